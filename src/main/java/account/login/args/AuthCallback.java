@@ -1,0 +1,106 @@
+package account.login.args;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface AuthCallback extends IInterface {
+
+    void onResult(Bundle result);
+
+    abstract class Stub extends Binder implements AuthCallback {
+        private static final String DESCRIPTOR = "com.tencent.wns.ipc.IRemoteCallback";
+
+        static final int TRANSACTION_CODE = (IBinder.FIRST_CALL_TRANSACTION + 0);
+
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        public static AuthCallback asInterface(IBinder obj) {
+            if ((obj == null)) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (((iin != null) && (iin instanceof AuthCallback))) {
+                return ((AuthCallback) iin);
+            }
+            return new Proxy(obj);
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+                throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION: {
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                }
+                case TRANSACTION_CODE:
+                    data.enforceInterface(DESCRIPTOR);
+                    Bundle arg0 = null;
+                    if ((0 != data.readInt())) {
+                        arg0 = Bundle.CREATOR.createFromParcel(data);
+                    }
+                    this.onResult(arg0);
+                    reply.writeNoException();
+                    return true;
+            }
+
+            return super.onTransact(code, data, reply, flags);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements AuthCallback {
+            private IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public void onResult(Bundle result) {
+                Parcel arg0 = Parcel.obtain();
+                Parcel arg1 = Parcel.obtain();
+                try {
+                    arg0.writeInterfaceToken(DESCRIPTOR);
+                    if (result != null) {
+                        arg0.writeInt(1);
+                        result.writeToParcel(arg0, 0);
+                    } else {
+                        arg0.writeInt(0);
+                    }
+                    this.remote.transact(TRANSACTION_CODE, arg0, arg1, 0);
+                    arg1.readException();
+                } catch (RemoteException e) {
+                    throw Proxy.<RuntimeException>sneakyThrow(e);
+                } finally {
+                    arg1.recycle();
+                    arg0.recycle();
+                }
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return DESCRIPTOR;
+            }
+
+            // Rethrows a checked exception without declaring it
+            @SuppressWarnings("unchecked")
+            private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package account.security;
+
+/**
+ * Log print interface.
+ */
+public interface LogPrinter {
+    void log(String tag, String info);
+}

@@ -1,0 +1,9 @@
+package account.security;
+
+/**
+ * Listener notified with an account.
+ */
+public interface StateListener {
+
+    void onAccountChanged(Account account);
+}

@@ -1,0 +1,12 @@
+package app.common.announce;
+
+import com.tencent.jaltalor.component.common.data.Entity.Announce;
+
+import java.util.ArrayList;
+
+public interface AnnounceListener {
+    /**
+     * Receives the helper's own list, not a copy; later merges change it in place.
+     */
+    void onAnnouncesUpdated(ArrayList<Announce> announces);
+}

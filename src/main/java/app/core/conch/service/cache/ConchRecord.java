@@ -1,0 +1,87 @@
+package app.core.conch.service.cache;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import talvarix.internal.c6;
+import talvarix.internal.h_2;
+import talvarix.internal.m5;
+
+/**
+ * A cache entry pairing a key and version with one h_2 payload. The same Parcel layout is used for
+ * IPC and for the files ConchCache writes.
+ */
+public class ConchRecord implements Parcelable {
+	public long key;
+	public long version;
+	public h_2 conch;
+	/**
+	 * Not part of the Parcel layout, so it is lost on every write/read round trip.
+	 */
+	public Object extra = null;
+
+	public ConchRecord(long k, long v, h_2 conch) {
+		key = k;
+		version = v;
+		this.conch = conch;
+	}
+
+	public static final Creator<ConchRecord> CREATOR = new ConchCreator();
+
+	private static h_2 conchFromBytes(byte[] conchData) {
+		c6.b("ConchService", "byteArray2Conch");
+		if(conchData == null || conchData.length == 0) {
+			c6.d("ConchService", "(conchData == null) || (conchData.length == 0)");
+			return null;
+		}
+		return (h_2) m5.a(conchData, new h_2(), false);
+	}
+
+	/**
+	 * Returns an empty array for a null payload so writeToParcel can record length 0 instead of
+	 * failing on null.
+	 */
+	private static byte[] conchToBytes(h_2 conch) {
+		byte[] jceByte = new byte[0];
+		if(conch == null) {
+			c6.d("ConchService", "conch == null");
+			return jceByte;
+		}
+
+		return m5.a(conch);
+	}
+
+	/**
+	 * Reads in the exact order writeToParcel writes: key, version, length, then bytes. A length of
+	 * 0 or less leaves the payload null and reads no bytes.
+	 */
+	static ConchRecord readFromParcel(Parcel parcel) {
+		long key = parcel.readLong();
+		long version = parcel.readLong();
+		int dataLen = parcel.readInt();
+		byte[] buff = null;
+		if(dataLen > 0) {
+			buff = new byte[dataLen];
+			parcel.readByteArray(buff);
+		}
+		h_2 conch = conchFromBytes(buff);
+		return new ConchRecord(key, version, conch);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeLong(key);
+		dest.writeLong(version);
+		byte[] buff = conchToBytes(conch);
+		// The length is always written, but the byte array only when it is non-empty. This is why
+		// readFromParcel must skip the array read when it sees 0.
+		dest.writeInt(buff.length);
+		if(buff.length > 0)
+			dest.writeByteArray(buff);
+	}
+}

@@ -1,0 +1,22 @@
+package app.core.conch.service.cache;
+
+import com.qq.taf.a.g_2;
+
+/*
+ * 该回调不关心是否成功
+ */
+
+class NoopSaveCallback implements pelmelix.common.y.a_2 {
+	final ConchCache cache;
+
+	NoopSaveCallback(ConchCache cache) {
+		this.cache = cache;
+	}
+
+	/**
+	 * The result is not checked, so push-ID reports are never retried.
+	 */
+	@Override
+	public void a(int seqid, int cmdid, int errCode, int reqid, g_2 jcerequest) {
+	}
+}

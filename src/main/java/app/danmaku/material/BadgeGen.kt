@@ -1,0 +1,49 @@
+package app.danmaku.material
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import app.warehouse.BadgeRequest
+import com.example.game.component.danmaku.material.IMaterialGen
+import com.example.game.component.danmaku.model.RichElement
+import app.danmaku.span.BadgeImageSpan
+import com.tencent.jaltalor.component.danmaku.business.entity.BadgeDetail
+
+class BadgeGen : IMaterialGen<RichElement> {
+    override fun genSpannableString(context: Context, element: RichElement): CharSequence? {
+        val dm = element.danmaku
+        val badgeMetas = ArrayList<BadgeDetail>()
+        val badgeKeys = StringBuilder()
+        val spannableStringBuilder = SpannableStringBuilder()
+        if (dm.extras.containsKey("md")) {
+            // The "md" extra lists badges separated by '#'. Each ':' becomes '-' to form the
+            // lookup key, so "a:1#b:2" gives "a-1" and "b-2".
+            val badges = TextUtils.split(dm.extras["md"], "#")
+            for (badge in badges) {
+                val badgeKey = badge.replace(":", "-")
+                val bm = BadgeRequest.getBadge(badgeKey)
+                if (bm != null && !TextUtils.isEmpty(bm.iconUrl)) {
+                    // Only badges that have an icon URL add the two-character placeholder "$ ".
+                    badgeKeys.append("$ ")
+                    badgeMetas.add(bm)
+                }
+            }
+        }
+        val s = SpannableString(badgeKeys.toString())
+        var index = 0
+        if (badgeMetas.size > 0) {
+            for (bm in badgeMetas) {
+                val span = BadgeImageSpan(bm.iconUrl)
+                // Throws if textSize is null, but only when at least one badge was found.
+                span.setHeight(element.textSize!!)
+                s.setSpan(span, index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                index++
+            }
+            spannableStringBuilder.append(s)
+        }
+        // Returns an empty builder when "md" is absent or no badge resolves.
+        return spannableStringBuilder
+    }
+}

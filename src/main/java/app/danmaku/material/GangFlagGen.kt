@@ -1,0 +1,38 @@
+package app.danmaku.material
+
+import android.content.Context
+import app.danmaku.model.VideoDanmaku
+import app.emoji.span.TextWithImgBgDraweeSpan
+import app.warehouse.GetGangFlagInfo
+import app.danmaku.helper.SpanUtils
+import com.example.game.component.danmaku.material.IMaterialGen
+import com.example.game.component.danmaku.model.ImageElement
+
+class GangFlagGen : IMaterialGen<ImageElement> {
+    override fun genSpannableString(context: Context, element: ImageElement): CharSequence? {
+        // Returns null when the danmaku is not a VideoDanmaku or has no styleInfo.
+        val extInfo = (element.danmaku as? VideoDanmaku)?.styleInfo ?: return null
+        val level = extInfo.wearBadge.gangLevel()
+        val gangId = extInfo.wearBadge.gangId()
+        // A gangId of 0 or less means no gang flag, so the result is null.
+        if (gangId > 0) {
+            val gangInfo = GetGangFlagInfo.getGangFlag(gangId)
+            if (gangInfo != null) {
+                val url = gangInfo.gangMedalUrl
+                // A missing gang record or an empty medal URL also gives null.
+                if (url == null || url.length == 0) {
+                    return null
+                } else {
+                    val badgeSpan = TextWithImgBgDraweeSpan()
+                    badgeSpan.setTextContentSize(8.0f)
+                    badgeSpan.setTextLeftPadding(4.0f)
+                    // A null width or height becomes 0.
+                    badgeSpan.setSize(element.imageWidth ?: 0, element.imageHeight ?: 0)
+                    // The medal URL and the gang level are passed to the span together.
+                    return SpanUtils.toSpannable(badgeSpan.generateSpan(gangInfo.gangMedalUrl, level, 2))
+                }
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,69 @@
+package app.danmaku.material
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import app.danmaku.helper.SpanUtils
+import app.danmaku.material2.MaterialGen
+import app.danmaku.model.VideoDanmaku
+import app.danmaku.span.ElementClickSpan2
+import app.danmaku.span.ViewLifecycleSpan
+import app.emoji.span.GuardianMedalDraweeSpan
+import danmaku.ImageDanmaku
+
+/**
+ * 守护标志渲染
+ */
+class MedalSpanRenderer : MaterialGen<ImageDanmaku> {
+    override fun createSpan(context: Context, element: ImageDanmaku): ViewLifecycleSpan? {
+        return super.createSpan(context, element)
+    }
+
+    /**
+     * Returns null when the model is not a VideoDanmaku or has no style info. When no medal has a
+     * positive rank, it returns an empty builder instead.
+     */
+    override fun buildText(context: Context, element: ImageDanmaku): CharSequence? {
+        val model = element.data
+        (model as? VideoDanmaku)
+            ?.let {
+                val styleInfo = it.styleInfo
+                if (styleInfo == null) {
+                    return null
+                }
+                val builder = SpannableStringBuilder()
+                styleInfo.wearBadge.medalList.takeIf { it.size > 0 }?.forEach {
+                    // Medals with rank 0 or below are not drawn.
+                    if(it.rank > 0) {
+                        val medal = it
+                        val span = SpannableStringBuilder()
+                        val niuHuiSpan = GuardianMedalDraweeSpan(
+                            medal.rank,
+                            medal.medalName,
+                            true,
+                            255,
+                            true,
+                            element.position == 2
+                        )
+                        span.append(SpanUtils.toSpannable(niuHuiSpan))
+                        // The click span covers index 0 to 1, so toSpannable must yield at least
+                        // one character or setSpan throws.
+                        span.setSpan(
+                            ElementClickSpan2(element, it),
+                            0,
+                            1,
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                        builder.append(span)
+                    }
+                }
+                return builder
+            }
+            return null
+
+    }
+
+    override fun appendTo(context: Context, ssb: SpannableStringBuilder, element: ImageDanmaku): Boolean {
+        return super.appendTo(context, ssb, element)
+    }
+}

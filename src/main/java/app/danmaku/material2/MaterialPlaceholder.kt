@@ -1,0 +1,6 @@
+package app.danmaku.material2
+
+/**
+ * Empty class with no members; it holds no state.
+ */
+class MaterialPlaceholder()

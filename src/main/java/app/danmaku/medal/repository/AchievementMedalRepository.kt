@@ -1,0 +1,15 @@
+package app.danmaku.medal.repository
+
+import com.tencent.jaltalor.component.danmaku.business.entity.AchievementMedalEntity
+
+interface AchievementMedalRepository {
+
+    /**
+     * Nullable: callers must handle a missing medal for medalType.
+     */
+    fun getAchievementMedal(medalType: String): AchievementMedalEntity?
+
+    fun clear()
+
+    fun reload()
+}

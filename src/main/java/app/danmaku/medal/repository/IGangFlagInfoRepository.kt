@@ -1,0 +1,12 @@
+package app.danmaku.medal.repository
+
+import com.tencent.jaltalor.component.danmaku.business.entity.GangFlagEntity
+import io.reactivex.Observable
+
+interface IGangFlagInfoRepository {
+    /**
+     * Returns the version read from the database, or 0.
+     */
+    fun loadLocalGangFlagInfo(): Int
+    fun loadGangFlagInfo(): Observable<ArrayList<GangFlagEntity>>
+}

@@ -1,0 +1,87 @@
+package app.data.repository;
+
+import dualsim.common.j_2;
+import dualsim.common.k_2;
+
+import com.tencent.qgame.component.common.data.Entity.FlowCardInfo;
+
+import app.cache.source.UserStatusSource;
+import app.util.EmptyUtil;
+import app.util.Logger2;
+
+import freeflow.FreeFlowException;
+
+import f.a.b0;
+import f.a.d0;
+
+public class MianLiuRepositoryImpl implements UserStatusSource {
+	private static final String TAG = "MianLiuRepositoryImpl";
+
+	/**
+	 * Masks both texts before logging. A tipText over 12 chars keeps chars 0-4 and 9 onward
+	 * ("1234567890123" gives "12345****0123"). An actionText over 8 chars keeps 0-2 and 7 onward
+	 * ("abcdefghi" gives "abc****hi"). Shorter or blank texts are logged as "".
+	 */
+	final void logRequest(String tipText, String actionText) {
+		try {
+
+			String mTipText = tipText;
+			if (!EmptyUtil.isBlank(mTipText) && mTipText.length() > 12) {
+				mTipText = mTipText.substring(0, 5) + "****" + mTipText.substring(9);
+			} else {
+				mTipText = "";
+			}
+
+			String mActionText = actionText;
+			if (!EmptyUtil.isBlank(mActionText) && mActionText.length() > 8) {
+				mActionText = mActionText.substring(0, 3) + "****" + mActionText.substring(7);
+			} else {
+				mActionText = "";
+			}
+
+			Logger2.info(TAG, "sendRequest,i=" + mTipText + ",p=" + mActionText);
+		} catch (Exception e) {}
+	}
+
+	@Override
+	public b0<FlowCardInfo> queryNetStatus(final long expireTime, final String tipText, final String actionText) {
+		return b0.a(new MianLiuSubscriber(this, tipText, actionText, expireTime));
+	}
+
+	final void onSdkResult(d0<? super FlowCardInfo> emitter, k_2 result, long expireTime, String tipText, String actionText) {
+		if (result == null) {
+			// -2 is for a null result; -1 and -3 are raised in MianLiuSubscriber.
+			emitter.a(new FreeFlowException(-2, "sdk not init"));
+		} else if (result.a == 0) {
+			// refreshTime and checkTime share this one millisecond timestamp. expireTime is passed
+			// through unchanged.
+			long checkTime = System.currentTimeMillis();
+			FlowCardInfo dawangInfo = new FlowCardInfo();
+			// Both flags always take the same value.
+			dawangInfo.isMianLiu = dawangInfo.isCardCheckPass = result.c;
+			dawangInfo.tipText = tipText;
+			dawangInfo.actionText = actionText;
+			dawangInfo.refreshTime = checkTime;
+			dawangInfo.checkTime = checkTime;
+			dawangInfo.expireTime = expireTime;
+			Logger2.info(TAG, "request dawang info success:" + result.g());
+			emitter.a(dawangInfo);
+			emitter.a();
+		} else {
+			int subErrCode = result.b;
+			int rpt = result.e;
+			String rpv = result.f;
+			String GUID = j_2.h().a();
+			FreeFlowException exception = new FreeFlowException(result.a, "free flow request error, subErrCode=" +
+					subErrCode + ", rpt=" + rpt + ", rpv=" + rpv + ", GUID=" + GUID);
+			exception.setSubCode(result.b);
+			exception.setDebugInfo(String.valueOf(result.e));
+			// A null trace id or GUID is stored as "", so the exception never carries null in
+			// these fields.
+			exception.setTraceId(result.f == null ? "" : result.f);
+			exception.setExtra(GUID == null ? "" : GUID);
+			Logger2.error(TAG, "request dawang info error:" + result.g());
+			emitter.a(exception);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package app.emoji.span
+
+/**
+ * Has no members; nothing here sets defaults for the spans.
+ */
+class SpanDefaults

@@ -1,0 +1,77 @@
+package app.feedback.upload;
+
+import android.os.Looper;
+
+import app.core.lib.base.command.support.body.FeedbackBody;
+import app.core.lib.base.command.support.body.FileCommandBody;
+import app.core.lib.base.command.support.body.ZipCommandBody;
+import app.core.lib.base.command.support.body.ZipLogBody;
+import app.core.lib.base.command.upload.model.FeedbackCommand;
+import app.core.lib.base.command.upload.model.FileCommand;
+import app.core.lib.base.command.upload.model.ImageCommand;
+import app.core.lib.base.command.upload.model.LogCommand;
+import app.core.lib.base.command.upload.model.RecentServerEntry;
+import app.core.lib.base.command.upload.model.ZipCommand;
+import app.core.lib.base.util.Preconditions;
+import network.body.ImageFileBody;
+import network.body.RequestBody;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+class UploadFileFactory {
+    static RequestBody createUploadFile(RecentServerEntry entry, List<String> openIdList) {
+        // 保证不在main thread里面打zip包
+        Preconditions.checkState(Looper.myLooper() != Looper.getMainLooper(), "Error generate LogFile in main thread");
+
+        if (entry == null) {
+            return null;
+        }
+
+        RequestBody requestBody = null;
+
+        switch (entry.getType()) {
+            case 1001:
+                LogCommand logCommand = (LogCommand) entry;
+                ZipLogBody logBody = new ZipLogBody(logCommand.path, logCommand.time, logCommand.token, logCommand.uid, openIdList);
+                logBody.setDescription(generateZipName());
+                requestBody = logBody;
+                break;
+            case 1002:
+                FeedbackCommand command = (FeedbackCommand) entry;
+                FeedbackBody feedbackBody = new FeedbackBody(command, openIdList);
+                feedbackBody.setDescription(generateZipName());
+                requestBody = feedbackBody;
+                break;
+            case 1003:
+                ImageCommand imageCommand = (ImageCommand) entry;
+                requestBody = new ImageFileBody(imageCommand.path)
+                        .setSizeType(imageCommand.sizeType)
+                        .setQuality(imageCommand.quality)
+                        .setUid(entry.uid)
+                        .setToken(entry.token)
+                        .setSizeType(2)
+                        .setQuality(85);
+                break;
+            case 1004:
+                FileCommand fileCommand = (FileCommand) entry;
+                requestBody = new FileCommandBody(fileCommand);
+                break;
+            case 1005:
+                ZipCommand zipCommand = (ZipCommand) entry;
+                requestBody = new ZipCommandBody(zipCommand);
+                break;
+            default:
+                break;
+        }
+
+        return requestBody;
+    }
+
+    private static String generateZipName() {
+        String str = "yyyy_MM_dd_HH_mm_ss";
+        return "log_" + new SimpleDateFormat(str).format(new Date()) + "_android.zip";
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.game.zone
+
+import com.tencent.liveassistant.data.model.game.GameZoneV1
+import com.tencent.liveassistant.data.repository.GameRepositoryImpl
+import com.tencent.liveassistant.n.c.GameRepository
+import com.tencent.jaltalor.component.wns.WnsObservable
+import com.tencent.jaltalor.component.wns.WnsTask
+import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetTotalAreaReq
+import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetTotalAreaRsp
+
+import f.a.b0
+
+/**
+ * gameId is a var, so it can change between runs; both calls below read the current values.
+ */
+class GameZoneRequest(var gameId: String = "", val gameZone: String = "",
+                      val gameResposity: GameRepository = GameRepositoryImpl.getInstance())
+    : WnsTask<GameZoneV1>() {
+
+    /**
+     * Same repository call as getUnionObservable(), turned into a b0 with the task's schedulers
+     * applied.
+     */
+    override fun execute(): b0<GameZoneV1> {
+        return gameResposity.getTotalGameZone(gameId, gameZone).toObservable().a(applySchedulers())
+    }
+
+    /**
+     * Returns the raw WnsObservable from the repository, with no schedulers applied.
+     */
+    override fun getUnionObservable(): WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, GameZoneV1> {
+        return gameResposity.getTotalGameZone(gameId, gameZone)
+    }
+}

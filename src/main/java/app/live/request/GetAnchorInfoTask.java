@@ -1,0 +1,23 @@
+package app.live.request;
+
+import app.quaterel.LiveConfigRepository;
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.data.model.LiveReminderApplyResult;
+import f.a.b0;
+
+public class GetAnchorInfoTask extends WnsTask<LiveReminderApplyResult> {
+
+    private String uid;
+
+    public GetAnchorInfoTask(String uid) {
+        this.uid = uid;
+    }
+
+    @Override
+    public b0<LiveReminderApplyResult> execute() {
+        LiveConfigRepository liveConfigRepository = LiveConfigRepository.getInstance();
+        // Uses getStartRemind, not getLiveStartRemindInfo as GetLiveInfoTask does, and yields a
+        // LiveReminderApplyResult.
+        return liveConfigRepository.getStartRemind(uid).a(applySchedulers());
+    }
+}

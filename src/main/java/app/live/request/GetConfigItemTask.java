@@ -1,0 +1,24 @@
+package app.live.request;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem;
+
+import app.quaterel.LiveConfigRepository;
+import f.a.b0;
+
+public class GetConfigItemTask extends WnsTask<SConfigItem> {
+    private String key;
+    private int type;
+
+    public GetConfigItemTask(String key, int type) {
+        this.key = key;
+        this.type = type;
+    }
+
+    @Override
+    public b0<SConfigItem> execute() {
+        // The repository is looked up on every execute rather than stored; key and type go to
+        // getConfigItem unchanged.
+        return LiveConfigRepository.getInstance().getConfigItem(key, type).a(applySchedulers());
+    }
+}

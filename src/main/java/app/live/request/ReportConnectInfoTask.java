@@ -1,0 +1,25 @@
+package app.live.request;
+
+import app.quaterel.LiveConfigRepository;
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorQosFiveGSpeed.SReportConnectInfoReq;
+
+import f.a.b0;
+
+/**
+ * 直播连接信息上报
+ */
+public class ReportConnectInfoTask extends WnsTask<Integer> {
+    SReportConnectInfoReq request;
+
+    public ReportConnectInfoTask(SReportConnectInfoReq request) {
+        this.request = request;
+    }
+
+    @Override
+    public b0<Integer> execute() {
+        // The request object is sent as given, and the stream is returned without
+        // applySchedulers(), unlike the other tasks here.
+        return LiveConfigRepository.getInstance().reportConnectInfo(request);
+    }
+}

@@ -1,0 +1,41 @@
+package app.live.request;
+
+import android.content.Context;
+
+import app.quaterel.LiveConfigRepository;
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
+import f.a.b0;
+import jaltalor.live.data.api.LiveApi;
+
+/**
+ * 获取直播推流信息
+ */
+public class StartLiveTask extends WnsTask<LiveApplyRspInfo> {
+    private LiveApi repository;
+    private Context context;
+    public String pid;
+    public String sid;
+    private String pushUrl;
+    private int resolution;
+    private int codeRate;
+
+    /**
+     * The repository is fixed at construction; the Context is held for the task's lifetime, and
+     * pid and sid are public, so other code can read or change them before execute.
+     */
+    public StartLiveTask(Context context, String pid, String sid, String pushUrl, int resolution, int codeRate) {
+        this.context = context;
+        this.repository = LiveConfigRepository.getInstance();
+        this.pid = pid;
+        this.sid = sid;
+        this.pushUrl = pushUrl;
+        this.resolution = resolution;
+        this.codeRate = codeRate;
+    }
+
+    @Override
+    public b0<LiveApplyRspInfo> execute() {
+        return repository.requestPushInfo(context, pid, sid, pushUrl, resolution, codeRate).a(applySchedulers());
+    }
+}

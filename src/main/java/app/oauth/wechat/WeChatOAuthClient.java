@@ -1,0 +1,17 @@
+package app.oauth.wechat;
+
+import app.oauth.OAuthClient;
+
+public class WeChatOAuthClient extends OAuthClient {
+
+    private static final String LOG_TAG5 = "WeChatOAuthClient";
+
+    /** 一周 */
+    public static final long EXPIRE_MILLIS = 604800000L;
+
+    public WeChatOAuthClient() {
+        super();
+    }
+
+
+}

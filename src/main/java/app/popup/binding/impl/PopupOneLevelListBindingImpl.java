@@ -1,0 +1,89 @@
+package app.popup.binding.impl;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * This layout has no expressions, so executeBindings only clears the dirty flag.
+ */
+public class PopupOneLevelListBindingImpl extends PopupOneLevelListBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 of the bindings array is the root and slot 1 is the list_container view, which is why
+    // mapBindings is asked for 2 slots.
+    sViewsWithIds.put(app.popup.binding.ResourceIds.ViewIds.list_container, 1);
+  }
+  // views
+  @NonNull
+  private final FrameLayout rootLayout;
+
+  public PopupOneLevelListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private PopupOneLevelListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (RecyclerView) bindings[1]
+        );
+    this.rootLayout = (FrameLayout) bindings[0];
+    // Clears the root tag, which was only needed for the mapper lookup.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    // rebind dirty flags
+    invalidateAll();
+  }
+  /**
+   * invalidateAll in the constructor overwrites this value, so a new binding reports pending
+   * bindings until it is executed once.
+   */
+  private long mDirtyFlags = -1L;
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * No variable is stored. Every id is accepted and ignored.
+   */
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

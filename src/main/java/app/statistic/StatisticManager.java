@@ -1,0 +1,78 @@
+package app.statistic;
+
+import com.tencent.wns.service.i_2;
+
+import app.sdk.base.AppContext;
+
+import app.sdk.base.util.ProtocolNames;
+
+@SuppressWarnings("WeakerAccess")
+public class StatisticManager extends AppContext.Reporter {
+    private static AppContext.Reporter delegate;
+
+    private static final ProtocolNames<StatisticManager> instanceHolder = new ProtocolNames<StatisticManager>(){
+        @Override
+        protected StatisticManager create() {
+            return new StatisticManager();
+        }
+    };
+
+    public StatisticManager() {
+        // Every construction overwrites the shared static delegate, and the public constructor
+        // allows more than one instance.
+        delegate = AppContext.instance().getReporter();
+        // statusListener is already set here because field initializers run before the constructor
+        // body.
+        i_2.a(statusListener);
+    }
+
+    // Flushes pending statistics when the app moves to the background
+    private i_2.d_2 statusListener = new i_2.d_2() {
+        @Override
+        public void a(i_2.c_2 oldState, i_2.c_2 newState) {
+            if (newState == i_2.c_2.Background) {
+                StatisticManager.this.flush();
+            }
+        }
+    };
+
+    public static StatisticManager getInstance() {
+        return instanceHolder.get();
+    }
+
+    @Override
+    public void record(int type, String host, long time) {
+        // All overrides do nothing if the reporter was null at construction.
+        if (delegate != null) {
+            delegate.record(type, host, time);
+        }
+    }
+
+    @Override
+    public void cancel(int type) {
+        if (delegate != null) {
+            delegate.cancel(type);
+        }
+    }
+
+    @Override
+    public void finish(int type) {
+        if (delegate != null) {
+            delegate.finish(type);
+        }
+    }
+
+    @Override
+    public void update(int type, String host, long failedSize) {
+        if (delegate != null) {
+            delegate.update(type, host, failedSize);
+        }
+    }
+
+    @Override
+    public void flush() {
+        if (delegate != null) {
+            delegate.flush();
+        }
+    }
+}

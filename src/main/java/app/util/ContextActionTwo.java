@@ -1,0 +1,17 @@
+package app.util;
+
+import android.content.Context;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ContextActionTwo extends AroundClosure {
+    public ContextActionTwo(Object[] _args) {
+        super(_args);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        return DeviceUtils.contextActionTwoBody((Context) state[0], (JoinPoint) state[1]);
+    }
+}

@@ -1,0 +1,47 @@
+package app.warehouse;
+
+import com.tencent.jaltalor.component.danmaku.business.entity.PrivilegeDetail;
+import com.tencent.jaltalor.component.wns.WnsTask;
+
+import app.danmaku.medal.repository.UserPrivilegeRepositoryImpl;
+
+import f.a.b0;
+
+import java.util.HashMap;
+
+/**
+ * Description: 用户特权信息
+ */
+public class PrivilegeRequest extends WnsTask<PrivilegeDetail> {
+
+    private int privilegeLevel;
+
+    public PrivilegeRequest(int privilegeLevel) {
+        this.privilegeLevel = privilegeLevel;
+    }
+
+    /**
+     * All three lookups receive the same privilegeLevel. applySchedulers() is added last.
+     */
+    @Override
+    public b0<PrivilegeDetail> execute() {
+        UserPrivilegeRepositoryImpl impl = UserPrivilegeRepositoryImpl.getInstance();
+        return b0.a(impl.getPrivilegeByLevel(privilegeLevel),
+                impl.getPrivilegeDetail(privilegeLevel),
+                impl.getPrivilegeById(privilegeLevel))
+                .o()
+                .r()
+                .a(applySchedulers());
+    }
+
+    /**
+     * Looked up by an int level, while getPrivileges returns a map keyed by String.
+     */
+    public static PrivilegeDetail getPrivilege(int privilegeLevel) {
+        return UserPrivilegeRepositoryImpl.findPrivilegeDetail(privilegeLevel);
+    }
+
+    public static HashMap<String, PrivilegeDetail> getPrivileges() {
+        return UserPrivilegeRepositoryImpl.getInstance().getPrivilegeDetails();
+    }
+}

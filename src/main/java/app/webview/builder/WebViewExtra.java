@@ -1,0 +1,7 @@
+package app.webview.builder;
+
+/**
+ * Marker type with no methods. The builder passes it to the delegate through setExtra.
+ */
+public interface WebViewExtra {
+}

@@ -1,0 +1,36 @@
+package app.weex;
+
+import app.hybrid.HybridAccess;
+import app.hybrid.log.Logger;
+
+public final class WeexLog {
+
+    /**
+     * Captured once when the class loads; every method below forwards to this same instance.
+     */
+    private static final Logger LOGGER = HybridAccess.getLogger();
+
+    private WeexLog() {
+    }
+
+    public static void debug(String tag, String msg) {
+        LOGGER.d(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        LOGGER.e(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        LOGGER.i(tag, msg);
+    }
+
+    public static void verbose(String tag, String msg) {
+        LOGGER.v(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        LOGGER.w(tag, msg);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.weex.adapter;
+
+public interface ActionCallback {
+
+    void execute();
+
+}

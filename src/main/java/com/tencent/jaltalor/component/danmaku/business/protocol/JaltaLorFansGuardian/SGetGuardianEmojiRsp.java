@@ -1,0 +1,47 @@
+package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SGetGuardianEmojiRsp extends g_2 {
+    public Map<Integer, ArrayList<SGuradianEmojiItem>> emojis = null;
+
+    public SGetGuardianEmojiRsp() {
+    }
+
+    /**
+     * Shared sample for every read of field 0; changing its contents affects all later reads.
+     */
+    static Map<Integer, ArrayList<SGuradianEmojiItem>> cache_emojis = new HashMap<Integer, ArrayList<SGuradianEmojiItem>>();
+
+    static {
+        // One key, 0, mapped to a one-item list, so both the key type and the value type are known
+        // at runtime.
+        ArrayList<SGuradianEmojiItem> list = new ArrayList<SGuradianEmojiItem>();
+        SGuradianEmojiItem item = new SGuradianEmojiItem();
+        list.add(item);
+        cache_emojis.put(0, list);
+    }
+
+    @Override
+    public void readFrom(e_2 _os) {
+        this.emojis = (Map<Integer, ArrayList<SGuradianEmojiItem>>) _os.a((Object) cache_emojis,0,false);
+    }
+
+    @Override
+    public void writeTo(f_2 _os) {
+        // A null emojis map means nothing at all is written for this message.
+        if(this.emojis != null) {
+            _os.a(this.emojis,0);
+        }
+    }
+
+    public SGetGuardianEmojiRsp(Map<Integer, ArrayList<SGuradianEmojiItem>> emojis) {
+        this.emojis = emojis;
+    }
+}

@@ -1,0 +1,55 @@
+package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 贵族动效查询结果
+ */
+public final class SGetNobleEffectInfoRsp extends g_2 {
+
+	/**
+	 * Static map shared by every instance, built once in the static block with a single 0 → blank
+	 * item entry and passed to each readFrom.
+	 */
+	static Map<Integer, SNobleEffectInfoItem> cache_noble_effect_info;
+
+	/**
+	 * Null until set or read; writeTo leaves field 0 out while it is null.
+	 */
+	public Map<Integer, SNobleEffectInfoItem> noble_effect_info = null;
+
+	public SGetNobleEffectInfoRsp() {
+	}
+
+	public SGetNobleEffectInfoRsp(Map<Integer, SNobleEffectInfoItem> noble_effect_info) {
+		this.noble_effect_info = noble_effect_info;
+	}
+
+	@Override
+	public void readFrom(e_2 tafInputStream) {
+		noble_effect_info = (Map) tafInputStream.a((Object) cache_noble_effect_info, 0, false);
+	}
+
+	@Override
+	public void writeTo(f_2 tafOutputStream) {
+		if (noble_effect_info != null) {
+			tafOutputStream.a(noble_effect_info, 0);
+		}
+	}
+
+	static {
+
+		cache_noble_effect_info = new HashMap<>();
+
+		Integer key = 0;
+
+		SNobleEffectInfoItem value = new SNobleEffectInfoItem();
+
+		cache_noble_effect_info.put(key, value);
+	}
+}

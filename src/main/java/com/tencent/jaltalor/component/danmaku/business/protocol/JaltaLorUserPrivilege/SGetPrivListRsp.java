@@ -1,0 +1,39 @@
+package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+import java.util.ArrayList;
+
+public final class SGetPrivListRsp extends g_2 {
+    static ArrayList<SLevelPrivInfo> cache_priv_info_list = new ArrayList<SLevelPrivInfo>();
+
+    public ArrayList<SLevelPrivInfo> priv_info_list = null;
+
+    public SGetPrivListRsp() {}
+
+    static {
+        // The shared cache list gets exactly one empty SLevelPrivInfo at class load.
+        SLevelPrivInfo tmp = new SLevelPrivInfo();
+
+        cache_priv_info_list.add(tmp);
+    }
+
+    @Override
+    public void readFrom(e_2 jceInputStream) {
+        this.priv_info_list = (ArrayList)jceInputStream.a((Object) cache_priv_info_list, 0, false);
+    }
+
+    @Override
+    public void writeTo(f_2 jceOutputStream) {
+        // Only field here, so a null list leaves the output empty.
+        if (this.priv_info_list != null) {
+            jceOutputStream.a(this.priv_info_list, 0);
+        }
+    }
+
+    public SGetPrivListRsp(ArrayList<SLevelPrivInfo> trace_priv_info_list) {
+        this.priv_info_list = trace_priv_info_list;
+    }
+}

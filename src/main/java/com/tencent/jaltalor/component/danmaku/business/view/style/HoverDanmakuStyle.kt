@@ -1,0 +1,27 @@
+package com.tencent.jaltalor.component.danmaku.business.view.style
+
+import android.content.Context
+import android.graphics.Color
+import app.danmaku.model.VideoDanmaku
+
+/**
+ * Hover scene with no outline and white text for every danmaku. Everything else comes from
+ * ThemedDanmakuStyle.
+ */
+class HoverDanmakuStyle(ctx: Context, def: ChatFragmentDanmakuStyle = ChatFragmentDanmakuStyle(ctx)) : ThemedDanmakuStyle(ctx, def) {
+
+    private val mode = DanmakuStyleFactory.DanmakuScenes.HOVER_DANMKU
+    override fun getScene(): DanmakuStyleFactory.DanmakuScenes {
+        return mode
+    }
+
+    override fun isOutlined(): Boolean {
+        return false
+    }
+
+    override fun getTextColor(danmaku: VideoDanmaku): Int {
+        return Color.WHITE
+    }
+
+
+}

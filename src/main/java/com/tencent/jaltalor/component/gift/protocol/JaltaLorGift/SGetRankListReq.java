@@ -1,0 +1,50 @@
+package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+/**
+ * All five fields are always written, numbered 0 to 4 in the same order in readFrom and writeTo.
+ */
+public final class SGetRankListReq extends g_2 {
+    static int cache_rank_type;
+    public int tt = 0;
+    public long uid = 0;
+    public int rank_type = 0;
+    /**
+     * Paging defaults are page 1 with 10 per page. readFrom passes the current value in, so a
+     * fresh instance hands these defaults to the reader.
+     */
+    public long page_id = 1;
+    public long page_num = 10;
+
+    public SGetRankListReq() {
+    }
+
+    public SGetRankListReq(int tt, long uid, int rank_type, long page_id, long page_num) {
+        this.tt = tt;
+        this.uid = uid;
+        this.rank_type = rank_type;
+        this.page_id = page_id;
+        this.page_num = page_num;
+    }
+
+    @Override
+    public void readFrom(e_2 jceInputStream) {
+        this.tt = jceInputStream.a(this.tt, 0, false);
+        this.uid = jceInputStream.a(this.uid, 1, false);
+        this.rank_type = jceInputStream.a(this.rank_type, 2, false);
+        this.page_id = jceInputStream.a(this.page_id, 3, false);
+        this.page_num = jceInputStream.a(this.page_num, 4, false);
+    }
+
+    @Override
+    public void writeTo(f_2 jceOutputStream) {
+        jceOutputStream.a(this.tt, 0);
+        jceOutputStream.a(this.uid, 1);
+        jceOutputStream.a(this.rank_type, 2);
+        jceOutputStream.a(this.page_id, 3);
+        jceOutputStream.a(this.page_num, 4);
+    }
+}

@@ -1,0 +1,46 @@
+package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+import java.util.ArrayList;
+
+public final class SGetRechargeListRsp extends g_2 {
+    /**
+     * Only passed to the reader, and seeded with one default SRechargeItem in the static block.
+     */
+    static ArrayList<SRechargeItem> cache_list = new ArrayList<>();
+    public ArrayList<SRechargeItem> list = null;
+    /**
+     * Defaults to -1 rather than 0. It is written even when list is null, so the output always
+     * carries number 1.
+     */
+    public long balance = -1;
+
+    public SGetRechargeListRsp() {
+    }
+
+    public SGetRechargeListRsp(ArrayList<SRechargeItem> list, long balance) {
+        this.list = list;
+        this.balance = balance;
+    }
+
+    @Override
+    public void readFrom(e_2 jceInputStream) {
+        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.balance = jceInputStream.a(this.balance, 1, false);
+    }
+
+    @Override
+    public void writeTo(f_2 jceOutputStream) {
+        ArrayList<SRechargeItem> list = this.list;
+        if (list != null) {
+            jceOutputStream.a(list, 0);
+        }
+        jceOutputStream.a(this.balance, 1);
+    }
+
+    static {
+        cache_list.add(new SRechargeItem());
+    }
+}

@@ -1,0 +1,57 @@
+package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+public final class SGrandGiftMaterial extends g_2 {
+   /**
+    * There are two separate static instances, one for tag 1 and one for tag 2. Each is only passed
+    * to the reader for its own tag and is shared by all SGrandGiftMaterial objects.
+    */
+   static GrandGiftMaterialItem cache_hengping_item = new GrandGiftMaterialItem();
+   static GrandGiftMaterialItem cache_shuping_item = new GrandGiftMaterialItem();
+   public String id;
+   public GrandGiftMaterialItem hengping_item;
+   public GrandGiftMaterialItem shuping_item;
+
+   public SGrandGiftMaterial() {
+      this.id = "";
+      this.hengping_item = null;
+      this.shuping_item = null;
+   }
+
+   public SGrandGiftMaterial(String id, GrandGiftMaterialItem hengping_item, GrandGiftMaterialItem shuping_item) {
+      this.id = "";
+      this.hengping_item = null;
+      this.shuping_item = null;
+      this.id = id;
+      this.hengping_item = hengping_item;
+      this.shuping_item = shuping_item;
+   }
+
+   @Override
+   public void readFrom(e_2 input) {
+      this.id = input.b(0, false);
+      this.hengping_item = (GrandGiftMaterialItem)input.b(cache_hengping_item, 1, false);
+      this.shuping_item = (GrandGiftMaterialItem)input.b(cache_shuping_item, 2, false);
+   }
+
+   @Override
+   public void writeTo(f_2 output) {
+      if(this.id != null) {
+         output.a(this.id, 0);
+      }
+
+      // Either item may be null and is then omitted. The output may carry only id, or nothing at
+      // all when id is null too.
+      if(this.hengping_item != null) {
+         output.a(this.hengping_item, 1);
+      }
+
+      if(this.shuping_item != null) {
+         output.a(this.shuping_item, 2);
+      }
+
+   }
+}

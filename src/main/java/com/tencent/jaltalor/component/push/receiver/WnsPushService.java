@@ -1,0 +1,88 @@
+package com.tencent.jaltalor.component.push.receiver;
+
+import android.os.HandlerThread;
+import android.text.TextUtils;
+
+import e.j.l.b.push.PushManager;
+import e.j.l.b.push.message.PushBaseMessage;
+import app.util.Logger2;
+import base.core.lib.common.util.thread.BackgroundExecutor;
+import base.core.wns.client.WnsClient;
+import app.login.errors.PushMessage2;
+import base.core.wns.log.Logger;
+import base.core.wns.service.BasePushService;
+
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+/**
+ * 在这里处理和解析透传 PUSH
+ *
+ */
+public class WnsPushService extends BasePushService {
+
+  public static final String SERVICE_TAG = "WnsPushService";
+
+  @Override
+  public WnsClient getWnsClient() {
+    // Returns null here, unlike WnsPushReceiver.
+    return null;
+  }
+
+  @Override
+  public boolean report(String s, String s1, String s2) {
+    return false;
+  }
+
+  @Override
+  public HandlerThread getPushHandleThread() {
+    return null;
+  }
+
+  @Override
+  public void onWnsTimer(String s, boolean b) {
+
+  }
+
+  @Override
+  public boolean onPushReceived(final PushMessage2[] pushMessage2s) {
+    long start = System.currentTimeMillis();
+    BackgroundExecutor.execute(new Runnable() {
+      @Override
+      public void run() {
+        try {
+          for (PushMessage2 pushMessage2 : pushMessage2s) {
+            Logger2.info(SERVICE_TAG, "push data = " + pushMessage2);
+            PushBaseMessage pushMessage = new PushBaseMessage();
+            pushMessage.pushFrom = "wnspush";
+            pushMessage.pushType = 2;
+
+            // Bytes are decoded with the platform default charset, and the whole payload is parsed
+            // as JSON with no "data" wrapper.
+            String data = new String(pushMessage2.getData());
+            if (!TextUtils.isEmpty(data)) {
+              JSONObject jsonObject = new JSONObject(data);
+              Iterator<String> iter = jsonObject.keys();
+              while (iter.hasNext()) {
+                String key = iter.next();
+                String value = jsonObject.getString(key);
+                pushMessage.extContentMap.put(key, value);
+              }
+            }
+            // Delivered even when the payload is empty, with an empty map.
+            PushManager.getInstance().notifyReceived(pushMessage);
+          }
+        } catch (Exception e) {
+          Logger2.error(SERVICE_TAG, "wns push data exception:" + e.toString());
+        }
+      }
+    }, null, false);
+    Logger.info(SERVICE_TAG, "onPushReceived timecost = " + (System.currentTimeMillis() - start));
+
+    // Expects at least one message. The first payload is logged again on the calling thread.
+    String data = new String(pushMessage2s[0].getData());
+    Logger2.info(SERVICE_TAG, "onPushReceived: " + data);
+    return true;
+  }
+}

@@ -1,0 +1,79 @@
+package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Numbers 0 to 4 match between readFrom and writeTo; a new field needs a fresh number in both.
+ */
+public final class SEndPointReference extends g_2
+{
+
+    public SEndPointReference()
+    {
+        seq = 0L;
+        tm = 0L;
+        context = "";
+        seq_list = null;
+        auto_incre_seq = 0L;
+    }
+
+    @Override
+    public void readFrom(e_2 input)
+    {
+        seq = input.a(seq, 0, false);
+        tm = input.a(tm, 1, false);
+        context = input.b(2, false);
+        seq_list = (Map)input.a((Object) cache_seq_list, 3, false);
+        auto_incre_seq = input.a(auto_incre_seq, 4, false);
+    }
+
+    @Override
+    public void writeTo(f_2 output)
+    {
+        // The three long values are always written, even when 0; context and seq_list only when
+        // non-null.
+        output.a(seq, 0);
+        output.a(tm, 1);
+        if(context != null){
+            output.a(context, 2);
+        }
+        if(seq_list != null){
+            output.a(seq_list, 3);
+        }
+        output.a(auto_incre_seq, 4);
+    }
+
+    public SEndPointReference(long seqValue, long time, String contextValue, Map<String, Long> seqMap, long autoIncreSeq)
+    {
+        seq = 0L;
+        tm = 0L;
+        context = "";
+        seq_list = null;
+        auto_incre_seq = 0L;
+        seq = seqValue;
+        tm = time;
+        context = contextValue;
+        seq_list = seqMap;
+        auto_incre_seq = autoIncreSeq;
+    }
+
+    public long seq;
+    public long tm;
+    public String context;
+    public Map<String, Long> seq_list;
+    public long auto_incre_seq;
+    static Map<String, Long> cache_seq_list;
+
+    static 
+    {
+        cache_seq_list = new HashMap<String, Long>();
+        // The sample entry pairs an empty key with a Long 0, matching the value type of seq_list.
+        Long defaultValue = Long.valueOf(0L);
+        cache_seq_list.put("", defaultValue);
+    }
+}

@@ -1,0 +1,44 @@
+package com.tencent.jaltalor.component.wns.push;
+
+import app.util.Logger2;
+
+import java.util.ArrayList;
+
+class PushMessageDispatcher {
+
+    private static final String TAG = "PushMessageDecoder";
+
+    private ArrayList<PushFilter<PushMessage2>> filters = new ArrayList<>();
+
+    /**
+     * Same first-accept-wins order as commands. The logged content is the whole raw JSON of the
+     * push.
+     */
+    public void dispatch(PushMessage2 data) {
+        Logger2.info(TAG, "Receive push msg msg="+data.content);
+        if (filters != null && filters.size() > 0) {
+            for (PushFilter<PushMessage2> filter : filters) {
+                if (filter.accept(data)) {
+                    Logger2.info(TAG, "Receive push msg dispatch by "+filter.getName());
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Removing a filter that was never added does nothing.
+     */
+    public void removeFilter(PushFilter<PushMessage2> filter) {
+        if(filters.contains(filter)) {
+            filters.remove(filter);
+        }
+    }
+
+    public void addFilter(PushFilter<PushMessage2> filter) {
+        // A filter that is already present (by equals) is not added again.
+        if(!filters.contains(filter)) {
+            filters.add(filter);
+        }
+    }
+}

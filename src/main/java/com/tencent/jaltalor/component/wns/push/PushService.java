@@ -1,0 +1,56 @@
+package com.tencent.jaltalor.component.wns.push;
+
+import android.os.HandlerThread;
+
+import app.util.Logger2;
+import wns.client.WnsClient;
+import lib.shared.wns.data.PushData;
+import lib.shared.wns.log.Logger;
+import lib.shared.wns.service.BasePushService;
+
+/**
+ * 重写 BasePushService进行Push处理
+ */
+
+public class PushService extends BasePushService {
+
+    public static final String TAG = "MyPushService";
+
+    /**
+     * The handler thread and the client are returned as null, report() returns false and the timer
+     * hook is empty.
+     */
+    @Override
+    public HandlerThread getPushHandleThread() {
+        return null;
+    }
+
+    @Override
+    public WnsClient getWnsClient() {
+        return null;
+    }
+
+    @Override
+    public boolean report(String mainkey, String subKey, String content) {
+        return false;
+    }
+
+    @Override
+    public boolean onPushReceived(PushData[] pushes) {
+        // The timing covers only the handoff to PushMessageManager. Parsing and the filters run
+        // later on a background thread, so their time is not included.
+        long start = System.currentTimeMillis();
+        // 处理push数据
+        PushMessageManager.getInstance().dispatchPushes(pushes);
+        Logger.info(TAG, "onPushReceived timecost = " + (System.currentTimeMillis() - start));
+        // Logs only the first push, decoded with the platform default charset.
+        Logger2.info(TAG, "onPushReceived: " + new String(pushes[0].getData()));
+        // Returns true whether or not any filter accepted a push.
+        return true;
+    }
+
+    @Override
+    public void onWnsTimer(String name, boolean updatecmd) {
+
+    }
+}

@@ -1,0 +1,78 @@
+package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
+
+import androidx.annotation.i0;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * @notes: 获取绑定信息回复
+ */
+public final class SGetBindInfoRsp extends g_2 {
+
+    private static final long serialVersionUID = 0L;
+    /**
+     * Static and passed into every readFrom call, so it must never be changed. It holds one entry:
+     * an empty key mapped to a one-element list.
+     */
+    static Map<String, ArrayList<SGameBindInfo>> cache_bind_info = new HashMap<String, ArrayList<SGameBindInfo>>();
+
+    static {
+        ArrayList<SGameBindInfo> vTmp = new ArrayList<SGameBindInfo>();
+        vTmp.add(new SGameBindInfo());
+        cache_bind_info.put("", vTmp);
+    }
+
+    // 绑定信息 key:string
+    @i0
+    public Map<String, ArrayList<SGameBindInfo>> bind_info = null;
+
+    static Map<String, SGameBindInfoExt> cache_bind_ext = new HashMap<String, SGameBindInfoExt>();
+
+    static {
+        cache_bind_ext.put("", new SGameBindInfoExt());
+    }
+
+    // 绑定扩展信息 key:string
+    @i0
+    public Map<String, SGameBindInfoExt> bind_ext = null;
+
+    /**
+     * Both maps stay null here, so writeTo on a new object writes nothing.
+     */
+    public SGetBindInfoRsp() {
+    }
+
+    public SGetBindInfoRsp(Map<String, ArrayList<SGameBindInfo>> bind_info) {
+        this.bind_info = bind_info;
+    }
+
+    public SGetBindInfoRsp(Map<String, ArrayList<SGameBindInfo>> bind_info, Map<String, SGameBindInfoExt> bind_ext) {
+        this.bind_info = bind_info;
+        this.bind_ext = bind_ext;
+    }
+
+    @Override
+    public void readFrom(e_2 _os) {
+        bind_info = (Map<String, ArrayList<SGameBindInfo>>) _os.a((Object) cache_bind_info, 0, false);
+        bind_ext = (Map<String, SGameBindInfoExt>) _os.a((Object) cache_bind_ext, 1, false);
+    }
+
+    /**
+     * Each map is written only when non-null. The numbers 0 and 1 must match readFrom.
+     */
+    @Override
+    public void writeTo(f_2 _os) {
+        if (null != bind_info) {
+            _os.a(bind_info, 0);
+        }
+        if (null != bind_ext) {
+            _os.a(bind_ext, 1);
+        }
+    }
+}

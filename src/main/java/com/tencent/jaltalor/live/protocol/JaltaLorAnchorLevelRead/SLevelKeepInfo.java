@@ -1,0 +1,95 @@
+package com.tencent.jaltalor.live.protocol.JaltaLorAnchorLevelRead;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+/**
+ * 用户保级相关信息
+ */
+public final class SLevelKeepInfo extends g_2 {
+  private static final long serialVersionUID = 0L;
+
+  /**
+   * 当前保级时间戳
+   */
+  public long cur_keep_ts = 0L;
+
+  /**
+   * 当前保级周期
+   */
+  public long cur_keep_interval = 0L;
+
+  /**
+   * 当前保级所需流水
+   */
+  public long cur_keep_total_exp = 0L;
+
+  /**
+   * 当前保级已完成流水
+   */
+  public long cur_keep_exp = 0L;
+
+  /**
+   * 上个保级周期的状态
+   */
+  public int last_keep_status = 1;
+
+  /**
+   * last_keep_status defaults to 1, not 0 like every other field. This constructor and every one
+   * with fewer than five arguments leave it at 1.
+   */
+  public SLevelKeepInfo() {
+  }
+
+  public SLevelKeepInfo(long cur_keep_ts) {
+    this.cur_keep_ts = cur_keep_ts;
+  }
+
+  public SLevelKeepInfo(long cur_keep_ts, long cur_keep_interval) {
+    this.cur_keep_ts = cur_keep_ts;
+    this.cur_keep_interval = cur_keep_interval;
+  }
+
+  public SLevelKeepInfo(long cur_keep_ts, long cur_keep_interval, long cur_keep_total_exp) {
+    this.cur_keep_ts = cur_keep_ts;
+    this.cur_keep_interval = cur_keep_interval;
+    this.cur_keep_total_exp = cur_keep_total_exp;
+  }
+
+  public SLevelKeepInfo(long cur_keep_ts, long cur_keep_interval, long cur_keep_total_exp, long cur_keep_exp) {
+    this.cur_keep_ts = cur_keep_ts;
+    this.cur_keep_interval = cur_keep_interval;
+    this.cur_keep_total_exp = cur_keep_total_exp;
+    this.cur_keep_exp = cur_keep_exp;
+  }
+
+  public SLevelKeepInfo(long cur_keep_ts, long cur_keep_interval, long cur_keep_total_exp, long cur_keep_exp, int last_keep_status) {
+    this.cur_keep_ts = cur_keep_ts;
+    this.cur_keep_interval = cur_keep_interval;
+    this.cur_keep_total_exp = cur_keep_total_exp;
+    this.cur_keep_exp = cur_keep_exp;
+    this.last_keep_status = last_keep_status;
+  }
+
+  @Override
+  public void readFrom(e_2 dis) {
+    // Tags 0 to 4 follow the field declaration order and must stay identical to those in writeTo.
+    this.cur_keep_ts = dis.a(this.cur_keep_ts, 0, false);
+    this.cur_keep_interval = dis.a(this.cur_keep_interval, 1, false);
+    this.cur_keep_total_exp = dis.a(this.cur_keep_total_exp, 2, false);
+    this.cur_keep_exp = dis.a(this.cur_keep_exp, 3, false);
+    this.last_keep_status = dis.a(this.last_keep_status, 4, false);
+  }
+
+  @Override
+  public void writeTo(f_2 os) {
+    // All five fields are primitives, so every write emits all five tags, even when the fields
+    // hold their defaults. For a default object that means 0, 0, 0, 0 and 1.
+    os.a(this.cur_keep_ts, 0);
+    os.a(this.cur_keep_interval, 1);
+    os.a(this.cur_keep_total_exp, 2);
+    os.a(this.cur_keep_exp, 3);
+    os.a(this.last_keep_status, 4);
+  }
+}

@@ -1,0 +1,40 @@
+package com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate;
+
+import androidx.annotation.Nullable;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Request with a single optional string at tag 0. When that string is null, nothing is encoded.
+ */
+public final class SCancelMateReq extends JceStruct {
+
+    public static final String WNS_COMMAND = "SCancelMate";
+    private static final long serialVersionUID = 0L;
+    @Nullable
+    public String empty;
+
+    public SCancelMateReq() {
+        this.empty = "";
+    }
+
+    public SCancelMateReq(String empty2) {
+        this.empty = "";
+        this.empty = empty2;
+    }
+
+    @Override
+    public void readFrom(JceInputStream _os) {
+        this.empty = _os.readString(0, false);
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        String str = this.empty;
+        if (str != null) {
+            _os.write(str, 0);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.tencent.jaltalor.live.protocol.JaltaLorArea;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+import java.util.ArrayList;
+
+/**
+ * Only type is always written. mobile, pc and roles are each skipped when null, so a response may
+ * carry any subset of indices 1 to 3.
+ */
+public final class SGetTotalAreaRsp extends g_2 {
+
+    public int type = 0;
+    public SMobileServerList mobile = null;
+    public SPCServerList pc = null;
+    public ArrayList<SRoleItem> roles = null;
+    static int cache_type;
+    static SMobileServerList cache_mobile = new SMobileServerList();
+    static SPCServerList cache_pc = new SPCServerList();
+    /**
+     * The cache_ statics are shared across instances. cache_roles gets its single default
+     * SRoleItem in the static block, which runs before any instance exists.
+     */
+    static ArrayList<SRoleItem> cache_roles = new ArrayList();
+
+    public SGetTotalAreaRsp() {
+    }
+
+    @Override
+    public void readFrom(e_2 _ios) {
+        this.type = _ios.a(this.type, 0, false);
+        this.mobile = (SMobileServerList) _ios.b(cache_mobile, 1, false);
+        this.pc = (SPCServerList) _ios.b(cache_pc, 2, false);
+        this.roles = (ArrayList) _ios.a((Object) cache_roles, 3, false);
+    }
+
+    @Override
+    public void writeTo(f_2 _oos) {
+        _oos.a(this.type, 0);
+        if (this.mobile != null) {
+            _oos.a(this.mobile, 1);
+        }
+
+        if (this.pc != null) {
+            _oos.a(this.pc, 2);
+        }
+
+        if (this.roles != null) {
+            _oos.a(this.roles, 3);
+        }
+
+    }
+
+    public SGetTotalAreaRsp(int type, SMobileServerList mobile, SPCServerList pc, ArrayList<SRoleItem> roles) {
+        this.type = type;
+        this.mobile = mobile;
+        this.pc = pc;
+        this.roles = roles;
+    }
+
+    static {
+        SRoleItem item = new SRoleItem();
+        cache_roles.add(item);
+    }
+}

@@ -1,0 +1,41 @@
+package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
+
+/**
+ * <T>结束直播</T>
+ */
+public final class SLiveEndReq extends com.qq.taf.a.g_2
+{
+	public static final String WNS_COMMAND = "SLiveEnd";
+
+	/**
+	 * <T>主播直播ID</T>
+	 */
+	@androidx.annotation.i0
+	public String pid = "";
+
+	public SLiveEndReq()
+	{
+	}
+
+	public SLiveEndReq(String pid)
+	{
+		this.pid = pid;
+	}
+
+	@Override
+	public void readFrom(com.qq.taf.a.e_2 _os) {
+		this.pid = _os.b(0, false);
+	}
+
+	/**
+	 * A null pid is not written at all, but an empty pid, which is the default, still is.
+	 */
+	@Override
+	public void writeTo(com.qq.taf.a.f_2 _os) {
+		if (null != this.pid) {
+			_os.a(this.pid, 0);
+		}
+	}
+
+	private static final long serialVersionUID = 0L;
+}

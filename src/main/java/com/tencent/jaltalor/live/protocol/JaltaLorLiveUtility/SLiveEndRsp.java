@@ -1,0 +1,37 @@
+package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
+
+/**
+ * <T>结束直播</T>
+ */
+public final class SLiveEndRsp extends com.qq.taf.a.g_2
+{
+	@androidx.annotation.i0
+	public String empty = "";
+
+	public SLiveEndRsp()
+	{
+	}
+
+	public SLiveEndRsp(String empty)
+	{
+		this.empty = empty;
+	}
+
+	@Override
+	public void readFrom(com.qq.taf.a.e_2 _os) {
+		this.empty = _os.b(0, false);
+	}
+
+	/**
+	 * Unlike the int empty fields of the other responses, this one is a string and is skipped when
+	 * null.
+	 */
+	@Override
+	public void writeTo(com.qq.taf.a.f_2 _os) {
+		if (null != this.empty) {
+			_os.a(this.empty, 0);
+		}
+	}
+
+	private static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,76 @@
+package com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter;
+
+import androidx.annotation.Nullable;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+import java.util.ArrayList;
+
+public final class SGetMsgListRsp extends g_2 {
+
+    private static final long serialVersionUID = 0L;
+
+    /**
+     * Shared one-element prototype, used only as the argument to the list read in readFrom. Every
+     * instance reads with the same object, so it must stay unchanged.
+     */
+    static ArrayList<SMsgInfo> cache_msg_list;
+
+    static {
+        cache_msg_list = new ArrayList<>();
+        cache_msg_list.add(new SMsgInfo());
+    }
+
+    // 消息列表
+    @Nullable
+    public ArrayList<SMsgInfo> msg_list = null;
+    // 版本号
+    @Nullable
+    public String version = "";
+    // 是否已取完所有消息
+    public boolean is_end = true;
+
+    /**
+     * is_end starts as true, unlike the other fields. That value is passed to the reader as the
+     * current value, and writeTo always writes it under tag 2.
+     */
+    public SGetMsgListRsp() {
+    }
+
+    public SGetMsgListRsp(ArrayList<SMsgInfo> msg_list) {
+        this.msg_list = msg_list;
+    }
+
+    public SGetMsgListRsp(ArrayList<SMsgInfo> msg_list, String version) {
+        this.msg_list = msg_list;
+        this.version = version;
+    }
+
+    public SGetMsgListRsp(ArrayList<SMsgInfo> msg_list, String version, boolean is_end) {
+        this.msg_list = msg_list;
+        this.version = version;
+        this.is_end = is_end;
+    }
+
+    @Override
+    public void readFrom(e_2 inputReader) {
+        // Unlike SGetMsgListReq, version is tag 1 here and msg_list takes tag 0.
+        msg_list = (ArrayList<SMsgInfo>) inputReader.a((Object) cache_msg_list, 0, false);
+        version = inputReader.b(1, false);
+        is_end = inputReader.a(is_end, 2, false);
+    }
+
+    @Override
+    public void writeTo(f_2 outputWriter) {
+        if (null != msg_list) {
+            outputWriter.a(msg_list, 0);
+        }
+        if (null != version) {
+            outputWriter.a(version, 1);
+        }
+        outputWriter.a(is_end, 2);
+    }
+
+}

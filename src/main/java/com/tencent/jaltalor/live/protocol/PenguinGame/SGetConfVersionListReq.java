@@ -1,0 +1,41 @@
+package com.tencent.jaltalor.live.protocol.PenguinGame;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+import java.util.ArrayList;
+
+public final class SGetConfVersionListReq extends g_2 {
+    /**
+     * Shared list with one default SConfVersionInfo, passed to input.a for tag 0; a null
+     * verson_list writes nothing at all.
+     */
+    static ArrayList<SConfVersionInfo> cache_verson_list;
+
+    public ArrayList<SConfVersionInfo> verson_list = null;
+
+    public SGetConfVersionListReq() {
+    }
+
+    static {
+        cache_verson_list = new ArrayList<>();
+        cache_verson_list.add(new SConfVersionInfo());
+    }
+
+    @Override
+    public void readFrom(e_2 input) {
+        this.verson_list = (ArrayList) input.a((Object) cache_verson_list, 0, false);
+    }
+
+    @Override
+    public void writeTo(f_2 output) {
+        ArrayList<SConfVersionInfo> versions = this.verson_list;
+        if (versions != null) {
+            output.a(versions, 0);
+        }
+    }
+
+    public SGetConfVersionListReq(ArrayList<SConfVersionInfo> verson_list) {
+        this.verson_list = verson_list;
+    }
+}

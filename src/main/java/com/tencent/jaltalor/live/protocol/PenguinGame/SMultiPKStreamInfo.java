@@ -1,0 +1,62 @@
+package com.tencent.jaltalor.live.protocol.PenguinGame;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+public final class SMultiPKStreamInfo extends g_2 {
+    private static final long serialVersionUID = 0;
+    /**
+     * Tag order puts height (0) before width (1). The constructors take them in that same order,
+     * height first, so swapping arguments silently swaps the two.
+     */
+    public int height = 0;
+    public int width = 0;
+    public int layout_type = 0;
+    public long last_mod_ts = 0;
+
+    public SMultiPKStreamInfo() {
+    }
+
+    public SMultiPKStreamInfo(int height) {
+        this.height = height;
+    }
+
+    public SMultiPKStreamInfo(int height, int width) {
+        this.height = height;
+        this.width = width;
+    }
+
+    public SMultiPKStreamInfo(int height, int width, int layout_type) {
+        this.height = height;
+        this.width = width;
+        this.layout_type = layout_type;
+    }
+
+    public SMultiPKStreamInfo(int height, int width, int layout_type, long last_mod_ts) {
+        this.height = height;
+        this.width = width;
+        this.layout_type = layout_type;
+        this.last_mod_ts = last_mod_ts;
+    }
+
+    @Override
+    public void readFrom(e_2 jceInputStream) {
+        this.height = jceInputStream.a(this.height, 0, false);
+        this.width = jceInputStream.a(this.width, 1, false);
+        this.layout_type = jceInputStream.a(this.layout_type, 2, false);
+        this.last_mod_ts = jceInputStream.a(this.last_mod_ts, 3, false);
+    }
+
+    /**
+     * All four fields are primitives and always written, zeros included. A default instance sends
+     * four zeros.
+     */
+    @Override
+    public void writeTo(f_2 jceOutputStream) {
+        jceOutputStream.a(this.height, 0);
+        jceOutputStream.a(this.width, 1);
+        jceOutputStream.a(this.layout_type, 2);
+        jceOutputStream.a(this.last_mod_ts, 3);
+    }
+}

@@ -1,0 +1,55 @@
+package com.tencent.jaltalor.live.protocol.PenguinGame;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+import java.util.ArrayList;
+
+/**
+ * 精彩点刷时间轴用对象
+ */
+public final class SWangzheWonderfulMoment extends g_2 {
+  /**
+   * 精彩时刻id
+   */
+  public long id = 0L;
+  /**
+   * 事件列表
+   */
+  public ArrayList<SWangzheFullEvent> event_list = null;
+  
+  public SWangzheWonderfulMoment() {
+  }
+
+  public SWangzheWonderfulMoment(long id,
+			ArrayList<SWangzheFullEvent> event_list) {
+    this.id = id;
+    this.event_list = event_list;
+  }
+
+  /**
+   * id is field 0 and event_list is field 1, both read with true. event_list is cast back from
+   * what the read returns.
+   */
+  public void readFrom(e_2 jceInputStream) {
+    this.id = jceInputStream.a(this.id, 0, true);
+    this.event_list = (ArrayList<SWangzheFullEvent>)jceInputStream.a((Object)cache_event_list, 1, true);
+  }
+
+  public void writeTo(f_2 jceOutputStream) {
+    jceOutputStream.a(this.id, 0);
+    jceOutputStream.a(this.event_list, 1);
+  }
+  
+  /**
+   * A one-item default list for field 1, separate from the list of the same name in
+   * SWangzheEventReportReq.
+   */
+  static ArrayList<SWangzheFullEvent> cache_event_list;
+  static {
+    cache_event_list = new ArrayList<SWangzheFullEvent>();
+    SWangzheFullEvent event = new SWangzheFullEvent();
+    cache_event_list.add(event);
+  }
+}

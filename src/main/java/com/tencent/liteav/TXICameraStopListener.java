@@ -1,0 +1,8 @@
+package com.tencent.liteav;
+
+/**
+ * Single-method callback, so a lambda can implement it.
+ */
+public interface TXICameraStopListener {
+    void stop();
+}

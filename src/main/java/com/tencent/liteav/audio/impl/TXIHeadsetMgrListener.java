@@ -1,0 +1,9 @@
+package com.tencent.liteav.audio.impl;
+
+public interface TXIHeadsetMgrListener
+{
+    /**
+     * Receives the headset state carried in pluged.
+     */
+    void OnHeadsetState(boolean pluged);
+}

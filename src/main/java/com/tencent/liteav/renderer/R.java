@@ -1,0 +1,11 @@
+package com.tencent.liteav.renderer;
+
+public final class R {
+    private R() {}
+
+    public static final class string {
+        public static final int app_name = 0x7f0f005b;
+
+        private string() {}
+    }
+}

@@ -1,0 +1,20 @@
+package com.tencent.liveassistant.activity;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import app.media.LiveLog;
+
+public class LandLiveCameraActivity extends LiveCameraActivity {
+
+    private static final String TAG6 = "LandLiveCameraActivity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        LiveLog.info(TAG6, "onCreate");
+        isLandscape = true;
+        homeOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        super.onCreate(savedInstanceState);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.tencent.liveassistant.binding.lianmai
+
+import android.widget.Toast
+import com.tencent.liveassistant.LiveAssistantApplication
+import io.reactivex.functions.Consumer
+import app.media.LiveLog
+
+internal object LeaveRoomErrorConsumer : Consumer<Throwable> {
+    /**
+     * Used when the owner's LeaveRoom fails. It shows a toast and logs the error.
+     */
+    override fun accept(error: Throwable) {
+        Toast.makeText(LiveAssistantApplication.getInstance(), "退出失败", Toast.LENGTH_SHORT).show()
+        LiveLog.warn(LMMultiViewModel.TAG, "LeaveRoom error: $error")
+    }
+}

@@ -1,0 +1,138 @@
+package com.tencent.liveassistant.data;
+
+import com.tencent.liveassistant.network.GetGuardRank;
+import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
+
+import app.media.LiveLog;
+
+import f.a.b0;
+import f.a.s0.d.a_2;
+import f.a.x0.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lazily created singleton that polls the guard rank while loading and pushes each response to the
+ * registered listeners.
+ */
+public class GuardRankLoader {
+
+    private static final String TAG = "GuardRankLoader";
+
+    /**
+     * Seconds between polls, used until a response supplies refresh_interval.
+     */
+    private static final int GAP_DELAY = 5;
+
+    public SFansGuardianOnlineRankRsp mLastRsp;
+    private List<GuardRankLoaderListener> mListeners = new ArrayList<>();
+    private long mGapDelay = GAP_DELAY;
+    private boolean isLoading = false;
+
+    private static GuardRankLoader sInstance;
+
+    private void getGuardRank() {
+        // Checked before every request, so stopLoad ends the polling chain at the next tick.
+        synchronized (this) {
+            if (!isLoading) {
+                LiveLog.debug(TAG, "getGuardRank return");
+                return;
+            }
+        }
+        new GetGuardRank().execute().b(new g_2<SFansGuardianOnlineRankRsp>() {
+            @Override
+            public void accept(SFansGuardianOnlineRankRsp sFansGuardianOnlineRankRsp) {
+                handleGetGuardRank(sFansGuardianOnlineRankRsp);
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                LiveLog.warn(TAG, "getGuardRank failed, exception", throwable);
+                handleGetGuardRank(null);
+            }
+        });
+    }
+
+    public synchronized static GuardRankLoader getInstance() {
+        if (sInstance == null) {
+            sInstance = new GuardRankLoader();
+        }
+        return sInstance;
+    }
+
+
+    private void handleGetGuardRank(SFansGuardianOnlineRankRsp sFansGuardianOnlineRankRsp) {
+        if (sFansGuardianOnlineRankRsp == null) {
+            LiveLog.debug(TAG, "handleGetGuardRank rsp == null");
+        } else {
+            // The server interval replaces the delay. A value of 0 or below stops polling while
+            // isLoading stays true, so startLoad refuses until stopLoad is called.
+            mGapDelay = sFansGuardianOnlineRankRsp.refresh_interval;
+            mLastRsp = sFansGuardianOnlineRankRsp;
+            synchronized (mListeners) {
+                for (GuardRankLoaderListener callback : mListeners) {
+                    callback.onGuardRankLoaded(sFansGuardianOnlineRankRsp);
+                }
+            }
+        }
+
+        // 按服务端下发的间隔继续轮询
+        if (mGapDelay > 0) {
+            b0.r(mGapDelay, TimeUnit.SECONDS).a(a_2.a()).i(new g_2<Long>() {
+                @Override
+                public void accept(Long aLong) {
+                    getGuardRank();
+                }
+            });
+        }
+    }
+
+    public void addGuardRankLoaderListener(GuardRankLoaderListener listener) {
+        if (listener == null) {
+            return;
+        }
+        synchronized (mListeners) {
+            // A listener already registered is not added twice.
+            if (!mListeners.contains(listener)) {
+                mListeners.add(listener);
+            }
+        }
+    }
+
+    public void removeGuardRankLoaderListener(GuardRankLoaderListener listener) {
+        synchronized (mListeners) {
+            mListeners.remove(listener);
+        }
+    }
+
+    /**
+     * Returns false when polling is already running; otherwise the first request goes out
+     * immediately.
+     */
+    public boolean startLoad() {
+        LiveLog.debug(TAG, "startLoad");
+        synchronized (this) {
+            if (isLoading) {
+                LiveLog.warn(TAG, "has startLoad");
+                return false;
+            }
+            isLoading = true;
+        }
+        getGuardRank();
+        return true;
+    }
+
+    public void stopLoad() {
+        synchronized (this) {
+            isLoading = false;
+        }
+        mLastRsp = null;
+    }
+
+    public interface GuardRankLoaderListener {
+        void onGuardRankLoaded(SFansGuardianOnlineRankRsp danmakuGuardRankBean);
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.tencent.liveassistant.data;
+
+import com.tencent.liveassistant.LiveAssistantApplication;
+import com.tencent.liveassistant.network.ErrorCodeUtil;
+import com.tencent.liveassistant.network.GetSettingConfig;
+import com.tencent.liveassistant.util.EmptyUtil;
+import com.tencent.qgame.component.db.EntityManager;
+
+import app.core.lib.base.helper.thread.SchedulerProvider;
+import app.core.lib.base.helper.thread.BackgroundExecutor;
+import app.media.LiveLog;
+
+import f.a.b0;
+import f.a.d0;
+import f.a.e0;
+import f.a.s0.d.a_2;
+import f.a.x0.g_2;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Enum singleton that keeps the setting config in memory, in the database, and as fetched from the
+ * server.
+ */
+public enum SettingConfigLoader {
+    INSTANCE;
+
+    public interface ConfigLoadListener {
+	    void onLoaded(SettingConfig config);
+        void onError(String error);
+    }
+
+    private static final String TAG = "SettingConfigLoader";
+
+    /**
+     * Built when the enum is first used, so the application's entity manager factory must already
+     * exist at that point.
+     */
+    private final com.tencent.qgame.component.db.EntityManager mEntityManager =
+            LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
+
+    /**
+     * volatile because background threads write it and callers read it.
+     */
+    private volatile SettingConfig mConfig;
+    private boolean mIsConfigUpdated;
+
+    /**
+     * Replaces the stored row on a background thread, deleting before inserting so the table holds
+     * at most one row. A null config is ignored.
+     */
+    private void writeBackSettingConfig(final SettingConfig config) {
+        if (config != null) {
+            BackgroundExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    mEntityManager.deleteAll(SettingConfig.class);
+                    mEntityManager.insert(config);
+                    LiveLog.i(TAG, "Write back setting config to DB");
+                }
+            });
+        }
+    }
+
+    public void loadSettingConfig(final ConfigLoadListener listener) {
+        // Once a server fetch has succeeded, the listener is called at once on the caller's thread
+        // and nothing is queued.
+        if (mConfig != null && mIsConfigUpdated) {
+            if (listener != null) {
+                listener.onLoaded(mConfig);
+            }
+            return;
+        }
+
+        // Held weakly so a pending load does not keep the listener alive. If it has been
+        // collected, results are only logged.
+        final WeakReference<ConfigLoadListener> listenerRef = new WeakReference<>(listener);
+        b0.a(
+                b0.a(new e0<SettingConfig>() {
+                    @Override
+                    public void subscribe(d0<SettingConfig> subscriber) {
+                        // Emits the memory copy, or the first database row, then completes. An
+                        // empty table emits nothing.
+                        SettingConfig cachedConfig = null;
+                        if (mConfig != null) {
+                            cachedConfig = mConfig;
+                            LiveLog.i(TAG, "Load setting config from cache");
+                        } else {
+                            List configList = mEntityManager.query(SettingConfig.class, true, null,
+                                    null, null, null, null, "1");
+                            if (!EmptyUtil.isEmptyCollection(configList)) {
+                                mConfig = (SettingConfig) configList.get(0);
+                                cachedConfig = mConfig;
+                                LiveLog.i(TAG, "Load setting config from DB");
+                            }
+                        }
+                        if (cachedConfig != null) {
+                            subscriber.a(cachedConfig);
+                        }
+                        subscriber.a();
+                    }
+                }).c(SchedulerProvider.io()),
+                b0.a(new e0<SettingConfig>() {
+                    @Override
+                    public void subscribe(final d0<SettingConfig> subscriber) {
+
+                        // Skips the network once an earlier fetch has succeeded.
+                        if (mIsConfigUpdated) {
+                            subscriber.a();
+                            return;
+                        }
+
+                        new GetSettingConfig().execute()
+                                .b(new g_2<SettingConfig>() {
+                                    @Override
+                                    public void accept(SettingConfig newConfig) {
+                                        LiveLog.d(TAG, "GetSettingConfig, newConfig=" + newConfig);
+                                        // A null reply still counts as updated. It becomes an
+                                        // empty SettingConfig, which is not written back.
+                                        mIsConfigUpdated = true;
+                                        if (newConfig != null) {
+                                            mConfig = newConfig;
+                                            writeBackSettingConfig(newConfig);
+                                        } else {
+                                            mConfig = new SettingConfig();
+                                        }
+                                        subscriber.a(mConfig);
+                                        subscriber.a();
+                                    }
+                                }, new g_2<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) {
+                                        LiveLog.w(TAG, "GetSettingConfig, failed, throwable=" + throwable, throwable);
+                                        // mIsConfigUpdated stays false here, so the next load asks
+                                        // the server again.
+                                        subscriber.a(throwable);
+                                    }
+                                });
+                    }
+                }).c(SchedulerProvider.background()))
+                .c(SchedulerProvider.background())
+                .a(a_2.a())
+                .b(new g_2<SettingConfig>() {
+                    @Override
+                    public void accept(SettingConfig config) {
+                        ConfigLoadListener listener = listenerRef.get();
+                        if (listener != null) {
+                            listener.onLoaded(config);
+                        } else {
+                            LiveLog.e(TAG, "listener is null!");
+                        }
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ErrorCodeUtil.ErrorInfo errorInfo = ErrorCodeUtil.getWnsResponseErrorInfo(throwable);
+                        LiveLog.w(TAG, "loadSettingConfig, concat, failed, errorMsg=" + errorInfo.errorMsg, throwable);
+                        ConfigLoadListener listener = listenerRef.get();
+                        if (listener != null) {
+                            listener.onError(errorInfo.errorMsg);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,30 @@
+package com.tencent.liveassistant.gamerole
+
+import com.tencent.liveassistant.data.model.game.GameRoleV1
+import com.tencent.liveassistant.data.repository.GameRepositoryImpl
+import com.tencent.liveassistant.n.c.GameRepository
+import com.tencent.qgame.component.wns.Usecase
+import com.tencent.qgame.component.wns.WnsObservable
+import com.tencent.qgame.live.protocol.JaltaLorArea.SGetRoleListReq
+import com.tencent.qgame.live.protocol.JaltaLorArea.SGetRoleListRsp
+import io.reactivex.Observable
+
+class GetRoleList(
+        var gameId: String = "",
+        var platform: Int = -1,
+        var zone: Int = -1,
+        var partitionId: Int = -1,
+        val gameResposity: GameRepository = GameRepositoryImpl.getInstance()
+) : Usecase<List<GameRoleV1>>() {
+    /**
+     * Builds a new GetRoleList from the current gameId, platform, zone and partitionId on each
+     * call, so changes to these vars apply to the next execute().
+     */
+    override fun execute(): Observable<List<GameRoleV1>> {
+        return com.tencent.liveassistant.gamerole.GetRoleList(gameId, platform, zone, partitionId).observe().compose(applySchedulers())
+    }
+
+    override fun getUnionObservable(): WnsObservable<SGetRoleListReq, SGetRoleListRsp, List<GameRoleV1>> {
+        return com.tencent.liveassistant.gamerole.GetRoleList(gameId, platform, zone, partitionId)
+    }
+}

@@ -1,0 +1,27 @@
+package com.tencent.liveassistant.n.b.d;
+
+import com.tencent.liveassistant.data.repository.WeexConfigRepositoryImpl;
+import com.tencent.jaltalor.component.wns.WnsTask;
+
+import f.a.b0;
+
+import java.util.HashMap;
+
+/**
+ * Holds the concrete WeexConfigRepositoryImpl rather than an interface, so it cannot be given
+ * another implementation.
+ */
+public class WeexUrlConfigTask extends WnsTask<HashMap<String, WeexUrlConfig>> {
+
+    private WeexConfigRepositoryImpl weexRepository;
+
+    public WeexUrlConfigTask(WeexConfigRepositoryImpl repository) {
+        weexRepository = repository;
+    }
+
+    @Override
+    public b0<HashMap<String, WeexUrlConfig>> execute() {
+        return weexRepository.getWeexUrlConfig()
+                .a(this.applySchedulers());
+    }
+}

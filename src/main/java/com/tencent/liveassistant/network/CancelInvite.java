@@ -1,0 +1,18 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SCancelInviteRsp;
+
+import f.a.b0;
+
+/**
+ * Takes no parameters; RequestHandler.cancelInvite() builds the whole request.
+ */
+public class CancelInvite extends WnsTask<SCancelInviteRsp>
+{
+	@Override
+	public b0<SCancelInviteRsp> execute()
+	{
+		return RequestHandler.INSTANCE.cancelInvite().a(applySchedulers());
+	}
+}

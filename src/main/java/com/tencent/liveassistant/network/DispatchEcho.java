@@ -1,0 +1,27 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorDispatch.SDispatchEchoRsp;
+
+import f.a.b0;
+
+import java.util.Map;
+
+public class DispatchEcho extends WnsTask<SDispatchEchoRsp> {
+
+    private Map<String, String> data;
+
+    /**
+     * The map is kept by reference, not copied, so changes made before execute() reach the
+     * request.
+     */
+    public DispatchEcho(Map<String, String> data) {
+        this.data = data;
+    }
+
+    @Override
+    public b0<SDispatchEchoRsp> execute() {
+        return RequestHandler.INSTANCE.dispatchEcho(data)
+                .a(this.applySchedulers());
+    }
+}

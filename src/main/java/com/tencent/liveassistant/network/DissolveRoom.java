@@ -1,0 +1,23 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SDissolveRoomRsp;
+
+import f.a.b0;
+
+public class DissolveRoom extends WnsTask<SDissolveRoomRsp> {
+
+    private String linkId;
+
+    /**
+     * linkId is passed to dissolveRoom as given, with no null or empty check here.
+     */
+    public DissolveRoom(String linkId) {
+        this.linkId = linkId;
+    }
+
+    @Override
+    public b0<SDissolveRoomRsp> execute() {
+        return RequestHandler.INSTANCE.dissolveRoom(linkId).a(applySchedulers());
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
+
+import f.a.b0;
+
+public class DoCommitCoverPic extends WnsTask<SCommitCoverPicRsp> {
+    String mCcoverUrl;
+    String mAppid;
+
+    /**
+     * The cover URL comes first, then appid, matching the order of the CommitCoverPic call in
+     * execute().
+     */
+    public DoCommitCoverPic(String coverUrl,String appid)
+    {
+        mCcoverUrl = coverUrl;
+        mAppid = appid;
+    }
+
+    @Override
+    public b0<SCommitCoverPicRsp>  execute() {
+        return RequestHandler.INSTANCE.CommitCoverPic(mCcoverUrl,mAppid).a(this.applySchedulers());
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.liveassistant.account.AssistantAccount;
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorLogin.SLoginReq;
+
+import f.a.b0;
+
+/**
+ * Resolves to an AssistantAccount rather than a raw protocol response like the other tasks here.
+ */
+public class DoLoginEgame extends WnsTask<AssistantAccount>
+{
+	private SLoginReq loginReq;
+	
+	public DoLoginEgame(SLoginReq req){
+		loginReq =req;
+	}
+
+    @Override
+    public b0<AssistantAccount> execute()
+    {
+		return RequestHandler.INSTANCE.loginEgame(loginReq).a(this.applySchedulers());
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter.SGetAnchorIndicatorV2Rsp;
+
+import f.a.b0;
+
+public class GetAnchorRadarMeter extends WnsTask<SGetAnchorIndicatorV2Rsp> {
+    String pid;
+    long lastTS;
+
+    /**
+     * pid and time are forwarded unchanged; time is sent as lastTS.
+     */
+    public GetAnchorRadarMeter(String pid, long time) {
+        this.pid = pid;
+        this.lastTS = time;
+    }
+
+    @Override
+    public b0<SGetAnchorIndicatorV2Rsp> execute() {
+        return RequestHandler.INSTANCE.getAnchorRadarMeter(pid, lastTS).a(applySchedulers());
+    }
+
+}

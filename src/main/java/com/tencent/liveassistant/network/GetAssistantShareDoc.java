@@ -1,0 +1,25 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorShareDoc.SGetAssistantShareDocRsp;
+
+import f.a.b0;
+
+public class GetAssistantShareDoc extends WnsTask<SGetAssistantShareDocRsp> {
+    int mScene;
+    String mId;
+
+    /**
+     * scene and id are forwarded in this order, unchecked.
+     */
+    public GetAssistantShareDoc(int scene, String id) {
+        mScene = scene;
+        mId = id;
+    }
+
+    @Override
+    public b0<SGetAssistantShareDocRsp> execute() {
+        return RequestHandler.INSTANCE.getAssistantShareDoc(mScene, mId).a(applySchedulers());
+    }
+
+}

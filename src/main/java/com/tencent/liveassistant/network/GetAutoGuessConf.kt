@@ -1,0 +1,14 @@
+package com.tencent.liveassistant.network
+
+import com.tencent.qgame.component.wns.Usecase
+import com.tencent.qgame.live.protocol.JaltaLorGuessMng.SGetAutoGuessConfRsp
+import io.reactivex.Observable
+
+/**
+ * Each execute() sends a fresh request for gameAppID and composes applySchedulers() onto it.
+ */
+class GetAutoGuessConf(private val gameAppID: String) : Usecase<SGetAutoGuessConfRsp>(){
+    override fun execute(): Observable<SGetAutoGuessConfRsp> {
+        return RequestHandler.getAutoGuessConf(gameAppID).compose(applySchedulers())
+    }
+}

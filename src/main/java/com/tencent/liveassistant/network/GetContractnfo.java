@@ -1,0 +1,17 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.PenguinGame.SGetContractInfoRsp;
+
+import f.a.b0;
+
+/**
+ * Parameterless request for contract info, passed through applySchedulers().
+ */
+public class GetContractnfo extends WnsTask<SGetContractInfoRsp>{
+
+    @Override
+    public b0<SGetContractInfoRsp> execute() {
+        return RequestHandler.INSTANCE.getContractInfo().a(applySchedulers());
+    }
+}

@@ -1,0 +1,25 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.liveassistant.data.GameCateInfo;
+import com.tencent.jaltalor.component.wns.WnsTask;
+
+import f.a.b0;
+
+import java.util.ArrayList;
+
+public class GetGameCateInfo extends WnsTask<ArrayList<GameCateInfo>> {
+    int liveCategory;
+
+    public GetGameCateInfo(int category) {
+        liveCategory = category;
+    }
+
+    /**
+     * Unlike most tasks here, the result is returned without applySchedulers().
+     */
+    @Override
+    public b0<ArrayList<GameCateInfo>> execute() {
+        return RequestHandler.INSTANCE.getGameCateInfo(liveCategory);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.liveassistant.data.GameInfo;
+import com.tencent.jaltalor.component.wns.WnsTask;
+
+import f.a.b0;
+
+import java.util.List;
+
+public class GetGameList extends WnsTask<List<GameInfo>> {
+	/**
+	 * Defaults to 1 when the no-argument constructor is used. The result is returned without
+	 * applySchedulers().
+	 */
+	private int mLiveType = 1;
+
+	public GetGameList() {
+	}
+
+	public GetGameList(int liveType) {
+		mLiveType = liveType;
+	}
+
+	@Override
+	public b0<List<GameInfo>> execute() {
+		return RequestHandler.INSTANCE.getGameList(mLiveType);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetInviteListRsp;
+
+import f.a.b0;
+
+public class GetInviteList extends WnsTask<SGetInviteListRsp> {
+    private int mConnectScence;
+
+    /**
+     * connectScence is forwarded unchanged, with no range check here.
+     */
+    public GetInviteList(int connectScence) {
+        mConnectScence = connectScence;
+    }
+
+    @Override
+    public b0<SGetInviteListRsp> execute() {
+        return RequestHandler.INSTANCE.getInviteList(mConnectScence).a(applySchedulers());
+    }
+
+}

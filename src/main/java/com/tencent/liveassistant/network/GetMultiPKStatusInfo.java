@@ -1,0 +1,23 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SGetMultiPKStatusInfoRsp;
+
+import f.a.b0;
+
+public class GetMultiPKStatusInfo extends WnsTask<SGetMultiPKStatusInfoRsp> {
+
+    String pid;
+
+    public GetMultiPKStatusInfo(String pid) {
+        this.pid = pid;
+    }
+
+    @Override
+    public b0<SGetMultiPKStatusInfoRsp> execute() {
+        // pid is package-visible and read only here, so a change made after construction is what
+        // gets sent.
+        return RequestHandler.INSTANCE.getMultiPKStatusInfo(pid)
+                .a(applySchedulers());
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.liveassistant.account.AccountUtil;
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUserCardRsp;
+
+import app.quaterel.QuateRelRepositoryImpl;
+
+import f.a.b0;
+
+public class GetNobleInvisibleUserCard extends WnsTask<SGetNobleInvisibleUserCardRsp> {
+    private long anchorId;
+
+    public GetNobleInvisibleUserCard(long anchorId) {
+        this.anchorId = anchorId;
+    }
+
+    @Override
+    public b0<SGetNobleInvisibleUserCardRsp> execute() {
+        // The uid comes from AccountUtil when execute() runs, so it follows the account logged in
+        // then, not at construction.
+        return QuateRelRepositoryImpl.getInstance().getNobleInvisibleUserCard(anchorId, AccountUtil.getUid()).a(applySchedulers());
+    }
+}

@@ -1,0 +1,22 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.PggProgramFinish.SGetProgramFinishDataRsp;
+
+import f.a.b0;
+
+public class GetProgramFinishData extends WnsTask<SGetProgramFinishDataRsp> {
+
+    String mPid;
+
+    public GetProgramFinishData(String pid) {
+        mPid = pid;
+    }
+
+    @Override
+    public b0<SGetProgramFinishDataRsp> execute() {
+        // Nothing here checks mPid, so a null or empty pid goes straight to RequestHandler.
+        return RequestHandler.INSTANCE.getProgramFinishData(mPid)
+                .a(applySchedulers());
+    }
+}

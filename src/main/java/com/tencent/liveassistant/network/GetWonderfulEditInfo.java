@@ -1,0 +1,24 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantGetWonderfulEditInfoRsp;
+
+import f.a.b0;
+
+/**
+ * pid is package-visible and read only in execute(), so a change after construction is what gets
+ * sent.
+ */
+public class GetWonderfulEditInfo extends WnsTask<SAssistantGetWonderfulEditInfoRsp> {
+    String pid;
+
+    public GetWonderfulEditInfo(String pid) {
+        this.pid = pid;
+    }
+
+    @Override
+    public b0<SAssistantGetWonderfulEditInfoRsp> execute() {
+        return RequestHandler.INSTANCE.getWonderfulEditInfo(pid)
+                .a(applySchedulers());
+    }
+}

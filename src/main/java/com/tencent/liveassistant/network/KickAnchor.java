@@ -1,0 +1,27 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SKickAnchorRsp;
+
+import f.a.b0;
+
+public class KickAnchor extends WnsTask<SKickAnchorRsp> {
+
+    private long anchorId;
+    private String linkId;
+
+    /**
+     * linkId comes before anchorId; both are fixed once built, since the fields are private with
+     * no setters.
+     */
+    public KickAnchor(String linkId, long anchorId) {
+        this.linkId = linkId;
+        this.anchorId = anchorId;
+    }
+
+    @Override
+    public b0<SKickAnchorRsp> execute() {
+        return RequestHandler.INSTANCE.kickAnchor(linkId, anchorId)
+                .a(applySchedulers());
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.liveassistant.data.PublishVideoRsp;
+import com.tencent.jaltalor.component.wns.WnsTask;
+
+import f.a.b0;
+
+public class PublishVideo extends WnsTask<PublishVideoRsp> {
+
+    /**
+     * Private with no setter, so the pid is fixed once the task is built.
+     */
+    private String mPid;
+
+    public PublishVideo(String pid) {
+        this.mPid = pid;
+    }
+
+    @Override
+    public b0<PublishVideoRsp> execute() {
+        return RequestHandler.INSTANCE.publishVideo(mPid)
+                .a(applySchedulers());
+    }
+}

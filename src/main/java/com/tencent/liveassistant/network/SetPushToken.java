@@ -1,0 +1,25 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+
+import f.a.b0;
+
+/**
+ * Forwards mUid and mXGToken to setPushToken as given; a null token is not rejected here.
+ */
+public class SetPushToken extends WnsTask<Boolean> {
+
+    private long mUid;
+    private String mXGToken;
+
+
+    public SetPushToken(long uid, String xgToken) {
+        this.mUid = uid;
+        this.mXGToken = xgToken;
+    }
+
+    @Override
+    public b0<Boolean> execute() {
+        return RequestHandler.INSTANCE.setPushToken(mUid, mXGToken).a(applySchedulers());
+    }
+}

@@ -1,0 +1,17 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStopConnectRsp;
+
+import f.a.b0;
+
+/**
+ * Has no state; execute() calls stopVideoChat, whose response type is SStopConnectRsp.
+ */
+public class StopVideoChat extends WnsTask<SStopConnectRsp> {
+
+    @Override
+    public b0<SStopConnectRsp> execute() {
+        return RequestHandler.INSTANCE.stopVideoChat().a(applySchedulers());
+    }
+}

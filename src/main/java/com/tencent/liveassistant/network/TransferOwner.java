@@ -1,0 +1,25 @@
+package com.tencent.liveassistant.network;
+
+import com.tencent.jaltalor.component.wns.WnsTask;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.STransferOwnerRsp;
+
+import f.a.b0;
+
+public class TransferOwner extends WnsTask<STransferOwnerRsp> {
+    private String linkId;
+    private long anchorId;
+
+    /**
+     * linkId and anchorId are forwarded to transferOwner as given; neither is checked, so a null
+     * linkId is sent.
+     */
+    public TransferOwner(String linkId, long anchorId) {
+        this.linkId = linkId;
+        this.anchorId = anchorId;
+    }
+
+    @Override
+    public b0<STransferOwnerRsp> execute() {
+        return RequestHandler.INSTANCE.transferOwner(linkId, anchorId).a(applySchedulers());
+    }
+}

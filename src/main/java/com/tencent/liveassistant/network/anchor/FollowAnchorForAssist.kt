@@ -1,0 +1,20 @@
+package com.tencent.liveassistant.network.anchor
+
+import com.tencent.qgame.component.wns.Usecase
+import app.quaterel.QuateRelRepositoryImpl
+import com.tencent.qgame.live.data.repository.FollowResult
+import io.reactivex.Observable
+
+/**
+ * 关注主播。该接口为直播助手专用
+ */
+class FollowAnchorForAssist(private val anchorId: Long) : Usecase<FollowResult>() {
+
+    /**
+     * Result delivery threads come from applySchedulers in Usecase, so callers subscribe without
+     * choosing schedulers.
+     */
+    override fun execute(): Observable<FollowResult> {
+        return QuateRelRepositoryImpl.getInstance().payAttentionForAssist(anchorId).compose(applySchedulers())
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.liveassistant.task.app;
+
+import com.tencent.liveassistant.data.repository.AppRepositoryImpl;
+import com.tencent.jaltalor.component.wns.WnsTask;
+
+import f.a.b0;
+
+/**
+ * Deletes the saved download entry for appPackage. The package name is not checked before the
+ * call.
+ */
+public class DeleteDownloadAppTask extends WnsTask<Boolean> {
+
+    private String appPackage;
+
+    public DeleteDownloadAppTask(String appPackage) {
+        this.appPackage = appPackage;
+    }
+
+    @Override
+    public b0<Boolean> execute() {
+        return AppRepositoryImpl.getInstance().delDownloadApp(appPackage).a(applySchedulers());
+    }
+}

@@ -1,0 +1,20 @@
+package com.tencent.liveassistant.task.app;
+
+import com.tencent.liveassistant.data.entity.AppParams;
+import com.tencent.liveassistant.data.repository.AppRepositoryImpl;
+import com.tencent.jaltalor.component.wns.WnsTask;
+
+import f.a.b0;
+
+import java.util.ArrayList;
+
+/**
+ * Lists saved download apps from the shared repository instance. The task takes no parameters.
+ */
+public class DownloadAppsTask extends WnsTask<ArrayList<AppParams>> {
+
+    @Override
+    public b0<ArrayList<AppParams>> execute() {
+        return AppRepositoryImpl.getInstance().getDownloadApps().a(applySchedulers());
+    }
+}

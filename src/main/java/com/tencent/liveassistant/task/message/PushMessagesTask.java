@@ -1,0 +1,35 @@
+package com.tencent.liveassistant.task.message;
+
+import com.tencent.liveassistant.data.PushMessage;
+import com.tencent.liveassistant.n.c.PushMessageRepository;
+import com.tencent.jaltalor.component.wns.WnsTask;
+
+import core.common.lib.base.util.Preconditions;
+
+import f.a.b0;
+
+import java.util.ArrayList;
+
+public class PushMessagesTask extends WnsTask<ArrayList<PushMessage>> {
+
+    private PushMessageRepository repository;
+    private int offset;
+    private int limit;
+
+    public PushMessagesTask(PushMessageRepository repository, int offset, int limit) {
+        Preconditions.checkNotNull(repository);
+        this.repository = repository;
+        this.offset = offset;
+        this.limit = limit;
+    }
+
+    @Override
+    public b0<ArrayList<PushMessage>> execute() {
+        // Paging needs offset of at least 0 and limit above 0. For example, offset 0 with limit 0
+        // falls back to loading every stored message.
+        if(offset >= 0 && limit > 0) {
+            return repository.getPushMessagesFromDb(offset, limit).a(applySchedulers());
+        }
+        return repository.getPushMessagesFromDb().a(applySchedulers());
+    }
+}

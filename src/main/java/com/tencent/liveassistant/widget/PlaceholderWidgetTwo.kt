@@ -1,0 +1,7 @@
+package com.tencent.liveassistant.widget
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+class PlaceholderWidgetTwo {
+}

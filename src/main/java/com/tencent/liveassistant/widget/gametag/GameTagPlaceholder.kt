@@ -1,0 +1,6 @@
+package com.tencent.liveassistant.widget.gametag
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class GameTagPlaceholder

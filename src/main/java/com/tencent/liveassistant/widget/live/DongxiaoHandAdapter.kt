@@ -1,0 +1,26 @@
+package com.tencent.liveassistant.widget.live
+
+import android.content.Context
+import com.tencent.liveassistant.R
+import com.tencent.liveassistant.data.model.live.Dongxiao
+
+/**
+ * 动效列表 Adapter
+ */
+
+class DongxiaoHandAdapter(context: Context, hasNone: Boolean) :
+    EffectListAdapter<Dongxiao>(context, hasNone) {
+    init {
+        // This runs after the superclass constructor, so hasNoneItem ends up true whatever hasNone
+        // is passed.
+        hasNoneItem = true
+    }
+
+    override fun getItemLayoutRes(): Int {
+        return R.layout.camera_hand_item
+    }
+
+    override fun getSelectedItemLayoutRes(): Int {
+        return R.layout.camera_hand_item_select
+    }
+}

@@ -1,0 +1,15 @@
+package com.tencent.liveassistant.widget.live;
+
+import android.content.Context;
+
+import com.tencent.liveassistant.data.model.live.Meiyan;
+
+/**
+ * Level-based list of Meiyan items, with all behaviour inherited from MeiyanListAdapter.
+ */
+public class MeiyanListAdapter2 extends MeiyanListAdapter<Meiyan> {
+
+    public MeiyanListAdapter2(Context context,boolean horizontal) {
+        super(context,horizontal);
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.liveassistant.widget.zoneserver
+
+interface ZoneServerDialogListener {
+    fun onShow()
+    fun onDismiss()
+}

@@ -1,0 +1,98 @@
+package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage;
+
+import com.qq.taf.a.e_2;
+import com.qq.taf.a.f_2;
+import com.qq.taf.a.g_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Field numbers 0 to 8 pair each field between readFrom and writeTo, and a field must keep the
+ * same number in both.
+ */
+public final class SBarrageItem extends g_2 {
+   public long uid = 0L;
+   public String msgid = "";
+   public String nick = "";
+   public String content = "";
+   public long tm = 0L;
+   public int type = 0;
+   public long scenes_flag = 0L;
+   public Map<String, String> ext = null;
+   public long send_scenes = 0L;
+   /**
+    * Built once in the static block and passed only as an argument to the read at number 7. ext
+    * itself takes the returned value.
+    */
+   static Map<String, String> cacheExt;
+
+   public void readFrom(e_2 input) {
+      this.uid = input.a(this.uid, 0, false);
+      // String reads do not receive the current field, so the result replaces the field whatever
+      // it held.
+      this.msgid = input.b(1, false);
+      this.nick = input.b(2, false);
+      this.content = input.b(3, false);
+      this.tm = input.a(this.tm, 4, false);
+      this.type = input.a(this.type, 5, false);
+      this.scenes_flag = input.a(this.scenes_flag, 6, false);
+      this.ext = (Map)input.a((Object)cacheExt, 7, false);
+      this.send_scenes = input.a(this.send_scenes, 8, false);
+   }
+
+   public String toString() {
+      return "SBarrageItem{uid=" + this.uid + ", msgid='" + this.msgid + '\'' + ", nick='" + this.nick + '\'' + ", content='" + this.content + '\'' + ", tm=" + this.tm + ", type=" + this.type + ", scenes_flag=" + this.scenes_flag + ", ext=" + this.ext + ", send_scenes=" + this.send_scenes + '}';
+   }
+
+   /**
+    * A null msgid, nick, content or ext is skipped, so that number is absent from the output.
+    * Numeric fields are always written, zero included.
+    */
+   public void writeTo(f_2 output) {
+      output.a(this.uid, 0);
+      if(this.msgid != null) {
+         output.a(this.msgid, 1);
+      }
+
+      if(this.nick != null) {
+         output.a(this.nick, 2);
+      }
+
+      if(this.content != null) {
+         output.a(this.content, 3);
+      }
+
+      output.a(this.tm, 4);
+      output.a(this.type, 5);
+      output.a(this.scenes_flag, 6);
+      if(this.ext != null) {
+         output.a(this.ext, 7);
+      }
+
+      output.a(this.send_scenes, 8);
+   }
+
+   public SBarrageItem() {
+   }
+
+   /**
+    * Stores the arguments as given, nulls and the ext map reference included.
+    */
+   public SBarrageItem(long uid, String msgid, String nick, String content, long tm, int type, long scenes_flag, Map<String, String> ext, long send_scenes) {
+      this.uid = uid;
+      this.msgid = msgid;
+      this.nick = nick;
+      this.content = content;
+      this.tm = tm;
+      this.type = type;
+      this.scenes_flag = scenes_flag;
+      this.ext = ext;
+      this.send_scenes = send_scenes;
+   }
+
+   static {
+      cacheExt = new HashMap();
+      cacheExt.put("", "");
+   }
+}

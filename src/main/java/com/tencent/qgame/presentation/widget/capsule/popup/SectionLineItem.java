@@ -1,0 +1,7 @@
+package com.tencent.qgame.presentation.widget.capsule.popup;
+
+/**
+ * popup视图中的一条分隔线
+ */
+public class SectionLineItem {
+}

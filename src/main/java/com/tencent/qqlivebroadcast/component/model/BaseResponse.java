@@ -1,0 +1,13 @@
+package com.tencent.qqlivebroadcast.component.model;
+
+import com.qq.taf.a.c;
+
+/**
+ * errCode and errMsg start as 0 and null, while appRetryConfig starts non-null.
+ */
+abstract public class BaseResponse extends c {
+	public int errCode;
+	public String errMsg;
+	public StAppRetryConfig appRetryConfig = new StAppRetryConfig();
+
+}

@@ -1,0 +1,63 @@
+package com.tencent.qqlivebroadcast.component.protocol.broadcast;
+
+import com.qq.taf.a.c;
+import com.qq.taf.a.f;
+import com.qq.taf.a.h;
+import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
+import com.tencent.qqlivebroadcast.component.protocol.bean.VideoMeta;
+
+import java.util.ArrayList;
+
+/**
+ * Response whose writeTo and readFrom pair each field with the same number, 0 to 4; renumbering on
+ * one side only breaks the match.
+ */
+public final class DelUserVideoResponse extends c {
+
+    static Account cache_account;
+    static ArrayList<VideoMeta> cache_vecMetaInfo;
+    public int errCode = 0;
+    public String errMsg = "";
+    public Account account = null;
+    public ArrayList<VideoMeta> vecMetaInfo = null;
+    public long QQ = 0;
+
+    static {
+        cache_account = new Account();
+        // Holds one VideoMeta, so the list readFrom passes for number 3 carries an element of its
+        // type rather than being empty.
+        cache_vecMetaInfo = new ArrayList<VideoMeta>();
+        VideoMeta videoMeta = new VideoMeta();
+        cache_vecMetaInfo.add(videoMeta);
+    }
+
+    public DelUserVideoResponse() {
+    }
+
+    public DelUserVideoResponse(int errCode, String errMsg, Account account, ArrayList<VideoMeta> vecMetaInfo,
+                                long QQ) {
+        this.errCode = errCode;
+        this.errMsg = errMsg;
+        this.account = account;
+        this.vecMetaInfo = vecMetaInfo;
+        this.QQ = QQ;
+    }
+
+    public void writeTo(h _os) {
+        _os.a(this.errCode, 0);
+        _os.a(this.errMsg, 1);
+        _os.a(this.account, 2);
+        _os.a(this.vecMetaInfo, 3);
+        _os.a(this.QQ, 4);
+    }
+
+    public void readFrom(f _is) {
+        this.errCode = _is.a(this.errCode, 0, true);
+        this.errMsg = _is.a(1, true);
+        this.account = (Account) _is.a(cache_account, 2, true);
+        this.vecMetaInfo = (ArrayList<VideoMeta>) _is.a((Object) cache_vecMetaInfo, 3, true);
+        // QQ, number 4, is the only field read with false; the others pass true.
+        this.QQ = _is.a(this.QQ, 4, false);
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.tencent.qqlivebroadcast.component.protocol.broadcast;
+
+import com.qq.taf.a.c;
+import com.qq.taf.a.f;
+import com.qq.taf.a.h;
+import com.tencent.qqlivebroadcast.component.protocol.bean.Result;
+
+/**
+ * Single-field reply; retcode is number 1 in writeTo and readFrom, and number 0 is never used.
+ */
+public final class LocateAddrResponse extends c {
+    public LocateAddrResponse() {
+    }
+
+    public LocateAddrResponse(Result retCode) {
+        this.retcode = retCode;
+    }
+
+    static Result cache_retcode;
+
+
+    public Result retcode = null;
+
+
+    public void writeTo(h _os) {
+        _os.a(this.retcode, 1);
+
+    }
+
+    public void readFrom(f _is) {
+        this.retcode = ((Result) _is.a(cache_retcode, 1, true));
+
+    }
+
+    public String toString() {
+        return "LocateAddrResponse [retcode=" + this.retcode + "]";
+    }
+
+    static {
+        // Assigned in a static block placed after the methods; it still runs at class
+        // initialization, before any readFrom call.
+        cache_retcode = new Result();
+    }
+}

@@ -1,0 +1,49 @@
+package com.tencent.qqlivebroadcast.component.protocol.broadcast;
+
+import com.qq.taf.a.c;
+import com.qq.taf.a.f;
+import com.qq.taf.a.h;
+import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
+
+/**
+ * Only account (tag 0) is read with true. biz and bizId are read with false.
+ */
+public final class ValidateAccountRequest extends c
+{
+  static Account cache_account = new Account();
+  public Account account = null;
+  public String biz = "";
+  public int bizId = 0;
+
+  public ValidateAccountRequest()
+  {
+  }
+
+  public ValidateAccountRequest(Account account, String biz, int bizId)
+  {
+    this.account = account;
+    this.biz = biz;
+    this.bizId = bizId;
+  }
+
+  public void readFrom(f input)
+  {
+    this.account = ((Account)input.a(cache_account, 0, true));
+    this.biz = input.a(1, false);
+    this.bizId = input.a(this.bizId, 2, false);
+  }
+
+  public String toString()
+  {
+    return "ValidateAccountRequest: [biz=" + this.biz + ", bizId=" + this.bizId + ", account=" + this.account + "]";
+  }
+
+  public void writeTo(h output)
+  {
+    output.a(this.account, 0);
+    // biz is skipped when null. bizId is an int and is always written.
+    if (this.biz != null)
+      output.a(this.biz, 1);
+    output.a(this.bizId, 2);
+  }
+}

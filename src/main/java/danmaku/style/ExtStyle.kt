@@ -1,0 +1,7 @@
+package danmaku.style
+
+/**
+ * Base class for style entries in the style configuration.
+ */
+open class ExtStyle {
+}

@@ -1,0 +1,58 @@
+package live.push.machine;
+
+/**
+ * The ints default to 0 and report to null until set. LiveManager checks getReport() for null
+ * before reading it.
+ */
+public class NetworkConfig {
+
+    private int retryCount;
+
+    private int sampleRate;
+    private PushConfig report;
+    /**
+     * Defaults to 60000 ms, one minute.
+     */
+    private int timeoutMillis = 60000;
+    private String url;
+
+    public void setUrl(String str) {
+        this.url = str;
+    }
+
+    public int getSampleRate() {
+        return this.sampleRate;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public int getTimeoutMillis() {
+        return this.timeoutMillis;
+    }
+
+    public PushConfig getReport() {
+        return this.report;
+    }
+
+    public int getRetryCount() {
+        return this.retryCount;
+    }
+
+    public void setSampleRate(int i2) {
+        this.sampleRate = i2;
+    }
+
+    public void setTimeoutMillis(int i2) {
+        this.timeoutMillis = i2;
+    }
+
+    public void setRetryCount(int i2) {
+        this.retryCount = i2;
+    }
+
+    public void setReport(PushConfig pushConfig) {
+        this.report = pushConfig;
+    }
+}

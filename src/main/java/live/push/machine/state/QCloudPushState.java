@@ -1,0 +1,84 @@
+package live.push.machine.state;
+
+import android.content.Intent;
+import android.os.Message;
+import app.media.LiveMonitor;
+import app.live.sdk.push.report.ReportEvent;
+import live.push.machine.LiveManager;
+import app.live.mask.ReportManager;
+
+/**
+ * 投屏推流状态
+ * 启动推流并检查超时，收到推流消息后进入开播中状态
+ */
+public class QCloudPushState extends BaseState {
+
+    private final static String TAG = "QCloudPushState";
+    //推流超时检查的延时，40秒
+    private static final int TIMEOUT_MS = 40 * 1000;
+
+    /**
+     * Starts monitoring with the start parameters and starts the push. It also schedules a
+     * 40-second timeout as message 32. The extras are left out when there is no config or start
+     * params.
+     */
+    @Override
+    public void enter() {
+        super.enter();
+        Intent intent = new Intent();
+        if (LiveManager.getInstance().liveConfig != null && LiveManager.getInstance().liveConfig.getStartParams() != null) {
+            intent.putExtra("start_param_strategy", LiveManager.getInstance().liveConfig.getStartParams().strategy);
+            intent.putExtra("start_param_strategy_camera", LiveManager.getInstance().liveConfig.getStartParams().strategyCamera);
+            intent.putExtra("start_param_init_resolution", LiveManager.getInstance().liveConfig.getStartParams().initResolution);
+            intent.putExtra("start_param_init_vra", LiveManager.getInstance().liveConfig.getStartParams().initVra);
+        }
+        LiveMonitor.getInstance().startMonitor(liveStateMachine.context, intent);;
+
+        if (liveStateMachine != null) {
+            liveStateMachine.startQCloudPush();
+            //推流超时检查
+            liveStateMachine.sendMessageDelayed(32, TIMEOUT_MS);
+        }
+        ReportManager.INSTANCE.report(new ReportEvent("14010204"));
+    }
+
+    @Override
+    public void exit() {
+        super.exit();
+        //取消推流超时检查
+        if (liveStateMachine != null) {
+            liveStateMachine.removeMessageInfo(32);
+        }
+    }
+
+    @Override
+    public boolean processMessage(Message msg) {
+        // Message 7 and message 22 are handled here and return true; anything else goes to
+        // BaseState.
+        switch (msg.what) {
+            case 7:
+                if (liveStateMachine != null) {
+                    liveStateMachine.addStateSingle(liveStateMachine.startingState);
+                }
+                break;
+            // Message 22 first cancels the pending timeout so it cannot fire later. It then defers
+            // itself, so the error state receives it after the switch.
+            case 22: {
+                if (liveStateMachine != null) {
+                    liveStateMachine.removeMessageInfo(32);
+                    liveStateMachine.deferMessageInfo(msg);
+                    liveStateMachine.addStateSingle(liveStateMachine.errorState);
+                }
+            }
+            break;
+            default:
+                return super.processMessage(msg);
+        }
+        return true;
+    }
+
+    @Override
+    public String getStateName() {
+        return TAG;
+    }
+}

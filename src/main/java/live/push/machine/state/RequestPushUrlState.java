@@ -1,0 +1,98 @@
+package live.push.machine.state;
+
+import android.os.Message;
+import app.util.EmptyUtil;
+import app.media.LiveLog;
+import app.live.sdk.push.report.ReportEvent;
+import live.push.machine.LiveManager;
+import app.live.mask.ReportManager;
+import com.tencent.jaltalor.component.wns.exception.WnsException;
+import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
+import f.a.a1.e_2;
+
+/**
+ * 请求推流url状态
+ * 成功获得推流URL则进入推流状态
+ */
+public class RequestPushUrlState extends BaseState {
+
+    private final static String TAG = "RequestPushUrlState";
+
+    @Override
+    public void enter() {
+        super.enter();
+        if (liveStateMachine != null) {
+            requestPushUrl();
+        }
+    }
+
+    @Override
+    public void exit() {
+        super.exit();
+    }
+
+    @Override
+    public boolean processMessage(Message msg) {
+        switch (msg.what) {
+            // Message 4 is sent by the apply success callback.
+            case 4:
+                if (liveStateMachine != null) {
+                    liveStateMachine.addStateSingle(liveStateMachine.qCloudPushState);
+                }
+                break;
+            default:
+                return super.processMessage(msg);
+        }
+        return true;
+    }
+
+    @Override
+    public String getStateName() {
+        return TAG;
+    }
+
+    /**
+     * An empty or blank room title is rejected with message 6 (arg1 -1004) before any request is
+     * made, so no apply call goes out without a title.
+     */
+    private void requestPushUrl() {
+        LiveLog.debug(TAG, "Request push URL...");
+        ReportManager.INSTANCE.report(new ReportEvent("14010202"));
+        String title = LiveManager.getInstance().currentRoom.title;
+        if (EmptyUtil.isEmpty(title) || EmptyUtil.isBlank(title)) {
+            LiveLog.debug(TAG, "request title is empty");
+            liveStateMachine.sendMessage(6, -1004, 0,"标题不能为空");
+            return;
+        }
+        LiveManager.getInstance().currentRoom.execute().a(new e_2<LiveApplyRspInfo>() {
+
+            @Override
+            public void a() {
+                LiveLog.debug(TAG, "applyLive, onCompleted");
+            }
+
+            @Override
+            public void a(Throwable t) {
+                LiveLog.info(TAG, "applyLive, onError", t);
+                // Defaults to arg1 -1005. A WnsException replaces arg1 and obj with its own error
+                // code and message, so message 6 carries the server's reason.
+                Message msg = liveStateMachine.obtainMessage(6, -1005, 0, "applyLive, onError");
+                if (t instanceof WnsException) {
+                    WnsException e = (WnsException) t;
+                    msg.arg1 = e.getErrorCode();
+                    msg.obj = e.getErrorMsg();
+                }
+                liveStateMachine.sendMessage(msg);
+            }
+
+            @Override
+            public void a(LiveApplyRspInfo response) {
+                LiveLog.debug(TAG, "applyLive, onNext, response=", response);
+                // The live info is stored before message 4 is sent, so it is already in place when
+                // the state changes.
+                LiveManager.getInstance().setCurrentLiveInfo(response);
+                liveStateMachine.sendMessage(4);
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package live.push.machine.state;
+
+import android.os.Message;
+import live.push.LivePusherImpl;
+
+public class ResumeState extends BaseState {
+    private final static String TAG = "ResumeState";
+
+    /**
+     * Resumes the pusher on entry. The move to the started state waits for message 24 and does not
+     * happen here.
+     */
+    @Override
+    public void enter() {
+        super.enter();
+        LivePusherImpl.getInstance().resume();
+    }
+
+    @Override
+    public void exit() {
+        super.exit();
+    }
+
+    @Override
+    public boolean processMessage(Message msg) {
+        switch (msg.what) {
+            case 24:
+                if (liveStateMachine != null) {
+                    liveStateMachine.addStateSingle(liveStateMachine.startedState);
+                }
+                break;
+            default:
+                return super.processMessage(msg);
+        }
+        return true;
+    }
+
+    @Override
+    public String getStateName() {
+        return TAG;
+    }
+}

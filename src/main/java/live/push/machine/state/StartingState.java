@@ -1,0 +1,68 @@
+package live.push.machine.state;
+
+import android.os.Message;
+import app.media.LiveLog;
+import app.live.sdk.push.report.LiveConfig;
+import live.push.machine.LiveManager;
+import app.live.mask.ReportManager;
+
+/**
+ * 开播流程状态
+ * 收到开播成功消息后转换为已开播状态
+ */
+public class StartingState extends BaseState {
+
+    private final static String TAG = "StartingState";
+
+    @Override
+    public void enter() {
+        super.enter();
+    }
+
+    @Override
+    public void exit() {
+        super.exit();
+    }
+
+    @Override
+    public boolean processMessage(Message msg) {
+        // With no machine, every message is reported unhandled, even ones the default branch would
+        // pass to BaseState.
+        if (liveStateMachine == null) {
+            LiveLog.info(TAG, "liveStateMachine is null");
+            return false;
+        }
+        switch (msg.what) {
+            case 5:
+                //开播成功
+                liveStateMachine.addStateSingle(liveStateMachine.startedState);
+                break;
+            case 6:
+                //开播失败
+                LiveManager.getInstance().setCurrentLiveInfo(null);
+                liveStateMachine.pausePush();
+                liveStateMachine.deferMessageInfo(msg);
+                liveStateMachine.addStateSingle(liveStateMachine.errorState);
+                break;
+            case 22:
+                liveStateMachine.deferMessageInfo(msg);
+                liveStateMachine.addStateSingle(liveStateMachine.errorState);
+                break;
+            case 32:
+                //推流超时
+                LiveLog.info(TAG, "MSG_CHECK_TX_CLOUD_PUSH_TIMEOUT");
+                // The timeout does not switch state itself. It reposts as message 6 with arg1 32,
+                // with text that depends on the mode, so it takes the same failure path as case 6.
+                ReportManager.INSTANCE.report(new LiveConfig(4).setVideoEncoderType(-1000));
+                if (LiveManager.getInstance().isRecordMode()) {
+                    liveStateMachine.sendMessage(6, 32, 0, "投屏超时");
+                } else {
+                    liveStateMachine.sendMessage(6, 32, 0, "创建直播间超时");
+                }
+                break;
+            default:
+                return super.processMessage(msg);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package live.push.machine.state;
+
+import android.os.Message;
+import app.media.LiveLog;
+
+/**
+ * 未初始化状态
+ */
+public class UninitState extends BaseState {
+
+    private final static String TAG = "UninitState";
+
+    @Override
+    public void enter() {
+        super.enter();
+    }
+
+    @Override
+    public void exit() {
+        super.exit();
+    }
+
+    @Override
+    public boolean processMessage(Message msg) {
+        switch (msg.what) {
+            // Message 1 moves to the start state. With no machine it returns unhandled and the
+            // state stays as it is.
+            case 1:
+
+                if (liveStateMachine == null) {
+                    LiveLog.warn(TAG, "not init liveStateMachine, so return");
+                    return false;
+                }
+                liveStateMachine.addStateSingle(liveStateMachine.startState);
+                break;
+            default:
+                return super.processMessage(msg);
+        }
+        return true;
+    }
+
+    @Override
+    public String getStateName() {
+        return TAG;
+    }
+
+}

@@ -1,0 +1,26 @@
+package push.handler;
+
+import com.tencent.wns.jce.PUSHAPI.STMsg;
+
+/***
+ * 挂上了各服务标记的STMsg处理方式
+ *
+ * */
+public interface MsgTagHandler {
+
+    /***
+     *
+     * @param msg 带标记的消息
+     * @param uin 用户uin
+     */
+    boolean handleSTMsg(STMsg msg, Long uin);
+
+    /**
+     * BusinessPushHandler calls only handleSTMsg and ignores its result.
+     */
+    void handleSTMsgAsync(STMsg msg, Long uin, Callback2 callback2);
+
+    public static interface Callback2 {
+        void onDone();
+    }
+}

@@ -1,0 +1,27 @@
+package push.handler;
+
+import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
+
+/***
+ * PUSH各种分发
+ */
+public interface PushHandler {
+
+
+    /***
+     * 执行handle 处理 push
+     *
+     * @param stream push流
+     */
+    boolean handlePush2(QmfDownstream stream);
+
+
+    void handlePushAsync(QmfDownstream stream, Callback2 callback);
+
+    /**
+     * GroupPushHandler calls this only when handlePush2 returned true.
+     */
+    public static interface Callback2 {
+        void onDone();
+    }
+}

@@ -1,0 +1,45 @@
+package requestcenter.callback;
+
+import app.util.Logger2;
+
+import net.http.client.h0;
+
+import requestcenter.RequestException;
+
+/**
+ * Bytes 类型回调
+ *
+ */
+public abstract class BytesRequestCallback extends TimedCallback implements ResponseCallback<byte[]> {
+
+    private static final String TAG = "BytesReqCallback";
+
+    /**
+     * Null from a failed parse is passed on to onSuccess unchanged.
+     */
+    @Override
+    public void handleSuccess(byte[] data) {
+        Logger2.debug(TAG, "onSuccess: bytes --> "
+                + (data != null ? data.length : "null"));
+        onSuccess(data);
+    }
+
+    @Override
+    public void handleError(RequestException exception) {
+        Logger2.error(TAG, "onError: --> " + exception.getMessage());
+        onError(exception);
+    }
+
+    @Override
+    public byte[] parse(h0 response) {
+        try {
+            byte[] data = response.d().bytes();
+            Logger2.debug(TAG, "parse: --> data bytes: " + data.length);
+            return data;
+        } catch (Throwable throwable) {
+            handleError(new RequestException(throwable));
+            throwable.printStackTrace();
+        }
+        return null;
+    }
+}

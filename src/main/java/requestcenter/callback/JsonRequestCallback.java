@@ -1,0 +1,51 @@
+package requestcenter.callback;
+
+import app.util.Logger2;
+
+import net.http.client.h0;
+
+import org.json.JSONObject;
+
+import requestcenter.RequestCenter;
+import requestcenter.RequestException;
+
+/**
+ * Json 数据回调
+ *
+ */
+public abstract class JsonRequestCallback extends TimedCallback implements
+        ResponseCallback<JSONObject> {
+
+    private static final String TAG = "JsonReqCallback";
+
+    @Override
+    public void handleSuccess(JSONObject data) {
+        // The body is logged only when RequestCenter.debugEnabled is set; otherwise only the
+        // marker is logged.
+        if (RequestCenter.debugEnabled) {
+            Logger2.debug(TAG, "onSuccess: --> " + data);
+        } else {
+            Logger2.debug(TAG, "onSuccess: --> ");
+        }
+        onSuccess(data);
+    }
+
+    @Override
+    public void handleError(RequestException exception) {
+        Logger2.error(TAG, "onError: --> " + exception.getMessage());
+        onError(exception);
+    }
+
+    @Override
+    public JSONObject parse(h0 response) {
+        try {
+            String data = response.d().string();
+            Logger2.debug(TAG, "parse: --> length: " + data.length());
+            return new JSONObject(data);
+        } catch (Throwable throwable) {
+            handleError(new RequestException(throwable));
+            throwable.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package requestcenter.callback;
+
+import app.util.Logger2;
+
+import net.http.client.h0;
+
+import requestcenter.RequestCenter;
+import requestcenter.RequestException;
+
+/**
+ * String 类型回调
+ *
+ */
+public abstract class StringRequestCallback extends TimedCallback implements ResponseCallback<String> {
+
+    private static final String TAG = "StringReqCallback";
+
+    @Override
+    public void handleSuccess(String data) {
+        // The body is logged only when RequestCenter.debugEnabled is set; otherwise only the
+        // marker is logged.
+        if (RequestCenter.debugEnabled) {
+            Logger2.debug(TAG, "onSuccess: --> " + data);
+        } else {
+            Logger2.debug(TAG, "onSuccess: --> ");
+        }
+        onSuccess(data);
+    }
+
+    @Override
+    public void handleError(RequestException exception) {
+        Logger2.error(TAG, "onError: --> " + exception.getMessage());
+        onError(exception);
+    }
+
+    @Override
+    public String parse(h0 response) {
+        try {
+            String data = response.d().string();
+            Logger2.debug(TAG, "parse: --> length: " + data.length());
+            return data;
+        } catch (Throwable throwable) {
+            handleError(new RequestException(throwable));
+            throwable.printStackTrace();
+        }
+        return null;
+    }
+}
