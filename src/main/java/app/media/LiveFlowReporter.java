@@ -7,7 +7,7 @@ import app.core.live.base.util.rx.SchedulerProvider;
 import live.push.machine.LiveManager;
 import app.live.request.ReportPushFlowTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ public class LiveFlowReporter {
     /**
      * Held while the periodic report runs; null after stop.
      */
-    private f.a.u0.c_2 disposable;
+    private Disposable disposable;
 
     /**
      * Last requested period in seconds. It is 0 until set, which start raises to 2.
@@ -32,10 +32,10 @@ public class LiveFlowReporter {
     private int interval;
 
     /**
-     * Running means a subscription is held and its b() returns false.
+     * Running means a subscription is held and it is not disposed.
      */
     public boolean isRunning() {
-        return null != disposable && !disposable.b();
+        return null != disposable && !disposable.isDisposed();
     }
 
     /**
@@ -118,11 +118,11 @@ public class LiveFlowReporter {
             // Incremented before sending, so this one-off report carries the new count. Its result
             // code is ignored and does not change the interval.
             LiveMonitor.getInstance().reportCount++;
-            reportFlow().b(new f.a.x0.g_2<Integer>() {
+            reportFlow().subscribe(new io.reactivex.functions.Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) {
                 }
-            }, new f.a.x0.g_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     LiveLog.info(TAG, "reportOnce throwable:" + throwable);
@@ -144,37 +144,37 @@ public class LiveFlowReporter {
 
             this.interval = interval;
 
-            disposable = b0.q(interval, TimeUnit.SECONDS, SchedulerProvider.getScheduler())
-                    .f(new f.a.a1.e_2<Long>() {
+            disposable = Observable.interval(interval, TimeUnit.SECONDS, SchedulerProvider.getScheduler())
+                    .subscribeWith(new DisposableObserver<Long>() {
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             LiveLog.info(TAG, "start onComplete() called");
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             LiveLog.info(TAG, "start onError() called with: e = [" + e + "]");
                         }
 
                         @Override
-                        public void a(Long aLong) {
+                        public void onNext(Long aLong) {
                             // Each emitted value sends one report and feeds the returned code into
                             // setInterval, so the response can retune or end the schedule.
-                            reportFlow().a(new f.a.a1.e_2<Integer>() {
+                            reportFlow().subscribe(new DisposableObserver<Integer>() {
 
                                 @Override
-                                public void a() {
+                                public void onComplete() {
 
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     LiveLog.info(TAG, "report onError() called with: e = [" + e + "]");
                                 }
 
                                 @Override
-                                public void a(Integer code) {
+                                public void onNext(Integer code) {
                                     setInterval(code);
                                 }
                             });

@@ -842,8 +842,8 @@ public class LiveMonitor implements Handler.Callback {
         // Max and min bitrate are taken from the live profile only when a profile exists;
         // otherwise the previous values remain.
         if (LiveManager.getInstance().liveConfig != null && LiveManager.getInstance().liveConfig.getProfile() != null) {
-            maxBitrate = LiveManager.getInstance().liveConfig.getProfile().maxBitrate;
-            minBitrate = LiveManager.getInstance().liveConfig.getProfile().minBitrate;
+            maxBitrate = LiveManager.getInstance().liveConfig.getProfile().maxLiveVideoRate;
+            minBitrate = LiveManager.getInstance().liveConfig.getProfile().minLiveVideoRate;
         }
 
         // 开启监控

@@ -2,9 +2,9 @@ package app.media;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorQosFiveGSpeed.SReportConnectInfoReq;
 
-import f.a.a1.e_2;
-import f.a.b0;
-import f.a.u0.c_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import app.live.request.ReportConnectInfoTask;
 import app.util.rx.SchedulerProvider;
@@ -19,10 +19,10 @@ public class Qos5GReporter {
 
     private static final int MIN_INTERVAL = 2;
 
-    private c_2 disposable;
+    private Disposable disposable;
 
     public boolean isRunning() {
-        return disposable != null && !disposable.b();
+        return disposable != null && !disposable.isDisposed();
     }
 
     public void start() {
@@ -68,20 +68,20 @@ public class Qos5GReporter {
         // Values below MIN_INTERVAL become 2 seconds, e.g. 0 or 1 both give 2.
         this.interval = interval > MIN_INTERVAL ? interval : MIN_INTERVAL;
 
-        disposable = b0.q(this.interval, TimeUnit.SECONDS, SchedulerProvider.background())
-                .f(new e_2<Long>() {
+        disposable = Observable.interval(this.interval, TimeUnit.SECONDS, SchedulerProvider.background())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         LiveLog.info(TAG, "onComplete() called");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         LiveLog.info(TAG, "onError() called with: e = [" + e + "]");
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         LiveLog.info(TAG, "onNext() called with: aLong = [" + aLong + "]");
                         SReportConnectInfoReq req = LiveMonitor.getInstance().connectInfo;
                         // A missing request skips only this tick; the schedule keeps running.
@@ -94,23 +94,23 @@ public class Qos5GReporter {
                                 req.connect_ip, req.connect_port, req.private_ip, req.private_port));
 
                         new ReportConnectInfoTask(req).execute()
-                                .a(new e_2<Integer>() {
+                                .subscribe(new DisposableObserver<Integer>() {
                                     @Override
-                                    public void a(Integer integer) {
+                                    public void onNext(Integer integer) {
                                         // The task's result becomes the next interval, so a
                                         // negative result stops reporting.
                                         Qos5GReporter.this.setInterval(integer);
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         if (null != e) {
                                             LiveLog.warn(TAG, "report...error=", e.getMessage());
                                         }
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onComplete() {
                                         LiveLog.info(TAG, "report...onCompleted");
                                     }
                                 });

@@ -8,7 +8,7 @@ import com.tencent.liteav.elment.LiveElement
 import com.tencent.liteav.elment.LiveElementPic
 import com.tencent.liveassistant.R
 
-import app.media.BitmapUtils
+import app.util.BitmapUtils
 import app.media.LiveLog
 import live.push.machine.OverlayInfo
 

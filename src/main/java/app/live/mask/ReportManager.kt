@@ -13,16 +13,16 @@ object ReportManager {
      * Every report call does nothing while reporter is null.
      */
     var reporter:LiveListener? = null
-    fun reportFields(reportFields: ReportEvent)
+    fun report(reportFields: ReportEvent)
     {
         // Each report method passes its argument unchanged to the matching LiveListener callback.
         reporter?.onReportEvent(reportFields)
     }
-    fun reportErrorFields(errorFields:LiveConfig)
+    fun report(errorFields:LiveConfig)
     {
         reporter?.onLiveConfig(errorFields)
     }
-    fun reportPerformanceFields(performanceFields:StreamInfo2)
+    fun reportStreamInfo(performanceFields:StreamInfo2)
     {
         reporter?.onStreamInfo(performanceFields)
     }

@@ -2,7 +2,7 @@ package app.live.request;
 
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
-import f.a.b0;
+import io.reactivex.Observable;
 import jaltalor.live.data.api.LiveApi;
 
 public class GetAnchorIdPairTask extends WnsTask<Integer> {
@@ -18,9 +18,9 @@ public class GetAnchorIdPairTask extends WnsTask<Integer> {
     }
 
     @Override
-    public b0<Integer> execute() {
+    public Observable<Integer> execute() {
         // Reads follow state through queryFollowState(userId, anchorId); UpdateAnchorIdPairTask
         // writes it with the same argument order.
-        return repository.queryFollowState(userId, anchorId).a(applySchedulers());
+        return repository.queryFollowState(userId, anchorId).compose(applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package app.live.request;
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.data.model.LiveReminderApplyResult;
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetAnchorInfoTask extends WnsTask<LiveReminderApplyResult> {
 
@@ -14,10 +14,10 @@ public class GetAnchorInfoTask extends WnsTask<LiveReminderApplyResult> {
     }
 
     @Override
-    public b0<LiveReminderApplyResult> execute() {
+    public Observable<LiveReminderApplyResult> execute() {
         LiveConfigRepository liveConfigRepository = LiveConfigRepository.getInstance();
         // Uses getStartRemind, not getLiveStartRemindInfo as GetLiveInfoTask does, and yields a
         // LiveReminderApplyResult.
-        return liveConfigRepository.getStartRemind(uid).a(applySchedulers());
+        return liveConfigRepository.getStartRemind(uid).compose(applySchedulers());
     }
 }

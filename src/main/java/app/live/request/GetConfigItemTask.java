@@ -4,7 +4,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem;
 
 import app.quaterel.LiveConfigRepository;
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetConfigItemTask extends WnsTask<SConfigItem> {
     private String key;
@@ -16,9 +16,9 @@ public class GetConfigItemTask extends WnsTask<SConfigItem> {
     }
 
     @Override
-    public b0<SConfigItem> execute() {
+    public Observable<SConfigItem> execute() {
         // The repository is looked up on every execute rather than stored; key and type go to
         // getConfigItem unchanged.
-        return LiveConfigRepository.getInstance().getConfigItem(key, type).a(applySchedulers());
+        return LiveConfigRepository.getInstance().getConfigItem(key, type).compose(applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package app.live.request;
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.data.model.LiveReminderApplyRspInfo;
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetLiveInfoTask extends WnsTask<LiveReminderApplyRspInfo> {
 
@@ -14,10 +14,10 @@ public class GetLiveInfoTask extends WnsTask<LiveReminderApplyRspInfo> {
     }
 
     @Override
-    public b0<LiveReminderApplyRspInfo> execute() {
+    public Observable<LiveReminderApplyRspInfo> execute() {
         LiveConfigRepository liveConfigRepository = LiveConfigRepository.getInstance();
         // The repository is fetched at execute time; uid stays a String and goes to
         // getLiveStartRemindInfo unchanged.
-        return liveConfigRepository.getLiveStartRemindInfo(uid).a(applySchedulers());
+        return liveConfigRepository.getLiveStartRemindInfo(uid).compose(applySchedulers());
     }
 }

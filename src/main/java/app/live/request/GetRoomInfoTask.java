@@ -3,7 +3,7 @@ package app.live.request;
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.data.model.LiveRenewRspInfo;
-import f.a.b0;
+import io.reactivex.Observable;
 import jaltalor.live.data.api.LiveApi;
 
 public class GetRoomInfoTask extends WnsTask<LiveRenewRspInfo> {
@@ -19,9 +19,9 @@ public class GetRoomInfoTask extends WnsTask<LiveRenewRspInfo> {
     }
 
     @Override
-    public b0<LiveRenewRspInfo> execute() {
+    public Observable<LiveRenewRspInfo> execute() {
         // Fetches through getGiftConfig(key, type), which yields a LiveRenewRspInfo; key and type
         // are forwarded unchanged.
-        return repository.getGiftConfig(key, type).a(applySchedulers());
+        return repository.getGiftConfig(key, type).compose(applySchedulers());
     }
 }

@@ -2,7 +2,7 @@ package app.live.request;
 
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
-import f.a.b0;
+import io.reactivex.Observable;
 import jaltalor.live.data.api.LiveApi;
 
 public class GetStringTask extends WnsTask<String> {
@@ -14,9 +14,9 @@ public class GetStringTask extends WnsTask<String> {
     }
 
     @Override
-    public b0<String> execute() {
+    public Observable<String> execute() {
         // The key goes to getShareUrl unchanged; the repository was looked up when this task was
         // created.
-        return repository.getShareUrl(key).a(applySchedulers());
+        return repository.getShareUrl(key).compose(applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package app.live.request;
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.data.model.UserProfile;
-import f.a.b0;
+import io.reactivex.Observable;
 import jaltalor.live.data.api.LiveApi;
 
 /**
@@ -17,8 +17,8 @@ public class GetUserProfileTask extends WnsTask<UserProfile> {
     }
 
     @Override
-    public b0<UserProfile> execute() {
+    public Observable<UserProfile> execute() {
         // No parameters are sent; the task only forwards the result of getUserProfile.
-        return repository.getUserProfile().a(applySchedulers());
+        return repository.getUserProfile().compose(applySchedulers());
     }
 }

@@ -4,7 +4,7 @@ import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorQosFiveGSpeed.SReportConnectInfoReq;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * 直播连接信息上报
@@ -17,7 +17,7 @@ public class ReportConnectInfoTask extends WnsTask<Integer> {
     }
 
     @Override
-    public b0<Integer> execute() {
+    public Observable<Integer> execute() {
         // The request object is sent as given, and the stream is returned without
         // applySchedulers(), unlike the other tasks here.
         return LiveConfigRepository.getInstance().reportConnectInfo(request);

@@ -3,7 +3,7 @@ package app.live.request;
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorPushFlowReport.SPushFlowReportItem;
-import f.a.b0;
+import io.reactivex.Observable;
 import jaltalor.live.data.api.LiveApi;
 
 public class ReportPushFlowTask extends WnsTask<Integer> {
@@ -25,7 +25,7 @@ public class ReportPushFlowTask extends WnsTask<Integer> {
     }
 
     @Override
-    public b0<Integer> execute() {
-        return repository.reportPushFlow(item, type, timestamp).a(applySchedulers());
+    public Observable<Integer> execute() {
+        return repository.reportPushFlow(item, type, timestamp).compose(applySchedulers());
     }
 }

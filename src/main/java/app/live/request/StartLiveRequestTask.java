@@ -4,7 +4,7 @@ import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.data.model.LiveStartRspInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLocationInfo;
-import f.a.b0;
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import jaltalor.live.data.api.LiveApi;
 
@@ -58,9 +58,9 @@ public class StartLiveRequestTask extends WnsTask<LiveStartRspInfo> {
 
 
     @Override
-    public b0<LiveStartRspInfo> execute() {
+    public Observable<LiveStartRspInfo> execute() {
         // Values reach startLive in the same order the constructor takes them.
-        return repository.startLive(pid, sid, pushUrl, playUrl, title, description, gameId, resolution, codeRate, height, width, extInfo, type, bindUin, bindOpenId, gameTags, location, seq).a(applySchedulers());
+        return repository.startLive(pid, sid, pushUrl, playUrl, title, description, gameId, resolution, codeRate, height, width, extInfo, type, bindUin, bindOpenId, gameTags, location, seq).compose(applySchedulers());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
-import f.a.b0;
+import io.reactivex.Observable;
 import jaltalor.live.data.api.LiveApi;
 
 /**
@@ -35,7 +35,7 @@ public class StartLiveTask extends WnsTask<LiveApplyRspInfo> {
     }
 
     @Override
-    public b0<LiveApplyRspInfo> execute() {
-        return repository.requestPushInfo(context, pid, sid, pushUrl, resolution, codeRate).a(applySchedulers());
+    public Observable<LiveApplyRspInfo> execute() {
+        return repository.requestPushInfo(context, pid, sid, pushUrl, resolution, codeRate).compose(applySchedulers());
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.liveassistant.network.RequestHandler
 import com.tencent.jaltalor.component.wns.WnsTask
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo
 
-import f.a.b0
+import io.reactivex.Observable
 
 import java.util.ArrayList
 
@@ -17,7 +17,7 @@ import java.util.ArrayList
 class StartThirdPartyLiveRequest(val mContext: Context, var title: String, var description: String,
                                  private val gameId: String, var tagIds: ArrayList<Int>?)
     : WnsTask<LiveApplyRspInfo>() {
-    override fun execute(): b0<LiveApplyRspInfo> {
-        return RequestHandler.startThirdPartyLive(mContext, title, description, gameId, tagIds).a(applySchedulers())
+    override fun execute(): Observable<LiveApplyRspInfo> {
+        return RequestHandler.startThirdPartyLive(mContext, title, description, gameId, tagIds).compose(applySchedulers())
     }
 }

@@ -2,7 +2,7 @@ package app.live.request;
 
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
-import f.a.b0;
+import io.reactivex.Observable;
 import jaltalor.live.data.api.LiveApi;
 
 /**
@@ -21,9 +21,9 @@ public class UpdateAnchorIdPairTask extends WnsTask<Integer> {
     }
 
     @Override
-    public b0<Integer> execute() {
+    public Observable<Integer> execute() {
         // Writes follow state with setFollowState; userId comes first and anchorId second, the
         // order GetAnchorIdPairTask queries with.
-        return repository.setFollowState(userId, anchorId).a(applySchedulers());
+        return repository.setFollowState(userId, anchorId).compose(applySchedulers());
     }
 }

@@ -2,7 +2,7 @@ package app.live.request;
 
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
-import f.a.b0;
+import io.reactivex.Observable;
 import jaltalor.live.data.api.LiveApi;
 
 /**
@@ -31,7 +31,7 @@ public class UpdateLiveStateTask extends WnsTask<Integer> {
     }
 
     @Override
-    public b0<Integer> execute() {
-        return repository.reportLiveStatus(roomId, type, content, timestamp, extra).a(applySchedulers());
+    public Observable<Integer> execute() {
+        return repository.reportLiveStatus(roomId, type, content, timestamp, extra).compose(applySchedulers());
     }
 }

@@ -2,7 +2,7 @@ package app.live.request;
 
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
-import f.a.b0;
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import jaltalor.live.data.api.LiveApi;
 
@@ -20,7 +20,7 @@ public class UploadTagsTask extends WnsTask<String> {
     }
 
     @Override
-    public b0<String> execute() {
-        return repository.uploadFiles(tags).a(applySchedulers());
+    public Observable<String> execute() {
+        return repository.uploadFiles(tags).compose(applySchedulers());
     }
 }

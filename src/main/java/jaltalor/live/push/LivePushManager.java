@@ -362,13 +362,13 @@ public class LivePushManager implements ITXLivePushListener {
         // 硬件加速
         config.setHardwareAcceleration(pushConfig.hardwareAcceleration ? 1 : 0);
         // 视频帧率
-        config.setVideoFPS(pushConfig.videoFps);
+        config.setVideoFPS(pushConfig.fps);
         //音频采样率
-        int sampleRate = pushConfig.audioSampleRate;
+        int sampleRate = pushConfig.soundSampleRate;
         // Zero or negative values fall back to defaults: 44100 Hz, and 1 channel below.
         config.setAudioSampleRate(sampleRate > 0 ? sampleRate : 44100);
         //音频通道数
-        int channelNum = pushConfig.audioChannels;
+        int channelNum = pushConfig.soundChannelCount;
         config.setAudioChannels(channelNum > 0 ? channelNum : 1);
         // 是否开启硬编主profile
         config.enableVideoHardEncoderMainProfile(pushConfig.hardEncoderMainProfile);
@@ -376,7 +376,7 @@ public class LivePushManager implements ITXLivePushListener {
         config.setPauseImg(LiveMaskManager.INSTANCE.getPrivacyLandscapeBitmap(), LiveMaskManager.INSTANCE.getPrivacyPortraitBitmap());
 
         // 关键帧间隔
-        int videoEncodeGop = pushConfig.videoEncodeGop;
+        int videoEncodeGop = pushConfig.liveGop;
         // When the value is not positive, the setting is left at the SDK default.
         if (videoEncodeGop > 0) {
             config.setVideoEncodeGop(videoEncodeGop);
@@ -384,42 +384,42 @@ public class LivePushManager implements ITXLivePushListener {
         if (LiveManager.getInstance().isMobileLive()) {
             // A strategy of -1 turns off automatic bitrate. The minimum and maximum are applied
             // only when automatic bitrate is on.
-            if (-1 == pushConfig.mobileAdjustStrategy) {
+            if (-1 == pushConfig.adjustStrategyCamera) {
                 config.setAutoAdjustBitrate(false);
             } else {
                 config.setAutoAdjustBitrate(true);
-                config.setMaxVideoBitrate(pushConfig.maxVideoBitrate);
-                config.setMinVideoBitrate(pushConfig.minVideoBitrate);
-                config.setAutoAdjustStrategy(pushConfig.mobileAdjustStrategy);
+                config.setMaxVideoBitrate(pushConfig.maxLiveVideoRate);
+                config.setMinVideoBitrate(pushConfig.minLiveVideoRate);
+                config.setAutoAdjustStrategy(pushConfig.adjustStrategyCamera);
             }
 
-            config.setVideoBitrate(pushConfig.videoBitrate);
+            config.setVideoBitrate(pushConfig.liveVideoRate);
             // The mobile path picks its resolution by type alone and applies orientation
             // separately. The other path, below, picks resolution by orientation.
-            config.setVideoResolution(VideoLevels.getProfileByType(pushConfig.resolution, pushConfig.resolutionMode));
+            config.setVideoResolution(VideoLevels.getProfileByType(pushConfig.liveResolution, pushConfig.resolutionMode));
             config.setHomeOrientation(orientation);
         } else {
             if (-1 == pushConfig.adjustStrategy) {
                 config.setAutoAdjustBitrate(false);
             } else {
                 config.setAutoAdjustBitrate(true);
-                config.setMaxVideoBitrate(pushConfig.maxVideoBitrate);
-                config.setMinVideoBitrate(pushConfig.minVideoBitrate);
+                config.setMaxVideoBitrate(pushConfig.maxLiveVideoRate);
+                config.setMinVideoBitrate(pushConfig.minLiveVideoRate);
                 config.setAutoAdjustStrategy(pushConfig.adjustStrategy);
             }
             if (LiveManager.getInstance().isRecordMode()) {
                 config.enableNearestIP(false);
             }
-            config.setVideoBitrate(pushConfig.videoBitrate);
+            config.setVideoBitrate(pushConfig.liveVideoRate);
             // 按屏幕方向设置分辨率
-            config.setVideoResolution(VideoLevels.getProfileForMode(pushConfig.resolution, orientation != 0, pushConfig.resolutionMode));
+            config.setVideoResolution(VideoLevels.getProfileForMode(pushConfig.liveResolution, orientation != 0, pushConfig.resolutionMode));
             config.enableScreenCaptureAutoRotate(pushConfig.screenCaptureAutoRotate);
         }
         {
             // Render size depends on orientation, for example landscape when the configured width
             // is greater than the height. The mask getters take height first.
-            final int renderHeight = VideoLevels.getRenderHeight(pushConfig.resolution, orientation != 0, pushConfig.resolutionMode);
-            final int renderWidth = VideoLevels.getRenderWidth(pushConfig.resolution, orientation != 0, pushConfig.resolutionMode);
+            final int renderHeight = VideoLevels.getRenderHeight(pushConfig.liveResolution, orientation != 0, pushConfig.resolutionMode);
+            final int renderWidth = VideoLevels.getRenderWidth(pushConfig.liveResolution, orientation != 0, pushConfig.resolutionMode);
             // No watermark is set in record mode. Otherwise, a watermark is set only when both
             // mask configs exist, using the bitmap from the reversed config.
             if (!LiveManager.getInstance().isRecordMode()) {
@@ -429,8 +429,8 @@ public class LivePushManager implements ITXLivePushListener {
                     wmConfigW = LiveMaskManager.INSTANCE.getReversedMaskConfig(renderHeight, renderWidth);
                     wmConfigH = LiveMaskManager.INSTANCE.getMaskConfig(renderHeight, renderWidth);
                     if (wmConfigW != null && wmConfigH != null) {
-                        config.setWatermark(wmConfigW.bitmap, wmConfigW.x, wmConfigW.y, wmConfigW.width,
-                                wmConfigH.x, wmConfigH.y, wmConfigH.width);
+                        config.setWatermark(wmConfigW.waterMark, wmConfigW.xRatio, wmConfigW.yRatio, wmConfigW.widthRatio,
+                                wmConfigH.xRatio, wmConfigH.yRatio, wmConfigH.widthRatio);
                     } else {
                         LiveLog.info(TAG, "getWaterMarkBitmapH null");
                     }
@@ -438,8 +438,8 @@ public class LivePushManager implements ITXLivePushListener {
                     wmConfigW = LiveMaskManager.INSTANCE.getReversedMaskConfig(renderHeight, renderWidth);
                     wmConfigH = LiveMaskManager.INSTANCE.getMaskConfig(renderHeight, renderWidth);
                     if (wmConfigW != null && wmConfigH != null) {
-                        config.setWatermark(wmConfigW.bitmap, wmConfigW.x, wmConfigW.y, wmConfigW.width,
-                                wmConfigH.x, wmConfigH.y, wmConfigH.width);
+                        config.setWatermark(wmConfigW.waterMark, wmConfigW.xRatio, wmConfigW.yRatio, wmConfigW.widthRatio,
+                                wmConfigH.xRatio, wmConfigH.yRatio, wmConfigH.widthRatio);
                     } else {
                         LiveLog.info(TAG, "getWaterMarkBitmapH wmConfigW = " + wmConfigW + ", wmConfigH = " + wmConfigH);
                     }

@@ -30,8 +30,8 @@ import app.live.request.StartLiveTask;
 import app.live.sdk.push.util.JsonUtils;
 import app.media.LiveLog;
 
-import f.a.u0.b_2;
-import f.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ public class LiveManager {
     private String extraTag;
     private SDataPassageInfoValue passageInfo;
     public SLocationInfo locationInfo;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     private ArrayList<Integer> fpsList;
     public String pushUrl = "";
     /**
@@ -242,7 +242,7 @@ public class LiveManager {
     }
 
     private LiveManager() {
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.fpsList = new ArrayList<>();
     }
 
@@ -374,8 +374,8 @@ public class LiveManager {
         int coderate;
         // A missing config or report gives 0 for resolution, coderate and fps.
         if (networkConfig != null && networkConfig.getReport() != null) {
-            resolution = this.liveConfig.getReport().resolution;
-            coderate = this.liveConfig.getReport().coderate;
+            resolution = this.liveConfig.getReport().liveResolution;
+            coderate = this.liveConfig.getReport().liveVideoRate;
             fps = this.liveConfig.getReport().fps;
         } else {
             fps = 0;
@@ -410,9 +410,9 @@ public class LiveManager {
                 // Mobile live sends mobileStrategy and any other type sends strategy. The key is
                 // omitted when there is no report.
                 if (mobileLive != 0) {
-                    object.put("strategy", JsonUtils.toJson(this.liveConfig.getReport().mobileStrategy));
+                    object.put("strategy", JsonUtils.toJson(this.liveConfig.getReport().adjustStrategyCamera));
                 } else {
-                    object.put("strategy", JsonUtils.toJson(this.liveConfig.getReport().strategy));
+                    object.put("strategy", JsonUtils.toJson(this.liveConfig.getReport().adjustStrategy));
                 }
             }
             object.put("liveType", getLiveType());
@@ -458,7 +458,7 @@ public class LiveManager {
         Object[] objArr = new Object[1];
         objArr[0] = "startLive = " + startLiveRequestTask;
         LiveLog.info(LOG_TAG, objArr);
-        this.disposables.b(startLiveRequestTask.execute().b(new g_2<LiveStartRspInfo>() {
+        this.disposables.add(startLiveRequestTask.execute().subscribe(new Consumer<LiveStartRspInfo>() {
             @Override
             public void accept(LiveStartRspInfo liveStartRspInfo) {
                 // roomInfo is set before the callback runs, so the callback can read the new
@@ -470,7 +470,7 @@ public class LiveManager {
                     stringResultCallback2.onResult(0, null);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) {
                 LiveLog.info(LiveManager.LOG_TAG, "StartLive error = " + th);
@@ -494,7 +494,7 @@ public class LiveManager {
      * text is only logged.
      */
     public void requestEndLive(String str, final StatusMessageCallback statusMessageCallback) {
-        this.disposables.b(new GetStringTask(str).execute().b(new g_2<String>() {
+        this.disposables.add(new GetStringTask(str).execute().subscribe(new Consumer<String>() {
             @Override
             public void accept(String str2) {
                 LiveLog.info(LiveManager.LOG_TAG, "endLive...result=", str2);
@@ -503,7 +503,7 @@ public class LiveManager {
                     statusMessageCallback2.onResult(0, null);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) {
                 // The null check guards only the log line. A null throwable still reaches the

@@ -242,7 +242,7 @@ public class LiveStateMachine extends StateMachineHandler implements LivePushMan
      * null-checked before use.
      */
     public void destroy() {
-        pusher.destroy2();
+        pusher.destroy();
         pusher = null;
         stateListener = null;
         errorListener = null;

@@ -15,6 +15,9 @@ public class NetworkConfig {
      */
     private int timeoutMillis = 60000;
     private String url;
+    private int width;
+    private int height;
+    private String gameAppId;
 
     public void setUrl(String str) {
         this.url = str;
@@ -54,5 +57,44 @@ public class NetworkConfig {
 
     public void setReport(PushConfig pushConfig) {
         this.report = pushConfig;
+    }
+
+    /**
+     * The push config is the report, the profile and the start params under other names.
+     */
+    public void setPushConfig(PushConfig pushConfig) {
+        this.report = pushConfig;
+    }
+
+    public PushConfig getPushConfig() {
+        return this.report;
+    }
+
+    public PushConfig getProfile() {
+        return this.report;
+    }
+
+    public PushConfig getStartParams() {
+        return this.report;
+    }
+
+    public void setVideoWidth(int width) {
+        this.width = width;
+    }
+
+    public void setVideoHeight(int height) {
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    public void setGameAppId(String gameAppId) {
+        this.gameAppId = gameAppId;
     }
 }

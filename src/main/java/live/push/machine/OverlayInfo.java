@@ -3,11 +3,11 @@ package live.push.machine;
 import android.graphics.Bitmap;
 
 /**
- * Starts with x and y at 0, scale at -1 and no bitmap.
+ * Starts with the position ratios at 0, the width ratio at -1 and no bitmap.
  */
 public class OverlayInfo {
-    public float x = 0L;
-    public float y = 0L;
-    public float scale = -1;
-    public Bitmap bitmap;
+    public float xRatio = 0L;
+    public float yRatio = 0L;
+    public float widthRatio = -1;
+    public Bitmap waterMark;
 }

@@ -8,7 +8,7 @@ public class PushConfig {
     public int soundSampleRate = 48000;
     public int soundChannelCount = 1;
     public boolean hardwareAcceleration = true;
-    public boolean enableSoundProcess = false;
+    public boolean screenCaptureAutoRotate = false;
 
     public int liveGop = 0;
     public int adjustStrategy = 1;
@@ -27,14 +27,15 @@ public class PushConfig {
 
 
     //默认关闭sei
-    public boolean enableSei = false;
+    public boolean hardEncoderMainProfile = false;
     public boolean enableMirror = false;
 
-    public int beautyLevel = 0;
+    public int resolutionMode = 0;
     //软编码开关
     public boolean enableSoftwareEncoder = false;
     //日志打印开关
-    public boolean enableLog;
+    public boolean couldReverseConnect;
+    public int realVideoBitrate;
 
     /**
      * The argument order differs from the field order: liveGop comes before liveResolution,
@@ -42,7 +43,7 @@ public class PushConfig {
      * bitrate and adjustStrategyPPT fill soundSampleRate, liveVideoRate and adjustStrategy.
      * Adjacent parameters of the same type are easy to swap unnoticed.
      */
-    public PushConfig(boolean hardwareAcceleration, int liveGop,int liveResolution, int soundChannelCount, int sampleRate, int bitrate, int max_bitrate, int min_bitrate, int adjustStrategyPPT, int adjustStrategyCamera, int fps, boolean enableSoundProcess, boolean enableSei, boolean enableMirror, int beautyLevel, boolean enableLog, boolean enableSoftwareEncoder, int qualityLevel, int bitrateLevel) {
+    public PushConfig(boolean hardwareAcceleration, int liveGop,int liveResolution, int soundChannelCount, int sampleRate, int bitrate, int max_bitrate, int min_bitrate, int adjustStrategyPPT, int adjustStrategyCamera, int fps, boolean screenCaptureAutoRotate, boolean hardEncoderMainProfile, boolean enableMirror, int resolutionMode, boolean couldReverseConnect, boolean enableSoftwareEncoder, int qualityLevel, int bitrateLevel) {
         this.hardwareAcceleration = hardwareAcceleration;
         this.liveGop = liveGop;
         this.liveResolution = liveResolution;
@@ -54,12 +55,12 @@ public class PushConfig {
         this.adjustStrategy = adjustStrategyPPT;
         this.adjustStrategyCamera = adjustStrategyCamera;
         this.fps = fps;
-        this.enableSoundProcess = enableSoundProcess;
-        this.enableSei = enableSei;
+        this.screenCaptureAutoRotate = screenCaptureAutoRotate;
+        this.hardEncoderMainProfile = hardEncoderMainProfile;
         this.enableMirror = enableMirror;
-        this.beautyLevel = beautyLevel;
+        this.resolutionMode = resolutionMode;
         this.enableSoftwareEncoder = enableSoftwareEncoder;
-        this.enableLog = enableLog;
+        this.couldReverseConnect = couldReverseConnect;
         this.qualityLevel = qualityLevel;
         this.bitrateLevel = bitrateLevel;
     }

@@ -651,7 +651,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         NetworkConfig config = new NetworkConfig();
         config.setVideoWidth(videoWidth);
         config.setVideoHeight(videoHeight);
-        config.setTimeout(NETWORK_TIMEOUT_MS);
+        config.setTimeoutMillis(NETWORK_TIMEOUT_MS);
         config.setGameAppId(gameAppId);
 
         // 配置云控SDK推流配置

@@ -13,7 +13,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLocationInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorPushFlowReport.SPushFlowReportItem;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -22,46 +22,46 @@ import java.util.ArrayList;
  * getRoomInfo takes pageSize as a String.
  */
 public interface LiveApi {
-    b0<UserProfile> getUserProfile();
+    Observable<UserProfile> getUserProfile();
 
-    b0<ModelConfig> getRoomInfo(int reason, int categoryid, int pageIndex, String pageSize);
+    Observable<ModelConfig> getRoomInfo(int reason, int categoryid, int pageIndex, String pageSize);
 
-    b0<Integer> reportLiveStatus(long anchorUid, int reportType, String reportMsg, long liveBegin, long liveEnd);
+    Observable<Integer> reportLiveStatus(long anchorUid, int reportType, String reportMsg, long liveBegin, long liveEnd);
 
     /**
      * The parameter order is anchorUid then reportType. setFollowState reverses this order. Both
      * are longs, so swapped arguments still compile.
      */
-    b0<Integer> queryFollowState(long anchorUid, long reportType);
+    Observable<Integer> queryFollowState(long anchorUid, long reportType);
 
-    b0<LiveApplyRspInfo> requestPushInfo(Context context, String version, String sign, String biz, int width,
+    Observable<LiveApplyRspInfo> requestPushInfo(Context context, String version, String sign, String biz, int width,
             int height);
 
-    b0<Integer> reportPushFlow(SPushFlowReportItem info, int pushHeight, long pushWidth);
+    Observable<Integer> reportPushFlow(SPushFlowReportItem info, int pushHeight, long pushWidth);
 
-    b0<LiveSessionInfo> getRoomDetail(String platform);
+    Observable<LiveSessionInfo> getRoomDetail(String platform);
 
-    b0<SConfigItem> getConfigItem(String category_id, int position);
+    Observable<SConfigItem> getConfigItem(String category_id, int position);
 
     /**
      * Many adjacent parameters share a type, so the argument order must match exactly; a mistake
      * will not fail to compile.
      */
-    b0<LiveStartRspInfo> startLive(String location, String pushUrl, String address, String roomId, String version,
+    Observable<LiveStartRspInfo> startLive(String location, String pushUrl, String address, String roomId, String version,
             String model, String imei, int mask_type, int is_media, int social_plugin, int open_picazzo,
             String draft_roomid, int is_live_replay, long livetype, String liveurl, ArrayList<Integer> watermask_idlist,
             SLocationInfo slocationinfo, long location_id);
 
-    b0<String> uploadFiles(ArrayList<String> arrayList);
+    Observable<String> uploadFiles(ArrayList<String> arrayList);
 
     /**
      * Here type comes first and anchorUid second, the reverse of queryFollowState.
      */
-    b0<Integer> setFollowState(long type, long anchorUid);
+    Observable<Integer> setFollowState(long type, long anchorUid);
 
-    b0<String> getShareUrl(String category_id);
+    Observable<String> getShareUrl(String category_id);
 
-    b0<LiveRenewRspInfo> getGiftConfig(String sconfigitemlabel, int position);
+    Observable<LiveRenewRspInfo> getGiftConfig(String sconfigitemlabel, int position);
 
-    b0<LiveConfigHolder> getRoomCategory(String categoryId);
+    Observable<LiveConfigHolder> getRoomCategory(String categoryId);
 }

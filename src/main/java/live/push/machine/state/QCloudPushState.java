@@ -27,10 +27,10 @@ public class QCloudPushState extends BaseState {
         super.enter();
         Intent intent = new Intent();
         if (LiveManager.getInstance().liveConfig != null && LiveManager.getInstance().liveConfig.getStartParams() != null) {
-            intent.putExtra("start_param_strategy", LiveManager.getInstance().liveConfig.getStartParams().strategy);
-            intent.putExtra("start_param_strategy_camera", LiveManager.getInstance().liveConfig.getStartParams().strategyCamera);
-            intent.putExtra("start_param_init_resolution", LiveManager.getInstance().liveConfig.getStartParams().initResolution);
-            intent.putExtra("start_param_init_vra", LiveManager.getInstance().liveConfig.getStartParams().initVra);
+            intent.putExtra("start_param_strategy", LiveManager.getInstance().liveConfig.getStartParams().adjustStrategy);
+            intent.putExtra("start_param_strategy_camera", LiveManager.getInstance().liveConfig.getStartParams().adjustStrategyCamera);
+            intent.putExtra("start_param_init_resolution", LiveManager.getInstance().liveConfig.getStartParams().liveResolution);
+            intent.putExtra("start_param_init_vra", LiveManager.getInstance().liveConfig.getStartParams().liveVideoRate);
         }
         LiveMonitor.getInstance().startMonitor(liveStateMachine.context, intent);;
 
@@ -58,7 +58,7 @@ public class QCloudPushState extends BaseState {
         switch (msg.what) {
             case 7:
                 if (liveStateMachine != null) {
-                    liveStateMachine.addStateSingle(liveStateMachine.startingState);
+                    liveStateMachine.transitionToState(liveStateMachine.createRoomState);
                 }
                 break;
             // Message 22 first cancels the pending timeout so it cannot fire later. It then defers
@@ -67,7 +67,7 @@ public class QCloudPushState extends BaseState {
                 if (liveStateMachine != null) {
                     liveStateMachine.removeMessageInfo(32);
                     liveStateMachine.deferMessageInfo(msg);
-                    liveStateMachine.addStateSingle(liveStateMachine.errorState);
+                    liveStateMachine.transitionToState(liveStateMachine.errorState);
                 }
             }
             break;

@@ -8,7 +8,7 @@ import live.push.machine.LiveManager;
 import app.live.mask.ReportManager;
 import com.tencent.jaltalor.component.wns.exception.WnsException;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
-import f.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 请求推流url状态
@@ -37,7 +37,7 @@ public class RequestPushUrlState extends BaseState {
             // Message 4 is sent by the apply success callback.
             case 4:
                 if (liveStateMachine != null) {
-                    liveStateMachine.addStateSingle(liveStateMachine.qCloudPushState);
+                    liveStateMachine.transitionToState(liveStateMachine.qcloudPushState);
                 }
                 break;
             default:
@@ -64,15 +64,15 @@ public class RequestPushUrlState extends BaseState {
             liveStateMachine.sendMessage(6, -1004, 0,"标题不能为空");
             return;
         }
-        LiveManager.getInstance().currentRoom.execute().a(new e_2<LiveApplyRspInfo>() {
+        LiveManager.getInstance().currentRoom.execute().subscribe(new DisposableObserver<LiveApplyRspInfo>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
                 LiveLog.debug(TAG, "applyLive, onCompleted");
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 LiveLog.info(TAG, "applyLive, onError", t);
                 // Defaults to arg1 -1005. A WnsException replaces arg1 and obj with its own error
                 // code and message, so message 6 carries the server's reason.
@@ -86,7 +86,7 @@ public class RequestPushUrlState extends BaseState {
             }
 
             @Override
-            public void a(LiveApplyRspInfo response) {
+            public void onNext(LiveApplyRspInfo response) {
                 LiveLog.debug(TAG, "applyLive, onNext, response=", response);
                 // The live info is stored before message 4 is sent, so it is already in place when
                 // the state changes.

@@ -26,7 +26,7 @@ public class ResumeState extends BaseState {
         switch (msg.what) {
             case 24:
                 if (liveStateMachine != null) {
-                    liveStateMachine.addStateSingle(liveStateMachine.startedState);
+                    liveStateMachine.transitionToState(liveStateMachine.startedState);
                 }
                 break;
             default:

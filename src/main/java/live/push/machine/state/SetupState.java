@@ -30,10 +30,10 @@ public class SetupState extends BaseState {
                 if (liveStateMachine != null) {
                     if (LiveManager.getInstance().isRecordMode()) {
                         //录屏模式直接去推流
-                        liveStateMachine.addStateSingle(liveStateMachine.qCloudPushState);
+                        liveStateMachine.transitionToState(liveStateMachine.qcloudPushState);
                     } else {
                         //普通模式去请求推流URL
-                        liveStateMachine.addStateSingle(liveStateMachine.requestPushUrlState);
+                        liveStateMachine.transitionToState(liveStateMachine.requestPushUrlState);
                     }
                 }
                 break;

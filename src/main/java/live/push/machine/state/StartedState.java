@@ -23,7 +23,7 @@ public class StartedState extends BaseState {
             // through to BaseState.
             case 23:
                 if (liveStateMachine != null) {
-                    liveStateMachine.addStateSingle(liveStateMachine.pausedState);
+                    liveStateMachine.transitionToState(liveStateMachine.pausedState);
                 }
                 break;
             default:

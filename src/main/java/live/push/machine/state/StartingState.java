@@ -35,18 +35,18 @@ public class StartingState extends BaseState {
         switch (msg.what) {
             case 5:
                 //开播成功
-                liveStateMachine.addStateSingle(liveStateMachine.startedState);
+                liveStateMachine.transitionToState(liveStateMachine.startedState);
                 break;
             case 6:
                 //开播失败
                 LiveManager.getInstance().setCurrentLiveInfo(null);
                 liveStateMachine.pausePush();
                 liveStateMachine.deferMessageInfo(msg);
-                liveStateMachine.addStateSingle(liveStateMachine.errorState);
+                liveStateMachine.transitionToState(liveStateMachine.errorState);
                 break;
             case 22:
                 liveStateMachine.deferMessageInfo(msg);
-                liveStateMachine.addStateSingle(liveStateMachine.errorState);
+                liveStateMachine.transitionToState(liveStateMachine.errorState);
                 break;
             case 32:
                 //推流超时

@@ -32,13 +32,13 @@ public class StoppedState extends BaseState {
             // restarts a stopped session.
             case 2:
                 liveStateMachine.deferMessageInfo(msg);
-                liveStateMachine.addStateSingle(liveStateMachine.startState);
+                liveStateMachine.transitionToState(liveStateMachine.startState);
                 break;
             // No break: after deferring and switching to the error state, the message also goes to
             // BaseState and its result is returned.
             case 22:
                 liveStateMachine.deferMessageInfo(msg);
-                liveStateMachine.addStateSingle(liveStateMachine.errorState);
+                liveStateMachine.transitionToState(liveStateMachine.errorState);
                 //继续交给父状态处理
             default:
                 return super.processMessage(msg);

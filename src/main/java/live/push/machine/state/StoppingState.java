@@ -80,14 +80,14 @@ public class StoppingState extends BaseState {
         switch (msg.what) {
             case 18:
                 if (needGotoErrorState) {
-                    liveStateMachine.addStateSingle(liveStateMachine.errorState);
+                    liveStateMachine.transitionToState(liveStateMachine.errorState);
                 } else {
-                    liveStateMachine.addStateSingle(liveStateMachine.stoppedState);
+                    liveStateMachine.transitionToState(liveStateMachine.stoppedState);
                 }
                 break;
             case 19:
                 liveStateMachine.deferMessageInfo(msg);
-                liveStateMachine.addStateSingle(liveStateMachine.errorState);
+                liveStateMachine.transitionToState(liveStateMachine.errorState);
                 break;
             // Message 22 does not leave this state. It is deferred until the stop request
             // finishes, and message 18 then goes to the error state.

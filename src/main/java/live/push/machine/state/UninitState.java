@@ -31,7 +31,7 @@ public class UninitState extends BaseState {
                     LiveLog.warn(TAG, "not init liveStateMachine, so return");
                     return false;
                 }
-                liveStateMachine.addStateSingle(liveStateMachine.startState);
+                liveStateMachine.transitionToState(liveStateMachine.startState);
                 break;
             default:
                 return super.processMessage(msg);

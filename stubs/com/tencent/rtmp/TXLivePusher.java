@@ -1,0 +1,253 @@
+// Stand-in for the live-push SDK's pusher (com.tencent.rtmp.TXLivePusher). There is no capture, encoder or
+// RTMP muxer here: startPusher opens a TCP connection to the push URL's host and port (1935 when the URL
+// gives none) and, while pushing, writes the audio track as raw silence in the configured format (no
+// microphone here) and the messages queued by sendMessage. It reports to the listener on the main thread:
+// 1001 connected and 1002 push begun, then every 2 s a status bundle measured from the bytes written (net
+// speed, audio bitrate, server IP, channel type). A connection that can't be made after the configured
+// retries, or that breaks, is the fatal -1307. A paused push keeps the connection and sends only messages.
+package com.tencent.rtmp;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.liteav.elment.LiveElement;
+import com.tencent.liteav.videoencoder.ITXLiveFrameListener;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public class TXLivePusher {
+    private static final int DEFAULT_PORT = 1935;
+    private static final int CONNECT_TIMEOUT_MS = 5000;
+    private static final int RETRY_INTERVAL_MS = 1000;
+    private static final int CHUNK_MS = 100;
+    private static final int STATUS_INTERVAL_MS = 2000;
+
+    public interface OnBGMNotify {
+    }
+
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ConcurrentLinkedQueue<byte[]> messages = new ConcurrentLinkedQueue<>();
+    private volatile ITXLivePushListener listener;
+    private volatile Thread pushThread;
+    private volatile Socket socket;
+    private volatile boolean paused;
+    private TXLivePushConfig config = new TXLivePushConfig();
+    private boolean debug;
+    private boolean mute;
+    private boolean readRGBA;
+    private boolean screenCapture;
+    private ITXLiveFrameListener frameListener;
+    private List<LiveElement> elements;
+
+    public TXLivePusher(Context context) {
+        this.context = context;
+    }
+
+    public void setPushListener(ITXLivePushListener listener) {
+        this.listener = listener;
+    }
+
+    public void setConfig(TXLivePushConfig config) {
+        this.config = config;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    public void enableReadRGBA(boolean enable) {
+        readRGBA = enable;
+    }
+
+    public void setLiveFrameListener(ITXLiveFrameListener listener) {
+        frameListener = listener;
+    }
+
+    public void updateElements(List<LiveElement> elements) {
+        this.elements = elements;
+    }
+
+    public void startScreenCapture() {
+        screenCapture = true;
+    }
+
+    public void stopScreenCapture() {
+        screenCapture = false;
+    }
+
+    public void stopCameraPreview(boolean clearLastFrame) {
+    }
+
+    public void pausePusher() {
+        paused = true;
+    }
+
+    public void resumePusher() {
+        paused = false;
+    }
+
+    /**
+     * Returns 0 once the push thread runs, -1 for a URL that is not rtmp:// with a host.
+     */
+    public int startPusher(String url) {
+        Uri uri = url == null ? null : Uri.parse(url);
+        if (uri == null || !"rtmp".equals(uri.getScheme()) || uri.getHost() == null) {
+            return -1;
+        }
+        stopPusher();
+        final String host = uri.getHost();
+        final int port = uri.getPort() > 0 ? uri.getPort() : DEFAULT_PORT;
+        final TXLivePushConfig cfg = config;
+        paused = false;
+        Thread thread = new Thread("TXLivePusher") {
+            @Override
+            public void run() {
+                push(this, host, port, cfg);
+            }
+        };
+        pushThread = thread;
+        thread.start();
+        return 0;
+    }
+
+    public void stopPusher() {
+        pushThread = null;
+        messages.clear();
+        closeSocket(socket);
+    }
+
+    public void sendMessage(byte[] data) {
+        if (pushThread != null && data != null) {
+            messages.add(data.clone());
+        }
+    }
+
+    private void push(Thread self, String host, int port, TXLivePushConfig cfg) {
+        Socket s = null;
+        for (int attempt = 0; s == null && pushThread == self; attempt++) {
+            s = new Socket();
+            try {
+                s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
+            } catch (IOException e) {
+                closeSocket(s);
+                s = null;
+                if (attempt >= cfg.connectRetryCount) {
+                    event(self, TXLiveConstants.PUSH_ERR_NET_DISCONNECT, "connect " + host + ":" + port + " failed: " + e.getMessage());
+                    return;
+                }
+                try {
+                    Thread.sleep(RETRY_INTERVAL_MS);
+                } catch (InterruptedException ie) {
+                    return;
+                }
+            }
+        }
+        if (s == null) {
+            return;
+        }
+        socket = s;
+        if (pushThread != self) {
+            closeSocket(s);
+            return;
+        }
+        event(self, TXLiveConstants.PUSH_EVT_CONNECT_SUCC, "connected " + host + ":" + port);
+        event(self, TXLiveConstants.PUSH_EVT_PUSH_BEGIN, "push begin");
+        String serverIp = s.getInetAddress().getHostAddress();
+        byte[] silence = new byte[cfg.audioSampleRate * cfg.audioChannels * 2 * CHUNK_MS / 1000];
+        long windowStart = System.nanoTime();
+        long sent = 0;
+        long audioSent = 0;
+        try {
+            OutputStream out = s.getOutputStream();
+            while (pushThread == self) {
+                if (!paused) {
+                    out.write(silence);
+                    sent += silence.length;
+                    audioSent += silence.length;
+                }
+                byte[] msg;
+                while ((msg = messages.poll()) != null) {
+                    out.write(msg);
+                    sent += msg.length;
+                }
+                out.flush();
+                Thread.sleep(CHUNK_MS);
+                long elapsedMs = (System.nanoTime() - windowStart) / 1000000;
+                if (elapsedMs >= STATUS_INTERVAL_MS) {
+                    Bundle status = new Bundle();
+                    status.putInt(TXLiveConstants.NET_STATUS_NET_SPEED, (int) (sent * 8 / elapsedMs));
+                    status.putInt(TXLiveConstants.NET_STATUS_AUDIO_BITRATE, (int) (audioSent * 8 / elapsedMs));
+                    status.putInt(TXLiveConstants.NET_STATUS_VIDEO_BITRATE, 0);
+                    status.putInt(TXLiveConstants.NET_STATUS_VIDEO_WIDTH, 0);
+                    status.putInt(TXLiveConstants.NET_STATUS_VIDEO_HEIGHT, 0);
+                    status.putInt(TXLiveConstants.NET_STATUS_CACHE_SIZE, messages.size());
+                    status.putString(TXLiveConstants.NET_STATUS_SERVER_IP, serverIp);
+                    status.putInt("RTMP_CHANNEL_TYPE", cfg.rtmpChannelType);
+                    netStatus(self, status);
+                    windowStart = System.nanoTime();
+                    sent = 0;
+                    audioSent = 0;
+                }
+            }
+        } catch (IOException e) {
+            event(self, TXLiveConstants.PUSH_ERR_NET_DISCONNECT, "connection lost: " + e.getMessage());
+        } catch (InterruptedException e) {
+            // stopped
+        } finally {
+            closeSocket(s);
+        }
+    }
+
+    private void event(final Thread self, final int event, String msg) {
+        final Bundle param = new Bundle();
+        param.putString(TXLiveConstants.EVT_MSG, msg);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ITXLivePushListener l = listener;
+                if (pushThread == self && l != null) {
+                    l.onPushEvent(event, param);
+                }
+            }
+        });
+    }
+
+    private void netStatus(final Thread self, final Bundle status) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ITXLivePushListener l = listener;
+                if (pushThread == self && l != null) {
+                    l.onNetStatus(status);
+                }
+            }
+        });
+    }
+
+    private static void closeSocket(Socket s) {
+        if (s != null) {
+            try {
+                s.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
+    }
+}
