@@ -2,7 +2,7 @@ package freeflow
 
 import app.common.CommonManager
 import com.tencent.qgame.component.util.Logger
-import com.tencent.qgame.component.util.thread.BackgroundExecutor
+import app.util.thread.BackgroundExecutor
 import dualsim.common.InitCallback
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean

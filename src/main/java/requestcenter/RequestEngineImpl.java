@@ -2,7 +2,7 @@ package requestcenter;
 
 import app.util.DisposableManager;
 import app.util.Logger2;
-import app.util.scheduler.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import com.tencent.jaltalor.okhttp.JaltaLorOkHttpClientManager;
 import f.a.s0.d.a_2;
 import f.a.u0.b_2;

@@ -3,8 +3,8 @@ package app.heartbeat
 import android.app.Application
 import app.util.Logger2
 import app.util.network.NetworkStateListener
-import app.util.network.NetworkUtils
-import app.util.schedulers.SchedulerProvider
+import app.util.NetworkUtils
+import app.util.rx.SchedulerProvider
 import app.websocket.constant.WsConst
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.liveassistant.common.ActivityLifecycleMonitor
@@ -146,7 +146,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
             .addForegroundListener(this)
         NetworkUtils.addNetworkStateListener(
             LiveAssistantApplication.getInstance().applicationContext,
-            object : NetworkStateListener {
+            object : NetworkStateListener() {
                 // Losing the connection also makes reportWebSocketDetail drop details until a
                 // None-to-Wifi or None-to-Mobile event.
                 override fun onWifiToNone() {

@@ -6,7 +6,7 @@ import app.session.WupTool
 import app.util.DisposableManager
 import app.util.EventBus
 import app.util.Logger2
-import app.util.schedulers.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import app.websocket.WsClient
 import app.websocket.callback.ChannelHandler
 import app.websocket.callback.SenderCallback

@@ -3,7 +3,7 @@ package app.media;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorPushFlowReport.SPushFlowReportItem;
 
-import app.core.live.base.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import live.push.machine.LiveManager;
 import app.live.request.ReportPushFlowTask;
 

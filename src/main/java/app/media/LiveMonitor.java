@@ -19,9 +19,9 @@ import app.live.mask.ReportManager;
 import app.live.sdk.push.report.StreamInfo2;
 import app.util.DeviceUtils;
 import app.util.EmptyUtil;
-import app.util.NetUtils;
+import app.util.NetworkUtil;
 import app.util.network.NetworkChangeListener;
-import app.util.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.thread.BackgroundExecutor;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
@@ -731,7 +731,7 @@ public class LiveMonitor implements Handler.Callback {
             flowReport.init_fps = LiveManager.getInstance().liveConfig.getProfile().fps;
             flowReport.av = AppEnvConstants.APP_VERSION_NAME;
             flowReport.md = Build.MODEL;
-            flowReport.cn = NetUtils.getNetworkTypeName(LiveAssistantApplication.getInstance());
+            flowReport.cn = NetworkUtil.getNetworkTypeName(LiveAssistantApplication.getInstance());
 
             LiveApplyRspInfo liveInfo = LiveManager.getInstance().getLiveInfo();
             if (liveInfo != null) {

@@ -102,6 +102,37 @@ public final class EmptyUtil {
 	}
 
 	/**
+	 * null, "" and the text "null" count as missing.
+	 */
+	public static boolean isNullOrNullString(String str) {
+		return isEmpty(str);
+	}
+
+	public static boolean isEmptyText(CharSequence str) {
+		return isEmpty(str);
+	}
+
+	public static boolean isBlankText(CharSequence str) {
+		return isBlank(str);
+	}
+
+	public static boolean isEmptyCollection(Collection<?> list) {
+		return isEmpty(list);
+	}
+
+	public static boolean isEmptyMap(Map<?, ?> map) {
+		return isEmpty(map);
+	}
+
+	public static boolean isEqual(String str1, String str2) {
+		return equals2(str1, str2);
+	}
+
+	public static boolean isEqualString(String str1, String str2) {
+		return equals2(str1, str2);
+	}
+
+	/**
 	 * 判断两个字符串是否相等
 	 */
 	public static boolean equals2(String str1, String str2) {

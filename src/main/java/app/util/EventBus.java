@@ -2,11 +2,12 @@ package app.util;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import f.a.f1.b_2;
-import f.a.f1.e_2;
-import f.a.f1.f_2;
-import f.a.f1.i_2;
-import f.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.subjects.Subject;
 
 public class EventBus {
     private static class EventBusHolder{
@@ -26,8 +27,8 @@ public class EventBus {
     private int mode = MODE_DEFAULT;
 
     // In per-class mode each event type gets its own subject, keyed by simple class name
-    private ConcurrentHashMap<String,i_2> busesByClass;
-    private i_2 bus;
+    private ConcurrentHashMap<String,Subject> busesByClass;
+    private Subject bus;
 
     public static EventBus getInstance(final int mode){
         switch (mode){
@@ -54,21 +55,21 @@ public class EventBus {
                 break;
             }
             case MODE_SERIAL: {
-                this.bus = f_2.b0().U();
+                this.bus = ReplaySubject.create().toSerialized();
                 break;
             }
 
             default:
                 this.mode = MODE_DEFAULT;
             case MODE_DEFAULT: {
-                this.bus = e_2.V().U();
+                this.bus = PublishSubject.create().toSerialized();
                 break;
             }
         }
     }
 
     public EventBus(){
-        this.bus = e_2.V().U();
+        this.bus = PublishSubject.create().toSerialized();
     }
 
     public void post(Object object){
@@ -76,32 +77,32 @@ public class EventBus {
             return;
 
         if(mode == MODE_PER_CLASS){
-            f.a.f1.i_2 _bus = busesByClass.get(object.getClass().getSimpleName());
+            Subject _bus = busesByClass.get(object.getClass().getSimpleName());
             if(_bus == null){
-                _bus = b_2.Z().U();
+                _bus = BehaviorSubject.create().toSerialized();
                 busesByClass.put(object.getClass().getSimpleName(), _bus);
             }
-            _bus.a(object);
+            _bus.onNext(object);
         }
 
         else
-            bus.a(object);
+            bus.onNext(object);
     }
 
-    public <T> f.a.b0<T> observe(final Class<T> clazz){
-        f.a.b0 _bus = bus;
+    public <T> Observable<T> observe(final Class<T> clazz){
+        Observable _bus = bus;
         if(mode == MODE_PER_CLASS){
             _bus = busesByClass.get(clazz.getSimpleName());
             if(_bus == null){
-                _bus = b_2.Z().U();
-                busesByClass.put(clazz.getSimpleName(), (i_2) _bus);
+                _bus = BehaviorSubject.create().toSerialized();
+                busesByClass.put(clazz.getSimpleName(), (Subject) _bus);
             }
         }
-        return _bus.c(new r<Object>() {
+        return _bus.filter(new Predicate<Object>() {
             @Override
-            public boolean b(Object o) {
+            public boolean test(Object o) {
                 return clazz.isInstance(o);
             }
-        }).a(clazz);
+        }).cast(clazz);
     }
 }

@@ -9,6 +9,11 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
 public class NetworkUtil {
     /**
      * Indexed by NetworkType values, so the order must match: TYPE_NONE 0 maps to "NONE" and
@@ -188,6 +193,49 @@ public class NetworkUtil {
             }
         }
         return connected;
+    }
+
+    /**
+     * Connected now; a network still connecting does not count, unlike in isNetworkAvailable.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        return getNetworkType(context) != NetworkType.TYPE_NONE;
+    }
+
+    /**
+     * The first IPv4 address of the device that is not loopback, "" when there is none.
+     */
+    public static String getIp() {
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger2.w("NetworkUtil", "getIp failed: " + e);
+        }
+        return "";
+    }
+
+    /**
+     * The carrier by the SIM's IMSI: "CMCC", "UNICOM", "TELECOM", "TIETONG" or "UNKNOWN".
+     */
+    public static String getCarrierName(Context context) {
+        switch (getCarrierType(DeviceUtils.getImsi(context))) {
+            case CarrierType.CARRIER_CMCC:
+                return "CMCC";
+            case CarrierType.CARRIER_UNICOM:
+                return "UNICOM";
+            case CarrierType.CARRIER_TELECOM:
+                return "TELECOM";
+            case CarrierType.CARRIER_TIETONG:
+                return "TIETONG";
+            default:
+                return "UNKNOWN";
+        }
     }
 
     public static int getCarrierType(String imsi) {

@@ -1,6 +1,6 @@
 package app.util
 
-import app.util.scheduler.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers

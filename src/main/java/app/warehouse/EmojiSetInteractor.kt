@@ -3,7 +3,7 @@ package app.warehouse
 import android.util.SparseArray
 import com.tencent.jaltalor.component.danmaku.business.entity.EmocationEntity
 import app.danmaku.medal.repository.EmojiSetRepositoryImpl
-import app.util.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.LinkedHashMap

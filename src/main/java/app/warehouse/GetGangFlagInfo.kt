@@ -2,7 +2,7 @@ package app.warehouse
 
 import com.tencent.jaltalor.component.danmaku.business.entity.GangFlagEntity
 import app.danmaku.medal.repository.GangFlagInfoRepositoryImpl
-import app.util.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList

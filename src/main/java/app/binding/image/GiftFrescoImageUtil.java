@@ -16,7 +16,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import app.util.BitmapUtils;
 import app.util.Logger2;
-import app.util.thread.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import app.util.thread.ThreadHolder;
 
 import com.tencent.qgame.presentation.widget.fresco.drawee.pipeline.provider.ImagePipelineProvider;

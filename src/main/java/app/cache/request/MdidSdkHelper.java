@@ -9,7 +9,7 @@ import com.tencent.tgpa.simple.TGPAManager;
 
 import app.common.CommonManager;
 import app.util.Logger2;
-import lib.core.sdk.base.util.scheduler.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import f.a.b0;
 import f.a.x0.g_2;

@@ -11,8 +11,8 @@ import app.util.EmptyUtil;
 import app.util.DeviceUtils;
 import app.util.Logger2;
 import app.util.NetworkUtil;
-import lib.core.sdk.base.util.network.NetworkChangeListener;
-import lib.core.sdk.base.util.network.NetworkUtils;
+import app.util.network.NetworkChangeListener;
+import app.util.NetworkUtils;
 import lib.core.sdk.base.util.netinfo.NetCacheInfo;
 
 import f.a.b0;

@@ -7,7 +7,7 @@ import app.cache.source.ContentSwitchChecker
 import com.tencent.qgame.component.common.protocol.JaltaLorContentSwitch.SCheckSwitchReq
 import com.tencent.qgame.component.common.protocol.JaltaLorContentSwitch.SCheckSwitchRsp
 import com.tencent.qgame.component.util.Logger
-import com.tencent.qgame.component.util.thread.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import com.tencent.qgame.component.wns.WnsClient
 import com.tencent.qgame.component.wns.WnsCommand
 import io.reactivex.Observable

@@ -8,7 +8,7 @@ import dualsim.common.j_2;
 import com.tencent.qgame.component.common.data.Entity.FlowCardInfo;
 
 import app.common.CommonManager;
-import app.util.network.NetworkUtils;
+import app.util.NetworkUtils;
 
 import freeflow.FreeFlowException;
 import freeflow.FreeFlowManager;

@@ -28,7 +28,7 @@ import app.gift.banner3.JalleRaViewModel
 import app.util.DensityUtil
 import app.util.Logger2
 import app.util.RxObservableUtil
-import app.util.scheduler.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.image.CloseableImage
 import com.tencent.jaltalor.component.gift.widget.giftcombo.AnimProjectileView

@@ -1,7 +1,7 @@
 package app.gift.thread
 
 import android.os.Looper
-import app.util.BackgroundExecutor
+import app.util.thread.BackgroundExecutor
 
 object MainThreadRunner {
 

@@ -14,7 +14,7 @@ import com.tencent.qgame.component.wns.WnsRequest;
 import app.danmaku.binding.layouts.AppHolder;
 import app.util.EmptyUtil;
 import app.core.lib.base.util.Logger;
-import app.core.lib.base.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import f.a.b0;
 import f.a.d0;

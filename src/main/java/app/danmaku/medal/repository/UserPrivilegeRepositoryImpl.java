@@ -10,7 +10,7 @@ import app.danmaku.model.UserBadgeInfo;
 import app.warehouse.NobleBadgeRequest;
 import app.util.EmptyUtil;
 import app.core.live.base.util.Logger;
-import app.core.live.base.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import com.tencent.qgame.component.danmaku.business.entity.BadgeDetail;
 import com.tencent.qgame.component.danmaku.business.entity.NobleBadgeDetail;

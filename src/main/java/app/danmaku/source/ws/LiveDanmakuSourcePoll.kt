@@ -8,7 +8,7 @@ import app.danmaku.model.VideoDanmaku
 import app.danmaku.model.VideoLatestDanmakus
 import app.danmaku.copy.DanmakuCopier
 import app.util.Logger2
-import app.util.scheduler.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import app.websocket.constant.WsConst
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

@@ -11,7 +11,7 @@ import com.tencent.qgame.component.gift.view.combobtn.GiftComboBtnDialog
 import com.tencent.qgame.component.gift.view.combobtn.IComboBtnListener
 import com.tencent.qgame.component.gift.widget.giftcombo.ComboBtnView
 import com.tencent.qgame.component.util.Logger
-import com.tencent.qgame.component.util.rx.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -7,7 +7,7 @@ import account.login.LoginContract.LoginCallback;
 import account.security.Account;
 import account.security.StateListener;
 import app.util.NetworkUtil;
-import app.live.core.base.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import app.media.LiveLog;
 import app.media.SystemTimeUtil;
 

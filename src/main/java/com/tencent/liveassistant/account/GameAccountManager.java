@@ -9,7 +9,7 @@ import com.tencent.liveassistant.data.GameBindAccountInfo;
 import com.tencent.liveassistant.data.GameInfo;
 import com.tencent.liveassistant.network.ReportAnchorBindGameToken;
 import com.tencent.liveassistant.network.WxRefreshToken;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.FaceMessageTimeChecker;
 import com.tencent.liveassistant.wxapi.WXAccount;
 import com.tencent.qgame.component.db.DbEntity;
@@ -17,7 +17,7 @@ import com.tencent.qgame.component.db.EntityManager;
 import com.tencent.qgame.component.wns.exception.WnsRequestException;
 
 import app.util.NetworkUtil;
-import lib.live.common.base.utils.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import app.media.LiveLog;
 import app.media.SystemTimeUtil;
 

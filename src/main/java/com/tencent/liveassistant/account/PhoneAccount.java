@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.media.LiveLog;
 
 import com.tencent.liteav.basic.log.TXCLog;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.jaltalor.live.data.model.UserProfile;
 
 import org.json.JSONException;

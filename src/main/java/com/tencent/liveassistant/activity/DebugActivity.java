@@ -25,7 +25,7 @@ import com.tencent.liveassistant.data.PushMessage;
 import com.tencent.liveassistant.databinding.ActivityDebugBinding;
 import com.tencent.liveassistant.helper.push.PushMessageUtil;
 import com.tencent.liveassistant.push.PushMessageDispatcher;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.SpUtil;
 import com.tencent.liveassistant.webview.BrowserActivity;
 import com.tencent.liveassistant.webview.WebViewHelper;

@@ -17,7 +17,7 @@ import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.databinding.FeedbackBinding;
 import com.tencent.liveassistant.shake.ShakeScreenshotUtils;
 
-import lib.base.core.common.util.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 import app.media.LiveLog;
 
 import java.io.File;

@@ -46,7 +46,7 @@ import com.tencent.liveassistant.network.UnBindGame;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.PackageUtils;
 import com.tencent.liveassistant.widget.GameAttrAdapter;
 import com.tencent.liveassistant.widget.GameQQListAdapter;

@@ -26,7 +26,7 @@ import app.util.DensityUtil;
 
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.util.AssistantReportUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.GameCheckUtil;
 import com.tencent.liveassistant.util.LocationHelper;
 import com.tencent.liveassistant.data.GameCateInfo;

@@ -52,7 +52,7 @@ import com.tencent.liveassistant.share.QqManager;
 import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.HeadsetMonitor;
 import com.tencent.liveassistant.util.PackageUtils;
 import com.tencent.liveassistant.util.RankTextUtil;

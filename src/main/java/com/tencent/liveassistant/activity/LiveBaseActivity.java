@@ -32,14 +32,14 @@ import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import com.tencent.liveassistant.util.DurationTimer;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.SharedPrefsHelper;
 import com.tencent.liveassistant.widget.CameraPreviewWidget;
 import com.tencent.liveassistant.widget.CustomDialog;
 import com.tencent.jaltalor.live.protocol.JaltaLorNobleGuardian.SNobleGuardianGetNumRsp;
 
 import app.util.EventBus;
-import sdk.live.core.base.common.scheduler.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import app.danmaku.loader.DanmakuLoadListener;
 import sdk.live.core.base.component.danmaku.loader.DanmakuLoader;
 import app.danmaku.loader.DanmakuLoaderRegistry;

@@ -20,7 +20,7 @@ import com.tencent.liveassistant.request.ByteArrayBody;
 import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.PackageUtils;
 import com.tencent.liveassistant.util.RequestUtil;
 import com.tencent.liveassistant.webview.BrowserActivity;
@@ -30,7 +30,7 @@ import com.tencent.jaltalor.component.wns.exception.WnsException;
 
 import app.util.NetworkUtil;
 import common.component.lib.base.util.StringUtil;
-import common.component.lib.base.util.thread.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import live.push.machine.LiveManager;
 import app.media.LiveLog;
 import net.galtator.PingTool;

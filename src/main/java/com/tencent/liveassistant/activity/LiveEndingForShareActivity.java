@@ -40,7 +40,7 @@ import com.tencent.liveassistant.share.ShareHelper;
 import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AppEnvConstants;
 import com.tencent.liveassistant.util.AssistantReportUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.PackageUtils;
 import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.liveassistant.widget.LinearLayoutManagerEx;

@@ -23,7 +23,7 @@ import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import com.tencent.liveassistant.util.DurationTimer;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.widget.CameraPreviewWidget;
 import com.tencent.liveassistant.widget.CustomDialog;
 import com.tencent.liveassistant.widget.FloatWidgetManager;

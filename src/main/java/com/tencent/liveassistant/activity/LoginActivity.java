@@ -24,7 +24,7 @@ import com.tencent.liveassistant.startup.StartupTracer;
 import com.tencent.liveassistant.reddot.RedDotManager;
 import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AssistantReportUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.WindowUtils;
 import com.tencent.liveassistant.webview.BrowserActivity;
 import com.tencent.liveassistant.webview.WebViewHelper;

@@ -24,7 +24,7 @@ import com.tencent.jaltalor.component.wns.exception.WnsErrorException;
 import app.media.LiveLog;
 import app.live.sdk.push.report.ReportEvent;
 import app.util.ImageUtil;
-import app.lib.core.common.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -22,7 +22,7 @@ import com.tencent.liveassistant.widget.recyclerview.LoadingFooter;
 import com.tencent.liveassistant.widget.recyclerview.adapter.FooterAdapter;
 import com.tencent.jaltalor.component.wns.exception.WnsException;
 
-import lib.component.core.base.utils.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.media.LiveLog;
 
 import f.a.u0.b_2;

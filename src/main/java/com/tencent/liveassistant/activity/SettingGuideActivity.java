@@ -20,7 +20,7 @@ import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.SettingUtil;
 import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.liveassistant.data.SettingConfig;

@@ -22,7 +22,7 @@ import androidx.annotation.h0;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.util.ActivityUtils2;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 
 import app.live.sdk.push.report.ReportEvent;

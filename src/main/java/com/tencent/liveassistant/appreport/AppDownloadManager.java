@@ -27,9 +27,9 @@ import app.media.LiveLog;
 import downloader.DownloadListener2;
 import downloader.DownloadManager;
 import downloader.DownloadTask;
-import lib.shared.base.core.util.net.NetworkUtils;
-import lib.shared.base.core.util.thread.BackgroundExecutor;
-import lib.shared.base.core.util.thread.SchedulerProvider;
+import app.util.NetworkUtils;
+import app.util.thread.BackgroundExecutor;
+import app.util.rx.SchedulerProvider;
 
 import f.a.b0;
 import f.a.d0;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.media.LiveLog;
-import lib.shared.base.core.util.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.data.FaceMessage
 import com.tencent.liveassistant.helper.push.LocalPushDispatcher
 import com.tencent.liveassistant.network.GetFaceMessage
-import com.tencent.liveassistant.util.EmptyUtil
+import app.util.EmptyUtil
 import io.reactivex.Observable
 import app.media.LiveLog
 import app.media.SystemTimeUtil

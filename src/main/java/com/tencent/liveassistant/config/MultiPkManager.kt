@@ -11,7 +11,7 @@ import com.tencent.liveassistant.util.SpUtil
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SGetMultiPKStatusInfoRsp
 import app.media.LiveLog
 import app.media.VideoLevels
-import app.core.live.base.rx.scheduler.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import live.push.machine.LiveManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

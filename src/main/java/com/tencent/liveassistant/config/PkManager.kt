@@ -25,7 +25,7 @@ import com.tencent.liveassistant.pkstate.PunishingWaitState
 import com.tencent.liveassistant.pkstate.UninitPkState
 import com.tencent.liveassistant.service.LiveService
 import com.tencent.liveassistant.util.ActivityStateManager
-import com.tencent.liveassistant.util.EmptyUtil
+import app.util.EmptyUtil
 import com.tencent.liveassistant.util.SharedPrefsHelper
 import com.tencent.liveassistant.widget.pk.PkViewHelper
 import com.tencent.jaltalor.component.wns.exception.WnsException
@@ -34,7 +34,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStatusInfo
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import lib.sdk.live.base.common.rx.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import live.push.machine.LiveManager
 import app.live.request.GetConfigItemTask
 import app.media.LiveLog

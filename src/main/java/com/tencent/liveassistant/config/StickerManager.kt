@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import lib.data.json.JsonHelper
-import lib.live.sdk.common.util.scheduler.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import app.media.LiveLog
 import live.push.LivePusherImpl
 import java.io.BufferedOutputStream

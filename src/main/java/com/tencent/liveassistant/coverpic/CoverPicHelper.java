@@ -12,7 +12,7 @@ import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.network.DoCommitCoverPic;
 import com.tencent.liveassistant.request.FileRequest;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.RequestUtil;
 import com.tencent.jaltalor.component.wns.exception.WnsErrorException;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;

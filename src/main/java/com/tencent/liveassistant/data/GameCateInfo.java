@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.data;
 
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.Ignore;
 import com.tencent.qgame.live.protocol.JaltaLorLiveUtility.SGameCateInfo;

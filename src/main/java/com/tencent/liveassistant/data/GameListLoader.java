@@ -5,14 +5,14 @@ import com.tencent.liveassistant.account.GameAccountManager;
 import com.tencent.liveassistant.network.ErrorCodeUtil;
 import com.tencent.liveassistant.network.GetGameCateInfo;
 import com.tencent.liveassistant.network.GetGameList;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.EntityManager;
 
 import app.media.LiveLog;
 
-import app.common.lib.base.util.thread.BackgroundExecutor;
-import app.common.lib.base.util.thread.SchedulerProvider;
+import app.util.thread.BackgroundExecutor;
+import app.util.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.data;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.util.AppEnvConstants;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.RequestUtil;
 import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.jaltalor.component.wns.callback.ServiceConfig;

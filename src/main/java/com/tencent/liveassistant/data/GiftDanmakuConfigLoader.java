@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.data;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.network.ErrorCodeUtil;
 import com.tencent.liveassistant.network.GetGiftDanmakuConfig;
 

@@ -2,7 +2,7 @@ package com.tencent.liveassistant.data;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import java.io.Serializable;
 

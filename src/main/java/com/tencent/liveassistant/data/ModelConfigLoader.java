@@ -3,13 +3,13 @@ package com.tencent.liveassistant.data;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.network.ErrorCodeUtil;
 import com.tencent.liveassistant.network.GetModelConfigInfo;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.EntityManager;
 
 import app.media.LiveLog;
 import app.util.DeviceUtils;
 import app.util.thread.BackgroundExecutor;
-import app.util.thread.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

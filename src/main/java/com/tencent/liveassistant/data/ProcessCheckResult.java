@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.data;
 
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import java.util.List;
 

@@ -3,11 +3,11 @@ package com.tencent.liveassistant.data;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.network.ErrorCodeUtil;
 import com.tencent.liveassistant.network.GetSettingConfig;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.EntityManager;
 
-import app.core.lib.base.helper.thread.SchedulerProvider;
-import app.core.lib.base.helper.thread.BackgroundExecutor;
+import app.util.rx.SchedulerProvider;
+import app.util.thread.BackgroundExecutor;
 import app.media.LiveLog;
 
 import f.a.b0;

@@ -5,8 +5,8 @@ import com.tencent.liveassistant.network.ErrorCodeUtil;
 import com.tencent.liveassistant.network.GetUserConfig;
 import com.tencent.qgame.component.db.EntityManager;
 
-import ext.live.lib.base.util.thread.BackgroundExecutor;
-import ext.live.lib.base.util.thread.SchedulerProvider;
+import app.util.thread.BackgroundExecutor;
+import app.util.rx.SchedulerProvider;
 import app.media.LiveLog;
 
 import io.reactivex.Observable;
@@ -15,7 +15,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

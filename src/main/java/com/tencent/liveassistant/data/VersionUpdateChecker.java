@@ -11,7 +11,7 @@ import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.activity.AboutActivity;
 import com.tencent.liveassistant.util.AppEnvConstants;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.NotificationHelper;
 import com.tencent.liveassistant.network.ErrorCodeUtil;
 import com.tencent.liveassistant.network.GetVersionUpdateInfo;

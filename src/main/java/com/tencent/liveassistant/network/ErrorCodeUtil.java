@@ -2,7 +2,7 @@ package com.tencent.liveassistant.network;
 
 import android.util.SparseArray;
 
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.jaltalor.component.wns.exception.WnsRequestException;
 import com.tencent.jaltalor.component.wns.exception.WnsException;
 

@@ -33,7 +33,7 @@ import com.tencent.liveassistant.data.model.lianmai.PKCanvasInfo;
 import com.tencent.liveassistant.data.model.lianmai.StreamInfo;
 import com.tencent.liveassistant.data.model.live.DanmakuDetail;
 import com.tencent.liveassistant.util.AppEnvConstants;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.wxapi.WXAccount;
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankReq;
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;

@@ -4,7 +4,7 @@ import com.tencent.liveassistant.cloudcommand.CloudCommandManager;
 
 import app.media.LiveLog;
 import app.util.EventBus;
-import app.util.scheduler.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import e.j.l.b.push.message.PushBaseMessage;
 
 import f.a.b0;

@@ -7,7 +7,7 @@ import com.tencent.qgame.live.protocol.JaltaLorMsgCenter.SMsgInfo;
 import app.media.LiveLog;
 import app.media.SystemTimeUtil;
 import app.util.Checks;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import e.j.l.b.push.message.PushBaseMessage;
 
 import java.util.ArrayList;

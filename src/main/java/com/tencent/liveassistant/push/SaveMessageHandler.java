@@ -12,7 +12,7 @@ import com.tencent.qgame.component.db.EntityManager;
 
 import app.media.LiveLog;
 import app.util.EventBus;
-import app.util.scheduler.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import f.a.b0;
 import f.a.x0.g_2;

@@ -6,7 +6,7 @@ import app.media.LiveLog;
 
 import com.tencent.liveassistant.data.PushMessage;
 import com.tencent.liveassistant.push.BaseManager;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.media.LiveLog;
 
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.ConflictClause;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.Ignored;

@@ -21,7 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.data.ClearFlagEvent;
 import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.liveassistant.data.MuteEvent;

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.service;
 import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import app.media.LiveLog;
 

@@ -51,10 +51,10 @@ import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AppEnvConstants;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.ForegroundProcDetector;
 import com.tencent.liveassistant.util.LocationHelper;
-import com.tencent.liveassistant.util.NetworkUtil;
+import app.util.NetworkUtil;
 import com.tencent.liveassistant.widget.CameraPreviewWidget;
 import com.tencent.liveassistant.widget.FloatWidgetManager;
 import com.tencent.liveassistant.widget.LiveWidget;
@@ -66,7 +66,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorDataPassage.SSetDataPassageInf
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLocationInfo;
 
 import app.util.EventBus;
-import lib.core.live.base.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import app.media.LiveLog;
 import app.media.LiveMonitor;
 import app.media.SystemTimeUtil;

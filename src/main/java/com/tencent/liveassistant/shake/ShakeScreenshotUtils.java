@@ -20,7 +20,7 @@ import sdk.common.component.core.command.data.report.ReportReq;
 import sdk.common.component.core.command.log.collect.CollectLogJob;
 import app.util.ImageUtil;
 import sdk.common.component.core.utils.Preconditions;
-import sdk.common.component.core.utils.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 import app.media.LiveLog;
 
 import java.io.BufferedInputStream;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.tencent.liveassistant.share.ShareHelper.ShareStruct;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 

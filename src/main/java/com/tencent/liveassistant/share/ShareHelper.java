@@ -7,7 +7,7 @@ import com.tencent.liveassistant.share.QqShare.QqNewsParams;
 import com.tencent.liveassistant.share.QqShare.QqShareParams;
 import com.tencent.liveassistant.share.ShareWX.ImageShare;
 import com.tencent.liveassistant.share.ShareWX.WebPageShare;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.wxapi.WxShareListener;
 import com.tencent.tauth.IUiListener;
 

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.share.ShareHelper.ShareStruct;
 import com.tencent.liveassistant.util.DialogUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.wxapi.WXManager;
 import com.tencent.liveassistant.wxapi.WxShareListener;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.h0;
 import androidx.annotation.i0;
 
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import java.io.File;
 

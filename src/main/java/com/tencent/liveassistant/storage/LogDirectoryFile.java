@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import androidx.annotation.i0;
 
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import java.io.File;
 

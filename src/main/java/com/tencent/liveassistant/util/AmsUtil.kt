@@ -6,6 +6,7 @@ import requestcenter.RequestCenter
 import requestcenter.RequestException
 import com.tencent.qgame.requestcenter.callback.StringReqCallback
 import network.request.GetRequest
+import app.util.EmptyUtil
 
 object AmsUtil {
 

@@ -17,8 +17,8 @@ import io.reactivex.functions.Consumer;
 import account.security.Account;
 import app.util.DeviceUtils;
 import sdk.shared.live.base.util.EmptyCheckUtil;
-import sdk.shared.live.base.util.network.NetworkChangeListener;
-import sdk.shared.live.base.util.network.NetworkUtils;
+import app.util.network.NetworkChangeListener;
+import app.util.NetworkUtils;
 import app.media.LiveLog;
 import app.live.sdk.push.report.LiveConfig;
 import app.live.sdk.push.report.ReportEvent;
@@ -39,6 +39,8 @@ import java.util.Vector;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.util.EmptyUtil;
+import app.util.NetworkUtil;
 
 /**
  * Queues report JSON objects in a shared list and uploads them in pairs through UploadTagsTask. If

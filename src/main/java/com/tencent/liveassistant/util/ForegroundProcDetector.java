@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
-import lib.common.framework.core.thread.scheduler.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import app.media.LiveLog;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import app.util.EmptyUtil;
 
 /**
  * 定时轮询检测当前的活动进程名

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.media.LiveLog
-import app.shared.core.util.rx.scheduler.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.activity.SettingsActivity
@@ -30,6 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
+import app.util.EmptyUtil
 
 object LocationHelper {
     private const val TAG: String = "LocationUtil"

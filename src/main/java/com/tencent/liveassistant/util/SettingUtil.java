@@ -16,6 +16,7 @@ import com.tencent.liveassistant.data.SettingConfig;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URISyntaxException;
+import app.util.EmptyUtil;
 
 /**
  * All guide state lives in the "sp_name_setting_guide" preferences. Every write uses commit(),

@@ -32,7 +32,7 @@ import app.hybrid.HybridManager;
 import app.media.LiveLog;
 import app.util.Checks;
 import app.util.EmptyUtil;
-import lib.core.base.common.util.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 import app.weex.WeexInitializer;
 import app.weex.adapter.JsExceptionAdapter;
 import app.core.web.view.manager.WebViewManager;

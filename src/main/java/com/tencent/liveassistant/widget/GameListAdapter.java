@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.GameInfo;
 import com.tencent.liveassistant.databinding.GameItemBinding;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import java.util.ArrayList;
 import java.util.List;

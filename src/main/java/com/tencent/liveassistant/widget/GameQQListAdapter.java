@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.GameAccountManager;
 import com.tencent.liveassistant.data.GameAccountInfo;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import java.util.ArrayList;
 import java.util.List;

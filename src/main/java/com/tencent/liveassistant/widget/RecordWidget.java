@@ -18,7 +18,7 @@ import com.tencent.liveassistant.data.CameraEvent;
 import com.tencent.liveassistant.service.BaseCaptureService;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DurationTimer;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import app.media.LiveLog;
 import app.live.sdk.push.report.ReportEvent;

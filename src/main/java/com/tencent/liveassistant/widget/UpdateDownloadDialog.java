@@ -14,8 +14,8 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 import app.media.LiveLog;
-import app.component.core.common.util.net.NetworkStateHolder;
-import app.component.core.common.util.net.NetworkUtils;
+import app.util.network.NetworkStateHolder;
+import app.util.NetworkUtils;
 import downloader.DownloadListener2;
 import downloader.DownloadManager;
 import downloader.DownloadTask;

@@ -33,7 +33,7 @@ import com.tencent.jaltalor.component.anchorpk.audience.CardUpdateInfo;
 import com.tencent.jaltalor.component.anchorpk.audience.FaceInfo;
 import com.tencent.jaltalor.component.anchorpk.card.PkCardController;
 import com.tencent.jaltalor.component.anchorpk.drawable.ElasticOutInterpolator;
-import com.tencent.jaltalor.component.anchorpk.util.DensityUtil;
+import app.util.DensityUtil;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
 import com.tencent.jaltalor.component.anchorpk.util.ScreenUtil;
 import com.tencent.jaltalor.component.anchorpk.widget.AnchorPkBarView;

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.component.wns;
 
-import ext.common.lib.base.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import f.a.b0;
 import f.a.g0;

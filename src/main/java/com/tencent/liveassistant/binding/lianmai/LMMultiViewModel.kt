@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import lib.live.core.base.thread.rx.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import app.media.LiveLog
 import app.media.SystemTimeUtil
 import app.live.sdk.push.report.ReportEvent

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.media.LiveLog
 import app.util.EmptyUtil
-import external.common.library.base.util.thread.BackgroundExecutor
+import app.util.thread.BackgroundExecutor
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.cloudcommand.CloudCommandManager

@@ -13,7 +13,7 @@ import app.media.LiveLog;
 import app.util.EmptyUtil;
 import app.util.EventBus;
 import app.util.Logger2;
-import app.live.core.base.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import f.a.b0;
 import f.a.u0.c_2;

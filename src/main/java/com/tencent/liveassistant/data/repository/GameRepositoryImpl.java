@@ -37,7 +37,7 @@ import com.tencent.qgame.live.protocol.JaltaLorGameInfo.SServerInfoItem;
 import account.security.Account;
 import app.util.EmptyUtil;
 import app.util.Logger2;
-import common.framework.core.app.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import requestcenter.RequestException;
 import requestcenter.RequestCenter;
 import requestcenter.callback.JsonRequestCallback;

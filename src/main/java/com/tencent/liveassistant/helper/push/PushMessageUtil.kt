@@ -3,7 +3,7 @@ package com.tencent.liveassistant.helper.push
 import android.text.TextUtils
 import app.media.LiveLog
 import app.util.EmptyUtil
-import app.core.base.common.util.rx.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.data.PushMessage

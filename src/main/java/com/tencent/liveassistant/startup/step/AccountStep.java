@@ -33,7 +33,7 @@ import lib.shared.component.base.account.config.LogPrinter;
 import account.security.SecurityConfig;
 import account.login.LoginContract;
 import app.util.EventBus;
-import lib.shared.component.base.util.executor.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 import app.live.sdk.push.report.StreamInfo2;
 import app.media.LiveLog;
 import app.media.LiveMonitor;

@@ -10,7 +10,7 @@ import com.tencent.qgame.presentation.widget.fresco.drawee.backend.state.DraweeC
 import com.tencent.qgame.presentation.widget.fresco.pipeline.ImagePipelineConfigProvider
 import app.media.LiveLog
 import app.media.SystemTimeUtil
-import app.common.base.component.util.thread.BackgroundExecutor
+import app.util.thread.BackgroundExecutor
 
 class FrescoStep() : Step() {
     companion object {

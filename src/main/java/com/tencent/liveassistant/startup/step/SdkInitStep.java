@@ -15,7 +15,7 @@ import com.tencent.rtmp.TXLiveBase;
 import app.media.LiveLog;
 import app.media.VideoLevels;
 import app.util.DeviceUtils;
-import lib.shared.component.base.util.executor.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 
 public class SdkInitStep extends Step {
 

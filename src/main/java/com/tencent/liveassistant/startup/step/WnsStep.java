@@ -15,7 +15,7 @@ import com.tencent.jaltalor.component.wns.WnsManager;
 import app.base.media.cache.CacheLimiter;
 import app.media.LiveLog;
 import app.util.NetworkUtils;
-import app.base.live.common.util.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 import network.request.GetRequest;
 import requestcenter.RequestCenter;
 import requestcenter.RequestException;

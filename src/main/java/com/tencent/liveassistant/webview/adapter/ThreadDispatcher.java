@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.webview.adapter;
 
-import lib.sdk.common.base.util.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 import lib.sdk.common.base.util.thread.ThreadPoolManager;
 import web.bridge.TaskExecutor;
 

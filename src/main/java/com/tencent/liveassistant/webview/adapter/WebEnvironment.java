@@ -10,9 +10,9 @@ import com.tencent.liveassistant.util.AppEnvConstants;
 import com.tencent.smtt.sdk.QbSdk;
 
 import app.util.DeviceUtils;
-import lib.sdk.common.base.util.net.NetworkUtils;
+import app.util.NetworkUtils;
 import web.bridge.BaseProxy;
-import lib.sdk.web.util.DensityUtil;
+import app.util.DensityUtil;
 import lib.sdk.web.util.NetCarrierUtil;
 
 /**

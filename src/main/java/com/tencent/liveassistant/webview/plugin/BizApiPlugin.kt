@@ -16,8 +16,8 @@ import com.tencent.liveassistant.R
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.data.model.game.GameParams
 import com.tencent.liveassistant.util.DialogUtil
-import com.tencent.liveassistant.util.EmptyUtil
-import com.tencent.liveassistant.util.NetworkUtil
+import app.util.EmptyUtil
+import app.util.NetworkUtil
 import com.tencent.liveassistant.webview.TransBrowserActivity
 import com.tencent.liveassistant.widget.zoneserver.GameParamsCallback
 import com.tencent.liveassistant.widget.zoneserver.ZoneServerDialog

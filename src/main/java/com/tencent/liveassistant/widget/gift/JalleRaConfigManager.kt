@@ -7,7 +7,7 @@ import com.tencent.liveassistant.widget.jallera.BannerConfigItem
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import app.media.LiveLog
-import lib.live.app.component.util.thread.BackgroundExecutor
+import app.util.thread.BackgroundExecutor
 
 /**
  * 礼物连击横幅相关配置获取和管理

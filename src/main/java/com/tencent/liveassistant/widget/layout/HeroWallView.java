@@ -20,7 +20,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorWangzheFeature.SRecommStartLiv
 
 import app.media.LiveLog;
 
-import app.core.lib.base.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import f.a.a1.e_2;
 import f.a.s0.d.a_2;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
 
-import app.core.lib.base.util.net.NetworkUtils;
+import app.util.NetworkUtils;
 
 /**
  * 无网络视图

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.DensityUtil;
 
 import com.tencent.liveassistant.data.model.live.BeanBeautyBasic;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import java.util.ArrayList;
 import java.util.List;

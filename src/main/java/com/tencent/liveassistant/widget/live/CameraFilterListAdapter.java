@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.model.live.CameraFilter;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 /**
  * Filter list with no download step. Every tap selects the tapped item, including the one already

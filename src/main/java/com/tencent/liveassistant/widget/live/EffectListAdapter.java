@@ -16,12 +16,12 @@ import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.model.live.BeanBeautyMotionEffect;
 import com.tencent.liveassistant.util.BeautyDownloadPathUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.liveassistant.widget.CircleProgressBar;
 
 import app.media.ZipUtils;
 import app.util.NetworkUtil;
-import common.base.lib.core.util.rx.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import downloader.DownloadListener2;
 import downloader.DownloadManager;

@@ -16,7 +16,7 @@ import com.tencent.liveassistant.network.GetRankList
 import com.tencent.liveassistant.util.AssistantReportUtil
 import com.tencent.liveassistant.widget.quaterel.QuateRelHelper
 import app.media.LiveLog
-import base.common.lib.core.helper.rx.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import app.live.sdk.push.report.ReportEvent
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

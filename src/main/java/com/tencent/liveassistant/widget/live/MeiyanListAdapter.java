@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.model.live.BeanBeautyLikeMeiyan;
 import com.tencent.liveassistant.util.AssistantReportUtil;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 
 import app.live.sdk.push.report.ReportEvent;
 

@@ -20,7 +20,7 @@ import com.tencent.liveassistant.network.GetPkSetting
 import com.tencent.liveassistant.network.SetPkSetting
 import com.tencent.liveassistant.pkstate.PunishingWaitState
 import com.tencent.liveassistant.util.AssistantReportUtil
-import com.tencent.liveassistant.util.EmptyUtil
+import app.util.EmptyUtil
 import com.tencent.liveassistant.widget.LinearLayoutManagerEx
 import com.tencent.liveassistant.widget.pk.PkViewHelper
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SGetInviteListRsp
@@ -28,7 +28,7 @@ import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SGetPkSettingRsp
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SInviteItem
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SSetPkSettingRsp
 import com.tencent.qgame.presentation.widget.fresco.drawee.support.controller.DraweeControllerHelper
-import libs.common.core.base.thread.scheduler.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import app.live.sdk.push.report.ReportEvent
 import app.media.LiveLog
 import app.media.SystemTimeUtil

@@ -20,7 +20,7 @@ import com.tencent.liveassistant.data.model.report.ComonCmsReport
 import com.tencent.liveassistant.databinding.EgameVideoViewBinding
 import com.tencent.liveassistant.util.ActivityStateManager
 import com.tencent.liveassistant.util.AssistantReportUtil
-import com.tencent.liveassistant.util.EmptyUtil
+import app.util.EmptyUtil
 import com.tencent.liveassistant.util.SpUtil
 import com.tencent.liveassistant.util.UrlUtil
 import com.tencent.liveassistant.widget.quaterel.QuateRelHelper

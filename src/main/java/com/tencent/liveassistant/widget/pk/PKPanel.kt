@@ -33,7 +33,7 @@ import com.tencent.liveassistant.network.SetPkSetting
 import com.tencent.liveassistant.pkstate.PunishingWaitState
 import com.tencent.liveassistant.util.AssistantReportUtil
 import com.tencent.liveassistant.util.DialogUtil
-import com.tencent.liveassistant.util.EmptyUtil
+import app.util.EmptyUtil
 import com.tencent.liveassistant.webview.TransBrowserActivity
 import com.tencent.liveassistant.webview.WebViewHelper
 import com.tencent.liveassistant.widget.LinearLayoutManagerEx

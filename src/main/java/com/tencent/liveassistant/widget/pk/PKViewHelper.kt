@@ -19,7 +19,7 @@ import com.tencent.liveassistant.data.PkStatusInfoRsp
 import com.tencent.liveassistant.databinding.CustomDialogPkBeInvitedBinding
 import com.tencent.liveassistant.util.AssistantReportUtil
 import com.tencent.liveassistant.util.DialogUtil
-import com.tencent.liveassistant.util.EmptyUtil
+import app.util.EmptyUtil
 import com.tencent.liveassistant.widget.CustomDialog
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SStatusInfo
 import com.tencent.qgame.presentation.widget.fresco.drawee.controller.builder.DraweeControllerBuilder

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import app.base.ui.util.DensityUtil;
+import app.util.DensityUtil;
 
 import com.tencent.liveassistant.widget.AnimatedPathView;
 

@@ -1,6 +1,6 @@
 package com.tencent.qgame.component.wns
 
-import app.core.common.base.util.rx.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers

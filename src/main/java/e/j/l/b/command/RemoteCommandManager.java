@@ -6,7 +6,7 @@ import app.feedback.upload.LogFileHelper;
 import app.feedback.upload.PhotoUploader;
 import app.sdk.lib.base.command.upload.command.PhotoCommand;
 import app.sdk.lib.base.command.upload.command.RecentServerEntry;
-import app.sdk.lib.base.util.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 import app.util.Checks;
 import app.util.Logger2;
 import requestcenter.RequestException;

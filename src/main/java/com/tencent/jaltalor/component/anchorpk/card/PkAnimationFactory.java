@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import com.tencent.jaltalor.component.anchorpk.util.DensityUtil;
+import app.util.DensityUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;

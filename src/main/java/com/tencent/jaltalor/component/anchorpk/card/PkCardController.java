@@ -17,7 +17,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.tencent.jaltalor.component.anchorpk.R;
 import com.tencent.jaltalor.component.anchorpk.audience.QuateRelInfo;
 import com.tencent.jaltalor.component.anchorpk.audience.CardUpdateInfo;
-import com.tencent.jaltalor.component.anchorpk.util.DensityUtil;
+import app.util.DensityUtil;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
 import com.tencent.jaltalor.component.anchorpk.widget.AnchorPkScoreShelterView;
 import com.tencent.jaltalor.component.anchorpk.widget.CardDetailView;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.tencent.jaltalor.component.anchorpk.R2;
-import com.tencent.jaltalor.component.anchorpk.util.DensityUtil;
+import app.util.DensityUtil;
 
 /**
  * Two cloud images drift horizontally in opposite directions and loop for as long as the view is

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.tencent.jaltalor.component.anchorpk.R
 import com.tencent.jaltalor.component.anchorpk.audience.AudienceInfo
-import com.tencent.jaltalor.component.anchorpk.util.DensityUtil
+import app.util.DensityUtil
 
 class AudienceRankView : RelativeLayout {
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.jaltalor.component.anchorpk.R2;
 import com.tencent.jaltalor.component.anchorpk.audience.QuateRelInfo;
-import com.tencent.jaltalor.component.anchorpk.util.DensityUtil;
+import app.util.DensityUtil;
 
 /**
  * Card detail panel showing face, nickname with description, and content. The side is chosen on

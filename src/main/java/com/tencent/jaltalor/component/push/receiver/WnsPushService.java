@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import e.j.l.b.push.PushManager;
 import e.j.l.b.push.message.PushBaseMessage;
 import app.util.Logger2;
-import base.core.lib.common.util.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 import base.core.wns.client.WnsClient;
 import app.login.errors.PushMessage2;
 import base.core.wns.log.Logger;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util.Logger2;
 import lib.shared.common.base.util.Preconditions;
-import lib.shared.common.base.util.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 import lib.shared.wns.data.PushData;
 
 import org.json.JSONException;

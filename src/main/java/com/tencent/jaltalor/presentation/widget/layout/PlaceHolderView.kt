@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import app.util.DensityUtil
-import app.core.lib.base.util.network.NetworkUtils
+import app.util.NetworkUtils
 import app.core.lib.resources.R
 import com.tencent.jaltalor.presentation.widget.CustomToast
 import com.tencent.jaltalor.presentation.widget.LazyImageView

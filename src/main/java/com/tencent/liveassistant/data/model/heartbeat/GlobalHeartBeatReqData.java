@@ -2,7 +2,7 @@ package com.tencent.liveassistant.data.model.heartbeat;
 
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.util.AppEnvConstants;
-import com.tencent.liveassistant.util.EmptyUtil;
+import app.util.EmptyUtil;
 import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SEndPointEdition;
 import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SEndPointIdentity;
 import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SEndPointParams;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.tencent.qgame.component.anchorpk.R
 import com.tencent.qgame.component.anchorpk.audience.AudienceInfo
-import com.tencent.qgame.component.anchorpk.util.DensityUtil
+import app.util.DensityUtil
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 
 class AudienceRankFaceView : RelativeLayout, View.OnClickListener {

@@ -12,7 +12,7 @@ import androidx.annotation.h0;
 import com.tencent.qgame.presentation.widget.pulltorefresh.views.indicator.PtrIndicator;
 import com.tencent.qgame.presentation.widget.pulltorefresh.views.util.PtrLogger;
 
-import app.common.lib.base.util.thread.BackgroundExecutor;
+import app.util.thread.BackgroundExecutor;
 
 /**
  * @desc 支持放大的下拉刷新

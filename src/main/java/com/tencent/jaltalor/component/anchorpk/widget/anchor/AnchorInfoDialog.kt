@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.tencent.jaltalor.component.anchorpk.R
-import com.tencent.jaltalor.component.anchorpk.util.DensityUtil
+import app.util.DensityUtil
 import com.tencent.jaltalor.presentation.widget.dialog.BaseDialog
 import com.tencent.jaltalor.presentation.widget.fresco.binding.DraweeBindingHelper
 import com.tencent.jaltalor.presentation.widget.hide

@@ -22,7 +22,7 @@ import com.tencent.qgame.presentation.widget.fresco.drawee.pipeline.provider.Pip
 import app.util.BitmapUtils;
 import app.util.Logger2;
 import app.common.lib.base.util.thread.ExecutorFactory;
-import app.common.lib.base.util.thread.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -19,7 +19,7 @@ import app.danmaku.binding.layouts.DanmakuResources
 import app.util.BitmapUtils
 import app.core.lib.base.util.IoUtils
 import app.util.Logger2
-import app.core.lib.base.util.thread.BackgroundExecutor
+import app.util.thread.BackgroundExecutor
 import java.io.BufferedInputStream
 import java.io.InputStream
 

@@ -11,7 +11,7 @@ import app.danmaku.binding.layouts.AppHolder
 import app.common.lib.base.danmaku.core.image.setImageUrl
 import app.common.lib.base.util.Logger
 import app.util.DensityUtil
-import app.common.lib.base.util.thread.BackgroundExecutor
+import app.util.thread.BackgroundExecutor
 
 /**
  * Shows an image in variableView at a fixed 70dp height, with the width scaled to keep the

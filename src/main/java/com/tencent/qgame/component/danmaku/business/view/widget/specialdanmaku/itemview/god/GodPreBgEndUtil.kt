@@ -7,7 +7,7 @@ import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.medal.repository.NobleEffectRepositoryImpl
 import app.util.DensityUtil
 import com.tencent.qgame.component.utils.Logger
-import com.tencent.qgame.component.utils.scheduler.SchedulerProvider
+import app.util.rx.SchedulerProvider
 import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
