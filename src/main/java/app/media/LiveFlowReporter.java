@@ -8,6 +8,8 @@ import live.push.machine.LiveManager;
 import app.live.request.ReportPushFlowTask;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +44,7 @@ public class LiveFlowReporter {
      * Returns null rather than a stream when the monitor has no flow report, so callers must check
      * flowReport first.
      */
-    public b0<Integer> reportFlow() {
+    public Observable<Integer> reportFlow() {
         if (LiveMonitor.getInstance().flowReport == null) {
             LiveLog.info(TAG, "null == LiveMonitor.getInstance().mSPushFlowReportItem");
             return null;

@@ -773,7 +773,7 @@ public class LiveMonitor implements Handler.Callback {
 
                 JSONObject trt = new JSONObject();
 
-                trt.put("game_fps", FrameRateMonitor.instance.getFps());
+                trt.put("game_fps", FrameRateMonitor.INSTANCE.getFps());
                 trt.put("live_state", liveState);
                 trt.put("drop_min", dropRate);
                 trt.put("nativePss", nativePss);
@@ -875,7 +875,7 @@ public class LiveMonitor implements Handler.Callback {
         periodicSampler = new LiveFlowReporter();
         periodicSampler.reportLiveState(1);
         periodicSampler.start();
-        FrameRateMonitor.instance.start();
+        FrameRateMonitor.INSTANCE.start();
 
         NetworkUtils.registerListener(this.context, networkListener);
         qosMonitor = new Qos5GReporter();
@@ -1669,7 +1669,7 @@ public class LiveMonitor implements Handler.Callback {
         }
 
         resetStats();
-        FrameRateMonitor.instance.stop();
+        FrameRateMonitor.INSTANCE.stop();
         NetworkUtils.unregisterListener(context, networkListener);
     }
 

@@ -14,7 +14,7 @@ import jaltalor.live.data.api.LiveApi;
 public class StartLiveTask extends WnsTask<LiveApplyRspInfo> {
     private LiveApi repository;
     private Context context;
-    public String pid;
+    public String title;
     public String sid;
     private String pushUrl;
     private int resolution;
@@ -22,12 +22,12 @@ public class StartLiveTask extends WnsTask<LiveApplyRspInfo> {
 
     /**
      * The repository is fixed at construction; the Context is held for the task's lifetime, and
-     * pid and sid are public, so other code can read or change them before execute.
+     * title and sid are public, so other code can read or change them before execute.
      */
     public StartLiveTask(Context context, String pid, String sid, String pushUrl, int resolution, int codeRate) {
         this.context = context;
         this.repository = LiveConfigRepository.getInstance();
-        this.pid = pid;
+        this.title = pid;
         this.sid = sid;
         this.pushUrl = pushUrl;
         this.resolution = resolution;
@@ -36,6 +36,6 @@ public class StartLiveTask extends WnsTask<LiveApplyRspInfo> {
 
     @Override
     public Observable<LiveApplyRspInfo> execute() {
-        return repository.requestPushInfo(context, pid, sid, pushUrl, resolution, codeRate).compose(applySchedulers());
+        return repository.requestPushInfo(context, title, sid, pushUrl, resolution, codeRate).compose(applySchedulers());
     }
 }

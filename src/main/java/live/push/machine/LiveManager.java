@@ -22,7 +22,6 @@ import jaltalor.live.callback.StatusMessageCallback;
 import jaltalor.live.callback.StringResultCallback;
 import live.push.LivePusherImpl;
 import app.live.sdk.push.report.ReportEvent;
-import app.live.sdk.push.report.StreamInfo2;
 import app.live.mask.ReportManager;
 import app.live.request.GetStringTask;
 import app.live.request.StartLiveRequestTask;
@@ -367,7 +366,7 @@ public class LiveManager {
      * Builds the start-live request from the stored config, room and session state, then sends it
      * asynchronously. The callback receives the result.
      */
-    public void startStreamWithInfo(StreamInfo2 streamInfo2, LiveApplyRspInfo liveApplyRspInfo, StringResultCallback stringResultCallback) {
+    public void startStreamWithInfo(LiveStateMachine streamInfo2, LiveApplyRspInfo liveApplyRspInfo, StringResultCallback stringResultCallback) {
         NetworkConfig networkConfig = this.liveConfig;
         int fps;
         int resolution;
@@ -439,7 +438,7 @@ public class LiveManager {
         String str2;
         // Without a current room, pid and sid are sent as empty strings.
         if (startLiveTask != null) {
-            str = startLiveTask.pid;
+            str = startLiveTask.title;
             str2 = startLiveTask.sid;
         } else {
             str = "";

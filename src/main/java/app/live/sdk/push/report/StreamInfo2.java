@@ -16,11 +16,10 @@ public class StreamInfo2 implements Serializable {
     public String clientIp;
     public String clientSdkVersion;
     public String deviceId;
-    public String extraParams;
     /**
      * Forty fixed slots, all null until filled.
      */
-    public String[] extraParamsList = new String[40];
+    public String[] extraParams = new String[40];
     public String networkType;
     public String osType;
     public String osVersion;
@@ -30,6 +29,7 @@ public class StreamInfo2 implements Serializable {
     public String pullPath;
     public String pullRegion;
     public String pullUrl;
+    public String pushRegion;
     public String pushIp;
     public String pushPort;
     public String pushProtocol;
