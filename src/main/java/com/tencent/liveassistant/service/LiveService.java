@@ -328,13 +328,13 @@ public class LiveService extends Service implements IntResultCallback, LiveState
      * sync with the push.
      */
     private void pauseLive() {
-        LiveManager.getInstance().pausePush();
+        LiveManager.getInstance().sendPrepareMessage();
         sIsPrivacy = true;
         EventBus.getInstance().post(new PrivacyEvent(sIsPrivacy));
     }
 
     private void resumeLive() {
-        LiveManager.getInstance().resumePush();
+        LiveManager.getInstance().sendResumeMessage();
         sIsPrivacy = false;
         EventBus.getInstance().post(new PrivacyEvent(sIsPrivacy));
     }
@@ -374,7 +374,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     String message = buildSeiMessage();
                     if (message != null) {
                         byte[] sei = message.getBytes();
-                        LiveManager.getInstance().sendSei(sei);
+                        LiveManager.getInstance().sendCustomData(sei);
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -400,7 +400,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
      * not thrown.
      */
     private void cleanUp() {
-        if (LiveManager.getInstance().isScreenLive()) {
+        if (LiveManager.getInstance().isPreviewing()) {
             handler.removeMessages(MSG_UPDATE_WIDGET);
             handler.sendEmptyMessage(MSG_HIDE_WIDGET);
         }
@@ -420,7 +420,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
             AnchorRadarMeterLoader.getInstance().removeRadarMeterLoadListener(liveWidget);
             GuardRankLoader.getInstance().removeGuardRankLoaderListener(liveWidget);
         }
-        if (LiveManager.getInstance().needLoadDanmaku()) {
+        if (LiveManager.getInstance().isStreaming()) {
             DanmakuLoaderRegistry.instance.release();
         }
         try {
@@ -476,7 +476,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         if (disposables != null) {
             disposables.a();
         }
-        LiveManager.getInstance().release();
+        LiveManager.getInstance().reset();
         PkManager.INSTANCE.reset();
         LocationHelper.INSTANCE.stop();
     }
@@ -516,19 +516,19 @@ public class LiveService extends Service implements IntResultCallback, LiveState
             } else if (ACTION_RESUME_LIVE.equals(action)) {
                 resumeLive();
             } else if (ACTION_SET_MUTE.equals(action)) {
-                LiveManager.getInstance().setMute(true);
+                LiveManager.getInstance().setCameraEnabled(true);
                 Toast.makeText(getApplicationContext(), R.string.mute_enabled, Toast.LENGTH_SHORT).show();
                 sIsMute = true;
                 EventBus.getInstance().post(new MuteEvent(sIsMute));
             } else if (ACTION_UNMUTE.equals(action)) {
-                LiveManager.getInstance().setMute(false);
+                LiveManager.getInstance().setCameraEnabled(false);
                 Toast.makeText(getApplicationContext(), R.string.mute_disabled, Toast.LENGTH_SHORT).show();
                 sIsMute = false;
                 EventBus.getInstance().post(new MuteEvent(sIsMute));
             } else if (ACTION_SHOW_LIVE_RUNNING_NOTIFICATION.equals(action)) {
                 Intent intent2;
                 String tips;
-                if (LiveManager.getInstance().isCameraLive()) {
+                if (LiveManager.getInstance().isMobileLive()) {
                     intent2 = new Intent(this, LiveCameraActivity.class);
                     tips = getString(R.string.camera_live_started);
                 } else {
@@ -603,7 +603,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         sLiveParams = new LiveParams(gameInfo, liveDesc, liveName, modelConfig.liveResolution, videoWidth < videoHeight, videoAspect);
         if (gameInfo != null) {
             // 设置标签列表
-            LiveManager.getInstance().setTagList(gameInfo.tagList);
+            LiveManager.getInstance().setFpsList(gameInfo.tagList);
             LiveManager.getInstance().lastStartTime = gameInfo.bindUin;
             LiveManager.getInstance().pushUrl = gameInfo.bindWXOpenId;
             LiveManager.getInstance().totalDuration = gameInfo.bindUid;
@@ -642,7 +642,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         // If either mapped mode is -1, the older rate is used, picked by PC or non-PC live.
         // Otherwise newLiveVideoRate is used.
         if (txcloudAdjustStrategy == -1 || txcloudAdjustStrategyCamera == -1) {
-            videoRate = LiveManager.getInstance().isPcLive() ? modelConfig.liveVideoRatePC : modelConfig.liveVideoRate;
+            videoRate = LiveManager.getInstance().isRecordMode() ? modelConfig.liveVideoRatePC : modelConfig.liveVideoRate;
         } else {
             videoRate = modelConfig.newLiveVideoRate;
         }
@@ -656,7 +656,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
 
         // 配置云控SDK推流配置
         boolean enableAutoOrientation;
-        if (LiveManager.getInstance().isPcLive()) {
+        if (LiveManager.getInstance().isRecordMode()) {
             enableAutoOrientation = true;
         } else {
             enableAutoOrientation = GrayFeaturesManager.getInstance().getFeaturesConfig().isOpenAutoRotate();
@@ -669,21 +669,21 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         LiveLog.info(TAG, "qCloudPushConfig = " + qCloudPushConfig);
 
         // 直播流状态回调设置
-        LiveManager.getInstance().setStatusCallback((IntResultCallback) this);
+        LiveManager.getInstance().dispatchEvent((IntResultCallback) this);
 
         // 错误回调设置
         LiveManager.getInstance().setErrorListener((LiveStateMachine.ErrorListener) this);
 
         // 设置推流配置
-        LiveManager.getInstance().setConfig(config, "YOUR_APP_ID");
+        LiveManager.getInstance().startWithConfig(config, "YOUR_APP_ID");
 
         // 设置游戏AppID
-        LiveManager.getInstance().setGameAppId(gameAppId);
+        LiveManager.getInstance().setLiveTitle(gameAppId);
 
-        LiveManager.getInstance().setQuic(GrayFeaturesManager.getInstance().getFeaturesConfig().isQuic());
+        LiveManager.getInstance().setTransmitting(GrayFeaturesManager.getInstance().getFeaturesConfig().isQuic());
 
         // 设置直播事件回调
-        LiveManager.getInstance().setEventCallback((BundleResultCallback) this);
+        LiveManager.getInstance().setEventListener((BundleResultCallback) this);
 
         // Provisional start time. If the start fails before status 4 or 6, durations are measured
         // from this request. uptimeMillis does not advance in deep sleep, so that time is left out
@@ -693,7 +693,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         LiveMonitor.getInstance().addStatsListener(statsListener);
 
         StartLiveTask startLiveTask = new StartLiveTask(getBaseContext(), liveName, liveDesc, gameAppId, 0, modelConfig.newMaxLiveVideoRate);
-        LiveManager.getInstance().startLive(startLiveTask);
+        LiveManager.getInstance().setCurrentRoom(startLiveTask);
         sInLive = true;
         boolean locationEnabled = LocationHelper.INSTANCE.isLocationEnabled(LiveAssistantApplication.getInstance().getApplicationContext());
         AssistantReportUtil.reportKeyEvent(new ReportEvent(locationEnabled ? "100170101" : "100170102"));
@@ -707,7 +707,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         LiveMonitor.getInstance().removeStatsListener(statsListener);
         cleanUp();
         if (stopByUser) {
-            LiveManager.getInstance().stopLive();
+            LiveManager.getInstance().sendLiveStartedMessage();
         }
     }
 
@@ -775,7 +775,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
 
             case 4:
             case 6:
-                if (!LiveManager.getInstance().isPcLive()) {
+                if (!LiveManager.getInstance().isRecordMode()) {
                     // 监听前台应用变化
                     if (processDetector == null) {
                         // Created once and reused across later starts and stops.
@@ -823,7 +823,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     }
                     liveStartedIntent.putExtra("KeyProgramId", applyRspInfo.pid);
                     liveStartedIntent.putExtra("KeyStreamID", applyRspInfo.sid);
-                    liveStartedIntent.putExtra("KeyStreamType", LiveManager.getInstance().getStreamType());
+                    liveStartedIntent.putExtra("KeyStreamType", LiveManager.getInstance().getLiveType());
                     LocalBroadcastManager.getInstance(LiveService.this).a(liveStartedIntent);
 
                     // 直播信息分享
@@ -840,7 +840,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     // The widget and the notification below are both requested through
                     // onStartCommand, the same intent path external callers use. Here the program
                     // id rides along as an extra.
-                    if (LiveManager.getInstance().isScreenLive()) {
+                    if (LiveManager.getInstance().isPreviewing()) {
                         Intent intent = new Intent(this, LiveService.class);
                         intent.setAction(ACTION_SHOW_LIVE_WIDGET);
                         intent.putExtra("KeyProgramId", applyRspInfo.pid);
@@ -854,7 +854,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
 
                     // Items that are not displayable are removed in place. The loop walks
                     // backwards so each removal does not shift indices not yet visited.
-                    if (LiveManager.getInstance().needLoadDanmaku()) {
+                    if (LiveManager.getInstance().isStreaming()) {
                         DanmakuLoaderRegistry.instance.getOrCreateLoader(AccountUtil.getUid(),
                                 applyRspInfo.pid, 2048L).load(new IDanmakuProcessor() {
                             @Override
@@ -869,7 +869,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                             }
                         }, null);
                     }
-                    if (LiveManager.getInstance().isCameraLive()) {
+                    if (LiveManager.getInstance().isMobileLive()) {
                         ActivityStateManager.getInstance().report("ShowStartSucceed", null, 0);
                         ActivityStateManager.getInstance().startDuration("ShowDuration", null);
                     } else {
@@ -887,7 +887,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 if (processDetector != null) {
                     processDetector.stop();
                 }
-                if (LiveManager.getInstance().isCameraLive()) {
+                if (LiveManager.getInstance().isMobileLive()) {
                     ActivityStateManager.getInstance().report("ShowStopSucceed", null, 0);
                     ActivityStateManager.getInstance().endDuration("ShowDuration", null);
                 } else {
@@ -921,7 +921,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     JSONObject session = new JSONObject();
                     try {
                         reportInfoObj.put("aid", AccountUtil.getUid());
-                        reportInfoObj.put("pid", LiveManager.getInstance().getProgramId());
+                        reportInfoObj.put("pid", LiveManager.getInstance().getRoomId());
 
                         session.put("report_info", reportInfoObj);
                         session.put("wid", WnsManager.getInstance().getWid());
@@ -964,7 +964,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         Intent intent = new Intent(ACTION_LIVE_START_FAILED);
         intent.putExtra("KeyErrorCode", errCode);
         intent.putExtra("KeyRetMsg", message);
-        intent.putExtra("KeyStreamType", LiveManager.getInstance().getStreamType());
+        intent.putExtra("KeyStreamType", LiveManager.getInstance().getLiveType());
         LocalBroadcastManager.getInstance(LiveService.this).a(intent);
     }
 
@@ -990,7 +990,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
 
         switch (type) {
             case 1:
-                if (LiveManager.getInstance().isCameraLive()) {
+                if (LiveManager.getInstance().isMobileLive()) {
                     ActivityStateManager.getInstance().report("ShowStartFailed", null, 0);
                 } else {
                     ActivityStateManager.getInstance().report("LiveStartFailed", null, 0);
@@ -1003,7 +1003,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 if (processDetector != null) {
                     processDetector.stop();
                 }
-                if (LiveManager.getInstance().isCameraLive()) {
+                if (LiveManager.getInstance().isMobileLive()) {
                     ActivityStateManager.getInstance().report("ShowStopFailed", null, 0);
                     ActivityStateManager.getInstance().endDuration("ShowDuration", null);
                 } else {
@@ -1078,7 +1078,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         intent.putExtra("KeyErrorCode", errCode);
         intent.putExtra("KeyRetMsg", errMsg);
         intent.putExtra("KeyLiveDuration", liveDuration);
-        intent.putExtra("KeyStreamType", LiveManager.getInstance().getStreamType());
+        intent.putExtra("KeyStreamType", LiveManager.getInstance().getLiveType());
         LocalBroadcastManager.getInstance(LiveService.this).a(intent);
     }
 
@@ -1187,7 +1187,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     if (result.program_status == 1) {
                         LiveLog.debug(TAG, "@net@ handleProcessCheckResult, program_status == 1,reNewPidAndLive ，mCheckInterval="
                                 + result.mCheckInterval);
-                        LiveManager.getInstance().renewPidAndLive();
+                        LiveManager.getInstance().sendStopMessage();
                         updateProcessCheck(false, result.mCheckInterval);
                     } else {
                         LiveLog.debug(TAG, "@net@ handleProcessCheckResult, force stop live");
@@ -1221,9 +1221,9 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 try {
                     JSONObject jsonObject = new JSONObject(msg);
                     String bindPort = jsonObject.getString("bindport");
-                    String uniqueId = LiveManager.getInstance().getUniqueId();
+                    String uniqueId = LiveManager.getInstance().getRoomId();
                     LiveLog.info(TAG, "SetPassageInfo bindPort =" + bindPort + ",uniqueId=" + uniqueId);
-                    LiveManager.getInstance().setPassageInfo("passiveport", bindPort);
+                    LiveManager.getInstance().putPassageExt("passiveport", bindPort);
                     SDataPassageInfoValue iLinkPassageInfo = LiveManager.getInstance().getPassageInfo();
                     // The request is added to disposables, so onDestroy drops it if it has not
                     // finished.
@@ -1266,7 +1266,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
             seiJson.put("network", NetworkUtil.getNetworkType(LiveAssistantApplication.getInstance()));
             seiJson.put("time", SystemTimeUtil.getTime());
             seiJson.put("time_ms", SystemTimeUtil.getTimeMillis());
-            seiJson.put("livetype", LiveManager.getInstance().isCameraLive() ? 1 : 0);
+            seiJson.put("livetype", LiveManager.getInstance().isMobileLive() ? 1 : 0);
             seiJson.put("av", AppEnvConstants.APP_VERSION_NAME);
             seiJson.put("domain", 1);
             return seiJson.toString();
