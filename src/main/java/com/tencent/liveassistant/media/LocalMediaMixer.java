@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
-import com.tencent.liveassistant.mixer.BaseMediaMixer;
+import com.tencent.liveassistant.capture.BaseMediaMixer;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

@@ -337,7 +337,7 @@ public abstract class BaseCaptureService extends Service
                     stopService();
                     return;
                 }
-                mixer.start();
+                mixer.startRecording();
                 working = true;
                 // uptimeMillis does not advance during deep sleep, so durations from getStartTime
                 // are measured on that clock.
@@ -353,7 +353,7 @@ public abstract class BaseCaptureService extends Service
         // will call back, so flags are cleared and the service stops at once.
         if (null != mixer && mixer.isMixing()) {
             LiveLog.verbose(TAG, "stopRecording:  stopMixing");
-            mixer.stop();
+            mixer.stopRecording();
             mixer = null;
         } else {
             audioMuted = false;
