@@ -1,7 +1,7 @@
 package freeflow
 
 import app.common.CommonManager
-import com.tencent.qgame.component.util.Logger
+import app.util.Logger
 import app.util.thread.BackgroundExecutor
 import dualsim.common.InitCallback
 import java.lang.ref.WeakReference

@@ -8,7 +8,7 @@ import com.tencent.wns.service.f_2;
 import com.tencent.wns.service.i_2;
 
 import app.core.base.AppContext;
-import app.core.wns.log.Logger;
+import app.log.Logger;
 import app.net.session.LoginManager;
 
 public class HeartbeatScheduler {

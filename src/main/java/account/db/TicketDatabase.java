@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import app.sdk.base.AppContext;
+import app.core.base.AppContext;
 import app.log.Logger;
 import app.login.errors.AccountInfo;
 import app.login.errors.PushMessage2;

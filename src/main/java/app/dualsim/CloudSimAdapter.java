@@ -8,7 +8,7 @@ import com.android.internal.telephony.ITelephony;
 import java.util.ArrayList;
 
 import talvarix.internal.AndroidVersion;
-import talvarix.internal.Logger;
+import app.log.Logger;
 
 /**
  * Singleton front for CloudSimBackend. Each call records the backend result code with its spec

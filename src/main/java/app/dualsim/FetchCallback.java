@@ -3,7 +3,7 @@ package app.dualsim;
 import java.util.concurrent.CountDownLatch;
 
 import dualsim.common.DualSimManager;
-import talvarix.internal.Logger;
+import app.log.Logger;
 import talvarix.internal.SolutionResult;
 import roach.core.service.callback.ResultCallback;
 

@@ -2,7 +2,7 @@ package app.dualsim;
 
 import java.util.Set;
 
-import talvarix.internal.Logger;
+import app.log.Logger;
 
 public final class ModelQuery {
     /**

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import dualsim.common.DualSimManager;
 import talvarix.internal.AdaptRequest;
 import talvarix.internal.AndroidVersion;
-import talvarix.internal.Logger;
+import app.log.Logger;
 import talvarix.internal.PropertyReader;
 import talvarix.internal.SettingsStore;
 import talvarix.internal.SolutionResult;

@@ -1,7 +1,7 @@
 package app.log;
 
 import wns.client.WnsLog;
-import base.AppContext;
+import app.core.base.AppContext;
 
 public class Logger {
 
@@ -103,6 +103,14 @@ public class Logger {
         } else {
             app.trace.Logger.getInstance().log(level, tag, msg, tr);
         }
+    }
+
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static final void errorWithCause(String tag, String msg, Throwable tr) {
+        error(tag, msg, tr);
     }
 
     public boolean isEnabled() {

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.base.AppContext;
+import app.core.base.AppContext;
 
 import com.tencent.wns.network.ConnectionImpl;
 

@@ -3,7 +3,7 @@ package app.oauth;
 import app.login.errors.AccountRecord;
 import app.login.errors.UserInfo2;
 import app.oauth.wechat.WeChatOAuthClient;
-import app.trace.Logger;
+import app.log.Logger;
 
 /**
  * Clients are stored as one '|'-separated line:

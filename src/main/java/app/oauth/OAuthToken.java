@@ -1,6 +1,6 @@
 package app.oauth;
 
-import app.trace.Logger;
+import app.log.Logger;
 
 /** 封装OAuth2.0请求所需的Token对象 */
 public class OAuthToken implements Cloneable {

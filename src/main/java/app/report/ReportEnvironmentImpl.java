@@ -3,7 +3,7 @@ package app.report;
 import android.content.Context;
 
 import e.j.t.o.report.ReportSetting;
-import base.AppContext;
+import app.core.base.AppContext;
 
 public class ReportEnvironmentImpl implements ReportEnvironment {
 

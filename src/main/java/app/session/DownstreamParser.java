@@ -1,12 +1,12 @@
 package app.session;
 
 import app.base.bits.BitUtil;
-import app.base.io.Base642;
+import base.codec.Base642;
 import app.crypto.CryptorBase;
 import app.crypto.KeyedCryptor;
 import app.crypto.LegacyCipher;
 import app.crypto.NullCryptor;
-import app.logging.Logger;
+import app.log.Logger;
 import app.login.errors.CommandMap;
 import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;

@@ -2,7 +2,7 @@ package app.session;
 
 import android.text.TextUtils;
 
-import app.logging.Logger;
+import app.log.Logger;
 import app.wup.PushDataEncoder;
 
 import java.nio.ByteBuffer;

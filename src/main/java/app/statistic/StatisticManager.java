@@ -2,7 +2,7 @@ package app.statistic;
 
 import com.tencent.wns.service.i_2;
 
-import app.sdk.base.AppContext;
+import app.core.base.AppContext;
 
 import app.sdk.base.util.ProtocolNames;
 

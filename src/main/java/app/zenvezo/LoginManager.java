@@ -12,8 +12,8 @@ import app.login.errors.TicketInfo;
 
 import com.tencent.wns.service.i_2;
 
-import app.base.AppContext;
-import app.base.codec.Base642;
+import app.core.base.AppContext;
+import base.codec.Base642;
 import app.base.debug.DebugLog;
 import app.base.diagnostics.Diagnostics;
 import app.log.Logger;

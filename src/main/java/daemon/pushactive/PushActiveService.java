@@ -24,7 +24,7 @@ import com.wns.daemon.log.DaemonLog;
 import app.codec.PushDataEncodable;
 import app.codec.PushDataEncoder;
 import app.config.settings.AppConfig;
-import app.core.AppContext;
+import app.core.base.AppContext;
 import app.log.Logger;
 import app.login.errors.WnsConstants;
 import app.statistic.ReportManager;

@@ -14,7 +14,7 @@ import app.dualsim.SolutionStore;
 
 import java.util.ArrayList;
 
-import talvarix.internal.Logger;
+import app.log.Logger;
 
 /**
  * Each query first asks SolutionStore for a Bundle under a fixed id and, when one exists, answers

@@ -6,7 +6,7 @@ import android.os.MemoryFile;
 import java.io.IOException;
 
 import talvarix.internal.AppContextHolder;
-import talvarix.internal.Logger;
+import app.util.Logger;
 import talvarix.internal.NativeLibLoader;
 
 import engine.core.licence.checker.LicenceChecker;

@@ -7,7 +7,7 @@ import com.tencent.wns.jce.PUSHAPI.STMsg;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.service.NetworkService;
 
-import app.config.logger.Logger;
+import app.log.Logger;
 import app.core.executor.ExecutorHolder;
 import app.net.session.LoginManager;
 import app.session.WupTool;

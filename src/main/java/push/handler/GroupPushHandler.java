@@ -11,8 +11,8 @@ import android.os.Messenger;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
-import app.config.logger.Logger;
-import app.core.AppContext;
+import app.log.Logger;
+import app.core.base.AppContext;
 import app.core.executor.ExecutorHolder;
 
 /***

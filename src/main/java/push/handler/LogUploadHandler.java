@@ -4,7 +4,7 @@ import com.tencent.wns.jce.PUSHAPI.STMsg;
 import com.tencent.wns.jce.QMF_LOG.WnsCmdLogUploadReq;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
-import app.config.logger.Logger;
+import app.log.Logger;
 import app.net.session.LoginManager;
 import app.session.WupTool;
 

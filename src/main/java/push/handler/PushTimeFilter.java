@@ -3,7 +3,7 @@ package push.handler;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.AppContext;
+import app.core.base.AppContext;
 import app.core.util.AppUtil;
 import app.core.util.ObjectFileUtil;
 import app.core.util.SingletonHolder;

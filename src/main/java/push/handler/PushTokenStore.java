@@ -3,7 +3,7 @@ package push.handler;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.AppContext;
+import app.core.base.AppContext;
 
 /**
  * One preferences file per token key, holding entries keyed by the uin in decimal.

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.sdk.base.AppContext;
+import app.core.base.AppContext;
 import app.sdk.base.codec.ByteFormatter;
 import app.sdk.base.log.DebugLog;
 import account.login.args.BaseArgs;

@@ -18,7 +18,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.lib.core.AppContext;
+import app.core.base.AppContext;
 import app.lib.core.debug.DebugLog;
 import app.lib.core.thread.InvokerThread;
 import app.lib.core.util.ErrorFactory;
@@ -30,7 +30,7 @@ import app.login.errors.PrefsStore;
 import app.login.errors.ServerAddress;
 import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;
-import app.lib.wns.config.CarrierType;
+import app.core.wns.config.CarrierType;
 import app.lib.wns.config.ConfigStore;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;

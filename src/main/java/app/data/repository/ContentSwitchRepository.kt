@@ -6,7 +6,7 @@ import app.data.repository.ContentSwitchConstants.TAG
 import app.cache.source.ContentSwitchChecker
 import com.tencent.qgame.component.common.protocol.JaltaLorContentSwitch.SCheckSwitchReq
 import com.tencent.qgame.component.common.protocol.JaltaLorContentSwitch.SCheckSwitchRsp
-import com.tencent.qgame.component.util.Logger
+import app.util.Logger
 import app.util.rx.SchedulerProvider
 import com.tencent.qgame.component.wns.WnsClient
 import com.tencent.qgame.component.wns.WnsCommand

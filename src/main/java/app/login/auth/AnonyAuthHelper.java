@@ -14,7 +14,7 @@ import app.wns.request.GetAnonymousUidRequest;
 import app.wns.request.ResponseListener;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
-import app.sdk.login.log.Logger;
+import app.log.Logger;
 import app.net.session.LoginManager;
 import app.sdk.login.ticket.TicketStore;
 import com.tencent.wns.service.b_2;

@@ -2,8 +2,8 @@ package app.login.auth;
 
 import android.provider.Settings;
 
-import app.sdk.base.AppContext;
-import app.sdk.base.codec.Base642;
+import app.core.base.AppContext;
+import base.codec.Base642;
 import app.login.errors.AccountInfo;
 import app.login.errors.AccountRecord;
 import app.login.errors.PrefsStore;
@@ -12,7 +12,7 @@ import app.login.errors.UserInfo2;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import app.sdk.login.config.AppConfig;
-import app.sdk.login.log.Logger;
+import app.log.Logger;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthToken;
 import app.crypto.Cipher2;

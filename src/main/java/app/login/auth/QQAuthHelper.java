@@ -9,7 +9,7 @@ import app.wns.request.ResponseListener;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs.AuthArgs;
 import account.login.args.BaseArgs.ExtraResult;
-import app.sdk.login.log.Logger;
+import app.log.Logger;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthExtraClient;
 import app.sdk.login.ticket.TicketStore;

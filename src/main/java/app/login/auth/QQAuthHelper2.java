@@ -6,7 +6,7 @@ import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import account.login.args.BaseArgs.AuthArgs;
 import account.login.args.BaseArgs.ExtraResult;
-import app.wns.account.log.Logger;
+import app.log.Logger;
 import app.login.errors.Ticket;
 import app.login.errors.UserInfo2;
 import app.wns.request.ResponseListener;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs.AuthArgs;
-import app.wns.account.log.Logger;
+import app.log.Logger;
 import app.login.errors.Ticket;
 import app.login.errors.UserInfo2;
 import app.wns.request.ResponseListener;

@@ -13,7 +13,7 @@ import app.wns.request.ResponseListener;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs.ExtraResult;
 import app.sdk.login.config.AppConfig;
-import app.sdk.login.log.Logger;
+import app.log.Logger;
 import app.net.session.LoginManager;
 import app.sdk.login.ticket.TicketStore;
 import com.tencent.wns.openssl.OpenSSLNative;

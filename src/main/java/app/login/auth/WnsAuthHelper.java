@@ -6,7 +6,7 @@ import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import account.login.args.BaseArgs.AuthArgs;
 import account.login.args.BaseArgs.TicketResult;
-import app.wns.account.log.Logger;
+import app.log.Logger;
 import app.zenvezo.BaseTask;
 import app.zenvezo.LoginManager;
 import app.zenvezo.LoginResult;

@@ -3,7 +3,7 @@ package app.login.errors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.wns.base.codec.Base642;
+import base.codec.Base642;
 
 public class AccountRecord implements Parcelable {
     private String account;

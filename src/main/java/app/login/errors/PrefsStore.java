@@ -7,7 +7,7 @@ import android.os.Build;
 
 import java.util.Map;
 
-import app.wns.base.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Static wrapper over one preferences file per process, for example "options.for.<process name>".

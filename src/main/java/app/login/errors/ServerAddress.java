@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 
 import app.wns.base.util.ParcelUtil;
-import app.wns.login.net.CarrierType;
+import app.core.wns.config.CarrierType;
 
 /**
  * Parcelable and Serializable at once. The parcel layout is ip, accAddress, bizBuf, then a

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import java.io.File;
 
-import app.wns.base.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Holder of shared keys and codes. Fields declared in the nested interfaces are implicitly public

@@ -10,7 +10,7 @@ import app.lib.acc.config.AppConfig;
 import app.lib.acc.config.ConfigStore;
 import app.lib.acc.config.Defaults;
 import app.lib.acc.config.DomainInfo;
-import app.lib.acc.log.Logger;
+import app.log.Logger;
 import app.login.errors.ServerAddress;
 import app.lib.base.common.net.NetworkUtil;
 

@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.lib.acc.config.CarrierType;
-import app.lib.acc.log.Logger;
+import app.core.wns.config.CarrierType;
+import app.log.Logger;
 import app.lib.base.common.net.NetworkUtil;
 
 /**

@@ -10,7 +10,7 @@ import app.session.IpUtil;
 import app.trace.TraceLog;
 import com.tencent.wns.network.HostResolver;
 import net.base.ProxyConstants;
-import net.base.info.CarrierType;
+import app.core.wns.config.CarrierType;
 import net.base.info.NetworkType;
 import net.base.info.NetworkUtil;
 import net.base.info.WifiInfo2;

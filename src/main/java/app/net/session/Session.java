@@ -15,7 +15,7 @@ import app.wns.request.HandShakeRequest;
 import app.wns.request.RequestQueue;
 import app.wns.request.ResponseListener;
 import app.wns.request.SessionCallback;
-import app.core.wns.debug.Logger;
+import app.log.Logger;
 import app.core.wns.log.WnsLog;
 import app.netstate.NetworkStatus;
 import app.statistic.ReportManager;

@@ -4,9 +4,9 @@ import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginReq;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginRsp;
 
-import app.core.base.codec.Base642;
+import base.codec.Base642;
 import app.core.wns.account.TicketStore;
-import app.core.wns.log.Logger;
+import app.util.Logger;
 import app.login.errors.ErrorMessages;
 import app.login.errors.Ticket;
 import app.session.WupTool;

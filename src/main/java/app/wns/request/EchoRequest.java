@@ -2,7 +2,7 @@ package app.wns.request;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
-import app.core.wns.log.Logger;
+import app.util.Logger;
 
 /**
  * Sends a body of bufferSize zero bytes under "wns.echo". Both outcomes are only logged, and no

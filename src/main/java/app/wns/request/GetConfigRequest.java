@@ -6,7 +6,7 @@ import QMF_PROTOCAL.mobile_get_config_rsp;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
 import app.core.wns.config.AppConfig;
-import app.core.wns.log.Logger;
+import app.util.Logger;
 import app.session.WupTool;
 
 /**

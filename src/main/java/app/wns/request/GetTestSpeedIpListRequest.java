@@ -5,7 +5,7 @@ import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetTestSpeedIpListReq;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetTestSpeedIpListRsp;
 
 import app.core.wns.config.CarrierType;
-import app.core.wns.log.Logger;
+import app.util.Logger;
 import app.session.WupTool;
 import app.protocol.wup.attr.PushDataEncoder;
 

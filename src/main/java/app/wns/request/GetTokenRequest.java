@@ -3,7 +3,7 @@ package app.wns.request;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetTokenRsp;
 
-import app.core.wns.log.Logger;
+import app.util.Logger;
 import app.session.WupTool;
 
 public class GetTokenRequest extends BaseRequest {

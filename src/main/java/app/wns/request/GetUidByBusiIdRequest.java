@@ -6,7 +6,7 @@ import app.login.errors.AccountRecord;
 import app.login.errors.ErrorMessages;
 import app.login.errors.Ticket;
 import app.login.errors.UserInfo2;
-import app.sdk.wns.log.Logger;
+import app.log.Logger;
 import app.oauth.OAuthExtraClient;
 import app.oauth.OAuthToken;
 import app.statistic.ReportManager;

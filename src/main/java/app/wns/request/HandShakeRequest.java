@@ -1,9 +1,9 @@
 package app.wns.request;
 
 import app.jce.wup.codec.PushDataEncoder;
-import app.sdk.base.codec.Base642;
-import app.sdk.wns.log.Logger;
-import app.sdk.wns.net.CarrierType;
+import base.codec.Base642;
+import app.log.Logger;
+import app.core.wns.config.CarrierType;
 import app.statistic.ReportManager;
 import app.session.WupTool;
 import app.crypto.CryptorBase;

@@ -11,7 +11,7 @@ import protocol.wup.PushDataEncoder;
 import base.codec.Base642;
 import base.util.FeatureFlags;
 import app.config.AppConfig;
-import app.config.CarrierType;
+import app.core.wns.config.CarrierType;
 import app.log.Logger;
 import app.net.session.LoginManager;
 import app.session.WupTool;

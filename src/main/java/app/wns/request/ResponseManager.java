@@ -5,7 +5,7 @@ import QMF_PROTOCAL.QmfLinkTrackCost;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
-import app.core.wns.log.Logger;
+import app.util.Logger;
 import app.session.compress.Compressor;
 import app.session.compress.CompressorFactory;
 import app.session.compress.CompressorFactory.CompressType;

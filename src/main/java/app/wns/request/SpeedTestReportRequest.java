@@ -4,7 +4,7 @@ import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdSpeed4TestReq;
 import com.tencent.wns.jce.QMF_SERVICE.WnsReportTestIpInfo;
 
-import app.core.wns.log.Logger;
+import app.util.Logger;
 import app.session.WupTool;
 
 import java.util.ArrayList;

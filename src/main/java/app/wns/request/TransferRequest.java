@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.login.errors.CommandMap;
 import app.login.errors.ErrorMessages;
-import app.sdk.wns.log.Logger;
+import app.log.Logger;
 import app.sdk.wns.ticket.TicketStore;
 import app.crypto.CryptorBase;
 import app.sdk.wns.util.cryptor.DefaultCryptor;

@@ -4,11 +4,11 @@ import QMF_PROTOCAL.FreeProxyReq;
 import QMF_PROTOCAL.QmfBusiControl;
 
 import app.jce.wup.codec.PushDataEncoder;
-import app.sdk.base.codec.Base642;
+import base.codec.Base642;
 import app.sdk.base.proto.Protocol;
 import app.login.errors.CommandMap;
 import app.login.errors.ServerAddress;
-import app.sdk.wns.log.Logger;
+import app.log.Logger;
 import app.net.session.LoginManager;
 import app.session.WupTool;
 import app.session.compress.Compressor;

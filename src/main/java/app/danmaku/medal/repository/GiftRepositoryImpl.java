@@ -16,7 +16,7 @@ import com.tencent.qgame.component.wns.WnsCommand;
 import com.tencent.qgame.component.wns.WnsRequest;
 
 import app.danmaku.binding.layouts.AppHolder;
-import app.core.lib.base.util.Logger;
+import app.log.Logger;
 
 import f.a.b0;
 import f.a.x0.o_2;

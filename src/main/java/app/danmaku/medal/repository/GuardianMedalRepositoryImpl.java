@@ -13,7 +13,7 @@ import com.tencent.qgame.component.wns.WnsRequest;
 
 import app.danmaku.binding.layouts.AppHolder;
 import app.util.EmptyUtil;
-import app.core.lib.base.util.Logger;
+import app.log.Logger;
 import app.util.rx.SchedulerProvider;
 
 import f.a.b0;

@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import app.danmaku.model.UserBadgeInfo;
 import app.warehouse.NobleBadgeRequest;
 import app.util.EmptyUtil;
-import app.core.live.base.util.Logger;
+import app.util.Logger;
 import app.util.rx.SchedulerProvider;
 
 import com.tencent.qgame.component.danmaku.business.entity.BadgeDetail;

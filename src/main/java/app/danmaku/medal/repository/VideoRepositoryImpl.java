@@ -9,7 +9,7 @@ import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SGe
 import app.danmaku.model.VideoDanmaku;
 import app.danmaku.model.VideoLatestDanmakus;
 import app.util.StringUtils;
-import app.core.lib.base.util.Logger;
+import app.log.Logger;
 
 import com.tencent.qgame.component.wns.WnsClient;
 import com.tencent.qgame.component.wns.WnsCommand;

@@ -10,7 +10,7 @@ import gift.subscribe.GiftSubscriberManager
 import com.tencent.qgame.component.gift.view.combobtn.GiftComboBtnDialog
 import com.tencent.qgame.component.gift.view.combobtn.IComboBtnListener
 import com.tencent.qgame.component.gift.widget.giftcombo.ComboBtnView
-import com.tencent.qgame.component.util.Logger
+import app.util.Logger
 import app.util.rx.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -14,7 +14,7 @@ import androidx.annotation.h0;
 import com.tencent.liveassistant.titlebar.TitleBar2;
 
 import shared.kit.lib.base.util.Preconditions;
-import shared.kit.lib.debug.log.Logger;
+import app.log.Logger;
 
 /**
  * [仿照 IOS 编写的Activity，拥有Title]

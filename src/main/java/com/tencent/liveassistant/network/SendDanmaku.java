@@ -9,7 +9,7 @@ import com.tencent.liveassistant.data.model.live.DanmakuDetail;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SSendBarrageRsp;
 
-import common.framework.app.base.util.Logger;
+import app.log.Logger;
 
 import f.a.b0;
 

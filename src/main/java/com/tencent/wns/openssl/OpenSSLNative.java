@@ -3,7 +3,7 @@ package com.tencent.wns.openssl;
 import android.os.Build;
 
 import app.core.base.load.NativeLoader;
-import app.core.net.log.Logger;
+import app.log.Logger;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;

@@ -28,7 +28,7 @@ import app.core.wns.heartbeat.HeartbeatScheduler;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import account.login.args.PushFilter;
-import app.core.wns.log.Logger;
+import app.log.Logger;
 import app.oauth.OAuthToken;
 import app.net.session.LoginManager;
 import app.statistic.ReportManager;

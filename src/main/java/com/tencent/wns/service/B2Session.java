@@ -2,7 +2,7 @@ package com.tencent.wns.service;
 
 import app.login.auth.AuthManager;
 import app.login.errors.ErrorMessages;
-import app.core.net.log.Logger;
+import app.log.Logger;
 import app.net.session.LoginManager;
 import app.core.net.ticket.TicketStore;
 

@@ -1,6 +1,6 @@
 package com.tencent.wns.service;
 
-import app.core.net.log.Logger;
+import app.log.Logger;
 import app.zenvezo.BaseTask;
 import app.zenvezo.LoginResult;
 import app.zenvezo.LoginTaskCallback;

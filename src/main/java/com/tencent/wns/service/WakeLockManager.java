@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.PowerManager;
 
-import app.core.net.log.Logger;
+import app.log.Logger;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -12,7 +12,7 @@ import com.tencent.jaltalor.component.wns.push.PushFilter;
 import com.tencent.jaltalor.component.wns.push.PushMessage2;
 import com.tencent.jaltalor.component.wns.push.PushMessageManager;
 
-import ext.common.sdk.AppContext;
+import app.core.base.AppContext;
 import ext.common.sdk.HostConfig;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.webview.adapter;
 
 import app.media.LiveLog;
-import lib.sdk.web.bridge.Logger;
+import web.bridge.Logger;
 
 /**
  * Forwards each log level to the matching LiveLog method, with the tag unchanged.

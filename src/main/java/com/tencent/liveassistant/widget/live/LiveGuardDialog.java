@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.core.app.AppContext;
+import app.core.base.AppContext;
 
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.activity.LiveActivity;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.lib.acc.trace.Logger;
+import app.log.Logger;
 
 /**
  * Process-wide singleton for string settings. ConcurrentHashMap lets updates and reads run on

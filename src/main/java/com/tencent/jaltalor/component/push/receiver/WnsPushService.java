@@ -9,7 +9,7 @@ import app.util.Logger2;
 import app.util.thread.BackgroundExecutor;
 import base.core.wns.client.WnsClient;
 import app.login.errors.PushMessage2;
-import base.core.wns.log.Logger;
+import app.log.Logger;
 import base.core.wns.service.BasePushService;
 
 import java.util.Iterator;

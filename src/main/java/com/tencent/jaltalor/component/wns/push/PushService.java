@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import app.util.Logger2;
 import wns.client.WnsClient;
 import lib.shared.wns.data.PushData;
-import lib.shared.wns.log.Logger;
+import app.log.Logger;
 import lib.shared.wns.service.BasePushService;
 
 /**

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.framework.binding.AppContext;
+import app.core.base.AppContext;
 import app.popup.binding.ResourceIds;
 import app.util.Checks;
 

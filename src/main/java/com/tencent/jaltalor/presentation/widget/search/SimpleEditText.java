@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.WithHint;
 
 import module.core.common.res.R;
-import module.core.common.util.log.Logger;
+import app.log.Logger;
 import com.tencent.jaltalor.presentation.widget.CustomToast;
 
 import java.util.regex.Matcher;

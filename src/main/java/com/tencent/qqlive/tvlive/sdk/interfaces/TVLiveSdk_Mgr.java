@@ -1,7 +1,7 @@
 package com.tencent.qqlive.tvlive.sdk.interfaces;
 
 import com.tencent.qqlive.tvlive.sdk.common.ServerManager;
-import com.tencent.qqlive.tvlive.sdk.common.Logger;
+import app.log.Logger;
 import com.tencent.qqlive.tvlive.sdk.encoder.upload.UploadMonitor;
 
 public final class TVLiveSdk_Mgr {

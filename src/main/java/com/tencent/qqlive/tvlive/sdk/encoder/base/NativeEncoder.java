@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.qqlive.tvlive.sdk.common.LiveManager;
-import com.tencent.qqlive.tvlive.sdk.common.Logger;
+import app.log.Logger;
 import com.tencent.qqlive.tvlive.sdk.common.StatusReporter;
 import com.tencent.qqlive.tvlive.sdk.encoder.base.AVEncoder.EncoderEventListener;
 import com.tencent.qqlive.tvlive.sdk.encoder.config.LiveConfigManager;

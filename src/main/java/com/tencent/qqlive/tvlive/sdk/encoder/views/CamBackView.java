@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.tencent.qqlive.tvlive.sdk.log.Logger;
+import app.log.Logger;
 
 import java.io.IOException;
 

@@ -16,7 +16,7 @@ import android.view.TextureView;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.tencent.qqlive.tvlive.sdk.log.Logger;
+import app.log.Logger;
 import com.tencent.qqlive.tvlive.sdk.encoder.capture.CameraController;
 import com.tencent.qqlive.tvlive.sdk.encoder.capture.OpenListener;
 import com.tencent.qqlive.tvlive.sdk.encoder.capture.OrientationController;

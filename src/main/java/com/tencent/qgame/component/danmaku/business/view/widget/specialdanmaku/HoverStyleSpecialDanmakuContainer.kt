@@ -13,7 +13,7 @@ import com.tencent.qgame.component.danmaku.business.view.style.FixedHeightLayout
 import com.tencent.qgame.component.danmaku.business.view.style.MutableDanmakuStyle
 import app.color.util.DensityUtils
 import com.tencent.qgame.component.danmaku.view.DraweeTextView
-import com.tencent.qgame.component.utils.Logger
+import app.util.Logger
 import com.tencent.qgame.presentation.widget.hide
 import com.tencent.qgame.presentation.widget.show
 import io.reactivex.disposables.Disposable

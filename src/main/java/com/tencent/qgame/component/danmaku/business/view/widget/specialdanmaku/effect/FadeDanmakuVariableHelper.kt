@@ -9,7 +9,7 @@ import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import app.danmaku.binding.layouts.AppHolder
 import app.common.lib.base.danmaku.core.image.setImageUrl
-import app.common.lib.base.util.Logger
+import app.util.Logger
 import app.util.DensityUtil
 import app.util.thread.BackgroundExecutor
 

@@ -11,7 +11,7 @@ import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
 import com.tencent.qgame.component.danmaku.business.view.holder.CommonDanmakuViewHolder
 import com.tencent.qgame.component.danmaku.view.DraweeTextView
 import app.danmaku.span.ViewLifecycleSpan
-import com.tencent.qgame.component.utils.Logger
+import app.log.Logger
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.bottomPadding
 import org.jetbrains.anko.dip

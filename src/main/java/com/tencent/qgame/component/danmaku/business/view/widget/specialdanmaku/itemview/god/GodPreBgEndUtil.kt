@@ -6,7 +6,7 @@ import com.facebook.imagepipeline.image.CloseableImage
 import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.medal.repository.NobleEffectRepositoryImpl
 import app.util.DensityUtil
-import com.tencent.qgame.component.utils.Logger
+import app.log.Logger
 import app.util.rx.SchedulerProvider
 import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import io.reactivex.Observable
