@@ -20,7 +20,7 @@ final class FetchCallback implements ResultCallback {
     }
 
     @Override
-    public void onFinish(int reqCookie, int seqNo, int retCode, int dataRetCode, com.qq.taf.a.g_2 respJce) {
+    public void onFinish(int reqCookie, int seqNo, int retCode, int dataRetCode, com.qq.taf.jce.JceStruct respJce) {
         try {
             Logger.debug("DualSimFetchHelper",
                     "shark onFinish, retCode:[" + retCode + "],dataRetcode:[" + dataRetCode

@@ -15,15 +15,15 @@ public class WupTool {
      * Returns null for null input. Encoding errors reported by the callback are kept for
      * takeLastError.
      */
-    public static byte[] encodeWup(com.qq.taf.a.g_2 wup) {
+    public static byte[] encodeWup(com.qq.taf.jce.JceStruct wup) {
         if (wup == null) {
             return null;
         }
-        com.qq.taf.a.f_2 o = new com.qq.taf.a.f_2();
-        o.a(CHARSET);
-        o.a(new com.qq.taf.a.i_2() {
+        com.qq.taf.jce.JceOutputStream o = new com.qq.taf.jce.JceOutputStream();
+        o.setServerEncoding(CHARSET);
+        o.setOnIllegalArgumentException(new com.qq.taf.jce.OnIllegalArgumentException() {
             @Override
-            public void a(IllegalArgumentException exc, ByteBuffer bs, int od, int nd) {
+            public void onException(IllegalArgumentException exc, ByteBuffer bs, int od, int nd) {
                 Logger.warn("WUPTOOL", "IllegalArgumentException bs = " + bs + " oldLen = " + od + " newLen = " + nd, exc);
                 synchronized (WupTool.class) {
                     WupTool.lastError = " IllegalArgumentException bs = " + bs + " oldLen = " + od + " newLen = " + nd;
@@ -31,21 +31,21 @@ public class WupTool {
             }
         });
         wup.writeTo(o);
-        return o.c();
+        return o.toByteArray();
     }
 
     /**
      * Returns null for empty input or any decode failure. T needs an accessible no-arg constructor
      * for newInstance.
      */
-    public static <T extends com.qq.taf.a.g_2> T decodeWup(Class<T> clazz, byte[] buf) {
+    public static <T extends com.qq.taf.jce.JceStruct> T decodeWup(Class<T> clazz, byte[] buf) {
         if (buf == null || buf.length <= 0) {
             return null;
         }
         try {
-            com.qq.taf.a.g_2 instance = (com.qq.taf.a.g_2) clazz.newInstance();
-            com.qq.taf.a.e_2 _is = new com.qq.taf.a.e_2(buf);
-            _is.a(CHARSET);
+            com.qq.taf.jce.JceStruct instance = (com.qq.taf.jce.JceStruct) clazz.newInstance();
+            com.qq.taf.jce.JceInputStream _is = new com.qq.taf.jce.JceInputStream(buf);
+            _is.setServerEncoding(CHARSET);
             instance.readFrom(_is);
             return (T) instance;
         } catch (Exception ex) {

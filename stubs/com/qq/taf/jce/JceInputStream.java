@@ -196,21 +196,24 @@ public class JceInputStream {
     }
 
     public JceStruct read(JceStruct sample, int tag, boolean isRequire) {
+        if (!find(tag, isRequire)) {
+            return null;
+        }
         if (sample == null) {
             throw new JceDecodeException("no struct sample for tag " + tag);
         }
-        return find(tag, isRequire) ? (JceStruct) readBody(sample, headType) : null;
+        return (JceStruct) readBody(sample, headType);
     }
 
     /** A list read without a sample: its elements come back as their field types say. */
-    public List<Object> readList(int tag, boolean isRequire) {
+    public List<?> readList(int tag, boolean isRequire) {
         if (!find(tag, isRequire)) {
             return null;
         }
         if (headType != JceStruct.LIST) {
             throw new JceDecodeException("type mismatch, tag " + tag + " is not a list");
         }
-        return (List<Object>) readBody(null, headType);
+        return (List<?>) readBody(null, headType);
     }
 
     /** Reads a value of the sample's kind (boxed number, string, byte array, list, map or struct). */

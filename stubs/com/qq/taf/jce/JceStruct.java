@@ -2,7 +2,7 @@
 // its fields under their tags in writeTo and reads them back in readFrom; the streams do the encoding.
 package com.qq.taf.jce;
 
-public abstract class JceStruct {
+public abstract class JceStruct implements java.io.Serializable {
     // field types, the low four bits of a field's head byte
     static final byte INT1 = 0;
     static final byte INT2 = 1;

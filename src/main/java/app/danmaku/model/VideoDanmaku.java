@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.tencent.jaltalor.component.danmaku.business.entity.NobleBadgeDetail;
-import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorBarrage.SBarrageItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 
 import app.danmaku.binding.layouts.AppHolder;
 import app.util.Logger2;

@@ -1,6 +1,6 @@
 package pelmelix.common.transport;
 
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceStruct;
 
 import app.core.conch.service.cache.ConchListener;
 import pelmelix.common.callback.ResponseCallback;
@@ -15,7 +15,7 @@ public interface Transport {
    * Returns only a WeakReference, so the session can be collected unless something else holds it
    * strongly.
    */
-  WeakReference createSession(int uin, g_2 serverEntry, g_2 serverEntry1, int i, ResponseCallback responseCallback);
+  WeakReference createSession(int uin, JceStruct serverEntry, JceStruct serverEntry1, int i, ResponseCallback responseCallback);
 
   void reportStats(long l, long l1, int i, int i1, int i2, int i3);
 

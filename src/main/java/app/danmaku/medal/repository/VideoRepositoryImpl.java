@@ -2,9 +2,9 @@ package app.danmaku.medal.repository;
 
 import android.text.TextUtils;
 
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SBarrageItem;
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SGetLastestBarrageReq;
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageReq;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
 
 import app.danmaku.model.VideoDanmaku;
 import app.danmaku.model.VideoLatestDanmakus;

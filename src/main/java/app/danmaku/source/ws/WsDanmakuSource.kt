@@ -16,7 +16,7 @@ import app.websocket.WsClient
 import app.websocket.callback.SenderCallback
 import app.websocket.constant.WsConst
 import app.websocket.protocol.WsProtocol
-import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorBarrage.SBarrageItem
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SDCKeepaliveParam
 import f.a.b0
 import f.a.x0.g_2

@@ -1,6 +1,6 @@
 package app.core.conch.service.cache;
 
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Ignores the outcome of the command report. Nothing is retried on error.
@@ -13,7 +13,7 @@ class NoopReportCallback implements pelmelix.common.y.a_2 {
 	}
 
 	@Override
-	public void a(int seqid, int cmdid, int errCode, int reqid, g_2 jcerequest) {
+	public void a(int seqid, int cmdid, int errCode, int reqid, JceStruct jcerequest) {
 
 	}
 }

@@ -1,6 +1,6 @@
 package app.core.conch.service.cache;
 
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceStruct;
 
 /*
  * 该回调不关心是否成功
@@ -17,6 +17,6 @@ class NoopSaveCallback implements pelmelix.common.y.a_2 {
 	 * The result is not checked, so push-ID reports are never retried.
 	 */
 	@Override
-	public void a(int seqid, int cmdid, int errCode, int reqid, g_2 jcerequest) {
+	public void a(int seqid, int cmdid, int errCode, int reqid, JceStruct jcerequest) {
 	}
 }

@@ -1,6 +1,6 @@
 package app.core.conch.service.cache;
 
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ class PushCallback implements pelmelix.common.y.a_2 {
     }
 
     @Override
-    public void a(int seqid, int cmdid, int errCode, int reqid, g_2 jcerequest) {
+    public void a(int seqid, int cmdid, int errCode, int reqid, JceStruct jcerequest) {
         try {
             // Cleared before any early return, so an error or empty response still lets the next
             // fetchCommands go ahead.

@@ -382,9 +382,9 @@ public class WnsClient {
         Object payload2 = command.getPayload();
         // Only payloads of this type are compared, byte for byte. Any other payload type, or a
         // null on either side, counts as different.
-        if (payload1 instanceof com.qq.taf.a.g_2 && payload2 instanceof com.qq.taf.a.g_2) {
-            return Arrays.equals(((com.qq.taf.a.g_2) payload1).toByteArray(),
-                    ((com.qq.taf.a.g_2) payload2).toByteArray());
+        if (payload1 instanceof com.qq.taf.jce.JceStruct && payload2 instanceof com.qq.taf.jce.JceStruct) {
+            return Arrays.equals(((com.qq.taf.jce.JceStruct) payload1).toByteArray(),
+                    ((com.qq.taf.jce.JceStruct) payload2).toByteArray());
         }
         return false;
     }

@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.c;
+import com.qq.taf.jce.JceStruct;
 
 /**
- * Common supertype of the request models here; it adds nothing to c.
+ * Common supertype of the request models here; it adds nothing to JceStruct.
  */
-abstract public class BaseRequest extends c {
+abstract public class BaseRequest extends JceStruct {
 
 }

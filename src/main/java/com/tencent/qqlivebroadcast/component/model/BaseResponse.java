@@ -1,11 +1,11 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.c;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * errCode and errMsg start as 0 and null, while appRetryConfig starts non-null.
  */
-abstract public class BaseResponse extends c {
+abstract public class BaseResponse extends JceStruct {
 	public int errCode;
 	public String errMsg;
 	public StAppRetryConfig appRetryConfig = new StAppRetryConfig();

@@ -1,7 +1,7 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 public class BizAuthReq extends BaseRequest {
 
@@ -12,14 +12,14 @@ public class BizAuthReq extends BaseRequest {
 	 * appId is the only field, under number 0 in both directions.
 	 */
 	@Override
-	public void writeTo(h os) {
-		os.a(this.appId, 0);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.appId, 0);
 	}
 
 
 	@Override
-	public void readFrom(f is) {
-		this.appId = is.a(this.appId, 0, true);
+	public void readFrom(JceInputStream is) {
+		this.appId = is.read(this.appId, 0, true);
 	}
 
 	@Override

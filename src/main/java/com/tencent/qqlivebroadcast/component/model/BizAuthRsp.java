@@ -1,7 +1,7 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 public class BizAuthRsp extends BaseResponse{
 
@@ -13,17 +13,17 @@ public class BizAuthRsp extends BaseResponse{
 	 * appRetryConfig is never sent.
 	 */
 	@Override
-	public void writeTo(h os) {
-		os.a(this.appId, 0);
-		os.a(this.errCode,1);
-		os.a(this.errMsg, 2);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.appId, 0);
+		os.write(this.errCode,1);
+		os.write(this.errMsg, 2);
 	}
 
 	@Override
-	public void readFrom(f is) {
-		this.appId = is.a(this.appId, 0, true);
-		this.errCode = is.a(this.errCode, 1, true);
-		this.errMsg = is.a(2, true);
+	public void readFrom(JceInputStream is) {
+		this.appId = is.read(this.appId, 0, true);
+		this.errCode = is.read(this.errCode, 1, true);
+		this.errMsg = is.readString(2, true);
 	}
 
 	@Override

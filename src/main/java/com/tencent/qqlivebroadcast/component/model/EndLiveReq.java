@@ -1,7 +1,7 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 public class EndLiveReq extends BaseRequest {
 
@@ -11,13 +11,13 @@ public class EndLiveReq extends BaseRequest {
 	 * pid is the only field, at number 0, and readFrom passes true for it.
 	 */
 	@Override
-	public void writeTo(h os) {
-		os.a(this.pid, 0);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.pid, 0);
 	}
 
 	@Override
-	public void readFrom(f is) {
-		this.pid = is.a(0, true);
+	public void readFrom(JceInputStream is) {
+		this.pid = is.readString(0, true);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 public class EndLiveRsp extends BaseResponse {
 
@@ -9,24 +9,24 @@ public class EndLiveRsp extends BaseResponse {
 
 
 	@Override
-	public void writeTo(h os) {
-		os.a(this.errCode, 0);
-		os.a(this.errMsg, 1);
-		os.a(this.pid, 2);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.errCode, 0);
+		os.write(this.errMsg, 1);
+		os.write(this.pid, 2);
 		// appRetryConfig, at 3, is skipped only when null; it starts non-null from BaseResponse.
 		if (appRetryConfig != null) {
-			os.a(this.appRetryConfig, 3);
+			os.write(this.appRetryConfig, 3);
 		}
 
 	}
 
 	@Override
-	public void readFrom(f is) {
-		this.errCode = is.a(this.errCode, 0, true);
-		this.errMsg = is.a(1, true);
-		this.pid = is.a(2, false);
+	public void readFrom(JceInputStream is) {
+		this.errCode = is.read(this.errCode, 0, true);
+		this.errMsg = is.readString(1, true);
+		this.pid = is.readString(2, false);
 		// Passes the current appRetryConfig and then keeps the returned value in its place.
-		this.appRetryConfig = (StAppRetryConfig) is.a(this.appRetryConfig, 3, false);
+		this.appRetryConfig = (StAppRetryConfig) is.read(this.appRetryConfig, 3, false);
 
 	}
 

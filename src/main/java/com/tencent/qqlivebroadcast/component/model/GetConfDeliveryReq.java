@@ -1,7 +1,7 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.List;
 import java.util.Vector;
@@ -17,13 +17,13 @@ public class GetConfDeliveryReq extends BaseRequest {
 	}
 
 	@Override
-	public void writeTo(h os) {
-		os.a(this.vecGetType, 0);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.vecGetType, 0);
 	}
 
 	@Override
-	public void readFrom(f is) {
-		List<Integer> tmpList = (List<Integer>)is.b(0, true);
+	public void readFrom(JceInputStream is) {
+		List<Integer> tmpList = (List<Integer>)is.readList(0, true);
 		// new Vector throws NullPointerException if tmpList is null; the copy keeps the field
 		// apart from the returned list.
 		this.vecGetType = new Vector<Integer>(tmpList);

@@ -1,7 +1,7 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,21 +12,21 @@ public class GetConfDeliveryRsp extends BaseResponse{
 
 
 	@Override
-	public void writeTo(h os) {
-		os.a(this.errCode, 0);
-		os.a(this.errMsg, 1);
-		os.a(this.mapConfig, 2);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.errCode, 0);
+		os.write(this.errMsg, 1);
+		os.write(this.mapConfig, 2);
 	}
 
 	@Override
-	public void readFrom(f is) {
-		this.errCode = is.a(this.errCode, 0, true);
-		this.errMsg = is.a(1, true);
+	public void readFrom(JceInputStream is) {
+		this.errCode = is.read(this.errCode, 0, true);
+		this.errMsg = is.readString(1, true);
 		// The map passed in holds one entry, Integer.MAX_VALUE to "invalid". The field then holds
 		// whatever the call returns, which need not be this map.
 		this.mapConfig = new HashMap<Integer, String>();
 		this.mapConfig.put(Integer.MAX_VALUE, "invalid");
-		this.mapConfig = (Map<Integer, String>)is.a(this.mapConfig, 2, true);
+		this.mapConfig = (Map<Integer, String>)is.read(this.mapConfig, 2, true);
 
 	}
 

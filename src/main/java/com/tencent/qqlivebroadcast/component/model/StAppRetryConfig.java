@@ -1,25 +1,25 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Both fields start at 0 and keep numbers 0 and 1, in the same order, in writeTo and readFrom.
  */
-public class StAppRetryConfig extends c {
+public class StAppRetryConfig extends JceStruct {
 	public int retryTime;
 	public int retryIntervalMs;
 	@Override
-	public void writeTo(h os) {
-		os.a(retryTime, 0);
-		os.a(retryIntervalMs, 1);
+	public void writeTo(JceOutputStream os) {
+		os.write(retryTime, 0);
+		os.write(retryIntervalMs, 1);
 	}
 
 	@Override
-	public void readFrom(f is) {
-		this.retryTime = is.a(this.retryTime, 0, true);
-		this.retryIntervalMs = is.a(this.retryIntervalMs, 1, true);
+	public void readFrom(JceInputStream is) {
+		this.retryTime = is.read(this.retryTime, 0, true);
+		this.retryIntervalMs = is.read(this.retryIntervalMs, 1, true);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Numbers 0 to 3 match between writeTo and readFrom. Every field passes true on reading, and title
@@ -18,20 +18,20 @@ public class StartLiveReq extends BaseRequest {
 	public String title;
 	
 	@Override
-	public void writeTo(h os) {
-		os.a(this.width, 0);
-		os.a(this.height, 1);
-		os.a(this.clarity, 2);
-		os.a(this.title, 3);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.width, 0);
+		os.write(this.height, 1);
+		os.write(this.clarity, 2);
+		os.write(this.title, 3);
 
 	}
 
 	@Override
-	public void readFrom(f is) {
-		this.width = is.a(this.width, 0, true);
-		this.height = is.a(this.height, 1, true);
-		this.clarity = is.a(this.clarity, 2, true);
-		this.title = is.a(3, true);
+	public void readFrom(JceInputStream is) {
+		this.width = is.read(this.width, 0, true);
+		this.height = is.read(this.height, 1, true);
+		this.clarity = is.read(this.clarity, 2, true);
+		this.title = is.readString(3, true);
 
 	}
 

@@ -1,7 +1,7 @@
 package com.tencent.qqlivebroadcast.component.model;
 
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,36 +16,36 @@ public class StartLiveRsp extends BaseResponse {
 
 
 	@Override
-	public void writeTo(h os) {
-		os.a(this.errCode, 0);
-		os.a(this.errMsg, 1);
-		os.a(this.pid, 2);
-		os.a(this.sid, 3);
-		os.a(this.vid, 4);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.errCode, 0);
+		os.write(this.errMsg, 1);
+		os.write(this.pid, 2);
+		os.write(this.sid, 3);
+		os.write(this.vid, 4);
 		// Only mapPicUrl (5) and appRetryConfig (6) are skipped when null; pid, sid and vid are
 		// passed as they stand.
 		if (mapPicUrl != null) {
-			os.a(this.mapPicUrl, 5);
+			os.write(this.mapPicUrl, 5);
 		}
 		if (appRetryConfig != null) {
-			os.a(this.appRetryConfig, 6);
+			os.write(this.appRetryConfig, 6);
 		}
 
 	}
 
 	@Override
-	public void readFrom(f is) {
-		this.errCode = is.a(this.errCode, 0, true);
-		this.errMsg = is.a(1, true);
-		this.pid = is.a(2, true);
-		this.sid = is.a(3, true);
-		this.vid = is.a(4, true);
+	public void readFrom(JceInputStream is) {
+		this.errCode = is.read(this.errCode, 0, true);
+		this.errMsg = is.readString(1, true);
+		this.pid = is.readString(2, true);
+		this.sid = is.readString(3, true);
+		this.vid = is.readString(4, true);
 		// As in GetConfDeliveryRsp, a map with one entry, Integer.MAX_VALUE to "invalid", is
 		// passed, and the field keeps the returned value.
 		this.mapPicUrl  = new HashMap<Integer, String>();
 		this.mapPicUrl.put(Integer.MAX_VALUE, "invalid");
-		this.mapPicUrl = (Map<Integer, String>)is.a(this.mapPicUrl, 5, false);
-		this.appRetryConfig = (StAppRetryConfig) is.a(this.appRetryConfig, 6, false);
+		this.mapPicUrl = (Map<Integer, String>)is.read(this.mapPicUrl, 5, false);
+		this.appRetryConfig = (StAppRetryConfig) is.read(this.appRetryConfig, 6, false);
 
 	}
 

@@ -1,35 +1,35 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Nine fields are numbered 0 to 8 in declaration order, with strings and numbers interleaved. A
  * new field needs a number not already used here, on both the readFrom and writeTo sides.
  */
-public final class SBindGameReq extends g_2 {
+public final class SBindGameReq extends JceStruct {
     /**
      * Equals the class name without the Req suffix.
      */
     public static final java.lang.String WNS_COMMAND = "SBindGame";
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String game_id;
-    @i0
+    @Nullable
     public String openid;
-    @i0
+    @Nullable
     public String access_token;
     public long bind_uin;
-    @i0
+    @Nullable
     public String bind_skey;
     public int bind_type;
-    @i0
+    @Nullable
     public String wx_gameid;
     public long bind_uid;
-    @i0
+    @Nullable
     public String appid;
 
     /**
@@ -49,42 +49,42 @@ public final class SBindGameReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.game_id = _os.b(0, false);
-        this.openid = _os.b(1, false);
-        this.access_token = _os.b(2, false);
-        this.bind_uin = _os.a(this.bind_uin, 3, false);
-        this.bind_skey = _os.b(4, false);
-        this.bind_type = _os.a(this.bind_type, 5, false);
-        this.wx_gameid = _os.b(6, false);
-        this.bind_uid = _os.a(this.bind_uid, 7, false);
-        this.appid = _os.b(8, false);
+    public void readFrom(JceInputStream _os) {
+        this.game_id = _os.readString(0, false);
+        this.openid = _os.readString(1, false);
+        this.access_token = _os.readString(2, false);
+        this.bind_uin = _os.read(this.bind_uin, 3, false);
+        this.bind_skey = _os.readString(4, false);
+        this.bind_type = _os.read(this.bind_type, 5, false);
+        this.wx_gameid = _os.readString(6, false);
+        this.bind_uid = _os.read(this.bind_uid, 7, false);
+        this.appid = _os.readString(8, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null strings are skipped, so a constructor given null for access_token writes no entry
         // under 2. The numeric fields 3, 5 and 7 are always written.
         if (this.game_id != null) {
-            _os.a(this.game_id, 0);
+            _os.write(this.game_id, 0);
         }
         if (this.openid != null) {
-            _os.a(this.openid, 1);
+            _os.write(this.openid, 1);
         }
         if (this.access_token != null) {
-            _os.a(this.access_token, 2);
+            _os.write(this.access_token, 2);
         }
-        _os.a(this.bind_uin, 3);
+        _os.write(this.bind_uin, 3);
         if (this.bind_skey != null) {
-            _os.a(this.bind_skey, 4);
+            _os.write(this.bind_skey, 4);
         }
-        _os.a(this.bind_type, 5);
+        _os.write(this.bind_type, 5);
         if (this.wx_gameid != null) {
-            _os.a(this.wx_gameid, 6);
+            _os.write(this.wx_gameid, 6);
         }
-        _os.a(this.bind_uid, 7);
+        _os.write(this.bind_uid, 7);
         if (this.appid != null) {
-            _os.a(this.appid, 8);
+            _os.write(this.appid, 8);
         }
     }
 

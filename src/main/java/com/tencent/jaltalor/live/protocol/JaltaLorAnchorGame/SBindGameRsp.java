@@ -1,21 +1,21 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are numbered 0 to 3: bind_uin, nick_name, wx_openid, bind_uid. The same numbers appear in
  * readFrom and writeTo.
  */
-public final class SBindGameRsp extends g_2 {
+public final class SBindGameRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public long bind_uin;
-    @i0
+    @Nullable
     public String nick_name;
-    @i0
+    @Nullable
     public String wx_openid;
     public long bind_uid;
 
@@ -27,25 +27,25 @@ public final class SBindGameRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.bind_uin = _os.a(this.bind_uin, 0, false);
-        this.nick_name = _os.b(1, false);
-        this.wx_openid = _os.b(2, false);
-        this.bind_uid = _os.a(this.bind_uid, 3, false);
+    public void readFrom(JceInputStream _os) {
+        this.bind_uin = _os.read(this.bind_uin, 0, false);
+        this.nick_name = _os.readString(1, false);
+        this.wx_openid = _os.readString(2, false);
+        this.bind_uid = _os.read(this.bind_uid, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.bind_uin, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.bind_uin, 0);
         // The two strings are dropped when null. bind_uin and bind_uid are written every time,
         // including when they are 0.
         if (this.nick_name != null) {
-            _os.a(this.nick_name, 1);
+            _os.write(this.nick_name, 1);
         }
         if (this.wx_openid != null) {
-            _os.a(this.wx_openid, 2);
+            _os.write(this.wx_openid, 2);
         }
-        _os.a(this.bind_uid, 3);
+        _os.write(this.bind_uid, 3);
     }
 
     /**

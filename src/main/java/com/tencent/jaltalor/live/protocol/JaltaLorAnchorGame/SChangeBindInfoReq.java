@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Six fields are numbered 0 to 5. hide_attrs under 3 is the only list, and it starts null rather
  * than empty.
  */
-public final class SChangeBindInfoReq extends g_2 {
+public final class SChangeBindInfoReq extends JceStruct {
     public static final String WNS_COMMAND = "SChangeBindInfo";
     private static final long serialVersionUID = 0L;
     /**
@@ -20,14 +20,14 @@ public final class SChangeBindInfoReq extends g_2 {
      * to or clearing it changes what all reads pass in.
      */
     static ArrayList<Integer> cache_hide_attrs;
-    @i0
+    @Nullable
     public String game_id;
     public long bind_uin;
-    @i0
+    @Nullable
     public String pid;
-    @i0
+    @Nullable
     public ArrayList<Integer> hide_attrs;
-    @i0
+    @Nullable
     public String bind_wx_openid;
     public long bind_uid;
 
@@ -47,34 +47,34 @@ public final class SChangeBindInfoReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.game_id = _os.b(0, false);
-        this.bind_uin = _os.a(this.bind_uin, 1, false);
-        this.pid = _os.b(2, false);
+    public void readFrom(JceInputStream _os) {
+        this.game_id = _os.readString(0, false);
+        this.bind_uin = _os.read(this.bind_uin, 1, false);
+        this.pid = _os.readString(2, false);
         // The cast to a raw ArrayList checks only the list type, not its elements.
-        this.hide_attrs = (ArrayList) _os.a((Object) cache_hide_attrs, 3, false);
-        this.bind_wx_openid = _os.b(4, false);
-        this.bind_uid = _os.a(this.bind_uid, 5, false);
+        this.hide_attrs = (ArrayList) _os.read((Object) cache_hide_attrs, 3, false);
+        this.bind_wx_openid = _os.readString(4, false);
+        this.bind_uid = _os.read(this.bind_uid, 5, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.game_id != null) {
-            _os.a(this.game_id, 0);
+            _os.write(this.game_id, 0);
         }
-        _os.a(this.bind_uin, 1);
+        _os.write(this.bind_uin, 1);
         if (this.pid != null) {
-            _os.a(this.pid, 2);
+            _os.write(this.pid, 2);
         }
         // With the default null hide_attrs, nothing goes under 3. An empty list, by contrast,
         // passes this check and is written.
         if (this.hide_attrs != null) {
-            _os.a(this.hide_attrs, 3);
+            _os.write(this.hide_attrs, 3);
         }
         if (this.bind_wx_openid != null) {
-            _os.a(this.bind_wx_openid, 4);
+            _os.write(this.bind_wx_openid, 4);
         }
-        _os.a(this.bind_uid, 5);
+        _os.write(this.bind_uid, 5);
     }
 
     public SChangeBindInfoReq(String game_id) {

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A single int named empty, under number 0. It is written every time, even when it is 0.
  */
-public final class SChangeBindInfoRsp extends g_2 {
+public final class SChangeBindInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int empty;
 
@@ -16,13 +16,13 @@ public final class SChangeBindInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.empty = _os.a(this.empty, 0, false);
+    public void readFrom(JceInputStream _os) {
+        this.empty = _os.read(this.empty, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.empty, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.empty, 0);
     }
 
     public SChangeBindInfoRsp(int empty) {

@@ -1,23 +1,23 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Seven fields are numbered 0 to 6. The five numeric ones are always written; the two strings are
  * written only when not null.
  */
-public final class SGameBindInfo extends g_2 {
+public final class SGameBindInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public long bind_uin;
     public long bind_ts;
     public int if_using;
-    @i0
+    @Nullable
     public String nick_name;
-    @i0
+    @Nullable
     public String bind_wx_openid;
     public int bind_type;
     public long bind_uid;
@@ -37,33 +37,33 @@ public final class SGameBindInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
+    public void readFrom(JceInputStream _os) {
         // Each numeric read receives the field's current value. On a fresh instance, readFrom
         // therefore passes in 0 for bind_uin, bind_ts, if_using, bind_type and bind_uid.
-        bind_uin = _os.a(bind_uin, 0, false);
-        bind_ts = _os.a(bind_ts, 1, false);
-        if_using = _os.a(if_using, 2, false);
-        nick_name = _os.b(3, false);
-        bind_wx_openid = _os.b(4, false);
-        bind_type = _os.a(bind_type, 5, false);
-        bind_uid = _os.a(bind_uid, 6, false);
+        bind_uin = _os.read(bind_uin, 0, false);
+        bind_ts = _os.read(bind_ts, 1, false);
+        if_using = _os.read(if_using, 2, false);
+        nick_name = _os.readString(3, false);
+        bind_wx_openid = _os.readString(4, false);
+        bind_type = _os.read(bind_type, 5, false);
+        bind_uid = _os.read(bind_uid, 6, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(bind_uin, 0);
-        _os.a(bind_ts, 1);
-        _os.a(if_using, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(bind_uin, 0);
+        _os.write(bind_ts, 1);
+        _os.write(if_using, 2);
         // Skipping a null nick_name leaves number 3 absent, and bind_wx_openid still goes under 4.
         // The numbers are fixed and never shift to close a gap.
         if (nick_name != null) {
-            _os.a(nick_name, 3);
+            _os.write(nick_name, 3);
         }
         if (bind_wx_openid != null) {
-            _os.a(bind_wx_openid, 4);
+            _os.write(bind_wx_openid, 4);
         }
-        _os.a(bind_type, 5);
-        _os.a(bind_uid, 6);
+        _os.write(bind_type, 5);
+        _os.write(bind_uid, 6);
     }
 
     /**

@@ -1,24 +1,24 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Holds just the list hide_attrs, under number 0. A null list writes nothing.
  */
-public final class SGameBindInfoExt extends g_2 {
+public final class SGameBindInfoExt extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * A static list shared across all instances. It is built once with a single 0 element and
      * passed to every readFrom.
      */
     static ArrayList<Integer> cache_hide_attrs;
-    @i0
+    @Nullable
     public ArrayList<Integer> hide_attrs;
 
     static {
@@ -31,14 +31,14 @@ public final class SGameBindInfoExt extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.hide_attrs = (ArrayList) _os.a((Object) cache_hide_attrs, 0, false);
+    public void readFrom(JceInputStream _os) {
+        this.hide_attrs = (ArrayList) _os.read((Object) cache_hide_attrs, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.hide_attrs != null) {
-            _os.a(this.hide_attrs, 0);
+            _os.write(this.hide_attrs, 0);
         }
     }
 

@@ -1,25 +1,25 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Four fields are numbered 0 to 3. bind_item under 2 is a nested SGameBindInfo and starts null.
  */
-public final class SGamePlayInfo extends g_2 {
+public final class SGamePlayInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * A single SGameBindInfo shared by the class, created once with its defaults and passed to
      * every readFrom. Changing its fields affects all reads.
      */
     static SGameBindInfo cache_bind_item;
-    @i0
+    @Nullable
     public String game_id;
     public long update_ts;
-    @i0
+    @Nullable
     public SGameBindInfo bind_item;
     public int if_need_bind;
 
@@ -35,27 +35,27 @@ public final class SGamePlayInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.game_id = _os.b(0, false);
-        this.update_ts = _os.a(this.update_ts, 1, false);
+    public void readFrom(JceInputStream _os) {
+        this.game_id = _os.readString(0, false);
+        this.update_ts = _os.read(this.update_ts, 1, false);
         // The result is cast to SGameBindInfo, so any other type would throw ClassCastException
         // here.
-        this.bind_item = (SGameBindInfo) _os.b((g_2) cache_bind_item, 2, false);
-        this.if_need_bind = _os.a(this.if_need_bind, 3, false);
+        this.bind_item = (SGameBindInfo) _os.read((JceStruct) cache_bind_item, 2, false);
+        this.if_need_bind = _os.read(this.if_need_bind, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.game_id != null) {
-            _os.a(this.game_id, 0);
+            _os.write(this.game_id, 0);
         }
-        _os.a(this.update_ts, 1);
+        _os.write(this.update_ts, 1);
         // A null bind_item is omitted, leaving nothing under 2. update_ts and if_need_bind are
         // still written, and so is game_id when it is not null.
         if (this.bind_item != null) {
-            _os.a((g_2) this.bind_item, 2);
+            _os.write((JceStruct) this.bind_item, 2);
         }
-        _os.a(this.if_need_bind, 3);
+        _os.write(this.if_need_bind, 3);
     }
 
     public SGamePlayInfo(String game_id) {

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * @notes: 获取绑定信息请求
  */
-public final class SGetBindInfoReq extends g_2 {
+public final class SGetBindInfoReq extends JceStruct {
 
     /**
      * Equals the class name without its Req suffix, like the other request classes.
@@ -18,7 +18,7 @@ public final class SGetBindInfoReq extends g_2 {
     private static final long serialVersionUID = 0L;
 
     // 游戏ID
-    @i0
+    @Nullable
     public String game_id = "";
 
     public SGetBindInfoReq() {
@@ -29,17 +29,17 @@ public final class SGetBindInfoReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        game_id = _os.b(0, false);
+    public void readFrom(JceInputStream _os) {
+        game_id = _os.readString(0, false);
     }
 
     /**
      * A null game_id is left out; the number 0 must match the one in readFrom.
      */
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != game_id) {
-            _os.a(game_id, 0);
+            _os.write(game_id, 0);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * @notes: 获取绑定信息回复
  */
-public final class SGetBindInfoRsp extends g_2 {
+public final class SGetBindInfoRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
     /**
@@ -29,7 +29,7 @@ public final class SGetBindInfoRsp extends g_2 {
     }
 
     // 绑定信息 key:string
-    @i0
+    @Nullable
     public Map<String, ArrayList<SGameBindInfo>> bind_info = null;
 
     static Map<String, SGameBindInfoExt> cache_bind_ext = new HashMap<String, SGameBindInfoExt>();
@@ -39,7 +39,7 @@ public final class SGetBindInfoRsp extends g_2 {
     }
 
     // 绑定扩展信息 key:string
-    @i0
+    @Nullable
     public Map<String, SGameBindInfoExt> bind_ext = null;
 
     /**
@@ -58,21 +58,21 @@ public final class SGetBindInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        bind_info = (Map<String, ArrayList<SGameBindInfo>>) _os.a((Object) cache_bind_info, 0, false);
-        bind_ext = (Map<String, SGameBindInfoExt>) _os.a((Object) cache_bind_ext, 1, false);
+    public void readFrom(JceInputStream _os) {
+        bind_info = (Map<String, ArrayList<SGameBindInfo>>) _os.read((Object) cache_bind_info, 0, false);
+        bind_ext = (Map<String, SGameBindInfoExt>) _os.read((Object) cache_bind_ext, 1, false);
     }
 
     /**
      * Each map is written only when non-null. The numbers 0 and 1 must match readFrom.
      */
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != bind_info) {
-            _os.a(bind_info, 0);
+            _os.write(bind_info, 0);
         }
         if (null != bind_ext) {
-            _os.a(bind_ext, 1);
+            _os.write(bind_ext, 1);
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * @notes: 获取游戏最近使用信息请求
  */
-public final class SGetRecentPlayReq extends g_2 {
+public final class SGetRecentPlayReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SGetRecentPlay";
     private static final long serialVersionUID = 0L;
@@ -26,7 +26,7 @@ public final class SGetRecentPlayReq extends g_2 {
     }
 
     // 要查询的游戏列表
-    @i0
+    @Nullable
     public ArrayList<String> game_list = null;
 
     public SGetRecentPlayReq() {
@@ -37,17 +37,17 @@ public final class SGetRecentPlayReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        game_list = (ArrayList<String>) _os.a((Object) cache_game_list, 0, false);
+    public void readFrom(JceInputStream _os) {
+        game_list = (ArrayList<String>) _os.read((Object) cache_game_list, 0, false);
     }
 
     /**
      * A null game_list is left out, but an empty list is still written.
      */
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != game_list) {
-            _os.a(game_list, 0);
+            _os.write(game_list, 0);
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * @notes: 获取游戏最近使用信息回复
  */
-public final class SGetRecentPlayRsp extends g_2 {
+public final class SGetRecentPlayRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
     /**
@@ -26,7 +26,7 @@ public final class SGetRecentPlayRsp extends g_2 {
     }
 
     // 游戏排序列表
-    @i0
+    @Nullable
     public ArrayList<SGamePlayInfo> game_sort = null;
 
     /**
@@ -40,14 +40,14 @@ public final class SGetRecentPlayRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        game_sort = (ArrayList<SGamePlayInfo>) _os.a((Object) cache_game_sort, 0, false);
+    public void readFrom(JceInputStream _os) {
+        game_sort = (ArrayList<SGamePlayInfo>) _os.read((Object) cache_game_sort, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != game_sort) {
-            _os.a(game_sort, 0);
+            _os.write(game_sort, 0);
         }
     }
 }

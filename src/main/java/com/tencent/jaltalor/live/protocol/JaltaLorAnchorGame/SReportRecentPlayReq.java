@@ -1,21 +1,21 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * @notes: 上报游戏最近使用信息请求
  */
-public final class SReportRecentPlayReq extends g_2 {
+public final class SReportRecentPlayReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SReportRecentPlay";
     private static final long serialVersionUID = 0L;
 
     // 游戏ID
-    @i0
+    @Nullable
     public String game_id = "";
 
     // 游戏最后一次使用时间
@@ -37,9 +37,9 @@ public final class SReportRecentPlayReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        game_id = _os.b(0, false);
-        update_ts = _os.a(update_ts, 1, false);
+    public void readFrom(JceInputStream _os) {
+        game_id = _os.readString(0, false);
+        update_ts = _os.read(update_ts, 1, false);
     }
 
     /**
@@ -47,10 +47,10 @@ public final class SReportRecentPlayReq extends g_2 {
      * numbers 0 and 1 match readFrom.
      */
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != game_id) {
-            _os.a(game_id, 0);
+            _os.write(game_id, 0);
         }
-        _os.a(update_ts, 1);
+        _os.write(update_ts, 1);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * @notes: 上报游戏最近使用信息回复
  */
-public final class SReportRecentPlayRsp extends g_2 {
+public final class SReportRecentPlayRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -24,12 +24,12 @@ public final class SReportRecentPlayRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        empty = _os.a(empty, 0, false);
+    public void readFrom(JceInputStream _os) {
+        empty = _os.read(empty, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(empty, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(empty, 0);
     }
 }

@@ -1,25 +1,25 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * @notes: 解绑游戏请求
  */
-public final class SUnbindGameReq extends g_2 {
+public final class SUnbindGameReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SUnbindGame";
     private static final long serialVersionUID = 0L;
 
     // 游戏ID
-    @i0
+    @Nullable
     public String game_id = "";
 
     // 绑定的微信openid
-    @i0
+    @Nullable
     public String bind_wx_openid = "";
 
     // 游戏绑定的Q号主播
@@ -61,11 +61,11 @@ public final class SUnbindGameReq extends g_2 {
      * The field order and numbers 0 to 3 must stay the same here and in writeTo.
      */
     @Override
-    public void readFrom(e_2 _os) {
-        game_id = _os.b(0, false);
-        bind_wx_openid = _os.b(1, false);
-        bind_uin = _os.a(bind_uin, 2, false);
-        bind_uid = _os.a(bind_uid, 3, false);
+    public void readFrom(JceInputStream _os) {
+        game_id = _os.readString(0, false);
+        bind_wx_openid = _os.readString(1, false);
+        bind_uin = _os.read(bind_uin, 2, false);
+        bind_uid = _os.read(bind_uid, 3, false);
     }
 
     /**
@@ -73,14 +73,14 @@ public final class SUnbindGameReq extends g_2 {
      * still written.
      */
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != game_id) {
-            _os.a(game_id, 0);
+            _os.write(game_id, 0);
         }
         if (null != bind_wx_openid) {
-            _os.a(bind_wx_openid, 1);
+            _os.write(bind_wx_openid, 1);
         }
-        _os.a(bind_uin, 2);
-        _os.a(bind_uid, 3);
+        _os.write(bind_uin, 2);
+        _os.write(bind_uid, 3);
     }
 }

@@ -1,25 +1,25 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * @notes: 更新游戏数据标志请求
  */
-public final class SUpdateGameDataFlagReq extends g_2 {
+public final class SUpdateGameDataFlagReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SUpdateGameDataFlag";
     private static final long serialVersionUID = 0L;
 
     // 游戏ID
-    @i0
+    @Nullable
     public String appid = "";
 
     // 绑定openID
-    @i0
+    @Nullable
     public String bind_openid = "";
 
     // 主播UID
@@ -59,11 +59,11 @@ public final class SUpdateGameDataFlagReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        appid = _os.b(0, false);
-        bind_openid = _os.b(1, false);
-        uid = _os.a(uid, 2, false);
-        game_data_flag = _os.a(game_data_flag, 3, false);
+    public void readFrom(JceInputStream _os) {
+        appid = _os.readString(0, false);
+        bind_openid = _os.readString(1, false);
+        uid = _os.read(uid, 2, false);
+        game_data_flag = _os.read(game_data_flag, 3, false);
     }
 
     /**
@@ -71,14 +71,14 @@ public final class SUpdateGameDataFlagReq extends g_2 {
      * with numbers matching readFrom.
      */
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != appid) {
-            _os.a(appid, 0);
+            _os.write(appid, 0);
         }
         if (null != bind_openid) {
-            _os.a(bind_openid, 1);
+            _os.write(bind_openid, 1);
         }
-        _os.a(uid, 2);
-        _os.a(game_data_flag, 3);
+        _os.write(uid, 2);
+        _os.write(game_data_flag, 3);
     }
 }

@@ -1,19 +1,19 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * @notes: 更新游戏数据标志回复
  */
-public final class SUpdateGameDataFlagRsp extends g_2 {
+public final class SUpdateGameDataFlagRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
-    @i0
+    @Nullable
     public String empty = "";
 
     public SUpdateGameDataFlagRsp() {
@@ -24,17 +24,17 @@ public final class SUpdateGameDataFlagRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        empty = _os.b(0, false);
+    public void readFrom(JceInputStream _os) {
+        empty = _os.readString(0, false);
     }
 
     /**
      * Only a null empty is skipped; the default "" is still written under number 0.
      */
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != empty) {
-            _os.a(empty, 0);
+            _os.write(empty, 0);
         }
     }
 }

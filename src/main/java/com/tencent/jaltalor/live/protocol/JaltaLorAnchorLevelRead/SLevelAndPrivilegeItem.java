@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorLevelRead;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,19 +12,19 @@ import java.util.Map;
 /**
  * 用户等级 权限信息
  */
-public final class SLevelAndPrivilegeItem extends g_2 {
+public final class SLevelAndPrivilegeItem extends JceStruct {
   private static final long serialVersionUID = 0L;
 
   /**
    * 等级基础信息
    */
-  @i0()
+  @Nullable()
   public SLevelBaseInfo level_info = null;
 
   /**
    * 各权限对应信息
    */
-  @i0()
+  @Nullable()
   public Map<Integer, SPrivilegeItem> privilege_map = null;
 
   public SLevelAndPrivilegeItem() {
@@ -40,21 +40,21 @@ public final class SLevelAndPrivilegeItem extends g_2 {
   }
 
   @Override
-  public void readFrom(e_2 dis) {
+  public void readFrom(JceInputStream dis) {
     // Tags 0 and 1 must match those in writeTo. The static cache objects are passed to every read
     // and shared by all instances, so they must not be modified.
-    this.level_info = (SLevelBaseInfo) dis.b(SLevelAndPrivilegeItem.cache_level_info, 0, false);
-    this.privilege_map = (Map<Integer, SPrivilegeItem>) dis.a((Object) SLevelAndPrivilegeItem.cache_privilege_map, 1, false);
+    this.level_info = (SLevelBaseInfo) dis.read(SLevelAndPrivilegeItem.cache_level_info, 0, false);
+    this.privilege_map = (Map<Integer, SPrivilegeItem>) dis.read((Object) SLevelAndPrivilegeItem.cache_privilege_map, 1, false);
   }
 
   @Override
-  public void writeTo(f_2 os) {
+  public void writeTo(JceOutputStream os) {
     // A null field is left out of the output, so readers must accept either field being absent.
     if (null != this.level_info) {
-      os.a(this.level_info, 0);
+      os.write(this.level_info, 0);
     }
     if (null != this.privilege_map) {
-      os.a(this.privilege_map, 1);
+      os.write(this.privilege_map, 1);
     }
   }
 

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorLevelRead;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 等级结构
  */
-public final class SLevelBaseInfo extends g_2 {
+public final class SLevelBaseInfo extends JceStruct {
   private static final long serialVersionUID = 0L;
 
   /**
@@ -25,31 +25,31 @@ public final class SLevelBaseInfo extends g_2 {
   /**
    * 等级别称
    */
-  @i0()
+  @Nullable()
   public String name = "";
 
   /**
    * 等级大图 满饱和度
    */
-  @i0()
+  @Nullable()
   public String big_icon = "";
 
   /**
    * 等级小图 满饱和度
    */
-  @i0()
+  @Nullable()
   public String small_icon = "";
 
   /**
    * 等级大图 低饱和度
    */
-  @i0()
+  @Nullable()
   public String gray_big_icon = "";
 
   /**
    * 等级小图 低饱和度
    */
-  @i0()
+  @Nullable()
   public String gray_small_icon = "";
 
   public SLevelBaseInfo() {
@@ -109,39 +109,39 @@ public final class SLevelBaseInfo extends g_2 {
   }
 
   @Override
-  public void readFrom(e_2 dis) {
+  public void readFrom(JceInputStream dis) {
     // Tags 0 to 6 follow the field declaration order and must match writeTo. Renumbering or
     // reordering only one side breaks round trips with data written before.
-    this.level = dis.a(this.level, 0, false);
-    this.level_exp = dis.a(this.level_exp, 1, false);
-    this.name = dis.b(2, false);
-    this.big_icon = dis.b(3, false);
-    this.small_icon = dis.b(4, false);
-    this.gray_big_icon = dis.b(5, false);
-    this.gray_small_icon = dis.b(6, false);
+    this.level = dis.read(this.level, 0, false);
+    this.level_exp = dis.read(this.level_exp, 1, false);
+    this.name = dis.readString(2, false);
+    this.big_icon = dis.readString(3, false);
+    this.small_icon = dis.readString(4, false);
+    this.gray_big_icon = dis.readString(5, false);
+    this.gray_small_icon = dis.readString(6, false);
   }
 
   @Override
-  public void writeTo(f_2 os) {
+  public void writeTo(JceOutputStream os) {
     // level and level_exp are primitives and are always written. The five strings are written only
     // when non-null. They start as empty strings, so they are null only when a constructor or read
     // sets them so.
-    os.a(this.level, 0);
-    os.a(this.level_exp, 1);
+    os.write(this.level, 0);
+    os.write(this.level_exp, 1);
     if (null != this.name) {
-      os.a(this.name, 2);
+      os.write(this.name, 2);
     }
     if (null != this.big_icon) {
-      os.a(this.big_icon, 3);
+      os.write(this.big_icon, 3);
     }
     if (null != this.small_icon) {
-      os.a(this.small_icon, 4);
+      os.write(this.small_icon, 4);
     }
     if (null != this.gray_big_icon) {
-      os.a(this.gray_big_icon, 5);
+      os.write(this.gray_big_icon, 5);
     }
     if (null != this.gray_small_icon) {
-      os.a(this.gray_small_icon, 6);
+      os.write(this.gray_small_icon, 6);
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorLevelRead;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 用户等级信息
  */
-public final class SLevelInfoItem extends g_2 {
+public final class SLevelInfoItem extends JceStruct {
   private static final long serialVersionUID = 0L;
 
   /**
@@ -20,19 +20,19 @@ public final class SLevelInfoItem extends g_2 {
   /**
    * 当前等级结构
    */
-  @i0()
+  @Nullable()
   public SLevelBaseInfo cur_level = null;
 
   /**
    * 下个等级数据
    */
-  @i0()
+  @Nullable()
   public SLevelBaseInfo next_level = null;
 
   /**
    * 当前保级相关信息
    */
-  @i0()
+  @Nullable()
   public SLevelKeepInfo keep_info = null;
 
   public SLevelInfoItem() {
@@ -61,28 +61,28 @@ public final class SLevelInfoItem extends g_2 {
   }
 
   @Override
-  public void readFrom(e_2 dis) {
-    this.cur_exp = dis.a(this.cur_exp, 0, false);
+  public void readFrom(JceInputStream dis) {
+    this.cur_exp = dis.read(this.cur_exp, 0, false);
     // cur_level and next_level have separate static samples, although both are SLevelBaseInfo. All
     // three samples are shared by every instance and must not be mutated.
-    this.cur_level = (SLevelBaseInfo) dis.b(SLevelInfoItem.cache_cur_level, 1, false);
-    this.next_level = (SLevelBaseInfo) dis.b(SLevelInfoItem.cache_next_level, 2, false);
-    this.keep_info = (SLevelKeepInfo) dis.b(SLevelInfoItem.cache_keep_info, 3, false);
+    this.cur_level = (SLevelBaseInfo) dis.read(SLevelInfoItem.cache_cur_level, 1, false);
+    this.next_level = (SLevelBaseInfo) dis.read(SLevelInfoItem.cache_next_level, 2, false);
+    this.keep_info = (SLevelKeepInfo) dis.read(SLevelInfoItem.cache_keep_info, 3, false);
   }
 
   @Override
-  public void writeTo(f_2 os) {
+  public void writeTo(JceOutputStream os) {
     // cur_exp is always written. The three nested structures start null and are skipped while
     // null, so an item built with the no-argument constructor writes only tag 0.
-    os.a(this.cur_exp, 0);
+    os.write(this.cur_exp, 0);
     if (null != this.cur_level) {
-      os.a(this.cur_level, 1);
+      os.write(this.cur_level, 1);
     }
     if (null != this.next_level) {
-      os.a(this.next_level, 2);
+      os.write(this.next_level, 2);
     }
     if (null != this.keep_info) {
-      os.a(this.keep_info, 3);
+      os.write(this.keep_info, 3);
     }
   }
 

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorLevelRead;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 用户保级相关信息
  */
-public final class SLevelKeepInfo extends g_2 {
+public final class SLevelKeepInfo extends JceStruct {
   private static final long serialVersionUID = 0L;
 
   /**
@@ -73,23 +73,23 @@ public final class SLevelKeepInfo extends g_2 {
   }
 
   @Override
-  public void readFrom(e_2 dis) {
+  public void readFrom(JceInputStream dis) {
     // Tags 0 to 4 follow the field declaration order and must stay identical to those in writeTo.
-    this.cur_keep_ts = dis.a(this.cur_keep_ts, 0, false);
-    this.cur_keep_interval = dis.a(this.cur_keep_interval, 1, false);
-    this.cur_keep_total_exp = dis.a(this.cur_keep_total_exp, 2, false);
-    this.cur_keep_exp = dis.a(this.cur_keep_exp, 3, false);
-    this.last_keep_status = dis.a(this.last_keep_status, 4, false);
+    this.cur_keep_ts = dis.read(this.cur_keep_ts, 0, false);
+    this.cur_keep_interval = dis.read(this.cur_keep_interval, 1, false);
+    this.cur_keep_total_exp = dis.read(this.cur_keep_total_exp, 2, false);
+    this.cur_keep_exp = dis.read(this.cur_keep_exp, 3, false);
+    this.last_keep_status = dis.read(this.last_keep_status, 4, false);
   }
 
   @Override
-  public void writeTo(f_2 os) {
+  public void writeTo(JceOutputStream os) {
     // All five fields are primitives, so every write emits all five tags, even when the fields
     // hold their defaults. For a default object that means 0, 0, 0, 0 and 1.
-    os.a(this.cur_keep_ts, 0);
-    os.a(this.cur_keep_interval, 1);
-    os.a(this.cur_keep_total_exp, 2);
-    os.a(this.cur_keep_exp, 3);
-    os.a(this.last_keep_status, 4);
+    os.write(this.cur_keep_ts, 0);
+    os.write(this.cur_keep_interval, 1);
+    os.write(this.cur_keep_total_exp, 2);
+    os.write(this.cur_keep_exp, 3);
+    os.write(this.last_keep_status, 4);
   }
 }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorLevelRead;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * 权限对应详细信息
  */
-public final class SPrivilegeItem extends g_2 {
+public final class SPrivilegeItem extends JceStruct {
   private static final long serialVersionUID = 0L;
 
   /**
@@ -28,7 +28,7 @@ public final class SPrivilegeItem extends g_2 {
   /**
    * 权限附加参数
    */
-  @i0()
+  @Nullable()
   public Map<String, String> params = null;
 
   public SPrivilegeItem() {
@@ -50,20 +50,20 @@ public final class SPrivilegeItem extends g_2 {
   }
 
   @Override
-  public void readFrom(e_2 dis) {
-    this.status = dis.a(this.status, 0, false);
-    this.value = dis.a(this.value, 1, false);
+  public void readFrom(JceInputStream dis) {
+    this.status = dis.read(this.status, 0, false);
+    this.value = dis.read(this.value, 1, false);
     // params is read against the shared static sample map. writeTo skips it while it is null,
     // which is its initial value.
-    this.params = (Map<String, String>) dis.a((Object) SPrivilegeItem.cache_params, 2, false);
+    this.params = (Map<String, String>) dis.read((Object) SPrivilegeItem.cache_params, 2, false);
   }
 
   @Override
-  public void writeTo(f_2 os) {
-    os.a(this.status, 0);
-    os.a(this.value, 1);
+  public void writeTo(JceOutputStream os) {
+    os.write(this.status, 0);
+    os.write(this.value, 1);
     if (null != this.params) {
-      os.a(this.params, 2);
+      os.write(this.params, 2);
     }
   }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetMultiPKInviteListReq extends g_2 {
+public final class SGetMultiPKInviteListReq extends JceStruct {
 
 	public static final String WNS_COMMAND = "SGetMultiPKInviteList";
 
@@ -15,15 +15,15 @@ public final class SGetMultiPKInviteListReq extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.type = readStream.a(this.type, 0, false);
+	public void readFrom(JceInputStream readStream) {
+		this.type = readStream.read(this.type, 0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		// The int is always written, even when it is 0, unlike the nullable fields of the sibling
 		// classes.
-		writeStream.a(this.type, 0);
+		writeStream.write(this.type, 0);
 	}
 
 	public SGetMultiPKInviteListReq(int type) {

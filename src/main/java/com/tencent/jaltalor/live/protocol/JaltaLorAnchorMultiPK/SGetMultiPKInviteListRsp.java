@@ -1,17 +1,17 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetMultiPKInviteListRsp extends g_2 {
+public final class SGetMultiPKInviteListRsp extends JceStruct {
 
 	private static final long serialVersionUID = 0L;
-	@i0
+	@Nullable
 	public ArrayList<SMultiPKInviteItem> invite_list = null;
 	/**
 	 * This list is shared by all instances and handed to every readFrom; the static block gives it
@@ -28,16 +28,16 @@ public final class SGetMultiPKInviteListRsp extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.invite_list = (ArrayList) readStream.a((Object) cache_invite_list, 0, false);
+	public void readFrom(JceInputStream readStream) {
+		this.invite_list = (ArrayList) readStream.read((Object) cache_invite_list, 0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		ArrayList<SMultiPKInviteItem> invite_list = this.invite_list;
 		// A null list is omitted entirely, while a non-null empty list would still be written.
 		if (invite_list != null) {
-			writeStream.a(invite_list, 0);
+			writeStream.write(invite_list, 0);
 		}
 	}
 

@@ -1,34 +1,34 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetMultiPKSettingReq extends g_2 {
+public final class SGetMultiPKSettingReq extends JceStruct {
 
 	public static final String WNS_COMMAND = "SGetMultiPKSetting";
 
 	private static final long serialVersionUID = 0L;
-	@i0
+	@Nullable
 	public String empty = "";
 
 	public SGetMultiPKSettingReq() {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.empty = readStream.b(0, false);
+	public void readFrom(JceInputStream readStream) {
+		this.empty = readStream.readString(0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		String empty = this.empty;
 		// The field is named empty but holds whatever string is set; only a null value stops it
 		// being written.
 		if (empty != null) {
-			writeStream.a(empty, 0);
+			writeStream.write(empty, 0);
 		}
 	}
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetMultiPKSettingRsp extends g_2 {
+public final class SGetMultiPKSettingRsp extends JceStruct {
 
 	private static final long serialVersionUID = 0L;
 	/**
@@ -17,13 +17,13 @@ public final class SGetMultiPKSettingRsp extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.allow_invite_type = readStream.a(this.allow_invite_type, 0, false);
+	public void readFrom(JceInputStream readStream) {
+		this.allow_invite_type = readStream.read(this.allow_invite_type, 0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
-		writeStream.a(this.allow_invite_type, 0);
+	public void writeTo(JceOutputStream writeStream) {
+		writeStream.write(this.allow_invite_type, 0);
 	}
 
 	public SGetMultiPKSettingRsp(int allow_invite_type) {

@@ -1,34 +1,34 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetMultiPKStatusInfoReq extends g_2 {
+public final class SGetMultiPKStatusInfoReq extends JceStruct {
 
 	public static final String WNS_COMMAND = "SGetMultiPKStatusInfo";
 
 	private static final long serialVersionUID = 0L;
-	@i0
+	@Nullable
 	public String pid = "";
 
 	public SGetMultiPKStatusInfoReq() {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.pid = readStream.b(0, false);
+	public void readFrom(JceInputStream readStream) {
+		this.pid = readStream.readString(0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		String pid = this.pid;
 		// A null pid, as the one-argument constructor allows, is not written; any non-null string
 		// is.
 		if (pid != null) {
-			writeStream.a(pid, 0);
+			writeStream.write(pid, 0);
 		}
 	}
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -12,14 +12,14 @@ import java.util.ArrayList;
  * Each of the three parts is nullable on its own, numbered 0 to 2 in the same order in readFrom
  * and writeTo.
  */
-public final class SGetMultiPKStatusInfoRsp extends g_2 {
+public final class SGetMultiPKStatusInfoRsp extends JceStruct {
 
 	private static final long serialVersionUID = 0L;
-	@i0
+	@Nullable
 	public SMultiPKControlInfo control_info = null;
-	@i0
+	@Nullable
 	public SMultiPKAnchorStatus host_info = null;
-	@i0
+	@Nullable
 	public ArrayList<SMultiPKAnchorStatus> guests_ifo = null;
 	static SMultiPKControlInfo cache_control_info = new SMultiPKControlInfo();
 	static SMultiPKAnchorStatus cache_host_info = new SMultiPKAnchorStatus();
@@ -38,25 +38,25 @@ public final class SGetMultiPKStatusInfoRsp extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.control_info = (SMultiPKControlInfo) readStream.b(cache_control_info, 0, false);
-		this.host_info = (SMultiPKAnchorStatus) readStream.b(cache_host_info, 1, false);
-		this.guests_ifo = (ArrayList) readStream.a((Object) cache_guests_ifo, 2, false);
+	public void readFrom(JceInputStream readStream) {
+		this.control_info = (SMultiPKControlInfo) readStream.read(cache_control_info, 0, false);
+		this.host_info = (SMultiPKAnchorStatus) readStream.read(cache_host_info, 1, false);
+		this.guests_ifo = (ArrayList) readStream.read((Object) cache_guests_ifo, 2, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		SMultiPKControlInfo control_info = this.control_info;
 		if (control_info != null) {
-			writeStream.a(control_info, 0);
+			writeStream.write(control_info, 0);
 		}
 		SMultiPKAnchorStatus host_info = this.host_info;
 		if (host_info != null) {
-			writeStream.a(host_info, 1);
+			writeStream.write(host_info, 1);
 		}
 		ArrayList<SMultiPKAnchorStatus> guests_ifo = this.guests_ifo;
 		if (guests_ifo != null) {
-			writeStream.a(guests_ifo, 2);
+			writeStream.write(guests_ifo, 2);
 		}
 	}
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetMultiPKStatusReq extends g_2 {
+public final class SGetMultiPKStatusReq extends JceStruct {
 
 	public static final String WNS_COMMAND = "SGetMultiPKStatus";
 
@@ -15,15 +15,15 @@ public final class SGetMultiPKStatusReq extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.anchor_id = readStream.a(this.anchor_id, 0, false);
+	public void readFrom(JceInputStream readStream) {
+		this.anchor_id = readStream.read(this.anchor_id, 0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		// anchor_id is always written, so an instance built with the no-argument constructor sends
 		// 0.
-		writeStream.a(this.anchor_id, 0);
+		writeStream.write(this.anchor_id, 0);
 	}
 
 	public SGetMultiPKStatusReq(long anchor_id) {

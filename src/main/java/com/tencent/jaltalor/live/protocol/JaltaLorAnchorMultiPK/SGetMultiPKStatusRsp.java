@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetMultiPKStatusRsp extends g_2 {
+public final class SGetMultiPKStatusRsp extends JceStruct {
 
 	private static final long serialVersionUID = 0L;
 	public boolean is_linking = false;
@@ -13,14 +13,14 @@ public final class SGetMultiPKStatusRsp extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.is_linking = readStream.a(this.is_linking, 0, false);
+	public void readFrom(JceInputStream readStream) {
+		this.is_linking = readStream.read(this.is_linking, 0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		// The boolean has no absent state on the write side: false is written just as true is.
-		writeStream.a(this.is_linking, 0);
+		writeStream.write(this.is_linking, 0);
 	}
 
 	public SGetMultiPKStatusRsp(boolean is_linking) {

@@ -1,18 +1,18 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SGetMultiPkStatusBatchByAnchorIdRsp extends g_2 {
+public final class SGetMultiPkStatusBatchByAnchorIdRsp extends JceStruct {
 
 	private static final long serialVersionUID = 0L;
-	@i0
+	@Nullable
 	public Map<Long, Integer> multi_pk_status_map = null;
 	/**
 	 * This map is static and shared, seeded with a single entry, 0L to 0, before the first
@@ -30,16 +30,16 @@ public final class SGetMultiPkStatusBatchByAnchorIdRsp extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.multi_pk_status_map = (Map) readStream.a((Object) cache_multi_pk_status_map, 0, false);
+	public void readFrom(JceInputStream readStream) {
+		this.multi_pk_status_map = (Map) readStream.read((Object) cache_multi_pk_status_map, 0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		Map<Long, Integer> multi_pk_status_map = this.multi_pk_status_map;
 		// A null map is skipped, so the output then carries nothing under number 0 at all.
 		if (multi_pk_status_map != null) {
-			writeStream.a(multi_pk_status_map, 0);
+			writeStream.write(multi_pk_status_map, 0);
 		}
 	}
 

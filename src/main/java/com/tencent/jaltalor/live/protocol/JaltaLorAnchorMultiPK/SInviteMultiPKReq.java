@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -12,14 +12,14 @@ import java.util.ArrayList;
  * link_id is number 0 and anchor_id_list is number 1, with the same pairing in readFrom and
  * writeTo.
  */
-public final class SInviteMultiPKReq extends g_2 {
+public final class SInviteMultiPKReq extends JceStruct {
 
 	public static final String WNS_COMMAND = "SInviteMultiPK";
 
 	private static final long serialVersionUID = 0L;
-	@i0
+	@Nullable
 	public String link_id = "";
-	@i0
+	@Nullable
 	public ArrayList<Long> anchor_id_list = null;
 	static ArrayList<Long> cache_anchor_id_list = new ArrayList<>();
 
@@ -32,20 +32,20 @@ public final class SInviteMultiPKReq extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.link_id = readStream.b(0, false);
-		this.anchor_id_list = (ArrayList) readStream.a((Object) cache_anchor_id_list, 1, false);
+	public void readFrom(JceInputStream readStream) {
+		this.link_id = readStream.readString(0, false);
+		this.anchor_id_list = (ArrayList) readStream.read((Object) cache_anchor_id_list, 1, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		String link_id = this.link_id;
 		if (link_id != null) {
-			writeStream.a(link_id, 0);
+			writeStream.write(link_id, 0);
 		}
 		ArrayList<Long> anchor_id_list = this.anchor_id_list;
 		if (anchor_id_list != null) {
-			writeStream.a(anchor_id_list, 1);
+			writeStream.write(anchor_id_list, 1);
 		}
 	}
 

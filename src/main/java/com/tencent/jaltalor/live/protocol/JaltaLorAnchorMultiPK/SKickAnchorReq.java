@@ -1,17 +1,17 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SKickAnchorReq extends g_2 {
+public final class SKickAnchorReq extends JceStruct {
 
 	public static final String WNS_COMMAND = "SKickAnchor";
 
 	private static final long serialVersionUID = 0L;
-	@i0
+	@Nullable
 	public String link_id = "";
 	public long anchor_id = 0;
 
@@ -19,20 +19,20 @@ public final class SKickAnchorReq extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.link_id = readStream.b(0, false);
-		this.anchor_id = readStream.a(this.anchor_id, 1, false);
+	public void readFrom(JceInputStream readStream) {
+		this.link_id = readStream.readString(0, false);
+		this.anchor_id = readStream.read(this.anchor_id, 1, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		String link_id = this.link_id;
 		if (link_id != null) {
-			writeStream.a(link_id, 0);
+			writeStream.write(link_id, 0);
 		}
 		// This is written even when 0, so a request from the one-argument constructor still
 		// carries anchor_id 0 under number 1.
-		writeStream.a(this.anchor_id, 1);
+		writeStream.write(this.anchor_id, 1);
 	}
 
 	public SKickAnchorReq(String link_id) {

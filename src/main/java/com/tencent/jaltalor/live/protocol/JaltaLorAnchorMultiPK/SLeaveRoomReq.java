@@ -1,34 +1,34 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SLeaveRoomReq extends g_2 {
+public final class SLeaveRoomReq extends JceStruct {
 
 	public static final String WNS_COMMAND = "SLeaveRoom";
 
 	private static final long serialVersionUID = 0L;
-	@i0
+	@Nullable
 	public String link_id = "";
 
 	public SLeaveRoomReq() {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.link_id = readStream.b(0, false);
+	public void readFrom(JceInputStream readStream) {
+		this.link_id = readStream.readString(0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		String link_id = this.link_id;
 		// It is skipped only when null; since the constructor accepts null, the request can go out
 		// with no number 0.
 		if (link_id != null) {
-			writeStream.a(link_id, 0);
+			writeStream.write(link_id, 0);
 		}
 	}
 

@@ -1,17 +1,17 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SLeaveRoomRsp extends g_2 {
+public final class SLeaveRoomRsp extends JceStruct {
 
 	private static final long serialVersionUID = 0L;
-	@i0
+	@Nullable
 	public SMultiPKAnchorStatusInfo major_status = null;
-	@i0
+	@Nullable
 	public SMultiPKAnchorStatusInfo minor_status = null;
 	/**
 	 * These are static, so every SLeaveRoomRsp shares them in its readFrom, and no instance should
@@ -24,20 +24,20 @@ public final class SLeaveRoomRsp extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 readStream) {
-		this.major_status = (SMultiPKAnchorStatusInfo) readStream.b(cache_major_status, 0, false);
-		this.minor_status = (SMultiPKAnchorStatusInfo) readStream.b(cache_minor_status, 1, false);
+	public void readFrom(JceInputStream readStream) {
+		this.major_status = (SMultiPKAnchorStatusInfo) readStream.read(cache_major_status, 0, false);
+		this.minor_status = (SMultiPKAnchorStatusInfo) readStream.read(cache_minor_status, 1, false);
 	}
 
 	@Override
-	public void writeTo(f_2 writeStream) {
+	public void writeTo(JceOutputStream writeStream) {
 		SMultiPKAnchorStatusInfo major_status = this.major_status;
 		if (major_status != null) {
-			writeStream.a(major_status, 0);
+			writeStream.write(major_status, 0);
 		}
 		SMultiPKAnchorStatusInfo minor_status = this.minor_status;
 		if (minor_status != null) {
-			writeStream.a(minor_status, 1);
+			writeStream.write(minor_status, 1);
 		}
 	}
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Anchor list with its update time. anchor_list uses number 0 and update_ts uses 1, on both the
  * read and the write side.
  */
-public final class SMultiPKAnchorListNotifyInfo extends g_2 {
+public final class SMultiPKAnchorListNotifyInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
-    @i0
+    @Nullable
     public ArrayList<SMultiPKAnchorItem> anchor_list = null;
 
     public long update_ts = 0L;
@@ -36,19 +36,19 @@ public final class SMultiPKAnchorListNotifyInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.anchor_list = (ArrayList) input.a((Object) cache_anchor_list, 0, false);
-        this.update_ts = input.a(this.update_ts, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.anchor_list = (ArrayList) input.read((Object) cache_anchor_list, 0, false);
+        this.update_ts = input.read(this.update_ts, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<SMultiPKAnchorItem> anchor_list = this.anchor_list;
         // A null list is skipped entirely, while update_ts is always written.
         if (anchor_list != null) {
-            output.a(anchor_list, 0);
+            output.write(anchor_list, 0);
         }
-        output.a(this.update_ts, 1);
+        output.write(this.update_ts, 1);
     }
 
     public SMultiPKAnchorListNotifyInfo(ArrayList<SMultiPKAnchorItem> anchor_list) {

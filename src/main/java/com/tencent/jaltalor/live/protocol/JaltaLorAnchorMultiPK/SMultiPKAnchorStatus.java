@@ -1,22 +1,22 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds an anchor's info and its link info. Either may be null, and a null one is not written.
  */
-public final class SMultiPKAnchorStatus extends g_2 {
+public final class SMultiPKAnchorStatus extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
-    @i0
+    @Nullable
     public SMultiPKStatusAnchorInfo anchor_info = null;
 
-    @i0
+    @Nullable
     public SMultiPKStatusLinkInfo link_info = null;
 
     /**
@@ -31,21 +31,21 @@ public final class SMultiPKAnchorStatus extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.anchor_info = (SMultiPKStatusAnchorInfo) input.b(cache_anchor_info, 0, false);
-        this.link_info = (SMultiPKStatusLinkInfo) input.b(cache_link_info, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.anchor_info = (SMultiPKStatusAnchorInfo) input.read(cache_anchor_info, 0, false);
+        this.link_info = (SMultiPKStatusLinkInfo) input.read(cache_link_info, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // Each part is checked for null on its own, so writing only anchor_info is valid.
         SMultiPKStatusAnchorInfo anchor_info = this.anchor_info;
         if (anchor_info != null) {
-            output.a(anchor_info, 0);
+            output.write(anchor_info, 0);
         }
         SMultiPKStatusLinkInfo link_info = this.link_info;
         if (link_info != null) {
-            output.a(link_info, 1);
+            output.write(link_info, 1);
         }
     }
 

@@ -1,16 +1,16 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One status entry with fields numbered 0 to 2. Each number must match between readFrom and
  * writeTo.
  */
-public final class SMultiPKAnchorStatusInfo extends g_2 {
+public final class SMultiPKAnchorStatusInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -18,29 +18,29 @@ public final class SMultiPKAnchorStatusInfo extends g_2 {
 
     public long status_ts = 0L;
 
-    @i0
+    @Nullable
     public String status_desc = "";
 
     public SMultiPKAnchorStatusInfo() {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.cur_status = input.a(this.cur_status, 0, false);
-        this.status_ts = input.a(this.status_ts, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.cur_status = input.read(this.cur_status, 0, false);
+        this.status_ts = input.read(this.status_ts, 1, false);
         // No current value is passed for status_desc, so it is always replaced by what the reader
         // returns.
-        this.status_desc = input.b(2, false);
+        this.status_desc = input.readString(2, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.cur_status, 0);
-        output.a(this.status_ts, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.cur_status, 0);
+        output.write(this.status_ts, 1);
         // A null status_desc is omitted. cur_status and status_ts are always written.
         String status_desc = this.status_desc;
         if (status_desc != null) {
-            output.a(status_desc, 2);
+            output.write(status_desc, 2);
         }
     }
 

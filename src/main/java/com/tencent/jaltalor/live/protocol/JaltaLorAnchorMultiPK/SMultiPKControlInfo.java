@@ -1,25 +1,25 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Link control state with nine fields numbered 0 to 8. readFrom and writeTo must keep every number
  * paired with the same field. Renumbering only one side breaks reading data written by the other.
  */
-public final class SMultiPKControlInfo extends g_2 {
+public final class SMultiPKControlInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
-    @i0
+    @Nullable
     public SMultiPKAnchorStatusInfo major_status = null;
 
     public int status = 0;
 
-    @i0
+    @Nullable
     public String link_id = "";
 
     public long owner_id = 0L;
@@ -36,7 +36,7 @@ public final class SMultiPKControlInfo extends g_2 {
 
     public int count_down = 0;
 
-    @i0
+    @Nullable
     public String status_desc = "";
 
     /**
@@ -49,39 +49,39 @@ public final class SMultiPKControlInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.major_status = (SMultiPKAnchorStatusInfo) input.b(cache_major_status, 0, false);
-        this.status = input.a(this.status, 1, false);
-        this.link_id = input.b(2, false);
-        this.owner_id = input.a(this.owner_id, 3, false);
-        this.link_start_ts = input.a(this.link_start_ts, 4, false);
-        this.link_end_ts = input.a(this.link_end_ts, 5, false);
-        this.polling_gap = input.a(this.polling_gap, 6, false);
-        this.count_down = input.a(this.count_down, 7, false);
-        this.status_desc = input.b(8, false);
+    public void readFrom(JceInputStream input) {
+        this.major_status = (SMultiPKAnchorStatusInfo) input.read(cache_major_status, 0, false);
+        this.status = input.read(this.status, 1, false);
+        this.link_id = input.readString(2, false);
+        this.owner_id = input.read(this.owner_id, 3, false);
+        this.link_start_ts = input.read(this.link_start_ts, 4, false);
+        this.link_end_ts = input.read(this.link_end_ts, 5, false);
+        this.polling_gap = input.read(this.polling_gap, 6, false);
+        this.count_down = input.read(this.count_down, 7, false);
+        this.status_desc = input.readString(8, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // Only major_status, link_id and status_desc are skipped when null. Every int and long
         // field is always written, zeros included.
         SMultiPKAnchorStatusInfo major_status = this.major_status;
         if (major_status != null) {
-            output.a(major_status, 0);
+            output.write(major_status, 0);
         }
-        output.a(this.status, 1);
+        output.write(this.status, 1);
         String link_id = this.link_id;
         if (link_id != null) {
-            output.a(link_id, 2);
+            output.write(link_id, 2);
         }
-        output.a(this.owner_id, 3);
-        output.a(this.link_start_ts, 4);
-        output.a(this.link_end_ts, 5);
-        output.a(this.polling_gap, 6);
-        output.a(this.count_down, 7);
+        output.write(this.owner_id, 3);
+        output.write(this.link_start_ts, 4);
+        output.write(this.link_end_ts, 5);
+        output.write(this.polling_gap, 6);
+        output.write(this.count_down, 7);
         String status_desc = this.status_desc;
         if (status_desc != null) {
-            output.a(status_desc, 8);
+            output.write(status_desc, 8);
         }
     }
 

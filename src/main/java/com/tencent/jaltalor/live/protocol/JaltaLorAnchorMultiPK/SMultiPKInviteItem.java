@@ -1,25 +1,25 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Invite list entry with fields numbered 0 to 7. The numbers in readFrom and writeTo must stay
  * paired with the same fields.
  */
-public final class SMultiPKInviteItem extends g_2 {
+public final class SMultiPKInviteItem extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
     public long anchor_id = 0L;
 
-    @i0
+    @Nullable
     public String nick_name = "";
 
-    @i0
+    @Nullable
     public String face_url = "";
 
     public int cur_popularity = 0;
@@ -28,7 +28,7 @@ public final class SMultiPKInviteItem extends g_2 {
 
     public int status = 0;
 
-    @i0
+    @Nullable
     public String status_desc = "";
 
     public long room_id = 0L;
@@ -37,41 +37,41 @@ public final class SMultiPKInviteItem extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
+    public void readFrom(JceInputStream input) {
         // Numeric fields pass their current value along with the field number. String fields pass
         // only the number and are always replaced.
-        this.anchor_id = input.a(this.anchor_id, 0, false);
-        this.nick_name = input.b(1, false);
-        this.face_url = input.b(2, false);
-        this.cur_popularity = input.a(this.cur_popularity, 3, false);
-        this.fans_num = input.a(this.fans_num, 4, false);
-        this.status = input.a(this.status, 5, false);
-        this.status_desc = input.b(6, false);
-        this.room_id = input.a(this.room_id, 7, false);
+        this.anchor_id = input.read(this.anchor_id, 0, false);
+        this.nick_name = input.readString(1, false);
+        this.face_url = input.readString(2, false);
+        this.cur_popularity = input.read(this.cur_popularity, 3, false);
+        this.fans_num = input.read(this.fans_num, 4, false);
+        this.status = input.read(this.status, 5, false);
+        this.status_desc = input.readString(6, false);
+        this.room_id = input.read(this.room_id, 7, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.anchor_id, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.anchor_id, 0);
         // nick_name, face_url and status_desc are each left out when null. The five numeric fields
         // are always written, even when 0.
         String nick_name = this.nick_name;
         if (nick_name != null) {
-            output.a(nick_name, 1);
+            output.write(nick_name, 1);
         }
         String face_url = this.face_url;
         if (face_url != null) {
-            output.a(face_url, 2);
+            output.write(face_url, 2);
         }
-        output.a(this.cur_popularity, 3);
-        output.a(this.fans_num, 4);
-        output.a(this.status, 5);
+        output.write(this.cur_popularity, 3);
+        output.write(this.fans_num, 4);
+        output.write(this.status, 5);
         String status_desc = this.status_desc;
         if (status_desc != null) {
-            output.a(status_desc, 6);
+            output.write(status_desc, 6);
         }
         // room_id has the highest number, 7, and is both read and written last.
-        output.a(this.room_id, 7);
+        output.write(this.room_id, 7);
     }
 
     /**

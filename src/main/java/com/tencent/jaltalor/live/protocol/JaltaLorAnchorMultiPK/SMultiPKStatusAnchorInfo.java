@@ -1,34 +1,34 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Anchor info with three stream address fields and gbn_proto, numbered 0 to 6. The read and write
  * sides must use the same number for each field.
  */
-public final class SMultiPKStatusAnchorInfo extends g_2 {
+public final class SMultiPKStatusAnchorInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
     public long anchor_id = 0L;
 
-    @i0
+    @Nullable
     public String face_url = "";
 
-    @i0
+    @Nullable
     public String nick_name = "";
 
-    @i0
+    @Nullable
     public String stream_url = "";
 
-    @i0
+    @Nullable
     public String stream_url_rtmp = "";
 
-    @i0
+    @Nullable
     public String stream_url_gbn = "";
 
     /**
@@ -41,44 +41,44 @@ public final class SMultiPKStatusAnchorInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.anchor_id = input.a(this.anchor_id, 0, false);
-        this.face_url = input.b(1, false);
-        this.nick_name = input.b(2, false);
-        this.stream_url = input.b(3, false);
-        this.stream_url_rtmp = input.b(4, false);
-        this.stream_url_gbn = input.b(5, false);
+    public void readFrom(JceInputStream input) {
+        this.anchor_id = input.read(this.anchor_id, 0, false);
+        this.face_url = input.readString(1, false);
+        this.nick_name = input.readString(2, false);
+        this.stream_url = input.readString(3, false);
+        this.stream_url_rtmp = input.readString(4, false);
+        this.stream_url_gbn = input.readString(5, false);
         // The current gbn_proto is passed to the reader with number 6, as with anchor_id and
         // number 0.
-        this.gbn_proto = input.a(this.gbn_proto, 6, false);
+        this.gbn_proto = input.read(this.gbn_proto, 6, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.anchor_id, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.anchor_id, 0);
         // Each of the five strings is checked separately, and a null one is omitted. anchor_id and
         // gbn_proto are always written.
         String face_url = this.face_url;
         if (face_url != null) {
-            output.a(face_url, 1);
+            output.write(face_url, 1);
         }
         String nick_name = this.nick_name;
         if (nick_name != null) {
-            output.a(nick_name, 2);
+            output.write(nick_name, 2);
         }
         String stream_url = this.stream_url;
         if (stream_url != null) {
-            output.a(stream_url, 3);
+            output.write(stream_url, 3);
         }
         String stream_url_rtmp = this.stream_url_rtmp;
         if (stream_url_rtmp != null) {
-            output.a(stream_url_rtmp, 4);
+            output.write(stream_url_rtmp, 4);
         }
         String stream_url_gbn = this.stream_url_gbn;
         if (stream_url_gbn != null) {
-            output.a(stream_url_gbn, 5);
+            output.write(stream_url_gbn, 5);
         }
-        output.a(this.gbn_proto, 6);
+        output.write(this.gbn_proto, 6);
     }
 
     /**

@@ -1,22 +1,22 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Link info holding a minor status and the inviting anchor id, numbered 0 and 1.
  */
-public final class SMultiPKStatusLinkInfo extends g_2 {
+public final class SMultiPKStatusLinkInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
     public SMultiPKStatusLinkInfo() {
     }
 
-    @i0
+    @Nullable
     public SMultiPKAnchorStatusInfo minor_status = null;
 
     public long invite_anchor_id = 0L;
@@ -28,19 +28,19 @@ public final class SMultiPKStatusLinkInfo extends g_2 {
     static SMultiPKAnchorStatusInfo cache_minor_status = new SMultiPKAnchorStatusInfo();
 
     @Override
-    public void readFrom(e_2 input) {
-        this.minor_status = (SMultiPKAnchorStatusInfo) input.b(cache_minor_status, 0, false);
-        this.invite_anchor_id = input.a(this.invite_anchor_id, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.minor_status = (SMultiPKAnchorStatusInfo) input.read(cache_minor_status, 0, false);
+        this.invite_anchor_id = input.read(this.invite_anchor_id, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // A null minor_status is skipped, but invite_anchor_id is always written.
         SMultiPKAnchorStatusInfo minor_status = this.minor_status;
         if (minor_status != null) {
-            output.a(minor_status, 0);
+            output.write(minor_status, 0);
         }
-        output.a(this.invite_anchor_id, 1);
+        output.write(this.invite_anchor_id, 1);
     }
 
     public SMultiPKStatusLinkInfo(SMultiPKAnchorStatusInfo minor_status) {

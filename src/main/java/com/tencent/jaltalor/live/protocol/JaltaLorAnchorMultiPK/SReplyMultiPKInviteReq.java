@@ -1,16 +1,16 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Reply to an invite. Fields are numbered 0 to 3 and must keep the same numbers in readFrom and
  * writeTo.
  */
-public final class SReplyMultiPKInviteReq extends g_2 {
+public final class SReplyMultiPKInviteReq extends JceStruct {
 
     /**
      * Public constant holding this request's command name, so callers need not repeat the string.
@@ -19,15 +19,15 @@ public final class SReplyMultiPKInviteReq extends g_2 {
 
     private static final long serialVersionUID = 0L;
 
-    @i0
+    @Nullable
     public String link_id = "";
 
     public int type = 0;
 
-    @i0
+    @Nullable
     public SReqMultiPKStreamInfo stream_info = null;
 
-    @i0
+    @Nullable
     public SReqMultiPKCanvasInfo canvas_info = null;
 
     /**
@@ -42,28 +42,28 @@ public final class SReplyMultiPKInviteReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.link_id = input.b(0, false);
-        this.type = input.a(this.type, 1, false);
-        this.stream_info = (SReqMultiPKStreamInfo) input.b(cache_stream_info, 2, false);
-        this.canvas_info = (SReqMultiPKCanvasInfo) input.b(cache_canvas_info, 3, false);
+    public void readFrom(JceInputStream input) {
+        this.link_id = input.readString(0, false);
+        this.type = input.read(this.type, 1, false);
+        this.stream_info = (SReqMultiPKStreamInfo) input.read(cache_stream_info, 2, false);
+        this.canvas_info = (SReqMultiPKCanvasInfo) input.read(cache_canvas_info, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // link_id, stream_info and canvas_info are each omitted when null. type is always written.
         String link_id = this.link_id;
         if (link_id != null) {
-            output.a(link_id, 0);
+            output.write(link_id, 0);
         }
-        output.a(this.type, 1);
+        output.write(this.type, 1);
         SReqMultiPKStreamInfo stream_info = this.stream_info;
         if (stream_info != null) {
-            output.a(stream_info, 2);
+            output.write(stream_info, 2);
         }
         SReqMultiPKCanvasInfo canvas_info = this.canvas_info;
         if (canvas_info != null) {
-            output.a(canvas_info, 3);
+            output.write(canvas_info, 3);
         }
     }
 

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorPresent;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One anchor task entry. Each field has a fixed tag from 0 to 10, and readFrom and writeTo must
  * use the same number for it.
  */
-public final class SAnchorTaskItem  extends g_2
+public final class SAnchorTaskItem  extends JceStruct
 {
     public int id = 0;
     public int task_id = 0;
@@ -31,19 +31,19 @@ public final class SAnchorTaskItem  extends g_2
      * overwritten.
      */
     @Override
-    public void readFrom(e_2 rs)
+    public void readFrom(JceInputStream rs)
     {
-        this.id = rs.a(this.id, 0, false);
-        this.task_id = rs.a(this.task_id, 1, false);
-        this.name = rs.b(2, false);
-        this.status = rs.a(this.status, 3, false);
-        this.status_desc = rs.b(4, false);
-        this.task_desc = rs.b(5, false);
-        this.have_gift = rs.a(this.have_gift, 6, false);
-        this.self_gift_desc = rs.b(7, false);
-        this.capacity = rs.a(this.capacity, 8, false);
-        this.scramble_count = rs.a(this.scramble_count, 9, false);
-        this.scramble_gift_desc = rs.b(10, false);
+        this.id = rs.read(this.id, 0, false);
+        this.task_id = rs.read(this.task_id, 1, false);
+        this.name = rs.readString(2, false);
+        this.status = rs.read(this.status, 3, false);
+        this.status_desc = rs.readString(4, false);
+        this.task_desc = rs.readString(5, false);
+        this.have_gift = rs.read(this.have_gift, 6, false);
+        this.self_gift_desc = rs.readString(7, false);
+        this.capacity = rs.read(this.capacity, 8, false);
+        this.scramble_count = rs.read(this.scramble_count, 9, false);
+        this.scramble_gift_desc = rs.readString(10, false);
     }
 
     /**
@@ -51,24 +51,24 @@ public final class SAnchorTaskItem  extends g_2
      * drops its tag entirely.
      */
     @Override
-    public void writeTo(f_2 ws)
+    public void writeTo(JceOutputStream ws)
     {
-        ws.a(this.id, 0);
-        ws.a(this.task_id, 1);
+        ws.write(this.id, 0);
+        ws.write(this.task_id, 1);
         if(this.name != null)
-                ws.a(this.name, 2);
-        ws.a(this.status, 3);
+                ws.write(this.name, 2);
+        ws.write(this.status, 3);
         if(this.status_desc != null)
-                ws.a(this.status_desc, 4);
+                ws.write(this.status_desc, 4);
         if(this.task_desc != null)
-                ws.a(this.task_desc, 5);
-        ws.a(this.have_gift, 6);
+                ws.write(this.task_desc, 5);
+        ws.write(this.have_gift, 6);
         if(this.self_gift_desc != null)
-                ws.a(this.self_gift_desc, 7);
-        ws.a(this.capacity, 8);
-        ws.a(this.scramble_count, 9);
+                ws.write(this.self_gift_desc, 7);
+        ws.write(this.capacity, 8);
+        ws.write(this.scramble_count, 9);
         if(this.scramble_gift_desc != null)
-                ws.a(this.scramble_gift_desc, 10);
+                ws.write(this.scramble_gift_desc, 10);
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorPresent;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Both integer tags, 0 and 1, are always written, so a zero value is still sent.
  */
-public final class SQueryAnchorTasksReq  extends g_2
+public final class SQueryAnchorTasksReq  extends JceStruct
 {
     public int dummy = 0;
     public int task_type = 0;
@@ -16,17 +16,17 @@ public final class SQueryAnchorTasksReq  extends g_2
     }
 
     @Override
-    public void readFrom(e_2 rs)
+    public void readFrom(JceInputStream rs)
     {
-        this.dummy = rs.a(this.dummy, 0, false);
-        this.task_type = rs.a(this.task_type, 1, false);
+        this.dummy = rs.read(this.dummy, 0, false);
+        this.task_type = rs.read(this.task_type, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 ws)
+    public void writeTo(JceOutputStream ws)
     {
-        ws.a(this.dummy, 0);
-        ws.a(this.task_type, 1);
+        ws.write(this.dummy, 0);
+        ws.write(this.task_type, 1);
     }
 
     public SQueryAnchorTasksReq(int dummy, int task_type)

@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorPresent;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SQueryAnchorTasksRsp  extends g_2
+public final class SQueryAnchorTasksRsp  extends JceStruct
 {
     static ArrayList<SAnchorTaskItem> cache_items;
 
@@ -19,24 +19,24 @@ public final class SQueryAnchorTasksRsp  extends g_2
     }
 
     @Override
-    public void readFrom(e_2 rs)
+    public void readFrom(JceInputStream rs)
     {
         // The static sample list is passed in, not this.items, and the result is assigned
         // directly. Any list set beforehand is replaced.
-        this.items = (ArrayList)rs.a((Object)cache_items, 0, false);
-        this.interval = rs.a(this.interval, 1, false);
-        this.tips = rs.b(2, false);
+        this.items = (ArrayList)rs.read((Object)cache_items, 0, false);
+        this.interval = rs.read(this.interval, 1, false);
+        this.tips = rs.readString(2, false);
     }
 
     @Override
-    public void writeTo(f_2 ws)
+    public void writeTo(JceOutputStream ws)
     {
         // Items are null by default, so a fresh instance writes only tags 1 and 2.
         if(this.items != null)
-                ws.a(this.items, 0);
-        ws.a(this.interval, 1);
+                ws.write(this.items, 0);
+        ws.write(this.interval, 1);
         if(this.tips != null)
-                ws.a(this.tips, 2);
+                ws.write(this.tips, 2);
     }
 
     public SQueryAnchorTasksRsp(ArrayList<SAnchorTaskItem> items, int interval, String tips)

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One radar entry. Strings and floats alternate across tags 0 to 4, and each field keeps the same
  * number in readFrom and writeTo.
  */
-public final class SAnchorRadarItem  extends g_2
+public final class SAnchorRadarItem  extends JceStruct
 {
     public String name = "";
     public float value = 0.0F;
@@ -21,13 +21,13 @@ public final class SAnchorRadarItem  extends g_2
     }
 
     @Override
-    public void readFrom(e_2 rs)
+    public void readFrom(JceInputStream rs)
     {
-        this.name = rs.b(0, false);
-        this.value = rs.a(this.value, 1, false);
-        this.desc = rs.b(2, false);
-        this.mid_value = rs.a(this.mid_value, 3, false);
-        this.tips = rs.b(4, false);
+        this.name = rs.readString(0, false);
+        this.value = rs.read(this.value, 1, false);
+        this.desc = rs.readString(2, false);
+        this.mid_value = rs.read(this.mid_value, 3, false);
+        this.tips = rs.readString(4, false);
     }
 
     /**
@@ -35,16 +35,16 @@ public final class SAnchorRadarItem  extends g_2
      * non-null.
      */
     @Override
-    public void writeTo(f_2 ws)
+    public void writeTo(JceOutputStream ws)
     {
         if(this.name != null)
-                ws.a(this.name, 0);
-        ws.a(this.value, 1);
+                ws.write(this.name, 0);
+        ws.write(this.value, 1);
         if(this.desc != null)
-                ws.a(this.desc, 2);
-        ws.a(this.mid_value, 3);
+                ws.write(this.desc, 2);
+        ws.write(this.mid_value, 3);
         if(this.tips != null)
-                ws.a(this.tips, 4);
+                ws.write(this.tips, 4);
     }
 
     public SAnchorRadarItem(String name, float value, String desc, float mid_value, String tips)

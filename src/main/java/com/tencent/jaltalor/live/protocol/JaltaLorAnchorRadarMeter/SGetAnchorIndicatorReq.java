@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A null pid omits tag 0. The long heartbeat_ts at tag 1 is always written, even as 0.
  */
-public final class SGetAnchorIndicatorReq  extends g_2
+public final class SGetAnchorIndicatorReq  extends JceStruct
 {
     public String pid = "";
     public long heartbeat_ts = 0L;
@@ -17,18 +17,18 @@ public final class SGetAnchorIndicatorReq  extends g_2
     }
 
     @Override
-    public void readFrom(e_2 rs)
+    public void readFrom(JceInputStream rs)
     {
-        this.pid = rs.b(0, false);
-        this.heartbeat_ts = rs.a(this.heartbeat_ts, 1, false);
+        this.pid = rs.readString(0, false);
+        this.heartbeat_ts = rs.read(this.heartbeat_ts, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 ws)
+    public void writeTo(JceOutputStream ws)
     {
         if(this.pid != null)
-                ws.a(this.pid, 0);
-        ws.a(this.heartbeat_ts, 1);
+                ws.write(this.pid, 0);
+        ws.write(this.heartbeat_ts, 1);
     }
 
     public SGetAnchorIndicatorReq(String pid, long heartbeat_ts)

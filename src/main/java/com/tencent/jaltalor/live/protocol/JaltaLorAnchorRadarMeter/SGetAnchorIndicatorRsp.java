@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Indicator response with tags 0 to 10. The lists at tags 1 and 7 start null, and writeTo leaves
  * them out until they are set.
  */
-public final class SGetAnchorIndicatorRsp  extends g_2
+public final class SGetAnchorIndicatorRsp  extends JceStruct
 {
     static ArrayList<SAnchorRadarItem> cache_radar_indicator;
     static ArrayList<SHeartbeatItem> cache_heartbeat_list;
@@ -32,21 +32,21 @@ public final class SGetAnchorIndicatorRsp  extends g_2
     }
 
     @Override
-    public void readFrom(e_2 rs)
+    public void readFrom(JceInputStream rs)
     {
-        this.grade = rs.b(0, false);
+        this.grade = rs.readString(0, false);
         // Both list reads pass a shared static sample rather than the current field. The decoded
         // result is assigned directly, replacing any list set earlier.
-        this.radar_indicator = (ArrayList)rs.a((Object)cache_radar_indicator, 1, false);
-        this.meter_value = rs.a(this.meter_value, 2, false);
-        this.gap = rs.a(this.gap, 3, false);
-        this.appid = rs.b(4, false);
-        this.defeat_percent = rs.a(this.defeat_percent, 5, false);
-        this.tips = rs.b(6, false);
-        this.heartbeat_list = (ArrayList)rs.a((Object)cache_heartbeat_list, 7, false);
-        this.max_heartbeat_num = rs.a(this.max_heartbeat_num, 8, false);
-        this.max_heartbeat = rs.a(this.max_heartbeat, 9, false);
-        this.heartbeat_msg = rs.b(10, false);
+        this.radar_indicator = (ArrayList)rs.read((Object)cache_radar_indicator, 1, false);
+        this.meter_value = rs.read(this.meter_value, 2, false);
+        this.gap = rs.read(this.gap, 3, false);
+        this.appid = rs.readString(4, false);
+        this.defeat_percent = rs.read(this.defeat_percent, 5, false);
+        this.tips = rs.readString(6, false);
+        this.heartbeat_list = (ArrayList)rs.read((Object)cache_heartbeat_list, 7, false);
+        this.max_heartbeat_num = rs.read(this.max_heartbeat_num, 8, false);
+        this.max_heartbeat = rs.read(this.max_heartbeat, 9, false);
+        this.heartbeat_msg = rs.readString(10, false);
     }
 
     /**
@@ -54,25 +54,25 @@ public final class SGetAnchorIndicatorRsp  extends g_2
      * 9 are always written; strings and lists only when non-null.
      */
     @Override
-    public void writeTo(f_2 ws)
+    public void writeTo(JceOutputStream ws)
     {
         if(this.grade != null)
-                ws.a(this.grade, 0);
+                ws.write(this.grade, 0);
         if(this.radar_indicator != null)
-                ws.a(this.radar_indicator, 1);
-        ws.a(this.meter_value, 2);
-        ws.a(this.gap, 3);
+                ws.write(this.radar_indicator, 1);
+        ws.write(this.meter_value, 2);
+        ws.write(this.gap, 3);
         if(this.appid != null)
-                ws.a(this.appid, 4);
-        ws.a(this.defeat_percent, 5);
+                ws.write(this.appid, 4);
+        ws.write(this.defeat_percent, 5);
         if(this.tips != null)
-                ws.a(this.tips, 6);
+                ws.write(this.tips, 6);
         if(this.heartbeat_list != null)
-                ws.a(this.heartbeat_list, 7);
-        ws.a(this.max_heartbeat_num, 8);
-        ws.a(this.max_heartbeat, 9);
+                ws.write(this.heartbeat_list, 7);
+        ws.write(this.max_heartbeat_num, 8);
+        ws.write(this.max_heartbeat, 9);
         if(this.heartbeat_msg != null)
-                ws.a(this.heartbeat_msg, 10);
+                ws.write(this.heartbeat_msg, 10);
     }
 
     /**

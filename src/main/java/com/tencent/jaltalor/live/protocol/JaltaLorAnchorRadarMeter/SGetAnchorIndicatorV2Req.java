@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Same fields and tags as SGetAnchorIndicatorReq. A null pid omits tag 0, and the long
  * heartbeat_ts at tag 1 is always written.
  */
-public final class SGetAnchorIndicatorV2Req  extends g_2
+public final class SGetAnchorIndicatorV2Req  extends JceStruct
 {
     public String pid = "";
     public long heartbeat_ts = 0L;
@@ -18,18 +18,18 @@ public final class SGetAnchorIndicatorV2Req  extends g_2
     }
 
     @Override
-    public void readFrom(e_2 rs)
+    public void readFrom(JceInputStream rs)
     {
-        this.pid = rs.b(0, false);
-        this.heartbeat_ts = rs.a(this.heartbeat_ts, 1, false);
+        this.pid = rs.readString(0, false);
+        this.heartbeat_ts = rs.read(this.heartbeat_ts, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 ws)
+    public void writeTo(JceOutputStream ws)
     {
         if(this.pid != null)
-                ws.a(this.pid, 0);
-        ws.a(this.heartbeat_ts, 1);
+                ws.write(this.pid, 0);
+        ws.write(this.heartbeat_ts, 1);
     }
 
     public SGetAnchorIndicatorV2Req(String pid, long heartbeat_ts)

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * SGetAnchorIndicatorRsp do not keep its numbers from the heartbeat list on: heartbeat_list is tag
  * 9 here but tag 7 there.
  */
-public final class SGetAnchorIndicatorV2Rsp  extends g_2
+public final class SGetAnchorIndicatorV2Rsp  extends JceStruct
 {
     static ArrayList<SAnchorRadarItemV2> cache_radar_indicator;
     static ArrayList<SHeartbeatItem> cache_heartbeat_list;
@@ -35,23 +35,23 @@ public final class SGetAnchorIndicatorV2Rsp  extends g_2
     }
 
     @Override
-    public void readFrom(e_2 rs)
+    public void readFrom(JceInputStream rs)
     {
-        this.grade = rs.b(0, false);
+        this.grade = rs.readString(0, false);
         // Both lists are read through shared static samples and assigned directly, so any list
         // held before reading is replaced.
-        this.radar_indicator = (ArrayList)rs.a((Object)cache_radar_indicator, 1, false);
-        this.gap = rs.a(this.gap, 3, false);
-        this.appid = rs.b(4, false);
-        this.defeat_percent = rs.a(this.defeat_percent, 5, false);
-        this.tips = rs.b(6, false);
-        this.teaching_url = rs.b(7, false);
-        this.teaching_characters = rs.b(8, false);
-        this.heartbeat_list = (ArrayList)rs.a((Object)cache_heartbeat_list, 9, false);
-        this.max_heartbeat_num = rs.a(this.max_heartbeat_num, 10, false);
-        this.max_heartbeat = rs.a(this.max_heartbeat, 11, false);
-        this.game_ranking = rs.a(this.game_ranking, 12, false);
-        this.pv = rs.a(this.pv, 13, false);
+        this.radar_indicator = (ArrayList)rs.read((Object)cache_radar_indicator, 1, false);
+        this.gap = rs.read(this.gap, 3, false);
+        this.appid = rs.readString(4, false);
+        this.defeat_percent = rs.read(this.defeat_percent, 5, false);
+        this.tips = rs.readString(6, false);
+        this.teaching_url = rs.readString(7, false);
+        this.teaching_characters = rs.readString(8, false);
+        this.heartbeat_list = (ArrayList)rs.read((Object)cache_heartbeat_list, 9, false);
+        this.max_heartbeat_num = rs.read(this.max_heartbeat_num, 10, false);
+        this.max_heartbeat = rs.read(this.max_heartbeat, 11, false);
+        this.game_ranking = rs.read(this.game_ranking, 12, false);
+        this.pv = rs.read(this.pv, 13, false);
     }
 
     /**
@@ -59,28 +59,28 @@ public final class SGetAnchorIndicatorV2Rsp  extends g_2
      * are always written, even when 0.
      */
     @Override
-    public void writeTo(f_2 ws)
+    public void writeTo(JceOutputStream ws)
     {
         if(this.grade != null)
-                ws.a(this.grade, 0);
+                ws.write(this.grade, 0);
         if(this.radar_indicator != null)
-                ws.a(this.radar_indicator, 1);
-        ws.a(this.gap, 3);
+                ws.write(this.radar_indicator, 1);
+        ws.write(this.gap, 3);
         if(this.appid != null)
-                ws.a(this.appid, 4);
-        ws.a(this.defeat_percent, 5);
+                ws.write(this.appid, 4);
+        ws.write(this.defeat_percent, 5);
         if(this.tips != null)
-                ws.a(this.tips, 6);
+                ws.write(this.tips, 6);
         if(this.teaching_url != null)
-                ws.a(this.teaching_url, 7);
+                ws.write(this.teaching_url, 7);
         if(this.teaching_characters != null)
-                ws.a(this.teaching_characters, 8);
+                ws.write(this.teaching_characters, 8);
         if(this.heartbeat_list != null)
-                ws.a(this.heartbeat_list, 9);
-        ws.a(this.max_heartbeat_num, 10);
-        ws.a(this.max_heartbeat, 11);
-        ws.a(this.game_ranking, 12);
-        ws.a(this.pv, 13);
+                ws.write(this.heartbeat_list, 9);
+        ws.write(this.max_heartbeat_num, 10);
+        ws.write(this.max_heartbeat, 11);
+        ws.write(this.game_ranking, 12);
+        ws.write(this.pv, 13);
     }
 
     /**

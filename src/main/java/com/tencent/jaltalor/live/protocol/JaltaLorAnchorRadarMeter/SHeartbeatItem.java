@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One heartbeat sample: a long ts at tag 0 and a float value at tag 1. Both are always written,
  * even when zero.
  */
-public final class SHeartbeatItem  extends g_2
+public final class SHeartbeatItem  extends JceStruct
 {
     public long ts = 0L;
     public float value = 0.0F;
@@ -18,17 +18,17 @@ public final class SHeartbeatItem  extends g_2
     }
 
     @Override
-    public void readFrom(e_2 rs)
+    public void readFrom(JceInputStream rs)
     {
-        this.ts = rs.a(this.ts, 0, false);
-        this.value = rs.a(this.value, 1, false);
+        this.ts = rs.read(this.ts, 0, false);
+        this.value = rs.read(this.value, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 ws)
+    public void writeTo(JceOutputStream ws)
     {
-        ws.a(this.ts, 0);
-        ws.a(this.value, 1);
+        ws.write(this.ts, 0);
+        ws.write(this.value, 1);
     }
 
     public SHeartbeatItem(long ts, float value)

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorAnchorTask;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetAnchorTaskCompletedTaskCntRsp extends g_2 {
+public final class SGetAnchorTaskCompletedTaskCntRsp extends JceStruct {
 
     private static final long serialVersionUID = 0;
     public int completed_cnt = 0;
@@ -13,15 +13,15 @@ public final class SGetAnchorTaskCompletedTaskCntRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ios) {
-        this.completed_cnt = _ios.a(this.completed_cnt, 0, false);
+    public void readFrom(JceInputStream _ios) {
+        this.completed_cnt = _ios.read(this.completed_cnt, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         // Always written, since an int cannot be null. Keep index 0 in step with readFrom so the
         // count round-trips.
-        _oos.a(this.completed_cnt, 0);
+        _oos.write(this.completed_cnt, 0);
     }
 
     public SGetAnchorTaskCompletedTaskCntRsp(int completed_cnt) {

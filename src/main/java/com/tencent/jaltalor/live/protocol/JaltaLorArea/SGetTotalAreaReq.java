@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorArea;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetTotalAreaReq extends g_2 {
+public final class SGetTotalAreaReq extends JceStruct {
 
     public String game_id = "";
 
@@ -12,15 +12,15 @@ public final class SGetTotalAreaReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ios) {
-        this.game_id = _ios.b(0, false);
+    public void readFrom(JceInputStream _ios) {
+        this.game_id = _ios.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         // A null game_id is skipped on write. Index 0 here must equal the one readFrom uses.
         if (this.game_id != null) {
-            _oos.a(this.game_id, 0);
+            _oos.write(this.game_id, 0);
         }
 
     }

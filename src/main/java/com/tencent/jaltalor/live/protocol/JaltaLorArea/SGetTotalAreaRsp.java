@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorArea;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Only type is always written. mobile, pc and roles are each skipped when null, so a response may
  * carry any subset of indices 1 to 3.
  */
-public final class SGetTotalAreaRsp extends g_2 {
+public final class SGetTotalAreaRsp extends JceStruct {
 
     public int type = 0;
     public SMobileServerList mobile = null;
@@ -29,26 +29,26 @@ public final class SGetTotalAreaRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ios) {
-        this.type = _ios.a(this.type, 0, false);
-        this.mobile = (SMobileServerList) _ios.b(cache_mobile, 1, false);
-        this.pc = (SPCServerList) _ios.b(cache_pc, 2, false);
-        this.roles = (ArrayList) _ios.a((Object) cache_roles, 3, false);
+    public void readFrom(JceInputStream _ios) {
+        this.type = _ios.read(this.type, 0, false);
+        this.mobile = (SMobileServerList) _ios.read(cache_mobile, 1, false);
+        this.pc = (SPCServerList) _ios.read(cache_pc, 2, false);
+        this.roles = (ArrayList) _ios.read((Object) cache_roles, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
-        _oos.a(this.type, 0);
+    public void writeTo(JceOutputStream _oos) {
+        _oos.write(this.type, 0);
         if (this.mobile != null) {
-            _oos.a(this.mobile, 1);
+            _oos.write(this.mobile, 1);
         }
 
         if (this.pc != null) {
-            _oos.a(this.pc, 2);
+            _oos.write(this.pc, 2);
         }
 
         if (this.roles != null) {
-            _oos.a(this.roles, 3);
+            _oos.write(this.roles, 3);
         }
 
     }

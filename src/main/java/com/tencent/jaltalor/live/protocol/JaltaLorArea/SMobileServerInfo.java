@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorArea;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Four server lists, one per field name, at indices 0 to 3. Each is skipped on write when null, so
  * any of them may be absent.
  */
-public final class SMobileServerInfo extends g_2 {
+public final class SMobileServerInfo extends JceStruct {
 
     public ArrayList<SServerItem> qq_ios = null;
     public ArrayList<SServerItem> qq_android = null;
@@ -29,29 +29,29 @@ public final class SMobileServerInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ios) {
-        this.qq_ios = (ArrayList) _ios.a((Object) cache_qq_ios, 0, false);
-        this.qq_android = (ArrayList) _ios.a((Object) cache_qq_android, 1, false);
-        this.weixin_ios = (ArrayList) _ios.a((Object) cache_weixin_ios, 2, false);
-        this.weixin_android = (ArrayList) _ios.a((Object) cache_weixin_android, 3, false);
+    public void readFrom(JceInputStream _ios) {
+        this.qq_ios = (ArrayList) _ios.read((Object) cache_qq_ios, 0, false);
+        this.qq_android = (ArrayList) _ios.read((Object) cache_qq_android, 1, false);
+        this.weixin_ios = (ArrayList) _ios.read((Object) cache_weixin_ios, 2, false);
+        this.weixin_android = (ArrayList) _ios.read((Object) cache_weixin_android, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         if (this.qq_ios != null) {
-            _oos.a(this.qq_ios, 0);
+            _oos.write(this.qq_ios, 0);
         }
 
         if (this.qq_android != null) {
-            _oos.a(this.qq_android, 1);
+            _oos.write(this.qq_android, 1);
         }
 
         if (this.weixin_ios != null) {
-            _oos.a(this.weixin_ios, 2);
+            _oos.write(this.weixin_ios, 2);
         }
 
         if (this.weixin_android != null) {
-            _oos.a(this.weixin_android, 3);
+            _oos.write(this.weixin_android, 3);
         }
 
     }

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorArea;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Nests SPlatInfo, SAreaInfo and SMobileServerInfo at indices 0, 1 and 2. readFrom casts each
  * result to the type of the cache_ instance it passed, so this index-to-type pairing must stay
  * fixed.
  */
-public final class SMobileServerList extends g_2 {
+public final class SMobileServerList extends JceStruct {
 
     public SPlatInfo plat = null;
     public SAreaInfo area = null;
@@ -22,24 +22,24 @@ public final class SMobileServerList extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ios) {
-        this.plat = (SPlatInfo) _ios.b(cache_plat, 0, false);
-        this.area = (SAreaInfo) _ios.b(cache_area, 1, false);
-        this.server = (SMobileServerInfo) _ios.b(cache_server, 2, false);
+    public void readFrom(JceInputStream _ios) {
+        this.plat = (SPlatInfo) _ios.read(cache_plat, 0, false);
+        this.area = (SAreaInfo) _ios.read(cache_area, 1, false);
+        this.server = (SMobileServerInfo) _ios.read(cache_server, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         if (this.plat != null) {
-            _oos.a(this.plat, 0);
+            _oos.write(this.plat, 0);
         }
 
         if (this.area != null) {
-            _oos.a(this.area, 1);
+            _oos.write(this.area, 1);
         }
 
         if (this.server != null) {
-            _oos.a(this.server, 2);
+            _oos.write(this.server, 2);
         }
 
     }

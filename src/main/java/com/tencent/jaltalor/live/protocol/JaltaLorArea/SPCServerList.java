@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorArea;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SPCServerList extends g_2 {
+public final class SPCServerList extends JceStruct {
 
     public ArrayList<SServerItem> list = null;
     /**
@@ -19,14 +19,14 @@ public final class SPCServerList extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ios) {
-        this.list = (ArrayList) _ios.a((Object) cache_list, 0, false);
+    public void readFrom(JceInputStream _ios) {
+        this.list = (ArrayList) _ios.read((Object) cache_list, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         if (this.list != null) {
-            _oos.a(this.list, 0);
+            _oos.write(this.list, 0);
         }
 
     }

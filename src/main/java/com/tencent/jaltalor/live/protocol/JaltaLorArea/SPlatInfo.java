@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorArea;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SPlatInfo extends g_2 {
+public final class SPlatInfo extends JceStruct {
 
     /**
      * The defaults differ, ios 0 and android 1. Both are always written, since ints cannot be
@@ -17,15 +17,15 @@ public final class SPlatInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ios) {
-        this.ios = _ios.a(this.ios, 0, false);
-        this.android = _ios.a(this.android, 1, false);
+    public void readFrom(JceInputStream _ios) {
+        this.ios = _ios.read(this.ios, 0, false);
+        this.android = _ios.read(this.android, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
-        _oos.a(this.ios, 0);
-        _oos.a(this.android, 1);
+    public void writeTo(JceOutputStream _oos) {
+        _oos.write(this.ios, 0);
+        _oos.write(this.android, 1);
     }
 
     public SPlatInfo(int ios, int android) {

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorArea;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SRoleItem extends g_2 {
+public final class SRoleItem extends JceStruct {
 
     public int partition = 0;
     public String role_id = "";
@@ -23,26 +23,26 @@ public final class SRoleItem extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ios) {
-        this.partition = _ios.a(this.partition, 0, false);
-        this.role_id = _ios.b(1, false);
-        this.role_name = _ios.b(2, false);
-        this.ext = (Map) _ios.a((Object) cache_ext, 3, false);
+    public void readFrom(JceInputStream _ios) {
+        this.partition = _ios.read(this.partition, 0, false);
+        this.role_id = _ios.readString(1, false);
+        this.role_name = _ios.readString(2, false);
+        this.ext = (Map) _ios.read((Object) cache_ext, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
-        _oos.a(this.partition, 0);
+    public void writeTo(JceOutputStream _oos) {
+        _oos.write(this.partition, 0);
         if (this.role_id != null) {
-            _oos.a(this.role_id, 1);
+            _oos.write(this.role_id, 1);
         }
 
         if (this.role_name != null) {
-            _oos.a(this.role_name, 2);
+            _oos.write(this.role_name, 2);
         }
 
         if (this.ext != null) {
-            _oos.a(this.ext, 3);
+            _oos.write(this.ext, 3);
         }
 
     }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorArea;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SServerItem extends g_2 {
+public final class SServerItem extends JceStruct {
 
     public int partition = 0;
     public String name = "";
@@ -13,18 +13,18 @@ public final class SServerItem extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ios) {
-        this.partition = _ios.a(this.partition, 0, false);
-        this.name = _ios.b(1, false);
+    public void readFrom(JceInputStream _ios) {
+        this.partition = _ios.read(this.partition, 0, false);
+        this.name = _ios.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         // partition is always written. name is written only when non-null, so an item built with a
         // null name leaves out index 1.
-        _oos.a(this.partition, 0);
+        _oos.write(this.partition, 0);
         if (this.name != null) {
-            _oos.a(this.name, 1);
+            _oos.write(this.name, 1);
         }
 
     }

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Account key with four tagged fields, 0 to 3. Each field must use the same tag in readFrom and in
  * writeTo.
  */
-public final class SBankAccount extends g_2 {
+public final class SBankAccount extends JceStruct {
     static int cache_type;
     public int type;
     public long id;
@@ -23,23 +23,23 @@ public final class SBankAccount extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.type = tafInputStream.a(this.type, 0, false);
-        this.id = tafInputStream.a(this.id, 1, false);
-        this.appid = tafInputStream.b(2, false);
-        this.zone_id = tafInputStream.b(3, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.type = tafInputStream.read(this.type, 0, false);
+        this.id = tafInputStream.read(this.id, 1, false);
+        this.appid = tafInputStream.readString(2, false);
+        this.zone_id = tafInputStream.readString(3, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
-        tafOutputStream.a(this.type, 0);
-        tafOutputStream.a(this.id, 1);
+    public void writeTo(final JceOutputStream tafOutputStream) {
+        tafOutputStream.write(this.type, 0);
+        tafOutputStream.write(this.id, 1);
         // Null strings are skipped. type and id are always written, even when zero.
         if (this.appid != null) {
-            tafOutputStream.a(this.appid, 2);
+            tafOutputStream.write(this.appid, 2);
         }
         if (this.zone_id != null) {
-            tafOutputStream.a(this.zone_id, 3);
+            tafOutputStream.write(this.zone_id, 3);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with tags 0 to 4. sig is the only nested struct, and it defaults to null.
  */
-public final class SBankAddMoneyLoginReq extends g_2 {
+public final class SBankAddMoneyLoginReq extends JceStruct {
     /**
      * Static, so one instance is shared by every readFrom call of this class.
      */
@@ -27,30 +27,30 @@ public final class SBankAddMoneyLoginReq extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.billno = tafInputStream.b(0, false);
-        this.money = tafInputStream.a(this.money, 1, false);
-        this.remark = tafInputStream.b(2, false);
-        this.custom = tafInputStream.b(3, false);
-        this.sig = (SBankOpSignature) tafInputStream.b(SBankAddMoneyLoginReq.cache_sig, 4, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.billno = tafInputStream.readString(0, false);
+        this.money = tafInputStream.read(this.money, 1, false);
+        this.remark = tafInputStream.readString(2, false);
+        this.custom = tafInputStream.readString(3, false);
+        this.sig = (SBankOpSignature) tafInputStream.read(SBankAddMoneyLoginReq.cache_sig, 4, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
+    public void writeTo(final JceOutputStream tafOutputStream) {
         // Reference fields are written only when non-null. money at tag 1 is always written, even
         // when it is zero.
         if (this.billno != null) {
-            tafOutputStream.a(this.billno, 0);
+            tafOutputStream.write(this.billno, 0);
         }
-        tafOutputStream.a(this.money, 1);
+        tafOutputStream.write(this.money, 1);
         if (this.remark != null) {
-            tafOutputStream.a(this.remark, 2);
+            tafOutputStream.write(this.remark, 2);
         }
         if (this.custom != null) {
-            tafOutputStream.a(this.custom, 3);
+            tafOutputStream.write(this.custom, 3);
         }
         if (this.sig != null) {
-            tafOutputStream.a(this.sig, 4);
+            tafOutputStream.write(this.sig, 4);
         }
     }
 

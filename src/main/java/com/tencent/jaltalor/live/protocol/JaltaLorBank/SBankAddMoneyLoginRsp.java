@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single-field response. balance uses tag 0 both when read and when written.
  */
-public final class SBankAddMoneyLoginRsp extends g_2 {
+public final class SBankAddMoneyLoginRsp extends JceStruct {
     public long balance;
 
     public SBankAddMoneyLoginRsp() {
@@ -15,14 +15,14 @@ public final class SBankAddMoneyLoginRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.balance = tafInputStream.a(this.balance, 0, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.balance = tafInputStream.read(this.balance, 0, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
+    public void writeTo(final JceOutputStream tafOutputStream) {
         // Always written, so a zero balance is still emitted.
-        tafOutputStream.a(this.balance, 0);
+        tafOutputStream.write(this.balance, 0);
     }
 
     public SBankAddMoneyLoginRsp(final long balance) {

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Same fields as the login request, with account added at tag 1. That moves money, remark, custom
  * and sig to tags 2 to 5.
  */
-public final class SBankAddMoneyReq extends g_2 {
+public final class SBankAddMoneyReq extends JceStruct {
     /**
      * Both cache fields are set once in the static block and are shared by every readFrom call.
      */
@@ -31,33 +31,33 @@ public final class SBankAddMoneyReq extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.billno = tafInputStream.b(0, false);
-        this.account = (SBankAccount) tafInputStream.b(SBankAddMoneyReq.cache_account, 1, false);
-        this.money = tafInputStream.a(this.money, 2, false);
-        this.remark = tafInputStream.b(3, false);
-        this.custom = tafInputStream.b(4, false);
-        this.sig = (SBankOpSignature) tafInputStream.b(SBankAddMoneyReq.cache_sig, 5, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.billno = tafInputStream.readString(0, false);
+        this.account = (SBankAccount) tafInputStream.read(SBankAddMoneyReq.cache_account, 1, false);
+        this.money = tafInputStream.read(this.money, 2, false);
+        this.remark = tafInputStream.readString(3, false);
+        this.custom = tafInputStream.readString(4, false);
+        this.sig = (SBankOpSignature) tafInputStream.read(SBankAddMoneyReq.cache_sig, 5, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
+    public void writeTo(final JceOutputStream tafOutputStream) {
         // Null references are skipped. money is the only field that is always written.
         if (this.billno != null) {
-            tafOutputStream.a(this.billno, 0);
+            tafOutputStream.write(this.billno, 0);
         }
         if (this.account != null) {
-            tafOutputStream.a(this.account, 1);
+            tafOutputStream.write(this.account, 1);
         }
-        tafOutputStream.a(this.money, 2);
+        tafOutputStream.write(this.money, 2);
         if (this.remark != null) {
-            tafOutputStream.a(this.remark, 3);
+            tafOutputStream.write(this.remark, 3);
         }
         if (this.custom != null) {
-            tafOutputStream.a(this.custom, 4);
+            tafOutputStream.write(this.custom, 4);
         }
         if (this.sig != null) {
-            tafOutputStream.a(this.sig, 5);
+            tafOutputStream.write(this.sig, 5);
         }
     }
 

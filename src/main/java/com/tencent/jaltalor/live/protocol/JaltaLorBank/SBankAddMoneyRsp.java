@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * balance at tag 0 is always written. zone_balance at tag 1 is written only when it is non-null.
  */
-public final class SBankAddMoneyRsp extends g_2 {
+public final class SBankAddMoneyRsp extends JceStruct {
     static SBankZoneBalance cache_zone_balance;
     public long balance;
     public SBankZoneBalance zone_balance;
@@ -18,16 +18,16 @@ public final class SBankAddMoneyRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.balance = tafInputStream.a(this.balance, 0, false);
-        this.zone_balance = (SBankZoneBalance) tafInputStream.b(SBankAddMoneyRsp.cache_zone_balance, 1, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.balance = tafInputStream.read(this.balance, 0, false);
+        this.zone_balance = (SBankZoneBalance) tafInputStream.read(SBankAddMoneyRsp.cache_zone_balance, 1, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
-        tafOutputStream.a(this.balance, 0);
+    public void writeTo(final JceOutputStream tafOutputStream) {
+        tafOutputStream.write(this.balance, 0);
         if (this.zone_balance != null) {
-            tafOutputStream.a(this.zone_balance, 1);
+            tafOutputStream.write(this.zone_balance, 1);
         }
     }
 

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * recharge_list at tag 0 defaults to null, and in that state writeTo leaves it out.
  */
-public final class SBankDiamondInfo extends g_2 {
+public final class SBankDiamondInfo extends JceStruct {
     static ArrayList<SBankDiamondRechargeItem> cache_recharge_list;
     public ArrayList<SBankDiamondRechargeItem> recharge_list;
     public long balance;
@@ -22,22 +22,22 @@ public final class SBankDiamondInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
+    public void readFrom(final JceInputStream tafInputStream) {
         // Unchecked cast. The element type rests on the static list, whose single element is an
         // SBankDiamondRechargeItem.
-        this.recharge_list = (ArrayList<SBankDiamondRechargeItem>) tafInputStream.a((Object) SBankDiamondInfo.cache_recharge_list, 0, false);
-        this.balance = tafInputStream.a(this.balance, 1, false);
-        this.desc = tafInputStream.b(2, false);
+        this.recharge_list = (ArrayList<SBankDiamondRechargeItem>) tafInputStream.read((Object) SBankDiamondInfo.cache_recharge_list, 0, false);
+        this.balance = tafInputStream.read(this.balance, 1, false);
+        this.desc = tafInputStream.readString(2, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
+    public void writeTo(final JceOutputStream tafOutputStream) {
         if (this.recharge_list != null) {
-            tafOutputStream.a(this.recharge_list, 0);
+            tafOutputStream.write(this.recharge_list, 0);
         }
-        tafOutputStream.a(this.balance, 1);
+        tafOutputStream.write(this.balance, 1);
         if (this.desc != null) {
-            tafOutputStream.a(this.desc, 2);
+            tafOutputStream.write(this.desc, 2);
         }
     }
 

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Ten tagged fields, 0 to 9. rmb is a double, and diamond is an int here, whereas the balance
  * fields are longs.
  */
-public final class SBankDiamondRechargeItem extends g_2 {
+public final class SBankDiamondRechargeItem extends JceStruct {
     public double rmb;
     public int diamond;
     public String product_id;
@@ -36,45 +36,45 @@ public final class SBankDiamondRechargeItem extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
+    public void readFrom(final JceInputStream tafInputStream) {
         // Reads follow tags 0 to 9 in the same order that writeTo uses.
-        this.rmb = tafInputStream.a(this.rmb, 0, false);
-        this.diamond = tafInputStream.a(this.diamond, 1, false);
-        this.product_id = tafInputStream.b(2, false);
-        this.pay_item = tafInputStream.b(3, false);
-        this.is_deposit_game_coin = tafInputStream.a(this.is_deposit_game_coin, 4, false);
-        this.product_type = tafInputStream.a(this.product_type, 5, false);
-        this.zone_id = tafInputStream.b(6, false);
-        this.var_item = tafInputStream.b(7, false);
-        this.unit = tafInputStream.b(8, false);
-        this.image = tafInputStream.b(9, false);
+        this.rmb = tafInputStream.read(this.rmb, 0, false);
+        this.diamond = tafInputStream.read(this.diamond, 1, false);
+        this.product_id = tafInputStream.readString(2, false);
+        this.pay_item = tafInputStream.readString(3, false);
+        this.is_deposit_game_coin = tafInputStream.read(this.is_deposit_game_coin, 4, false);
+        this.product_type = tafInputStream.read(this.product_type, 5, false);
+        this.zone_id = tafInputStream.readString(6, false);
+        this.var_item = tafInputStream.readString(7, false);
+        this.unit = tafInputStream.readString(8, false);
+        this.image = tafInputStream.readString(9, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
+    public void writeTo(final JceOutputStream tafOutputStream) {
         // rmb, diamond, is_deposit_game_coin and product_type are always written. The six strings
         // are written only when non-null.
-        tafOutputStream.a(this.rmb, 0);
-        tafOutputStream.a(this.diamond, 1);
+        tafOutputStream.write(this.rmb, 0);
+        tafOutputStream.write(this.diamond, 1);
         if (this.product_id != null) {
-            tafOutputStream.a(this.product_id, 2);
+            tafOutputStream.write(this.product_id, 2);
         }
         if (this.pay_item != null) {
-            tafOutputStream.a(this.pay_item, 3);
+            tafOutputStream.write(this.pay_item, 3);
         }
-        tafOutputStream.a(this.is_deposit_game_coin, 4);
-        tafOutputStream.a(this.product_type, 5);
+        tafOutputStream.write(this.is_deposit_game_coin, 4);
+        tafOutputStream.write(this.product_type, 5);
         if (this.zone_id != null) {
-            tafOutputStream.a(this.zone_id, 6);
+            tafOutputStream.write(this.zone_id, 6);
         }
         if (this.var_item != null) {
-            tafOutputStream.a(this.var_item, 7);
+            tafOutputStream.write(this.var_item, 7);
         }
         if (this.unit != null) {
-            tafOutputStream.a(this.unit, 8);
+            tafOutputStream.write(this.unit, 8);
         }
         if (this.image != null) {
-            tafOutputStream.a(this.image, 9);
+            tafOutputStream.write(this.image, 9);
         }
     }
 

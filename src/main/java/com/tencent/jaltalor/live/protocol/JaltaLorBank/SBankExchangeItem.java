@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * All three fields are primitives, so writeTo always emits tags 0, 1 and 2. money is a long, while
  * diamond is an int.
  */
-public final class SBankExchangeItem extends g_2 {
+public final class SBankExchangeItem extends JceStruct {
     public int id;
     public long money;
     public int diamond;
@@ -20,17 +20,17 @@ public final class SBankExchangeItem extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.id = tafInputStream.a(this.id, 0, false);
-        this.money = tafInputStream.a(this.money, 1, false);
-        this.diamond = tafInputStream.a(this.diamond, 2, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.id = tafInputStream.read(this.id, 0, false);
+        this.money = tafInputStream.read(this.money, 1, false);
+        this.diamond = tafInputStream.read(this.diamond, 2, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
-        tafOutputStream.a(this.id, 0);
-        tafOutputStream.a(this.money, 1);
-        tafOutputStream.a(this.diamond, 2);
+    public void writeTo(final JceOutputStream tafOutputStream) {
+        tafOutputStream.write(this.id, 0);
+        tafOutputStream.write(this.money, 1);
+        tafOutputStream.write(this.diamond, 2);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * tt at tag 0 and exchange_id at tag 1 are both always written. A zero exchange_id is still
  * emitted, not omitted.
  */
-public final class SBankExchangeReq extends g_2 {
+public final class SBankExchangeReq extends JceStruct {
     public int tt;
     public int exchange_id;
 
@@ -18,15 +18,15 @@ public final class SBankExchangeReq extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.tt = tafInputStream.a(this.tt, 0, false);
-        this.exchange_id = tafInputStream.a(this.exchange_id, 1, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.tt = tafInputStream.read(this.tt, 0, false);
+        this.exchange_id = tafInputStream.read(this.exchange_id, 1, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
-        tafOutputStream.a(this.tt, 0);
-        tafOutputStream.a(this.exchange_id, 1);
+    public void writeTo(final JceOutputStream tafOutputStream) {
+        tafOutputStream.write(this.tt, 0);
+        tafOutputStream.write(this.exchange_id, 1);
     }
 
     public SBankExchangeReq(final int tt, final int exchange_id) {

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Both balances are longs, at tags 0 and 1. With no reference fields, writeTo has no null checks
  * and always writes both.
  */
-public final class SBankExchangeRsp extends g_2 {
+public final class SBankExchangeRsp extends JceStruct {
     public long balance;
     public long diamond_balance;
 
@@ -18,15 +18,15 @@ public final class SBankExchangeRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.balance = tafInputStream.a(this.balance, 0, false);
-        this.diamond_balance = tafInputStream.a(this.diamond_balance, 1, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.balance = tafInputStream.read(this.balance, 0, false);
+        this.diamond_balance = tafInputStream.read(this.diamond_balance, 1, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
-        tafOutputStream.a(this.balance, 0);
-        tafOutputStream.a(this.diamond_balance, 1);
+    public void writeTo(final JceOutputStream tafOutputStream) {
+        tafOutputStream.write(this.balance, 0);
+        tafOutputStream.write(this.diamond_balance, 1);
     }
 
     public SBankExchangeRsp(final long balance, final long diamond_balance) {

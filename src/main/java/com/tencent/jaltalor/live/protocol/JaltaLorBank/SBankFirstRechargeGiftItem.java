@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * has_first_recharge at tag 0 defaults to false and is always written. The two image strings at
  * tags 1 and 2 are written only when non-null.
  */
-public final class SBankFirstRechargeGiftItem extends g_2 {
+public final class SBankFirstRechargeGiftItem extends JceStruct {
     public boolean has_first_recharge;
     public String before_image;
     public String after_image;
@@ -20,20 +20,20 @@ public final class SBankFirstRechargeGiftItem extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.has_first_recharge = tafInputStream.a(this.has_first_recharge, 0, false);
-        this.before_image = tafInputStream.b(1, false);
-        this.after_image = tafInputStream.b(2, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.has_first_recharge = tafInputStream.read(this.has_first_recharge, 0, false);
+        this.before_image = tafInputStream.readString(1, false);
+        this.after_image = tafInputStream.readString(2, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
-        tafOutputStream.a(this.has_first_recharge, 0);
+    public void writeTo(final JceOutputStream tafOutputStream) {
+        tafOutputStream.write(this.has_first_recharge, 0);
         if (this.before_image != null) {
-            tafOutputStream.a(this.before_image, 1);
+            tafOutputStream.write(this.before_image, 1);
         }
         if (this.after_image != null) {
-            tafOutputStream.a(this.after_image, 2);
+            tafOutputStream.write(this.after_image, 2);
         }
     }
 

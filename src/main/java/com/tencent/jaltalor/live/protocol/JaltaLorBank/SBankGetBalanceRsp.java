@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * money and diamond are longs at tags 0 and 1, both always written. diamond here is a long, while
  * SBankExchangeItem.diamond is an int.
  */
-public final class SBankGetBalanceRsp extends g_2 {
+public final class SBankGetBalanceRsp extends JceStruct {
     public long money;
     public long diamond;
 
@@ -18,15 +18,15 @@ public final class SBankGetBalanceRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.money = tafInputStream.a(this.money, 0, false);
-        this.diamond = tafInputStream.a(this.diamond, 1, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.money = tafInputStream.read(this.money, 0, false);
+        this.diamond = tafInputStream.read(this.diamond, 1, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
-        tafOutputStream.a(this.money, 0);
-        tafOutputStream.a(this.diamond, 1);
+    public void writeTo(final JceOutputStream tafOutputStream) {
+        tafOutputStream.write(this.money, 0);
+        tafOutputStream.write(this.diamond, 1);
     }
 
     public SBankGetBalanceRsp(final long money, final long diamond) {

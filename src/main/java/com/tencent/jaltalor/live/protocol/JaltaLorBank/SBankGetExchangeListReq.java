@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * The only field is tt at tag 0. It is always written, zero included.
  */
-public final class SBankGetExchangeListReq extends g_2 {
+public final class SBankGetExchangeListReq extends JceStruct {
     public int tt;
 
     public SBankGetExchangeListReq() {
@@ -15,13 +15,13 @@ public final class SBankGetExchangeListReq extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.tt = tafInputStream.a(this.tt, 0, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.tt = tafInputStream.read(this.tt, 0, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
-        tafOutputStream.a(this.tt, 0);
+    public void writeTo(final JceOutputStream tafOutputStream) {
+        tafOutputStream.write(this.tt, 0);
     }
 
     public SBankGetExchangeListReq(final int tt) {

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * exchange_list at tag 0 defaults to null and is written only when set. balance at tag 1 is always
  * written.
  */
-public final class SBankGetExchangeListRsp extends g_2 {
+public final class SBankGetExchangeListRsp extends JceStruct {
     static ArrayList<SBankExchangeItem> cache_exchange_list;
     public ArrayList<SBankExchangeItem> exchange_list;
     public long balance;
@@ -21,17 +21,17 @@ public final class SBankGetExchangeListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.exchange_list = (ArrayList<SBankExchangeItem>) tafInputStream.a((Object) SBankGetExchangeListRsp.cache_exchange_list, 0, false);
-        this.balance = tafInputStream.a(this.balance, 1, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.exchange_list = (ArrayList<SBankExchangeItem>) tafInputStream.read((Object) SBankGetExchangeListRsp.cache_exchange_list, 0, false);
+        this.balance = tafInputStream.read(this.balance, 1, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
+    public void writeTo(final JceOutputStream tafOutputStream) {
         if (this.exchange_list != null) {
-            tafOutputStream.a(this.exchange_list, 0);
+            tafOutputStream.write(this.exchange_list, 0);
         }
-        tafOutputStream.a(this.balance, 1);
+        tafOutputStream.write(this.balance, 1);
     }
 
     public SBankGetExchangeListRsp(final ArrayList<SBankExchangeItem> exchange_list, final long balance) {

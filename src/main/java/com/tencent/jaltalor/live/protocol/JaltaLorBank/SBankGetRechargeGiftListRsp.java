@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Both fields are references that default to null, so writeTo on a default instance emits nothing
  * at all.
  */
-public final class SBankGetRechargeGiftListRsp extends g_2 {
+public final class SBankGetRechargeGiftListRsp extends JceStruct {
     static SBankFirstRechargeGiftItem cache_first_recharge_gift;
     static ArrayList<SBankRechargeGiftItem> cache_recharge_gift_list;
     public SBankFirstRechargeGiftItem first_recharge_gift;
@@ -22,19 +22,19 @@ public final class SBankGetRechargeGiftListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
+    public void readFrom(final JceInputStream tafInputStream) {
         // first_recharge_gift is read at tag 0 and the list at tag 1, matching writeTo.
-        this.first_recharge_gift = (SBankFirstRechargeGiftItem) tafInputStream.b(SBankGetRechargeGiftListRsp.cache_first_recharge_gift, 0, false);
-        this.recharge_gift_list = (ArrayList<SBankRechargeGiftItem>) tafInputStream.a((Object) SBankGetRechargeGiftListRsp.cache_recharge_gift_list, 1, false);
+        this.first_recharge_gift = (SBankFirstRechargeGiftItem) tafInputStream.read(SBankGetRechargeGiftListRsp.cache_first_recharge_gift, 0, false);
+        this.recharge_gift_list = (ArrayList<SBankRechargeGiftItem>) tafInputStream.read((Object) SBankGetRechargeGiftListRsp.cache_recharge_gift_list, 1, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
+    public void writeTo(final JceOutputStream tafOutputStream) {
         if (this.first_recharge_gift != null) {
-            tafOutputStream.a(this.first_recharge_gift, 0);
+            tafOutputStream.write(this.first_recharge_gift, 0);
         }
         if (this.recharge_gift_list != null) {
-            tafOutputStream.a(this.recharge_gift_list, 1);
+            tafOutputStream.write(this.recharge_gift_list, 1);
         }
     }
 

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Nests SBankDiamondInfo at tag 0 and SBankMoneyInfo at tag 1. Both default to null and are
  * written only when set.
  */
-public final class SBankGetWalletDetailRsp extends g_2 {
+public final class SBankGetWalletDetailRsp extends JceStruct {
     static SBankDiamondInfo cache_diamond_info;
     static SBankMoneyInfo cache_money_info;
     public SBankDiamondInfo diamond_info;
@@ -20,18 +20,18 @@ public final class SBankGetWalletDetailRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.diamond_info = (SBankDiamondInfo) tafInputStream.b(SBankGetWalletDetailRsp.cache_diamond_info, 0, false);
-        this.money_info = (SBankMoneyInfo) tafInputStream.b(SBankGetWalletDetailRsp.cache_money_info, 1, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.diamond_info = (SBankDiamondInfo) tafInputStream.read(SBankGetWalletDetailRsp.cache_diamond_info, 0, false);
+        this.money_info = (SBankMoneyInfo) tafInputStream.read(SBankGetWalletDetailRsp.cache_money_info, 1, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
+    public void writeTo(final JceOutputStream tafOutputStream) {
         if (this.diamond_info != null) {
-            tafOutputStream.a(this.diamond_info, 0);
+            tafOutputStream.write(this.diamond_info, 0);
         }
         if (this.money_info != null) {
-            tafOutputStream.a(this.money_info, 1);
+            tafOutputStream.write(this.money_info, 1);
         }
     }
 

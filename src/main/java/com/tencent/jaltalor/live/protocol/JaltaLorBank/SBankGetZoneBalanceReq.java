@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Wraps a single SBankAccount at tag 0. While account is null, writeTo emits nothing.
  */
-public final class SBankGetZoneBalanceReq extends g_2 {
+public final class SBankGetZoneBalanceReq extends JceStruct {
     static SBankAccount cache_account;
     public SBankAccount account;
 
@@ -16,14 +16,14 @@ public final class SBankGetZoneBalanceReq extends g_2 {
     }
 
     @Override
-    public void readFrom(final e_2 tafInputStream) {
-        this.account = (SBankAccount) tafInputStream.b(SBankGetZoneBalanceReq.cache_account, 0, false);
+    public void readFrom(final JceInputStream tafInputStream) {
+        this.account = (SBankAccount) tafInputStream.read(SBankGetZoneBalanceReq.cache_account, 0, false);
     }
 
     @Override
-    public void writeTo(final f_2 tafOutputStream) {
+    public void writeTo(final JceOutputStream tafOutputStream) {
         if (this.account != null) {
-            tafOutputStream.a(this.account, 0);
+            tafOutputStream.write(this.account, 0);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with a total balance and per-zone balances. Each field keeps the same number (0, 1) in
  * readFrom and writeTo.
  */
-public final class SBankGetZoneBalanceRsp extends g_2 {
+public final class SBankGetZoneBalanceRsp extends JceStruct {
     static ArrayList<SBankZoneBalance> cache_zone_list = new ArrayList<>();
     public long balance = 0L;
     public ArrayList<SBankZoneBalance> zone_list = null;
@@ -19,19 +19,19 @@ public final class SBankGetZoneBalanceRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputStream) {
-        this.balance = inputStream.a(this.balance, 0, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.balance = inputStream.read(this.balance, 0, false);
         // cache_zone_list is only a type sample shared by every instance, so it must stay
         // unmodified.
-        this.zone_list = (ArrayList) inputStream.a((Object) cache_zone_list, 1, false);
+        this.zone_list = (ArrayList) inputStream.read((Object) cache_zone_list, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 outputStream) {
-        outputStream.a(this.balance, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.balance, 0);
         // A null list is left out of the output rather than written as empty.
         if (this.zone_list != null) {
-            outputStream.a(this.zone_list, 1);
+            outputStream.write(this.zone_list, 1);
         }
 
     }

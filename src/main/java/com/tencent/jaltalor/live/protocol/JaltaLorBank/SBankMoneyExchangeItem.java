@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One exchange option, numbered 0 to 3 in the same order in readFrom and writeTo.
  */
-public final class SBankMoneyExchangeItem extends g_2 {
+public final class SBankMoneyExchangeItem extends JceStruct {
     public int id = 0;
     public long money = 0L;
     public int diamond = 0;
@@ -17,21 +17,21 @@ public final class SBankMoneyExchangeItem extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputStream) {
-        this.id = inputStream.a(this.id, 0, false);
-        this.money = inputStream.a(this.money, 1, false);
-        this.diamond = inputStream.a(this.diamond, 2, false);
-        this.image = inputStream.b(3, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.id = inputStream.read(this.id, 0, false);
+        this.money = inputStream.read(this.money, 1, false);
+        this.diamond = inputStream.read(this.diamond, 2, false);
+        this.image = inputStream.readString(3, false);
     }
 
     @Override
-    public void writeTo(f_2 outputStream) {
-        outputStream.a(this.id, 0);
-        outputStream.a(this.money, 1);
-        outputStream.a(this.diamond, 2);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.id, 0);
+        outputStream.write(this.money, 1);
+        outputStream.write(this.diamond, 2);
         // A null image is skipped, while id, money and diamond are always written, even when zero.
         if (this.image != null) {
-            outputStream.a(this.image, 3);
+            outputStream.write(this.image, 3);
         }
 
     }

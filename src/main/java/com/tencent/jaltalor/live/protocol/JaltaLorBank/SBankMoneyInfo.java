@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Here exchange_list takes number 0 and balance 1. The numbers, not the declaration order, fix the
  * layout, so they must stay paired across both methods.
  */
-public final class SBankMoneyInfo extends g_2 {
+public final class SBankMoneyInfo extends JceStruct {
     static ArrayList<SBankMoneyExchangeItem> cache_exchange_list = new ArrayList<>();
     public ArrayList<SBankMoneyExchangeItem> exchange_list = null;
     public long balance = 0L;
@@ -20,24 +20,24 @@ public final class SBankMoneyInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // The cast is unchecked, and the element type comes only from the sample in
         // cache_exchange_list.
-        this.exchange_list = (ArrayList) inputStream.a((Object) cache_exchange_list, 0, false);
-        this.balance = inputStream.a(this.balance, 1, false);
-        this.desc = inputStream.b(2, false);
+        this.exchange_list = (ArrayList) inputStream.read((Object) cache_exchange_list, 0, false);
+        this.balance = inputStream.read(this.balance, 1, false);
+        this.desc = inputStream.readString(2, false);
     }
 
     @Override
-    public void writeTo(f_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // Null fields are skipped, but balance is always written.
         if (this.exchange_list != null) {
-            outputStream.a(this.exchange_list, 0);
+            outputStream.write(this.exchange_list, 0);
         }
 
-        outputStream.a(this.balance, 1);
+        outputStream.write(this.balance, 1);
         if (this.desc != null) {
-            outputStream.a(this.desc, 2);
+            outputStream.write(this.desc, 2);
         }
 
     }

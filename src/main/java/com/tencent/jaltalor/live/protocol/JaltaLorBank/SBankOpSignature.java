@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Nested in SBankSubMoneyReq and SBankTransferMoneyReq, with ts, biz_key and h numbered 0 to 2.
  */
-public final class SBankOpSignature extends g_2 {
+public final class SBankOpSignature extends JceStruct {
     public long ts = 0L;
     public String biz_key = "";
     public String h = "";
@@ -16,22 +16,22 @@ public final class SBankOpSignature extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputStream) {
-        this.ts = inputStream.a(this.ts, 0, false);
-        this.biz_key = inputStream.b(1, false);
-        this.h = inputStream.b(2, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.ts = inputStream.read(this.ts, 0, false);
+        this.biz_key = inputStream.readString(1, false);
+        this.h = inputStream.readString(2, false);
     }
 
     @Override
-    public void writeTo(f_2 outputStream) {
-        outputStream.a(this.ts, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.ts, 0);
         if (this.biz_key != null) {
-            outputStream.a(this.biz_key, 1);
+            outputStream.write(this.biz_key, 1);
         }
 
         // Each string is skipped when null, but ts is always written.
         if (this.h != null) {
-            outputStream.a(this.h, 2);
+            outputStream.write(this.h, 2);
         }
 
     }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A banner and target URL pair, numbered 0 and 1 in both methods.
  */
-public final class SBankRechargeGiftItem extends g_2 {
+public final class SBankRechargeGiftItem extends JceStruct {
     public String banner = "";
     public String target_url = "";
 
@@ -15,20 +15,20 @@ public final class SBankRechargeGiftItem extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputStream) {
-        this.banner = inputStream.b(0, false);
-        this.target_url = inputStream.b(1, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.banner = inputStream.readString(0, false);
+        this.target_url = inputStream.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // A null field is left out, so an item with both fields null writes nothing.
         if (this.banner != null) {
-            outputStream.a(this.banner, 0);
+            outputStream.write(this.banner, 0);
         }
 
         if (this.target_url != null) {
-            outputStream.a(this.target_url, 1);
+            outputStream.write(this.target_url, 1);
         }
 
     }

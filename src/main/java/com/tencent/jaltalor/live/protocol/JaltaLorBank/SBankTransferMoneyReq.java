@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * from and to share the SBankAccount type and differ only by numbers 1 and 2. Swapping those in
  * either method swaps the accounts.
  */
-public final class SBankTransferMoneyReq extends g_2 {
+public final class SBankTransferMoneyReq extends JceStruct {
     /**
      * Each field has its own sample even where the types match. These are static and shared, so
      * they must stay unmodified.
@@ -28,43 +28,43 @@ public final class SBankTransferMoneyReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputStream) {
-        this.billno = inputStream.b(0, false);
-        this.from = (SBankAccount) inputStream.b(cache_from, 1, false);
-        this.to = (SBankAccount) inputStream.b(cache_to, 2, false);
-        this.money = inputStream.a(this.money, 3, false);
-        this.remark = inputStream.b(4, false);
-        this.custom = inputStream.b(5, false);
-        this.sig = (SBankOpSignature) inputStream.b(cache_sig, 6, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.billno = inputStream.readString(0, false);
+        this.from = (SBankAccount) inputStream.read(cache_from, 1, false);
+        this.to = (SBankAccount) inputStream.read(cache_to, 2, false);
+        this.money = inputStream.read(this.money, 3, false);
+        this.remark = inputStream.readString(4, false);
+        this.custom = inputStream.readString(5, false);
+        this.sig = (SBankOpSignature) inputStream.read(cache_sig, 6, false);
     }
 
     @Override
-    public void writeTo(f_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         if (this.billno != null) {
-            outputStream.a(this.billno, 0);
+            outputStream.write(this.billno, 0);
         }
 
         if (this.from != null) {
-            outputStream.a(this.from, 1);
+            outputStream.write(this.from, 1);
         }
 
         if (this.to != null) {
-            outputStream.a(this.to, 2);
+            outputStream.write(this.to, 2);
         }
 
         // money is written even when zero, and the reference fields around it are skipped when
         // null.
-        outputStream.a(this.money, 3);
+        outputStream.write(this.money, 3);
         if (this.remark != null) {
-            outputStream.a(this.remark, 4);
+            outputStream.write(this.remark, 4);
         }
 
         if (this.custom != null) {
-            outputStream.a(this.custom, 5);
+            outputStream.write(this.custom, 5);
         }
 
         if (this.sig != null) {
-            outputStream.a(this.sig, 6);
+            outputStream.write(this.sig, 6);
         }
 
     }

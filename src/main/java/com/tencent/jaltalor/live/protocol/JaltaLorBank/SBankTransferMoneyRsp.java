@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBank;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Transfer response in which numbers 0 and 1 are the plain balances and 2 and 3 the zone balances,
  * each pair in from-then-to order.
  */
-public final class SBankTransferMoneyRsp extends g_2 {
+public final class SBankTransferMoneyRsp extends JceStruct {
     static SBankZoneBalance cache_from_zone_balance = new SBankZoneBalance();
     static SBankZoneBalance cache_to_zone_balance = new SBankZoneBalance();
     public long from_balance = 0L;
@@ -20,25 +20,25 @@ public final class SBankTransferMoneyRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputStream) {
-        this.from_balance = inputStream.a(this.from_balance, 0, false);
-        this.to_balance = inputStream.a(this.to_balance, 1, false);
-        this.from_zone_balance = (SBankZoneBalance) inputStream.b(cache_from_zone_balance, 2, false);
-        this.to_zone_balance = (SBankZoneBalance) inputStream.b(cache_to_zone_balance, 3, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.from_balance = inputStream.read(this.from_balance, 0, false);
+        this.to_balance = inputStream.read(this.to_balance, 1, false);
+        this.from_zone_balance = (SBankZoneBalance) inputStream.read(cache_from_zone_balance, 2, false);
+        this.to_zone_balance = (SBankZoneBalance) inputStream.read(cache_to_zone_balance, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // Both balances are always written. Each zone balance is skipped on its own when null, so
         // either side can be absent.
-        outputStream.a(this.from_balance, 0);
-        outputStream.a(this.to_balance, 1);
+        outputStream.write(this.from_balance, 0);
+        outputStream.write(this.to_balance, 1);
         if (this.from_zone_balance != null) {
-            outputStream.a(this.from_zone_balance, 2);
+            outputStream.write(this.from_zone_balance, 2);
         }
 
         if (this.to_zone_balance != null) {
-            outputStream.a(this.to_zone_balance, 3);
+            outputStream.write(this.to_zone_balance, 3);
         }
 
     }

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,21 +10,21 @@ import java.util.ArrayList;
  * Holds a single list under field number 0. writeTo leaves the field out entirely when action_list
  * is null.
  */
-public final class SBarrageBWAction extends g_2 {
+public final class SBarrageBWAction extends JceStruct {
     public ArrayList<String> action_list = null;
 
     public SBarrageBWAction() {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.action_list = (ArrayList<String>) input.a((Object) cache_action_list, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.action_list = (ArrayList<String>) input.read((Object) cache_action_list, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.action_list != null) {
-            output.a(this.action_list, 0);
+            output.write(this.action_list, 0);
         }
 
     }

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 彩色弹幕
  */
-public final class SBarrageColorItem extends g_2 {
+public final class SBarrageColorItem extends JceStruct {
     public int level = 0;
     public String value = "";
     public String name = "";
@@ -31,19 +31,19 @@ public final class SBarrageColorItem extends g_2 {
      * unused number on both sides.
      */
     @Override
-    public void readFrom(e_2 input) {
-        this.level = input.a(this.level, 0, false);
-        this.value = input.b(1, false);
-        this.name = input.b(2, false);
-        this.desc = input.b(3, false);
-        this.status = input.a(this.status, 4, false);
-        this.quota = input.a(this.quota, 5, false);
-        this.total = input.a(this.total, 6, false);
-        this.type = input.a(this.type, 7, false);
-        this.barrage_card = (ArrayList) input.a((Object) cache_barrage_card, 8, false);
-        this.privilege = input.a(this.privilege, 9, false);
-        this.show_type = input.a(this.show_type, 10, false);
-        this.noble_barrage_item = (SNobleBarrageItem)input.b(cache_noble_barrage_item, 11, false);
+    public void readFrom(JceInputStream input) {
+        this.level = input.read(this.level, 0, false);
+        this.value = input.readString(1, false);
+        this.name = input.readString(2, false);
+        this.desc = input.readString(3, false);
+        this.status = input.read(this.status, 4, false);
+        this.quota = input.read(this.quota, 5, false);
+        this.total = input.read(this.total, 6, false);
+        this.type = input.read(this.type, 7, false);
+        this.barrage_card = (ArrayList) input.read((Object) cache_barrage_card, 8, false);
+        this.privilege = input.read(this.privilege, 9, false);
+        this.show_type = input.read(this.show_type, 10, false);
+        this.noble_barrage_item = (SNobleBarrageItem)input.read(cache_noble_barrage_item, 11, false);
     }
 
     /**
@@ -51,32 +51,32 @@ public final class SBarrageColorItem extends g_2 {
      * are skipped when null.
      */
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.level, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.level, 0);
         if (this.value != null) {
-            output.a(this.value, 1);
+            output.write(this.value, 1);
         }
 
         if (this.name != null) {
-            output.a(this.name, 2);
+            output.write(this.name, 2);
         }
 
         if (this.desc != null) {
-            output.a(this.desc, 3);
+            output.write(this.desc, 3);
         }
 
-        output.a(this.status, 4);
-        output.a(this.quota, 5);
-        output.a(this.total, 6);
-        output.a(this.type, 7);
+        output.write(this.status, 4);
+        output.write(this.quota, 5);
+        output.write(this.total, 6);
+        output.write(this.type, 7);
         if (this.barrage_card != null) {
-            output.a(this.barrage_card, 8);
+            output.write(this.barrage_card, 8);
         }
 
-        output.a(this.privilege, 9);
-        output.a(this.show_type, 10);
+        output.write(this.privilege, 9);
+        output.write(this.show_type, 10);
         if (this.noble_barrage_item != null) {
-            output.a(this.noble_barrage_item, 11);
+            output.write(this.noble_barrage_item, 11);
         }
 
     }

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 弹幕消息
  */
-public final class SBarrageItem extends g_2 {
+public final class SBarrageItem extends JceStruct {
     public long uid = 0L;
     public String msgid = "";
     public String nick = "";
@@ -28,43 +28,43 @@ public final class SBarrageItem extends g_2 {
      * Reads numbers 0 to 8 in the same order that writeTo writes them.
      */
     @Override
-    public void readFrom(e_2 input) {
-        this.uid = input.a(this.uid, 0, false);
-        this.msgid = input.b(1, false);
-        this.nick = input.b(2, false);
-        this.content = input.b(3, false);
-        this.tm = input.a(this.tm, 4, false);
-        this.type = input.a(this.type, 5, false);
-        this.scenes_flag = input.a(this.scenes_flag, 6, false);
+    public void readFrom(JceInputStream input) {
+        this.uid = input.read(this.uid, 0, false);
+        this.msgid = input.readString(1, false);
+        this.nick = input.readString(2, false);
+        this.content = input.readString(3, false);
+        this.tm = input.read(this.tm, 4, false);
+        this.type = input.read(this.type, 5, false);
+        this.scenes_flag = input.read(this.scenes_flag, 6, false);
         // cache_ext is one shared map with a single empty key and value, passed in on every read.
-        this.ext = (Map) input.a((Object) cache_ext, 7, false);
-        this.send_scenes = input.a(this.send_scenes, 8, false);
+        this.ext = (Map) input.read((Object) cache_ext, 7, false);
+        this.send_scenes = input.read(this.send_scenes, 8, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.uid, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.uid, 0);
         if (this.msgid != null) {
-            output.a(this.msgid, 1);
+            output.write(this.msgid, 1);
         }
 
         if (this.nick != null) {
-            output.a(this.nick, 2);
+            output.write(this.nick, 2);
         }
 
         if (this.content != null) {
-            output.a(this.content, 3);
+            output.write(this.content, 3);
         }
 
-        output.a(this.tm, 4);
-        output.a(this.type, 5);
-        output.a(this.scenes_flag, 6);
+        output.write(this.tm, 4);
+        output.write(this.type, 5);
+        output.write(this.scenes_flag, 6);
         // A null ext is left out. send_scenes after it is still written.
         if (this.ext != null) {
-            output.a(this.ext, 7);
+            output.write(this.ext, 7);
         }
 
-        output.a(this.send_scenes, 8);
+        output.write(this.send_scenes, 8);
     }
 
     public SBarrageItem(long uid, String msgid, String nick, String content, long tm, int type, long scenes_flag, Map<String, String> ext, long send_scenes) {

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 放入RMQ里的弹幕信息
  */
-public final class SBarrageRMQData extends g_2 {
+public final class SBarrageRMQData extends JceStruct {
     /**
      * Bundles the request, the sender and the action under numbers 0, 1 and 2. Any of them may be
      * null and is then not written.
@@ -20,24 +20,24 @@ public final class SBarrageRMQData extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.barrage_info = (SSendBarrageReq)input.b(cache_barrage_info, 0, false);
-        this.user_info = (SBarrageUserInfo)input.b(cache_user_info, 1, false);
-        this.action_info = (SBarrageBWAction)input.b(cache_action_info, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.barrage_info = (SSendBarrageReq)input.read(cache_barrage_info, 0, false);
+        this.user_info = (SBarrageUserInfo)input.read(cache_user_info, 1, false);
+        this.action_info = (SBarrageBWAction)input.read(cache_action_info, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.barrage_info != null) {
-            output.a(this.barrage_info, 0);
+            output.write(this.barrage_info, 0);
         }
 
         if (this.user_info != null) {
-            output.a(this.user_info, 1);
+            output.write(this.user_info, 1);
         }
 
         if (this.action_info != null) {
-            output.a(this.action_info, 2);
+            output.write(this.action_info, 2);
         }
 
     }

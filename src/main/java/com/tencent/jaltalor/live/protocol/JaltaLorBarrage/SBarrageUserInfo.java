@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.live.protocol.JaltaLorSession.SAppInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorSession.SClientInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorSession.SUidSession;
@@ -11,7 +11,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorSession.SUidSessionExt;
 /**
  * 发弹幕用户的信息
  */
-public final class SBarrageUserInfo extends g_2 {
+public final class SBarrageUserInfo extends JceStruct {
     public long uid = 0L;
     public SUidSession session = null;
     public SUidSessionExt session_ext = null;
@@ -28,38 +28,38 @@ public final class SBarrageUserInfo extends g_2 {
      * and client_ip only when not null.
      */
     @Override
-    public void readFrom(e_2 input) {
-        this.uid = input.a(this.uid, 0, false);
-        this.session = (SUidSession)input.b(cache_session, 1, false);
-        this.session_ext = (SUidSessionExt)input.b(cache_session_ext, 2, false);
-        this.client_info = (SClientInfo)input.b(cache_client_info, 3, false);
-        this.app_info = (SAppInfo)input.b(cache_app_info, 4, false);
-        this.encode_type = input.a(this.encode_type, 5, false);
-        this.client_ip = input.b(6, false);
+    public void readFrom(JceInputStream input) {
+        this.uid = input.read(this.uid, 0, false);
+        this.session = (SUidSession)input.read(cache_session, 1, false);
+        this.session_ext = (SUidSessionExt)input.read(cache_session_ext, 2, false);
+        this.client_info = (SClientInfo)input.read(cache_client_info, 3, false);
+        this.app_info = (SAppInfo)input.read(cache_app_info, 4, false);
+        this.encode_type = input.read(this.encode_type, 5, false);
+        this.client_ip = input.readString(6, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.uid, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.uid, 0);
         if (this.session != null) {
-            output.a(this.session, 1);
+            output.write(this.session, 1);
         }
 
         if (this.session_ext != null) {
-            output.a(this.session_ext, 2);
+            output.write(this.session_ext, 2);
         }
 
         if (this.client_info != null) {
-            output.a(this.client_info, 3);
+            output.write(this.client_info, 3);
         }
 
         if (this.app_info != null) {
-            output.a(this.app_info, 4);
+            output.write(this.app_info, 4);
         }
 
-        output.a(this.encode_type, 5);
+        output.write(this.encode_type, 5);
         if (this.client_ip != null) {
-            output.a(this.client_ip, 6);
+            output.write(this.client_ip, 6);
         }
 
     }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SDiffDirItem extends g_2 {
+public final class SDiffDirItem extends JceStruct {
     public int local_total = 0;
     public String last_one = "";
 
@@ -12,9 +12,9 @@ public final class SDiffDirItem extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.local_total = input.a(this.local_total, 0, false);
-        this.last_one = input.b(1, false);
+    public void readFrom(JceInputStream input) {
+        this.local_total = input.read(this.local_total, 0, false);
+        this.last_one = input.readString(1, false);
     }
 
     /**
@@ -22,10 +22,10 @@ public final class SDiffDirItem extends g_2 {
      * not null.
      */
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.local_total, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.local_total, 0);
         if (this.last_one != null) {
-            output.a(this.last_one, 1);
+            output.write(this.last_one, 1);
         }
 
     }

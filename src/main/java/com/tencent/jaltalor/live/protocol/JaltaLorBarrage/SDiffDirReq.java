@@ -1,27 +1,27 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SDiffDirReq extends g_2 {
+public final class SDiffDirReq extends JceStruct {
     public Map<Long, SDiffDirItem> local_dir_info = null;
 
     public SDiffDirReq() {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.local_dir_info = (Map) input.a((Object) cache_local_dir_info, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.local_dir_info = (Map) input.read((Object) cache_local_dir_info, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.local_dir_info != null) {
-            output.a(this.local_dir_info, 0);
+            output.write(this.local_dir_info, 0);
         }
 
     }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SDiffDirRsp extends g_2 {
+public final class SDiffDirRsp extends JceStruct {
     public Map<Long, Integer> dir_diff_info = null;
     public Map<String, Long> file_list = null;
 
@@ -15,22 +15,22 @@ public final class SDiffDirRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.dir_diff_info = (Map)input.a((Object) cache_dir_diff_info, 0, false);
-        this.file_list = (Map)input.a((Object) cache_file_list, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.dir_diff_info = (Map)input.read((Object) cache_dir_diff_info, 0, false);
+        this.file_list = (Map)input.read((Object) cache_file_list, 1, false);
     }
 
     /**
      * Both maps are optional. A null one is left out, and the other is still written.
      */
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.dir_diff_info != null) {
-            output.a(this.dir_diff_info, 0);
+            output.write(this.dir_diff_info, 0);
         }
 
         if (this.file_list != null) {
-            output.a(this.file_list, 1);
+            output.write(this.file_list, 1);
         }
 
     }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 获取彩色弹幕样式请求
  */
-public final class SGetBarrageColorListReq extends g_2 {
+public final class SGetBarrageColorListReq extends JceStruct {
     public long anchor_id = 0L;
     public String pid = "";
 
@@ -15,19 +15,19 @@ public final class SGetBarrageColorListReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.anchor_id = input.a(this.anchor_id, 0, false);
-        this.pid = input.b(1, false);
+    public void readFrom(JceInputStream input) {
+        this.anchor_id = input.read(this.anchor_id, 0, false);
+        this.pid = input.readString(1, false);
     }
 
     /**
      * anchor_id is always written, so 0 goes out as a value. pid is dropped when null.
      */
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.anchor_id, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.anchor_id, 0);
         if (this.pid != null) {
-            output.a(this.pid, 1);
+            output.write(this.pid, 1);
         }
 
     }

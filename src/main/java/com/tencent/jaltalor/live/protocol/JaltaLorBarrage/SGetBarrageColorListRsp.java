@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 获取彩色弹幕样式回复
  */
-public final class SGetBarrageColorListRsp extends g_2 {
+public final class SGetBarrageColorListRsp extends JceStruct {
     /**
      * colors stays null after the no-argument constructor and is only written once set.
      */
@@ -19,14 +19,14 @@ public final class SGetBarrageColorListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.colors = (ArrayList) input.a((Object) cache_colors, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.colors = (ArrayList) input.read((Object) cache_colors, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.colors != null) {
-            output.a(this.colors, 0);
+            output.write(this.colors, 0);
         }
 
     }

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 最新弹幕拉取参数
  */
-public final class SGetLastestBarrageReq extends g_2 {
+public final class SGetLastestBarrageReq extends JceStruct {
     public String vid = "";
     public long last_tm = 0L;
     public long scenes = 0L;
@@ -24,28 +24,28 @@ public final class SGetLastestBarrageReq extends g_2 {
      * vid through anchor_id use numbers 0 to 4, and this order must match writeTo.
      */
     @Override
-    public void readFrom(e_2 input) {
-        this.vid = input.b(0, false);
-        this.last_tm = input.a(this.last_tm, 1, false);
-        this.scenes = input.a(this.scenes, 2, false);
-        this.ext = (Map) input.a((Object) cache_ext, 3, false);
-        this.anchor_id = input.a(this.anchor_id, 4, false);
+    public void readFrom(JceInputStream input) {
+        this.vid = input.readString(0, false);
+        this.last_tm = input.read(this.last_tm, 1, false);
+        this.scenes = input.read(this.scenes, 2, false);
+        this.ext = (Map) input.read((Object) cache_ext, 3, false);
+        this.anchor_id = input.read(this.anchor_id, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.vid != null) {
-            output.a(this.vid, 0);
+            output.write(this.vid, 0);
         }
 
         // last_tm and scenes are written even when 0, so a zero is sent rather than left out.
-        output.a(this.last_tm, 1);
-        output.a(this.scenes, 2);
+        output.write(this.last_tm, 1);
+        output.write(this.scenes, 2);
         if (this.ext != null) {
-            output.a(this.ext, 3);
+            output.write(this.ext, 3);
         }
 
-        output.a(this.anchor_id, 4);
+        output.write(this.anchor_id, 4);
     }
 
     public SGetLastestBarrageReq(String vid, long last_tm, long scenes, Map<String, String> ext, long anchor_id) {

@@ -1,29 +1,29 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetMsgCountReq extends g_2 {
+public final class SGetMsgCountReq extends JceStruct {
     public ArrayList<String> pid_list = null;
 
     public SGetMsgCountReq() {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.pid_list = (ArrayList)input.a((Object) cache_pid_list, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.pid_list = (ArrayList)input.read((Object) cache_pid_list, 0, false);
     }
 
     /**
      * A null pid_list writes nothing at all, while an empty list is still written.
      */
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.pid_list != null) {
-            output.a(this.pid_list, 0);
+            output.write(this.pid_list, 0);
         }
 
     }

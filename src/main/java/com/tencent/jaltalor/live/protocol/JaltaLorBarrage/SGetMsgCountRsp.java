@@ -1,30 +1,30 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SGetMsgCountRsp extends g_2 {
+public final class SGetMsgCountRsp extends JceStruct {
     public Map<String, Integer> msg_counts = null;
 
     public SGetMsgCountRsp() {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.msg_counts = (Map)input.a((Object) cache_msg_counts, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.msg_counts = (Map)input.read((Object) cache_msg_counts, 0, false);
     }
 
     /**
      * With msg_counts null, the output has no field at all. An empty map is still written.
      */
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.msg_counts != null) {
-            output.a(this.msg_counts, 0);
+            output.write(this.msg_counts, 0);
         }
 
     }

@@ -37,7 +37,7 @@ public final class SBookingWriteReq extends JceStruct {
         // The current value is passed as the fallback, so a missing tag 2 leaves write_type at its
         // default of 0.
         this.write_type = _is.read(this.write_type, 2, false);
-        this.item = ((SBookingItem) _is.b(cache_item, 3, false));
+        this.item = ((SBookingItem) _is.read(cache_item, 3, false));
     }
 
     /**

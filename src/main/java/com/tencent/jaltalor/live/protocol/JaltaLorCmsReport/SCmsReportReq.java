@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCmsReport;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -14,13 +14,13 @@ public final class SCmsReportReq extends JceStruct {
 	public static final String WNS_COMMAND = "SCmsReport";
 	private static final long serialVersionUID = 0L;
 	public int cms_source_type = 0;
-	@i0
+	@Nullable
 	public String cms_data_source_id = "";
-	@i0
+	@Nullable
 	public String dc_id = "";
-	@i0
+	@Nullable
 	public String json_data = "";
-	@i0
+	@Nullable
 	public String atta_id = "";
 
 	public SCmsReportReq() {

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCmsReport;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -13,7 +13,7 @@ import com.qq.taf.jce.JceStruct;
 public final class SCmsReportRsp extends JceStruct {
 	private static final long serialVersionUID = 0L;
 	public int cms_ret = 0;
-	@i0
+	@Nullable
 	public String cms_msg = "";
 	public int dc_ret = 0;
 

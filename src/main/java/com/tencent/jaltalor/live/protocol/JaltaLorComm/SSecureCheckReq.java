@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorComm;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with 25 fields, each bound to a fixed tag from 0 to 24. readFrom and writeTo must use
  * the same tag for each field, and a tag must not be reused for another type.
  */
 public final class SSecureCheckReq
-  extends g_2
+  extends JceStruct
 {
   static int cache_e_msg_type = 0;
   public boolean b_check_content = true;
@@ -78,88 +78,88 @@ public final class SSecureCheckReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
     // String reads pass no current value. Numeric and boolean reads pass the existing field value
     // along with the tag.
-    this.str_check_content = input.b(0, false);
-    this.i_src = input.a(this.i_src, 1, false);
-    this.i_type = input.a(this.i_type, 2, false);
-    this.str_id = input.b(3, false);
-    this.str_ext_id = input.b(4, false);
-    this.str_ip = input.b(5, false);
-    this.i_secure_len = input.a(this.i_secure_len, 6, false);
-    this.b_dirty_check = input.a(this.b_dirty_check, 7, false);
-    this.str_nick = input.b(8, false);
-    this.i_subsrc = input.a(this.i_subsrc, 9, false);
-    this.l_room_id = input.a(this.l_room_id, 10, false);
-    this.str_imei = input.b(11, false);
-    this.l_register_time = input.a(this.l_register_time, 12, false);
-    this.str_register_ip = input.b(13, false);
-    this.e_msg_type = input.a(this.e_msg_type, 14, false);
-    this.b_check_content = input.a(this.b_check_content, 15, false);
-    this.b_check_user = input.a(this.b_check_user, 16, false);
-    this.str_message_id = input.b(17, false);
-    this.str_wid = input.b(18, false);
-    this.i_cmd = input.a(this.i_cmd, 19, false);
-    this.str_egame_id = input.b(20, false);
-    this.i_platform = input.a(this.i_platform, 21, false);
-    this.i_flag = input.a(this.i_flag, 22, false);
-    this.i_to_acnt_type = input.a(this.i_to_acnt_type, 23, false);
-    this.str_tuid = input.b(24, false);
+    this.str_check_content = input.readString(0, false);
+    this.i_src = input.read(this.i_src, 1, false);
+    this.i_type = input.read(this.i_type, 2, false);
+    this.str_id = input.readString(3, false);
+    this.str_ext_id = input.readString(4, false);
+    this.str_ip = input.readString(5, false);
+    this.i_secure_len = input.read(this.i_secure_len, 6, false);
+    this.b_dirty_check = input.read(this.b_dirty_check, 7, false);
+    this.str_nick = input.readString(8, false);
+    this.i_subsrc = input.read(this.i_subsrc, 9, false);
+    this.l_room_id = input.read(this.l_room_id, 10, false);
+    this.str_imei = input.readString(11, false);
+    this.l_register_time = input.read(this.l_register_time, 12, false);
+    this.str_register_ip = input.readString(13, false);
+    this.e_msg_type = input.read(this.e_msg_type, 14, false);
+    this.b_check_content = input.read(this.b_check_content, 15, false);
+    this.b_check_user = input.read(this.b_check_user, 16, false);
+    this.str_message_id = input.readString(17, false);
+    this.str_wid = input.readString(18, false);
+    this.i_cmd = input.read(this.i_cmd, 19, false);
+    this.str_egame_id = input.readString(20, false);
+    this.i_platform = input.read(this.i_platform, 21, false);
+    this.i_flag = input.read(this.i_flag, 22, false);
+    this.i_to_acnt_type = input.read(this.i_to_acnt_type, 23, false);
+    this.str_tuid = input.readString(24, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // Only string fields are null-checked. A null string omits its tag from the output, while
     // ints, longs and booleans are always written.
     if (this.str_check_content != null) {
-      output.a(this.str_check_content, 0);
+      output.write(this.str_check_content, 0);
     }
-    output.a(this.i_src, 1);
-    output.a(this.i_type, 2);
+    output.write(this.i_src, 1);
+    output.write(this.i_type, 2);
     if (this.str_id != null) {
-      output.a(this.str_id, 3);
+      output.write(this.str_id, 3);
     }
     if (this.str_ext_id != null) {
-      output.a(this.str_ext_id, 4);
+      output.write(this.str_ext_id, 4);
     }
     if (this.str_ip != null) {
-      output.a(this.str_ip, 5);
+      output.write(this.str_ip, 5);
     }
-    output.a(this.i_secure_len, 6);
-    output.a(this.b_dirty_check, 7);
+    output.write(this.i_secure_len, 6);
+    output.write(this.b_dirty_check, 7);
     if (this.str_nick != null) {
-      output.a(this.str_nick, 8);
+      output.write(this.str_nick, 8);
     }
-    output.a(this.i_subsrc, 9);
-    output.a(this.l_room_id, 10);
+    output.write(this.i_subsrc, 9);
+    output.write(this.l_room_id, 10);
     if (this.str_imei != null) {
-      output.a(this.str_imei, 11);
+      output.write(this.str_imei, 11);
     }
-    output.a(this.l_register_time, 12);
+    output.write(this.l_register_time, 12);
     if (this.str_register_ip != null) {
-      output.a(this.str_register_ip, 13);
+      output.write(this.str_register_ip, 13);
     }
-    output.a(this.e_msg_type, 14);
-    output.a(this.b_check_content, 15);
-    output.a(this.b_check_user, 16);
+    output.write(this.e_msg_type, 14);
+    output.write(this.b_check_content, 15);
+    output.write(this.b_check_user, 16);
     if (this.str_message_id != null) {
-      output.a(this.str_message_id, 17);
+      output.write(this.str_message_id, 17);
     }
     if (this.str_wid != null) {
-      output.a(this.str_wid, 18);
+      output.write(this.str_wid, 18);
     }
-    output.a(this.i_cmd, 19);
+    output.write(this.i_cmd, 19);
     if (this.str_egame_id != null) {
-      output.a(this.str_egame_id, 20);
+      output.write(this.str_egame_id, 20);
     }
-    output.a(this.i_platform, 21);
-    output.a(this.i_flag, 22);
-    output.a(this.i_to_acnt_type, 23);
+    output.write(this.i_platform, 21);
+    output.write(this.i_flag, 22);
+    output.write(this.i_to_acnt_type, 23);
     if (this.str_tuid != null) {
-      output.a(this.str_tuid, 24);
+      output.write(this.str_tuid, 24);
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorComm;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SSecureCheckRsp
-  extends g_2
+  extends JceStruct
 {
   public boolean b_beat_user = false;
   /**
@@ -25,19 +25,19 @@ public final class SSecureCheckRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.b_illegal = input.a(this.b_illegal, 0, false);
-    this.b_beat_user = input.a(this.b_beat_user, 1, false);
-    this.content_hit_reason = input.a(this.content_hit_reason, 2, false);
+    this.b_illegal = input.read(this.b_illegal, 0, false);
+    this.b_beat_user = input.read(this.b_beat_user, 1, false);
+    this.content_hit_reason = input.read(this.content_hit_reason, 2, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // All three fields are primitives and are always written, at tags 0 to 2.
-    output.a(this.b_illegal, 0);
-    output.a(this.b_beat_user, 1);
-    output.a(this.content_hit_reason, 2);
+    output.write(this.b_illegal, 0);
+    output.write(this.b_beat_user, 1);
+    output.write(this.content_hit_reason, 2);
   }
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorComm;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 public final class SSecureDelKeyWordsReq
-  extends g_2
+  extends JceStruct
 {
   /**
    * Shared one-element list handed to the reader for tag 0. It is never changed in this class.
@@ -30,17 +30,17 @@ public final class SSecureDelKeyWordsReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.vecDelKeywords = ((ArrayList)input.a((Object)cache_vecDelKeywords, 0, false));
+    this.vecDelKeywords = ((ArrayList)input.read((Object)cache_vecDelKeywords, 0, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // A null list omits tag 0 from the output.
     if (this.vecDelKeywords != null) {
-      output.a(this.vecDelKeywords, 0);
+      output.write(this.vecDelKeywords, 0);
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorComm;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 public final class SSecureDelKeyWordsRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * Static list holding one empty string, passed to the reader for tag 0 and shared by all
@@ -31,17 +31,17 @@ public final class SSecureDelKeyWordsRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.vecFailKeywords = ((ArrayList)input.a((Object)cache_vecFailKeywords, 0, false));
+    this.vecFailKeywords = ((ArrayList)input.read((Object)cache_vecFailKeywords, 0, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // Tag 0 is written only when the list is non-null.
     if (this.vecFailKeywords != null) {
-      output.a(this.vecFailKeywords, 0);
+      output.write(this.vecFailKeywords, 0);
     }
   }
 }

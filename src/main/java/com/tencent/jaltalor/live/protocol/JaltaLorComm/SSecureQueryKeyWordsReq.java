@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorComm;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SSecureQueryKeyWordsReq
-  extends g_2
+  extends JceStruct
 {
   public int iSliceFlag = 0;
   /**
@@ -23,16 +23,16 @@ public final class SSecureQueryKeyWordsReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.iSliceFlag = input.a(this.iSliceFlag, 0, false);
-    this.iSrc = input.a(this.iSrc, 1, false);
+    this.iSliceFlag = input.read(this.iSliceFlag, 0, false);
+    this.iSrc = input.read(this.iSrc, 1, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.iSliceFlag, 0);
-    output.a(this.iSrc, 1);
+    output.write(this.iSliceFlag, 0);
+    output.write(this.iSrc, 1);
   }
 }

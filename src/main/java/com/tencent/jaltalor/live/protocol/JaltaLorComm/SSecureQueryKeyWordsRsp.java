@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorComm;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 public final class SSecureQueryKeyWordsRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * Shared one-element list given to the reader when tag 0 is read. It is not modified here.
@@ -32,19 +32,19 @@ public final class SSecureQueryKeyWordsRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.vecKeywords = ((ArrayList)input.a((Object)cache_vecKeywords, 0, false));
-    this.iSliceFlag = input.a(this.iSliceFlag, 1, false);
+    this.vecKeywords = ((ArrayList)input.read((Object)cache_vecKeywords, 0, false));
+    this.iSliceFlag = input.read(this.iSliceFlag, 1, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // A null vecKeywords skips tag 0, but iSliceFlag at tag 1 is always written.
     if (this.vecKeywords != null) {
-      output.a(this.vecKeywords, 0);
+      output.write(this.vecKeywords, 0);
     }
-    output.a(this.iSliceFlag, 1);
+    output.write(this.iSliceFlag, 1);
   }
 }

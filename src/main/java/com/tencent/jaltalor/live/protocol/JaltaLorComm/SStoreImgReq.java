@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorComm;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SStoreImgReq
-  extends g_2
+  extends JceStruct
 {
   public String str_bid = "";
   /**
@@ -31,26 +31,26 @@ public final class SStoreImgReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.str_bid = input.b(0, false);
-    this.str_img_id = input.b(1, false);
-    this.str_img_data = input.b(2, false);
-    this.is_base64_encode = input.a(this.is_base64_encode, 3, false);
+    this.str_bid = input.readString(0, false);
+    this.str_img_id = input.readString(1, false);
+    this.str_img_data = input.readString(2, false);
+    this.is_base64_encode = input.read(this.is_base64_encode, 3, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     if (this.str_bid != null) {
-      output.a(this.str_bid, 0);
+      output.write(this.str_bid, 0);
     }
     if (this.str_img_id != null) {
-      output.a(this.str_img_id, 1);
+      output.write(this.str_img_id, 1);
     }
     if (this.str_img_data != null) {
-      output.a(this.str_img_data, 2);
+      output.write(this.str_img_data, 2);
     }
-    output.a(this.is_base64_encode, 3);
+    output.write(this.is_base64_encode, 3);
   }
 }

@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorComm;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SStoreImgRsp
-  extends g_2
+  extends JceStruct
 {
   public String str_img_id = "";
   
@@ -17,17 +17,17 @@ public final class SStoreImgRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
     // Single string at tag 0. writeTo leaves the tag out when the string is null.
-    this.str_img_id = input.b(0, false);
+    this.str_img_id = input.readString(0, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     if (this.str_img_id != null) {
-      output.a(this.str_img_id, 0);
+      output.write(this.str_img_id, 0);
     }
   }
 }

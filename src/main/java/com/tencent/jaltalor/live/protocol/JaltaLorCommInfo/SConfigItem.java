@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCommInfo;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Config entry with version under tag 0 and configure under tag 1. readFrom and writeTo must use
  * the same tag for each field.
  */
-public final class SConfigItem extends g_2
+public final class SConfigItem extends JceStruct
 {
   public int version = 0;
   public String configure = "";
@@ -22,10 +22,10 @@ public final class SConfigItem extends g_2
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.version = input.a(this.version, 0, false);
-    this.configure = input.b(1, false);
+    this.version = input.read(this.version, 0, false);
+    this.configure = input.readString(1, false);
   }
   
   @Override
@@ -36,12 +36,12 @@ public final class SConfigItem extends g_2
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // version is always written, even at 0. configure is written only when it is non-null.
-    output.a(this.version, 0);
+    output.write(this.version, 0);
     if (this.configure != null) {
-      output.a(this.configure, 1);
+      output.write(this.configure, 1);
     }
   }
 }

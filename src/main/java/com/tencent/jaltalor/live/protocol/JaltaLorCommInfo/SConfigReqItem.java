@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCommInfo;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tags are section 0 and version 1. Reading and writing use the same numbers.
  */
-public class SConfigReqItem extends g_2
+public class SConfigReqItem extends JceStruct
 {
   public String section = "";
   /**
@@ -24,19 +24,19 @@ public class SConfigReqItem extends g_2
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.section = input.b(0, false);
-    this.version = input.a(this.version, 1, false);
+    this.section = input.readString(0, false);
+    this.version = input.read(this.version, 1, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // A null section is left out. version is always written.
     if (this.section != null) {
-      output.a(this.section, 0);
+      output.write(this.section, 0);
     }
-    output.a(this.version, 1);
+    output.write(this.version, 1);
   }
 }

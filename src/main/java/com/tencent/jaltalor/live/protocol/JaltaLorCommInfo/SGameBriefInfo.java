@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCommInfo;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Brief game record with ten fields under tags 0 to 9. The tags fix the layout, not the order the
  * fields are declared in.
  */
 public final class SGameBriefInfo
-  extends g_2
+  extends JceStruct
 {
   public String appid = "";
   public String ams_short_name = "";
@@ -43,53 +43,53 @@ public final class SGameBriefInfo
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
     // Each field is read under the same tag that writeTo uses for it.
-    this.appid = input.b(0, false);
-    this.game_name = input.b(1, false);
-    this.icon_url = input.b(2, false);
-    this.last_modify_time = input.a(this.last_modify_time, 3, false);
-    this.ams_short_name = input.b(4, false);
-    this.android_download_url = input.b(5, false);
-    this.android_package_name = input.b(6, false);
-    this.short_name = input.b(7, false);
-    this.ios_app_store_url = input.b(8, false);
-    this.ios_url_schema = input.b(9, false);
+    this.appid = input.readString(0, false);
+    this.game_name = input.readString(1, false);
+    this.icon_url = input.readString(2, false);
+    this.last_modify_time = input.read(this.last_modify_time, 3, false);
+    this.ams_short_name = input.readString(4, false);
+    this.android_download_url = input.readString(5, false);
+    this.android_package_name = input.readString(6, false);
+    this.short_name = input.readString(7, false);
+    this.ios_app_store_url = input.readString(8, false);
+    this.ios_url_schema = input.readString(9, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     if (this.appid != null) {
-      output.a(this.appid, 0);
+      output.write(this.appid, 0);
     }
     if (this.game_name != null) {
-      output.a(this.game_name, 1);
+      output.write(this.game_name, 1);
     }
     if (this.icon_url != null) {
-      output.a(this.icon_url, 2);
+      output.write(this.icon_url, 2);
     }
     // last_modify_time is primitive and always written, 0 included. Every string field is skipped
     // when null.
-    output.a(this.last_modify_time, 3);
+    output.write(this.last_modify_time, 3);
     if (this.ams_short_name != null) {
-      output.a(this.ams_short_name, 4);
+      output.write(this.ams_short_name, 4);
     }
     if (this.android_download_url != null) {
-      output.a(this.android_download_url, 5);
+      output.write(this.android_download_url, 5);
     }
     if (this.android_package_name != null) {
-      output.a(this.android_package_name, 6);
+      output.write(this.android_package_name, 6);
     }
     if (this.short_name != null) {
-      output.a(this.short_name, 7);
+      output.write(this.short_name, 7);
     }
     if (this.ios_app_store_url != null) {
-      output.a(this.ios_app_store_url, 8);
+      output.write(this.ios_app_store_url, 8);
     }
     if (this.ios_url_schema != null) {
-      output.a(this.ios_url_schema, 9);
+      output.write(this.ios_url_schema, 9);
     }
   }
 }

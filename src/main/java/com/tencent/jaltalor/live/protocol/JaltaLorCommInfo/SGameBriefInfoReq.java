@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCommInfo;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds a single long under tag 0.
  */
 public final class SGameBriefInfoReq
-  extends g_2
+  extends JceStruct
 {
   public long tm_since = 0L;
   
@@ -20,15 +20,15 @@ public final class SGameBriefInfoReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.tm_since = input.a(this.tm_since, 0, false);
+    this.tm_since = input.read(this.tm_since, 0, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // tm_since is always written, even at its default of 0.
-    output.a(this.tm_since, 0);
+    output.write(this.tm_since, 0);
   }
 }

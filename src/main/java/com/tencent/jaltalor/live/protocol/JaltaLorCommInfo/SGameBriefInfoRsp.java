@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCommInfo;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 public final class SGameBriefInfoRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * Shared by all instances: a one-element list holding a default SGameBriefInfo. It is built once
@@ -31,17 +31,17 @@ public final class SGameBriefInfoRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.games = ((ArrayList)input.a((Object)cache_games, 0, false));
+    this.games = ((ArrayList)input.read((Object)cache_games, 0, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // games stays null until it is read or set. It is written only when non-null.
     if (this.games != null) {
-      output.a(this.games, 0);
+      output.write(this.games, 0);
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCommInfo;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 public class SGetGlobalConfigBatchReq
-  extends g_2
+  extends JceStruct
 {
   /**
    * Shared one-element list holding a default SConfigReqItem. It is built once in the static block
@@ -31,17 +31,17 @@ public class SGetGlobalConfigBatchReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.sec_list = ((ArrayList)input.a((Object)cache_sec_list, 0, false));
+    this.sec_list = ((ArrayList)input.read((Object)cache_sec_list, 0, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // Only null is skipped. An empty list still goes to output under tag 0.
     if (this.sec_list != null) {
-      output.a(this.sec_list, 0);
+      output.write(this.sec_list, 0);
     }
   }
 }

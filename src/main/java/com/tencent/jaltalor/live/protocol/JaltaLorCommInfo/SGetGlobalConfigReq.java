@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCommInfo;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Same layout as SConfigReqItem: section under tag 0, version under tag 1.
  */
 public final class SGetGlobalConfigReq
-  extends g_2
+  extends JceStruct
 {
   public String section = "";
   public int version = 0;
@@ -22,19 +22,19 @@ public final class SGetGlobalConfigReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.section = input.b(0, false);
-    this.version = input.a(this.version, 1, false);
+    this.section = input.readString(0, false);
+    this.version = input.read(this.version, 1, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // A null section is skipped. version is always written.
     if (this.section != null) {
-      output.a(this.section, 0);
+      output.write(this.section, 0);
     }
-    output.a(this.version, 1);
+    output.write(this.version, 1);
   }
 }

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorCommInfo;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class SGetGlobalConfigRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * Shared map with one placeholder entry whose value is a default SConfigItem. It is built once
@@ -32,17 +32,17 @@ public final class SGetGlobalConfigRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.configures = ((Map)input.a((Object)cache_configures, 0, false));
+    this.configures = ((Map)input.read((Object)cache_configures, 0, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // configures is written only when non-null. Until it is read or set, it is null.
     if (this.configures != null) {
-      output.a(this.configures, 0);
+      output.write(this.configures, 0);
     }
   }
 }

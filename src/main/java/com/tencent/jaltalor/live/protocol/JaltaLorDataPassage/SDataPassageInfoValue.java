@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorDataPassage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class SDataPassageInfoValue
-  extends g_2
+  extends JceStruct
 {
   /**
    * Shared map holding one placeholder string pair. It is built once and handed to the reader in
@@ -31,17 +31,17 @@ public final class SDataPassageInfoValue
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.ext = ((Map)input.a((Object)cache_ext, 0, false));
+    this.ext = ((Map)input.read((Object)cache_ext, 0, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // ext starts as null and is written under tag 0 only when non-null.
     if (this.ext != null) {
-      output.a(this.ext, 0);
+      output.write(this.ext, 0);
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorDataPassage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * unique_id goes under tag 0 and ext under tag 1. The constructor takes them in tag order, not
  * declaration order.
  */
 public final class SSetDataPassageInfoReq
-  extends g_2
+  extends JceStruct
 {
   /**
    * One shared default instance, handed to the reader for tag 1. The result is cast back to
@@ -33,21 +33,21 @@ public final class SSetDataPassageInfoReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.unique_id = input.b(0, false);
-    this.ext = ((SDataPassageInfoValue)input.b(cache_ext, 1, false));
+    this.unique_id = input.readString(0, false);
+    this.ext = ((SDataPassageInfoValue)input.read(cache_ext, 1, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     if (this.unique_id != null) {
-      output.a(this.unique_id, 0);
+      output.write(this.unique_id, 0);
     }
     // Each field is skipped independently when null.
     if (this.ext != null) {
-      output.a(this.ext, 1);
+      output.write(this.ext, 1);
     }
   }
 }

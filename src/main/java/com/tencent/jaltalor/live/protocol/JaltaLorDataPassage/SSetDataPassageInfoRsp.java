@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorDataPassage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Carries a single string under tag 0. writeTo skips it when it is null.
  */
 public final class SSetDataPassageInfoRsp
-  extends g_2
+  extends JceStruct
 {
   public String empty = "";
   
@@ -20,16 +20,16 @@ public final class SSetDataPassageInfoRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    this.empty = input.b(0, false);
+    this.empty = input.readString(0, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     if (this.empty != null) {
-      output.a(this.empty, 0);
+      output.write(this.empty, 0);
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * writeTo must use the same number for it, or a written object will not read back into the same
  * field.
  */
-public final class SBuyGiftsReq extends g_2 {
+public final class SBuyGiftsReq extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Equals the class name without the "Req" suffix, as in the other request types here.
@@ -24,7 +24,7 @@ public final class SBuyGiftsReq extends g_2 {
     public int id = 0;
     public int num = 0;
     public long recv_uid = 0L;
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public String combo_id = "";
     /**
      * Defaults to 1, unlike the other counters, so every constructor that does not take combo_num
@@ -33,9 +33,9 @@ public final class SBuyGiftsReq extends g_2 {
     public int combo_num = 1;
     public int combo_total = 0;
     public int combo_status = 0;
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public String command = "";
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public Map<String, String> ext = null;
 
     public SBuyGiftsReq() {
@@ -131,42 +131,42 @@ public final class SBuyGiftsReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
-        this.tt = reader.a(this.tt, 0, false);
-        this.id = reader.a(this.id, 1, false);
-        this.num = reader.a(this.num, 2, false);
-        this.recv_uid = reader.a(this.recv_uid, 3, false);
+    public void readFrom(JceInputStream reader) {
+        this.tt = reader.read(this.tt, 0, false);
+        this.id = reader.read(this.id, 1, false);
+        this.num = reader.read(this.num, 2, false);
+        this.recv_uid = reader.read(this.recv_uid, 3, false);
         // Strings are read without the current value being passed in, unlike the numeric fields,
         // so the "" initial value is not handed to the reader.
-        this.combo_id = reader.b(4, false);
-        this.combo_num = reader.a(this.combo_num, 5, false);
-        this.combo_total = reader.a(this.combo_total, 6, false);
-        this.combo_status = reader.a(this.combo_status, 7, false);
-        this.command = reader.b(8, false);
-        this.ext = (Map)reader.a((Object)cache_ext, 9, false);
+        this.combo_id = reader.readString(4, false);
+        this.combo_num = reader.read(this.combo_num, 5, false);
+        this.combo_total = reader.read(this.combo_total, 6, false);
+        this.combo_status = reader.read(this.combo_status, 7, false);
+        this.command = reader.readString(8, false);
+        this.ext = (Map)reader.read((Object)cache_ext, 9, false);
     }
 
     @Override
-    public void writeTo(f_2 writer) {
-        writer.a(this.tt, 0);
-        writer.a(this.id, 1);
-        writer.a(this.num, 2);
-        writer.a(this.recv_uid, 3);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.tt, 0);
+        writer.write(this.id, 1);
+        writer.write(this.num, 2);
+        writer.write(this.recv_uid, 3);
         // Null strings and a null ext map are skipped rather than written. The int and long fields
         // are always written.
         if (this.combo_id != null) {
-            writer.a(this.combo_id, 4);
+            writer.write(this.combo_id, 4);
         }
 
-        writer.a(this.combo_num, 5);
-        writer.a(this.combo_total, 6);
-        writer.a(this.combo_status, 7);
+        writer.write(this.combo_num, 5);
+        writer.write(this.combo_total, 6);
+        writer.write(this.combo_status, 7);
         if (this.command != null) {
-            writer.a(this.command, 8);
+            writer.write(this.command, 8);
         }
 
         if (this.ext != null) {
-            writer.a(this.ext, 9);
+            writer.write(this.ext, 9);
         }
 
     }

@@ -1,29 +1,29 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response to the buy-gifts call. The numbers 0 to 10 in readFrom and writeTo pair up field by
  * field and have to stay matched.
  */
-public final class SBuyGiftsRsp extends g_2 {
+public final class SBuyGiftsRsp extends JceStruct {
     static int cache_pay_type;
     private static final long serialVersionUID = 0;
     /**
      * Starts at -1 instead of 0, so a balance of 0 stays distinguishable from the untouched value.
      */
     public long balance = -1L;
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public String msg = "";
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public String barrage_content = "";
     public int gift_cost = 0;
     public int gift_num = 0;
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public String nick = "";
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public String face_url = "";
     public long msg_time = 0L;
     public int pay_type = 0;
@@ -138,48 +138,48 @@ public final class SBuyGiftsRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
+    public void readFrom(JceInputStream reader) {
         // Each numeric read is passed the current field value, so on a fresh object balance goes
         // in as -1 and the other numbers as 0.
-        this.balance = reader.a(this.balance, 0, false);
-        this.msg = reader.b(1, false);
-        this.barrage_content = reader.b(2, false);
-        this.gift_cost = reader.a(this.gift_cost, 3, false);
-        this.gift_num = reader.a(this.gift_num, 4, false);
-        this.nick = reader.b(5, false);
-        this.face_url = reader.b(6, false);
-        this.msg_time = reader.a(this.msg_time, 7, false);
-        this.pay_type = reader.a(this.pay_type, 8, false);
-        this.cmd_illegal = reader.a(this.cmd_illegal, 9, false);
-        this.fg_score = reader.a(this.fg_score, 10, false);
+        this.balance = reader.read(this.balance, 0, false);
+        this.msg = reader.readString(1, false);
+        this.barrage_content = reader.readString(2, false);
+        this.gift_cost = reader.read(this.gift_cost, 3, false);
+        this.gift_num = reader.read(this.gift_num, 4, false);
+        this.nick = reader.readString(5, false);
+        this.face_url = reader.readString(6, false);
+        this.msg_time = reader.read(this.msg_time, 7, false);
+        this.pay_type = reader.read(this.pay_type, 8, false);
+        this.cmd_illegal = reader.read(this.cmd_illegal, 9, false);
+        this.fg_score = reader.read(this.fg_score, 10, false);
     }
 
     @Override
-    public void writeTo(f_2 writer) {
+    public void writeTo(JceOutputStream writer) {
         // balance and the other numeric fields are always written, even while still -1 or 0. Only
         // the four strings are skipped when null.
-        writer.a(this.balance, 0);
+        writer.write(this.balance, 0);
         if (this.msg != null) {
-            writer.a(this.msg, 1);
+            writer.write(this.msg, 1);
         }
 
         if (this.barrage_content != null) {
-            writer.a(this.barrage_content, 2);
+            writer.write(this.barrage_content, 2);
         }
 
-        writer.a(this.gift_cost, 3);
-        writer.a(this.gift_num, 4);
+        writer.write(this.gift_cost, 3);
+        writer.write(this.gift_num, 4);
         if (this.nick != null) {
-            writer.a(this.nick, 5);
+            writer.write(this.nick, 5);
         }
 
         if (this.face_url != null) {
-            writer.a(this.face_url, 6);
+            writer.write(this.face_url, 6);
         }
 
-        writer.a(this.msg_time, 7);
-        writer.a(this.pay_type, 8);
-        writer.a(this.cmd_illegal, 9);
-        writer.a(this.fg_score, 10);
+        writer.write(this.msg_time, 7);
+        writer.write(this.pay_type, 8);
+        writer.write(this.cmd_illegal, 9);
+        writer.write(this.fg_score, 10);
     }
 }

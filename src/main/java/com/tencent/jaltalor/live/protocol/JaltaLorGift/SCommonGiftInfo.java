@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Gift record with only numeric fields, so writeTo has no null checks and always writes all eight
  * fields under numbers 0 to 7. readFrom must keep the same numbers.
  */
-public final class SCommonGiftInfo extends g_2 {
+public final class SCommonGiftInfo extends JceStruct {
     static int cache_gift_type;
     private static final long serialVersionUID = 0;
     public long send_uid = 0L;
@@ -92,26 +92,26 @@ public final class SCommonGiftInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
-        this.send_uid = reader.a(this.send_uid, 0, false);
-        this.recv_aid = reader.a(this.recv_aid, 1, false);
-        this.gift_id = reader.a(this.gift_id, 2, false);
-        this.gift_type = reader.a(this.gift_type, 3, false);
-        this.retry_num = reader.a(this.retry_num, 4, false);
-        this.recv_num = reader.a(this.recv_num, 5, false);
-        this.combo_num = reader.a(this.combo_num, 6, false);
-        this.gift_cost = reader.a(this.gift_cost, 7, false);
+    public void readFrom(JceInputStream reader) {
+        this.send_uid = reader.read(this.send_uid, 0, false);
+        this.recv_aid = reader.read(this.recv_aid, 1, false);
+        this.gift_id = reader.read(this.gift_id, 2, false);
+        this.gift_type = reader.read(this.gift_type, 3, false);
+        this.retry_num = reader.read(this.retry_num, 4, false);
+        this.recv_num = reader.read(this.recv_num, 5, false);
+        this.combo_num = reader.read(this.combo_num, 6, false);
+        this.gift_cost = reader.read(this.gift_cost, 7, false);
     }
 
     @Override
-    public void writeTo(f_2 writer) {
-        writer.a(this.send_uid, 0);
-        writer.a(this.recv_aid, 1);
-        writer.a(this.gift_id, 2);
-        writer.a(this.gift_type, 3);
-        writer.a(this.retry_num, 4);
-        writer.a(this.recv_num, 5);
-        writer.a(this.combo_num, 6);
-        writer.a(this.gift_cost, 7);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.send_uid, 0);
+        writer.write(this.recv_aid, 1);
+        writer.write(this.gift_id, 2);
+        writer.write(this.gift_type, 3);
+        writer.write(this.retry_num, 4);
+        writer.write(this.recv_num, 5);
+        writer.write(this.combo_num, 6);
+        writer.write(this.gift_cost, 7);
     }
 }

@@ -1,18 +1,18 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request body for SGetActOpsIdRank. id_in_rank is skipped on write when null, while ops_id and
  * use_curr_uid are always written.
  */
-public final class SGetActOpsIdRankReq extends g_2 {
+public final class SGetActOpsIdRankReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public static final String WNS_COMMAND = "SGetActOpsIdRank";
     public int ops_id = 0;
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public String id_in_rank = "";
     public int use_curr_uid = 0;
 
@@ -39,19 +39,19 @@ public final class SGetActOpsIdRankReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
-        this.ops_id = reader.a(this.ops_id, 0, false);
-        this.id_in_rank = reader.b(1, false);
-        this.use_curr_uid = reader.a(this.use_curr_uid, 2, false);
+    public void readFrom(JceInputStream reader) {
+        this.ops_id = reader.read(this.ops_id, 0, false);
+        this.id_in_rank = reader.readString(1, false);
+        this.use_curr_uid = reader.read(this.use_curr_uid, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 writer) {
-        writer.a(this.ops_id, 0);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.ops_id, 0);
         if (this.id_in_rank != null) {
-            writer.a(this.id_in_rank, 1);
+            writer.write(this.id_in_rank, 1);
         }
 
-        writer.a(this.use_curr_uid, 2);
+        writer.write(this.use_curr_uid, 2);
     }
 }

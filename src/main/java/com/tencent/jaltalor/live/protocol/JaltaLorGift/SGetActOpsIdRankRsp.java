@@ -1,17 +1,17 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetActOpsIdRankRsp extends g_2 {
+public final class SGetActOpsIdRankRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Created once when the class loads and passed to every readFrom. rank itself stays null until
      * a constructor or readFrom assigns it.
      */
     static SActOpsRankItem cache_rank = new SActOpsRankItem();
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public SActOpsRankItem rank = null;
 
     public SGetActOpsIdRankRsp() {
@@ -22,15 +22,15 @@ public final class SGetActOpsIdRankRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
-        this.rank = (SActOpsRankItem)reader.b(cache_rank, 0, false);
+    public void readFrom(JceInputStream reader) {
+        this.rank = (SActOpsRankItem)reader.read(cache_rank, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 writer) {
+    public void writeTo(JceOutputStream writer) {
         // A null rank is left out, and then writeTo writes nothing at all.
         if (this.rank != null) {
-            writer.a(this.rank, 0);
+            writer.write(this.rank, 0);
         }
 
     }

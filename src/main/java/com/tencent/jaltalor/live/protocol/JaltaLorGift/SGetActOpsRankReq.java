@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * All four fields are numeric, so writeTo always writes numbers 0 to 3, even while start and num
  * are still 0.
  */
-public final class SGetActOpsRankReq extends g_2 {
+public final class SGetActOpsRankReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public static final String WNS_COMMAND = "SGetActOpsRank";
     public int ops_id = 0;
@@ -46,18 +46,18 @@ public final class SGetActOpsRankReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
-        this.ops_id = reader.a(this.ops_id, 0, false);
-        this.start = reader.a(this.start, 1, false);
-        this.num = reader.a(this.num, 2, false);
-        this.anchor_id = reader.a(this.anchor_id, 3, false);
+    public void readFrom(JceInputStream reader) {
+        this.ops_id = reader.read(this.ops_id, 0, false);
+        this.start = reader.read(this.start, 1, false);
+        this.num = reader.read(this.num, 2, false);
+        this.anchor_id = reader.read(this.anchor_id, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 writer) {
-        writer.a(this.ops_id, 0);
-        writer.a(this.start, 1);
-        writer.a(this.num, 2);
-        writer.a(this.anchor_id, 3);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.ops_id, 0);
+        writer.write(this.start, 1);
+        writer.write(this.num, 2);
+        writer.write(this.anchor_id, 3);
     }
 }

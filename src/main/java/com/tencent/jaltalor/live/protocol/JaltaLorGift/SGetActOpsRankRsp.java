@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetActOpsRankRsp extends g_2 {
+public final class SGetActOpsRankRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Like cache_ext in SBuyGiftsReq, this list holds one element, added in the static block
@@ -14,10 +14,10 @@ public final class SGetActOpsRankRsp extends g_2 {
      */
     static ArrayList<SActOpsRankItem> cache_rank = new ArrayList<>();
     static SActOpsRankItem cache_my_item;
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public ArrayList<SActOpsRankItem> rank = null;
     public int is_end = 0;
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public SActOpsRankItem my_item = null;
 
     public SGetActOpsRankRsp() {
@@ -39,24 +39,24 @@ public final class SGetActOpsRankRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
+    public void readFrom(JceInputStream reader) {
         // rank and my_item are read against the static objects, so those must already be in place.
         // is_end is an int and gets its current value passed in.
-        this.rank = (ArrayList)reader.a((Object)cache_rank, 0, false);
-        this.is_end = reader.a(this.is_end, 1, false);
-        this.my_item = (SActOpsRankItem)reader.b(cache_my_item, 2, false);
+        this.rank = (ArrayList)reader.read((Object)cache_rank, 0, false);
+        this.is_end = reader.read(this.is_end, 1, false);
+        this.my_item = (SActOpsRankItem)reader.read(cache_my_item, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 writer) {
+    public void writeTo(JceOutputStream writer) {
         // rank and my_item are each skipped when null, while is_end is always written.
         if (this.rank != null) {
-            writer.a(this.rank, 0);
+            writer.write(this.rank, 0);
         }
 
-        writer.a(this.is_end, 1);
+        writer.write(this.is_end, 1);
         if (this.my_item != null) {
-            writer.a(this.my_item, 2);
+            writer.write(this.my_item, 2);
         }
 
     }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetAllGiftListReq extends g_2 {
+public final class SGetAllGiftListReq extends JceStruct {
     private static final long serialVersionUID = 0;
     public static final String WNS_COMMAND = "SGetAllGiftList";
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public String version = "";
 
     public SGetAllGiftListReq() {
@@ -18,8 +18,8 @@ public final class SGetAllGiftListReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
-        this.version = reader.b(0, false);
+    public void readFrom(JceInputStream reader) {
+        this.version = reader.readString(0, false);
     }
 
     /**
@@ -27,9 +27,9 @@ public final class SGetAllGiftListReq extends g_2 {
      * null is checked.
      */
     @Override
-    public void writeTo(f_2 writer) {
+    public void writeTo(JceOutputStream writer) {
         if (this.version != null) {
-            writer.a(this.version, 0);
+            writer.write(this.version, 0);
         }
 
     }

@@ -1,21 +1,21 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetAllGiftListRsp extends g_2 {
+public final class SGetAllGiftListRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Filled with one SGiftItem in the static block when the class loads. readFrom passes this
      * list for field 0.
      */
     static ArrayList<SGiftItem> cache_list = new ArrayList<>();
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public ArrayList<SGiftItem> list = null;
-    @androidx.annotation.i0
+    @androidx.annotation.Nullable
     public String version = "";
 
     public SGetAllGiftListRsp() {
@@ -31,21 +31,21 @@ public final class SGetAllGiftListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
-        this.list = (ArrayList)reader.a((Object)cache_list, 0, false);
-        this.version = reader.b(1, false);
+    public void readFrom(JceInputStream reader) {
+        this.list = (ArrayList)reader.read((Object)cache_list, 0, false);
+        this.version = reader.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 writer) {
+    public void writeTo(JceOutputStream writer) {
         // list and version are checked separately, so either one can be left out while the other
         // is written.
         if (this.list != null) {
-            writer.a(this.list, 0);
+            writer.write(this.list, 0);
         }
 
         if (this.version != null) {
-            writer.a(this.version, 1);
+            writer.write(this.version, 1);
         }
 
     }

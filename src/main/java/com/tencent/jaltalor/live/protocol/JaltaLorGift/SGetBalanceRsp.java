@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetBalanceRsp extends g_2 {
+public final class SGetBalanceRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Starts at -1, as in SBuyGiftsRsp, and is always written, so an unset balance goes out as -1.
@@ -19,12 +19,12 @@ public final class SGetBalanceRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 reader) {
-        this.balance = reader.a(this.balance, 0, false);
+    public void readFrom(JceInputStream reader) {
+        this.balance = reader.read(this.balance, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 writer) {
-        writer.a(this.balance, 0);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.balance, 0);
     }
 }

@@ -30,7 +30,7 @@ public final class SGetVodRankListRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        rank = (SRankItem) _is.b(cache_rank, 0, false);
+        rank = (SRankItem) _is.read(cache_rank, 0, false);
         total = _is.read(total, 1, false);
     }
 

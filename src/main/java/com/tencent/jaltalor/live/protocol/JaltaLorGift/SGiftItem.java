@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * field.
  */
 public final class SGiftItem
-        extends g_2 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     static int cache_type = 0;
     /**
@@ -38,9 +38,9 @@ public final class SGiftItem
      * null, so "" is still written. Assigning null, including through a constructor argument,
      * drops that tag from the output.
      */
-    @i0
+    @Nullable
     public String name = "";
-    @i0
+    @Nullable
     public String image = "";
     public int id = 0;
     public int exp = 0;
@@ -52,30 +52,30 @@ public final class SGiftItem
     public int tv_barrage_duration = 0;
     public int fg_score = 0;
     public int banner_flag = 0;
-    @i0
+    @Nullable
     public String gif_small = "";
-    @i0
+    @Nullable
     public String gif_big = "";
-    @i0
+    @Nullable
     public String grand_name_image = "";
-    @i0
+    @Nullable
     public String desc = "";
-    @i0
+    @Nullable
     public String unit = "";
-    @i0
+    @Nullable
     public String grand_id = "";
     public int level_exp = 0;
-    @i0
+    @Nullable
     public String tv_barrage_background = "";
-    @i0
+    @Nullable
     public String tag_content = "";
     /**
      * Null by default, unlike the strings. A plain instance therefore writes neither tag 23 nor
      * tag 24 until a list is set.
      */
-    @i0
+    @Nullable
     public ArrayList<Integer> buy_batch_list = null;
-    @i0
+    @Nullable
     public ArrayList<Integer> banner_effect_boundary = null;
     public int combo_flag = 0;
 
@@ -511,103 +511,103 @@ public final class SGiftItem
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.id = input.a(this.id, 0, false);
-        this.name = input.b(1, false);
-        this.image = input.b(2, false);
-        this.price = input.a(this.price, 3, false);
-        this.unit = input.b(4, false);
-        this.exp = input.a(this.exp, 5, false);
-        this.gif_big = input.b(6, false);
-        this.gif_small = input.b(7, false);
-        this.banner_flag = input.a(this.banner_flag, 8, false);
-        this.combo_flag = input.a(this.combo_flag, 9, false);
-        this.rain_flag = input.a(this.rain_flag, 10, false);
-        this.type = input.a(this.type, 11, false);
-        this.level_exp = input.a(this.level_exp, 12, false);
-        this.value_type = input.a(this.value_type, 13, false);
-        this.desc = input.b(14, false);
-        this.grand_id = input.b(15, false);
-        this.grand_name_image = input.b(16, false);
-        this.tv_barrage_background = input.b(17, false);
-        this.tv_barrage_duration = input.a(this.tv_barrage_duration, 18, false);
-        this.fg_score = input.a(this.fg_score, 19, false);
-        this.has_command = input.a(this.has_command, 20, false);
-        this.tag_type = input.a(this.tag_type, 21, false);
-        this.tag_content = input.b(22, false);
+    public void readFrom(JceInputStream input) {
+        this.id = input.read(this.id, 0, false);
+        this.name = input.readString(1, false);
+        this.image = input.readString(2, false);
+        this.price = input.read(this.price, 3, false);
+        this.unit = input.readString(4, false);
+        this.exp = input.read(this.exp, 5, false);
+        this.gif_big = input.readString(6, false);
+        this.gif_small = input.readString(7, false);
+        this.banner_flag = input.read(this.banner_flag, 8, false);
+        this.combo_flag = input.read(this.combo_flag, 9, false);
+        this.rain_flag = input.read(this.rain_flag, 10, false);
+        this.type = input.read(this.type, 11, false);
+        this.level_exp = input.read(this.level_exp, 12, false);
+        this.value_type = input.read(this.value_type, 13, false);
+        this.desc = input.readString(14, false);
+        this.grand_id = input.readString(15, false);
+        this.grand_name_image = input.readString(16, false);
+        this.tv_barrage_background = input.readString(17, false);
+        this.tv_barrage_duration = input.read(this.tv_barrage_duration, 18, false);
+        this.fg_score = input.read(this.fg_score, 19, false);
+        this.has_command = input.read(this.has_command, 20, false);
+        this.tag_type = input.read(this.tag_type, 21, false);
+        this.tag_content = input.readString(22, false);
         // The shared static list goes in with tag 23. The result is cast to a raw ArrayList, so
         // the element type is not checked at this point.
-        this.buy_batch_list = ((ArrayList) input.a((Object) cache_buy_batch_list, 23, false));
+        this.buy_batch_list = ((ArrayList) input.read((Object) cache_buy_batch_list, 23, false));
         // Same pattern as tag 23, using the second cached list.
-        this.banner_effect_boundary = ((ArrayList) input.a((Object) cache_banner_effect_boundary, 24, false));
+        this.banner_effect_boundary = ((ArrayList) input.read((Object) cache_banner_effect_boundary, 24, false));
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.id, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.id, 0);
         // One local is reused for every string field, so each field is read once and that same
         // value is both null-checked and written.
         String value = this.name;
         if (value != null) {
-            output.a(value, 1);
+            output.write(value, 1);
         }
         value = this.image;
         if (value != null) {
-            output.a(value, 2);
+            output.write(value, 2);
         }
-        output.a(this.price, 3);
+        output.write(this.price, 3);
         value = this.unit;
         if (value != null) {
-            output.a(value, 4);
+            output.write(value, 4);
         }
-        output.a(this.exp, 5);
+        output.write(this.exp, 5);
         value = this.gif_big;
         if (value != null) {
-            output.a(value, 6);
+            output.write(value, 6);
         }
         value = this.gif_small;
         if (value != null) {
-            output.a(value, 7);
+            output.write(value, 7);
         }
-        output.a(this.banner_flag, 8);
-        output.a(this.combo_flag, 9);
-        output.a(this.rain_flag, 10);
-        output.a(this.type, 11);
-        output.a(this.level_exp, 12);
-        output.a(this.value_type, 13);
+        output.write(this.banner_flag, 8);
+        output.write(this.combo_flag, 9);
+        output.write(this.rain_flag, 10);
+        output.write(this.type, 11);
+        output.write(this.level_exp, 12);
+        output.write(this.value_type, 13);
         value = this.desc;
         if (value != null) {
-            output.a(value, 14);
+            output.write(value, 14);
         }
         value = this.grand_id;
         if (value != null) {
-            output.a(value, 15);
+            output.write(value, 15);
         }
         value = this.grand_name_image;
         if (value != null) {
-            output.a(value, 16);
+            output.write(value, 16);
         }
         value = this.tv_barrage_background;
         if (value != null) {
-            output.a(value, 17);
+            output.write(value, 17);
         }
-        output.a(this.tv_barrage_duration, 18);
-        output.a(this.fg_score, 19);
-        output.a(this.has_command, 20);
-        output.a(this.tag_type, 21);
+        output.write(this.tv_barrage_duration, 18);
+        output.write(this.fg_score, 19);
+        output.write(this.has_command, 20);
+        output.write(this.tag_type, 21);
         value = this.tag_content;
         if (value != null) {
-            output.a(value, 22);
+            output.write(value, 22);
         }
         // A raw ArrayList local, reused for both list fields in the same way as the string local
         // above.
         ArrayList list = this.buy_batch_list;
         if (list != null) {
-            output.a(list, 23);
+            output.write(list, 23);
         }
         list = this.banner_effect_boundary;
         if (list != null) {
-            output.a(list, 24);
+            output.write(list, 24);
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGiftPackItem
-        extends g_2 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int id = 0;
-    @i0
+    @Nullable
     public String name = "";
     /**
      * Defaults to -1, not 0. writeTo always emits tag 2, so an item whose balance was never set
@@ -22,20 +22,20 @@ public final class SGiftPackItem
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.id = input.a(this.id, 0, false);
-        this.name = input.b(1, false);
-        this.balance = input.a(this.balance, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.id = input.read(this.id, 0, false);
+        this.name = input.readString(1, false);
+        this.balance = input.read(this.balance, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.id, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.id, 0);
         String value = this.name;
         if (value != null) {
-            output.a(value, 1);
+            output.write(value, 1);
         }
-        output.a(this.balance, 2);
+        output.write(this.balance, 2);
     }
 
     public SGiftPackItem(int id) {

@@ -1,13 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGift;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.qgame.component.gift.protocol.JaltaLorGift.GrandGiftMaterialItem;
 
 public final class SGrandGiftMaterial
-        extends g_2 {
+        extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Shared instances that readFrom passes along with tags 1 and 2. This class never changes
@@ -16,15 +17,15 @@ public final class SGrandGiftMaterial
     static GrandGiftMaterialItem cache_hengping_item = new GrandGiftMaterialItem();
     static GrandGiftMaterialItem cache_shuping_item = new GrandGiftMaterialItem();
 
-    @i0
+    @Nullable
     public String id = "";
     /**
      * Both items start null. writeTo leaves tags 1 and 2 out while they are null, and skips id
      * (tag 0) only when it is null.
      */
-    @i0
+    @Nullable
     public GrandGiftMaterialItem hengping_item = null;
-    @i0
+    @Nullable
     public GrandGiftMaterialItem shuping_item = null;
 
     public SGrandGiftMaterial() {
@@ -46,25 +47,25 @@ public final class SGrandGiftMaterial
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.id = input.b(0, false);
-        this.hengping_item = ((GrandGiftMaterialItem) input.b(cache_hengping_item, 1, false));
-        this.shuping_item = ((GrandGiftMaterialItem) input.b(cache_shuping_item, 2, false));
+    public void readFrom(JceInputStream input) {
+        this.id = input.readString(0, false);
+        this.hengping_item = ((GrandGiftMaterialItem) input.read(cache_hengping_item, 1, false));
+        this.shuping_item = ((GrandGiftMaterialItem) input.read(cache_shuping_item, 2, false));
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         String value = this.id;
         if (value != null) {
-            output.a(value, 0);
+            output.write(value, 0);
         }
         GrandGiftMaterialItem item = this.hengping_item;
         if (item != null) {
-            output.a(item, 1);
+            output.write(item, 1);
         }
         item = this.shuping_item;
         if (item != null) {
-            output.a(item, 2);
+            output.write(item, 2);
         }
     }
 }

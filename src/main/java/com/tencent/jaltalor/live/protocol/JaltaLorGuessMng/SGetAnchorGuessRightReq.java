@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGuessMng;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 获取主播权限请求
  */
-public final class SGetAnchorGuessRightReq extends g_2 {
+public final class SGetAnchorGuessRightReq extends JceStruct {
     public String empty = "";
 
     public SGetAnchorGuessRightReq() {
@@ -18,16 +18,16 @@ public final class SGetAnchorGuessRightReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafInputStream) {
-        this.empty = tafInputStream.b(0, false);
+    public void readFrom(JceInputStream tafInputStream) {
+        this.empty = tafInputStream.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 tafOutputStream) {
+    public void writeTo(JceOutputStream tafOutputStream) {
         // A null field is left out of the output; only tag 0 exists, so a null empty writes no
         // fields.
         if (null != empty) {
-            tafOutputStream.a(empty, 0);
+            tafOutputStream.write(empty, 0);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGuessMng;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 获取主播能否发起竞猜信息
  */
-public final class SGetAnchorGuessRightRsp extends g_2 {
+public final class SGetAnchorGuessRightRsp extends JceStruct {
     // 是否有权限
     public boolean has_right = true;
 
@@ -19,14 +19,14 @@ public final class SGetAnchorGuessRightRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafInputStream) {
-        this.has_right = tafInputStream.a(has_right, 0, false);
+    public void readFrom(JceInputStream tafInputStream) {
+        this.has_right = tafInputStream.read(has_right, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 tafOutputStream) {
+    public void writeTo(JceOutputStream tafOutputStream) {
         // The flag is always written under tag 0, whether true or false, matching the tag readFrom
         // uses.
-        tafOutputStream.a(has_right, 0);
+        tafOutputStream.write(has_right, 0);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGuessMng;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetAutoGuessConfReq extends g_2 {
-    @i0
+public final class SGetAutoGuessConfReq extends JceStruct {
+    @Nullable
     public String appid = "";
     public long anchor_id = 0L;
 
@@ -30,18 +30,18 @@ public final class SGetAutoGuessConfReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ois) {
-        this.appid = _ois.b(0/*"appid"*/, false);
-        this.anchor_id = _ois.a(anchor_id, 1/*"anchor_id"*/, false);
+    public void readFrom(JceInputStream _ois) {
+        this.appid = _ois.readString(0/*"appid"*/, false);
+        this.anchor_id = _ois.read(anchor_id, 1/*"anchor_id"*/, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         // Only appid is skipped when null; anchor_id is always written under tag 1, even when 0.
         if (null != this.appid) {
-            _oos.a(this.appid, 0);
+            _oos.write(this.appid, 0);
         }
-        _oos.a(this.anchor_id, 1);
+        _oos.write(this.anchor_id, 1);
     }
 
 }

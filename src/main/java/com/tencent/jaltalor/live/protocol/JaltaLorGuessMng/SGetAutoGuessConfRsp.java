@@ -1,17 +1,17 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGuessMng;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetAutoGuessConfRsp extends g_2 {
+public final class SGetAutoGuessConfRsp extends JceStruct {
     public boolean support_auto_guess = false;
     public boolean auto_flag = false;
-    @i0
+    @Nullable
     public ArrayList<Integer> question_templ_id = null;
 
     private static final long serialVersionUID = 0L;
@@ -35,20 +35,20 @@ public final class SGetAutoGuessConfRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ois) {
-        this.support_auto_guess = _ois.a(support_auto_guess, 0, false);
-        this.auto_flag = _ois.a(auto_flag, 1, false);
+    public void readFrom(JceInputStream _ois) {
+        this.support_auto_guess = _ois.read(support_auto_guess, 0, false);
+        this.auto_flag = _ois.read(auto_flag, 1, false);
         // The same shared static list is passed on every read of tag 2.
-        this.question_templ_id = (ArrayList<Integer>) _ois.a((Object) cache_question_templ_id, 2, false);
+        this.question_templ_id = (ArrayList<Integer>) _ois.read((Object) cache_question_templ_id, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
-        _oos.a(this.support_auto_guess, 0);
-        _oos.a(this.auto_flag, 1);
+    public void writeTo(JceOutputStream _oos) {
+        _oos.write(this.support_auto_guess, 0);
+        _oos.write(this.auto_flag, 1);
         // A null list is skipped, but an empty list is not null and is still written under tag 2.
         if (null != this.question_templ_id) {
-            _oos.a(this.question_templ_id, 2);
+            _oos.write(this.question_templ_id, 2);
         }
     }
 

@@ -1,18 +1,18 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGuessMng;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SSetAutoGuessConfReq extends g_2 {
-    @i0
+public final class SSetAutoGuessConfReq extends JceStruct {
+    @Nullable
     public String appid = "";
     public boolean auto_flag = false;
-    @i0
+    @Nullable
     public ArrayList<Integer> question_templ_id = null;
 
     /**
@@ -41,22 +41,22 @@ public final class SSetAutoGuessConfReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ois) {
-        this.appid = _ois.b(0, false);
-        this.auto_flag = _ois.a(auto_flag, 1, false);
-        this.question_templ_id = (ArrayList<Integer>) _ois.a((Object) cache_question_templ_id, 2, false);
+    public void readFrom(JceInputStream _ois) {
+        this.appid = _ois.readString(0, false);
+        this.auto_flag = _ois.read(auto_flag, 1, false);
+        this.question_templ_id = (ArrayList<Integer>) _ois.read((Object) cache_question_templ_id, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         // Tags 0, 1 and 2 match those in readFrom; only appid and question_templ_id can be
         // skipped, never auto_flag.
         if (null != this.appid) {
-            _oos.a(this.appid, 0);
+            _oos.write(this.appid, 0);
         }
-        _oos.a(this.auto_flag, 1);
+        _oos.write(this.auto_flag, 1);
         if (null != this.question_templ_id) {
-            _oos.a(this.question_templ_id, 2);
+            _oos.write(this.question_templ_id, 2);
         }
     }
 

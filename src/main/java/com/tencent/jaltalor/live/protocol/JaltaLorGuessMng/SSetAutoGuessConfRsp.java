@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorGuessMng;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSetAutoGuessConfRsp extends g_2 {
-    @i0
+public final class SSetAutoGuessConfRsp extends JceStruct {
+    @Nullable
     public String empty = "";
 
     private static final long serialVersionUID = 0L;
@@ -20,15 +20,15 @@ public final class SSetAutoGuessConfRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ois) {
-        this.empty = _ois.b(0, false);
+    public void readFrom(JceInputStream _ois) {
+        this.empty = _ois.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         // A null empty writes nothing, so the message can go out with no fields at all.
         if (null != this.empty) {
-            _oos.a(this.empty, 0);
+            _oos.write(this.empty, 0);
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveFrame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Nine fields use tags 0 to 8 in declaration order. readFrom and writeTo must give each field the
  * same tag, and any new field needs a tag both methods agree on.
  */
-public final class SVideoAttribute extends g_2 {
+public final class SVideoAttribute extends JceStruct {
     static int cache_hv_direction;
     public String source = "";
     public int hv_direction = 0;
@@ -36,33 +36,33 @@ public final class SVideoAttribute extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ois) {
-        this.source = _ois.b(0, false);
-        this.hv_direction = _ois.a(hv_direction, 1, false);
-        this.v_cache_tm_max = _ois.a(v_cache_tm_max, 2, false);
-        this.v_cache_tm_min = _ois.a(v_cache_tm_min, 3, false);
-        this.dual_id = _ois.a(dual_id, 4, false);
-        this.dual_type = _ois.a(dual_type, 5, false);
-        this.v_play_mode = _ois.a(v_play_mode, 6, false);
-        this.v_width = _ois.a(v_width, 7, false);
-        this.v_height = _ois.a(v_height, 8, false);
+    public void readFrom(JceInputStream _ois) {
+        this.source = _ois.readString(0, false);
+        this.hv_direction = _ois.read(hv_direction, 1, false);
+        this.v_cache_tm_max = _ois.read(v_cache_tm_max, 2, false);
+        this.v_cache_tm_min = _ois.read(v_cache_tm_min, 3, false);
+        this.dual_id = _ois.read(dual_id, 4, false);
+        this.dual_type = _ois.read(dual_type, 5, false);
+        this.v_play_mode = _ois.read(v_play_mode, 6, false);
+        this.v_width = _ois.read(v_width, 7, false);
+        this.v_height = _ois.read(v_height, 8, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         // source is the only field that can be skipped; the eight numeric fields at tags 1 to 8
         // are always written, even when 0.
         if (null != this.source) {
-            _oos.a(this.source, 0);
+            _oos.write(this.source, 0);
         }
-        _oos.a(this.hv_direction, 1);
-        _oos.a(this.v_cache_tm_max, 2);
-        _oos.a(this.v_cache_tm_min, 3);
-        _oos.a(this.dual_id, 4);
-        _oos.a(this.dual_type, 5);
-        _oos.a(this.v_play_mode, 6);
-        _oos.a(this.v_width, 7);
-        _oos.a(this.v_height, 8);
+        _oos.write(this.hv_direction, 1);
+        _oos.write(this.v_cache_tm_max, 2);
+        _oos.write(this.v_cache_tm_min, 3);
+        _oos.write(this.dual_id, 4);
+        _oos.write(this.dual_type, 5);
+        _oos.write(this.v_play_mode, 6);
+        _oos.write(this.v_width, 7);
+        _oos.write(this.v_height, 8);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveInfoStatusInform;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SLiveInfoStatusInform extends g_2 {
+public final class SLiveInfoStatusInform extends JceStruct {
 
     /**
      * Starts null, so a fresh message writes nothing until info is set.
@@ -19,14 +19,14 @@ public final class SLiveInfoStatusInform extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ois) {
-        this.info = (SLiveRoomUpdateInfo) _ois.b(cache_info, 0, false);
+    public void readFrom(JceInputStream _ois) {
+        this.info = (SLiveRoomUpdateInfo) _ois.read(cache_info, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         if (null != this.info) {
-            _oos.a(this.info, 0);
+            _oos.write(this.info, 0);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveRead;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveFrame.SVideoAttribute;
 import com.tencent.jaltalor.live.protocol.JaltaLorPublicDefine.SStreamInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege.SPrivBaseBatchInfo;
@@ -10,7 +10,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege.SPrivBaseBatchIn
 import java.util.ArrayList;
 
 // 获取主播的pid信息
-public final class SGetPidInfoRsp extends g_2 {
+public final class SGetPidInfoRsp extends JceStruct {
     /**
      * Twenty-two fields use tags 0 to 21 in declaration order, and readFrom and writeTo must keep
      * the same tag for each. Fourteen reference fields are skipped when null. The eight numeric
@@ -78,86 +78,86 @@ public final class SGetPidInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _ois) {
-        this.url = _ois.b(0, false);
-        this.vid = _ois.b(1, false);
-        this.video_type = _ois.a(video_type, 2, false);
-        this.channel_id = _ois.b(3, false);
-        this.tag = _ois.b(4, false);
-        this.title = _ois.b(5, false);
-        this.appid = _ois.b(6, false);
-        this.anchor_id = _ois.a(anchor_id, 7, false);
-        this.start_tm = _ois.a(start_tm, 8, false);
-        this.end_tm = _ois.a(end_tm, 9, false);
-        this.pid = _ois.b(10, false);
-        this.appname = _ois.b(11, false);
-        this.anchor_name = _ois.b(12, false);
-        this.anchor_face = _ois.b(13, false);
-        this.provider = _ois.a(provider, 14, false);
+    public void readFrom(JceInputStream _ois) {
+        this.url = _ois.readString(0, false);
+        this.vid = _ois.readString(1, false);
+        this.video_type = _ois.read(video_type, 2, false);
+        this.channel_id = _ois.readString(3, false);
+        this.tag = _ois.readString(4, false);
+        this.title = _ois.readString(5, false);
+        this.appid = _ois.readString(6, false);
+        this.anchor_id = _ois.read(anchor_id, 7, false);
+        this.start_tm = _ois.read(start_tm, 8, false);
+        this.end_tm = _ois.read(end_tm, 9, false);
+        this.pid = _ois.readString(10, false);
+        this.appname = _ois.readString(11, false);
+        this.anchor_name = _ois.readString(12, false);
+        this.anchor_face = _ois.readString(13, false);
+        this.provider = _ois.read(provider, 14, false);
         // Tags 15, 16 and 18 pass shared static instances. The list and the two objects are the
         // same for every readFrom call.
-        this.stream_infos = (ArrayList<SStreamInfo>) _ois.a((Object) cache_stream_infos, 15, false);
-        this.v_attr = (SVideoAttribute) _ois.b(cache_v_attr, 16, false);
-        this.terminal_trans_buff = _ois.b(17, false);
-        this.user_priv = (SPrivBaseBatchInfo) _ois.b(cache_user_priv, 18, false);
-        this.level_type = _ois.a(level_type, 19, false);
-        this.stream_decode_flag = _ois.a(stream_decode_flag, 20, false);
-        this.has_muti_stream = _ois.a(has_muti_stream, 21, false);
+        this.stream_infos = (ArrayList<SStreamInfo>) _ois.read((Object) cache_stream_infos, 15, false);
+        this.v_attr = (SVideoAttribute) _ois.read(cache_v_attr, 16, false);
+        this.terminal_trans_buff = _ois.readString(17, false);
+        this.user_priv = (SPrivBaseBatchInfo) _ois.read(cache_user_priv, 18, false);
+        this.level_type = _ois.read(level_type, 19, false);
+        this.stream_decode_flag = _ois.read(stream_decode_flag, 20, false);
+        this.has_muti_stream = _ois.read(has_muti_stream, 21, false);
     }
 
     @Override
-    public void writeTo(f_2 _oos) {
+    public void writeTo(JceOutputStream _oos) {
         if (null != this.url) {
-            _oos.a(this.url, 0);
+            _oos.write(this.url, 0);
         }
         if (null != this.vid) {
-            _oos.a(this.vid, 1);
+            _oos.write(this.vid, 1);
         }
-        _oos.a(this.video_type, 2);
+        _oos.write(this.video_type, 2);
         if (null != this.channel_id) {
-            _oos.a(this.channel_id, 3);
+            _oos.write(this.channel_id, 3);
         }
         if (null != this.tag) {
-            _oos.a(this.tag, 4);
+            _oos.write(this.tag, 4);
         }
         if (null != this.title) {
-            _oos.a(this.title, 5);
+            _oos.write(this.title, 5);
         }
         if (null != this.appid) {
-            _oos.a(this.appid, 6);
+            _oos.write(this.appid, 6);
         }
-        _oos.a(this.anchor_id, 7);
-        _oos.a(this.start_tm, 8);
-        _oos.a(this.end_tm, 9);
+        _oos.write(this.anchor_id, 7);
+        _oos.write(this.start_tm, 8);
+        _oos.write(this.end_tm, 9);
         if (null != this.pid) {
-            _oos.a(this.pid, 10);
+            _oos.write(this.pid, 10);
         }
         if (null != this.appname) {
-            _oos.a(this.appname, 11);
+            _oos.write(this.appname, 11);
         }
         if (null != this.anchor_name) {
-            _oos.a(this.anchor_name, 12);
+            _oos.write(this.anchor_name, 12);
         }
         if (null != this.anchor_face) {
-            _oos.a(this.anchor_face, 13);
+            _oos.write(this.anchor_face, 13);
         }
-        _oos.a(this.provider, 14);
+        _oos.write(this.provider, 14);
         if (null != this.stream_infos) {
-            _oos.a(this.stream_infos, 15);
+            _oos.write(this.stream_infos, 15);
         }
         if (null != this.v_attr) {
-            _oos.a(this.v_attr, 16);
+            _oos.write(this.v_attr, 16);
         }
         if (null != this.terminal_trans_buff) {
-            _oos.a(this.terminal_trans_buff, 17);
+            _oos.write(this.terminal_trans_buff, 17);
         }
         if (null != this.user_priv) {
-            _oos.a(this.user_priv, 18);
+            _oos.write(this.user_priv, 18);
         }
-        _oos.a(this.level_type, 19);
-        _oos.a(this.stream_decode_flag, 20);
+        _oos.write(this.level_type, 19);
+        _oos.write(this.stream_decode_flag, 20);
         // A new field would take tag 22 and must be added to readFrom with the same tag.
-        _oos.a(this.has_muti_stream, 21);
+        _oos.write(this.has_muti_stream, 21);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -12,11 +12,11 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class SBannedExtraInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String prompt_title;
-    @i0
+    @Nullable
     public String prompt_button;
-    @i0
+    @Nullable
     public String jump_url;
 
     public SBannedExtraInfo() {

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -13,11 +13,11 @@ public final class SCheckIllegalProcessReq extends JceStruct {
     /**
      * process_names starts null, so tag 0 is not written until a list is set.
      */
-    @i0
+    @Nullable
     public ArrayList<String> process_names = null;
-    @i0
+    @Nullable
     public String game_id = "";
-    @i0
+    @Nullable
     public String pid = "";
     /**
      * Command name for this request. It is static and never serialized.

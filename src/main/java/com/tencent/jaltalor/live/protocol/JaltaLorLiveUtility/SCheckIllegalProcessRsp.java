@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -15,9 +15,9 @@ public final class SCheckIllegalProcessRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int action_id = 0;
     public int check_gap = 0;
-    @i0
+    @Nullable
     public String tips;
-    @i0
+    @Nullable
     public ArrayList<String> illegal_name;
     /**
      * The two status fields get their 0 in every constructor rather than at declaration. The

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -13,9 +13,9 @@ import com.qq.taf.jce.JceStruct;
 public final class SGameAttrInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int id = 0;
-    @i0
+    @Nullable
     public String name;
-    @i0
+    @Nullable
     public String icon_url;
 
     public SGameAttrInfo() {

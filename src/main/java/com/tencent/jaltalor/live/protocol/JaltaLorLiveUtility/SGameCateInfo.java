@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -11,9 +11,9 @@ import java.util.ArrayList;
 public final class SGameCateInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int id = 0;
-    @i0
+    @Nullable
     public String cate_name;
-    @i0
+    @Nullable
     public ArrayList<SGameCateItem> cate_list;
     /**
      * Element template for tag 2. Creating its SGameCateItem also initializes that class and its

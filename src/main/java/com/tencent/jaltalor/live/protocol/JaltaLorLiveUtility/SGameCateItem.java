@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -14,10 +14,10 @@ import java.util.ArrayList;
  */
 public final class SGameCateItem extends JceStruct {
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String appid;
     public boolean has_common_tag;
-    @i0
+    @Nullable
     public ArrayList<SGameTagItem> game_list;
     static ArrayList<SGameTagItem> cache_game_list = new ArrayList<>();
 

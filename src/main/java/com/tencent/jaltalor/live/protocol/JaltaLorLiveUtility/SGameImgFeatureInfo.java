@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -12,11 +12,11 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class SGameImgFeatureInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String appid;
-    @i0
+    @Nullable
     public String res_version;
-    @i0
+    @Nullable
     public String alg_version;
 
     public SGameImgFeatureInfo() {

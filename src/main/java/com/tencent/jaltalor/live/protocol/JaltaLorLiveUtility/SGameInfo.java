@@ -429,29 +429,29 @@ public final class SGameInfo extends JceStruct {
     */
    @Override
    public void readFrom(JceInputStream in) {
-      this.appid = in.b(0, false);
-      this.game_name = in.b(1, false);
-      this.game_icon_url = in.b(2, false);
-      this.package_name = in.b(3, false);
-      this.recommended_clarity_value = in.a(this.recommended_clarity_value, 4, false);
-      this.is_vertical = in.a(this.is_vertical, 5, false);
-      this.if_need_bind = in.a(this.if_need_bind, 6, false);
-      this.bind_tips = in.b(7, false);
+      this.appid = in.readString(0, false);
+      this.game_name = in.readString(1, false);
+      this.game_icon_url = in.readString(2, false);
+      this.package_name = in.readString(3, false);
+      this.recommended_clarity_value = in.read(this.recommended_clarity_value, 4, false);
+      this.is_vertical = in.read(this.is_vertical, 5, false);
+      this.if_need_bind = in.read(this.if_need_bind, 6, false);
+      this.bind_tips = in.readString(7, false);
       // Each cast relies on the prototype having the target type. A new nested field needs its own
       // static prototype of the matching class.
-      this.bind_data = (SGameBindInfo)in.b(cache_bind_data, 8, false);
+      this.bind_data = (SGameBindInfo)in.read(cache_bind_data, 8, false);
       // The list prototype carries one SGameAttrInfo element. The cast is unchecked, so the
       // element type comes only from that prototype.
-      this.game_attrs = (ArrayList<SGameAttrInfo>)in.a((Object)cache_game_attrs, 9, false);
-      this.img_feature_download_url = in.b(10, false);
-      this.img_feature_md5 = in.b(11, false);
-      this.img_feature_res_version = in.b(12, false);
-      this.img_feature_alg_version = in.b(13, false);
-      this.img_feature_mini_support = in.b(14, false);
-      this.watermark_pos = (SGameWatermarkPos)in.b(cache_watermark_pos, 15, false);
-      this.is_has_permission = in.a(this.is_has_permission, 16, false);
-      this.cover_info = (SGameCoverInfo)in.b(cache_cover_info, 17, false);
-      this.forbidWeXin = in.a(this.forbidWeXin, 18, false);
+      this.game_attrs = (ArrayList<SGameAttrInfo>)in.read((Object)cache_game_attrs, 9, false);
+      this.img_feature_download_url = in.readString(10, false);
+      this.img_feature_md5 = in.readString(11, false);
+      this.img_feature_res_version = in.readString(12, false);
+      this.img_feature_alg_version = in.readString(13, false);
+      this.img_feature_mini_support = in.readString(14, false);
+      this.watermark_pos = (SGameWatermarkPos)in.read(cache_watermark_pos, 15, false);
+      this.is_has_permission = in.read(this.is_has_permission, 16, false);
+      this.cover_info = (SGameCoverInfo)in.read(cache_cover_info, 17, false);
+      this.forbidWeXin = in.read(this.forbidWeXin, 18, false);
    }
 
    /**
@@ -461,66 +461,66 @@ public final class SGameInfo extends JceStruct {
    @Override
    public void writeTo(JceOutputStream out) {
       if (this.appid != null) {
-         out.a(this.appid, 0);
+         out.write(this.appid, 0);
       }
 
       if (this.game_name != null) {
-         out.a(this.game_name, 1);
+         out.write(this.game_name, 1);
       }
 
       if (this.game_icon_url != null) {
-         out.a(this.game_icon_url, 2);
+         out.write(this.game_icon_url, 2);
       }
 
       if (this.package_name != null) {
-         out.a(this.package_name, 3);
+         out.write(this.package_name, 3);
       }
 
-      out.a(this.recommended_clarity_value, 4);
-      out.a(this.is_vertical, 5);
-      out.a(this.if_need_bind, 6);
+      out.write(this.recommended_clarity_value, 4);
+      out.write(this.is_vertical, 5);
+      out.write(this.if_need_bind, 6);
       if (this.bind_tips != null) {
-         out.a(this.bind_tips, 7);
+         out.write(this.bind_tips, 7);
       }
 
       if (this.bind_data != null) {
-         out.a(this.bind_data, 8);
+         out.write(this.bind_data, 8);
       }
 
       if (this.game_attrs != null) {
-         out.a(this.game_attrs, 9);
+         out.write(this.game_attrs, 9);
       }
 
       if (this.img_feature_download_url != null) {
-         out.a(this.img_feature_download_url, 10);
+         out.write(this.img_feature_download_url, 10);
       }
 
       if (this.img_feature_md5 != null) {
-         out.a(this.img_feature_md5, 11);
+         out.write(this.img_feature_md5, 11);
       }
 
       if (this.img_feature_res_version != null) {
-         out.a(this.img_feature_res_version, 12);
+         out.write(this.img_feature_res_version, 12);
       }
 
       if (this.img_feature_alg_version != null) {
-         out.a(this.img_feature_alg_version, 13);
+         out.write(this.img_feature_alg_version, 13);
       }
 
       if (this.img_feature_mini_support != null) {
-         out.a(this.img_feature_mini_support, 14);
+         out.write(this.img_feature_mini_support, 14);
       }
 
       if (this.watermark_pos != null) {
-         out.a(this.watermark_pos, 15);
+         out.write(this.watermark_pos, 15);
       }
 
       // Written even at its default of 1, as is forbidWeXin at 18.
-      out.a(this.is_has_permission, 16);
+      out.write(this.is_has_permission, 16);
       if (this.cover_info != null) {
-         out.a(this.cover_info, 17);
+         out.write(this.cover_info, 17);
       }
 
-      out.a(this.forbidWeXin, 18);
+      out.write(this.forbidWeXin, 18);
    }
 }

@@ -30,16 +30,16 @@ public final class SGameTagItem extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.appid = in.b(0, false);
-      this.has_common_tag = in.a(this.has_common_tag, 1, false);
+      this.appid = in.readString(0, false);
+      this.has_common_tag = in.read(this.has_common_tag, 1, false);
    }
 
    @Override
    public void writeTo(JceOutputStream out) {
       if (this.appid != null) {
-         out.a(this.appid, 0);
+         out.write(this.appid, 0);
       }
 
-      out.a(this.has_common_tag, 1);
+      out.write(this.has_common_tag, 1);
    }
 }

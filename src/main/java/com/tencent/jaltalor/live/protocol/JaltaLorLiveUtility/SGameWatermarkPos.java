@@ -27,13 +27,13 @@ public final class SGameWatermarkPos extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.xPos = in.a(this.xPos, 0, false);
-      this.yPos = in.a(this.yPos, 1, false);
+      this.xPos = in.read(this.xPos, 0, false);
+      this.yPos = in.read(this.yPos, 1, false);
    }
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.a(this.xPos, 0);
-      out.a(this.yPos, 1);
+      out.write(this.xPos, 0);
+      out.write(this.yPos, 1);
    }
 }

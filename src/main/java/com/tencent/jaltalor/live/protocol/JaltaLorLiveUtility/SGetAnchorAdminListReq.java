@@ -26,20 +26,20 @@ public final class SGetAnchorAdminListReq extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.anchor_id = in.a(this.anchor_id, 0, false);
-      this.date = in.b(1, false);
-      this.page_index = in.a(this.page_index, 2, false);
-      this.page_size = in.a(this.page_size, 3, false);
+      this.anchor_id = in.read(this.anchor_id, 0, false);
+      this.date = in.readString(1, false);
+      this.page_index = in.read(this.page_index, 2, false);
+      this.page_size = in.read(this.page_size, 3, false);
    }
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.a(this.anchor_id, 0);
+      out.write(this.anchor_id, 0);
       if (this.date != null) {
-         out.a(this.date, 1);
+         out.write(this.date, 1);
       }
 
-      out.a(this.page_index, 2);
-      out.a(this.page_size, 3);
+      out.write(this.page_index, 2);
+      out.write(this.page_size, 3);
    }
 }

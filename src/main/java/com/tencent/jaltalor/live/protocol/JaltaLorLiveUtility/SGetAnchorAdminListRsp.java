@@ -27,19 +27,19 @@ public final class SGetAnchorAdminListRsp extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.total_size = in.a(this.total_size, 0, false);
-      this.admin_list = (ArrayList)in.a((Object)cache_admin_list, 1, false);
-      this.has_more = in.a(this.has_more, 2, false);
+      this.total_size = in.read(this.total_size, 0, false);
+      this.admin_list = (ArrayList)in.read((Object)cache_admin_list, 1, false);
+      this.has_more = in.read(this.has_more, 2, false);
    }
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.a(this.total_size, 0);
+      out.write(this.total_size, 0);
       if (this.admin_list != null) {
-         out.a(this.admin_list, 1);
+         out.write(this.admin_list, 1);
       }
 
-      out.a(this.has_more, 2);
+      out.write(this.has_more, 2);
    }
 
    static {

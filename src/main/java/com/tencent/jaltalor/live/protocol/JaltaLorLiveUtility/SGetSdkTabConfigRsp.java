@@ -2,15 +2,15 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response carrying an optional tab config and a version number. A null configure is left out of
  * writeTo, while version is always written.
  */
-public final class SGetSdkTabConfigRsp extends g_2 {
+public final class SGetSdkTabConfigRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * This one instance is shared by every readFrom call, so treat it as read-only.
@@ -26,19 +26,19 @@ public final class SGetSdkTabConfigRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
+    public void readFrom(JceInputStream tafinputreader) {
         // Indices 0 and 1 here must match the ones writeTo uses.
-        this.configure = (SSdkTabConfig) tafinputreader.b(cache_configure, 0, false);
-        this.version = tafinputreader.a(this.version, 1, false);
+        this.configure = (SSdkTabConfig) tafinputreader.read(cache_configure, 0, false);
+        this.version = tafinputreader.read(this.version, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
+    public void writeTo(JceOutputStream tafoutputwriter) {
         SSdkTabConfig sSdkTabConfig = this.configure;
         if (sSdkTabConfig != null) {
-            tafoutputwriter.a(sSdkTabConfig, 0);
+            tafoutputwriter.write(sSdkTabConfig, 0);
         }
-        tafoutputwriter.a(this.version, 1);
+        tafoutputwriter.write(this.version, 1);
     }
 
     public SGetSdkTabConfigRsp(SSdkTabConfig sSdkTabConfig) {

@@ -1,16 +1,16 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import com.qq.taf.a.c_2;
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
-import com.qq.taf.a.h_2;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Request for a show cover picture, keyed by anchor and game. Unlike its siblings it also
  * implements Cloneable and the display and equality hooks.
  */
-public final class SGetShowCoverPicReq extends g_2 implements Cloneable {
+public final class SGetShowCoverPicReq extends JceStruct implements Cloneable {
     public long anchor_id = 0;
     public String game_id = "";
 
@@ -33,19 +33,19 @@ public final class SGetShowCoverPicReq extends g_2 implements Cloneable {
 
     @Override
     public final void display(StringBuilder builder, int level) {
-        c_2 displayer = new c_2(builder, level);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         // Labels match the field names. Both display methods list the fields in the same order as
         // readFrom and writeTo.
-        displayer.a(this.anchor_id, "anchor_id");
-        displayer.a(this.game_id, "game_id");
+        displayer.display(this.anchor_id, "anchor_id");
+        displayer.display(this.game_id, "game_id");
     }
 
     @Override
     public final void displaySimple(StringBuilder builder, int level) {
-        c_2 displayer = new c_2(builder, level);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         // Only the last field passes false.
-        displayer.a(this.anchor_id, true);
-        displayer.a(this.game_id, false);
+        displayer.displaySimple(this.anchor_id, true);
+        displayer.displaySimple(this.game_id, false);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SGetShowCoverPicReq extends g_2 implements Cloneable {
         if(object != null) {
             SGetShowCoverPicReq other = (SGetShowCoverPicReq)object;
             // Equal only when both anchor_id and game_id match.
-            return h_2.b(this.anchor_id, other.anchor_id) && h_2.a((Object) this.game_id, (Object) other.game_id);
+            return JceUtil.equals(this.anchor_id, other.anchor_id) && JceUtil.equals((Object) this.game_id, (Object) other.game_id);
         }
 
         return false;
@@ -91,11 +91,11 @@ public final class SGetShowCoverPicReq extends g_2 implements Cloneable {
     }
 
     @Override
-    public final void readFrom(e_2 tafinputreader) {
-        this.anchor_id = tafinputreader.a(this.anchor_id, 0, false);
+    public final void readFrom(JceInputStream tafinputreader) {
+        this.anchor_id = tafinputreader.read(this.anchor_id, 0, false);
         // anchor_id at index 0 is always written by writeTo, while index 1 is left out when
         // game_id is null.
-        this.game_id = tafinputreader.b(1, false);
+        this.game_id = tafinputreader.readString(1, false);
     }
 
     public final void setAnchor_id(long anchor_id) {
@@ -107,11 +107,11 @@ public final class SGetShowCoverPicReq extends g_2 implements Cloneable {
     }
 
     @Override
-    public final void writeTo(f_2 tafoutputwriter) {
-        tafoutputwriter.a(this.anchor_id, 0);
+    public final void writeTo(JceOutputStream tafoutputwriter) {
+        tafoutputwriter.write(this.anchor_id, 0);
         String gameId = this.game_id;
         if(gameId != null) {
-            tafoutputwriter.a(gameId, 1);
+            tafoutputwriter.write(gameId, 1);
         }
     }
 

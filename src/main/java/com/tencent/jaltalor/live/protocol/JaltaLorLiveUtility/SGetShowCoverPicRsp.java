@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Cover picture response with current and pending URLs, a status code, a message and a byte flag.
  * writeTo skips null strings, while status and can_live_start always go out.
  */
-public final class SGetShowCoverPicRsp extends g_2 {
+public final class SGetShowCoverPicRsp extends JceStruct {
     public String url;
     public String pending_url;
     public int status;
@@ -24,34 +24,34 @@ public final class SGetShowCoverPicRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
+    public void readFrom(JceInputStream tafinputreader) {
         // The index order 0 to 4 mirrors writeTo.
-        this.url = tafinputreader.b(0, false);
-        this.pending_url = tafinputreader.b(1, false);
-        this.status = tafinputreader.a(this.status, 2, false);
-        this.message = tafinputreader.b(3, false);
-        this.can_live_start = tafinputreader.a(this.can_live_start, 4, false);
+        this.url = tafinputreader.readString(0, false);
+        this.pending_url = tafinputreader.readString(1, false);
+        this.status = tafinputreader.read(this.status, 2, false);
+        this.message = tafinputreader.readString(3, false);
+        this.can_live_start = tafinputreader.read(this.can_live_start, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
+    public void writeTo(JceOutputStream tafoutputwriter) {
         String value = this.url;
         if(value != null) {
-            tafoutputwriter.a(value, 0);
+            tafoutputwriter.write(value, 0);
         }
 
         value = this.pending_url;
         if(value != null) {
-            tafoutputwriter.a(value, 1);
+            tafoutputwriter.write(value, 1);
         }
 
-        tafoutputwriter.a(this.status, 2);
+        tafoutputwriter.write(this.status, 2);
         String messageValue = this.message;
         if(messageValue != null) {
-            tafoutputwriter.a(messageValue, 3);
+            tafoutputwriter.write(messageValue, 3);
         }
 
-        tafoutputwriter.a(this.can_live_start, 4);
+        tafoutputwriter.write(this.can_live_start, 4);
     }
 
     /**

@@ -2,14 +2,14 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request whose only field is dumy. When dumy is null, writeTo writes nothing at all.
  */
-public final class SGetThirdPartyLiveInfoReq extends g_2 {
+public final class SGetThirdPartyLiveInfoReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     public static final String WNS_COMMAND = "SGetThirdPartyLiveInfo";
     @Nullable
@@ -19,16 +19,16 @@ public final class SGetThirdPartyLiveInfoReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
+    public void readFrom(JceInputStream tafinputreader) {
         // Index 0 matches writeTo.
-        this.dumy = tafinputreader.b(0, false);
+        this.dumy = tafinputreader.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
+    public void writeTo(JceOutputStream tafoutputwriter) {
         String str = this.dumy;
         if (str != null) {
-            tafoutputwriter.a(str, 0);
+            tafoutputwriter.write(str, 0);
         }
     }
 

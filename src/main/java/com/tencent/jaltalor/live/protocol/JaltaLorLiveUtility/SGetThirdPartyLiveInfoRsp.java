@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * index 6. Every null field is left out of writeTo, but the two ints at 3 and 4 are always
  * written.
  */
-public final class SGetThirdPartyLiveInfoRsp extends g_2 {
+public final class SGetThirdPartyLiveInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
      * Filled once in the static block and shared by every readFrom call, so treat it as read-only.
@@ -36,45 +36,45 @@ public final class SGetThirdPartyLiveInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
-        this.title = tafinputreader.b(0, false);
-        this.appid = tafinputreader.b(1, false);
-        this.push_url = tafinputreader.b(2, false);
-        this.is_tp_live = tafinputreader.a(this.is_tp_live, 3, false);
-        this.is_has_tp_ent = tafinputreader.a(this.is_has_tp_ent, 4, false);
-        this.pid = tafinputreader.b(5, false);
+    public void readFrom(JceInputStream tafinputreader) {
+        this.title = tafinputreader.readString(0, false);
+        this.appid = tafinputreader.readString(1, false);
+        this.push_url = tafinputreader.readString(2, false);
+        this.is_tp_live = tafinputreader.read(this.is_tp_live, 3, false);
+        this.is_has_tp_ent = tafinputreader.read(this.is_has_tp_ent, 4, false);
+        this.pid = tafinputreader.readString(5, false);
         // Indices 0 through 6 here and in writeTo must stay identical. A new field needs a new
         // index, 7.
-        this.anchor_sel_sec_tag = (ArrayList)tafinputreader.a((Object) cache_anchor_sel_sec_tag, 6, false);
+        this.anchor_sel_sec_tag = (ArrayList)tafinputreader.read((Object) cache_anchor_sel_sec_tag, 6, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
+    public void writeTo(JceOutputStream tafoutputwriter) {
         String str = this.title;
         if(str != null) {
-            tafoutputwriter.a(str, 0);
+            tafoutputwriter.write(str, 0);
         }
 
         str = this.appid;
         if(str != null) {
-            tafoutputwriter.a(str, 1);
+            tafoutputwriter.write(str, 1);
         }
 
         str = this.push_url;
         if(str != null) {
-            tafoutputwriter.a(str, 2);
+            tafoutputwriter.write(str, 2);
         }
 
-        tafoutputwriter.a(this.is_tp_live, 3);
-        tafoutputwriter.a(this.is_has_tp_ent, 4);
+        tafoutputwriter.write(this.is_tp_live, 3);
+        tafoutputwriter.write(this.is_has_tp_ent, 4);
         str = this.pid;
         if(str != null) {
-            tafoutputwriter.a(str, 5);
+            tafoutputwriter.write(str, 5);
         }
 
         ArrayList<Integer> tags = this.anchor_sel_sec_tag;
         if(tags != null) {
-            tafoutputwriter.a(tags, 6);
+            tafoutputwriter.write(tags, 6);
         }
     }
 

@@ -2,15 +2,15 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * User config request with two optional strings. Either one is omitted from writeTo when it is
  * null.
  */
-public final class SGetUserConfReq extends g_2 {
+public final class SGetUserConfReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     public static final String WNS_COMMAND = "SGetUserConf";
 
@@ -25,22 +25,22 @@ public final class SGetUserConfReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
-        this.empty = tafinputreader.b(0, false);
+    public void readFrom(JceInputStream tafinputreader) {
+        this.empty = tafinputreader.readString(0, false);
         // Indices 0 and 1 mirror writeTo.
-        this.section = tafinputreader.b(1, false);
+        this.section = tafinputreader.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
+    public void writeTo(JceOutputStream tafoutputwriter) {
         String value = this.empty;
         if(value != null) {
-            tafoutputwriter.a(value, 0);
+            tafoutputwriter.write(value, 0);
         }
 
         value = this.section;
         if(value != null) {
-            tafoutputwriter.a(value, 1);
+            tafoutputwriter.write(value, 1);
         }
     }
 

@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  * strategy ints. Only extra_info can be absent from writeTo. The five ints are always written, at
  * indices 0, 1, 2, 4 and 5.
  */
-public final class SGetUserConfRsp extends g_2 {
+public final class SGetUserConfRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public int dump_flv_enabled;
     public int dump_yuv_enabled;
@@ -39,29 +39,29 @@ public final class SGetUserConfRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
-        this.dump_flv_enabled = tafinputreader.a(this.dump_flv_enabled, 0, false);
-        this.dump_yuv_enabled = tafinputreader.a(this.dump_yuv_enabled, 1, false);
-        this.log_level = tafinputreader.a(this.log_level, 2, false);
+    public void readFrom(JceInputStream tafinputreader) {
+        this.dump_flv_enabled = tafinputreader.read(this.dump_flv_enabled, 0, false);
+        this.dump_yuv_enabled = tafinputreader.read(this.dump_yuv_enabled, 1, false);
+        this.log_level = tafinputreader.read(this.log_level, 2, false);
         // The map at index 3 sits between the ints, so its position must stay the same in both
         // readFrom and writeTo when fields are added.
-        this.extra_info = (Map)tafinputreader.a((Object) cache_extra_info, 3, false);
-        this.txCloudAdjustStrategy = tafinputreader.a(this.txCloudAdjustStrategy, 4, false);
-        this.txCloudAdjustStrategy_camera = tafinputreader.a(this.txCloudAdjustStrategy_camera, 5, false);
+        this.extra_info = (Map)tafinputreader.read((Object) cache_extra_info, 3, false);
+        this.txCloudAdjustStrategy = tafinputreader.read(this.txCloudAdjustStrategy, 4, false);
+        this.txCloudAdjustStrategy_camera = tafinputreader.read(this.txCloudAdjustStrategy_camera, 5, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
-        tafoutputwriter.a(this.dump_flv_enabled, 0);
-        tafoutputwriter.a(this.dump_yuv_enabled, 1);
-        tafoutputwriter.a(this.log_level, 2);
+    public void writeTo(JceOutputStream tafoutputwriter) {
+        tafoutputwriter.write(this.dump_flv_enabled, 0);
+        tafoutputwriter.write(this.dump_yuv_enabled, 1);
+        tafoutputwriter.write(this.log_level, 2);
         Map<String, String> extraInfo = this.extra_info;
         if(extraInfo != null) {
-            tafoutputwriter.a(extraInfo, 3);
+            tafoutputwriter.write(extraInfo, 3);
         }
 
-        tafoutputwriter.a(this.txCloudAdjustStrategy, 4);
-        tafoutputwriter.a(this.txCloudAdjustStrategy_camera, 5);
+        tafoutputwriter.write(this.txCloudAdjustStrategy, 4);
+        tafoutputwriter.write(this.txCloudAdjustStrategy_camera, 5);
     }
 
     /**

@@ -2,15 +2,15 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * User info request with a single optional string at index 0. When that string is null, writeTo
  * writes nothing.
  */
-public final class SGetUserInfoReq extends g_2 {
+public final class SGetUserInfoReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     public static final String WNS_COMMAND = "SGetUserInfo";
 
@@ -22,15 +22,15 @@ public final class SGetUserInfoReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
-        this.empty = tafinputreader.b(0, false);
+    public void readFrom(JceInputStream tafinputreader) {
+        this.empty = tafinputreader.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
+    public void writeTo(JceOutputStream tafoutputwriter) {
         String value = this.empty;
         if(value != null) {
-            tafoutputwriter.a(value, 0);
+            tafoutputwriter.write(value, 0);
         }
     }
 

@@ -2,15 +2,15 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * User info response with two optional nested structures at indices 0 and 2 and three ints.
  * writeTo leaves out nested values that are null.
  */
-public final class SGetUserInfoRsp extends g_2 {
+public final class SGetUserInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     @Nullable
     public SUserInfo user_info;
@@ -37,31 +37,31 @@ public final class SGetUserInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
+    public void readFrom(JceInputStream tafinputreader) {
         // Each read receives the current field value or a shared cache as its first argument. The
         // constructor's 1 and -1 are therefore what indices 3 and 4 are read with.
-        this.user_info = (SUserInfo)tafinputreader.b(SGetUserInfoRsp.cache_user_info, 0, false);
-        this.has_set_lbs_addr = tafinputreader.a(this.has_set_lbs_addr, 1, false);
-        this.live_location = (SLiveLocationInfo)tafinputreader.b(SGetUserInfoRsp.cache_live_location, 2, false);
-        this.is_push_h265 = tafinputreader.a(this.is_push_h265, 3, false);
-        this.recommend_bitrate = tafinputreader.a(this.recommend_bitrate, 4, false);
+        this.user_info = (SUserInfo)tafinputreader.read(SGetUserInfoRsp.cache_user_info, 0, false);
+        this.has_set_lbs_addr = tafinputreader.read(this.has_set_lbs_addr, 1, false);
+        this.live_location = (SLiveLocationInfo)tafinputreader.read(SGetUserInfoRsp.cache_live_location, 2, false);
+        this.is_push_h265 = tafinputreader.read(this.is_push_h265, 3, false);
+        this.recommend_bitrate = tafinputreader.read(this.recommend_bitrate, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
+    public void writeTo(JceOutputStream tafoutputwriter) {
         SUserInfo userInfo = this.user_info;
         if(userInfo != null) {
-            tafoutputwriter.a(userInfo, 0);
+            tafoutputwriter.write(userInfo, 0);
         }
 
-        tafoutputwriter.a(this.has_set_lbs_addr, 1);
+        tafoutputwriter.write(this.has_set_lbs_addr, 1);
         SLiveLocationInfo liveLocation = this.live_location;
         if(liveLocation != null) {
-            tafoutputwriter.a(liveLocation, 2);
+            tafoutputwriter.write(liveLocation, 2);
         }
 
-        tafoutputwriter.a(this.is_push_h265, 3);
-        tafoutputwriter.a(this.recommend_bitrate, 4);
+        tafoutputwriter.write(this.is_push_h265, 3);
+        tafoutputwriter.write(this.recommend_bitrate, 4);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Add-admin request naming an anchor and a user id. Both longs are always written, at indices 0
  * and 1.
  */
-public final class SLiveAddAdminReq extends g_2 {
+public final class SLiveAddAdminReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     public static final String WNS_COMMAND = "SLiveAddAdmin";
 
@@ -21,15 +21,15 @@ public final class SLiveAddAdminReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
-        this.anchor_id = tafinputreader.a(this.anchor_id, 0, false);
-        this.uid = tafinputreader.a(this.uid, 1, false);
+    public void readFrom(JceInputStream tafinputreader) {
+        this.anchor_id = tafinputreader.read(this.anchor_id, 0, false);
+        this.uid = tafinputreader.read(this.uid, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
-        tafoutputwriter.a(this.anchor_id, 0);
-        tafoutputwriter.a(this.uid, 1);
+    public void writeTo(JceOutputStream tafoutputwriter) {
+        tafoutputwriter.write(this.anchor_id, 0);
+        tafoutputwriter.write(this.uid, 1);
     }
 
     /**

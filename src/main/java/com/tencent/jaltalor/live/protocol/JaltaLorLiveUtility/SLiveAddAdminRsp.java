@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response with a single int at index 0, which is always written, even when it is 0.
  */
-public final class SLiveAddAdminRsp extends g_2 {
+public final class SLiveAddAdminRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int empty;
@@ -17,13 +17,13 @@ public final class SLiveAddAdminRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
-        this.empty = tafinputreader.a(this.empty, 0, false);
+    public void readFrom(JceInputStream tafinputreader) {
+        this.empty = tafinputreader.read(this.empty, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
-        tafoutputwriter.a(this.empty, 0);
+    public void writeTo(JceOutputStream tafoutputwriter) {
+        tafoutputwriter.write(this.empty, 0);
     }
 
     public SLiveAddAdminRsp(int empty) {

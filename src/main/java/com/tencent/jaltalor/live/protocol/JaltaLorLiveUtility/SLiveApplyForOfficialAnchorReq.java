@@ -2,15 +2,15 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Application request with four optional strings and one int duration. writeTo skips null strings,
  * but expect_duration at index 3 is always written.
  */
-public final class SLiveApplyForOfficialAnchorReq extends g_2 {
+public final class SLiveApplyForOfficialAnchorReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     public static final String WNS_COMMAND = "SLiveApplyForOfficialAnchor";
 
@@ -33,39 +33,39 @@ public final class SLiveApplyForOfficialAnchorReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 tafinputreader) {
-        this.title = tafinputreader.b(0, false);
-        this.description = tafinputreader.b(1, false);
-        this.game_id = tafinputreader.b(2, false);
+    public void readFrom(JceInputStream tafinputreader) {
+        this.title = tafinputreader.readString(0, false);
+        this.description = tafinputreader.readString(1, false);
+        this.game_id = tafinputreader.readString(2, false);
         // The int sits at index 3 between the strings. readFrom and writeTo must keep the same
         // index for each field.
-        this.expect_duration = tafinputreader.a(this.expect_duration, 3, false);
-        this.program_id = tafinputreader.b(4, false);
+        this.expect_duration = tafinputreader.read(this.expect_duration, 3, false);
+        this.program_id = tafinputreader.readString(4, false);
     }
 
     @Override
-    public void writeTo(f_2 tafoutputwriter) {
+    public void writeTo(JceOutputStream tafoutputwriter) {
         // One local is reused for each string field, and each null check guards only the write
         // right after it.
         String value = this.title;
         if(value != null) {
-            tafoutputwriter.a(value, 0);
+            tafoutputwriter.write(value, 0);
         }
 
         value = this.description;
         if(value != null) {
-            tafoutputwriter.a(value, 1);
+            tafoutputwriter.write(value, 1);
         }
 
         value = this.game_id;
         if(value != null) {
-            tafoutputwriter.a(value, 2);
+            tafoutputwriter.write(value, 2);
         }
 
-        tafoutputwriter.a(this.expect_duration, 3);
+        tafoutputwriter.write(this.expect_duration, 3);
         value = this.program_id;
         if(value != null) {
-            tafoutputwriter.a(value, 4);
+            tafoutputwriter.write(value, 4);
         }
     }
 

@@ -3,27 +3,27 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>申请官方主播回包</T>
  */
-public final class SLiveApplyForOfficialAnchorRsp extends com.qq.taf.a.g_2
+public final class SLiveApplyForOfficialAnchorRsp extends com.qq.taf.jce.JceStruct
 {
 	/**
 	 * <T>直播id</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String pid = "";
 
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String sid = "";
 
 	/**
 	 * <T>推流地址</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String push_url = "";
 
 	/**
 	 * <T>播放地址</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String play_url = "";
 
 	/**
@@ -94,33 +94,33 @@ public final class SLiveApplyForOfficialAnchorRsp extends com.qq.taf.a.g_2
 	 * number, 0 through 5, must equal the number writeTo uses for it.
 	 */
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.pid = _os.b(0, false);
-		this.sid = _os.b(1, false);
-		this.push_url = _os.b(2, false);
-		this.play_url = _os.b(3, false);
-		this.allot_duration = _os.a(this.allot_duration, 4, false);
-		this.expire_ts = _os.a(this.expire_ts, 5, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.pid = _os.readString(0, false);
+		this.sid = _os.readString(1, false);
+		this.push_url = _os.readString(2, false);
+		this.play_url = _os.readString(3, false);
+		this.allot_duration = _os.read(this.allot_duration, 4, false);
+		this.expire_ts = _os.read(this.expire_ts, 5, false);
 	}
 
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
 		// Null strings are not written at all. allot_duration and expire_ts are always written,
 		// even when 0.
 		if (null != this.pid) {
-			_os.a(this.pid, 0);
+			_os.write(this.pid, 0);
 		}
 		if (null != this.sid) {
-			_os.a(this.sid, 1);
+			_os.write(this.sid, 1);
 		}
 		if (null != this.push_url) {
-			_os.a(this.push_url, 2);
+			_os.write(this.push_url, 2);
 		}
 		if (null != this.play_url) {
-			_os.a(this.play_url, 3);
+			_os.write(this.play_url, 3);
 		}
-		_os.a(this.allot_duration, 4);
-		_os.a(this.expire_ts, 5);
+		_os.write(this.allot_duration, 4);
+		_os.write(this.expire_ts, 5);
 	}
 
 	private static final long serialVersionUID = 0L;

@@ -3,7 +3,7 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>开始直播</T>
  */
-public final class SLiveApplyReq extends com.qq.taf.a.g_2
+public final class SLiveApplyReq extends com.qq.taf.jce.JceStruct
 {
 	/**
 	 * This is a compile-time constant, so callers get its value inlined. Changing it requires
@@ -14,16 +14,16 @@ public final class SLiveApplyReq extends com.qq.taf.a.g_2
 	/**
 	 * <T>主播设置直播间标题</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String title = "";
 
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String description = "";
 
 	/**
 	 * <T>游戏ID</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String game_id = "";
 
 	/**
@@ -34,7 +34,7 @@ public final class SLiveApplyReq extends com.qq.taf.a.g_2
 	/**
 	 * <T>SDK相关信息</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public SGetModelConfReq sdk_model_conf_req = null;
 
 	/**
@@ -50,7 +50,7 @@ public final class SLiveApplyReq extends com.qq.taf.a.g_2
 	/**
 	 * <T>直播间分区</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public java.util.ArrayList<Integer> anchor_sel_sec_tag = null;
 
 	/**
@@ -134,39 +134,39 @@ public final class SLiveApplyReq extends com.qq.taf.a.g_2
 	 * cache_ objects are passed in, and the results are cast back to the field types.
 	 */
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.title = _os.b(0, false);
-		this.description = _os.b(1, false);
-		this.game_id = _os.b(2, false);
-		this.expect_duration = _os.a(this.expect_duration, 3, false);
-		this.sdk_model_conf_req = (SGetModelConfReq) _os.b(cache_sdk_model_conf_req, 4, false);
-		this.code_rate = _os.a(this.code_rate, 5, false);
-		this.live_push_type = _os.a(this.live_push_type, 6, false);
-		this.anchor_sel_sec_tag = (java.util.ArrayList<Integer>) _os.a((Object) cache_anchor_sel_sec_tag, 7, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.title = _os.readString(0, false);
+		this.description = _os.readString(1, false);
+		this.game_id = _os.readString(2, false);
+		this.expect_duration = _os.read(this.expect_duration, 3, false);
+		this.sdk_model_conf_req = (SGetModelConfReq) _os.read(cache_sdk_model_conf_req, 4, false);
+		this.code_rate = _os.read(this.code_rate, 5, false);
+		this.live_push_type = _os.read(this.live_push_type, 6, false);
+		this.anchor_sel_sec_tag = (java.util.ArrayList<Integer>) _os.read((Object) cache_anchor_sel_sec_tag, 7, false);
 	}
 
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
 		if (null != this.title) {
-			_os.a(this.title, 0);
+			_os.write(this.title, 0);
 		}
 		if (null != this.description) {
-			_os.a(this.description, 1);
+			_os.write(this.description, 1);
 		}
 		if (null != this.game_id) {
-			_os.a(this.game_id, 2);
+			_os.write(this.game_id, 2);
 		}
 		// expect_duration, code_rate and live_push_type are always written, even when 0.
-		_os.a(this.expect_duration, 3);
+		_os.write(this.expect_duration, 3);
 		// A null object or list is left out rather than written as empty. An empty list is
 		// therefore still sent, while a null one is not.
 		if (null != this.sdk_model_conf_req) {
-			_os.a(this.sdk_model_conf_req, 4);
+			_os.write(this.sdk_model_conf_req, 4);
 		}
-		_os.a(this.code_rate, 5);
-		_os.a(this.live_push_type, 6);
+		_os.write(this.code_rate, 5);
+		_os.write(this.live_push_type, 6);
 		if (null != this.anchor_sel_sec_tag) {
-			_os.a(this.anchor_sel_sec_tag, 7);
+			_os.write(this.anchor_sel_sec_tag, 7);
 		}
 	}
 

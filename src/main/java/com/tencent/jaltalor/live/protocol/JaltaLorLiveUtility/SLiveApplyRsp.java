@@ -3,27 +3,27 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>开始直播回包</T>
  */
-public final class SLiveApplyRsp extends com.qq.taf.a.g_2
+public final class SLiveApplyRsp extends com.qq.taf.jce.JceStruct
 {
 	/**
 	 * <T>直播id</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String pid = "";
 
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String sid = "";
 
 	/**
 	 * <T>推流地址</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String push_url = "";
 
 	/**
 	 * <T>播放地址</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String play_url = "";
 
 	/**
@@ -39,7 +39,7 @@ public final class SLiveApplyRsp extends com.qq.taf.a.g_2
 	/**
 	 * <T>SDK相关信息</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public SGetModelConfRsp sdk_model_conf_rsp = null;
 
 	/**
@@ -50,13 +50,13 @@ public final class SLiveApplyRsp extends com.qq.taf.a.g_2
 	/**
 	 * <T>pk链路pushurl</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String pk_push_url = "";
 
 	/**
 	 * <T>不具备开播权限的原因</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String banned_reason = "";
 
 	/**
@@ -167,48 +167,48 @@ public final class SLiveApplyRsp extends com.qq.taf.a.g_2
 	 * one side makes the fields mismatch.
 	 */
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.pid = _os.b(0, false);
-		this.sid = _os.b(1, false);
-		this.push_url = _os.b(2, false);
-		this.play_url = _os.b(3, false);
-		this.allot_duration = _os.a(this.allot_duration, 4, false);
-		this.expire_ts = _os.a(this.expire_ts, 5, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.pid = _os.readString(0, false);
+		this.sid = _os.readString(1, false);
+		this.push_url = _os.readString(2, false);
+		this.play_url = _os.readString(3, false);
+		this.allot_duration = _os.read(this.allot_duration, 4, false);
+		this.expire_ts = _os.read(this.expire_ts, 5, false);
 		// The shared static cache_sdk_model_conf_rsp is passed in, and the result is cast to
 		// SGetModelConfRsp.
-		this.sdk_model_conf_rsp = (SGetModelConfRsp) _os.b(cache_sdk_model_conf_rsp, 6, false);
-		this.share_status = _os.a(this.share_status, 7, false);
-		this.pk_push_url = _os.b(8, false);
-		this.banned_reason = _os.b(9, false);
+		this.sdk_model_conf_rsp = (SGetModelConfRsp) _os.read(cache_sdk_model_conf_rsp, 6, false);
+		this.share_status = _os.read(this.share_status, 7, false);
+		this.pk_push_url = _os.readString(8, false);
+		this.banned_reason = _os.readString(9, false);
 	}
 
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
 		// Null strings and a null sdk_model_conf_rsp are left out. allot_duration, expire_ts and
 		// share_status are always written, even when 0.
 		if (null != this.pid) {
-			_os.a(this.pid, 0);
+			_os.write(this.pid, 0);
 		}
 		if (null != this.sid) {
-			_os.a(this.sid, 1);
+			_os.write(this.sid, 1);
 		}
 		if (null != this.push_url) {
-			_os.a(this.push_url, 2);
+			_os.write(this.push_url, 2);
 		}
 		if (null != this.play_url) {
-			_os.a(this.play_url, 3);
+			_os.write(this.play_url, 3);
 		}
-		_os.a(this.allot_duration, 4);
-		_os.a(this.expire_ts, 5);
+		_os.write(this.allot_duration, 4);
+		_os.write(this.expire_ts, 5);
 		if (null != this.sdk_model_conf_rsp) {
-			_os.a(this.sdk_model_conf_rsp, 6);
+			_os.write(this.sdk_model_conf_rsp, 6);
 		}
-		_os.a(this.share_status, 7);
+		_os.write(this.share_status, 7);
 		if (null != this.pk_push_url) {
-			_os.a(this.pk_push_url, 8);
+			_os.write(this.pk_push_url, 8);
 		}
 		if (null != this.banned_reason) {
-			_os.a(this.banned_reason, 9);
+			_os.write(this.banned_reason, 9);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>禁言</T>
  */
-public final class SLiveBannedUserReq extends com.qq.taf.a.g_2
+public final class SLiveBannedUserReq extends com.qq.taf.jce.JceStruct
 {
 	/**
 	 * This is a compile-time constant that callers get inlined, so changing it requires rebuilding
@@ -26,7 +26,7 @@ public final class SLiveBannedUserReq extends com.qq.taf.a.g_2
 	/**
 	 * <T>要禁言的pid</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String pid = "";
 
 	/**
@@ -42,7 +42,7 @@ public final class SLiveBannedUserReq extends com.qq.taf.a.g_2
 	/**
 	 * <T>用户禁言原因</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String content = "";
 
 	/**
@@ -102,28 +102,28 @@ public final class SLiveBannedUserReq extends com.qq.taf.a.g_2
 	 * Numbers 0 through 5 must match those in writeTo field for field.
 	 */
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.anchor_id = _os.a(this.anchor_id, 0, false);
-		this.banned_type = _os.a(this.banned_type, 1, false);
-		this.pid = _os.b(2, false);
-		this.uid = _os.a(this.uid, 3, false);
-		this.duration = _os.a(this.duration, 4, false);
-		this.content = _os.b(5, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.anchor_id = _os.read(this.anchor_id, 0, false);
+		this.banned_type = _os.read(this.banned_type, 1, false);
+		this.pid = _os.readString(2, false);
+		this.uid = _os.read(this.uid, 3, false);
+		this.duration = _os.read(this.duration, 4, false);
+		this.content = _os.readString(5, false);
 	}
 
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
 		// Only pid and content are skipped when null. anchor_id, banned_type, uid and duration are
 		// always written, even when 0.
-		_os.a(this.anchor_id, 0);
-		_os.a(this.banned_type, 1);
+		_os.write(this.anchor_id, 0);
+		_os.write(this.banned_type, 1);
 		if (null != this.pid) {
-			_os.a(this.pid, 2);
+			_os.write(this.pid, 2);
 		}
-		_os.a(this.uid, 3);
-		_os.a(this.duration, 4);
+		_os.write(this.uid, 3);
+		_os.write(this.duration, 4);
 		if (null != this.content) {
-			_os.a(this.content, 5);
+			_os.write(this.content, 5);
 		}
 	}
 

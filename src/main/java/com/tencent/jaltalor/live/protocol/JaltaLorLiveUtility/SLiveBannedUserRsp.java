@@ -3,7 +3,7 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>禁言</T>
  */
-public final class SLiveBannedUserRsp extends com.qq.taf.a.g_2
+public final class SLiveBannedUserRsp extends com.qq.taf.jce.JceStruct
 {
 	public int empty = 0;
 
@@ -20,13 +20,13 @@ public final class SLiveBannedUserRsp extends com.qq.taf.a.g_2
 	 * The single int uses number 0 and is read and written even when it is 0.
 	 */
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.empty = _os.a(this.empty, 0, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.empty = _os.read(this.empty, 0, false);
 	}
 
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
-		_os.a(this.empty, 0);
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
+		_os.write(this.empty, 0);
 	}
 
 	private static final long serialVersionUID = 0L;

@@ -3,7 +3,7 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>取消管理员</T>
  */
-public final class SLiveCancelAdminReq extends com.qq.taf.a.g_2
+public final class SLiveCancelAdminReq extends com.qq.taf.jce.JceStruct
 {
 	public static final String WNS_COMMAND = "SLiveCancelAdmin";
 
@@ -37,15 +37,15 @@ public final class SLiveCancelAdminReq extends com.qq.taf.a.g_2
 	 * 0.
 	 */
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.anchor_id = _os.a(this.anchor_id, 0, false);
-		this.uid = _os.a(this.uid, 1, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.anchor_id = _os.read(this.anchor_id, 0, false);
+		this.uid = _os.read(this.uid, 1, false);
 	}
 
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
-		_os.a(this.anchor_id, 0);
-		_os.a(this.uid, 1);
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
+		_os.write(this.anchor_id, 0);
+		_os.write(this.uid, 1);
 	}
 
 	private static final long serialVersionUID = 0L;

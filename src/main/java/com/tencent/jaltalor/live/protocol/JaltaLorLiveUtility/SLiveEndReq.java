@@ -3,14 +3,14 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>结束直播</T>
  */
-public final class SLiveEndReq extends com.qq.taf.a.g_2
+public final class SLiveEndReq extends com.qq.taf.jce.JceStruct
 {
 	public static final String WNS_COMMAND = "SLiveEnd";
 
 	/**
 	 * <T>主播直播ID</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String pid = "";
 
 	public SLiveEndReq()
@@ -23,17 +23,17 @@ public final class SLiveEndReq extends com.qq.taf.a.g_2
 	}
 
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.pid = _os.b(0, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.pid = _os.readString(0, false);
 	}
 
 	/**
 	 * A null pid is not written at all, but an empty pid, which is the default, still is.
 	 */
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
 		if (null != this.pid) {
-			_os.a(this.pid, 0);
+			_os.write(this.pid, 0);
 		}
 	}
 

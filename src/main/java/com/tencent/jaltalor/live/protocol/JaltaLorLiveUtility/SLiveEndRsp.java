@@ -3,9 +3,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>结束直播</T>
  */
-public final class SLiveEndRsp extends com.qq.taf.a.g_2
+public final class SLiveEndRsp extends com.qq.taf.jce.JceStruct
 {
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String empty = "";
 
 	public SLiveEndRsp()
@@ -18,8 +18,8 @@ public final class SLiveEndRsp extends com.qq.taf.a.g_2
 	}
 
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.empty = _os.b(0, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.empty = _os.readString(0, false);
 	}
 
 	/**
@@ -27,9 +27,9 @@ public final class SLiveEndRsp extends com.qq.taf.a.g_2
 	 * null.
 	 */
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
 		if (null != this.empty) {
-			_os.a(this.empty, 0);
+			_os.write(this.empty, 0);
 		}
 	}
 

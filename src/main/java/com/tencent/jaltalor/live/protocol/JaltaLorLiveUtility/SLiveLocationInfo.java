@@ -3,15 +3,15 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>位置信息</T>
  */
-public final class SLiveLocationInfo extends com.qq.taf.a.g_2
+public final class SLiveLocationInfo extends com.qq.taf.jce.JceStruct
 {
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String province_name = "";
 
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String city_name = "";
 
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String ad_code = "";
 
 	/**
@@ -41,25 +41,25 @@ public final class SLiveLocationInfo extends com.qq.taf.a.g_2
 	}
 
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.province_name = _os.b(0, false);
-		this.city_name = _os.b(1, false);
-		this.ad_code = _os.b(2, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.province_name = _os.readString(0, false);
+		this.city_name = _os.readString(1, false);
+		this.ad_code = _os.readString(2, false);
 	}
 
 	/**
 	 * Each string uses the same number, 0 to 2, as in readFrom, and is skipped when null.
 	 */
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
 		if (null != this.province_name) {
-			_os.a(this.province_name, 0);
+			_os.write(this.province_name, 0);
 		}
 		if (null != this.city_name) {
-			_os.a(this.city_name, 1);
+			_os.write(this.city_name, 1);
 		}
 		if (null != this.ad_code) {
-			_os.a(this.ad_code, 2);
+			_os.write(this.ad_code, 2);
 		}
 	}
 

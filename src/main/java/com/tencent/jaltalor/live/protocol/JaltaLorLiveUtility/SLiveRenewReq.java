@@ -3,14 +3,14 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 /**
  * <T>续播</T>
  */
-public final class SLiveRenewReq extends com.qq.taf.a.g_2
+public final class SLiveRenewReq extends com.qq.taf.jce.JceStruct
 {
 	public static final String WNS_COMMAND = "SLiveRenew";
 
 	/**
 	 * <T>直播ID</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String pid = "";
 
 	/**
@@ -21,7 +21,7 @@ public final class SLiveRenewReq extends com.qq.taf.a.g_2
 	/**
 	 * <T>游戏ID</T>
 	 */
-	@androidx.annotation.i0
+	@androidx.annotation.Nullable
 	public String game_id = "";
 
 	public SLiveRenewReq()
@@ -50,21 +50,21 @@ public final class SLiveRenewReq extends com.qq.taf.a.g_2
 	 * Numbers 0 to 2 must match writeTo. expect_duration sits between the two strings at number 1.
 	 */
 	@Override
-	public void readFrom(com.qq.taf.a.e_2 _os) {
-		this.pid = _os.b(0, false);
-		this.expect_duration = _os.a(this.expect_duration, 1, false);
-		this.game_id = _os.b(2, false);
+	public void readFrom(com.qq.taf.jce.JceInputStream _os) {
+		this.pid = _os.readString(0, false);
+		this.expect_duration = _os.read(this.expect_duration, 1, false);
+		this.game_id = _os.readString(2, false);
 	}
 
 	@Override
-	public void writeTo(com.qq.taf.a.f_2 _os) {
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os) {
 		// pid and game_id are skipped when null. expect_duration is always written, even when 0.
 		if (null != this.pid) {
-			_os.a(this.pid, 0);
+			_os.write(this.pid, 0);
 		}
-		_os.a(this.expect_duration, 1);
+		_os.write(this.expect_duration, 1);
 		if (null != this.game_id) {
-			_os.a(this.game_id, 2);
+			_os.write(this.game_id, 2);
 		}
 	}
 

@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.JceInputStream;
-import com.qq.taf.a.JceOutputStream;
-import com.qq.taf.a.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields use numbers 0 to 2. readFrom and writeTo must give each field the same number.
@@ -21,9 +21,9 @@ public final class SLiveRenewRsp extends JceStruct {
     public void readFrom(JceInputStream _ios) {
         // This read passes only the number. The numeric reads below also pass the field's current
         // value.
-        push_url = _ios.b(0, false);
-        allot_duration = _ios.a(allot_duration, 1, false);
-        expire_ts = _ios.a(expire_ts, 2, false);
+        push_url = _ios.readString(0, false);
+        allot_duration = _ios.read(allot_duration, 1, false);
+        expire_ts = _ios.read(expire_ts, 2, false);
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class SLiveRenewRsp extends JceStruct {
         // A null push_url is left out of the output. Both numeric fields are always written, even
         // when 0.
         if (null != push_url) {
-            _os.a(push_url, 0);
+            _os.write(push_url, 0);
         }
-        _os.a(allot_duration, 1);
-        _os.a(expire_ts, 2);
+        _os.write(allot_duration, 1);
+        _os.write(expire_ts, 2);
     }
 
 

@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.JceInputStream;
-import com.qq.taf.a.JceOutputStream;
-import com.qq.taf.a.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SLiveStartRemindReq extends JceStruct {
     private static final long serialVersionUID = 0L;
@@ -18,14 +18,14 @@ public final class SLiveStartRemindReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _ios) {
-        program_id = _ios.b(0, false);
+        program_id = _ios.readString(0, false);
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
         // A null program_id writes nothing at all, so the output can be empty.
         if (null != program_id) {
-            _os.a(program_id, 0);
+            _os.write(program_id, 0);
         }
     }
 

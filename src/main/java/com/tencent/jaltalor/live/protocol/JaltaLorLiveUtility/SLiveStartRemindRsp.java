@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.JceInputStream;
-import com.qq.taf.a.JceOutputStream;
-import com.qq.taf.a.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SLiveStartRemindRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
@@ -26,23 +26,23 @@ public final class SLiveStartRemindRsp extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream _ios) {
-        is_remind = _ios.a(is_remind, 0, false);
-        remind_remain = _ios.a(remind_remain, 1, false);
-        remind_last_time = _ios.a(remind_last_time, 2, false);
-        remind_interval = _ios.a(remind_interval, 3, false);
-        prompt_msg = _ios.b(4, false);
+        is_remind = _ios.read(is_remind, 0, false);
+        remind_remain = _ios.read(remind_remain, 1, false);
+        remind_last_time = _ios.read(remind_last_time, 2, false);
+        remind_interval = _ios.read(remind_interval, 3, false);
+        prompt_msg = _ios.readString(4, false);
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(is_remind, 0);
-        _os.a(remind_remain, 1);
-        _os.a(remind_last_time, 2);
-        _os.a(remind_interval, 3);
+        _os.write(is_remind, 0);
+        _os.write(remind_remain, 1);
+        _os.write(remind_last_time, 2);
+        _os.write(remind_interval, 3);
         // Only prompt_msg can be skipped on write. The four primitive fields are always written,
         // even when 0 or false.
         if (null != prompt_msg) {
-            _os.a(prompt_msg, 4);
+            _os.write(prompt_msg, 4);
         }
     }
 

@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.JceInputStream;
-import com.qq.taf.a.JceOutputStream;
-import com.qq.taf.a.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -67,30 +67,30 @@ public final class SLiveStartReq extends JceStruct {
     @Override
     public void readFrom(JceInputStream _ios) {
         // String reads pass only the number. Numeric reads also pass the field's current value.
-        pid = _ios.b(0, false);
-        sid = _ios.b(1, false);
-        push_url = _ios.b(2, false);
-        play_url = _ios.b(3, false);
-        title = _ios.b(4, false);
-        desciption = _ios.b(5, false);
-        game_id = _ios.b(6, false);
-        resolution = _ios.a(resolution, 7, false);
-        code_rate = _ios.a(code_rate, 8, false);
-        terminal_type = _ios.a(terminal_type, 9, false);
-        height = _ios.a(height, 10, false);
-        width = _ios.a(width, 11, false);
-        terminal_trans_buff = _ios.b(12, false);
-        type = _ios.a(type, 13, false);
-        bind_uin = _ios.a(bind_uin, 14, false);
-        bind_wx_openid = _ios.b(15, false);
-        start_push_stream_ts = _ios.a(start_push_stream_ts, 16, false);
+        pid = _ios.readString(0, false);
+        sid = _ios.readString(1, false);
+        push_url = _ios.readString(2, false);
+        play_url = _ios.readString(3, false);
+        title = _ios.readString(4, false);
+        desciption = _ios.readString(5, false);
+        game_id = _ios.readString(6, false);
+        resolution = _ios.read(resolution, 7, false);
+        code_rate = _ios.read(code_rate, 8, false);
+        terminal_type = _ios.read(terminal_type, 9, false);
+        height = _ios.read(height, 10, false);
+        width = _ios.read(width, 11, false);
+        terminal_trans_buff = _ios.readString(12, false);
+        type = _ios.read(type, 13, false);
+        bind_uin = _ios.read(bind_uin, 14, false);
+        bind_wx_openid = _ios.readString(15, false);
+        start_push_stream_ts = _ios.read(start_push_stream_ts, 16, false);
         // The shared static prototype is passed in, and the result is cast to ArrayList<Integer>
         // without a check. The field then holds whatever object the read returns.
-        anchor_sel_sec_tag = (ArrayList<Integer>) _ios.a((Object) cache_anchor_sel_sec_tag, 17, false);
+        anchor_sel_sec_tag = (ArrayList<Integer>) _ios.read((Object) cache_anchor_sel_sec_tag, 17, false);
         // Same pattern with cache_anchor_location. Both prototypes exist before any readFrom
         // because static initializers run at class load.
-        anchor_location = (SLocationInfo) _ios.b(cache_anchor_location, 18, false);
-        bind_uid = _ios.a(bind_uid, 19, false);
+        anchor_location = (SLocationInfo) _ios.read(cache_anchor_location, 18, false);
+        bind_uid = _ios.read(bind_uid, 19, false);
     }
 
     @Override
@@ -98,49 +98,49 @@ public final class SLiveStartReq extends JceStruct {
         // Writes go in number order 0 to 19, the same order readFrom reads them. Keep both lists
         // aligned when inserting a field.
         if (null != pid) {
-            _os.a(pid, 0);
+            _os.write(pid, 0);
         }
         if (null != sid) {
-            _os.a(sid, 1);
+            _os.write(sid, 1);
         }
         if (null != push_url) {
-            _os.a(push_url, 2);
+            _os.write(push_url, 2);
         }
         if (null != play_url) {
-            _os.a(play_url, 3);
+            _os.write(play_url, 3);
         }
         if (null != title) {
-            _os.a(title, 4);
+            _os.write(title, 4);
         }
         if (null != desciption) {
-            _os.a(desciption, 5);
+            _os.write(desciption, 5);
         }
         if (null != game_id) {
-            _os.a(game_id, 6);
+            _os.write(game_id, 6);
         }
-        _os.a(resolution, 7);
-        _os.a(code_rate, 8);
-        _os.a(terminal_type, 9);
-        _os.a(height, 10);
-        _os.a(width, 11);
+        _os.write(resolution, 7);
+        _os.write(code_rate, 8);
+        _os.write(terminal_type, 9);
+        _os.write(height, 10);
+        _os.write(width, 11);
         if (null != terminal_trans_buff) {
-            _os.a(terminal_trans_buff, 12);
+            _os.write(terminal_trans_buff, 12);
         }
-        _os.a(type, 13);
-        _os.a(bind_uin, 14);
+        _os.write(type, 13);
+        _os.write(bind_uin, 14);
         if (null != bind_wx_openid) {
-            _os.a(bind_wx_openid, 15);
+            _os.write(bind_wx_openid, 15);
         }
-        _os.a(start_push_stream_ts, 16);
+        _os.write(start_push_stream_ts, 16);
         // Skipped only when null. An empty list is not null, so it is still written.
         if (null != anchor_sel_sec_tag) {
-            _os.a(anchor_sel_sec_tag, 17);
+            _os.write(anchor_sel_sec_tag, 17);
         }
         if (null != anchor_location) {
-            _os.a(anchor_location, 18);
+            _os.write(anchor_location, 18);
         }
         // bind_uid at 19 and bind_uin at 14 are separate fields, and both are always written.
-        _os.a(bind_uid, 19);
+        _os.write(bind_uid, 19);
     }
 
 

@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.JceInputStream;
-import com.qq.taf.a.JceOutputStream;
-import com.qq.taf.a.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields use numbers 0 to 4. The four strings are skipped on write when null, and start_tm is
@@ -26,29 +26,29 @@ public final class SLiveStartRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _ios) {
         // String reads pass only the number. start_tm's read also gets its current value.
-        share_title = _ios.b(0, false);
-        share_subtitle = _ios.b(1, false);
-        target_url = _ios.b(2, false);
-        banned_reason = _ios.b(3, false);
-        start_tm = _ios.a(start_tm, 4, false);
+        share_title = _ios.readString(0, false);
+        share_subtitle = _ios.readString(1, false);
+        target_url = _ios.readString(2, false);
+        banned_reason = _ios.readString(3, false);
+        start_tm = _ios.read(start_tm, 4, false);
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != share_title) {
-            _os.a(share_title, 0);
+            _os.write(share_title, 0);
         }
         if (null != share_subtitle) {
-            _os.a(share_subtitle, 1);
+            _os.write(share_subtitle, 1);
         }
         if (null != target_url) {
-            _os.a(target_url, 2);
+            _os.write(target_url, 2);
         }
         // A null reason and an empty reason differ in the output: empty is written, null is not.
         if (null != banned_reason) {
-            _os.a(banned_reason, 3);
+            _os.write(banned_reason, 3);
         }
-        _os.a(start_tm, 4);
+        _os.write(start_tm, 4);
     }
 
 

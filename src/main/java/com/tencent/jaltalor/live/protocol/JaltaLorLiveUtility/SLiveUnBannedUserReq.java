@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import com.qq.taf.a.JceInputStream;
-import com.qq.taf.a.JceOutputStream;
-import com.qq.taf.a.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Four numeric fields, numbers 0 to 3, all always written. No field can be null and there is no
@@ -17,18 +17,18 @@ public final class SLiveUnBannedUserReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _ios) {
-        anchor_id = _ios.a(anchor_id, 0, false);
-        id = _ios.a(id, 1, false);
-        update_time = _ios.a(update_time, 2, false);
-        uid = _ios.a(uid, 3, false);
+        anchor_id = _ios.read(anchor_id, 0, false);
+        id = _ios.read(id, 1, false);
+        update_time = _ios.read(update_time, 2, false);
+        uid = _ios.read(uid, 3, false);
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(anchor_id, 0);
-        _os.a(id, 1);
-        _os.a(update_time, 2);
-        _os.a(uid, 3);
+        _os.write(anchor_id, 0);
+        _os.write(id, 1);
+        _os.write(update_time, 2);
+        _os.write(uid, 3);
     }
 
 

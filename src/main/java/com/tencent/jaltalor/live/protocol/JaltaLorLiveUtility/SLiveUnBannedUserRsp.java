@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import com.qq.taf.a.JceInputStream;
-import com.qq.taf.a.JceOutputStream;
-import com.qq.taf.a.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single int field named empty. writeTo always writes it under number 0, even when its value is 0.
@@ -13,12 +13,12 @@ public final class SLiveUnBannedUserRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _ios) {
-        empty = _ios.a(empty, 0, false);
+        empty = _ios.read(empty, 0, false);
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(empty, 0);
+        _os.write(empty, 0);
     }
 
 

@@ -1,17 +1,17 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SLocationInfo extends g_2 {
+public final class SLocationInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String longitude = "";
-    @i0
+    @Nullable
     public String latitude = "";
 
     public SLocationInfo() {
@@ -21,21 +21,21 @@ public final class SLocationInfo extends g_2 {
      * Field 0 is longitude and field 1 is latitude; writeTo must use the same numbers.
      */
     @Override
-    public void readFrom(e_2 io) {
-        this.longitude = io.b(0, false);
-        this.latitude = io.b(1, false);
+    public void readFrom(JceInputStream io) {
+        this.longitude = io.readString(0, false);
+        this.latitude = io.readString(1, false);
     }
 
     /**
      * An empty string is still written; only a null field is left out.
      */
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.longitude) {
-            os.a(this.longitude, 0);
+            os.write(this.longitude, 0);
         }
         if (null != this.latitude) {
-            os.a(this.latitude, 1);
+            os.write(this.latitude, 1);
         }
     }
 

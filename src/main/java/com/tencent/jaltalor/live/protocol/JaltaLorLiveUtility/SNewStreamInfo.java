@@ -1,19 +1,19 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Stream entry for a play URL change; keep field numbers 0 to 3 in step between readFrom and
  * writeTo.
  */
-public final class SNewStreamInfo extends g_2 {
+public final class SNewStreamInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String desc = "";
     public int bitrate = 0;
     public int is_h265 = 0;
@@ -23,11 +23,11 @@ public final class SNewStreamInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 io) {
-        this.desc = io.b(0, false);
-        this.bitrate = io.a(this.bitrate, 1, false);
-        this.is_h265 = io.a(this.is_h265, 2, false);
-        this.narrowband_hd_suffix = io.a(this.narrowband_hd_suffix, 3, false);
+    public void readFrom(JceInputStream io) {
+        this.desc = io.readString(0, false);
+        this.bitrate = io.read(this.bitrate, 1, false);
+        this.is_h265 = io.read(this.is_h265, 2, false);
+        this.narrowband_hd_suffix = io.read(this.narrowband_hd_suffix, 3, false);
     }
 
     /**
@@ -35,13 +35,13 @@ public final class SNewStreamInfo extends g_2 {
      * desc is skipped.
      */
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.desc) {
-            os.a(this.desc, 0);
+            os.write(this.desc, 0);
         }
-        os.a(this.bitrate, 1);
-        os.a(this.is_h265, 2);
-        os.a(this.narrowband_hd_suffix, 3);
+        os.write(this.bitrate, 1);
+        os.write(this.is_h265, 2);
+        os.write(this.narrowband_hd_suffix, 3);
     }
 
     public SNewStreamInfo(String desc) {

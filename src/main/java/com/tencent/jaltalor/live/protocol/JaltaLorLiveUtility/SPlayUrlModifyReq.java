@@ -1,20 +1,20 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SPlayUrlModifyReq extends g_2 {
+public final class SPlayUrlModifyReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SPlayUrlModify";
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String program_id = "";
-    @i0
+    @Nullable
     public ArrayList<SNewStreamInfo> new_stream_infos = null;
     /**
      * Starts at -1, not 0, and writeTo always sends it, so -1 goes out unless a caller sets it.
@@ -25,23 +25,23 @@ public final class SPlayUrlModifyReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 io) {
-        this.program_id = io.b(0, false);
+    public void readFrom(JceInputStream io) {
+        this.program_id = io.readString(0, false);
         // The read takes the static template list; the field is reassigned, so a list set by a
         // constructor is replaced.
-        this.new_stream_infos = (ArrayList) io.a((Object) cache_new_stream_infos, 1, false);
-        this.is_open_time_shift_look_back = io.a(this.is_open_time_shift_look_back, 2, false);
+        this.new_stream_infos = (ArrayList) io.read((Object) cache_new_stream_infos, 1, false);
+        this.is_open_time_shift_look_back = io.read(this.is_open_time_shift_look_back, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.program_id) {
-            os.a(this.program_id, 0);
+            os.write(this.program_id, 0);
         }
         if (null != this.new_stream_infos) {
-            os.a(this.new_stream_infos, 1);
+            os.write(this.new_stream_infos, 1);
         }
-        os.a(this.is_open_time_shift_look_back, 2);
+        os.write(this.is_open_time_shift_look_back, 2);
     }
 
     public SPlayUrlModifyReq(String program_id) {

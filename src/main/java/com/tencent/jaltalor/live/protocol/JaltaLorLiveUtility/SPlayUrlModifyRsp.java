@@ -1,33 +1,33 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Carries one string field numbered 0; writeTo leaves it out when null, and an empty string is
  * still written.
  */
-public final class SPlayUrlModifyRsp extends g_2 {
+public final class SPlayUrlModifyRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String empty = "";
 
     public SPlayUrlModifyRsp() {
     }
 
     @Override
-    public void readFrom(e_2 io) {
-        this.empty = io.b(0, false);
+    public void readFrom(JceInputStream io) {
+        this.empty = io.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.empty) {
-            os.a(this.empty, 0);
+            os.write(this.empty, 0);
         }
     }
 

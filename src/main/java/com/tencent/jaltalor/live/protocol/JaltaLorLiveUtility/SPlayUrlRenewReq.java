@@ -1,21 +1,21 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 刷新地址
  */
-public final class SPlayUrlRenewReq extends g_2 {
+public final class SPlayUrlRenewReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SPlayUrlRenew";
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String sid = "";
     public int resolution = 0;
     public int expect_duration = 0;
@@ -23,25 +23,25 @@ public final class SPlayUrlRenewReq extends g_2 {
      * program_id is field 3, between the int fields; the numbers, not the declaration order, tie
      * readFrom to writeTo.
      */
-    @i0
+    @Nullable
     public String program_id = "";
     public int code_rate = 0;
-    @i0
+    @Nullable
     public ArrayList<SRenewStreamInfo> renew_stream_infos = null;
 
     public SPlayUrlRenewReq() {
     }
 
     @Override
-    public void readFrom(e_2 io) {
-        this.sid = io.b(0, false);
-        this.resolution = io.a(this.resolution, 1, false);
-        this.expect_duration = io.a(this.expect_duration, 2, false);
-        this.program_id = io.b(3, false);
-        this.code_rate = io.a(this.code_rate, 4, false);
+    public void readFrom(JceInputStream io) {
+        this.sid = io.readString(0, false);
+        this.resolution = io.read(this.resolution, 1, false);
+        this.expect_duration = io.read(this.expect_duration, 2, false);
+        this.program_id = io.readString(3, false);
+        this.code_rate = io.read(this.code_rate, 4, false);
         // Field 5 is read with the static template list; the field is reassigned, replacing any
         // list set earlier.
-        this.renew_stream_infos = (ArrayList) io.a((Object) cache_renew_stream_infos, 5, false);
+        this.renew_stream_infos = (ArrayList) io.read((Object) cache_renew_stream_infos, 5, false);
     }
 
     /**
@@ -49,18 +49,18 @@ public final class SPlayUrlRenewReq extends g_2 {
      * unset; null strings and a null list are skipped.
      */
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.sid) {
-            os.a(this.sid, 0);
+            os.write(this.sid, 0);
         }
-        os.a(this.resolution, 1);
-        os.a(this.expect_duration, 2);
+        os.write(this.resolution, 1);
+        os.write(this.expect_duration, 2);
         if (null != this.program_id) {
-            os.a(this.program_id, 3);
+            os.write(this.program_id, 3);
         }
-        os.a(this.code_rate, 4);
+        os.write(this.code_rate, 4);
         if (null != this.renew_stream_infos) {
-            os.a(this.renew_stream_infos, 5);
+            os.write(this.renew_stream_infos, 5);
         }
     }
 

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SPlayUrlRenewRsp extends g_2 {
+public final class SPlayUrlRenewRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String play_urls = "";
     public int allot_duration = 0;
     /**
@@ -22,22 +22,22 @@ public final class SPlayUrlRenewRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 io) {
-        this.play_urls = io.b(0, false);
-        this.allot_duration = io.a(this.allot_duration, 1, false);
-        this.expire_ts = io.a(this.expire_ts, 2, false);
+    public void readFrom(JceInputStream io) {
+        this.play_urls = io.readString(0, false);
+        this.allot_duration = io.read(this.allot_duration, 1, false);
+        this.expire_ts = io.read(this.expire_ts, 2, false);
     }
 
     /**
      * play_urls is skipped when null; both numeric fields are always written, as 0 when unset.
      */
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.play_urls) {
-            os.a(this.play_urls, 0);
+            os.write(this.play_urls, 0);
         }
-        os.a(this.allot_duration, 1);
-        os.a(this.expire_ts, 2);
+        os.write(this.allot_duration, 1);
+        os.write(this.expire_ts, 2);
     }
 
     public SPlayUrlRenewRsp(String play_urls) {

@@ -1,36 +1,36 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * All four fields are strings numbered 0 to 3; each defaults to "" and is written unless null.
  */
-public final class SPushStreamCallBackReq extends g_2 {
+public final class SPushStreamCallBackReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SPushStreamCallBack";
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String push_url = "";
-    @i0
+    @Nullable
     public String push_domain = "";
-    @i0
+    @Nullable
     public String user_ip = "";
-    @i0
+    @Nullable
     public String oc_ip = "";
 
     public SPushStreamCallBackReq() {
     }
 
     @Override
-    public void readFrom(e_2 io) {
-        this.push_url = io.b(0, false);
-        this.push_domain = io.b(1, false);
-        this.user_ip = io.b(2, false);
-        this.oc_ip = io.b(3, false);
+    public void readFrom(JceInputStream io) {
+        this.push_url = io.readString(0, false);
+        this.push_domain = io.readString(1, false);
+        this.user_ip = io.readString(2, false);
+        this.oc_ip = io.readString(3, false);
     }
 
     /**
@@ -38,18 +38,18 @@ public final class SPushStreamCallBackReq extends g_2 {
      * oc_ip from being written.
      */
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.push_url) {
-            os.a(this.push_url, 0);
+            os.write(this.push_url, 0);
         }
         if (null != this.push_domain) {
-            os.a(this.push_domain, 1);
+            os.write(this.push_domain, 1);
         }
         if (null != this.user_ip) {
-            os.a(this.user_ip, 2);
+            os.write(this.user_ip, 2);
         }
         if (null != this.oc_ip) {
-            os.a(this.oc_ip, 3);
+            os.write(this.oc_ip, 3);
         }
     }
 

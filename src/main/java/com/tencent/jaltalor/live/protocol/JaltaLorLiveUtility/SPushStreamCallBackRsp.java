@@ -1,35 +1,35 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SPushStreamCallBackRsp extends g_2 {
+public final class SPushStreamCallBackRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
     public int ret = 0;
-    @i0
+    @Nullable
     public String ret_msg = "";
 
     public SPushStreamCallBackRsp() {
     }
 
     @Override
-    public void readFrom(e_2 io) {
-        this.ret = io.a(this.ret, 0, false);
-        this.ret_msg = io.b(1, false);
+    public void readFrom(JceInputStream io) {
+        this.ret = io.read(this.ret, 0, false);
+        this.ret_msg = io.readString(1, false);
     }
 
     /**
      * ret is always written, even at 0; ret_msg is skipped only when null.
      */
     @Override
-    public void writeTo(f_2 os) {
-        os.a(this.ret, 0);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.ret, 0);
         if (null != this.ret_msg) {
-            os.a(this.ret_msg, 1);
+            os.write(this.ret_msg, 1);
         }
     }
 

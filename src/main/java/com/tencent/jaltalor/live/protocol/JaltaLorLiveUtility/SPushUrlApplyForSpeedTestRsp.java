@@ -1,16 +1,16 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SPushUrlApplyForSpeedTestRsp extends g_2 {
+public final class SPushUrlApplyForSpeedTestRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String sid = "";
-    @i0
+    @Nullable
     public String push_url = "";
     public int allot_duration = 0;
     public long expire_ts = 0;
@@ -22,11 +22,11 @@ public final class SPushUrlApplyForSpeedTestRsp extends g_2 {
      * Numbers 0 to 3 follow declaration order here; writeTo must use the same numbers.
      */
     @Override
-    public void readFrom(e_2 io) {
-        this.sid = io.b(0, false);
-        this.push_url = io.b(1, false);
-        this.allot_duration = io.a(this.allot_duration, 2, false);
-        this.expire_ts = io.a(this.expire_ts, 3, false);
+    public void readFrom(JceInputStream io) {
+        this.sid = io.readString(0, false);
+        this.push_url = io.readString(1, false);
+        this.allot_duration = io.read(this.allot_duration, 2, false);
+        this.expire_ts = io.read(this.expire_ts, 3, false);
     }
 
     /**
@@ -34,15 +34,15 @@ public final class SPushUrlApplyForSpeedTestRsp extends g_2 {
      * even as 0.
      */
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.sid) {
-            os.a(this.sid, 0);
+            os.write(this.sid, 0);
         }
         if (null != this.push_url) {
-            os.a(this.push_url, 1);
+            os.write(this.push_url, 1);
         }
-        os.a(this.allot_duration, 2);
-        os.a(this.expire_ts, 3);
+        os.write(this.allot_duration, 2);
+        os.write(this.expire_ts, 3);
     }
 
     public SPushUrlApplyForSpeedTestRsp(String sid) {

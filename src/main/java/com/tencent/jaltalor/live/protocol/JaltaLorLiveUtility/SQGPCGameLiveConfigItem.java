@@ -1,39 +1,39 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two string fields, game_name at 0 and source_info at 1; each defaults to "" and is written
  * unless null.
  */
-public final class SQGPCGameLiveConfigItem extends g_2 {
+public final class SQGPCGameLiveConfigItem extends JceStruct {
 
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String game_name = "";
-    @i0
+    @Nullable
     public String source_info = "";
 
     public SQGPCGameLiveConfigItem() {
     }
 
     @Override
-    public void readFrom(e_2 io) {
-        this.game_name = io.b(0, false);
-        this.source_info = io.b(1, false);
+    public void readFrom(JceInputStream io) {
+        this.game_name = io.readString(0, false);
+        this.source_info = io.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.game_name) {
-            os.a(this.game_name, 0);
+            os.write(this.game_name, 0);
         }
         if (null != this.source_info) {
-            os.a(this.source_info, 1);
+            os.write(this.source_info, 1);
         }
     }
 

@@ -1,33 +1,33 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SReportReq extends g_2 {
+public final class SReportReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SReport";
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public ArrayList<String> report = null;
 
     public SReportReq() {
     }
 
     @Override
-    public void readFrom(e_2 io) {
+    public void readFrom(JceInputStream io) {
         // Reads field 0 with the static template list, reassigning the field.
-        this.report = (ArrayList) io.a((Object) cache_report, 0, false);
+        this.report = (ArrayList) io.read((Object) cache_report, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.report) {
-            os.a(this.report, 0);
+            os.write(this.report, 0);
         }
     }
 

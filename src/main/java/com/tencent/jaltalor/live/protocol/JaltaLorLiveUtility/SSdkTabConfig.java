@@ -1,32 +1,32 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SSdkTabConfig extends g_2 {
+public final class SSdkTabConfig extends JceStruct {
 
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public ArrayList<Integer> show_tab = null;
 
     public SSdkTabConfig() {
     }
 
     @Override
-    public void readFrom(e_2 io) {
+    public void readFrom(JceInputStream io) {
         // Reads field 0 with the static template list and reassigns the field.
-        this.show_tab = (ArrayList) io.a((Object) cache_show_tab, 0, false);
+        this.show_tab = (ArrayList) io.read((Object) cache_show_tab, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.show_tab) {
-            os.a(this.show_tab, 0);
+            os.write(this.show_tab, 0);
         }
     }
 

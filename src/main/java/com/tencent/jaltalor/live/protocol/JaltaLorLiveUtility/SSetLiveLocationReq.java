@@ -1,16 +1,16 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSetLiveLocationReq extends g_2 {
+public final class SSetLiveLocationReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SSetLiveLocation";
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String live_ad_code = "";
     public int source = 0;
 
@@ -18,20 +18,20 @@ public final class SSetLiveLocationReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 io) {
-        this.live_ad_code = io.b(0, false);
-        this.source = io.a(this.source, 1, false);
+    public void readFrom(JceInputStream io) {
+        this.live_ad_code = io.readString(0, false);
+        this.source = io.read(this.source, 1, false);
     }
 
     /**
      * live_ad_code is skipped only when null; source is always written, as 0 unless set.
      */
     @Override
-    public void writeTo(f_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.live_ad_code) {
-            os.a(this.live_ad_code, 0);
+            os.write(this.live_ad_code, 0);
         }
-        os.a(this.source, 1);
+        os.write(this.source, 1);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorMedal;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -19,15 +19,15 @@ public final class SMedalSummaryInfo extends JceStruct {
    private static final long serialVersionUID = 0L;
    public long achieve_val;
    public long active_ts;
-   @i0
+   @Nullable
    public String big_url;
    public int class_type;
    public int level;
    public int list_priority;
-   @i0
+   @Nullable
    public String medal_name;
    public int medal_id;
-   @i0
+   @Nullable
    public String small_url;
    public long wear_ts;
 

@@ -2,16 +2,16 @@ package com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Message record carried in SGetCustomMessageRsp.msg_list. Each field has a fixed numeric tag from
  * 0 to 9, and readFrom and writeTo use the same tag for it. A tag must never be renumbered or
  * reused, or data written under one layout lands in the wrong field.
  */
-public final class SCustomMessage extends g_2 {
+public final class SCustomMessage extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -133,44 +133,44 @@ public final class SCustomMessage extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputReader) {
+    public void readFrom(JceInputStream inputReader) {
         // String reads pass only the tag, not the current value, so the "" initializer is not
         // handed to the reader and the returned value replaces it.
-        msg_id = inputReader.b(0, false);
+        msg_id = inputReader.readString(0, false);
         // Numeric reads pass the field's current value along with the tag, so a value set before
         // readFrom goes to the reader.
-        msg_type = inputReader.a(msg_type, 1, false);
-        pub_type = inputReader.a(pub_type, 2, false);
-        title = inputReader.b(3, false);
-        content = inputReader.b(4, false);
-        url = inputReader.b(5, false);
-        priority = inputReader.a(priority, 6, false);
-        begin_time = inputReader.a(begin_time, 7, false);
-        end_time = inputReader.a(end_time, 8, false);
-        is_valid = inputReader.a(is_valid, 9, false);
+        msg_type = inputReader.read(msg_type, 1, false);
+        pub_type = inputReader.read(pub_type, 2, false);
+        title = inputReader.readString(3, false);
+        content = inputReader.readString(4, false);
+        url = inputReader.readString(5, false);
+        priority = inputReader.read(priority, 6, false);
+        begin_time = inputReader.read(begin_time, 7, false);
+        end_time = inputReader.read(end_time, 8, false);
+        is_valid = inputReader.read(is_valid, 9, false);
     }
 
     @Override
-    public void writeTo(f_2 outputWriter) {
+    public void writeTo(JceOutputStream outputWriter) {
         // A null String is skipped, so tag 0 can be absent from the output. The numeric tags 1, 2
         // and 6 to 9 are always written, even when they are 0.
         if (null != msg_id) {
-            outputWriter.a(msg_id, 0);
+            outputWriter.write(msg_id, 0);
         }
-        outputWriter.a(msg_type, 1);
-        outputWriter.a(pub_type, 2);
+        outputWriter.write(msg_type, 1);
+        outputWriter.write(pub_type, 2);
         if (null != title) {
-            outputWriter.a(title, 3);
+            outputWriter.write(title, 3);
         }
         if (null != content) {
-            outputWriter.a(content, 4);
+            outputWriter.write(content, 4);
         }
         if (null != url) {
-            outputWriter.a(url, 5);
+            outputWriter.write(url, 5);
         }
-        outputWriter.a(priority, 6);
-        outputWriter.a(begin_time, 7);
-        outputWriter.a(end_time, 8);
-        outputWriter.a(is_valid, 9);
+        outputWriter.write(priority, 6);
+        outputWriter.write(begin_time, 7);
+        outputWriter.write(end_time, 8);
+        outputWriter.write(is_valid, 9);
     }
 }

@@ -2,15 +2,15 @@ package com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request sent under the command name WNS_COMMAND. Its fields use tags 0 to 2, and readFrom and
  * writeTo must keep them identical.
  */
-public final class SGetCustomMessageReq extends g_2 {
+public final class SGetCustomMessageReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SGetCustomMessage";
 
@@ -43,21 +43,21 @@ public final class SGetCustomMessageReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputReader) {
-        version = inputReader.b(0, false);
-        push_channel = inputReader.a(push_channel, 1, false);
-        msg_type = inputReader.a(msg_type, 2, false);
+    public void readFrom(JceInputStream inputReader) {
+        version = inputReader.readString(0, false);
+        push_channel = inputReader.read(push_channel, 1, false);
+        msg_type = inputReader.read(msg_type, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 outputWriter) {
+    public void writeTo(JceOutputStream outputWriter) {
         // A null version is left out of the output rather than written as "". push_channel and
         // msg_type are always written.
         if (null != version) {
-            outputWriter.a(version, 0);
+            outputWriter.write(version, 0);
         }
-        outputWriter.a(push_channel, 1);
-        outputWriter.a(msg_type, 2);
+        outputWriter.write(push_channel, 1);
+        outputWriter.write(msg_type, 2);
     }
 
 }

@@ -2,13 +2,13 @@ package com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetCustomMessageRsp extends g_2 {
+public final class SGetCustomMessageRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -43,20 +43,20 @@ public final class SGetCustomMessageRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputReader) {
-        version = inputReader.b(0, false);
+    public void readFrom(JceInputStream inputReader) {
+        version = inputReader.readString(0, false);
         // msg_list starts as null and is assigned here. writeTo omits tag 1 while it is still
         // null.
-        msg_list = (ArrayList<SCustomMessage>) inputReader.a((Object) cache_msg_list, 1, false);
+        msg_list = (ArrayList<SCustomMessage>) inputReader.read((Object) cache_msg_list, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 outputWriter) {
+    public void writeTo(JceOutputStream outputWriter) {
         if (null != version) {
-            outputWriter.a(version, 0);
+            outputWriter.write(version, 0);
         }
         if (null != msg_list) {
-            outputWriter.a(msg_list, 1);
+            outputWriter.write(msg_list, 1);
         }
     }
 }

@@ -2,15 +2,15 @@ package com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request sent under WNS_COMMAND, with tags 0 and 1 matched between readFrom and writeTo. A null
  * version omits tag 0, while push_channel is always written.
  */
-public final class SGetMsgListReq extends g_2 {
+public final class SGetMsgListReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SGetMsgList";
 
@@ -35,17 +35,17 @@ public final class SGetMsgListReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputReader) {
-        version = inputReader.b(0, false);
-        push_channel = inputReader.a(push_channel, 1, false);
+    public void readFrom(JceInputStream inputReader) {
+        version = inputReader.readString(0, false);
+        push_channel = inputReader.read(push_channel, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 outputWriter) {
+    public void writeTo(JceOutputStream outputWriter) {
         if (null != version) {
-            outputWriter.a(version, 0);
+            outputWriter.write(version, 0);
         }
-        outputWriter.a(push_channel, 1);
+        outputWriter.write(push_channel, 1);
     }
 
 }

@@ -2,13 +2,13 @@ package com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetMsgListRsp extends g_2 {
+public final class SGetMsgListRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -55,22 +55,22 @@ public final class SGetMsgListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputReader) {
+    public void readFrom(JceInputStream inputReader) {
         // Unlike SGetMsgListReq, version is tag 1 here and msg_list takes tag 0.
-        msg_list = (ArrayList<SMsgInfo>) inputReader.a((Object) cache_msg_list, 0, false);
-        version = inputReader.b(1, false);
-        is_end = inputReader.a(is_end, 2, false);
+        msg_list = (ArrayList<SMsgInfo>) inputReader.read((Object) cache_msg_list, 0, false);
+        version = inputReader.readString(1, false);
+        is_end = inputReader.read(is_end, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 outputWriter) {
+    public void writeTo(JceOutputStream outputWriter) {
         if (null != msg_list) {
-            outputWriter.a(msg_list, 0);
+            outputWriter.write(msg_list, 0);
         }
         if (null != version) {
-            outputWriter.a(version, 1);
+            outputWriter.write(version, 1);
         }
-        outputWriter.a(is_end, 2);
+        outputWriter.write(is_end, 2);
     }
 
 }

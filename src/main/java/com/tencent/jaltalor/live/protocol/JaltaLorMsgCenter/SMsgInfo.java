@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeeds.SMediaInfo;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Map;
  * order, and readFrom and writeTo must give each field the same tag. A new field needs a new tag
  * after 16.
  */
-public final class SMsgInfo extends g_2 {
+public final class SMsgInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -297,80 +297,80 @@ public final class SMsgInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 inputReader) {
+    public void readFrom(JceInputStream inputReader) {
         // The Strings use the tag-only read, so their "" initial values are not passed along and
         // the returned value replaces them.
-        msgid = inputReader.b(0, false);
-        title = inputReader.b(1, false);
-        content = inputReader.b(2, false);
-        image_url = inputReader.b(3, false);
-        target = inputReader.b(4, false);
+        msgid = inputReader.readString(0, false);
+        title = inputReader.readString(1, false);
+        content = inputReader.readString(2, false);
+        image_url = inputReader.readString(3, false);
+        target = inputReader.readString(4, false);
         // Each collection read takes the shared prototype of its type and casts the returned
         // Object. Tags 5, 9 and 11 must stay paired with the String list, the String map and the
         // SMediaInfo list respectively.
-        red_path = (ArrayList<String>) inputReader.a((Object) cache_red_path, 5, false);
+        red_path = (ArrayList<String>) inputReader.read((Object) cache_red_path, 5, false);
         // tm, show, status, pc_browser and strong_hint are int reads that pass their current
         // values. task_id at tag 14 is the only long.
-        tm = inputReader.a(tm, 6, false);
-        show = inputReader.a(show, 7, false);
-        status = inputReader.a(status, 8, false);
-        ext = (Map<String, String>) inputReader.a((Object) cache_ext, 9, false);
-        report_msg_type = inputReader.b(10, false);
-        pic_url = (ArrayList<SMediaInfo>) inputReader.a((Object) cache_pic_url, 11, false);
-        msg_icon = inputReader.b(12, false);
-        msg_image = inputReader.b(13, false);
-        task_id = inputReader.a(task_id, 14, false);
-        pc_browser = inputReader.a(pc_browser, 15, false);
-        strong_hint = inputReader.a(strong_hint, 16, false);
+        tm = inputReader.read(tm, 6, false);
+        show = inputReader.read(show, 7, false);
+        status = inputReader.read(status, 8, false);
+        ext = (Map<String, String>) inputReader.read((Object) cache_ext, 9, false);
+        report_msg_type = inputReader.readString(10, false);
+        pic_url = (ArrayList<SMediaInfo>) inputReader.read((Object) cache_pic_url, 11, false);
+        msg_icon = inputReader.readString(12, false);
+        msg_image = inputReader.readString(13, false);
+        task_id = inputReader.read(task_id, 14, false);
+        pc_browser = inputReader.read(pc_browser, 15, false);
+        strong_hint = inputReader.read(strong_hint, 16, false);
     }
 
     @Override
-    public void writeTo(f_2 outputWriter) {
+    public void writeTo(JceOutputStream outputWriter) {
         // Every String and collection is checked for null, and its tag is left out when null, so
         // the output may lack any of tags 0 to 5 and 10 to 13. Tags 6 to 8 and 14 to 16 are
         // written unconditionally, even as 0.
         if (null != msgid) {
-            outputWriter.a(msgid, 0);
+            outputWriter.write(msgid, 0);
         }
         if (null != title) {
-            outputWriter.a(title, 1);
+            outputWriter.write(title, 1);
         }
         if (null != content) {
-            outputWriter.a(content, 2);
+            outputWriter.write(content, 2);
         }
         if (null != image_url) {
-            outputWriter.a(image_url, 3);
+            outputWriter.write(image_url, 3);
         }
         if (null != target) {
-            outputWriter.a(target, 4);
+            outputWriter.write(target, 4);
         }
         // red_path, ext and pic_url start as null. Unless they are assigned, tags 5, 9 and 11 are
         // omitted rather than written as empty collections.
         if (null != red_path) {
-            outputWriter.a(red_path, 5);
+            outputWriter.write(red_path, 5);
         }
-        outputWriter.a(tm, 6);
-        outputWriter.a(show, 7);
-        outputWriter.a(status, 8);
+        outputWriter.write(tm, 6);
+        outputWriter.write(show, 7);
+        outputWriter.write(status, 8);
         if (null != ext) {
-            outputWriter.a(ext, 9);
+            outputWriter.write(ext, 9);
         }
         if (null != report_msg_type) {
-            outputWriter.a(report_msg_type, 10);
+            outputWriter.write(report_msg_type, 10);
         }
         if (null != pic_url) {
-            outputWriter.a(pic_url, 11);
+            outputWriter.write(pic_url, 11);
         }
         if (null != msg_icon) {
-            outputWriter.a(msg_icon, 12);
+            outputWriter.write(msg_icon, 12);
         }
         if (null != msg_image) {
-            outputWriter.a(msg_image, 13);
+            outputWriter.write(msg_image, 13);
         }
         // task_id is a long field, so this write uses the long overload under tag 14. Changing the
         // field to int would change what is written under that tag.
-        outputWriter.a(task_id, 14);
-        outputWriter.a(pc_browser, 15);
-        outputWriter.a(strong_hint, 16);
+        outputWriter.write(task_id, 14);
+        outputWriter.write(pc_browser, 15);
+        outputWriter.write(strong_hint, 16);
     }
 }

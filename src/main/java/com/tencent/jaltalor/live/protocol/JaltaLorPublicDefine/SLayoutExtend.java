@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPublicDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Carries one extension attached to a layout item. Its fields are written under tags 0 to 4.
  */
-public final class SLayoutExtend extends g_2
+public final class SLayoutExtend extends JceStruct
 {
   // Prototype value that tells the reader which type to decode for ext_data
   static byte[] cache_ext_data;
@@ -35,32 +35,32 @@ public final class SLayoutExtend extends g_2
   }
   
   @Override
-  public void readFrom(e_2 in)
+  public void readFrom(JceInputStream in)
   {
     // Each read must use the same tag as the matching write in writeTo, or a field is decoded into
     // the wrong member.
-    ext_cmd = in.b(0, false);
-    ext_code = in.a(ext_code, 1, false);
-    ext_emsg = in.b(2, false);
-    ext_style = in.a(ext_style, 3, false);
-    ext_data = in.a(cache_ext_data, 4, false);
+    ext_cmd = in.readString(0, false);
+    ext_code = in.read(ext_code, 1, false);
+    ext_emsg = in.readString(2, false);
+    ext_style = in.read(ext_style, 3, false);
+    ext_data = in.read(cache_ext_data, 4, false);
   }
   
   @Override
-  public void writeTo(f_2 out)
+  public void writeTo(JceOutputStream out)
   {
     // A null string or byte array is left out of the output. The int and long fields are always
     // written.
     if (ext_cmd != null) {
-      out.a(ext_cmd, 0);
+      out.write(ext_cmd, 0);
     }
-    out.a(ext_code, 1);
+    out.write(ext_code, 1);
     if (ext_emsg != null) {
-      out.a(ext_emsg, 2);
+      out.write(ext_emsg, 2);
     }
-    out.a(ext_style, 3);
+    out.write(ext_style, 3);
     if (ext_data != null) {
-      out.a(ext_data, 4);
+      out.write(ext_data, 4);
     }
   }
 }

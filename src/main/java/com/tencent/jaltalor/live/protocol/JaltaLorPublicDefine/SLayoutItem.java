@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPublicDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * readFrom and writeTo must agree on every tag.
  */
 public final class SLayoutItem
-  extends g_2
+  extends JceStruct
 {
   // Prototype values that tell the reader which types to decode
   static byte[] cache_data;
@@ -47,41 +47,41 @@ public final class SLayoutItem
   }
   
   @Override
-  public void readFrom(e_2 in)
+  public void readFrom(JceInputStream in)
   {
     // Every read here pairs with the write in writeTo under the same tag number.
-    name = in.b(0, false);
-    layout_id = in.b(1, false);
-    type = in.a(type, 2, false);
-    style = in.a(style, 3, false);
-    code = in.a(code, 10, false);
-    data = in.a(cache_data, 11, false);
-    errmsg = in.b(12, false);
-    extend = (ArrayList)in.a((Object)cache_extend, 13, false);
+    name = in.readString(0, false);
+    layout_id = in.readString(1, false);
+    type = in.read(type, 2, false);
+    style = in.read(style, 3, false);
+    code = in.read(code, 10, false);
+    data = in.read(cache_data, 11, false);
+    errmsg = in.readString(12, false);
+    extend = (ArrayList)in.read((Object)cache_extend, 13, false);
   }
   
   @Override
-  public void writeTo(f_2 out)
+  public void writeTo(JceOutputStream out)
   {
     // A null name, layout_id, data, errmsg or extend is not written. The type, style and code
     // fields are always written, even when they are 0.
     if (name != null) {
-      out.a(name, 0);
+      out.write(name, 0);
     }
     if (layout_id != null) {
-      out.a(layout_id, 1);
+      out.write(layout_id, 1);
     }
-    out.a(type, 2);
-    out.a(style, 3);
-    out.a(code, 10);
+    out.write(type, 2);
+    out.write(style, 3);
+    out.write(code, 10);
     if (data != null) {
-      out.a(data, 11);
+      out.write(data, 11);
     }
     if (errmsg != null) {
-      out.a(errmsg, 12);
+      out.write(errmsg, 12);
     }
     if (extend != null) {
-      out.a(extend, 13);
+      out.write(extend, 13);
     }
   }
 }

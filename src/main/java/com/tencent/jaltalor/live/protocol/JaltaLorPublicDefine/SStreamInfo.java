@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPublicDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One playable stream, with the bitrate under tag 0, the url under tag 1 and the description under
  * tag 2.
  */
 public final class SStreamInfo
-  extends g_2
+  extends JceStruct
 {
   public int bitrate = 0;
   public String play_url = "";
@@ -25,23 +25,23 @@ public final class SStreamInfo
   }
   
   @Override
-  public void readFrom(e_2 in)
+  public void readFrom(JceInputStream in)
   {
-    bitrate = in.a(bitrate, 0, false);
-    play_url = in.b(1, false);
-    desc = in.b(2, false);
+    bitrate = in.read(bitrate, 0, false);
+    play_url = in.readString(1, false);
+    desc = in.readString(2, false);
   }
   
   @Override
-  public void writeTo(f_2 out)
+  public void writeTo(JceOutputStream out)
   {
-    out.a(bitrate, 0);
+    out.write(bitrate, 0);
     // A null play_url or desc is skipped. The bitrate is always written.
     if (play_url != null) {
-      out.a(play_url, 1);
+      out.write(play_url, 1);
     }
     if (desc != null) {
-      out.a(desc, 2);
+      out.write(desc, 2);
     }
   }
 }

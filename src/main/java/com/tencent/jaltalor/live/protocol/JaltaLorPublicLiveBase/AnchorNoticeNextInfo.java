@@ -1,23 +1,23 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPublicLiveBase;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are paired with numbers 0 to 6 in both readFrom and writeTo. Each field must keep the
  * same number in both methods, or values end up in the wrong field after a write and read.
  */
-public final class AnchorNoticeNextInfo extends g_2 {
+public final class AnchorNoticeNextInfo extends JceStruct {
 
     private static final long serialVersionUID = 0;
-    @i0
+    @Nullable
     public String notice_content;
     public long notice_next_end_ts;
     public long notice_next_start_ts;
-    @i0
+    @Nullable
     public String notice_one_shot_date;
     public int notice_status_switch;
     public int notice_type;
@@ -144,16 +144,16 @@ public final class AnchorNoticeNextInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // The int and long fields pass their current value into the read call along with the
         // number. The string reads pass only the number.
-        this.notice_status_switch = jceInputStream.a(this.notice_status_switch, 0, false);
-        this.notice_type = jceInputStream.a(this.notice_type, 1, false);
-        this.notice_weekly_date = jceInputStream.a(this.notice_weekly_date, 2, false);
-        this.notice_one_shot_date = jceInputStream.b(3, false);
-        this.notice_next_start_ts = jceInputStream.a(this.notice_next_start_ts, 4, false);
-        this.notice_next_end_ts = jceInputStream.a(this.notice_next_end_ts, 5, false);
-        this.notice_content = jceInputStream.b(6, false);
+        this.notice_status_switch = jceInputStream.read(this.notice_status_switch, 0, false);
+        this.notice_type = jceInputStream.read(this.notice_type, 1, false);
+        this.notice_weekly_date = jceInputStream.read(this.notice_weekly_date, 2, false);
+        this.notice_one_shot_date = jceInputStream.readString(3, false);
+        this.notice_next_start_ts = jceInputStream.read(this.notice_next_start_ts, 4, false);
+        this.notice_next_end_ts = jceInputStream.read(this.notice_next_end_ts, 5, false);
+        this.notice_content = jceInputStream.readString(6, false);
     }
 
     @Override
@@ -163,22 +163,22 @@ public final class AnchorNoticeNextInfo extends g_2 {
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Int and long fields are written every time, even when they are 0.
-        jceOutputStream.a(this.notice_status_switch, 0);
-        jceOutputStream.a(this.notice_type, 1);
-        jceOutputStream.a(this.notice_weekly_date, 2);
+        jceOutputStream.write(this.notice_status_switch, 0);
+        jceOutputStream.write(this.notice_type, 1);
+        jceOutputStream.write(this.notice_weekly_date, 2);
         String notice_one_shot_date = this.notice_one_shot_date;
         // A null string is skipped, so nothing is written under number 3. The same applies to
         // notice_content at 6.
         if (notice_one_shot_date != null) {
-            jceOutputStream.a(notice_one_shot_date, 3);
+            jceOutputStream.write(notice_one_shot_date, 3);
         }
-        jceOutputStream.a(this.notice_next_start_ts, 4);
-        jceOutputStream.a(this.notice_next_end_ts, 5);
+        jceOutputStream.write(this.notice_next_start_ts, 4);
+        jceOutputStream.write(this.notice_next_end_ts, 5);
         String notice_content = this.notice_content;
         if (notice_content != null) {
-            jceOutputStream.a(notice_content, 6);
+            jceOutputStream.write(notice_content, 6);
         }
     }
 }

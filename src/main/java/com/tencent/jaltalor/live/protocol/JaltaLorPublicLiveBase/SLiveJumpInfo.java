@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPublicLiveBase;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SLiveJumpInfo extends g_2 {
+public final class SLiveJumpInfo extends JceStruct {
 
     private static final long serialVersionUID = 0;
     /**
@@ -19,12 +19,12 @@ public final class SLiveJumpInfo extends g_2 {
     static SShowTimeInfo cache_show_time_info;
     static Map<String, String> cache_ext;
     static int cache_room_style;
-    @i0
+    @Nullable
     public Map<String, String> ext;
-    @i0
+    @Nullable
     public String json_ext;
     public int room_style;
-    @i0
+    @Nullable
     public SShowTimeInfo show_time_info;
 
     static {
@@ -87,28 +87,28 @@ public final class SLiveJumpInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.room_style = jceInputStream.a(this.room_style, 0, false);
-        this.show_time_info = (SShowTimeInfo) jceInputStream.b(cache_show_time_info, 1, false);
-        this.json_ext = jceInputStream.b(2, false);
-        this.ext = (Map) jceInputStream.a((Object) cache_ext, 3, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.room_style = jceInputStream.read(this.room_style, 0, false);
+        this.show_time_info = (SShowTimeInfo) jceInputStream.read(cache_show_time_info, 1, false);
+        this.json_ext = jceInputStream.readString(2, false);
+        this.ext = (Map) jceInputStream.read((Object) cache_ext, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // The numbers 0 to 3 used here must match those in readFrom.
-        jceOutputStream.a(this.room_style, 0);
+        jceOutputStream.write(this.room_style, 0);
         SShowTimeInfo show_time_info = this.show_time_info;
         if (show_time_info != null) {
-            jceOutputStream.a(show_time_info, 1);
+            jceOutputStream.write(show_time_info, 1);
         }
         String json_ext = this.json_ext;
         if (json_ext != null) {
-            jceOutputStream.a(json_ext, 2);
+            jceOutputStream.write(json_ext, 2);
         }
         Map<String, String> ext = this.ext;
         if (ext != null) {
-            jceOutputStream.a(ext, 3);
+            jceOutputStream.write(ext, 3);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPublicLiveBase;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,11 +13,11 @@ import java.util.Map;
  * Holds a single string map under number 0. Since ext defaults to null, a default instance writes
  * nothing at all.
  */
-public final class SLiveJumpInfoExt extends g_2 {
+public final class SLiveJumpInfoExt extends JceStruct {
 
     private static final long serialVersionUID = 0;
     static Map<String, String> cache_ext;
-    @i0
+    @Nullable
     public Map<String, String> ext;
 
     static {
@@ -38,15 +38,15 @@ public final class SLiveJumpInfoExt extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.ext = (Map) jceInputStream.a((Object) cache_ext, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.ext = (Map) jceInputStream.read((Object) cache_ext, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         Map<String, String> ext = this.ext;
         if (ext != null) {
-            jceOutputStream.a(ext, 0);
+            jceOutputStream.write(ext, 0);
         }
     }
 }

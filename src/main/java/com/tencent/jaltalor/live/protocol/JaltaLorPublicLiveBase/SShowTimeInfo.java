@@ -1,19 +1,19 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPublicLiveBase;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * type uses number 0 and data uses number 1 on both the read and write side. A default instance
  * writes 0 and "".
  */
-public final class SShowTimeInfo extends g_2 {
+public final class SShowTimeInfo extends JceStruct {
 
     private static final long serialVersionUID = 0;
-    @i0
+    @Nullable
     public String data;
     public int type;
 
@@ -37,17 +37,17 @@ public final class SShowTimeInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.type = jceInputStream.a(this.type, 0, false);
-        this.data = jceInputStream.b(1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.type = jceInputStream.read(this.type, 0, false);
+        this.data = jceInputStream.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.type, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.type, 0);
         String data = this.data;
         if (data != null) {
-            jceOutputStream.a(data, 1);
+            jceOutputStream.write(data, 1);
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPushFlowReport;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * There are twenty-one string slots, ext0 to ext20, and each slot's number equals its suffix; for
  * example, ext13 is read and written under 13. The declarations are in text order, so ext10
  * follows ext1. Go by the suffix, not the position in the file.
  */
-public final class SPushFlowReportExt extends g_2 {
+public final class SPushFlowReportExt extends JceStruct {
 
     public String ext0;
     public String ext1;
@@ -114,117 +114,117 @@ public final class SPushFlowReportExt extends g_2 {
      * and in both constructors.
      */
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.ext0 = jceInputStream.b(0, false);
-        this.ext1 = jceInputStream.b(1, false);
-        this.ext2 = jceInputStream.b(2, false);
-        this.ext3 = jceInputStream.b(3, false);
-        this.ext4 = jceInputStream.b(4, false);
-        this.ext5 = jceInputStream.b(5, false);
-        this.ext6 = jceInputStream.b(6, false);
-        this.ext7 = jceInputStream.b(7, false);
-        this.ext8 = jceInputStream.b(8, false);
-        this.ext9 = jceInputStream.b(9, false);
-        this.ext10 = jceInputStream.b(10, false);
-        this.ext11 = jceInputStream.b(11, false);
-        this.ext12 = jceInputStream.b(12, false);
-        this.ext13 = jceInputStream.b(13, false);
-        this.ext14 = jceInputStream.b(14, false);
-        this.ext15 = jceInputStream.b(15, false);
-        this.ext16 = jceInputStream.b(16, false);
-        this.ext17 = jceInputStream.b(17, false);
-        this.ext18 = jceInputStream.b(18, false);
-        this.ext19 = jceInputStream.b(19, false);
-        this.ext20 = jceInputStream.b(20, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.ext0 = jceInputStream.readString(0, false);
+        this.ext1 = jceInputStream.readString(1, false);
+        this.ext2 = jceInputStream.readString(2, false);
+        this.ext3 = jceInputStream.readString(3, false);
+        this.ext4 = jceInputStream.readString(4, false);
+        this.ext5 = jceInputStream.readString(5, false);
+        this.ext6 = jceInputStream.readString(6, false);
+        this.ext7 = jceInputStream.readString(7, false);
+        this.ext8 = jceInputStream.readString(8, false);
+        this.ext9 = jceInputStream.readString(9, false);
+        this.ext10 = jceInputStream.readString(10, false);
+        this.ext11 = jceInputStream.readString(11, false);
+        this.ext12 = jceInputStream.readString(12, false);
+        this.ext13 = jceInputStream.readString(13, false);
+        this.ext14 = jceInputStream.readString(14, false);
+        this.ext15 = jceInputStream.readString(15, false);
+        this.ext16 = jceInputStream.readString(16, false);
+        this.ext17 = jceInputStream.readString(17, false);
+        this.ext18 = jceInputStream.readString(18, false);
+        this.ext19 = jceInputStream.readString(19, false);
+        this.ext20 = jceInputStream.readString(20, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Each slot is written only when it is non-null, so a null slot leaves a gap. For example,
         // if ext5 is null, number 4 is followed directly by 6.
         String ext0 = this.ext0;
         if (ext0 != null) {
-            jceOutputStream.a(ext0, 0);
+            jceOutputStream.write(ext0, 0);
         }
         String ext1 = this.ext1;
         if (ext1 != null) {
-            jceOutputStream.a(ext1, 1);
+            jceOutputStream.write(ext1, 1);
         }
         String ext2 = this.ext2;
         if (ext2 != null) {
-            jceOutputStream.a(ext2, 2);
+            jceOutputStream.write(ext2, 2);
         }
         String ext3 = this.ext3;
         if (ext3 != null) {
-            jceOutputStream.a(ext3, 3);
+            jceOutputStream.write(ext3, 3);
         }
         String ext4 = this.ext4;
         if (ext4 != null) {
-            jceOutputStream.a(ext4, 4);
+            jceOutputStream.write(ext4, 4);
         }
         String ext5 = this.ext5;
         if (ext5 != null) {
-            jceOutputStream.a(ext5, 5);
+            jceOutputStream.write(ext5, 5);
         }
         String ext6 = this.ext6;
         if (ext6 != null) {
-            jceOutputStream.a(ext6, 6);
+            jceOutputStream.write(ext6, 6);
         }
         String ext7 = this.ext7;
         if (ext7 != null) {
-            jceOutputStream.a(ext7, 7);
+            jceOutputStream.write(ext7, 7);
         }
         String ext8 = this.ext8;
         if (ext8 != null) {
-            jceOutputStream.a(ext8, 8);
+            jceOutputStream.write(ext8, 8);
         }
         String ext9 = this.ext9;
         if (ext9 != null) {
-            jceOutputStream.a(ext9, 9);
+            jceOutputStream.write(ext9, 9);
         }
         String ext10 = this.ext10;
         if (ext10 != null) {
-            jceOutputStream.a(ext10, 10);
+            jceOutputStream.write(ext10, 10);
         }
         String ext11 = this.ext11;
         if (ext11 != null) {
-            jceOutputStream.a(ext11, 11);
+            jceOutputStream.write(ext11, 11);
         }
         String ext12 = this.ext12;
         if (ext12 != null) {
-            jceOutputStream.a(ext12, 12);
+            jceOutputStream.write(ext12, 12);
         }
         String ext13 = this.ext13;
         if (ext13 != null) {
-            jceOutputStream.a(ext13, 13);
+            jceOutputStream.write(ext13, 13);
         }
         String ext14 = this.ext14;
         if (ext14 != null) {
-            jceOutputStream.a(ext14, 14);
+            jceOutputStream.write(ext14, 14);
         }
         String ext15 = this.ext15;
         if (ext15 != null) {
-            jceOutputStream.a(ext15, 15);
+            jceOutputStream.write(ext15, 15);
         }
         String ext16 = this.ext16;
         if (ext16 != null) {
-            jceOutputStream.a(ext16, 16);
+            jceOutputStream.write(ext16, 16);
         }
         String ext17 = this.ext17;
         if (ext17 != null) {
-            jceOutputStream.a(ext17, 17);
+            jceOutputStream.write(ext17, 17);
         }
         String ext18 = this.ext18;
         if (ext18 != null) {
-            jceOutputStream.a(ext18, 18);
+            jceOutputStream.write(ext18, 18);
         }
         String ext19 = this.ext19;
         if (ext19 != null) {
-            jceOutputStream.a(ext19, 19);
+            jceOutputStream.write(ext19, 19);
         }
         String ext20 = this.ext20;
         if (ext20 != null) {
-            jceOutputStream.a(ext20, 20);
+            jceOutputStream.write(ext20, 20);
         }
     }
 }

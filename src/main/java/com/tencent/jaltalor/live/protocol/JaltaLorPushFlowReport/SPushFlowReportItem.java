@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPushFlowReport;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * The fields map to numbers 0 to 42. The declaration order here does not follow the numbers. The
  * full constructor's parameters, readFrom and writeTo all run in number order.
  */
-public final class SPushFlowReportItem extends g_2 {
+public final class SPushFlowReportItem extends JceStruct {
 
     public int adjust_strategy;
     public String appid;
@@ -172,144 +172,144 @@ public final class SPushFlowReportItem extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Fields are read in ascending number order from 0 to 42. A new field must take 43 and be
         // added to readFrom, writeTo and both constructors.
-        this.ui = jceInputStream.b(0,false);
-        this.domain = jceInputStream.a(this.domain,1,false);
-        this.av = jceInputStream.b(2,false);
-        this.md = jceInputStream.b(3,false);
-        this.cn = jceInputStream.b(4,false);
-        this.pid = jceInputStream.b(5,false);
-        this.sid = jceInputStream.b(6,false);
-        this.push_url = jceInputStream.b(7,false);
-        this.sr = jceInputStream.b(8,false);
-        this.egame_id = jceInputStream.b(9,false);
-        this.livetype = jceInputStream.a(this.livetype,10,false);
-        this.adjust_strategy = jceInputStream.a(this.adjust_strategy,11,false);
-        this.app_cpu = jceInputStream.a(this.app_cpu,12,false);
-        this.sys_cpu = jceInputStream.a(this.sys_cpu,13,false);
-        this.pss = jceInputStream.a(this.pss,14,false);
-        this.memory = jceInputStream.a(this.memory,15,false);
-        this.temperature = jceInputStream.a(this.temperature,16,false);
-        this.speed = jceInputStream.a(this.speed,17,false);
-        this.current_bitrate = jceInputStream.a(this.current_bitrate,18,false);
-        this.video_rate = jceInputStream.a(this.video_rate,19,false);
-        this.audio_rate = jceInputStream.a(this.audio_rate,20,false);
-        this.fps = jceInputStream.a(this.fps,21,false);
-        this.que = jceInputStream.a(this.que,22,false);
-        this.jit = jceInputStream.a(this.jit,23,false);
-        this.drp = jceInputStream.a(this.drp,24,false);
-        this.server_ip = jceInputStream.b(25,false);
-        this.ibr = jceInputStream.a(this.ibr,26,false);
-        this.maxbr = jceInputStream.a(this.maxbr,27,false);
-        this.minbr = jceInputStream.a(this.minbr,28,false);
-        this.init_resolution = jceInputStream.a(this.init_resolution,29,false);
-        this.current_resolution = jceInputStream.a(this.current_resolution,30,false);
-        this.init_fps = jceInputStream.a(this.init_fps,31,false);
-        this.sdk = jceInputStream.a(this.sdk,32,false);
+        this.ui = jceInputStream.readString(0,false);
+        this.domain = jceInputStream.read(this.domain,1,false);
+        this.av = jceInputStream.readString(2,false);
+        this.md = jceInputStream.readString(3,false);
+        this.cn = jceInputStream.readString(4,false);
+        this.pid = jceInputStream.readString(5,false);
+        this.sid = jceInputStream.readString(6,false);
+        this.push_url = jceInputStream.readString(7,false);
+        this.sr = jceInputStream.readString(8,false);
+        this.egame_id = jceInputStream.readString(9,false);
+        this.livetype = jceInputStream.read(this.livetype,10,false);
+        this.adjust_strategy = jceInputStream.read(this.adjust_strategy,11,false);
+        this.app_cpu = jceInputStream.read(this.app_cpu,12,false);
+        this.sys_cpu = jceInputStream.read(this.sys_cpu,13,false);
+        this.pss = jceInputStream.read(this.pss,14,false);
+        this.memory = jceInputStream.read(this.memory,15,false);
+        this.temperature = jceInputStream.read(this.temperature,16,false);
+        this.speed = jceInputStream.read(this.speed,17,false);
+        this.current_bitrate = jceInputStream.read(this.current_bitrate,18,false);
+        this.video_rate = jceInputStream.read(this.video_rate,19,false);
+        this.audio_rate = jceInputStream.read(this.audio_rate,20,false);
+        this.fps = jceInputStream.read(this.fps,21,false);
+        this.que = jceInputStream.read(this.que,22,false);
+        this.jit = jceInputStream.read(this.jit,23,false);
+        this.drp = jceInputStream.read(this.drp,24,false);
+        this.server_ip = jceInputStream.readString(25,false);
+        this.ibr = jceInputStream.read(this.ibr,26,false);
+        this.maxbr = jceInputStream.read(this.maxbr,27,false);
+        this.minbr = jceInputStream.read(this.minbr,28,false);
+        this.init_resolution = jceInputStream.read(this.init_resolution,29,false);
+        this.current_resolution = jceInputStream.read(this.current_resolution,30,false);
+        this.init_fps = jceInputStream.read(this.init_fps,31,false);
+        this.sdk = jceInputStream.read(this.sdk,32,false);
         // ext is the only nested struct in this item, and it is read through the shared cache_ext.
-        this.ext = (SPushFlowReportExt)jceInputStream.b(cache_ext,33,false);
-        this.skip_frame_diff = jceInputStream.a(this.skip_frame_diff,34,false);
-        this.skip_frame_percent = jceInputStream.a(this.skip_frame_percent,35,false);
-        this.streamSource = jceInputStream.a(this.streamSource,36,false);
-        this.encodeType = jceInputStream.a(this.encodeType,37,false);
-        this.rtmp_channel_type = jceInputStream.a(this.rtmp_channel_type,38,false);
+        this.ext = (SPushFlowReportExt)jceInputStream.read(cache_ext,33,false);
+        this.skip_frame_diff = jceInputStream.read(this.skip_frame_diff,34,false);
+        this.skip_frame_percent = jceInputStream.read(this.skip_frame_percent,35,false);
+        this.streamSource = jceInputStream.read(this.streamSource,36,false);
+        this.encodeType = jceInputStream.read(this.encodeType,37,false);
+        this.rtmp_channel_type = jceInputStream.read(this.rtmp_channel_type,38,false);
 
-        this.appid = jceInputStream.b(39,false);
-        this.sys_gpu_load = jceInputStream.a(this.sys_gpu_load,40,false);
-        this.sys_gpu_memuse = jceInputStream.a(this.sys_gpu_memuse,41,false);
-        this.rich_json = jceInputStream.b(42,false);
+        this.appid = jceInputStream.readString(39,false);
+        this.sys_gpu_load = jceInputStream.read(this.sys_gpu_load,40,false);
+        this.sys_gpu_memuse = jceInputStream.read(this.sys_gpu_memuse,41,false);
+        this.rich_json = jceInputStream.readString(42,false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Strings and ext are written only when non-null. Int and long fields are always written,
         // so a default item still writes 0 under number 1.
         String ui = this.ui;
         if (ui != null) {
-            jceOutputStream.a(ui,0);
+            jceOutputStream.write(ui,0);
         }
-        jceOutputStream.a(this.domain,1);
+        jceOutputStream.write(this.domain,1);
         String av = this.av;
         if (av != null) {
-            jceOutputStream.a(av,2);
+            jceOutputStream.write(av,2);
         }
         String md = this.md;
         if (md != null) {
-            jceOutputStream.a(md,3);
+            jceOutputStream.write(md,3);
         }
         String cn = this.cn;
         if (cn != null) {
-            jceOutputStream.a(cn,4);
+            jceOutputStream.write(cn,4);
         }
         String pid = this.pid;
         if (pid != null) {
-            jceOutputStream.a(pid,5);
+            jceOutputStream.write(pid,5);
         }
         String sid = this.sid;
         if (sid != null) {
-            jceOutputStream.a(sid,6);
+            jceOutputStream.write(sid,6);
         }
         String push_url = this.push_url;
         if (push_url != null) {
-            jceOutputStream.a(push_url,7);
+            jceOutputStream.write(push_url,7);
         }
         String sr = this.sr;
         if (sr != null) {
-            jceOutputStream.a(sr,8);
+            jceOutputStream.write(sr,8);
         }
         String egame_id = this.egame_id;
         if (egame_id != null) {
-            jceOutputStream.a(egame_id,9);
+            jceOutputStream.write(egame_id,9);
         }
-        jceOutputStream.a(this.livetype,10);
-        jceOutputStream.a(this.adjust_strategy,11);
-        jceOutputStream.a(this.app_cpu,12);
-        jceOutputStream.a(this.sys_cpu,13);
-        jceOutputStream.a(this.pss,14);
-        jceOutputStream.a(this.memory,15);
-        jceOutputStream.a(this.temperature,16);
-        jceOutputStream.a(this.speed,17);
-        jceOutputStream.a(this.current_bitrate,18);
-        jceOutputStream.a(this.video_rate,19);
-        jceOutputStream.a(this.audio_rate,20);
-        jceOutputStream.a(this.fps,21);
-        jceOutputStream.a(this.que,22);
-        jceOutputStream.a(this.jit,23);
-        jceOutputStream.a(this.drp,24);
+        jceOutputStream.write(this.livetype,10);
+        jceOutputStream.write(this.adjust_strategy,11);
+        jceOutputStream.write(this.app_cpu,12);
+        jceOutputStream.write(this.sys_cpu,13);
+        jceOutputStream.write(this.pss,14);
+        jceOutputStream.write(this.memory,15);
+        jceOutputStream.write(this.temperature,16);
+        jceOutputStream.write(this.speed,17);
+        jceOutputStream.write(this.current_bitrate,18);
+        jceOutputStream.write(this.video_rate,19);
+        jceOutputStream.write(this.audio_rate,20);
+        jceOutputStream.write(this.fps,21);
+        jceOutputStream.write(this.que,22);
+        jceOutputStream.write(this.jit,23);
+        jceOutputStream.write(this.drp,24);
         String server_ip = this.server_ip;
         if (server_ip != null) {
-            jceOutputStream.a(server_ip,25);
+            jceOutputStream.write(server_ip,25);
         }
-        jceOutputStream.a(this.ibr,26);
-        jceOutputStream.a(this.maxbr,27);
-        jceOutputStream.a(this.minbr,28);
-        jceOutputStream.a(this.init_resolution,29);
-        jceOutputStream.a(this.current_resolution,30);
-        jceOutputStream.a(this.init_fps,31);
-        jceOutputStream.a(this.sdk,32);
+        jceOutputStream.write(this.ibr,26);
+        jceOutputStream.write(this.maxbr,27);
+        jceOutputStream.write(this.minbr,28);
+        jceOutputStream.write(this.init_resolution,29);
+        jceOutputStream.write(this.current_resolution,30);
+        jceOutputStream.write(this.init_fps,31);
+        jceOutputStream.write(this.sdk,32);
         SPushFlowReportExt ext = this.ext;
         if (ext != null) {
-            jceOutputStream.a(ext,33);
+            jceOutputStream.write(ext,33);
         }
-        jceOutputStream.a(this.skip_frame_diff,34);
-        jceOutputStream.a(this.skip_frame_percent,35);
-        jceOutputStream.a(this.streamSource,36);
-        jceOutputStream.a(this.encodeType,37);
-        jceOutputStream.a(this.rtmp_channel_type, 38);
+        jceOutputStream.write(this.skip_frame_diff,34);
+        jceOutputStream.write(this.skip_frame_percent,35);
+        jceOutputStream.write(this.streamSource,36);
+        jceOutputStream.write(this.encodeType,37);
+        jceOutputStream.write(this.rtmp_channel_type, 38);
 
         String appid = this.appid;
         if (appid != null) {
-            jceOutputStream.a(appid,39);
+            jceOutputStream.write(appid,39);
         }
 
-        jceOutputStream.a(this.sys_gpu_load, 40);
-        jceOutputStream.a(this.sys_gpu_memuse, 41);
+        jceOutputStream.write(this.sys_gpu_load, 40);
+        jceOutputStream.write(this.sys_gpu_memuse, 41);
 
         String rich_json = this.rich_json;
         if (rich_json != null) {
-            jceOutputStream.a(rich_json,42);
+            jceOutputStream.write(rich_json,42);
         }
     }
 }

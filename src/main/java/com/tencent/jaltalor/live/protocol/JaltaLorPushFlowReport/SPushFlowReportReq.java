@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorPushFlowReport;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Carries one item under number 0, with count at number 1 and uid at number 2.
  */
-public final class SPushFlowReportReq extends g_2 {
+public final class SPushFlowReportReq extends JceStruct {
 
     public int count;
     public SPushFlowReportItem data;
@@ -39,19 +39,19 @@ public final class SPushFlowReportReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.data = (SPushFlowReportItem)jceInputStream.b(cache_data,0,false);
-        this.count = jceInputStream.a(this.count,1,false);
-        this.uid = jceInputStream.a(this.uid,2,false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.data = (SPushFlowReportItem)jceInputStream.read(cache_data,0,false);
+        this.count = jceInputStream.read(this.count,1,false);
+        this.uid = jceInputStream.read(this.uid,2,false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         SPushFlowReportItem data = this.data;
         if (data != null) {
-            jceOutputStream.a(data,0);
+            jceOutputStream.write(data,0);
         }
-        jceOutputStream.a(this.count,1);
-        jceOutputStream.a(this.uid,2);
+        jceOutputStream.write(this.count,1);
+        jceOutputStream.write(this.uid,2);
     }
 }

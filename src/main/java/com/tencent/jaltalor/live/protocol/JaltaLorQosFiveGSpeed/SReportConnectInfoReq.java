@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQosFiveGSpeed;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -16,12 +16,12 @@ public final class SReportConnectInfoReq extends JceStruct {
 
     public static final String WNS_COMMAND = "SReportConnectInfo";
 
-    @i0
+    @Nullable
     public String private_ip = "";
 
     public int private_port = 0;
 
-    @i0
+    @Nullable
     public String connect_ip = "";
 
     public int connect_port = 0;

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQosFiveGSpeed;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -14,7 +14,7 @@ public final class SReportConnectInfoRsp extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
-    @i0
+    @Nullable
     public String dumy = "";
 
     /**

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQuateRel;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -34,22 +34,22 @@ public final class SGetNobleInvisibleUserCardItem extends JceStruct {
     /**
      * 隐身用户昵称
      */
-    @i0
+    @Nullable
     public String nick = "";
 
     /**
      * 隐身用户头像
      */
-    @i0
+    @Nullable
     public String face_url = "";
 
-    @i0
+    @Nullable
     public String big_face_url = "";
 
     /**
      * 用户卡片信息
      */
-    @i0
+    @Nullable
     public SGetUserCardRsp real_info = null;
 
     /**

@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.JaltaLorQuateRel;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorLevelRead.SLevelInfoItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorPublicLiveBase.SLiveJumpInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege.SPrivBaseBatchInfo;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * 主播主页基本信息结构
  */
-public final class SGetQuateRelRsp extends g_2 {
+public final class SGetQuateRelRsp extends JceStruct {
     private static final long serialVersionUID = 0;
 
     /**
@@ -1877,118 +1877,118 @@ public final class SGetQuateRelRsp extends g_2 {
      * null.
      */
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only null is skipped. The declared default "" is non-null and is written, so an empty
         // string and a null string leave different output.
         if (null != this.nick_name) {
-            _os.a(this.nick_name, 0);
+            _os.write(this.nick_name, 0);
         }
         if (null != this.face_url) {
-            _os.a(this.face_url, 1);
+            _os.write(this.face_url, 1);
         }
         // Primitives have no null check, so a zero is written like any other value. Changing a
         // field's Java type changes which overload is chosen here and at the matching read.
-        _os.a(this.max_face_size, 2);
-        _os.a(this.is_live, 3);
+        _os.write(this.max_face_size, 2);
+        _os.write(this.is_live, 3);
         if (null != this.live_addr) {
-            _os.a(this.live_addr, 4);
+            _os.write(this.live_addr, 4);
         }
-        _os.a(this.sex, 5);
-        _os.a(this.is_attention, 6);
-        _os.a(this.fans_count, 7);
-        _os.a(this.follow_count, 8);
+        _os.write(this.sex, 5);
+        _os.write(this.is_attention, 6);
+        _os.write(this.fans_count, 7);
+        _os.write(this.follow_count, 8);
         if (null != this.profile) {
-            _os.a(this.profile, 9);
+            _os.write(this.profile, 9);
         }
-        _os.a(this.video_count, 10);
+        _os.write(this.video_count, 10);
         if (null != this.channel_id) {
-            _os.a(this.channel_id, 11);
+            _os.write(this.channel_id, 11);
         }
         if (null != this.poster_url) {
-            _os.a(this.poster_url, 12);
+            _os.write(this.poster_url, 12);
         }
         if (null != this.stream_id) {
-            _os.a(this.stream_id, 13);
+            _os.write(this.stream_id, 13);
         }
         // An empty list is non-null and is written. Only a null list is left out, so empty and
         // absent stay distinguishable for numbers 14, 16, 27 and 38.
         if (null != this.fans_group_list) {
-            _os.a(this.fans_group_list, 14);
+            _os.write(this.fans_group_list, 14);
         }
         if (null != this.user_priv) {
-            _os.a(this.user_priv, 15);
+            _os.write(this.user_priv, 15);
         }
         if (null != this.anchor_medals) {
-            _os.a(this.anchor_medals, 16);
+            _os.write(this.anchor_medals, 16);
         }
         if (null != this.bg_image_url) {
-            _os.a(this.bg_image_url, 17);
+            _os.write(this.bg_image_url, 17);
         }
-        _os.a(this.start_tm, 18);
-        _os.a(this.source_type, 19);
+        _os.write(this.start_tm, 18);
+        _os.write(this.source_type, 19);
         if (null != this.src_author_id) {
-            _os.a(this.src_author_id, 20);
+            _os.write(this.src_author_id, 20);
         }
         if (null != this.appid) {
-            _os.a(this.appid, 21);
+            _os.write(this.appid, 21);
         }
         if (null != this.appname) {
-            _os.a(this.appname, 22);
+            _os.write(this.appname, 22);
         }
         if (null != this.app_package_name) {
-            _os.a(this.app_package_name, 23);
+            _os.write(this.app_package_name, 23);
         }
         if (null != this.game_download_url) {
-            _os.a(this.game_download_url, 24);
+            _os.write(this.game_download_url, 24);
         }
         if (null != this.app_scheme) {
-            _os.a(this.app_scheme, 25);
+            _os.write(this.app_scheme, 25);
         }
-        _os.a(this.download_state, 26);
+        _os.write(this.download_state, 26);
         if (null != this.vec_feeds_type) {
-            _os.a(this.vec_feeds_type, 27);
+            _os.write(this.vec_feeds_type, 27);
         }
         if (null != this.appicon) {
-            _os.a(this.appicon, 28);
+            _os.write(this.appicon, 28);
         }
         // alias_id and uid are longs and go through the long overload. Narrowing either field to
         // int would also change this call and the reads at 1852 and 1854.
-        _os.a(this.alias_id, 29);
-        _os.a(this.uid, 30);
+        _os.write(this.alias_id, 29);
+        _os.write(this.uid, 30);
         // is_anchor is a boolean whose declared default is true. Any instance built without
         // setting it writes true at number 31.
-        _os.a(this.is_anchor, 31);
-        _os.a(this.cache_ts, 32);
-        _os.a(this.notice_next_ts, 33);
-        _os.a(this.guardian_count, 34);
-        _os.a(this.notice_status_switch, 35);
-        _os.a(this.identity_type, 36);
+        _os.write(this.is_anchor, 31);
+        _os.write(this.cache_ts, 32);
+        _os.write(this.notice_next_ts, 33);
+        _os.write(this.guardian_count, 34);
+        _os.write(this.notice_status_switch, 35);
+        _os.write(this.identity_type, 36);
         if (null != this.identity_desc) {
-            _os.a(this.identity_desc, 37);
+            _os.write(this.identity_desc, 37);
         }
         if (null != this.fans_group_list_v2) {
-            _os.a(this.fans_group_list_v2, 38);
+            _os.write(this.fans_group_list_v2, 38);
         }
         if (null != this.jump) {
-            _os.a(this.jump, 39);
+            _os.write(this.jump, 39);
         }
         if (null != this.sociaty_name) {
-            _os.a(this.sociaty_name, 40);
+            _os.write(this.sociaty_name, 40);
         }
         if (null != this.gang_info) {
-            _os.a(this.gang_info, 41);
+            _os.write(this.gang_info, 41);
         }
-        _os.a(this.game_certified_status, 42);
+        _os.write(this.game_certified_status, 42);
         if (null != this.anchor_level_info) {
-            _os.a(this.anchor_level_info, 43);
+            _os.write(this.anchor_level_info, 43);
         }
         // The last two numbers, 44 and 45, are nullable strings. A new field takes 46 here, in
         // readFrom and in the field list, and the numbers already in use keep their fields.
         if (null != this.notice_next_content) {
-            _os.a(this.notice_next_content, 44);
+            _os.write(this.notice_next_content, 44);
         }
         if (null != this.notice_next_date) {
-            _os.a(this.notice_next_date, 45);
+            _os.write(this.notice_next_date, 45);
         }
     }
 
@@ -1997,122 +1997,122 @@ public final class SGetQuateRelRsp extends g_2 {
      * call is used only where it is passed in, which is the numeric and boolean reads.
      */
     @Override
-    public void readFrom(e_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // String reads pass only the number, not the current value. Whether a field keeps its ""
         // default after a read therefore depends entirely on what this call returns for that
         // number.
-        this.nick_name = _is.b(0, false);
+        this.nick_name = _is.readString(0, false);
 
-        this.face_url = _is.b(1, false);
+        this.face_url = _is.readString(1, false);
 
         // The field's current value is passed with the number. Because the field is an int, the
         // int overload is chosen. A type change here must be mirrored in writeTo, or the two sides
         // use different overloads.
-        this.max_face_size = _is.a(this.max_face_size, 2, false);
+        this.max_face_size = _is.read(this.max_face_size, 2, false);
 
-        this.is_live = _is.a(this.is_live, 3, false);
+        this.is_live = _is.read(this.is_live, 3, false);
 
-        this.live_addr = _is.b(4, false);
+        this.live_addr = _is.readString(4, false);
 
-        this.sex = _is.a(this.sex, 5, false);
+        this.sex = _is.read(this.sex, 5, false);
 
-        this.is_attention = _is.a(this.is_attention, 6, false);
+        this.is_attention = _is.read(this.is_attention, 6, false);
 
         // fans_count is a long, so the long overload is selected by its static type. The same
         // holds for follow_count, start_tm, alias_id, uid, cache_ts, notice_next_ts and
         // guardian_count.
-        this.fans_count = _is.a(this.fans_count, 7, false);
+        this.fans_count = _is.read(this.fans_count, 7, false);
 
-        this.follow_count = _is.a(this.follow_count, 8, false);
+        this.follow_count = _is.read(this.follow_count, 8, false);
 
-        this.profile = _is.b(9, false);
+        this.profile = _is.readString(9, false);
 
-        this.video_count = _is.a(this.video_count, 10, false);
+        this.video_count = _is.read(this.video_count, 10, false);
 
-        this.channel_id = _is.b(11, false);
+        this.channel_id = _is.readString(11, false);
 
-        this.poster_url = _is.b(12, false);
+        this.poster_url = _is.readString(12, false);
 
-        this.stream_id = _is.b(13, false);
+        this.stream_id = _is.readString(13, false);
 
         // The shared prototype is passed, not this.fans_group_list, so a list held before the call
         // plays no part in the result. The returned object replaces the reference. Any caller
         // still holding the old list keeps the old contents.
-        this.fans_group_list = (ArrayList<SFansGroupInfo>) _is.a((Object) cache_fans_group_list, 14, false);
+        this.fans_group_list = (ArrayList<SFansGroupInfo>) _is.read((Object) cache_fans_group_list, 14, false);
 
         // A struct read also passes the shared prototype rather than the current user_priv, and
         // its result is cast to the field's class.
-        this.user_priv = (SPrivBaseBatchInfo) _is.b(cache_user_priv, 15, false);
+        this.user_priv = (SPrivBaseBatchInfo) _is.read(cache_user_priv, 15, false);
 
         // This works like the read at 1822, for number 16 with the medal prototype.
-        this.anchor_medals = (ArrayList<SAnchorMedalItem>) _is.a((Object) cache_anchor_medals, 16, false);
+        this.anchor_medals = (ArrayList<SAnchorMedalItem>) _is.read((Object) cache_anchor_medals, 16, false);
 
-        this.bg_image_url = _is.b(17, false);
+        this.bg_image_url = _is.readString(17, false);
 
-        this.start_tm = _is.a(this.start_tm, 18, false);
+        this.start_tm = _is.read(this.start_tm, 18, false);
 
-        this.source_type = _is.a(this.source_type, 19, false);
+        this.source_type = _is.read(this.source_type, 19, false);
 
-        this.src_author_id = _is.b(20, false);
+        this.src_author_id = _is.readString(20, false);
 
-        this.appid = _is.b(21, false);
+        this.appid = _is.readString(21, false);
 
-        this.appname = _is.b(22, false);
+        this.appname = _is.readString(22, false);
 
-        this.app_package_name = _is.b(23, false);
+        this.app_package_name = _is.readString(23, false);
 
-        this.game_download_url = _is.b(24, false);
+        this.game_download_url = _is.readString(24, false);
 
-        this.app_scheme = _is.b(25, false);
+        this.app_scheme = _is.readString(25, false);
 
-        this.download_state = _is.a(this.download_state, 26, false);
+        this.download_state = _is.read(this.download_state, 26, false);
 
         // This works like the read at 1822, for number 27 with the feeds tag prototype.
-        this.vec_feeds_type = (ArrayList<SFeedsTypeTag>) _is.a((Object) cache_vec_feeds_type, 27, false);
+        this.vec_feeds_type = (ArrayList<SFeedsTypeTag>) _is.read((Object) cache_vec_feeds_type, 27, false);
 
-        this.appicon = _is.b(28, false);
+        this.appicon = _is.readString(28, false);
 
-        this.alias_id = _is.a(this.alias_id, 29, false);
+        this.alias_id = _is.read(this.alias_id, 29, false);
 
-        this.uid = _is.a(this.uid, 30, false);
+        this.uid = _is.read(this.uid, 30, false);
 
         // On a freshly built instance the value passed in here is true, not false, because of the
         // field's declared default.
-        this.is_anchor = _is.a(this.is_anchor, 31, false);
+        this.is_anchor = _is.read(this.is_anchor, 31, false);
 
-        this.cache_ts = _is.a(this.cache_ts, 32, false);
+        this.cache_ts = _is.read(this.cache_ts, 32, false);
 
-        this.notice_next_ts = _is.a(this.notice_next_ts, 33, false);
+        this.notice_next_ts = _is.read(this.notice_next_ts, 33, false);
 
-        this.guardian_count = _is.a(this.guardian_count, 34, false);
+        this.guardian_count = _is.read(this.guardian_count, 34, false);
 
-        this.notice_status_switch = _is.a(this.notice_status_switch, 35, false);
+        this.notice_status_switch = _is.read(this.notice_status_switch, 35, false);
 
-        this.identity_type = _is.a(this.identity_type, 36, false);
+        this.identity_type = _is.read(this.identity_type, 36, false);
 
-        this.identity_desc = _is.b(37, false);
+        this.identity_desc = _is.readString(37, false);
 
         // This is the second fans group list, read with its own prototype at number 38,
         // independent of number 14.
-        this.fans_group_list_v2 = (ArrayList<SFansGroupInfoV2>) _is.a((Object) cache_fans_group_list_v2, 38, false);
+        this.fans_group_list_v2 = (ArrayList<SFansGroupInfoV2>) _is.read((Object) cache_fans_group_list_v2, 38, false);
 
         // The jump prototype is passed for number 39, and the cast must match the field's class.
-        this.jump = (SLiveJumpInfo) _is.b(cache_jump, 39, false);
+        this.jump = (SLiveJumpInfo) _is.read(cache_jump, 39, false);
 
-        this.sociaty_name = _is.b(40, false);
+        this.sociaty_name = _is.readString(40, false);
 
         // The gang prototype is passed for number 41.
-        this.gang_info = (SGangSimpleInfo) _is.b(cache_gang_info, 41, false);
+        this.gang_info = (SGangSimpleInfo) _is.read(cache_gang_info, 41, false);
 
-        this.game_certified_status = _is.a(this.game_certified_status, 42, false);
+        this.game_certified_status = _is.read(this.game_certified_status, 42, false);
 
         // The level prototype is passed for number 43.
-        this.anchor_level_info = (SLevelInfoItem) _is.b(cache_anchor_level_info, 43, false);
+        this.anchor_level_info = (SLevelInfoItem) _is.read(cache_anchor_level_info, 43, false);
 
-        this.notice_next_content = _is.b(44, false);
+        this.notice_next_content = _is.readString(44, false);
 
         // Number 45 is the last one read. It must stay paired with the same number in writeTo.
-        this.notice_next_date = _is.b(45, false);
+        this.notice_next_date = _is.readString(45, false);
     }
 
     /**

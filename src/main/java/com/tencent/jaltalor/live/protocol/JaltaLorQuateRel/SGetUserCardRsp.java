@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQuateRel;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
-import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianMedal;
+import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianMedal;
 import com.tencent.jaltalor.live.protocol.JaltaLorMedal.SMedalSummaryInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorPublicLiveBase.SLiveJumpInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege.SPrivBaseBatchInfo;
@@ -26,13 +26,13 @@ public final class SGetUserCardRsp extends JceStruct {
     /**
      * 昵称
      */
-    @i0
+    @Nullable
     public String nick_name = "";
 
     /**
      * 头像
      */
-    @i0
+    @Nullable
     public String face_url = "";
 
     /**
@@ -43,19 +43,19 @@ public final class SGetUserCardRsp extends JceStruct {
     /**
      * 个人简介
      */
-    @i0
+    @Nullable
     public String profile = "";
 
     /**
      * 特权信息
      */
-    @i0
+    @Nullable
     public SPrivBaseBatchInfo user_priv = null;
 
     /**
      * 用户主页url
      */
-    @i0
+    @Nullable
     public String user_page_url = "";
 
     /**
@@ -81,37 +81,37 @@ public final class SGetUserCardRsp extends JceStruct {
     /**
      * 守护信息
      */
-    @i0
+    @Nullable
     public ArrayList<SFansGuardianMedal> guardian_medals = null;
 
     /**
      * 坐骑列表
      */
-    @i0
+    @Nullable
     public ArrayList<SZuoqiInfoItem> zuoqi_list = null;
 
     /**
      * 跳转信息
      */
-    @i0
+    @Nullable
     public SLiveJumpInfo jump = null;
 
     /**
      * 公会名字
      */
-    @i0
+    @Nullable
     public String sociaty_name = "";
 
     /**
      * 公会信息
      */
-    @i0
+    @Nullable
     public SGangSimpleInfo gang_info = null;
 
     /**
      * 已获得的勋章列表
      */
-    @i0
+    @Nullable
     public ArrayList<SMedalSummaryInfo> achieve_medal_list = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQuateRel;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -21,7 +21,7 @@ public final class SGetUserFollowInfoReq extends JceStruct {
      */
     public long uin = 0L;
 
-    @i0
+    @Nullable
     public String egame_id = "";
 
     public SGetUserFollowInfoReq() {

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQuateRel;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds one long, follow_count, under number 0. readFrom and writeTo must keep that number in
  * step.
  */
-public final class SGetUserFollowInfoRsp extends g_2 {
+public final class SGetUserFollowInfoRsp extends JceStruct {
     private static final long serialVersionUID = 0L;
     public long follow_count;
 
@@ -17,13 +17,13 @@ public final class SGetUserFollowInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.follow_count = _os.a(this.follow_count, 0, false);
+    public void readFrom(JceInputStream _os) {
+        this.follow_count = _os.read(this.follow_count, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.follow_count, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.follow_count, 0);
     }
 
     public SGetUserFollowInfoRsp(long follow_count) {

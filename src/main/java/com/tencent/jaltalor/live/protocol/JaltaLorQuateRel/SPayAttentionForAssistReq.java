@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQuateRel;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Carries only follow_uid, under number 0. readFrom and writeTo must agree on that number.
  */
-public final class SPayAttentionForAssistReq extends g_2 {
+public final class SPayAttentionForAssistReq extends JceStruct {
     /**
      * Equals the class name without the Req suffix.
      */
@@ -20,13 +20,13 @@ public final class SPayAttentionForAssistReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.follow_uid = _os.a(this.follow_uid, 0, false);
+    public void readFrom(JceInputStream _os) {
+        this.follow_uid = _os.read(this.follow_uid, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.follow_uid, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.follow_uid, 0);
     }
 
     public SPayAttentionForAssistReq(long follow_uid) {

@@ -1,19 +1,19 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQuateRel;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * result sits under number 0 and reason under 1, with the same numbers for reading and writing.
  */
-public final class SPayAttentionForAssistRsp extends g_2 {
+public final class SPayAttentionForAssistRsp extends JceStruct {
     static int cache_result;
     private static final long serialVersionUID = 0L;
     public int result;
-    @i0
+    @Nullable
     public String reason;
 
     public SPayAttentionForAssistRsp() {
@@ -22,17 +22,17 @@ public final class SPayAttentionForAssistRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.result = _os.a(this.result, 0, false);
-        this.reason = _os.b(1, false);
+    public void readFrom(JceInputStream _os) {
+        this.result = _os.read(this.result, 0, false);
+        this.reason = _os.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.result, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.result, 0);
         // A null reason is left out of the output entirely, while result is always written.
         if (this.reason != null) {
-            _os.a(this.reason, 1);
+            _os.write(this.reason, 1);
         }
     }
 

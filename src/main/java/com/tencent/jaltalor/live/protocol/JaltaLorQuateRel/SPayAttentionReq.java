@@ -1,25 +1,25 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQuateRel;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Four fields are numbered 0 to 3 in declaration order. readFrom and writeTo must use the same
  * number for each.
  */
-public final class SPayAttentionReq extends g_2 {
+public final class SPayAttentionReq extends JceStruct {
     /**
      * Equals the class name without the Req suffix.
      */
     public static final java.lang.String WNS_COMMAND = "SPayAttention";
     private static final long serialVersionUID = 0L;
     public long follow_uid;
-    @i0
+    @Nullable
     public String rand_str;
-    @i0
+    @Nullable
     public String ticket;
     public int captcha_version;
 
@@ -31,25 +31,25 @@ public final class SPayAttentionReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.follow_uid = _os.a(this.follow_uid, 0, false);
-        this.rand_str = _os.b(1, false);
-        this.ticket = _os.b(2, false);
-        this.captcha_version = _os.a(this.captcha_version, 3, false);
+    public void readFrom(JceInputStream _os) {
+        this.follow_uid = _os.read(this.follow_uid, 0, false);
+        this.rand_str = _os.readString(1, false);
+        this.ticket = _os.readString(2, false);
+        this.captcha_version = _os.read(this.captcha_version, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.follow_uid, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.follow_uid, 0);
         // Null strings are skipped, so a rand_str or ticket set to null through a constructor
         // never reaches the output. The two numeric fields are always written.
         if (this.rand_str != null) {
-            _os.a(this.rand_str, 1);
+            _os.write(this.rand_str, 1);
         }
         if (this.ticket != null) {
-            _os.a(this.ticket, 2);
+            _os.write(this.ticket, 2);
         }
-        _os.a(this.captcha_version, 3);
+        _os.write(this.captcha_version, 3);
     }
 
     /**

@@ -1,22 +1,22 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorQuateRel;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Here the string field empty takes number 0, which pushes result to 1 and reason to 2. In
  * SPayAttentionForAssistRsp, by contrast, result is number 0.
  */
-public final class SPayAttentionRsp extends g_2 {
+public final class SPayAttentionRsp extends JceStruct {
     static int cache_result;
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String empty;
     public int result;
-    @i0
+    @Nullable
     public String reason;
 
     public SPayAttentionRsp() {
@@ -26,22 +26,22 @@ public final class SPayAttentionRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.empty = _os.b(0, false);
-        this.result = _os.a(this.result, 1, false);
-        this.reason = _os.b(2, false);
+    public void readFrom(JceInputStream _os) {
+        this.empty = _os.readString(0, false);
+        this.result = _os.read(this.result, 1, false);
+        this.reason = _os.readString(2, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only the int result is written unconditionally. Either string is omitted when it is
         // null.
         if (this.empty != null) {
-            _os.a(this.empty, 0);
+            _os.write(this.empty, 0);
         }
-        _os.a(this.result, 1);
+        _os.write(this.result, 1);
         if (this.reason != null) {
-            _os.a(this.reason, 2);
+            _os.write(this.reason, 2);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorSession;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,26 +13,26 @@ import java.util.Map;
  * Message holding the app fields; writeTo and readFrom use the same number, 0 to 10 in declaration
  * order, for each field.
  */
-public final class SAppInfo extends g_2 {
+public final class SAppInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
     public long version_code = 0L;
-    @i0
+    @Nullable
     public String version_name = "";
     public int platform = 0;
-    @i0
+    @Nullable
     public Map<String, String> ext_info = null;
-    @i0
+    @Nullable
     public String imei = "";
     public int terminal_type = 0;
-    @i0
+    @Nullable
     public String egame_id = "";
-    @i0
+    @Nullable
     public String channel = "";
-    @i0
+    @Nullable
     public String idfa = "";
-    @i0
+    @Nullable
     public String mac = "";
-    @i0
+    @Nullable
     public String pvid = "";
 
     /**
@@ -145,20 +145,20 @@ public final class SAppInfo extends g_2 {
      * Assigns every field from the input by number. These numbers must stay equal to those in
      * writeTo, or a value written as one field comes back as another.
      */
-    public void readFrom(e_2 _ix) {
-        this.version_code = _ix.a(this.version_code, 0, false);
-        this.version_name = _ix.b(1, false);
-        this.platform = _ix.a(this.platform, 2, false);
+    public void readFrom(JceInputStream _ix) {
+        this.version_code = _ix.read(this.version_code, 0, false);
+        this.version_name = _ix.readString(1, false);
+        this.platform = _ix.read(this.platform, 2, false);
         // The static cacheExtInfo is passed for number 3. The cast to Map<String, String> is
         // unchecked, so a wrong element type surfaces only when entries are used.
-        this.ext_info = (Map<String, String>) _ix.a((Object) cacheExtInfo, 3, false);
-        this.imei = _ix.b(4, false);
-        this.terminal_type = _ix.a(this.terminal_type, 5, false);
-        this.egame_id = _ix.b(6, false);
-        this.channel = _ix.b(7, false);
-        this.idfa = _ix.b(8, false);
-        this.mac = _ix.b(9, false);
-        this.pvid = _ix.b(10, false);
+        this.ext_info = (Map<String, String>) _ix.read((Object) cacheExtInfo, 3, false);
+        this.imei = _ix.readString(4, false);
+        this.terminal_type = _ix.read(this.terminal_type, 5, false);
+        this.egame_id = _ix.readString(6, false);
+        this.channel = _ix.readString(7, false);
+        this.idfa = _ix.readString(8, false);
+        this.mac = _ix.readString(9, false);
+        this.pvid = _ix.readString(10, false);
     }
 
     static {
@@ -171,33 +171,33 @@ public final class SAppInfo extends g_2 {
      * Numeric fields are always written, even at 0. String and map fields are written only when
      * non-null, so "" is written but null is not.
      */
-    public void writeTo(f_2 _ox) {
-        _ox.a(this.version_code, 0);
+    public void writeTo(JceOutputStream _ox) {
+        _ox.write(this.version_code, 0);
         if (null != this.version_name) {
-            _ox.a(this.version_name, 1);
+            _ox.write(this.version_name, 1);
         }
-        _ox.a(this.platform, 2);
+        _ox.write(this.platform, 2);
         if (null != this.ext_info) {
-            _ox.a(this.ext_info, 3);
+            _ox.write(this.ext_info, 3);
         }
         if (null != this.imei) {
-            _ox.a(this.imei, 4);
+            _ox.write(this.imei, 4);
         }
-        _ox.a(this.terminal_type, 5);
+        _ox.write(this.terminal_type, 5);
         if (null != this.egame_id) {
-            _ox.a(this.egame_id, 6);
+            _ox.write(this.egame_id, 6);
         }
         if (null != this.channel) {
-            _ox.a(this.channel, 7);
+            _ox.write(this.channel, 7);
         }
         if (null != this.idfa) {
-            _ox.a(this.idfa, 8);
+            _ox.write(this.idfa, 8);
         }
         if (null != this.mac) {
-            _ox.a(this.mac, 9);
+            _ox.write(this.mac, 9);
         }
         if (null != this.pvid) {
-            _ox.a(this.pvid, 10);
+            _ox.write(this.pvid, 10);
         }
     }
 

@@ -1,20 +1,20 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorSession;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two-String message: rand_str uses number 0 and ticket uses 1, the same in readFrom and writeTo.
  * A null field is left out by writeTo.
  */
-public final class SCaptchaToken extends g_2 {
+public final class SCaptchaToken extends JceStruct {
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String rand_str = "";
-    @i0
+    @Nullable
     public String ticket = "";
 
     public SCaptchaToken() {
@@ -29,17 +29,17 @@ public final class SCaptchaToken extends g_2 {
         this.ticket = ticket;
     }
 
-    public void readFrom(e_2 _ix) {
-        this.rand_str = _ix.b(0, false);
-        this.ticket = _ix.b(1, false);
+    public void readFrom(JceInputStream _ix) {
+        this.rand_str = _ix.readString(0, false);
+        this.ticket = _ix.readString(1, false);
     }
 
-    public void writeTo(f_2 _ox) {
+    public void writeTo(JceOutputStream _ox) {
         if (null != this.rand_str) {
-            _ox.a(this.rand_str, 0);
+            _ox.write(this.rand_str, 0);
         }
         if (null != this.ticket) {
-            _ox.a(this.ticket, 1);
+            _ox.write(this.ticket, 1);
         }
     }
 }

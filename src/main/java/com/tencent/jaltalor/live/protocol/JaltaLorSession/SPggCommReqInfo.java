@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorSession;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,23 +14,23 @@ import java.util.Map;
  * use 6 and 7. Every reference field starts as null, so a default-built instance writes only 6 and
  * 7.
  */
-public final class SPggCommReqInfo extends g_2 {
+public final class SPggCommReqInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public SUidSessionContent all_session = null;
-    @i0
+    @Nullable
     public SAppInfo app_info = null;
-    @i0
+    @Nullable
     public SClientInfo client_info = null;
-    @i0
+    @Nullable
     public SVisitorInfo visitor_info = null;
-    @i0
+    @Nullable
     public Map<String, String> cookies = null;
-    @i0
+    @Nullable
     public Map<String, String> comm_params = null;
     public int is_from_tst = 0;
     public int is_from_fcgi = 0;
-    @i0
+    @Nullable
     public SCaptchaToken captcha_token = null;
 
     public SPggCommReqInfo() {
@@ -112,16 +112,16 @@ public final class SPggCommReqInfo extends g_2 {
      * Numbers must match those in writeTo. Each nested read passes the static cache for its
      * field's class, and every decode of this class shares that one instance.
      */
-    public void readFrom(e_2 _ix) {
-        this.all_session = (SUidSessionContent) _ix.b(cacheAllSession, 0, false);
-        this.app_info = (SAppInfo) _ix.b(cacheAppInfo, 1, false);
-        this.client_info = (SClientInfo) _ix.b(cacheClientInfo, 2, false);
-        this.visitor_info = (SVisitorInfo) _ix.b(cacheVisitorInfo, 3, false);
-        this.cookies = (Map<String, String>) _ix.a((Object) cacheCookies, 4, false);
-        this.comm_params = (Map<String, String>) _ix.a((Object) cacheCommParams, 5, false);
-        this.is_from_tst = _ix.a(this.is_from_tst, 6, false);
-        this.is_from_fcgi = _ix.a(this.is_from_fcgi, 7, false);
-        this.captcha_token = (SCaptchaToken) _ix.b(cacheCaptchaToken, 8, false);
+    public void readFrom(JceInputStream _ix) {
+        this.all_session = (SUidSessionContent) _ix.read(cacheAllSession, 0, false);
+        this.app_info = (SAppInfo) _ix.read(cacheAppInfo, 1, false);
+        this.client_info = (SClientInfo) _ix.read(cacheClientInfo, 2, false);
+        this.visitor_info = (SVisitorInfo) _ix.read(cacheVisitorInfo, 3, false);
+        this.cookies = (Map<String, String>) _ix.read((Object) cacheCookies, 4, false);
+        this.comm_params = (Map<String, String>) _ix.read((Object) cacheCommParams, 5, false);
+        this.is_from_tst = _ix.read(this.is_from_tst, 6, false);
+        this.is_from_fcgi = _ix.read(this.is_from_fcgi, 7, false);
+        this.captcha_token = (SCaptchaToken) _ix.read(cacheCaptchaToken, 8, false);
     }
 
     static {
@@ -135,29 +135,29 @@ public final class SPggCommReqInfo extends g_2 {
      * Null references are skipped, so a missing nested message or map leaves its number out.
      * is_from_tst and is_from_fcgi are always written.
      */
-    public void writeTo(f_2 _ox) {
+    public void writeTo(JceOutputStream _ox) {
         if (null != this.all_session) {
-            _ox.a(this.all_session, 0);
+            _ox.write(this.all_session, 0);
         }
         if (null != this.app_info) {
-            _ox.a(this.app_info, 1);
+            _ox.write(this.app_info, 1);
         }
         if (null != this.client_info) {
-            _ox.a(this.client_info, 2);
+            _ox.write(this.client_info, 2);
         }
         if (null != this.visitor_info) {
-            _ox.a(this.visitor_info, 3);
+            _ox.write(this.visitor_info, 3);
         }
         if (null != this.cookies) {
-            _ox.a(this.cookies, 4);
+            _ox.write(this.cookies, 4);
         }
         if (null != this.comm_params) {
-            _ox.a(this.comm_params, 5);
+            _ox.write(this.comm_params, 5);
         }
-        _ox.a(this.is_from_tst, 6);
-        _ox.a(this.is_from_fcgi, 7);
+        _ox.write(this.is_from_tst, 6);
+        _ox.write(this.is_from_fcgi, 7);
         if (null != this.captcha_token) {
-            _ox.a(this.captcha_token, 8);
+            _ox.write(this.captcha_token, 8);
         }
     }
 

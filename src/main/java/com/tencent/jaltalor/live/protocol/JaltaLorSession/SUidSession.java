@@ -1,25 +1,25 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorSession;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Session identity fields use numbers 0-6. uid, login_type, user_type and session_type are always
  * written, even when 0; openid, access_token and appid are written only when non-null.
  */
-public final class SUidSession extends g_2 {
+public final class SUidSession extends JceStruct {
     private static final long serialVersionUID = 0L;
     public long uid = 0L;
-    @i0
+    @Nullable
     public String openid = "";
-    @i0
+    @Nullable
     public String access_token = "";
     public int login_type = 0;
     public int user_type = 0;
-    @i0
+    @Nullable
     public String appid = "";
     public int session_type = 0;
 
@@ -83,30 +83,30 @@ public final class SUidSession extends g_2 {
      * Numbers must stay equal to writeTo's. If a number changes on one side only, the value is
      * read into a different field.
      */
-    public void readFrom(e_2 _ix) {
-        this.uid = _ix.a(this.uid, 0, false);
-        this.openid = _ix.b(1, false);
-        this.access_token = _ix.b(2, false);
-        this.login_type = _ix.a(this.login_type, 3, false);
-        this.user_type = _ix.a(this.user_type, 4, false);
-        this.appid = _ix.b(5, false);
-        this.session_type = _ix.a(this.session_type, 6, false);
+    public void readFrom(JceInputStream _ix) {
+        this.uid = _ix.read(this.uid, 0, false);
+        this.openid = _ix.readString(1, false);
+        this.access_token = _ix.readString(2, false);
+        this.login_type = _ix.read(this.login_type, 3, false);
+        this.user_type = _ix.read(this.user_type, 4, false);
+        this.appid = _ix.readString(5, false);
+        this.session_type = _ix.read(this.session_type, 6, false);
     }
 
-    public void writeTo(f_2 _ox) {
-        _ox.a(this.uid, 0);
+    public void writeTo(JceOutputStream _ox) {
+        _ox.write(this.uid, 0);
         if (null != this.openid) {
-            _ox.a(this.openid, 1);
+            _ox.write(this.openid, 1);
         }
         if (null != this.access_token) {
-            _ox.a(this.access_token, 2);
+            _ox.write(this.access_token, 2);
         }
-        _ox.a(this.login_type, 3);
-        _ox.a(this.user_type, 4);
+        _ox.write(this.login_type, 3);
+        _ox.write(this.user_type, 4);
         if (null != this.appid) {
-            _ox.a(this.appid, 5);
+            _ox.write(this.appid, 5);
         }
-        _ox.a(this.session_type, 6);
+        _ox.write(this.session_type, 6);
     }
 
     static int cacheLoginType;

@@ -1,20 +1,20 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorSession;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Pairs a session with its extension. Both start as null, so a default-built instance writes
  * nothing.
  */
-public final class SUidSessionContent extends g_2 {
+public final class SUidSessionContent extends JceStruct {
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public SUidSession session = null;
-    @i0
+    @Nullable
     public SUidSessionExt session_ext = null;
 
     public SUidSessionContent() {
@@ -33,17 +33,17 @@ public final class SUidSessionContent extends g_2 {
      * Numbers 0 and 1 must match writeTo. The static caches passed here are shared by every read
      * of this class.
      */
-    public void readFrom(e_2 _ix) {
-        this.session = (SUidSession) _ix.b(cacheSession, 0, false);
-        this.session_ext = (SUidSessionExt) _ix.b(cacheSessionExt, 1, false);
+    public void readFrom(JceInputStream _ix) {
+        this.session = (SUidSession) _ix.read(cacheSession, 0, false);
+        this.session_ext = (SUidSessionExt) _ix.read(cacheSessionExt, 1, false);
     }
 
-    public void writeTo(f_2 _ox) {
+    public void writeTo(JceOutputStream _ox) {
         if (null != this.session) {
-            _ox.a(this.session, 0);
+            _ox.write(this.session, 0);
         }
         if (null != this.session_ext) {
-            _ox.a(this.session_ext, 1);
+            _ox.write(this.session_ext, 1);
         }
     }
 

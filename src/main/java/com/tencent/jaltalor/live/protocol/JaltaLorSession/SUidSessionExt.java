@@ -1,24 +1,24 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorSession;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Extra credential fields use numbers 0-4. uin and token_type are always written; the three
  * Strings are written only when non-null.
  */
-public final class SUidSessionExt extends g_2 {
+public final class SUidSessionExt extends JceStruct {
     private static final long serialVersionUID = 0L;
     public long uin = 0L;
     public int token_type = 0;
-    @i0
+    @Nullable
     public String token = "";
-    @i0
+    @Nullable
     public String g_tk = "";
-    @i0
+    @Nullable
     public String commid = "";
 
     public SUidSessionExt() {
@@ -58,25 +58,25 @@ public final class SUidSessionExt extends g_2 {
      * Numbers must follow writeTo. Keep the two in step when adding a field, and use number 5 or
      * higher.
      */
-    public void readFrom(e_2 _ix) {
-        this.uin = _ix.a(this.uin, 0, false);
-        this.token_type = _ix.a(this.token_type, 1, false);
-        this.token = _ix.b(2, false);
-        this.g_tk = _ix.b(3, false);
-        this.commid = _ix.b(4, false);
+    public void readFrom(JceInputStream _ix) {
+        this.uin = _ix.read(this.uin, 0, false);
+        this.token_type = _ix.read(this.token_type, 1, false);
+        this.token = _ix.readString(2, false);
+        this.g_tk = _ix.readString(3, false);
+        this.commid = _ix.readString(4, false);
     }
 
-    public void writeTo(f_2 _ox) {
-        _ox.a(this.uin, 0);
-        _ox.a(this.token_type, 1);
+    public void writeTo(JceOutputStream _ox) {
+        _ox.write(this.uin, 0);
+        _ox.write(this.token_type, 1);
         if (null != this.token) {
-            _ox.a(this.token, 2);
+            _ox.write(this.token, 2);
         }
         if (null != this.g_tk) {
-            _ox.a(this.g_tk, 3);
+            _ox.write(this.g_tk, 3);
         }
         if (null != this.commid) {
-            _ox.a(this.commid, 4);
+            _ox.write(this.commid, 4);
         }
     }
 }

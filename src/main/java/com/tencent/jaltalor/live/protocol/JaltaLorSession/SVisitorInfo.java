@@ -1,17 +1,17 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorSession;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single-String message. nick uses number 0 and is left out by writeTo when null.
  */
-public final class SVisitorInfo extends g_2 {
+public final class SVisitorInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
-    @i0
+    @Nullable
     public String nick = "";
 
     public SVisitorInfo() {
@@ -21,13 +21,13 @@ public final class SVisitorInfo extends g_2 {
         this.nick = nick;
     }
 
-    public void readFrom(e_2 _ix) {
-        this.nick = _ix.b(0, false);
+    public void readFrom(JceInputStream _ix) {
+        this.nick = _ix.readString(0, false);
     }
 
-    public void writeTo(f_2 _ox) {
+    public void writeTo(JceOutputStream _ox) {
         if (null != this.nick) {
-            _ox.a(this.nick, 0);
+            _ox.write(this.nick, 0);
         }
     }
 }

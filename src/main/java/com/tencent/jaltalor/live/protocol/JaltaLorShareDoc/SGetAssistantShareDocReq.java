@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorShareDoc;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetAssistantShareDocReq extends g_2 {
+public final class SGetAssistantShareDocReq extends JceStruct {
     static int cache_scene = 0;
     public String id = "";
     public int scene = 0;
@@ -15,17 +15,17 @@ public final class SGetAssistantShareDocReq extends g_2 {
     /**
      * The int read passes its current value; the string read passes only its number.
      */
-    public void readFrom(e_2 input) {
-        this.scene = input.a(this.scene, 0, false);
-        this.id = input.b(1, false);
+    public void readFrom(JceInputStream input) {
+        this.scene = input.read(this.scene, 0, false);
+        this.id = input.readString(1, false);
     }
 
-    public void writeTo(f_2 output) {
-        output.a(this.scene, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.scene, 0);
         String id = this.id;
         // A null id is left out of the output; scene is always written.
         if (id != null) {
-            output.a(id, 1);
+            output.write(id, 1);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorShareDoc;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetAssistantShareDocRsp extends g_2 {
+public final class SGetAssistantShareDocRsp extends JceStruct {
     public String ark_info = "";
     /**
      * Defaults to true, so a fresh response reports support unless set false.
@@ -14,17 +14,17 @@ public final class SGetAssistantShareDocRsp extends g_2 {
     public SGetAssistantShareDocRsp() {
     }
 
-    public void readFrom(e_2 input) {
-        this.support_ark = input.a(this.support_ark, 0, false);
-        this.ark_info = input.b(1, false);
+    public void readFrom(JceInputStream input) {
+        this.support_ark = input.read(this.support_ark, 0, false);
+        this.ark_info = input.readString(1, false);
     }
 
-    public void writeTo(f_2 output) {
-        output.a(this.support_ark, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.support_ark, 0);
         String ark_info = this.ark_info;
         // A null ark_info is skipped; support_ark is always written.
         if (ark_info != null) {
-            output.a(ark_info, 1);
+            output.write(ark_info, 1);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetMedalListReq extends g_2 {
+public final class SGetMedalListReq extends JceStruct {
     /**
      * Fixed command string for this request type. SGetPrivListReq has the same fields and numbers
      * but its own command.
@@ -17,14 +17,14 @@ public final class SGetMedalListReq extends g_2 {
     public SGetMedalListReq() {
     }
 
-    public void readFrom(e_2 input) {
-        this.uid = input.a(this.uid, 0, false);
-        this.ver_time = input.a(this.ver_time, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.uid = input.read(this.uid, 0, false);
+        this.ver_time = input.read(this.ver_time, 1, false);
     }
 
-    public void writeTo(f_2 output) {
-        output.a(this.uid, 0);
-        output.a(this.ver_time, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.uid, 0);
+        output.write(this.ver_time, 1);
     }
 
     /**

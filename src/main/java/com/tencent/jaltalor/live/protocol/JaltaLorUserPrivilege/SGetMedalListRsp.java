@@ -1,21 +1,21 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetMedalListRsp extends g_2 {
+public final class SGetMedalListRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Shared prototype holding one default SUserMedalDetail. It is passed to every readFrom, so it
      * must not be changed.
      */
     static ArrayList<SUserMedalDetail> cache_medal_list;
-    @i0
+    @Nullable
     public ArrayList<SUserMedalDetail> medal_list;
 
     static {
@@ -29,14 +29,14 @@ public final class SGetMedalListRsp extends g_2 {
         this.medal_list = null;
     }
 
-    public void readFrom(e_2 input) {
-        this.medal_list = (ArrayList) input.a((Object) cache_medal_list, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.medal_list = (ArrayList) input.read((Object) cache_medal_list, 0, false);
     }
 
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<SUserMedalDetail> medal_list = this.medal_list;
         if (medal_list != null) {
-            output.a(medal_list, 0);
+            output.write(medal_list, 0);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetPrivBasicReq extends g_2 {
+public final class SGetPrivBasicReq extends JceStruct {
     public static final String WNS_COMMAND = "SGetPrivBasic";
     private static final long serialVersionUID = 0;
     public int level_icon_type = 0;
@@ -24,20 +24,20 @@ public final class SGetPrivBasicReq extends g_2 {
     /**
      * Each read passes the field's current value and the same number writeTo uses.
      */
-    public void readFrom(e_2 input) {
-        this.uid = input.a(this.uid, 0, false);
-        this.page_source = input.a(this.page_source, 1, false);
-        this.need_fans_guardian_medal = input.a(this.need_fans_guardian_medal, 2, false);
-        this.level_icon_type = input.a(this.level_icon_type, 3, false);
-        this.need_cache = input.a(this.need_cache, 4, false);
+    public void readFrom(JceInputStream input) {
+        this.uid = input.read(this.uid, 0, false);
+        this.page_source = input.read(this.page_source, 1, false);
+        this.need_fans_guardian_medal = input.read(this.need_fans_guardian_medal, 2, false);
+        this.level_icon_type = input.read(this.level_icon_type, 3, false);
+        this.need_cache = input.read(this.need_cache, 4, false);
     }
 
-    public void writeTo(f_2 output) {
-        output.a(this.uid, 0);
-        output.a(this.page_source, 1);
-        output.a(this.need_fans_guardian_medal, 2);
-        output.a(this.level_icon_type, 3);
-        output.a(this.need_cache, 4);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.uid, 0);
+        output.write(this.page_source, 1);
+        output.write(this.need_fans_guardian_medal, 2);
+        output.write(this.level_icon_type, 3);
+        output.write(this.need_cache, 4);
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Same fields and numbers as SGetMedalListReq; only the command string differs.
  */
-public final class SGetPrivListReq extends g_2 {
+public final class SGetPrivListReq extends JceStruct {
     public static final String WNS_COMMAND = "SGetPrivList";
     private static final long serialVersionUID = 0;
     public long uid = 0;
@@ -16,14 +16,14 @@ public final class SGetPrivListReq extends g_2 {
     public SGetPrivListReq() {
     }
 
-    public void readFrom(e_2 input) {
-        this.uid = input.a(this.uid, 0, false);
-        this.ver_time = input.a(this.ver_time, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.uid = input.read(this.uid, 0, false);
+        this.ver_time = input.read(this.ver_time, 1, false);
     }
 
-    public void writeTo(f_2 output) {
-        output.a(this.uid, 0);
-        output.a(this.ver_time, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.uid, 0);
+        output.write(this.ver_time, 1);
     }
 
     /**

@@ -1,21 +1,21 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetPrivListRsp extends g_2 {
+public final class SGetPrivListRsp extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Shared one-element prototype list with a default SLevelPrivInfo. Every readFrom uses it, so
      * it must stay unchanged.
      */
     static ArrayList<SLevelPrivInfo> cache_priv_info_list;
-    @i0
+    @Nullable
     public ArrayList<SLevelPrivInfo> priv_info_list;
 
     static {
@@ -28,15 +28,15 @@ public final class SGetPrivListRsp extends g_2 {
         this.priv_info_list = null;
     }
 
-    public void readFrom(e_2 input) {
-        this.priv_info_list = (ArrayList) input.a((Object) cache_priv_info_list, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.priv_info_list = (ArrayList) input.read((Object) cache_priv_info_list, 0, false);
     }
 
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<SLevelPrivInfo> priv_info_list = this.priv_info_list;
         // A null list, the default, is not written.
         if (priv_info_list != null) {
-            output.a(priv_info_list, 0);
+            output.write(priv_info_list, 0);
         }
     }
 

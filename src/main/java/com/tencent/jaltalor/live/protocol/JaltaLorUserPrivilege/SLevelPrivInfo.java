@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * pic_url, big_pic_url, big_level, pic_url_with_name, priv_list. Declaration order is alphabetical
  * and plays no part in this numbering.
  */
-public final class SLevelPrivInfo extends g_2 {
+public final class SLevelPrivInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Shared prototype list holding a single Integer 0. It is handed to every readFrom call, so it
@@ -21,17 +21,17 @@ public final class SLevelPrivInfo extends g_2 {
      */
     static ArrayList<Integer> cache_priv_list;
     public int big_level = 0;
-    @i0
+    @Nullable
     public String big_pic_url = "";
     public int level = 0;
     public long level_exp = 0;
-    @i0
+    @Nullable
     public String level_name = "";
-    @i0
+    @Nullable
     public ArrayList<Integer> priv_list = null;
-    @i0
+    @Nullable
     public String pic_url = "";
-    @i0
+    @Nullable
     public String pic_url_with_name = "";
     public long upgrade_exp = 0;
 
@@ -48,44 +48,44 @@ public final class SLevelPrivInfo extends g_2 {
      * Numeric fields pass their current value into the read; string reads and the list read pass
      * the number after it.
      */
-    public void readFrom(e_2 input) {
-        this.level = input.a(this.level, 0, false);
-        this.level_exp = input.a(this.level_exp, 1, false);
-        this.upgrade_exp = input.a(this.upgrade_exp, 2, false);
-        this.level_name = input.b(3, false);
-        this.pic_url = input.b(4, false);
-        this.big_pic_url = input.b(5, false);
-        this.big_level = input.a(this.big_level, 6, false);
-        this.pic_url_with_name = input.b(7, false);
-        this.priv_list = (ArrayList) input.a((Object) cache_priv_list, 8, false);
+    public void readFrom(JceInputStream input) {
+        this.level = input.read(this.level, 0, false);
+        this.level_exp = input.read(this.level_exp, 1, false);
+        this.upgrade_exp = input.read(this.upgrade_exp, 2, false);
+        this.level_name = input.readString(3, false);
+        this.pic_url = input.readString(4, false);
+        this.big_pic_url = input.readString(5, false);
+        this.big_level = input.read(this.big_level, 6, false);
+        this.pic_url_with_name = input.readString(7, false);
+        this.priv_list = (ArrayList) input.read((Object) cache_priv_list, 8, false);
     }
 
-    public void writeTo(f_2 output) {
-        output.a(this.level, 0);
-        output.a(this.level_exp, 1);
-        output.a(this.upgrade_exp, 2);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.level, 0);
+        output.write(this.level_exp, 1);
+        output.write(this.upgrade_exp, 2);
         // Each string is written only when non-null. The numeric fields at 0, 1, 2 and 6 are
         // always written.
         String level_name = this.level_name;
         if (level_name != null) {
-            output.a(level_name, 3);
+            output.write(level_name, 3);
         }
         String pic_url = this.pic_url;
         if (pic_url != null) {
-            output.a(pic_url, 4);
+            output.write(pic_url, 4);
         }
         String big_pic_url = this.big_pic_url;
         if (big_pic_url != null) {
-            output.a(big_pic_url, 5);
+            output.write(big_pic_url, 5);
         }
-        output.a(this.big_level, 6);
+        output.write(this.big_level, 6);
         String pic_url_with_name = this.pic_url_with_name;
         if (pic_url_with_name != null) {
-            output.a(pic_url_with_name, 7);
+            output.write(pic_url_with_name, 7);
         }
         ArrayList<Integer> priv_list = this.priv_list;
         if (priv_list != null) {
-            output.a(priv_list, 8);
+            output.write(priv_list, 8);
         }
     }
 

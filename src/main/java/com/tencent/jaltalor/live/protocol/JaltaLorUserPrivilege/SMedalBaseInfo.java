@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SMedalBaseInfo extends g_2 {
+public final class SMedalBaseInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public int medal_id = 0;
-    @i0
+    @Nullable
     public String medal_small_pic = "";
     public int medal_level = 0;
 
@@ -20,19 +20,19 @@ public final class SMedalBaseInfo extends g_2 {
      * Numbering is medal_id 0, medal_level 1, medal_small_pic 2, which differs from declaration
      * order.
      */
-    public void readFrom(e_2 input) {
-        this.medal_id = input.a(this.medal_id, 0, false);
-        this.medal_level = input.a(this.medal_level, 1, false);
-        this.medal_small_pic = input.b(2, false);
+    public void readFrom(JceInputStream input) {
+        this.medal_id = input.read(this.medal_id, 0, false);
+        this.medal_level = input.read(this.medal_level, 1, false);
+        this.medal_small_pic = input.readString(2, false);
     }
 
-    public void writeTo(f_2 output) {
-        output.a(this.medal_id, 0);
-        output.a(this.medal_level, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.medal_id, 0);
+        output.write(this.medal_level, 1);
         String medal_small_pic = this.medal_small_pic;
         // A null medal_small_pic is not written; the two ints always are.
         if (medal_small_pic != null) {
-            output.a(medal_small_pic, 2);
+            output.write(medal_small_pic, 2);
         }
     }
 

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SPrivBaseBatchInfo extends g_2 {
+public final class SPrivBaseBatchInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Static prototypes shared by all instances and passed to readFrom. priv_base and
@@ -18,13 +18,13 @@ public final class SPrivBaseBatchInfo extends g_2 {
     static SPrivBaseInfo cache_priv_base_new;
     static ArrayList<SMedalBaseInfo> cache_used_medals;
     static SUserPrivNobleInfo cache_noble_info;
-    @i0
+    @Nullable
     public SPrivBaseInfo priv_base = null;
-    @i0
+    @Nullable
     public ArrayList<SMedalBaseInfo> used_medals = null;
-    @i0
+    @Nullable
     public SUserPrivNobleInfo noble_info = null;
-    @i0
+    @Nullable
     public SPrivBaseInfo priv_base_new = null;
 
     static {
@@ -39,33 +39,33 @@ public final class SPrivBaseBatchInfo extends g_2 {
     public SPrivBaseBatchInfo() {
     }
 
-    public void readFrom(e_2 input) {
+    public void readFrom(JceInputStream input) {
         // Results are cast to each field's type. Numbers 0 and 3 read with separate prototypes,
         // though both are SPrivBaseInfo.
-        this.priv_base = (SPrivBaseInfo) input.b(cache_priv_base, 0, false);
-        this.used_medals = (ArrayList) input.a((Object) cache_used_medals, 1, false);
-        this.noble_info = (SUserPrivNobleInfo) input.b(cache_noble_info, 2, false);
-        this.priv_base_new = (SPrivBaseInfo) input.b(cache_priv_base_new, 3, false);
+        this.priv_base = (SPrivBaseInfo) input.read(cache_priv_base, 0, false);
+        this.used_medals = (ArrayList) input.read((Object) cache_used_medals, 1, false);
+        this.noble_info = (SUserPrivNobleInfo) input.read(cache_noble_info, 2, false);
+        this.priv_base_new = (SPrivBaseInfo) input.read(cache_priv_base_new, 3, false);
     }
 
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // Every member is optional and null ones are omitted, so a default-constructed batch
         // writes nothing.
         SPrivBaseInfo priv_base = this.priv_base;
         if (priv_base != null) {
-            output.a(priv_base, 0);
+            output.write(priv_base, 0);
         }
         ArrayList<SMedalBaseInfo> used_medals = this.used_medals;
         if (used_medals != null) {
-            output.a(used_medals, 1);
+            output.write(used_medals, 1);
         }
         SUserPrivNobleInfo noble_info = this.noble_info;
         if (noble_info != null) {
-            output.a(noble_info, 2);
+            output.write(noble_info, 2);
         }
         SPrivBaseInfo priv_base_new = this.priv_base_new;
         if (priv_base_new != null) {
-            output.a(priv_base_new, 3);
+            output.write(priv_base_new, 3);
         }
     }
 

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SPrivBaseInfo extends g_2 {
+public final class SPrivBaseInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public int level = 0;
-    @i0
+    @Nullable
     public String level_pic = "";
 
     public SPrivBaseInfo() {
@@ -18,17 +18,17 @@ public final class SPrivBaseInfo extends g_2 {
     /**
      * level is numbered 0 and level_pic 1, in both readFrom and writeTo.
      */
-    public void readFrom(e_2 input) {
-        this.level = input.a(this.level, 0, false);
-        this.level_pic = input.b(1, false);
+    public void readFrom(JceInputStream input) {
+        this.level = input.read(this.level, 0, false);
+        this.level_pic = input.readString(1, false);
     }
 
-    public void writeTo(f_2 output) {
-        output.a(this.level, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.level, 0);
         String level_pic = this.level_pic;
         // A null level_pic is omitted; level is always written.
         if (level_pic != null) {
-            output.a(level_pic, 1);
+            output.write(level_pic, 1);
         }
     }
 

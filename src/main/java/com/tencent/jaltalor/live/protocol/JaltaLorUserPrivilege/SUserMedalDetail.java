@@ -1,16 +1,16 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Medal record whose fields are read and written under tags 0 to 13. Each field must use the same
  * tag in readFrom and writeTo.
  */
-public final class SUserMedalDetail extends g_2 {
+public final class SUserMedalDetail extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
@@ -25,10 +25,10 @@ public final class SUserMedalDetail extends g_2 {
      * Strings start as "" rather than null, so a default-built instance writes every string tag in
      * writeTo.
      */
-    @i0
+    @Nullable
     public String medal_name = "";
 
-    @i0
+    @Nullable
     public String medal_source = "";
 
     /**
@@ -41,18 +41,18 @@ public final class SUserMedalDetail extends g_2 {
 
     public long acquire_time = 0L;
 
-    @i0
+    @Nullable
     public String acquire_desc = "";
 
-    @i0
+    @Nullable
     public String pic_url = "";
 
     public int order = 0;
 
-    @i0
+    @Nullable
     public String big_pic_url = "";
 
-    @i0
+    @Nullable
     public String act_url = "";
 
     /**
@@ -68,51 +68,51 @@ public final class SUserMedalDetail extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        medal_id = _os.a(medal_id, 0, false);
-        medal_level = _os.a(medal_level, 1, false);
-        medal_name = _os.b(2, false);
-        medal_source = _os.b(3, false);
-        start_time = _os.a(start_time, 4, false);
-        end_time = _os.a(end_time, 5, false);
-        acquire_time = _os.a(acquire_time, 6, false);
-        acquire_desc = _os.b(7, false);
-        pic_url = _os.b(8, false);
-        order = _os.a(order, 9, false);
-        big_pic_url = _os.b(10, false);
-        act_url = _os.b(11, false);
-        medal_acquier_flag = _os.a(medal_acquier_flag, 12, false);
-        medal_acquier_flag_time = _os.a(medal_acquier_flag_time, 13, false);
+    public void readFrom(JceInputStream _os) {
+        medal_id = _os.read(medal_id, 0, false);
+        medal_level = _os.read(medal_level, 1, false);
+        medal_name = _os.readString(2, false);
+        medal_source = _os.readString(3, false);
+        start_time = _os.read(start_time, 4, false);
+        end_time = _os.read(end_time, 5, false);
+        acquire_time = _os.read(acquire_time, 6, false);
+        acquire_desc = _os.readString(7, false);
+        pic_url = _os.readString(8, false);
+        order = _os.read(order, 9, false);
+        big_pic_url = _os.readString(10, false);
+        act_url = _os.readString(11, false);
+        medal_acquier_flag = _os.read(medal_acquier_flag, 12, false);
+        medal_acquier_flag_time = _os.read(medal_acquier_flag_time, 13, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(medal_id, 0);
-        _os.a(medal_level, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(medal_id, 0);
+        _os.write(medal_level, 1);
         if (null != this.medal_name) {
-            _os.a(this.medal_name, 2);
+            _os.write(this.medal_name, 2);
         }
         if (null != this.medal_source) {
-            _os.a(this.medal_source, 3);
+            _os.write(this.medal_source, 3);
         }
-        _os.a(start_time, 4);
-        _os.a(end_time, 5);
-        _os.a(acquire_time, 6);
+        _os.write(start_time, 4);
+        _os.write(end_time, 5);
+        _os.write(acquire_time, 6);
         if (null != this.acquire_desc) {
-            _os.a(this.acquire_desc, 7);
+            _os.write(this.acquire_desc, 7);
         }
         if (null != this.pic_url) {
-            _os.a(this.pic_url, 8);
+            _os.write(this.pic_url, 8);
         }
-        _os.a(order, 9);
+        _os.write(order, 9);
         if (null != this.big_pic_url) {
-            _os.a(this.big_pic_url, 10);
+            _os.write(this.big_pic_url, 10);
         }
         if (null != this.act_url) {
-            _os.a(this.act_url, 11);
+            _os.write(this.act_url, 11);
         }
-        _os.a(medal_acquier_flag, 12);
-        _os.a(medal_acquier_flag_time, 13);
+        _os.write(medal_acquier_flag, 12);
+        _os.write(medal_acquier_flag_time, 13);
     }
 
     /**

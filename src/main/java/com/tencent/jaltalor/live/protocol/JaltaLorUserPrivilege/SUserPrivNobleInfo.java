@@ -1,21 +1,21 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorUserPrivilege;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 贵族信息
  */
-public final class SUserPrivNobleInfo extends g_2 {
+public final class SUserPrivNobleInfo extends JceStruct {
 
     private static final long serialVersionUID = 0L;
 
     public int level = 0;
 
-    @i0
+    @Nullable
     public String u_sh = "";
 
     public SUserPrivNobleInfo() {
@@ -26,17 +26,17 @@ public final class SUserPrivNobleInfo extends g_2 {
      * Tag 0 holds level and tag 1 holds u_sh, the same numbers writeTo uses.
      */
     @Override
-    public void readFrom(e_2 _os) {
-        level = _os.a(level, 0, false);
-        u_sh = _os.b(1, false);
+    public void readFrom(JceInputStream _os) {
+        level = _os.read(level, 0, false);
+        u_sh = _os.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // level is always written; u_sh is left out when null.
-        _os.a(level, 0);
+        _os.write(level, 0);
         if (null != this.u_sh) {
-            _os.a(this.u_sh, 1);
+            _os.write(this.u_sh, 1);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorVerGray;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetAssVerReq extends g_2 {
+public final class SGetAssVerReq extends JceStruct {
 
     // 请求类型
     public int tt = 0;
@@ -21,15 +21,15 @@ public final class SGetAssVerReq extends g_2 {
      * Reads tt from tag 0 and cur_ver from tag 1, matching writeTo, which always writes both ints.
      */
     @Override
-    public void readFrom(e_2 _os) {
-        tt = _os.a(tt, 0, false);
-        cur_ver = _os.a(cur_ver, 1, false);
+    public void readFrom(JceInputStream _os) {
+        tt = _os.read(tt, 0, false);
+        cur_ver = _os.read(cur_ver, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(tt, 0);
-        _os.a(cur_ver, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(tt, 0);
+        _os.write(cur_ver, 1);
     }
 
     public SGetAssVerReq(int tt, int cur_ver) {

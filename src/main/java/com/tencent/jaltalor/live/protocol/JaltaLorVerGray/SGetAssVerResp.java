@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.JaltaLorVerGray;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields use tags 0 to 9 in declaration order; readFrom and writeTo must keep the same number for
  * each.
  */
-public final class SGetAssVerResp extends g_2 {
+public final class SGetAssVerResp extends JceStruct {
 
     // 灰度版本号
     public int gray_ver = 0;
@@ -46,17 +46,17 @@ public final class SGetAssVerResp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        gray_ver = _os.a(gray_ver, 0, false);
-        ver_download_url = _os.b(1, false);
-        ver_md5 = _os.b(2, false);
-        end_time = _os.a(end_time, 3, false);
-        red_path = _os.b(4, false);
-        version_type = _os.a(version_type, 5, false);
-        show = _os.a(show, 6, false);
-        title = _os.b(7, false);
-        content = _os.b(8, false);
-        update_ver = _os.a(update_ver, 9, false);
+    public void readFrom(JceInputStream _os) {
+        gray_ver = _os.read(gray_ver, 0, false);
+        ver_download_url = _os.readString(1, false);
+        ver_md5 = _os.readString(2, false);
+        end_time = _os.read(end_time, 3, false);
+        red_path = _os.readString(4, false);
+        version_type = _os.read(version_type, 5, false);
+        show = _os.read(show, 6, false);
+        title = _os.readString(7, false);
+        content = _os.readString(8, false);
+        update_ver = _os.read(update_ver, 9, false);
     }
 
     /**
@@ -64,27 +64,27 @@ public final class SGetAssVerResp extends g_2 {
      * null, so passing null to the constructor leaves that tag out.
      */
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(gray_ver, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(gray_ver, 0);
         if (null != this.ver_download_url) {
-            _os.a(this.ver_download_url, 1);
+            _os.write(this.ver_download_url, 1);
         }
         if (null != this.ver_md5) {
-            _os.a(this.ver_md5, 2);
+            _os.write(this.ver_md5, 2);
         }
-        _os.a(end_time, 3);
+        _os.write(end_time, 3);
         if (null != this.red_path) {
-            _os.a(this.red_path, 4);
+            _os.write(this.red_path, 4);
         }
-        _os.a(version_type, 5);
-        _os.a(show, 6);
+        _os.write(version_type, 5);
+        _os.write(show, 6);
         if (null != this.title) {
-            _os.a(this.title, 7);
+            _os.write(this.title, 7);
         }
         if (null != this.content) {
-            _os.a(this.content, 8);
+            _os.write(this.content, 8);
         }
-        _os.a(update_ver, 9);
+        _os.write(update_ver, 9);
     }
 
     /**

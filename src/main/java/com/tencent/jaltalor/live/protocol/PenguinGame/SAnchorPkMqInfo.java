@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tag 0 is anchor_id and tag 1 is current_ts, in both readFrom and writeTo.
  */
-public final class SAnchorPkMqInfo extends g_2 {
+public final class SAnchorPkMqInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public long anchor_id = 0;
@@ -18,15 +18,15 @@ public final class SAnchorPkMqInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.anchor_id = input.a(this.anchor_id, 0, false);
-        this.current_ts = input.a(this.current_ts, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.anchor_id = input.read(this.anchor_id, 0, false);
+        this.current_ts = input.read(this.current_ts, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.anchor_id, 0);
-        output.a(this.current_ts, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.anchor_id, 0);
+        output.write(this.current_ts, 1);
     }
 
     /**

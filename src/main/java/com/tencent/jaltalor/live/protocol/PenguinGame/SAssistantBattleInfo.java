@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
-public final class SAssistantBattleInfo extends g_2 {
+public final class SAssistantBattleInfo extends JceStruct {
     /**
      * One shared list, filled once by the static block with a single default moment; it is only
      * passed to input.a for tag 4.
@@ -31,12 +31,12 @@ public final class SAssistantBattleInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.battle_id = input.a(this.battle_id, 0, false);
-        this.battle_title = input.b(1, false);
-        this.battle_begin_ts = input.a(this.battle_begin_ts, 2, false);
-        this.battle_end_ts = input.a(this.battle_end_ts, 3, false);
-        this.wonderful_moment_list = (ArrayList) input.a((Object) cache_wonderful_moment_list, 4, false);
+    public void readFrom(JceInputStream input) {
+        this.battle_id = input.read(this.battle_id, 0, false);
+        this.battle_title = input.readString(1, false);
+        this.battle_begin_ts = input.read(this.battle_begin_ts, 2, false);
+        this.battle_end_ts = input.read(this.battle_end_ts, 3, false);
+        this.wonderful_moment_list = (ArrayList) input.read((Object) cache_wonderful_moment_list, 4, false);
     }
 
     /**
@@ -48,19 +48,19 @@ public final class SAssistantBattleInfo extends g_2 {
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.battle_id, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.battle_id, 0);
         // A null title is left out of the output rather than written; the same holds for a null
         // moment list at tag 4.
         String title = this.battle_title;
         if (title != null) {
-            output.a(title, 1);
+            output.write(title, 1);
         }
-        output.a(this.battle_begin_ts, 2);
-        output.a(this.battle_end_ts, 3);
+        output.write(this.battle_begin_ts, 2);
+        output.write(this.battle_end_ts, 3);
         ArrayList<SAssistantWonderfulMoment> moments = this.wonderful_moment_list;
         if (moments != null) {
-            output.a(moments, 4);
+            output.write(moments, 4);
         }
     }
 

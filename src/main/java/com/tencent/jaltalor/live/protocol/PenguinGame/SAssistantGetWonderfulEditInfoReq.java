@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SAssistantGetWonderfulEditInfoReq extends g_2 {
+public final class SAssistantGetWonderfulEditInfoReq extends JceStruct {
 
     public String pid = "";
 
@@ -12,16 +12,16 @@ public final class SAssistantGetWonderfulEditInfoReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.pid = input.b(0, false);
+    public void readFrom(JceInputStream input) {
+        this.pid = input.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // A null pid writes nothing, so the output then carries no tag 0 at all.
         String pidValue = this.pid;
         if (pidValue != null) {
-            output.a(pidValue, 0);
+            output.write(pidValue, 0);
         }
     }
 

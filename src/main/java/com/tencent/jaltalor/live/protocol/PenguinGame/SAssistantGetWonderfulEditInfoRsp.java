@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
-public final class SAssistantGetWonderfulEditInfoRsp extends g_2 {
+public final class SAssistantGetWonderfulEditInfoRsp extends JceStruct {
     /**
      * Shared static list holding one default SAssistantBattleInfo; it is built once and handed to
      * input.a when reading tag 3.
@@ -31,12 +31,12 @@ public final class SAssistantGetWonderfulEditInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.play_time_shift_url = input.b(0, false);
-        this.axis_beign_ts = input.a(this.axis_beign_ts, 1, false);
-        this.axis_end_ts = input.a(this.axis_end_ts, 2, false);
-        this.battle_info_list = (ArrayList) input.a((Object) cache_battle_info_list, 3, false);
-        this.max_edit_wonderful_moment_count = input.a(this.max_edit_wonderful_moment_count, 4, false);
+    public void readFrom(JceInputStream input) {
+        this.play_time_shift_url = input.readString(0, false);
+        this.axis_beign_ts = input.read(this.axis_beign_ts, 1, false);
+        this.axis_end_ts = input.read(this.axis_end_ts, 2, false);
+        this.battle_info_list = (ArrayList) input.read((Object) cache_battle_info_list, 3, false);
+        this.max_edit_wonderful_moment_count = input.read(this.max_edit_wonderful_moment_count, 4, false);
     }
 
     public String toString() {
@@ -44,20 +44,20 @@ public final class SAssistantGetWonderfulEditInfoRsp extends g_2 {
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // The string and the list are skipped when null; the two longs and the count at tag 4 are
         // always written, even when 0.
         String url = this.play_time_shift_url;
         if (url != null) {
-            output.a(url, 0);
+            output.write(url, 0);
         }
-        output.a(this.axis_beign_ts, 1);
-        output.a(this.axis_end_ts, 2);
+        output.write(this.axis_beign_ts, 1);
+        output.write(this.axis_end_ts, 2);
         ArrayList<SAssistantBattleInfo> battles = this.battle_info_list;
         if (battles != null) {
-            output.a(battles, 3);
+            output.write(battles, 3);
         }
-        output.a(this.max_edit_wonderful_moment_count, 4);
+        output.write(this.max_edit_wonderful_moment_count, 4);
     }
 
     /**

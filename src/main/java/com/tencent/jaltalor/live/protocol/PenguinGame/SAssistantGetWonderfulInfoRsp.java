@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
-public final class SAssistantGetWonderfulInfoRsp extends g_2 {
+public final class SAssistantGetWonderfulInfoRsp extends JceStruct {
     static ArrayList<Integer> cache_event_tag_list;
 
     /**
@@ -33,12 +33,12 @@ public final class SAssistantGetWonderfulInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.is_show = input.a(this.is_show, 0, false);
-        this.title = input.b(1, false);
-        this.url = input.b(2, false);
-        this.tag_title = input.b(3, false);
-        this.event_tag_list = (ArrayList) input.a((Object) cache_event_tag_list, 4, false);
+    public void readFrom(JceInputStream input) {
+        this.is_show = input.read(this.is_show, 0, false);
+        this.title = input.readString(1, false);
+        this.url = input.readString(2, false);
+        this.tag_title = input.readString(3, false);
+        this.event_tag_list = (ArrayList) input.read((Object) cache_event_tag_list, 4, false);
     }
 
     public String toString() {
@@ -46,24 +46,24 @@ public final class SAssistantGetWonderfulInfoRsp extends g_2 {
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.is_show, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.is_show, 0);
         // Each of tags 1 to 4 is omitted when its field is null; tag 0 is always written.
         String titleValue = this.title;
         if (titleValue != null) {
-            output.a(titleValue, 1);
+            output.write(titleValue, 1);
         }
         String urlValue = this.url;
         if (urlValue != null) {
-            output.a(urlValue, 2);
+            output.write(urlValue, 2);
         }
         String tagTitle = this.tag_title;
         if (tagTitle != null) {
-            output.a(tagTitle, 3);
+            output.write(tagTitle, 3);
         }
         ArrayList<Integer> eventTags = this.event_tag_list;
         if (eventTags != null) {
-            output.a(eventTags, 4);
+            output.write(eventTags, 4);
         }
     }
 

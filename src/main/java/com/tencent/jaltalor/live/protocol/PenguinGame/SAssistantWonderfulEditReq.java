@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
-public final class SAssistantWonderfulEditReq extends g_2 {
+public final class SAssistantWonderfulEditReq extends JceStruct {
     /**
      * Created at declaration, which runs before the static block below because static initializers
      * run in textual order; otherwise add(0) there would throw a NullPointerException.
@@ -44,47 +44,47 @@ public final class SAssistantWonderfulEditReq extends g_2 {
      * the same number.
      */
     @Override
-    public void readFrom(e_2 input) {
-        this.pid = input.b(0, false);
-        this.cover_url = input.b(1, false);
-        this.title = input.b(2, false);
-        this.tag_id_list = (ArrayList) input.a((Object) cache_tag_id_list, 3, false);
-        this.album_id_list = (ArrayList) input.a((Object) cache_album_id_list, 4, false);
-        this.wonderful_moment_list = (ArrayList) input.a((Object) cache_wonderful_moment_list, 5, false);
-        this.app_id = input.b(6, false);
+    public void readFrom(JceInputStream input) {
+        this.pid = input.readString(0, false);
+        this.cover_url = input.readString(1, false);
+        this.title = input.readString(2, false);
+        this.tag_id_list = (ArrayList) input.read((Object) cache_tag_id_list, 3, false);
+        this.album_id_list = (ArrayList) input.read((Object) cache_album_id_list, 4, false);
+        this.wonderful_moment_list = (ArrayList) input.read((Object) cache_wonderful_moment_list, 5, false);
+        this.app_id = input.readString(6, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // Every field here is a reference, so each tag is written only when its field is non-null;
         // an all-null request writes nothing.
         String pidValue = this.pid;
         if (pidValue != null) {
-            output.a(pidValue, 0);
+            output.write(pidValue, 0);
         }
         String coverUrl = this.cover_url;
         if (coverUrl != null) {
-            output.a(coverUrl, 1);
+            output.write(coverUrl, 1);
         }
         String titleValue = this.title;
         if (titleValue != null) {
-            output.a(titleValue, 2);
+            output.write(titleValue, 2);
         }
         ArrayList<Integer> tagIds = this.tag_id_list;
         if (tagIds != null) {
-            output.a(tagIds, 3);
+            output.write(tagIds, 3);
         }
         ArrayList<Long> albumIds = this.album_id_list;
         if (albumIds != null) {
-            output.a(albumIds, 4);
+            output.write(albumIds, 4);
         }
         ArrayList<SAssistantWonderfulMoment> moments = this.wonderful_moment_list;
         if (moments != null) {
-            output.a(moments, 5);
+            output.write(moments, 5);
         }
         String appId = this.app_id;
         if (appId != null) {
-            output.a(appId, 6);
+            output.write(appId, 6);
         }
     }
 

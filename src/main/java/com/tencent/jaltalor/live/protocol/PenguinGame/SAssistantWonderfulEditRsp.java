@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SAssistantWonderfulEditRsp extends g_2 {
+public final class SAssistantWonderfulEditRsp extends JceStruct {
 
     public String hint = "";
 
@@ -12,8 +12,8 @@ public final class SAssistantWonderfulEditRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.hint = input.b(0, false);
+    public void readFrom(JceInputStream input) {
+        this.hint = input.readString(0, false);
     }
 
     public String toString() {
@@ -21,11 +21,11 @@ public final class SAssistantWonderfulEditRsp extends g_2 {
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // A null hint omits tag 0 entirely, so the written data is then empty.
         String hintValue = this.hint;
         if (hintValue != null) {
-            output.a(hintValue, 0);
+            output.write(hintValue, 0);
         }
     }
 

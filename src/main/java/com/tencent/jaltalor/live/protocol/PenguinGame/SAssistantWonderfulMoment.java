@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SAssistantWonderfulMoment extends g_2 {
+public final class SAssistantWonderfulMoment extends JceStruct {
 
     public long id = 0;
 
@@ -26,17 +26,17 @@ public final class SAssistantWonderfulMoment extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
+    public void readFrom(JceInputStream input) {
         // The third argument is true only for tags 0 to 2, which are id and the two timestamps;
         // tags 3 to 7 pass false.
-        this.id = input.a(this.id, 0, true);
-        this.begin_ts = input.a(this.begin_ts, 1, true);
-        this.end_ts = input.a(this.end_ts, 2, true);
-        this.title = input.b(3, false);
-        this.url = input.b(4, false);
-        this.is_defaut_selected = input.a(this.is_defaut_selected, 5, false);
-        this.revise_begin_ts = input.a(this.revise_begin_ts, 6, false);
-        this.revise_end_ts = input.a(this.revise_end_ts, 7, false);
+        this.id = input.read(this.id, 0, true);
+        this.begin_ts = input.read(this.begin_ts, 1, true);
+        this.end_ts = input.read(this.end_ts, 2, true);
+        this.title = input.readString(3, false);
+        this.url = input.readString(4, false);
+        this.is_defaut_selected = input.read(this.is_defaut_selected, 5, false);
+        this.revise_begin_ts = input.read(this.revise_begin_ts, 6, false);
+        this.revise_end_ts = input.read(this.revise_end_ts, 7, false);
     }
 
     public String toString() {
@@ -44,23 +44,23 @@ public final class SAssistantWonderfulMoment extends g_2 {
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.id, 0);
-        output.a(this.begin_ts, 1);
-        output.a(this.end_ts, 2);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.id, 0);
+        output.write(this.begin_ts, 1);
+        output.write(this.end_ts, 2);
         // Only title and url can be omitted, when they are null; the longs and the boolean are
         // always written.
         String titleValue = this.title;
         if (titleValue != null) {
-            output.a(titleValue, 3);
+            output.write(titleValue, 3);
         }
         String urlValue = this.url;
         if (urlValue != null) {
-            output.a(urlValue, 4);
+            output.write(urlValue, 4);
         }
-        output.a(this.is_defaut_selected, 5);
-        output.a(this.revise_begin_ts, 6);
-        output.a(this.revise_end_ts, 7);
+        output.write(this.is_defaut_selected, 5);
+        output.write(this.revise_begin_ts, 6);
+        output.write(this.revise_end_ts, 7);
     }
 
     /**

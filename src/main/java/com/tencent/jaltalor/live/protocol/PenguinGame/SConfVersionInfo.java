@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Three strings under tags 0 to 2; each is skipped in writeTo when null, so a version entry can
  * carry fewer than three tags.
  */
-public final class SConfVersionInfo extends g_2 {
+public final class SConfVersionInfo extends JceStruct {
 
     public String appid = "";
 
@@ -20,25 +20,25 @@ public final class SConfVersionInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.appid = input.b(0, false);
-        this.version = input.b(1, false);
-        this.down_load_url = input.b(2, false);
+    public void readFrom(JceInputStream input) {
+        this.appid = input.readString(0, false);
+        this.version = input.readString(1, false);
+        this.down_load_url = input.readString(2, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         String appidValue = this.appid;
         if (appidValue != null) {
-            output.a(appidValue, 0);
+            output.write(appidValue, 0);
         }
         String versionValue = this.version;
         if (versionValue != null) {
-            output.a(versionValue, 1);
+            output.write(versionValue, 1);
         }
         String downloadUrl = this.down_load_url;
         if (downloadUrl != null) {
-            output.a(downloadUrl, 2);
+            output.write(downloadUrl, 2);
         }
     }
 

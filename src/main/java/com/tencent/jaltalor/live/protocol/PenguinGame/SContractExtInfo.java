@@ -1,25 +1,25 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import androidx.annotation.i0;
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import androidx.annotation.Nullable;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Tags 0 to 5 follow field order; contract_id and need_sign are always written, and the four
  * strings only when non-null.
  */
-public final class SContractExtInfo extends g_2 {
+public final class SContractExtInfo extends JceStruct {
     private static final long serialVersionUID = 0L;
 
     public int contract_id = 0;
-    @i0
+    @Nullable
     public String contract_name = "";
-    @i0
+    @Nullable
     public String contract_url = "";
-    @i0
+    @Nullable
     public String contract_tips = "";
-    @i0
+    @Nullable
     public String contract_content = "";
 
     public boolean need_sign = false;
@@ -28,35 +28,35 @@ public final class SContractExtInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.contract_id = input.a(this.contract_id, 0, false);
-        this.contract_name = input.b(1, false);
-        this.contract_url = input.b(2, false);
-        this.contract_tips = input.b(3, false);
-        this.contract_content = input.b(4, false);
-        this.need_sign = input.a(this.need_sign, 5, false);
+    public void readFrom(JceInputStream input) {
+        this.contract_id = input.read(this.contract_id, 0, false);
+        this.contract_name = input.readString(1, false);
+        this.contract_url = input.readString(2, false);
+        this.contract_tips = input.readString(3, false);
+        this.contract_content = input.readString(4, false);
+        this.need_sign = input.read(this.need_sign, 5, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.contract_id, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.contract_id, 0);
         String name = this.contract_name;
         if (name != null) {
-            output.a(name, 1);
+            output.write(name, 1);
         }
         String url = this.contract_url;
         if (url != null) {
-            output.a(url, 2);
+            output.write(url, 2);
         }
         String tips = this.contract_tips;
         if (tips != null) {
-            output.a(tips, 3);
+            output.write(tips, 3);
         }
         String content = this.contract_content;
         if (content != null) {
-            output.a(content, 4);
+            output.write(content, 4);
         }
-        output.a(this.need_sign, 5);
+        output.write(this.need_sign, 5);
     }
 
     /**

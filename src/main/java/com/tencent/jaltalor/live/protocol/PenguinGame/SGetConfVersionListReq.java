@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
-public final class SGetConfVersionListReq extends g_2 {
+public final class SGetConfVersionListReq extends JceStruct {
     /**
      * Shared list with one default SConfVersionInfo, passed to input.a for tag 0; a null
      * verson_list writes nothing at all.
@@ -23,15 +23,15 @@ public final class SGetConfVersionListReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.verson_list = (ArrayList) input.a((Object) cache_verson_list, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.verson_list = (ArrayList) input.read((Object) cache_verson_list, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<SConfVersionInfo> versions = this.verson_list;
         if (versions != null) {
-            output.a(versions, 0);
+            output.write(versions, 0);
         }
     }
 

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * Same layout as the request: one list under tag 0, skipped when null, and read with a one-element
  * static list as the first argument.
  */
-public final class SGetConfVersionListRsp extends g_2 {
+public final class SGetConfVersionListRsp extends JceStruct {
     static ArrayList<SConfVersionInfo> cache_update_verson_list;
 
     public ArrayList<SConfVersionInfo> update_verson_list = null;
@@ -23,15 +23,15 @@ public final class SGetConfVersionListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.update_verson_list = (ArrayList) input.a((Object) cache_update_verson_list, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.update_verson_list = (ArrayList) input.read((Object) cache_update_verson_list, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<SConfVersionInfo> updates = this.update_verson_list;
         if (updates != null) {
-            output.a(updates, 0);
+            output.write(updates, 0);
         }
     }
 

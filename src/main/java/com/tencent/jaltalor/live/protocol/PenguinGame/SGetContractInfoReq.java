@@ -1,20 +1,20 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request body sent under the command name in WNS_COMMAND. On the wire, fields are known only by
  * the tag numbers 0 to 2, which must match between readFrom and writeTo.
  */
-public final class SGetContractInfoReq extends g_2 {
+public final class SGetContractInfoReq extends JceStruct {
     public static final String WNS_COMMAND = "SGetContractInfo";
     private static final long serialVersionUID = 0;
     static int cache_contract_ext_type;
-    @i0
+    @Nullable
     public String empty = "";
     public long anchor_uid = 0;
     public int contract_ext_type = 0;
@@ -38,23 +38,23 @@ public final class SGetContractInfoReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Unlike the numeric reads, the string read gets no current value passed in, so whatever
         // it returns replaces the "" default.
-        this.empty = jceInputStream.b(0, false);
-        this.anchor_uid = jceInputStream.a(this.anchor_uid, 1, false);
-        this.contract_ext_type = jceInputStream.a(this.contract_ext_type, 2, false);
+        this.empty = jceInputStream.readString(0, false);
+        this.anchor_uid = jceInputStream.read(this.anchor_uid, 1, false);
+        this.contract_ext_type = jceInputStream.read(this.contract_ext_type, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         String empty = this.empty;
         // A null string leaves tag 0 out of the stream. The two numeric tags are always written,
         // zero included.
         if (empty != null) {
-            jceOutputStream.a(empty, 0);
+            jceOutputStream.write(empty, 0);
         }
-        jceOutputStream.a(this.anchor_uid, 1);
-        jceOutputStream.a(this.contract_ext_type, 2);
+        jceOutputStream.write(this.anchor_uid, 1);
+        jceOutputStream.write(this.contract_ext_type, 2);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Single-field request. A null empty writes nothing, which leaves a body with no tags at all.
  */
-public final class SGetHomePageInfoReq extends g_2 {
+public final class SGetHomePageInfoReq extends JceStruct {
     public String empty = "";
 
     public SGetHomePageInfoReq() {
@@ -18,15 +18,15 @@ public final class SGetHomePageInfoReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.empty = jceInputStream.b(0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.empty = jceInputStream.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         String empty = this.empty;
         if (empty != null) {
-            jceOutputStream.a(empty, 0);
+            jceOutputStream.write(empty, 0);
         }
     }
 }

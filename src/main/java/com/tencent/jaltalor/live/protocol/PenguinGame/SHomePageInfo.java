@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * income, live_count and fans_count are carried as strings, not numbers. Tags 0 to 4 must keep the
  * same numbers in readFrom and writeTo.
  */
-public final class SHomePageInfo extends g_2 {
+public final class SHomePageInfo extends JceStruct {
     static SAnchorKolInfo cache_kol_info;
     public String income = "";
     public String live_count = "";
@@ -33,36 +33,36 @@ public final class SHomePageInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // The string reads take no current value, so the "" defaults are not passed on. What each
         // call returns is stored as is.
-        this.income = jceInputStream.b(0, false);
-        this.live_count = jceInputStream.b(1, false);
-        this.fans_count = jceInputStream.b(2, false);
-        this.camera_permission = jceInputStream.a(this.camera_permission, 3, false);
-        this.kol_info = (SAnchorKolInfo) jceInputStream.b(cache_kol_info, 4, false);
+        this.income = jceInputStream.readString(0, false);
+        this.live_count = jceInputStream.readString(1, false);
+        this.fans_count = jceInputStream.readString(2, false);
+        this.camera_permission = jceInputStream.read(this.camera_permission, 3, false);
+        this.kol_info = (SAnchorKolInfo) jceInputStream.read(cache_kol_info, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         String income = this.income;
         if (income != null) {
-            jceOutputStream.a(income, 0);
+            jceOutputStream.write(income, 0);
         }
         String live_count = this.live_count;
         if (live_count != null) {
-            jceOutputStream.a(live_count, 1);
+            jceOutputStream.write(live_count, 1);
         }
         String fans_count = this.fans_count;
         if (fans_count != null) {
-            jceOutputStream.a(fans_count, 2);
+            jceOutputStream.write(fans_count, 2);
         }
         // camera_permission is always written, even at 0. The three strings and kol_info are
         // skipped when null.
-        jceOutputStream.a(this.camera_permission, 3);
+        jceOutputStream.write(this.camera_permission, 3);
         SAnchorKolInfo kol_info = this.kol_info;
         if (kol_info != null) {
-            jceOutputStream.a(kol_info, 4);
+            jceOutputStream.write(kol_info, 4);
         }
     }
 }

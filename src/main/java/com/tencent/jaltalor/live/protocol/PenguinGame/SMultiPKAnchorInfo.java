@@ -1,16 +1,16 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds a link id, a major and a minor status, link counters, stream info and an invite anchor id,
  * under tags 0 to 10 in field order.
  */
-public final class SMultiPKAnchorInfo extends g_2 {
+public final class SMultiPKAnchorInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Major and minor status are the same type but have separate template instances, one for tag 1
@@ -19,20 +19,20 @@ public final class SMultiPKAnchorInfo extends g_2 {
     static SMultiPKStatusInfo cache_major_status;
     static SMultiPKStatusInfo cache_minor_status;
     static SMultiPKStreamInfo cache_stream_info;
-    @i0
+    @Nullable
     public String link_id = "";
-    @i0
+    @Nullable
     public SMultiPKStatusInfo major_status = null;
-    @i0
+    @Nullable
     public SMultiPKStatusInfo minor_status = null;
     public int today_link_cnt = 0;
     public long today_link_last_ts = 0;
     public int link_cnt = 0;
     public int allow_status = 0;
-    @i0
+    @Nullable
     public String last_link_id = "";
     public long last_mod_ts = 0;
-    @i0
+    @Nullable
     public SMultiPKStreamInfo stream_info = null;
     public long invite_anchor_id = 0;
 
@@ -153,57 +153,57 @@ public final class SMultiPKAnchorInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Reads run in tag order 0 to 10, the same order writeTo uses. A new field needs the next
         // free tag, 11, on both sides.
-        this.link_id = jceInputStream.b(0, false);
+        this.link_id = jceInputStream.readString(0, false);
         // The static templates are only passed in here, never assigned. The record the call
         // returns is what ends up in the field.
-        this.major_status = (SMultiPKStatusInfo) jceInputStream.b(cache_major_status, 1, false);
-        this.minor_status = (SMultiPKStatusInfo) jceInputStream.b(cache_minor_status, 2, false);
-        this.today_link_cnt = jceInputStream.a(this.today_link_cnt, 3, false);
-        this.today_link_last_ts = jceInputStream.a(this.today_link_last_ts, 4, false);
-        this.link_cnt = jceInputStream.a(this.link_cnt, 5, false);
-        this.allow_status = jceInputStream.a(this.allow_status, 6, false);
+        this.major_status = (SMultiPKStatusInfo) jceInputStream.read(cache_major_status, 1, false);
+        this.minor_status = (SMultiPKStatusInfo) jceInputStream.read(cache_minor_status, 2, false);
+        this.today_link_cnt = jceInputStream.read(this.today_link_cnt, 3, false);
+        this.today_link_last_ts = jceInputStream.read(this.today_link_last_ts, 4, false);
+        this.link_cnt = jceInputStream.read(this.link_cnt, 5, false);
+        this.allow_status = jceInputStream.read(this.allow_status, 6, false);
         // last_link_id has its own tag, 7, separate from link_id at tag 0. Reading one never fills
         // the other.
-        this.last_link_id = jceInputStream.b(7, false);
-        this.last_mod_ts = jceInputStream.a(this.last_mod_ts, 8, false);
-        this.stream_info = (SMultiPKStreamInfo) jceInputStream.b(cache_stream_info, 9, false);
-        this.invite_anchor_id = jceInputStream.a(this.invite_anchor_id, 10, false);
+        this.last_link_id = jceInputStream.readString(7, false);
+        this.last_mod_ts = jceInputStream.read(this.last_mod_ts, 8, false);
+        this.stream_info = (SMultiPKStreamInfo) jceInputStream.read(cache_stream_info, 9, false);
+        this.invite_anchor_id = jceInputStream.read(this.invite_anchor_id, 10, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Only the string and record fields can be null. Each one is checked, and a null link_id,
         // status, last_link_id or stream_info leaves its tag out.
         String link_id = this.link_id;
         if (link_id != null) {
-            jceOutputStream.a(link_id, 0);
+            jceOutputStream.write(link_id, 0);
         }
         SMultiPKStatusInfo major_status = this.major_status;
         if (major_status != null) {
-            jceOutputStream.a(major_status, 1);
+            jceOutputStream.write(major_status, 1);
         }
         SMultiPKStatusInfo minor_status = this.minor_status;
         if (minor_status != null) {
-            jceOutputStream.a(minor_status, 2);
+            jceOutputStream.write(minor_status, 2);
         }
         // Counters and timestamps are primitives and go out on every write, zeros included.
-        jceOutputStream.a(this.today_link_cnt, 3);
-        jceOutputStream.a(this.today_link_last_ts, 4);
-        jceOutputStream.a(this.link_cnt, 5);
-        jceOutputStream.a(this.allow_status, 6);
+        jceOutputStream.write(this.today_link_cnt, 3);
+        jceOutputStream.write(this.today_link_last_ts, 4);
+        jceOutputStream.write(this.link_cnt, 5);
+        jceOutputStream.write(this.allow_status, 6);
         String last_link_id = this.last_link_id;
         if (last_link_id != null) {
-            jceOutputStream.a(last_link_id, 7);
+            jceOutputStream.write(last_link_id, 7);
         }
-        jceOutputStream.a(this.last_mod_ts, 8);
+        jceOutputStream.write(this.last_mod_ts, 8);
         SMultiPKStreamInfo stream_info = this.stream_info;
         if (stream_info != null) {
-            jceOutputStream.a(stream_info, 9);
+            jceOutputStream.write(stream_info, 9);
         }
         // invite_anchor_id is the highest tag, 10, and is written last.
-        jceOutputStream.a(this.invite_anchor_id, 10);
+        jceOutputStream.write(this.invite_anchor_id, 10);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A cur_status code paired with status_ts. Both are primitives, so writeTo always emits tags 0 and
  * 1 and there is no null case.
  */
-public final class SMultiPKStatusInfo extends g_2 {
+public final class SMultiPKStatusInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public int cur_status = 0;
     public long status_ts = 0;
@@ -26,14 +26,14 @@ public final class SMultiPKStatusInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.cur_status = jceInputStream.a(this.cur_status, 0, false);
-        this.status_ts = jceInputStream.a(this.status_ts, 1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.cur_status = jceInputStream.read(this.cur_status, 0, false);
+        this.status_ts = jceInputStream.read(this.status_ts, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.cur_status, 0);
-        jceOutputStream.a(this.status_ts, 1);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.cur_status, 0);
+        jceOutputStream.write(this.status_ts, 1);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SMultiPKStreamInfo extends g_2 {
+public final class SMultiPKStreamInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     /**
      * Tag order puts height (0) before width (1). The constructors take them in that same order,
@@ -41,11 +41,11 @@ public final class SMultiPKStreamInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.height = jceInputStream.a(this.height, 0, false);
-        this.width = jceInputStream.a(this.width, 1, false);
-        this.layout_type = jceInputStream.a(this.layout_type, 2, false);
-        this.last_mod_ts = jceInputStream.a(this.last_mod_ts, 3, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.height = jceInputStream.read(this.height, 0, false);
+        this.width = jceInputStream.read(this.width, 1, false);
+        this.layout_type = jceInputStream.read(this.layout_type, 2, false);
+        this.last_mod_ts = jceInputStream.read(this.last_mod_ts, 3, false);
     }
 
     /**
@@ -53,10 +53,10 @@ public final class SMultiPKStreamInfo extends g_2 {
      * four zeros.
      */
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.height, 0);
-        jceOutputStream.a(this.width, 1);
-        jceOutputStream.a(this.layout_type, 2);
-        jceOutputStream.a(this.last_mod_ts, 3);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.height, 0);
+        jceOutputStream.write(this.width, 1);
+        jceOutputStream.write(this.layout_type, 2);
+        jceOutputStream.write(this.last_mod_ts, 3);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * anchor_id with current_ts, both long and always written under tags 0 and 1. A default instance
  * sends two zeros.
  */
-public final class SPKAnchorMqInfo extends g_2 {
+public final class SPKAnchorMqInfo extends JceStruct {
     private static final long serialVersionUID = 0;
     public long anchor_id = 0;
     public long current_ts = 0;
@@ -26,14 +26,14 @@ public final class SPKAnchorMqInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.anchor_id = jceInputStream.a(this.anchor_id, 0, false);
-        this.current_ts = jceInputStream.a(this.current_ts, 1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.anchor_id = jceInputStream.read(this.anchor_id, 0, false);
+        this.current_ts = jceInputStream.read(this.current_ts, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.anchor_id, 0);
-        jceOutputStream.a(this.current_ts, 1);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.anchor_id, 0);
+        jceOutputStream.write(this.current_ts, 1);
     }
 }

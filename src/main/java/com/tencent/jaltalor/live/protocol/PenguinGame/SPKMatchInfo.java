@@ -2,9 +2,9 @@ package com.tencent.jaltalor.live.protocol.PenguinGame;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * 匹配结果
  */
-public final class SPKMatchInfo extends g_2 {
+public final class SPKMatchInfo extends JceStruct {
   /**
    * key -> pid(修改时，信令里的pid) value -> 可匹配列表(vec_deny_list必须是map_match_list的子集)
    */
@@ -42,21 +42,21 @@ public final class SPKMatchInfo extends g_2 {
    * Each read uses the same field number as writeTo uses for that field, 0 for the map and 1 for
    * the deny list, so change both methods together.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.map_match_list = (Map<Integer,ArrayList<SPKMatchItem>>)jceInputStream.a((Object)cache_map_match_list, 0, false);
-    this.vec_deny_list = (ArrayList<SPKMatchItem>)jceInputStream.a((Object)cache_vec_deny_list, 1, false);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.map_match_list = (Map<Integer,ArrayList<SPKMatchItem>>)jceInputStream.read((Object)cache_map_match_list, 0, false);
+    this.vec_deny_list = (ArrayList<SPKMatchItem>)jceInputStream.read((Object)cache_vec_deny_list, 1, false);
   }
 
   /**
    * A null field is not written at all, so an instance built with only map_match_list sends field
    * 0 alone.
    */
-  public void writeTo(f_2 jceOutputStream) {
+  public void writeTo(JceOutputStream jceOutputStream) {
     if (this.map_match_list != null) {
-      jceOutputStream.a(this.map_match_list, 0);
+      jceOutputStream.write(this.map_match_list, 0);
     }
     if (this.vec_deny_list != null) {
-      jceOutputStream.a(this.vec_deny_list, 1);
+      jceOutputStream.write(this.vec_deny_list, 1);
     }
   }
 

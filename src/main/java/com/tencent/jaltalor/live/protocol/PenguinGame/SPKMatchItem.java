@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One anchor entry, used in both the match lists and the deny list of SPKMatchInfo.
  */
-public final class SPKMatchItem extends g_2 {
+public final class SPKMatchItem extends JceStruct {
   public long anchor_id = 0L;
   /**
    * 上次匹配时间，可用于过滤重复匹配主播/匹配到上一轮对局的主播
@@ -26,17 +26,17 @@ public final class SPKMatchItem extends g_2 {
     this.last_mod_ts = last_mod_ts;
   }
 
-  public void readFrom(e_2 jceInputStream) {
-    this.anchor_id = jceInputStream.a(this.anchor_id, 0, false);
-    this.last_mod_ts = jceInputStream.a(this.last_mod_ts, 1, false);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.anchor_id = jceInputStream.read(this.anchor_id, 0, false);
+    this.last_mod_ts = jceInputStream.read(this.last_mod_ts, 1, false);
   }
 
   /**
    * Both fields are written every time, even when they still hold 0.
    */
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.anchor_id, 0);
-    jceOutputStream.a(this.last_mod_ts, 1);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.anchor_id, 0);
+    jceOutputStream.write(this.last_mod_ts, 1);
   }
 
   private static final long serialVersionUID = 0L;

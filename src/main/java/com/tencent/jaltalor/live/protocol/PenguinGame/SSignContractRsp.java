@@ -2,11 +2,11 @@ package com.tencent.jaltalor.live.protocol.PenguinGame;
 
 import androidx.annotation.Nullable;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SSignContractRsp extends g_2 {
+public final class SSignContractRsp extends JceStruct {
   
   @Nullable
   public String empty = "";
@@ -19,15 +19,15 @@ public final class SSignContractRsp extends g_2 {
   }
 
   @Override
-  public void readFrom(e_2 jceInputStream) {
-    this.empty = jceInputStream.b(0, false);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.empty = jceInputStream.readString(0, false);
   }
 
   @Override
-  public void writeTo(f_2 jceOutputStream) {
+  public void writeTo(JceOutputStream jceOutputStream) {
     // A null empty is skipped, so field 0 is sent only when it holds a string.
     if (this.empty != null) {
-      jceOutputStream.a(this.empty, 0);
+      jceOutputStream.write(this.empty, 0);
     }
   }
 

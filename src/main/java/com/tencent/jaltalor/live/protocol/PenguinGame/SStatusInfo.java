@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 进入首页心跳回包
  */
-public final class SStatusInfo extends g_2 {
+public final class SStatusInfo extends JceStruct {
   /**
    * 当前状态
    */
@@ -29,17 +29,17 @@ public final class SStatusInfo extends g_2 {
     this.status_ts = status_ts;
   }
 
-  public void readFrom(e_2 jceInputStream) {
-    this.cur_status = jceInputStream.a(this.cur_status, 0, false);
-    this.status_ts = jceInputStream.a(this.status_ts, 1, false);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.cur_status = jceInputStream.read(this.cur_status, 0, false);
+    this.status_ts = jceInputStream.read(this.status_ts, 1, false);
   }
 
   /**
    * Both fields are sent every time, defaults included. Numbers 0 and 1 must match readFrom.
    */
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.cur_status, 0);
-    jceOutputStream.a(this.status_ts, 1);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.cur_status, 0);
+    jceOutputStream.write(this.status_ts, 1);
   }
 
   private static final long serialVersionUID = 0L;

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 事件信息
  */
-public final class SWangzheEvent extends g_2 {
+public final class SWangzheEvent extends JceStruct {
   /**
    * event_id, match_degree, threshold and event_ts use field numbers 0 to 3. A new field needs a
    * number after 3.
@@ -41,17 +41,17 @@ public final class SWangzheEvent extends g_2 {
    * All four reads pass true, in the same pattern as SWangzheHero. Keep numbers and order in step
    * with writeTo.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.event_id = jceInputStream.a(this.event_id, 0, true);
-    this.match_degree = jceInputStream.a(this.match_degree, 1, true);
-    this.threshold = jceInputStream.a(this.threshold, 2, true);
-    this.event_ts = jceInputStream.a(this.event_ts, 3, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.event_id = jceInputStream.read(this.event_id, 0, true);
+    this.match_degree = jceInputStream.read(this.match_degree, 1, true);
+    this.threshold = jceInputStream.read(this.threshold, 2, true);
+    this.event_ts = jceInputStream.read(this.event_ts, 3, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.event_id, 0);
-    jceOutputStream.a(this.match_degree, 1);
-    jceOutputStream.a(this.threshold, 2);
-    jceOutputStream.a(this.event_ts, 3);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.event_id, 0);
+    jceOutputStream.write(this.match_degree, 1);
+    jceOutputStream.write(this.threshold, 2);
+    jceOutputStream.write(this.event_ts, 3);
   }
 }

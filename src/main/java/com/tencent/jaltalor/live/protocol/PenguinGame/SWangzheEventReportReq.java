@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SWangzheEventReportReq extends g_2 {
+public final class SWangzheEventReportReq extends JceStruct {
   
   public String pid = "";
   
@@ -28,16 +28,16 @@ public final class SWangzheEventReportReq extends g_2 {
    * Every field is read with true. event_list starts as null, and writeTo passes it on as it
    * stands.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.pid = jceInputStream.b(0, true);
-    this.event_list = (ArrayList<SWangzheFullEvent>)jceInputStream.a((Object)cache_event_list, 1, true);
-    this.config_version = jceInputStream.b(2, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.pid = jceInputStream.readString(0, true);
+    this.event_list = (ArrayList<SWangzheFullEvent>)jceInputStream.read((Object)cache_event_list, 1, true);
+    this.config_version = jceInputStream.readString(2, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.pid, 0);
-    jceOutputStream.a(this.event_list, 1);
-    jceOutputStream.a(this.config_version, 2);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.pid, 0);
+    jceOutputStream.write(this.event_list, 1);
+    jceOutputStream.write(this.config_version, 2);
   }
 
   /**

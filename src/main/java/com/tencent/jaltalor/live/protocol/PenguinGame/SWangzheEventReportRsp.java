@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SWangzheEventReportRsp extends g_2 {
+public final class SWangzheEventReportRsp extends JceStruct {
   
   public String svr_config_version = "";
   
@@ -19,11 +19,11 @@ public final class SWangzheEventReportRsp extends g_2 {
    * Field 0 here, read with true. The matching config_version in SWangzheEventReportReq is field
    * 2.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.svr_config_version = jceInputStream.b(0, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.svr_config_version = jceInputStream.readString(0, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.svr_config_version, 0);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.svr_config_version, 0);
   }
 }

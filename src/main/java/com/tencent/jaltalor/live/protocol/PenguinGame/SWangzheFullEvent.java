@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 全景扫描上报数据
  */
-public final class SWangzheFullEvent extends g_2 {
+public final class SWangzheFullEvent extends JceStruct {
   /**
    * Three heroes and one event, field numbers 0 to 3. All four start as null.
    */
@@ -31,18 +31,18 @@ public final class SWangzheFullEvent extends g_2 {
    * Each read passes the matching static default and casts the result back to its own type.
    * Numbers must match writeTo.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.killer_hero = (SWangzheHero)jceInputStream.b((g_2)cache_killer_hero, 0, true);
-    this.killed_hero = (SWangzheHero)jceInputStream.b((g_2)cache_killed_hero, 1, true);
-    this.anchor_hero = (SWangzheHero)jceInputStream.b((g_2)cache_anchor_hero, 2, true);
-    this.event = (SWangzheEvent)jceInputStream.b((g_2)cache_event, 3, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.killer_hero = (SWangzheHero)jceInputStream.read((JceStruct)cache_killer_hero, 0, true);
+    this.killed_hero = (SWangzheHero)jceInputStream.read((JceStruct)cache_killed_hero, 1, true);
+    this.anchor_hero = (SWangzheHero)jceInputStream.read((JceStruct)cache_anchor_hero, 2, true);
+    this.event = (SWangzheEvent)jceInputStream.read((JceStruct)cache_event, 3, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.killer_hero, 0);
-    jceOutputStream.a(this.killed_hero, 1);
-    jceOutputStream.a(this.anchor_hero, 2);
-    jceOutputStream.a(this.event, 3);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.killer_hero, 0);
+    jceOutputStream.write(this.killed_hero, 1);
+    jceOutputStream.write(this.anchor_hero, 2);
+    jceOutputStream.write(this.event, 3);
   }
   
   /**

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 英雄信息
  */
-public final class SWangzheHero extends g_2 {
+public final class SWangzheHero extends JceStruct {
   public long hero_id = 0L;
   /**
    * 匹配度
@@ -31,15 +31,15 @@ public final class SWangzheHero extends g_2 {
    * Same layout as the first three fields of SWangzheEvent: id, match_degree and threshold as
    * numbers 0 to 2, each read with true.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.hero_id = jceInputStream.a(this.hero_id, 0, true);
-    this.match_degree = jceInputStream.a(this.match_degree, 1, true);
-    this.threshold = jceInputStream.a(this.threshold, 2, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.hero_id = jceInputStream.read(this.hero_id, 0, true);
+    this.match_degree = jceInputStream.read(this.match_degree, 1, true);
+    this.threshold = jceInputStream.read(this.threshold, 2, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.hero_id, 0);
-    jceOutputStream.a(this.match_degree, 1);
-    jceOutputStream.a(this.threshold, 2);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.hero_id, 0);
+    jceOutputStream.write(this.match_degree, 1);
+    jceOutputStream.write(this.threshold, 2);
   }
 }

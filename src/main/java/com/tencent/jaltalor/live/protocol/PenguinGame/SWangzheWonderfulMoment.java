@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 精彩点刷时间轴用对象
  */
-public final class SWangzheWonderfulMoment extends g_2 {
+public final class SWangzheWonderfulMoment extends JceStruct {
   /**
    * 精彩时刻id
    */
@@ -32,14 +32,14 @@ public final class SWangzheWonderfulMoment extends g_2 {
    * id is field 0 and event_list is field 1, both read with true. event_list is cast back from
    * what the read returns.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.id = jceInputStream.a(this.id, 0, true);
-    this.event_list = (ArrayList<SWangzheFullEvent>)jceInputStream.a((Object)cache_event_list, 1, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.id = jceInputStream.read(this.id, 0, true);
+    this.event_list = (ArrayList<SWangzheFullEvent>)jceInputStream.read((Object)cache_event_list, 1, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.id, 0);
-    jceOutputStream.a(this.event_list, 1);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.id, 0);
+    jceOutputStream.write(this.event_list, 1);
   }
   
   /**

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 精彩点刷时间轴列表
  */
-public final class SWangzheWonderfulMomentList extends g_2 {
+public final class SWangzheWonderfulMomentList extends JceStruct {
   
   /**
    * Wraps the moments as the single field 0. It starts as null, and writeTo passes it on without a
@@ -25,12 +25,12 @@ public final class SWangzheWonderfulMomentList extends g_2 {
     this.wonderful_moment_list = wonderful_moment_list;
   }
   
-  public void readFrom(e_2 jceInputStream) {
-    this.wonderful_moment_list = (ArrayList<SWangzheWonderfulMoment>)jceInputStream.a((Object)cache_wonderful_moment_list, 0, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.wonderful_moment_list = (ArrayList<SWangzheWonderfulMoment>)jceInputStream.read((Object)cache_wonderful_moment_list, 0, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.wonderful_moment_list, 0);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.wonderful_moment_list, 0);
   }
   
   /**

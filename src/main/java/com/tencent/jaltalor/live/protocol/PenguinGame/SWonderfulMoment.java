@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 精彩点刷时间轴用对象
  */
-public final class SWonderfulMoment extends g_2 {
+public final class SWonderfulMoment extends JceStruct {
   /**
    * 精彩时刻id
    */
@@ -40,19 +40,19 @@ public final class SWonderfulMoment extends g_2 {
    * title alone is read with false, and writeTo skips it when null. The three long fields are read
    * with true and written every time.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.id = jceInputStream.a(this.id, 0, true);
-    this.begin_ts = jceInputStream.a(this.begin_ts, 1, true);
-    this.time_offset = jceInputStream.a(this.time_offset, 2, true);
-    this.title = jceInputStream.b(3, false);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.id = jceInputStream.read(this.id, 0, true);
+    this.begin_ts = jceInputStream.read(this.begin_ts, 1, true);
+    this.time_offset = jceInputStream.read(this.time_offset, 2, true);
+    this.title = jceInputStream.readString(3, false);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.id, 0);
-    jceOutputStream.a(this.begin_ts, 1);
-    jceOutputStream.a(this.time_offset, 2);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.id, 0);
+    jceOutputStream.write(this.begin_ts, 1);
+    jceOutputStream.write(this.time_offset, 2);
     if (this.title != null) {
-      jceOutputStream.a(this.title, 3);
+      jceOutputStream.write(this.title, 3);
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 自己开黑列表刷时间轴用对象
  */
-public final class SWonderfulMomentData extends g_2 {
+public final class SWonderfulMomentData extends JceStruct {
   /**
    * 精彩时刻id
    */
@@ -28,13 +28,13 @@ public final class SWonderfulMomentData extends g_2 {
     this.begin_ts = begin_ts;
   }
 
-  public void readFrom(e_2 jceInputStream) {
-    this.id = jceInputStream.a(this.id, 0, true);
-    this.begin_ts = jceInputStream.a(this.begin_ts, 1, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.id = jceInputStream.read(this.id, 0, true);
+    this.begin_ts = jceInputStream.read(this.begin_ts, 1, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.id, 0);
-    jceOutputStream.a(this.begin_ts, 1);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.id, 0);
+    jceOutputStream.write(this.begin_ts, 1);
   }
 }

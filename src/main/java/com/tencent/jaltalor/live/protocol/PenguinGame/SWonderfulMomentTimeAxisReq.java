@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 精彩点刷时间轴请求
  */
-public final class SWonderfulMomentTimeAxisReq extends g_2 {
+public final class SWonderfulMomentTimeAxisReq extends JceStruct {
   /**
    * 玩法id
    */
@@ -24,11 +24,11 @@ public final class SWonderfulMomentTimeAxisReq extends g_2 {
    * pid is the only field, number 0, read with true. The default empty string is written as it
    * stands.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.pid = jceInputStream.b(0, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.pid = jceInputStream.readString(0, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.pid, 0);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.pid, 0);
   }
 }

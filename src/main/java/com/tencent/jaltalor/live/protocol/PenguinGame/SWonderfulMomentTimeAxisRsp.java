@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * 精彩点刷时间轴回包
  */
-public final class SWonderfulMomentTimeAxisRsp extends g_2 {
+public final class SWonderfulMomentTimeAxisRsp extends JceStruct {
   /**
    * 是否显示精彩时刻
    */
@@ -57,22 +57,22 @@ public final class SWonderfulMomentTimeAxisRsp extends g_2 {
    * Fields 0 to 4 are read with true. Field 5, wonderful_moment_show_interval, alone is read with
    * false, yet writeTo sends all six every time.
    */
-  public void readFrom(e_2 jceInputStream) {
-    this.is_show = jceInputStream.a(this.is_show, 0, true);
-    this.axis_begin_ts = jceInputStream.a(this.axis_begin_ts, 1, true);
-    this.axis_end_ts = jceInputStream.a(this.axis_end_ts, 2, true);
-    this.wonderful_moment_list = (ArrayList<SWonderfulMoment>)jceInputStream.a((Object)cache_wonderful_moment_list, 3, true);
-    this.interval = jceInputStream.a(this.interval, 4, true);
-    this.wonderful_moment_show_interval = jceInputStream.a(this.wonderful_moment_show_interval, 5, false);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.is_show = jceInputStream.read(this.is_show, 0, true);
+    this.axis_begin_ts = jceInputStream.read(this.axis_begin_ts, 1, true);
+    this.axis_end_ts = jceInputStream.read(this.axis_end_ts, 2, true);
+    this.wonderful_moment_list = (ArrayList<SWonderfulMoment>)jceInputStream.read((Object)cache_wonderful_moment_list, 3, true);
+    this.interval = jceInputStream.read(this.interval, 4, true);
+    this.wonderful_moment_show_interval = jceInputStream.read(this.wonderful_moment_show_interval, 5, false);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.is_show, 0);
-    jceOutputStream.a(this.axis_begin_ts, 1);
-    jceOutputStream.a(this.axis_end_ts, 2);
-    jceOutputStream.a(this.wonderful_moment_list, 3);
-    jceOutputStream.a(this.interval, 4);
-    jceOutputStream.a(this.wonderful_moment_show_interval, 5);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.is_show, 0);
+    jceOutputStream.write(this.axis_begin_ts, 1);
+    jceOutputStream.write(this.axis_end_ts, 2);
+    jceOutputStream.write(this.wonderful_moment_list, 3);
+    jceOutputStream.write(this.interval, 4);
+    jceOutputStream.write(this.wonderful_moment_show_interval, 5);
   }
 
   /**

@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.live.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SWonderfulTimeAxis extends g_2 {
+public final class SWonderfulTimeAxis extends JceStruct {
   
   /**
    * Lists SWonderfulMomentData entries, each an id and begin_ts pair, as field 0. It starts as
@@ -22,12 +22,12 @@ public final class SWonderfulTimeAxis extends g_2 {
     this.wonderfual_moment_list = wonderfual_moment_list;
   }
 
-  public void readFrom(e_2 jceInputStream) {
-    this.wonderfual_moment_list = (ArrayList<SWonderfulMomentData>)jceInputStream.a((Object)cache_wonderfual_moment_list, 0, true);
+  public void readFrom(JceInputStream jceInputStream) {
+    this.wonderfual_moment_list = (ArrayList<SWonderfulMomentData>)jceInputStream.read((Object)cache_wonderfual_moment_list, 0, true);
   }
 
-  public void writeTo(f_2 jceOutputStream) {
-    jceOutputStream.a(this.wonderfual_moment_list, 0);
+  public void writeTo(JceOutputStream jceOutputStream) {
+    jceOutputStream.write(this.wonderfual_moment_list, 0);
   }
 
   /**

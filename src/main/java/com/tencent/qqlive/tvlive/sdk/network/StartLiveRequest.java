@@ -1,14 +1,14 @@
 package com.tencent.qqlive.tvlive.sdk.network;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * 开始直播的请求包。
  */
-public final class StartLiveRequest extends c {
+public final class StartLiveRequest extends JceStruct {
 
     /**
      * One instance shared by every StartLiveRequest; readFrom passes it instead of the current
@@ -77,47 +77,47 @@ public final class StartLiveRequest extends c {
     }
 
     @Override
-    public void writeTo(h os) {
-        os.a(this.account, 0);
-        os.a(this.title, 1);
-        os.a(this.address, 2);
-        os.a(this.coverPic, 3);
-        os.a(this.biz, 4);
-        os.a(this.force_start, 5);
-        os.a(this.pid, 6);
-        os.a(this.live_clarity, 7);
-        os.a(this.width, 8);
-        os.a(this.height, 9);
-        os.a(this.bizId, 10);
-        os.a(this.desc, 11);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.account, 0);
+        os.write(this.title, 1);
+        os.write(this.address, 2);
+        os.write(this.coverPic, 3);
+        os.write(this.biz, 4);
+        os.write(this.force_start, 5);
+        os.write(this.pid, 6);
+        os.write(this.live_clarity, 7);
+        os.write(this.width, 8);
+        os.write(this.height, 9);
+        os.write(this.bizId, 10);
+        os.write(this.desc, 11);
         // Only coverPicVertical and topicValue are skipped when null; every other field is passed
         // as it stands.
         if (coverPicVertical != null) {
-            os.a(this.coverPicVertical, 12);
+            os.write(this.coverPicVertical, 12);
         }
         if (topicValue != null) {
-            os.a(this.topicValue, 13);
+            os.write(this.topicValue, 13);
         }
-        os.a(this.topicId, 14);
+        os.write(this.topicId, 14);
     }
 
     @Override
-    public void readFrom(f is) {
-        this.account = (Account) is.a(cache_account, 0, true);
-        this.title = is.a(1, true);
-        this.address = is.a(2, true);
-        this.coverPic = is.a(3, true);
-        this.biz = is.a(4, true);
-        this.force_start = is.a(this.force_start, 5, true);
-        this.pid = is.a(6, true);
-        this.live_clarity = is.a(this.live_clarity, 7, false);
-        this.width = is.a(this.width, 8, false);
-        this.height = is.a(this.height, 9, false);
-        this.bizId = is.a(this.bizId, 10, false);
-        this.desc = is.a(11, false);
-        this.coverPicVertical = is.a(12, false);
-        this.topicValue = is.a(13, false);
-        this.topicId = is.a(this.topicId, 14, false);
+    public void readFrom(JceInputStream is) {
+        this.account = (Account) is.read(cache_account, 0, true);
+        this.title = is.readString(1, true);
+        this.address = is.readString(2, true);
+        this.coverPic = is.readString(3, true);
+        this.biz = is.readString(4, true);
+        this.force_start = is.read(this.force_start, 5, true);
+        this.pid = is.readString(6, true);
+        this.live_clarity = is.read(this.live_clarity, 7, false);
+        this.width = is.read(this.width, 8, false);
+        this.height = is.read(this.height, 9, false);
+        this.bizId = is.read(this.bizId, 10, false);
+        this.desc = is.readString(11, false);
+        this.coverPicVertical = is.readString(12, false);
+        this.topicValue = is.readString(13, false);
+        this.topicId = is.read(this.topicId, 14, false);
     }
 
     @Override

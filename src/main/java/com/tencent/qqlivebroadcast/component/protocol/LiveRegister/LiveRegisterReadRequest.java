@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveRegister;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class LiveRegisterReadRequest extends c
+public final class LiveRegisterReadRequest extends JceStruct
 {
 	public long qqNo = 0;
 
@@ -18,16 +18,16 @@ public final class LiveRegisterReadRequest extends c
 	}
 
 	@Override
-	public void writeTo(h _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// This package numbers fields from 1, not 0, so readFrom must also use 1 for qqNo.
-		_os.a(this.qqNo, 1);
+		_os.write(this.qqNo, 1);
 	}
 
 	@Override
-	public void readFrom(f _is)
+	public void readFrom(JceInputStream _is)
 	{
-		this.qqNo = _is.a(this.qqNo, 1, true);
+		this.qqNo = _is.read(this.qqNo, 1, true);
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveRegister;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class LiveRegisterReadResponse extends c
+public final class LiveRegisterReadResponse extends JceStruct
 {
 	/**
 	 * Shared by every instance and passed by readFrom in place of retcode; a change to it is seen
@@ -29,20 +29,20 @@ public final class LiveRegisterReadResponse extends c
 	}
 
 	@Override
-	public void writeTo(h _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// retcode starts null and is passed unchecked. Numbers 1 to 3 match readFrom.
-		_os.a(this.retcode, 1);
-		_os.a(this.status, 2);
-		_os.a(this.reason, 3);
+		_os.write(this.retcode, 1);
+		_os.write(this.status, 2);
+		_os.write(this.reason, 3);
 	}
 
 	@Override
-	public void readFrom(f _is)
+	public void readFrom(JceInputStream _is)
 	{
-		this.retcode = (ResultCode) _is.a(cache_retcode, 1, true);
-		this.status = _is.a(this.status, 2, true);
-		this.reason = _is.a(3, true);
+		this.retcode = (ResultCode) _is.read(cache_retcode, 1, true);
+		this.status = _is.read(this.status, 2, true);
+		this.reason = _is.readString(3, true);
 	}
 
 }

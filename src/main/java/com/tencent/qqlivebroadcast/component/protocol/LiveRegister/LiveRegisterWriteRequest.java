@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveRegister;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class LiveRegisterWriteRequest extends c
+public final class LiveRegisterWriteRequest extends JceStruct
 {
 	public long qqNo = 0;
 	public String userName = "";
@@ -40,47 +40,47 @@ public final class LiveRegisterWriteRequest extends c
 	}
 
 	@Override
-	public void writeTo(h _os)
+	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.qqNo, 1);
-		_os.a(this.userName, 2);
-		_os.a(this.phoneNo, 3);
-		_os.a(this.gender, 4);
-		_os.a(this.birthday, 5);
-		_os.a(this.education, 6);
+		_os.write(this.qqNo, 1);
+		_os.write(this.userName, 2);
+		_os.write(this.phoneNo, 3);
+		_os.write(this.gender, 4);
+		_os.write(this.birthday, 5);
+		_os.write(this.education, 6);
 		// Numbers 7 to 10 are skipped when null, but userName at 2 is passed without a check.
 		if (null != this.goodAt)
 		{
-			_os.a(this.goodAt, 7);
+			_os.write(this.goodAt, 7);
 		}
 		if (null != this.selfIntroduction)
 		{
-			_os.a(this.selfIntroduction, 8);
+			_os.write(this.selfIntroduction, 8);
 		}
 		if (null != this.pictureUrl)
 		{
-			_os.a(this.pictureUrl, 9);
+			_os.write(this.pictureUrl, 9);
 		}
 		if (null != this.vid)
 		{
-			_os.a(this.vid, 10);
+			_os.write(this.vid, 10);
 		}
 	}
 
 	@Override
-	public void readFrom(f _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Only qqNo and userName pass true; numbers 3 to 10 pass false.
-		this.qqNo = _is.a(this.qqNo, 1, true);
-		this.userName = _is.a(2, true);
-		this.phoneNo = _is.a(this.phoneNo, 3, false);
-		this.gender = _is.a(this.gender, 4, false);
-		this.birthday = _is.a(this.birthday, 5, false);
-		this.education = _is.a(this.education, 6, false);
-		this.goodAt = _is.a(7, false);
-		this.selfIntroduction = _is.a(8, false);
-		this.pictureUrl = _is.a(9, false);
-		this.vid = _is.a(10, false);
+		this.qqNo = _is.read(this.qqNo, 1, true);
+		this.userName = _is.readString(2, true);
+		this.phoneNo = _is.read(this.phoneNo, 3, false);
+		this.gender = _is.read(this.gender, 4, false);
+		this.birthday = _is.read(this.birthday, 5, false);
+		this.education = _is.read(this.education, 6, false);
+		this.goodAt = _is.readString(7, false);
+		this.selfIntroduction = _is.readString(8, false);
+		this.pictureUrl = _is.readString(9, false);
+		this.vid = _is.readString(10, false);
 	}
 
 }

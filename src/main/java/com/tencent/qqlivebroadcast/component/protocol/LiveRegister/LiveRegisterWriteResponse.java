@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveRegister;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class LiveRegisterWriteResponse extends c
+public final class LiveRegisterWriteResponse extends JceStruct
 {
 	/**
 	 * Shared by every instance. readFrom passes it instead of retcode and then stores the returned
@@ -24,15 +24,15 @@ public final class LiveRegisterWriteResponse extends c
 	}
 
 	@Override
-	public void writeTo(h _os)
+	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.retcode, 1);
+		_os.write(this.retcode, 1);
 	}
 
 	@Override
-	public void readFrom(f _is)
+	public void readFrom(JceInputStream _is)
 	{
-		this.retcode = (ResultCode) _is.a(cache_retcode, 1, true);
+		this.retcode = (ResultCode) _is.read(cache_retcode, 1, true);
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveRegister;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class ResultCode extends c
+public final class ResultCode extends JceStruct
 {
 	public int code = 0;
 	public String msg = "";
@@ -20,21 +20,21 @@ public final class ResultCode extends c
 	}
 
 	@Override
-	public void writeTo(h _os)
+	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.code, 1);
+		_os.write(this.code, 1);
 		// msg, at 2, is skipped when null and read with false. code, at 1, is always written.
 		if (null != this.msg)
 		{
-			_os.a(this.msg, 2);
+			_os.write(this.msg, 2);
 		}
 	}
 
 	@Override
-	public void readFrom(f _is)
+	public void readFrom(JceInputStream _is)
 	{
-		this.code = _is.a(this.code, 1, true);
-		this.msg = _is.a(2, false);
+		this.code = _is.read(this.code, 1, true);
+		this.msg = _is.readString(2, false);
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveTopic;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Sends topicValue under number 1, and readFrom must use the same number to get it back.
  */
-public final class AddTopicRequest extends c {
+public final class AddTopicRequest extends JceStruct {
     public String topicValue = "";
 
     public AddTopicRequest() {
@@ -17,11 +17,11 @@ public final class AddTopicRequest extends c {
         this.topicValue = topicValue;
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.topicValue, 1);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.topicValue, 1);
     }
 
-    public void readFrom(f reader) {
-        this.topicValue = reader.a(1, true);
+    public void readFrom(JceInputStream reader) {
+        this.topicValue = reader.readString(1, true);
     }
 }

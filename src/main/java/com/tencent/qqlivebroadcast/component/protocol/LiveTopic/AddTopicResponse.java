@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveTopic;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.ResultCode;
 import com.tencent.qqlivebroadcast.component.protocol.bean.TopicInfo;
 
@@ -10,7 +10,7 @@ import com.tencent.qqlivebroadcast.component.protocol.bean.TopicInfo;
  * retcode is number 1 and topic is number 2 in both writeTo and readFrom. Keep each pair matched
  * when adding fields.
  */
-public final class AddTopicResponse extends c {
+public final class AddTopicResponse extends JceStruct {
     /**
      * Static, so one instance is shared by every response and passed into each readFrom call.
      */
@@ -27,13 +27,13 @@ public final class AddTopicResponse extends c {
     public AddTopicResponse() {
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.retcode, 1);
-        writer.a(this.topic, 2);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.retcode, 1);
+        writer.write(this.topic, 2);
     }
 
-    public void readFrom(f reader) {
-        this.retcode = (ResultCode) reader.a(cache_retcode, 1, true);
-        this.topic = (TopicInfo) reader.a(cache_topic, 2, true);
+    public void readFrom(JceInputStream reader) {
+        this.retcode = (ResultCode) reader.read(cache_retcode, 1, true);
+        this.topic = (TopicInfo) reader.read(cache_topic, 2, true);
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveTopic;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Carries only qqNo, under number 1. The no-argument constructor leaves it 0.
  */
-public final class AllHotTopicRequest extends c {
+public final class AllHotTopicRequest extends JceStruct {
     public long qqNo = 0;
 
     public AllHotTopicRequest() {
@@ -17,11 +17,11 @@ public final class AllHotTopicRequest extends c {
         this.qqNo = qqNo;
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.qqNo, 1);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.qqNo, 1);
     }
 
-    public void readFrom(f reader) {
-        this.qqNo = reader.a(this.qqNo, 1, true);
+    public void readFrom(JceInputStream reader) {
+        this.qqNo = reader.read(this.qqNo, 1, true);
     }
 }

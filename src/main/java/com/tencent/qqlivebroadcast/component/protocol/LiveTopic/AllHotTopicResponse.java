@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveTopic;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.ResultCode;
 import com.tencent.qqlivebroadcast.component.protocol.bean.TopicInfo;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Fields go out as hot list 1, latest list 2 and retcode 3. readFrom reads the same numbers in the
  * same order.
  */
-public final class AllHotTopicResponse extends c {
+public final class AllHotTopicResponse extends JceStruct {
     static ArrayList<TopicInfo> cache_hotTopicList = new ArrayList();
     static ArrayList<TopicInfo> cache_latestTopicList;
     static ResultCode cache_retcode;
@@ -45,15 +45,15 @@ public final class AllHotTopicResponse extends c {
         cache_retcode = new ResultCode();
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.hotTopicList, 1);
-        writer.a(this.latestTopicList, 2);
-        writer.a(this.retcode, 3);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.hotTopicList, 1);
+        writer.write(this.latestTopicList, 2);
+        writer.write(this.retcode, 3);
     }
 
-    public void readFrom(f reader) {
-        this.hotTopicList = (ArrayList) reader.a((Object) cache_hotTopicList, 1, true);
-        this.latestTopicList = (ArrayList) reader.a((Object) cache_latestTopicList, 2, true);
-        this.retcode = (ResultCode) reader.a(cache_retcode, 3, true);
+    public void readFrom(JceInputStream reader) {
+        this.hotTopicList = (ArrayList) reader.read((Object) cache_hotTopicList, 1, true);
+        this.latestTopicList = (ArrayList) reader.read((Object) cache_latestTopicList, 2, true);
+        this.retcode = (ResultCode) reader.read(cache_retcode, 3, true);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveTopic;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.ResultCode;
 import com.tencent.qqlivebroadcast.component.protocol.bean.TopicInfo;
 
@@ -10,7 +10,7 @@ import com.tencent.qqlivebroadcast.component.protocol.bean.TopicInfo;
  * retcode is number 1 and topic is number 2, the same layout as AddTopicResponse. The static
  * instances are shared by all responses.
  */
-public final class FindTopicResponse extends c {
+public final class FindTopicResponse extends JceStruct {
     static ResultCode cache_retcode = new ResultCode();
     static TopicInfo cache_topic = new TopicInfo();
     public ResultCode retcode = null;
@@ -22,13 +22,13 @@ public final class FindTopicResponse extends c {
     public FindTopicResponse() {
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.retcode, 1);
-        writer.a(this.topic, 2);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.retcode, 1);
+        writer.write(this.topic, 2);
     }
 
-    public void readFrom(f reader) {
-        this.retcode = (ResultCode) reader.a(cache_retcode, 1, true);
-        this.topic = (TopicInfo) reader.a(cache_topic, 2, true);
+    public void readFrom(JceInputStream reader) {
+        this.retcode = (ResultCode) reader.read(cache_retcode, 1, true);
+        this.topic = (TopicInfo) reader.read(cache_topic, 2, true);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveTopic;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Holds only keystring, which is written and read under number 1. The constructor stores it
  * unchanged.
  */
-public final class SmartMatchTopicRequest extends c {
+public final class SmartMatchTopicRequest extends JceStruct {
     public String keystring = "";
 
     public SmartMatchTopicRequest() {
@@ -18,11 +18,11 @@ public final class SmartMatchTopicRequest extends c {
         this.keystring = keystring;
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.keystring, 1);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.keystring, 1);
     }
 
-    public void readFrom(f reader) {
-        this.keystring = reader.a(1, true);
+    public void readFrom(JceInputStream reader) {
+        this.keystring = reader.readString(1, true);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.LiveTopic;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.ResultCode;
 import com.tencent.qqlivebroadcast.component.protocol.bean.TopicInfo;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * The match list is number 1 and retcode is number 2, unlike the other responses where retcode
  * comes first.
  */
-public final class SmartMatchTopicResponse extends c {
+public final class SmartMatchTopicResponse extends JceStruct {
     static ArrayList<TopicInfo> cache_smartMatchTopicList = new ArrayList();
     static ResultCode cache_retcode;
     public ArrayList<TopicInfo> smartMatchTopicList = null;
@@ -34,13 +34,13 @@ public final class SmartMatchTopicResponse extends c {
         cache_retcode = new ResultCode();
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.smartMatchTopicList, 1);
-        writer.a(this.retcode, 2);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.smartMatchTopicList, 1);
+        writer.write(this.retcode, 2);
     }
 
-    public void readFrom(f reader) {
-        this.smartMatchTopicList = (ArrayList) reader.a((Object) cache_smartMatchTopicList, 1, true);
-        this.retcode = (ResultCode) reader.a(cache_retcode, 2, true);
+    public void readFrom(JceInputStream reader) {
+        this.smartMatchTopicList = (ArrayList) reader.read((Object) cache_smartMatchTopicList, 1, true);
+        this.retcode = (ResultCode) reader.read(cache_retcode, 2, true);
     }
 }

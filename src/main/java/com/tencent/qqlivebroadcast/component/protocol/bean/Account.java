@@ -1,13 +1,13 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * type is number 0 and id is number 1. The constructor takes them in that same order, type first.
  */
-public final class Account extends c {
+public final class Account extends JceStruct {
     public String id = "";
     public int type = 0;
 
@@ -19,14 +19,14 @@ public final class Account extends c {
         this.id = id;
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.type, 0);
-        writer.a(this.id, 1);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.type, 0);
+        writer.write(this.id, 1);
     }
 
-    public void readFrom(f reader) {
-        this.type = reader.a(this.type, 0, true);
-        this.id = reader.a(1, true);
+    public void readFrom(JceInputStream reader) {
+        this.type = reader.read(this.type, 0, true);
+        this.id = reader.readString(1, true);
     }
 
     public String toString() {

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Every field is read with false, since readFrom passes false throughout. writeTo always sends the
  * numeric fields but skips any string field that is null.
  */
-public final class DMComment extends c {
+public final class DMComment extends JceStruct {
     public long ddwCommentId = 0;
     public long ddwPostTime = 0;
     public long ddwTargetId = 0;
@@ -64,79 +64,79 @@ public final class DMComment extends c {
         this.dwHoldTime = dwHoldTime;
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.ddwCommentId, 0);
-        writer.a(this.ddwTargetId, 1);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.ddwCommentId, 0);
+        writer.write(this.ddwTargetId, 1);
         // A null string is left out entirely rather than written. The same guard applies to every
         // string field below.
         if (this.sContent != null) {
-            writer.a(this.sContent, 2);
+            writer.write(this.sContent, 2);
         }
-        writer.a(this.ddwUin, 3);
-        writer.a(this.dwIsFriend, 4);
-        writer.a(this.dwIsOp, 5);
-        writer.a(this.dwIsSelf, 6);
-        writer.a(this.dwTimePoint, 7);
-        writer.a(this.dwUpCount, 8);
-        writer.a(this.ddwPostTime, 9);
+        writer.write(this.ddwUin, 3);
+        writer.write(this.dwIsFriend, 4);
+        writer.write(this.dwIsOp, 5);
+        writer.write(this.dwIsSelf, 6);
+        writer.write(this.dwTimePoint, 7);
+        writer.write(this.dwUpCount, 8);
+        writer.write(this.ddwPostTime, 9);
         if (this.strNickName != null) {
-            writer.a(this.strNickName, 10);
+            writer.write(this.strNickName, 10);
         }
         if (this.strHeadUrl != null) {
-            writer.a(this.strHeadUrl, 11);
+            writer.write(this.strHeadUrl, 11);
         }
         if (this.strQQHeadUrl != null) {
-            writer.a(this.strQQHeadUrl, 12);
+            writer.write(this.strQQHeadUrl, 12);
         }
         if (this.strGiftUrl != null) {
-            writer.a(this.strGiftUrl, 13);
+            writer.write(this.strGiftUrl, 13);
         }
-        writer.a(this.dwFirstTag, 14);
+        writer.write(this.dwFirstTag, 14);
         if (this.highlightColor != null) {
-            writer.a(this.highlightColor, 15);
+            writer.write(this.highlightColor, 15);
         }
         if (this.strHlwLevelPic != null) {
-            writer.a(this.strHlwLevelPic, 16);
+            writer.write(this.strHlwLevelPic, 16);
         }
         if (this.strBubbleId != null) {
-            writer.a(this.strBubbleId, 17);
+            writer.write(this.strBubbleId, 17);
         }
         if (this.strDanmuBackPic != null) {
-            writer.a(this.strDanmuBackPic, 18);
+            writer.write(this.strDanmuBackPic, 18);
         }
         if (this.strDanmuBackColor != null) {
-            writer.a(this.strDanmuBackColor, 19);
+            writer.write(this.strDanmuBackColor, 19);
         }
         if (this.strDanmuBackHeadPic != null) {
-            writer.a(this.strDanmuBackHeadPic, 20);
+            writer.write(this.strDanmuBackHeadPic, 20);
         }
-        writer.a(this.dwHoldTime, 21);
+        writer.write(this.dwHoldTime, 21);
     }
 
-    public void readFrom(f reader) {
+    public void readFrom(JceInputStream reader) {
         // Numbers here must stay equal to those in writeTo. For example, strBubbleId is 17 on both
         // sides and dwHoldTime is 21.
-        this.ddwCommentId = reader.a(this.ddwCommentId, 0, false);
-        this.ddwTargetId = reader.a(this.ddwTargetId, 1, false);
-        this.sContent = reader.a(2, false);
-        this.ddwUin = reader.a(this.ddwUin, 3, false);
-        this.dwIsFriend = reader.a(this.dwIsFriend, 4, false);
-        this.dwIsOp = reader.a(this.dwIsOp, 5, false);
-        this.dwIsSelf = reader.a(this.dwIsSelf, 6, false);
-        this.dwTimePoint = reader.a(this.dwTimePoint, 7, false);
-        this.dwUpCount = reader.a(this.dwUpCount, 8, false);
-        this.ddwPostTime = reader.a(this.ddwPostTime, 9, false);
-        this.strNickName = reader.a(10, false);
-        this.strHeadUrl = reader.a(11, false);
-        this.strQQHeadUrl = reader.a(12, false);
-        this.strGiftUrl = reader.a(13, false);
-        this.dwFirstTag = reader.a(this.dwFirstTag, 14, false);
-        this.highlightColor = reader.a(15, false);
-        this.strHlwLevelPic = reader.a(16, false);
-        this.strBubbleId = reader.a(17, false);
-        this.strDanmuBackPic = reader.a(18, false);
-        this.strDanmuBackColor = reader.a(19, false);
-        this.strDanmuBackHeadPic = reader.a(20, false);
-        this.dwHoldTime = reader.a(this.dwHoldTime, 21, false);
+        this.ddwCommentId = reader.read(this.ddwCommentId, 0, false);
+        this.ddwTargetId = reader.read(this.ddwTargetId, 1, false);
+        this.sContent = reader.readString(2, false);
+        this.ddwUin = reader.read(this.ddwUin, 3, false);
+        this.dwIsFriend = reader.read(this.dwIsFriend, 4, false);
+        this.dwIsOp = reader.read(this.dwIsOp, 5, false);
+        this.dwIsSelf = reader.read(this.dwIsSelf, 6, false);
+        this.dwTimePoint = reader.read(this.dwTimePoint, 7, false);
+        this.dwUpCount = reader.read(this.dwUpCount, 8, false);
+        this.ddwPostTime = reader.read(this.ddwPostTime, 9, false);
+        this.strNickName = reader.readString(10, false);
+        this.strHeadUrl = reader.readString(11, false);
+        this.strQQHeadUrl = reader.readString(12, false);
+        this.strGiftUrl = reader.readString(13, false);
+        this.dwFirstTag = reader.read(this.dwFirstTag, 14, false);
+        this.highlightColor = reader.readString(15, false);
+        this.strHlwLevelPic = reader.readString(16, false);
+        this.strBubbleId = reader.readString(17, false);
+        this.strDanmuBackPic = reader.readString(18, false);
+        this.strDanmuBackColor = reader.readString(19, false);
+        this.strDanmuBackHeadPic = reader.readString(20, false);
+        this.dwHoldTime = reader.read(this.dwHoldTime, 21, false);
     }
 }

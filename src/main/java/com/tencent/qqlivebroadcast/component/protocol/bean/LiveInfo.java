@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Shares field names with PidInfo but not their numbers. Here sid is 9 and chid is 10, while in
  * PidInfo sid is 8 and chid is 9, so the two cannot be mapped onto each other by number.
  */
-public final class LiveInfo extends c {
+public final class LiveInfo extends JceStruct {
     /**
      * A single Account instance is shared by all LiveInfo objects and passed to every readFrom.
      */
@@ -53,40 +53,40 @@ public final class LiveInfo extends c {
     /**
      * Unlike DMComment, no field here is null-checked before writing, including account.
      */
-    public void writeTo(h writer) {
-        writer.a(this.pid, 0);
-        writer.a(this.title, 1);
-        writer.a(this.account, 2);
-        writer.a(this.preSetBeginTime, 3);
-        writer.a(this.liveBeginTime, 4);
-        writer.a(this.liveEndTime, 5);
-        writer.a(this.address, 6);
-        writer.a(this.coverPic, 7);
-        writer.a(this.vid, 8);
-        writer.a(this.sid, 9);
-        writer.a(this.chid, 10);
-        writer.a(this.state, 11);
-        writer.a(this.createTime, 12);
-        writer.a(this.modifyTime, 13);
-        writer.a(this.createFrom, 14);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.pid, 0);
+        writer.write(this.title, 1);
+        writer.write(this.account, 2);
+        writer.write(this.preSetBeginTime, 3);
+        writer.write(this.liveBeginTime, 4);
+        writer.write(this.liveEndTime, 5);
+        writer.write(this.address, 6);
+        writer.write(this.coverPic, 7);
+        writer.write(this.vid, 8);
+        writer.write(this.sid, 9);
+        writer.write(this.chid, 10);
+        writer.write(this.state, 11);
+        writer.write(this.createTime, 12);
+        writer.write(this.modifyTime, 13);
+        writer.write(this.createFrom, 14);
     }
 
-    public void readFrom(f reader) {
-        this.pid = reader.a(0, true);
-        this.title = reader.a(1, true);
-        this.account = (Account) reader.a(cache_account, 2, true);
-        this.preSetBeginTime = reader.a(this.preSetBeginTime, 3, true);
-        this.liveBeginTime = reader.a(this.liveBeginTime, 4, true);
-        this.liveEndTime = reader.a(this.liveEndTime, 5, true);
-        this.address = reader.a(6, true);
-        this.coverPic = reader.a(7, true);
-        this.vid = reader.a(8, true);
-        this.sid = reader.a(9, true);
-        this.chid = reader.a(10, true);
-        this.state = reader.a(this.state, 11, true);
-        this.createTime = reader.a(this.createTime, 12, true);
-        this.modifyTime = reader.a(this.modifyTime, 13, true);
+    public void readFrom(JceInputStream reader) {
+        this.pid = reader.readString(0, true);
+        this.title = reader.readString(1, true);
+        this.account = (Account) reader.read(cache_account, 2, true);
+        this.preSetBeginTime = reader.read(this.preSetBeginTime, 3, true);
+        this.liveBeginTime = reader.read(this.liveBeginTime, 4, true);
+        this.liveEndTime = reader.read(this.liveEndTime, 5, true);
+        this.address = reader.readString(6, true);
+        this.coverPic = reader.readString(7, true);
+        this.vid = reader.readString(8, true);
+        this.sid = reader.readString(9, true);
+        this.chid = reader.readString(10, true);
+        this.state = reader.read(this.state, 11, true);
+        this.createTime = reader.read(this.createTime, 12, true);
+        this.modifyTime = reader.read(this.modifyTime, 13, true);
         // createFrom is the only field read with false. Every other field passes true.
-        this.createFrom = reader.a(this.createFrom, 14, false);
+        this.createFrom = reader.read(this.createFrom, 14, false);
     }
 }

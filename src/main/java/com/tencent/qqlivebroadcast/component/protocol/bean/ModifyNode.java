@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * modifyType is number 0 and modifyValue is number 1. The constructor takes the type first,
  * matching that order.
  */
-public final class ModifyNode extends c {
+public final class ModifyNode extends JceStruct {
     public String modifyValue = "";
     public int modifyType = 0;
 
@@ -20,13 +20,13 @@ public final class ModifyNode extends c {
         this.modifyValue = modifyValue;
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.modifyType, 0);
-        writer.a(this.modifyValue, 1);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.modifyType, 0);
+        writer.write(this.modifyValue, 1);
     }
 
-    public void readFrom(f reader) {
-        this.modifyType = reader.a(this.modifyType, 0, true);
-        this.modifyValue = reader.a(1, true);
+    public void readFrom(JceInputStream reader) {
+        this.modifyType = reader.read(this.modifyType, 0, true);
+        this.modifyValue = reader.readString(1, true);
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Sorted by preSetBeginTime but equal by pid, so two entries can compare as 0 and still be
  * unequal.
  */
-public final class PidInfo extends c implements Comparable<PidInfo> {
+public final class PidInfo extends JceStruct implements Comparable<PidInfo> {
     public static final int CLICK_STAT_NORMAL = 0;
     public static final int CLICK_STAT_PREPARE_CAST = 1;
     public static final int CLICK_STAT_RECORD = 2;
@@ -71,48 +71,48 @@ public final class PidInfo extends c implements Comparable<PidInfo> {
         cache_topics.add(topicInfo);
     }
 
-    public void writeTo(h writer) {
-        writer.a(this.pid, 0);
-        writer.a(this.title, 1);
-        writer.a(this.status, 2);
-        writer.a(this.preSetBeginTime, 3);
-        writer.a(this.liveBeginTime, 4);
-        writer.a(this.liveEndTime, 5);
-        writer.a(this.address, 6);
-        writer.a(this.coverPic, 7);
-        writer.a(this.sid, 8);
-        writer.a(this.chid, 9);
-        writer.a(this.createTime, 10);
-        writer.a(this.modifyTime, 11);
-        writer.a(this.attentNum, 12);
-        writer.a(this.createFrom, 13);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.pid, 0);
+        writer.write(this.title, 1);
+        writer.write(this.status, 2);
+        writer.write(this.preSetBeginTime, 3);
+        writer.write(this.liveBeginTime, 4);
+        writer.write(this.liveEndTime, 5);
+        writer.write(this.address, 6);
+        writer.write(this.coverPic, 7);
+        writer.write(this.sid, 8);
+        writer.write(this.chid, 9);
+        writer.write(this.createTime, 10);
+        writer.write(this.modifyTime, 11);
+        writer.write(this.attentNum, 12);
+        writer.write(this.createFrom, 13);
         // topics and coverPicVertical are written only when non-null. readFrom reads them,
         // together with createFrom, with false.
         if (this.topics != null) {
-            writer.a(this.topics, 14);
+            writer.write(this.topics, 14);
         }
         if (this.coverPicVertical != null) {
-            writer.a(this.coverPicVertical, 15);
+            writer.write(this.coverPicVertical, 15);
         }
     }
 
-    public void readFrom(f reader) {
-        this.pid = reader.a(0, true);
-        this.title = reader.a(1, true);
-        this.status = reader.a(this.status, 2, true);
-        this.preSetBeginTime = reader.a(this.preSetBeginTime, 3, true);
-        this.liveBeginTime = reader.a(this.liveBeginTime, 4, true);
-        this.liveEndTime = reader.a(this.liveEndTime, 5, true);
-        this.address = reader.a(6, true);
-        this.coverPic = reader.a(7, true);
-        this.sid = reader.a(8, true);
-        this.chid = reader.a(9, true);
-        this.createTime = reader.a(this.createTime, 10, true);
-        this.modifyTime = reader.a(this.modifyTime, 11, true);
-        this.attentNum = reader.a(this.attentNum, 12, true);
-        this.createFrom = reader.a(this.createFrom, 13, false);
-        this.topics = (ArrayList) reader.a((Object) cache_topics, 14, false);
-        this.coverPicVertical = reader.a(15, false);
+    public void readFrom(JceInputStream reader) {
+        this.pid = reader.readString(0, true);
+        this.title = reader.readString(1, true);
+        this.status = reader.read(this.status, 2, true);
+        this.preSetBeginTime = reader.read(this.preSetBeginTime, 3, true);
+        this.liveBeginTime = reader.read(this.liveBeginTime, 4, true);
+        this.liveEndTime = reader.read(this.liveEndTime, 5, true);
+        this.address = reader.readString(6, true);
+        this.coverPic = reader.readString(7, true);
+        this.sid = reader.readString(8, true);
+        this.chid = reader.readString(9, true);
+        this.createTime = reader.read(this.createTime, 10, true);
+        this.modifyTime = reader.read(this.modifyTime, 11, true);
+        this.attentNum = reader.read(this.attentNum, 12, true);
+        this.createFrom = reader.read(this.createFrom, 13, false);
+        this.topics = (ArrayList) reader.read((Object) cache_topics, 14, false);
+        this.coverPicVertical = reader.readString(15, false);
     }
 
     public boolean equals(Object obj) {

@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Holds a page of PidInfo with hasNext and pageContext. writeTo and readFrom must keep the numbers
  * 0, 1 and 2 paired with the same fields.
  */
-public final class PidList extends c{
+public final class PidList extends JceStruct{
 
 	public ArrayList<PidInfo> pidList;
 	public boolean hasNext;
@@ -32,10 +32,10 @@ public final class PidList extends c{
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.pidList, 0);
-		out.a(this.hasNext, 1);
-		out.a(this.pageContext, 2);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.pidList, 0);
+		out.write(this.hasNext, 1);
+		out.write(this.pageContext, 2);
 	}
 	
 	// Prototype list telling the reader which element type to decode
@@ -47,11 +47,11 @@ public final class PidList extends c{
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.pidList = (ArrayList<PidInfo>) in.a((Object) cache_pidList, 0,
+	public void readFrom(JceInputStream in) {
+		this.pidList = (ArrayList<PidInfo>) in.read((Object) cache_pidList, 0,
 				true);
-		this.hasNext = in.a(this.hasNext, 1, true);
-		this.pageContext = in.a(2, true);
+		this.hasNext = in.read(this.hasNext, 1, true);
+		this.pageContext = in.readString(2, true);
 	}
 
 	@Override

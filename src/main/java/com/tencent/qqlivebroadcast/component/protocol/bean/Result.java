@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class Result extends c {
+public final class Result extends JceStruct {
 
 	public int errCode;
 	public String errMsg;
@@ -20,19 +20,19 @@ public final class Result extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.errCode, 1);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 1);
 		// errMsg is skipped when null, matching the false passed for number 2 in readFrom; errCode
 		// is read with true.
 		if (this.errMsg != null) {
-			out.a(this.errMsg, 2);
+			out.write(this.errMsg, 2);
 		}
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 1, true);
-		this.errMsg = in.a(2, false);
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 1, true);
+		this.errMsg = in.readString(2, false);
 	}
 
 	@Override

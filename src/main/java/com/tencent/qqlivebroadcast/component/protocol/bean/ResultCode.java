@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class ResultCode extends c {
+public final class ResultCode extends JceStruct {
 
     public int code;
     public String msg;
@@ -20,19 +20,19 @@ public final class ResultCode extends c {
     }
 
     @Override
-    public void writeTo(h out) {
+    public void writeTo(JceOutputStream out) {
         // Numbering starts at 1 here, as in Result, and both methods must keep the same numbers.
-        out.a(this.code, 1);
+        out.write(this.code, 1);
         // A null msg is left out, matching the false passed for number 2 in readFrom.
         if (this.msg != null) {
-            out.a(this.msg, 2);
+            out.write(this.msg, 2);
         }
     }
 
     @Override
-    public void readFrom(f in) {
-        this.code = in.a(this.code, 1, true);
-        this.msg = in.a(2, false);
+    public void readFrom(JceInputStream in) {
+        this.code = in.read(this.code, 1, true);
+        this.msg = in.readString(2, false);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Both fields are always written and read with true. Unlike optional strings elsewhere, topicValue
  * has no null guard.
  */
-public final class TopicInfo extends c {
+public final class TopicInfo extends JceStruct {
 
 	public int topicId;
 	public String topicValue;
@@ -24,15 +24,15 @@ public final class TopicInfo extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.topicId, 1);
-		out.a(this.topicValue, 2);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.topicId, 1);
+		out.write(this.topicValue, 2);
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.topicId = in.a(this.topicId, 1, true);
-		this.topicValue = in.a(2, true);
+	public void readFrom(JceInputStream in) {
+		this.topicId = in.read(this.topicId, 1, true);
+		this.topicValue = in.readString(2, true);
 	}
 
 }

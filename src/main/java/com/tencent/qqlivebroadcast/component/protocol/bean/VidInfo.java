@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Numbers 0 to 16 must stay paired between writeTo and readFrom. Numbers 0 to 11 are read with
  * true, and 12 to 16 with false.
  */
-public final class VidInfo extends c {
+public final class VidInfo extends JceStruct {
 
 	public String vid;
 	public String pid;
@@ -84,30 +84,30 @@ public final class VidInfo extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
+	public void writeTo(JceOutputStream out) {
 		// The strings from vid to coverPic are written without a null guard and read with true, so
 		// keep them non-null.
-		out.a(this.vid, 0);
-		out.a(this.pid, 1);
-		out.a(this.title, 2);
-		out.a(this.status, 3);
-		out.a(this.address, 4);
-		out.a(this.coverPic, 5);
-		out.a(this.createTime, 6);
-		out.a(this.numFavor, 7);
-		out.a(this.numPlay, 8);
-		out.a(this.numDanm, 9);
-		out.a(this.duration, 10);
-		out.a(this.promoted, 11);
-		out.a(this.replaced, 12);
+		out.write(this.vid, 0);
+		out.write(this.pid, 1);
+		out.write(this.title, 2);
+		out.write(this.status, 3);
+		out.write(this.address, 4);
+		out.write(this.coverPic, 5);
+		out.write(this.createTime, 6);
+		out.write(this.numFavor, 7);
+		out.write(this.numPlay, 8);
+		out.write(this.numDanm, 9);
+		out.write(this.duration, 10);
+		out.write(this.promoted, 11);
+		out.write(this.replaced, 12);
 		// replacedVid and topics are the only guarded fields, and both are read with false.
 		if (this.replacedVid != null) {
-			out.a(this.replacedVid, 13);
+			out.write(this.replacedVid, 13);
 		}
-		out.a(this.streamRatio, 14);
-		out.a(this.numRenqi, 15);
+		out.write(this.streamRatio, 14);
+		out.write(this.numRenqi, 15);
 		if (this.topics != null) {
-			out.a(this.topics, 16);
+			out.write(this.topics, 16);
 		}
 	}
 
@@ -120,24 +120,24 @@ public final class VidInfo extends c {
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.vid = in.a(0, true);
-		this.pid = in.a(1, true);
-		this.title = in.a(2, true);
-		this.status = in.a(this.status, 3, true);
-		this.address = in.a(4, true);
-		this.coverPic = in.a(5, true);
-		this.createTime = in.a(this.createTime, 6, true);
-		this.numFavor = in.a(this.numFavor, 7, true);
-		this.numPlay = in.a(this.numPlay, 8, true);
-		this.numDanm = in.a(this.numDanm, 9, true);
-		this.duration = in.a(this.duration, 10, true);
-		this.promoted = in.a(this.promoted, 11, true);
-		this.replaced = in.a(this.replaced, 12, false);
-		this.replacedVid = in.a(13, false);
-		this.streamRatio = in.a(this.streamRatio, 14, false);
-		this.numRenqi = in.a(this.numRenqi, 15, false);
-		this.topics = (ArrayList) in.a((Object) cache_topics, 16, false);
+	public void readFrom(JceInputStream in) {
+		this.vid = in.readString(0, true);
+		this.pid = in.readString(1, true);
+		this.title = in.readString(2, true);
+		this.status = in.read(this.status, 3, true);
+		this.address = in.readString(4, true);
+		this.coverPic = in.readString(5, true);
+		this.createTime = in.read(this.createTime, 6, true);
+		this.numFavor = in.read(this.numFavor, 7, true);
+		this.numPlay = in.read(this.numPlay, 8, true);
+		this.numDanm = in.read(this.numDanm, 9, true);
+		this.duration = in.read(this.duration, 10, true);
+		this.promoted = in.read(this.promoted, 11, true);
+		this.replaced = in.read(this.replaced, 12, false);
+		this.replacedVid = in.readString(13, false);
+		this.streamRatio = in.read(this.streamRatio, 14, false);
+		this.numRenqi = in.read(this.numRenqi, 15, false);
+		this.topics = (ArrayList) in.read((Object) cache_topics, 16, false);
 	}
 
 	@Override

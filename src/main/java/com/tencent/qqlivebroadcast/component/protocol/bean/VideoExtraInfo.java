@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class VideoExtraInfo extends c {
+public final class VideoExtraInfo extends JceStruct {
 
 	public String relatedPid;
 	public String newVid;
@@ -20,21 +20,21 @@ public final class VideoExtraInfo extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
+	public void writeTo(JceOutputStream out) {
 		// Both fields are skipped when null and read with false. Numbering starts at 0 here,
 		// unlike Result.
 		if (this.relatedPid != null) {
-			out.a(this.relatedPid, 0);
+			out.write(this.relatedPid, 0);
 		}
 		if (this.newVid != null) {
-			out.a(this.newVid, 1);
+			out.write(this.newVid, 1);
 		}
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.relatedPid = in.a(0, false);
-		this.newVid = in.a(1, false);
+	public void readFrom(JceInputStream in) {
+		this.relatedPid = in.readString(0, false);
+		this.newVid = in.readString(1, false);
 	}
 
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.bean;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * All four fields are always written and read with true. id has no null guard, and ctime is an
  * int, unlike the long createTime in VidInfo.
  */
-public final class VideoMeta extends c {
+public final class VideoMeta extends JceStruct {
 
 	public int type;
 	public String id;
@@ -30,19 +30,19 @@ public final class VideoMeta extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.type, 0);
-		out.a(this.id, 1);
-		out.a(this.ctime, 2);
-		out.a(this.status, 3);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.type, 0);
+		out.write(this.id, 1);
+		out.write(this.ctime, 2);
+		out.write(this.status, 3);
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.type = in.a(this.type, 0, true);
-		this.id = in.a(1, true);
-		this.ctime = in.a(this.ctime, 2, true);
-		this.status = in.a(this.status, 3, true);
+	public void readFrom(JceInputStream in) {
+		this.type = in.read(this.type, 0, true);
+		this.id = in.readString(1, true);
+		this.ctime = in.read(this.ctime, 2, true);
+		this.status = in.read(this.status, 3, true);
 	}
 
 }

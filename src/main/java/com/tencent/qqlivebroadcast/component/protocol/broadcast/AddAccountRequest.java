@@ -1,15 +1,15 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * Numbers 0 to 3 are always written, and all but bizId are read with true. Numbers 4 to 6 are
  * skipped when null and read with false.
  */
-public final class AddAccountRequest extends c {
+public final class AddAccountRequest extends JceStruct {
 
 	public Account account;
 	public int userLevel;
@@ -42,19 +42,19 @@ public final class AddAccountRequest extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.account, 0);
-		out.a(this.userLevel, 1);
-		out.a(this.biz, 2);
-		out.a(this.bizId, 3);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.account, 0);
+		out.write(this.userLevel, 1);
+		out.write(this.biz, 2);
+		out.write(this.bizId, 3);
 		if (this.userTag != null) {
-			out.a(this.userTag, 4);
+			out.write(this.userTag, 4);
 		}
 		if (this.remark != null) {
-			out.a(this.remark, 5);
+			out.write(this.remark, 5);
 		}
 		if (this.op_user != null) {
-			out.a(this.op_user, 6);
+			out.write(this.op_user, 6);
 		}
 	}
 
@@ -65,14 +65,14 @@ public final class AddAccountRequest extends c {
 	static Account cache_account = new Account();
 
 	@Override
-	public void readFrom(f in) {
-		this.account = ((Account) in.a(cache_account, 0, true));
-		this.userLevel = in.a(this.userLevel, 1, true);
-		this.biz = in.a(2, true);
-		this.bizId = in.a(this.bizId, 3, false);
-		this.userTag = in.a(4, false);
-		this.remark = in.a(5, false);
-		this.op_user = in.a(6, false);
+	public void readFrom(JceInputStream in) {
+		this.account = ((Account) in.read(cache_account, 0, true));
+		this.userLevel = in.read(this.userLevel, 1, true);
+		this.biz = in.readString(2, true);
+		this.bizId = in.read(this.bizId, 3, false);
+		this.userTag = in.readString(4, false);
+		this.remark = in.readString(5, false);
+		this.op_user = in.readString(6, false);
 	}
 
 }

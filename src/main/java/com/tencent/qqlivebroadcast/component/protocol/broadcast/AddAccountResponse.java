@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class AddAccountResponse extends c {
+public final class AddAccountResponse extends JceStruct {
 
 	public int errCode;
 	public String errMsg;
@@ -23,21 +23,21 @@ public final class AddAccountResponse extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
-		out.a(this.errMsg, 1);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
+		out.write(this.errMsg, 1);
 		// sid is the only optional field: it is skipped when null and read with false. Numbering
 		// starts at 0, unlike Result.
 		if (this.sid != null) {
-			out.a(this.sid, 2);
+			out.write(this.sid, 2);
 		}
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
-		this.errMsg = in.a(1, true);
-		this.sid = in.a(2, false);
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
+		this.errMsg = in.readString(1, true);
+		this.sid = in.readString(2, false);
 	}
 
 }

@@ -1,15 +1,15 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * Every field is written without a null guard, so account and the four strings need values before
  * writeTo. Only bizId is read with false.
  */
-public final class AddNewVodRequest extends c {
+public final class AddNewVodRequest extends JceStruct {
 
 	public Account account;
 	public String pid;
@@ -38,13 +38,13 @@ public final class AddNewVodRequest extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.account, 0);
-		out.a(this.pid, 1);
-		out.a(this.vid, 2);
-		out.a(this.newVid, 3);
-		out.a(this.biz, 4);
-		out.a(this.bizId, 5);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.account, 0);
+		out.write(this.pid, 1);
+		out.write(this.vid, 2);
+		out.write(this.newVid, 3);
+		out.write(this.biz, 4);
+		out.write(this.bizId, 5);
 	}
 
 	/**
@@ -53,13 +53,13 @@ public final class AddNewVodRequest extends c {
 	static Account cache_account = new Account();
 
 	@Override
-	public void readFrom(f in) {
-		this.account = ((Account) in.a(cache_account, 0, true));
-		this.pid = in.a(1, true);
-		this.vid = in.a(2, true);
-		this.newVid = in.a(3, true);
-		this.biz = in.a(4, true);
-		this.bizId = in.a(this.bizId, 5, false);
+	public void readFrom(JceInputStream in) {
+		this.account = ((Account) in.read(cache_account, 0, true));
+		this.pid = in.readString(1, true);
+		this.vid = in.readString(2, true);
+		this.newVid = in.readString(3, true);
+		this.biz = in.readString(4, true);
+		this.bizId = in.read(this.bizId, 5, false);
 	}
 
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * These are the same two fields as Result but numbered 0 and 1. errMsg is written unguarded and
  * read with true.
  */
-public final class AddNewVodResponse extends c {
+public final class AddNewVodResponse extends JceStruct {
 
 	public int errCode;
 	public String errMsg;
@@ -24,15 +24,15 @@ public final class AddNewVodResponse extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
-		out.a(this.errMsg, 1);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
+		out.write(this.errMsg, 1);
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
-		this.errMsg = in.a(1, true);
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
+		this.errMsg = in.readString(1, true);
 	}
 
 }

@@ -1,15 +1,15 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * Numbers 0 to 7 are read with true and 8 and 9 with false, yet all ten are written with no null
  * guard. Set account and every string first.
  */
-public final class ApplyLiveWithoutNetWorkRequest extends c {
+public final class ApplyLiveWithoutNetWorkRequest extends JceStruct {
 
 	public Account account;
 	public String title;
@@ -55,19 +55,19 @@ public final class ApplyLiveWithoutNetWorkRequest extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.account, 0);
-		out.a(this.title, 1);
-		out.a(this.address, 2);
-		out.a(this.coverPic, 3);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.account, 0);
+		out.write(this.title, 1);
+		out.write(this.address, 2);
+		out.write(this.coverPic, 3);
 		// liveStartTime and liveEndTime are longs at numbers 4 and 5, and readFrom passes the
 		// current value of each.
-		out.a(this.liveStartTime, 4);
-		out.a(this.liveEndTime, 5);
-		out.a(this.biz, 6);
-		out.a(this.pid, 7);
-		out.a(this.live_clarity, 8);
-		out.a(this.bizId, 9);
+		out.write(this.liveStartTime, 4);
+		out.write(this.liveEndTime, 5);
+		out.write(this.biz, 6);
+		out.write(this.pid, 7);
+		out.write(this.live_clarity, 8);
+		out.write(this.bizId, 9);
 	}
 
 	/**
@@ -76,17 +76,17 @@ public final class ApplyLiveWithoutNetWorkRequest extends c {
 	static Account cache_account = new Account();
 
 	@Override
-	public void readFrom(f in) {
-		this.account = ((Account) in.a(cache_account, 0, true));
-		this.title = in.a(1, true);
-		this.address = in.a(2, true);
-		this.coverPic = in.a(3, true);
-		this.liveStartTime = in.a(this.liveStartTime, 4, true);
-		this.liveEndTime = in.a(this.liveEndTime, 5, true);
-		this.biz = in.a(6, true);
-		this.pid = in.a(7, true);
-		this.live_clarity = in.a(this.live_clarity, 8, false);
-		this.bizId = in.a(this.bizId, 9, false);
+	public void readFrom(JceInputStream in) {
+		this.account = ((Account) in.read(cache_account, 0, true));
+		this.title = in.readString(1, true);
+		this.address = in.readString(2, true);
+		this.coverPic = in.readString(3, true);
+		this.liveStartTime = in.read(this.liveStartTime, 4, true);
+		this.liveEndTime = in.read(this.liveEndTime, 5, true);
+		this.biz = in.readString(6, true);
+		this.pid = in.readString(7, true);
+		this.live_clarity = in.read(this.live_clarity, 8, false);
+		this.bizId = in.read(this.bizId, 9, false);
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class ApplyLiveWithoutNetWorkResponse extends c {
+public final class ApplyLiveWithoutNetWorkResponse extends JceStruct {
 
 	public int errCode;
 	public String errMsg;
@@ -30,25 +30,25 @@ public final class ApplyLiveWithoutNetWorkResponse extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
-		out.a(this.errMsg, 1);
-		out.a(this.pid, 2);
-		out.a(this.vid, 3);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
+		out.write(this.errMsg, 1);
+		out.write(this.pid, 2);
+		out.write(this.vid, 3);
 		// sDirtyWord alone is optional: it is skipped when null and read with false. pid and vid
 		// at 2 and 3 are unguarded and read with true, so keep them non-null.
 		if (this.sDirtyWord != null) {
-			out.a(this.sDirtyWord, 4);
+			out.write(this.sDirtyWord, 4);
 		}
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
-		this.errMsg = in.a(1, true);
-		this.pid = in.a(2, true);
-		this.vid = in.a(3, true);
-		this.sDirtyWord = in.a(4, false);
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
+		this.errMsg = in.readString(1, true);
+		this.pid = in.readString(2, true);
+		this.vid = in.readString(3, true);
+		this.sDirtyWord = in.readString(4, false);
 	}
 
 }

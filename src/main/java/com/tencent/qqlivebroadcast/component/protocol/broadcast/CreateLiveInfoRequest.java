@@ -1,15 +1,15 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * Numbers 0 to 5 are read with true and 6 to 11 with false. Of the later ones, only the strings
  * sDesc, coverPicVertical and topicValue are guarded against null.
  */
-public final class CreateLiveInfoRequest extends c {
+public final class CreateLiveInfoRequest extends JceStruct {
 
 	public Account account;
 	public String title;
@@ -65,25 +65,25 @@ public final class CreateLiveInfoRequest extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.account, 0);
-		out.a(this.title, 1);
-		out.a(this.preSetBeginTime, 2);
-		out.a(this.address, 3);
-		out.a(this.coverPic, 4);
-		out.a(this.biz, 5);
-		out.a(this.bizId, 6);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.account, 0);
+		out.write(this.title, 1);
+		out.write(this.preSetBeginTime, 2);
+		out.write(this.address, 3);
+		out.write(this.coverPic, 4);
+		out.write(this.biz, 5);
+		out.write(this.bizId, 6);
 		if (this.sDesc != null) {
-			out.a(this.sDesc, 7);
+			out.write(this.sDesc, 7);
 		}
-		out.a(this.createFrom, 8);
+		out.write(this.createFrom, 8);
 		if (this.coverPicVertical != null) {
-			out.a(this.coverPicVertical, 9);
+			out.write(this.coverPicVertical, 9);
 		}
 		if (this.topicValue != null) {
-			out.a(this.topicValue, 10);
+			out.write(this.topicValue, 10);
 		}
-		out.a(this.topicId, 11);
+		out.write(this.topicId, 11);
 	}
 
 	/**
@@ -92,19 +92,19 @@ public final class CreateLiveInfoRequest extends c {
 	static Account cache_account = new Account();
 
 	@Override
-	public void readFrom(f in) {
-		this.account = ((Account) in.a(cache_account, 0, true));
-		this.title = in.a(1, true);
-		this.preSetBeginTime = in.a(this.preSetBeginTime, 2, true);
-		this.address = in.a(3, true);
-		this.coverPic = in.a(4, true);
-		this.biz = in.a(5, true);
-		this.bizId = in.a(this.bizId, 6, false);
-		this.sDesc = in.a(7, false);
-		this.createFrom = in.a(this.createFrom, 8, false);
-		this.coverPicVertical = in.a(9, false);
-		this.topicValue = in.a(10, false);
-		this.topicId = in.a(this.topicId, 11, false);
+	public void readFrom(JceInputStream in) {
+		this.account = ((Account) in.read(cache_account, 0, true));
+		this.title = in.readString(1, true);
+		this.preSetBeginTime = in.read(this.preSetBeginTime, 2, true);
+		this.address = in.readString(3, true);
+		this.coverPic = in.readString(4, true);
+		this.biz = in.readString(5, true);
+		this.bizId = in.read(this.bizId, 6, false);
+		this.sDesc = in.readString(7, false);
+		this.createFrom = in.read(this.createFrom, 8, false);
+		this.coverPicVertical = in.readString(9, false);
+		this.topicValue = in.readString(10, false);
+		this.topicId = in.read(this.topicId, 11, false);
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class CreateLiveInfoResponse extends c {
+public final class CreateLiveInfoResponse extends JceStruct {
 
 	public int errCode;
 	public String errMsg;
@@ -27,23 +27,23 @@ public final class CreateLiveInfoResponse extends c {
 	}
 
 	@Override
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
-		out.a(this.errMsg, 1);
-		out.a(this.pid, 2);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
+		out.write(this.errMsg, 1);
+		out.write(this.pid, 2);
 		// sDirtyWord is skipped when null and read with false. It sits at number 3 here but at 4
 		// in ApplyLiveWithoutNetWorkResponse, so the two layouts differ.
 		if (this.sDirtyWord != null) {
-			out.a(this.sDirtyWord, 3);
+			out.write(this.sDirtyWord, 3);
 		}
 	}
 
 	@Override
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
-		this.errMsg = in.a(1, true);
-		this.pid = in.a(2, true);
-		this.sDirtyWord = in.a(3, false);
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
+		this.errMsg = in.readString(1, true);
+		this.pid = in.readString(2, true);
+		this.sDirtyWord = in.readString(3, false);
 	}
 
 }

@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.DMComment;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Fields use indices 0 to 6, matched one to one between writeTo and readFrom.
  */
-public final class DMCommentListResponse extends c {
+public final class DMCommentListResponse extends JceStruct {
 	public int errCode;
 	public int dwNextTimeDur;
 	public ArrayList<DMComment> commentList;
@@ -63,28 +63,28 @@ public final class DMCommentListResponse extends c {
 		this.strSessionKey = strSessionKey;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
-		out.a(this.dwNextTimeDur, 1);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
+		out.write(this.dwNextTimeDur, 1);
 		// A default-built response writes six of its seven fields, because commentList starts null
 		// while strSessionKey starts as an empty string.
 		if (this.commentList != null)
-			out.a(this.commentList, 2);
-		out.a(this.ddwLastStamp, 3);
-		out.a(this.dwLoopInterval, 4);
-		out.a(this.bContinued, 5);
+			out.write(this.commentList, 2);
+		out.write(this.ddwLastStamp, 3);
+		out.write(this.dwLoopInterval, 4);
+		out.write(this.bContinued, 5);
 		if (this.strSessionKey != null)
-			out.a(this.strSessionKey, 6);
+			out.write(this.strSessionKey, 6);
 	}
 
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
-		this.dwNextTimeDur = in.a(this.dwNextTimeDur, 1, true);
-		this.commentList = ((ArrayList) in.a((Object) cache_commentList, 2, false));
-		this.ddwLastStamp = in.a(this.ddwLastStamp, 3, false);
-		this.dwLoopInterval = in.a(this.dwLoopInterval, 4, false);
-		this.bContinued = in.a(this.bContinued, 5, false);
-		this.strSessionKey = in.a(6, false);
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
+		this.dwNextTimeDur = in.read(this.dwNextTimeDur, 1, true);
+		this.commentList = ((ArrayList) in.read((Object) cache_commentList, 2, false));
+		this.ddwLastStamp = in.read(this.ddwLastStamp, 3, false);
+		this.dwLoopInterval = in.read(this.dwLoopInterval, 4, false);
+		this.bContinued = in.read(this.bContinued, 5, false);
+		this.strSessionKey = in.readString(6, false);
 	}
 
 	static {

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Same fields, indices and defaults as DMCommentListRequest, kept in a separate class. A change to
  * one layout is not carried over to the other.
  */
-public final class DMCommentListVidRequest extends c {
+public final class DMCommentListVidRequest extends JceStruct {
 	public String DMContentKey;
 	public long dwStartTime;
 	public int dwFirstReq;
@@ -49,25 +49,25 @@ public final class DMCommentListVidRequest extends c {
 		this.dwVersion = dwVersion;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.DMContentKey, 0);
-		out.a(this.dwStartTime, 1);
-		out.a(this.dwFirstReq, 2);
-		out.a(this.dwDMRowOfNormal, 3);
-		out.a(this.dwDWRowOfSpacer, 4);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.DMContentKey, 0);
+		out.write(this.dwStartTime, 1);
+		out.write(this.dwFirstReq, 2);
+		out.write(this.dwDMRowOfNormal, 3);
+		out.write(this.dwDWRowOfSpacer, 4);
 		// A null session key is left out of the output. Every other field is always passed.
 		if (this.strSessionKey != null)
-			out.a(this.strSessionKey, 5);
-		out.a(this.dwVersion, 6);
+			out.write(this.strSessionKey, 5);
+		out.write(this.dwVersion, 6);
 	}
 
-	public void readFrom(f in) {
-		this.DMContentKey = in.a(0, true);
-		this.dwStartTime = in.a(this.dwStartTime, 1, true);
-		this.dwFirstReq = in.a(this.dwFirstReq, 2, false);
-		this.dwDMRowOfNormal = in.a(this.dwDMRowOfNormal, 3, false);
-		this.dwDWRowOfSpacer = in.a(this.dwDWRowOfSpacer, 4, false);
-		this.strSessionKey = in.a(5, false);
-		this.dwVersion = in.a(this.dwVersion, 6, false);
+	public void readFrom(JceInputStream in) {
+		this.DMContentKey = in.readString(0, true);
+		this.dwStartTime = in.read(this.dwStartTime, 1, true);
+		this.dwFirstReq = in.read(this.dwFirstReq, 2, false);
+		this.dwDMRowOfNormal = in.read(this.dwDMRowOfNormal, 3, false);
+		this.dwDWRowOfSpacer = in.read(this.dwDWRowOfSpacer, 4, false);
+		this.strSessionKey = in.readString(5, false);
+		this.dwVersion = in.read(this.dwVersion, 6, false);
 	}
 }

@@ -1,12 +1,12 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
-public final class DMGetPubTotalRequest extends c {
+public final class DMGetPubTotalRequest extends JceStruct {
 	public int dwType;
 	public ArrayList<String> vecIdList;
 	/**
@@ -27,14 +27,14 @@ public final class DMGetPubTotalRequest extends c {
 		this.vecIdList = vecIdList;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.dwType, 0);
-		out.a(this.vecIdList, 1);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.dwType, 0);
+		out.write(this.vecIdList, 1);
 	}
 
-	public void readFrom(f in) {
-		this.dwType = in.a(this.dwType, 0, true);
-		this.vecIdList = ((ArrayList) in.a((Object) cache_vecIdList, 1, true));
+	public void readFrom(JceInputStream in) {
+		this.dwType = in.read(this.dwType, 0, true);
+		this.vecIdList = ((ArrayList) in.read((Object) cache_vecIdList, 1, true));
 	}
 
 	static {

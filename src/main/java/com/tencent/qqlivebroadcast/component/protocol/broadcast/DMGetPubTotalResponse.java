@@ -1,13 +1,13 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DMGetPubTotalResponse extends c {
+public final class DMGetPubTotalResponse extends JceStruct {
 	public int errCode;
 	public Map<String, Long> pubTotalMap;
 	/**
@@ -28,16 +28,16 @@ public final class DMGetPubTotalResponse extends c {
 		this.pubTotalMap = pubTotalMap;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
 		// A null pubTotalMap is left out, so only errCode is written.
 		if (this.pubTotalMap != null)
-			out.a(this.pubTotalMap, 1);
+			out.write(this.pubTotalMap, 1);
 	}
 
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
-		this.pubTotalMap = ((Map) in.a((Object) cache_pubTotalMap, 1, false));
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
+		this.pubTotalMap = ((Map) in.read((Object) cache_pubTotalMap, 1, false));
 	}
 
 	static {

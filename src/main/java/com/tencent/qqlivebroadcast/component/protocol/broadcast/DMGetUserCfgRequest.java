@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * readFrom passes true for all three indices, whereas the comment-list requests pass false from
  * index 2 onwards.
  */
-public final class DMGetUserCfgRequest extends c {
+public final class DMGetUserCfgRequest extends JceStruct {
 	public String DMContentKey;
 	public int optionType;
 	public int userStaus;
@@ -28,15 +28,15 @@ public final class DMGetUserCfgRequest extends c {
 		this.userStaus = userStaus;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.DMContentKey, 0);
-		out.a(this.optionType, 1);
-		out.a(this.userStaus, 2);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.DMContentKey, 0);
+		out.write(this.optionType, 1);
+		out.write(this.userStaus, 2);
 	}
 
-	public void readFrom(f in) {
-		this.DMContentKey = in.a(0, true);
-		this.optionType = in.a(this.optionType, 1, true);
-		this.userStaus = in.a(this.userStaus, 2, true);
+	public void readFrom(JceInputStream in) {
+		this.DMContentKey = in.readString(0, true);
+		this.optionType = in.read(this.optionType, 1, true);
+		this.userStaus = in.read(this.userStaus, 2, true);
 	}
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class DMGetUserCfgResponse extends c {
+public final class DMGetUserCfgResponse extends JceStruct {
 	public int errCode;
 	public short wUserStaus;
 
@@ -20,15 +20,15 @@ public final class DMGetUserCfgResponse extends c {
 		this.wUserStaus = wUserStaus;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
-		out.a(this.wUserStaus, 1);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
+		out.write(this.wUserStaus, 1);
 	}
 
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
 		// Passing the current short makes Java pick an overload whose result fits the short field.
 		// The request side sends userStaus as an int.
-		this.wUserStaus = in.a(this.wUserStaus, 1, false);
+		this.wUserStaus = in.read(this.wUserStaus, 1, false);
 	}
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Indices 0 and 1 pair DMContentKey and ddwCommentId in both writeTo and readFrom. Renumbering one
  * side alone mismatches them.
  */
-public final class DMLikeRequest extends c {
+public final class DMLikeRequest extends JceStruct {
 	public String DMContentKey;
 	public long ddwCommentId;
 
@@ -24,13 +24,13 @@ public final class DMLikeRequest extends c {
 		this.ddwCommentId = ddwCommentId;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.DMContentKey, 0);
-		out.a(this.ddwCommentId, 1);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.DMContentKey, 0);
+		out.write(this.ddwCommentId, 1);
 	}
 
-	public void readFrom(f in) {
-		this.DMContentKey = in.a(0, true);
-		this.ddwCommentId = in.a(this.ddwCommentId, 1, true);
+	public void readFrom(JceInputStream in) {
+		this.DMContentKey = in.readString(0, true);
+		this.ddwCommentId = in.read(this.ddwCommentId, 1, true);
 	}
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class DMPostCommentRequest extends c {
+public final class DMPostCommentRequest extends JceStruct {
 	public String DMContentKey;
 	public String sContent;
 	public long dwTimePoint;
@@ -28,20 +28,20 @@ public final class DMPostCommentRequest extends c {
 		this.dwTimePoint = dwTimePoint;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.DMContentKey, 0);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.DMContentKey, 0);
 		// A null sContent is left out, so only indices 0 and 2 are written.
 		if (this.sContent != null)
-			out.a(this.sContent, 1);
-		out.a(this.dwTimePoint, 2);
+			out.write(this.sContent, 1);
+		out.write(this.dwTimePoint, 2);
 	}
 
 	/**
 	 * readFrom passes true only for DMContentKey, while sContent and dwTimePoint use false.
 	 */
-	public void readFrom(f in) {
-		this.DMContentKey = in.a(0, true);
-		this.sContent = in.a(1, false);
-		this.dwTimePoint = in.a(this.dwTimePoint, 2, false);
+	public void readFrom(JceInputStream in) {
+		this.DMContentKey = in.readString(0, true);
+		this.sContent = in.readString(1, false);
+		this.dwTimePoint = in.read(this.dwTimePoint, 2, false);
 	}
 }

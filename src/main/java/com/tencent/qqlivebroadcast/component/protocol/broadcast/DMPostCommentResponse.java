@@ -1,11 +1,11 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.DMComment;
 
-public final class DMPostCommentResponse extends c {
+public final class DMPostCommentResponse extends JceStruct {
 	public int errCode;
 	public DMComment stComment;
 	/**
@@ -26,13 +26,13 @@ public final class DMPostCommentResponse extends c {
 		this.stComment = stComment;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
-		out.a(this.stComment, 1);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
+		out.write(this.stComment, 1);
 	}
 
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
-		this.stComment = ((DMComment) in.a(cache_stComment, 1, true));
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
+		this.stComment = ((DMComment) in.read(cache_stComment, 1, true));
 	}
 }

@@ -1,12 +1,12 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
-public final class DMRegistTargetIdMoreRequest extends c {
+public final class DMRegistTargetIdMoreRequest extends JceStruct {
 	public int wRegistType;
 	public ArrayList<String> vecIdList;
 	public int wSpeSource;
@@ -35,17 +35,17 @@ public final class DMRegistTargetIdMoreRequest extends c {
 		this.wSpeSource = wSpeSource;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.wRegistType, 0);
-		out.a(this.vecIdList, 1);
-		out.a(this.wSpeSource, 2);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.wRegistType, 0);
+		out.write(this.vecIdList, 1);
+		out.write(this.wSpeSource, 2);
 	}
 
-	public void readFrom(f in) {
-		this.wRegistType = in.a(this.wRegistType, 0, true);
-		this.vecIdList = ((ArrayList) in.a((Object) cache_vecIdList, 1, true));
+	public void readFrom(JceInputStream in) {
+		this.wRegistType = in.read(this.wRegistType, 0, true);
+		this.vecIdList = ((ArrayList) in.read((Object) cache_vecIdList, 1, true));
 		// wSpeSource alone is read with false; the first two indices are read with true.
-		this.wSpeSource = in.a(this.wSpeSource, 2, false);
+		this.wSpeSource = in.read(this.wSpeSource, 2, false);
 	}
 
 	static {

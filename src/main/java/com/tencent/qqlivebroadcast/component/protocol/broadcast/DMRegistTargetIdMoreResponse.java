@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.DMRegistResultInfo;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DMRegistTargetIdMoreResponse extends c {
+public final class DMRegistTargetIdMoreResponse extends JceStruct {
 	public int errCode;
 	public Map<String, DMRegistResultInfo> stMap;
 	/**
@@ -30,16 +30,16 @@ public final class DMRegistTargetIdMoreResponse extends c {
 		this.stMap = stMap;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
 		// A null stMap is skipped, leaving only errCode in the output.
 		if (this.stMap != null)
-			out.a(this.stMap, 1);
+			out.write(this.stMap, 1);
 	}
 
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
-		this.stMap = ((Map) in.a((Object) cache_stMap, 1, false));
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
+		this.stMap = ((Map) in.read((Object) cache_stMap, 1, false));
 	}
 
 	static {

@@ -1,13 +1,13 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 import java.util.ArrayList;
 
-public final class DelLiveInfoRequest extends c {
+public final class DelLiveInfoRequest extends JceStruct {
 	public Account account;
 	public String biz;
 	public ArrayList<String> vecPid;
@@ -43,21 +43,21 @@ public final class DelLiveInfoRequest extends c {
 		this.bizId = bizId;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.account, 0);
-		out.a(this.biz, 1);
-		out.a(this.vecPid, 2);
-		out.a(this.type, 3);
-		out.a(this.bizId, 4);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.account, 0);
+		out.write(this.biz, 1);
+		out.write(this.vecPid, 2);
+		out.write(this.type, 3);
+		out.write(this.bizId, 4);
 	}
 
-	public void readFrom(f in) {
-		this.account = ((Account) in.a(cache_account, 0, true));
-		this.biz = in.a(1, true);
-		this.vecPid = ((ArrayList) in.a((Object) cache_vecPid, 2, true));
-		this.type = in.a(this.type, 3, true);
+	public void readFrom(JceInputStream in) {
+		this.account = ((Account) in.read(cache_account, 0, true));
+		this.biz = in.readString(1, true);
+		this.vecPid = ((ArrayList) in.read((Object) cache_vecPid, 2, true));
+		this.type = in.read(this.type, 3, true);
 		// bizId is the only field read with false; indices 0 to 3 are read with true.
-		this.bizId = in.a(this.bizId, 4, false);
+		this.bizId = in.read(this.bizId, 4, false);
 	}
 
 	static {

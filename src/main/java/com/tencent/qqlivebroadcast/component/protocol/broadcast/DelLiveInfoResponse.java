@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class DelLiveInfoResponse extends c {
+public final class DelLiveInfoResponse extends JceStruct {
 	public int errCode;
 	public String errMsg;
 
@@ -20,16 +20,16 @@ public final class DelLiveInfoResponse extends c {
 		this.errMsg = errMsg;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.errCode, 0);
-		out.a(this.errMsg, 1);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.errCode, 0);
+		out.write(this.errMsg, 1);
 	}
 
 	/**
 	 * Both indices are read with true. The no-argument constructor leaves errMsg empty, not null.
 	 */
-	public void readFrom(f in) {
-		this.errCode = in.a(this.errCode, 0, true);
-		this.errMsg = in.a(1, true);
+	public void readFrom(JceInputStream in) {
+		this.errCode = in.read(this.errCode, 0, true);
+		this.errMsg = in.readString(1, true);
 	}
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 import com.tencent.qqlivebroadcast.component.protocol.bean.VideoMeta;
 
 import java.util.ArrayList;
 
-public final class DelUserVideoRequest extends c {
+public final class DelUserVideoRequest extends JceStruct {
 	public Account account;
 	public ArrayList<VideoMeta> vecMetaInfo;
 	public long QQ;
@@ -40,18 +40,18 @@ public final class DelUserVideoRequest extends c {
 		this.QQ = qq;
 	}
 
-	public void writeTo(h out) {
-		out.a(this.account, 0);
-		out.a(this.vecMetaInfo, 1);
-		out.a(this.QQ, 2);
+	public void writeTo(JceOutputStream out) {
+		out.write(this.account, 0);
+		out.write(this.vecMetaInfo, 1);
+		out.write(this.QQ, 2);
 	}
 
-	public void readFrom(f in) {
-		this.account = ((Account) in.a(cache_account, 0, true));
+	public void readFrom(JceInputStream in) {
+		this.account = ((Account) in.read(cache_account, 0, true));
 		this.vecMetaInfo = ((ArrayList) in
-				.a((Object) cache_vecMetaInfo, 1, true));
+				.read((Object) cache_vecMetaInfo, 1, true));
 		// QQ alone is read with false, after account and vecMetaInfo at indices 0 and 1.
-		this.QQ = in.a(this.QQ, 2, false);
+		this.QQ = in.read(this.QQ, 2, false);
 	}
 
 	static {

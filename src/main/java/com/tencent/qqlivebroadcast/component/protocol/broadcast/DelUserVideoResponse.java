@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 import com.tencent.qqlivebroadcast.component.protocol.bean.VideoMeta;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Response whose writeTo and readFrom pair each field with the same number, 0 to 4; renumbering on
  * one side only breaks the match.
  */
-public final class DelUserVideoResponse extends c {
+public final class DelUserVideoResponse extends JceStruct {
 
     static Account cache_account;
     static ArrayList<VideoMeta> cache_vecMetaInfo;
@@ -43,21 +43,21 @@ public final class DelUserVideoResponse extends c {
         this.QQ = QQ;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.errCode, 0);
-        _os.a(this.errMsg, 1);
-        _os.a(this.account, 2);
-        _os.a(this.vecMetaInfo, 3);
-        _os.a(this.QQ, 4);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.errCode, 0);
+        _os.write(this.errMsg, 1);
+        _os.write(this.account, 2);
+        _os.write(this.vecMetaInfo, 3);
+        _os.write(this.QQ, 4);
     }
 
-    public void readFrom(f _is) {
-        this.errCode = _is.a(this.errCode, 0, true);
-        this.errMsg = _is.a(1, true);
-        this.account = (Account) _is.a(cache_account, 2, true);
-        this.vecMetaInfo = (ArrayList<VideoMeta>) _is.a((Object) cache_vecMetaInfo, 3, true);
+    public void readFrom(JceInputStream _is) {
+        this.errCode = _is.read(this.errCode, 0, true);
+        this.errMsg = _is.readString(1, true);
+        this.account = (Account) _is.read(cache_account, 2, true);
+        this.vecMetaInfo = (ArrayList<VideoMeta>) _is.read((Object) cache_vecMetaInfo, 3, true);
         // QQ, number 4, is the only field read with false; the others pass true.
-        this.QQ = _is.a(this.QQ, 4, false);
+        this.QQ = _is.read(this.QQ, 4, false);
     }
 
 }

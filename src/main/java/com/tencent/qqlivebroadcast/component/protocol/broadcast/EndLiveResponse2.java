@@ -1,13 +1,13 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Response with four fields numbered 0 to 3 in both writeTo and readFrom; every read passes true.
  */
-public final class EndLiveResponse2 extends c {
+public final class EndLiveResponse2 extends JceStruct {
 
     public int errCode = 0;
     public String errMsg = "";
@@ -24,18 +24,18 @@ public final class EndLiveResponse2 extends c {
         this.vid = vid;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.errCode, 0);
-        _os.a(this.errMsg, 1);
-        _os.a(this.pid, 2);
-        _os.a(this.vid, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.errCode, 0);
+        _os.write(this.errMsg, 1);
+        _os.write(this.pid, 2);
+        _os.write(this.vid, 3);
     }
 
-    public void readFrom(f _is) {
-        this.errCode = _is.a(this.errCode, 0, true);
-        this.errMsg = _is.a(1, true);
-        this.pid = _is.a(2, true);
-        this.vid = _is.a(3, true);
+    public void readFrom(JceInputStream _is) {
+        this.errCode = _is.read(this.errCode, 0, true);
+        this.errMsg = _is.readString(1, true);
+        this.pid = _is.readString(2, true);
+        this.vid = _is.readString(3, true);
     }
 
 }

@@ -1,13 +1,13 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Two-field reply: errCode is number 0 and errMsg is 1, the same in writeTo and readFrom.
  */
-public final class ForbitAccountResponse extends c {
+public final class ForbitAccountResponse extends JceStruct {
 
     public int errCode = 0;
     public String errMsg = "";
@@ -20,14 +20,14 @@ public final class ForbitAccountResponse extends c {
         this.errMsg = errMsg;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.errCode, 0);
-        _os.a(this.errMsg, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.errCode, 0);
+        _os.write(this.errMsg, 1);
     }
 
-    public void readFrom(f _is) {
-        this.errCode = _is.a(this.errCode, 0, true);
-        this.errMsg = _is.a(1, true);
+    public void readFrom(JceInputStream _is) {
+        this.errCode = _is.read(this.errCode, 0, true);
+        this.errMsg = _is.readString(1, true);
     }
 
 }

@@ -1,11 +1,11 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
-public final class ForbitAccountResquest extends c {
+public final class ForbitAccountResquest extends JceStruct {
 
     static Account cache_account;
     public Account account = null;
@@ -27,22 +27,22 @@ public final class ForbitAccountResquest extends c {
         this.bizId = bizId;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.account, 0);
-        _os.a(this.biz, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.account, 0);
+        _os.write(this.biz, 1);
         // sid is written only when non-null, so number 2 can be absent; readFrom passes false for
         // it, as it does for bizId.
         if (this.sid != null) {
-            _os.a(this.sid, 2);
+            _os.write(this.sid, 2);
         }
-        _os.a(this.bizId, 3);
+        _os.write(this.bizId, 3);
     }
 
-    public void readFrom(f _is) {
-        this.account = (Account) _is.a(cache_account, 0, true);
-        this.biz = _is.a(1, true);
-        this.sid = _is.a(2, false);
-        this.bizId = _is.a(this.bizId, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.account = (Account) _is.read(cache_account, 0, true);
+        this.biz = _is.readString(1, true);
+        this.sid = _is.readString(2, false);
+        this.bizId = _is.read(this.bizId, 3, false);
     }
 
 }

@@ -1,11 +1,11 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
-public final class GetConfigDeliveryResponse extends c {
+public final class GetConfigDeliveryResponse extends JceStruct {
 
     static Account cache_account;
     public int errCode = 0;
@@ -25,20 +25,20 @@ public final class GetConfigDeliveryResponse extends c {
         this.account = account;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.errCode, 0);
-        _os.a(this.sConfig, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.errCode, 0);
+        _os.write(this.sConfig, 1);
         // account is written only when non-null and read as number 2 with false, while errCode and
         // sConfig pass true.
         if (this.account != null) {
-            _os.a(this.account, 2);
+            _os.write(this.account, 2);
         }
     }
 
-    public void readFrom(f _is) {
-        this.errCode = _is.a(this.errCode, 0, true);
-        this.sConfig = _is.a(1, true);
-        this.account = (Account) _is.a(cache_account, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.errCode = _is.read(this.errCode, 0, true);
+        this.sConfig = _is.readString(1, true);
+        this.account = (Account) _is.read(cache_account, 2, false);
     }
 
 }

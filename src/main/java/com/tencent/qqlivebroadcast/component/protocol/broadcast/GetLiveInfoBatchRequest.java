@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Batch request with the pid list as number 1, between account and biz; numbers 0 to 3 must agree
  * in writeTo and readFrom.
  */
-public final class GetLiveInfoBatchRequest extends c {
+public final class GetLiveInfoBatchRequest extends JceStruct {
 
     static Account cache_account;
     static ArrayList<String> cache_pidList;
@@ -38,18 +38,18 @@ public final class GetLiveInfoBatchRequest extends c {
         this.bizId = bizId;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.account, 0);
-        _os.a(this.pidList, 1);
-        _os.a(this.biz, 2);
-        _os.a(this.bizId, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.account, 0);
+        _os.write(this.pidList, 1);
+        _os.write(this.biz, 2);
+        _os.write(this.bizId, 3);
     }
 
-    public void readFrom(f _is) {
-        this.account = (Account) _is.a(cache_account, 0, true);
-        this.pidList = (ArrayList<String>) _is.a((Object) cache_pidList, 1, true);
-        this.biz = _is.a(2, true);
-        this.bizId = _is.a(this.bizId, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.account = (Account) _is.read(cache_account, 0, true);
+        this.pidList = (ArrayList<String>) _is.read((Object) cache_pidList, 1, true);
+        this.biz = _is.readString(2, true);
+        this.bizId = _is.read(this.bizId, 3, false);
     }
 
 }

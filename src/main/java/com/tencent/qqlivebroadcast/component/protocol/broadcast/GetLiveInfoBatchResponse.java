@@ -1,13 +1,13 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.LiveInfo;
 
 import java.util.ArrayList;
 
-public final class GetLiveInfoBatchResponse extends c {
+public final class GetLiveInfoBatchResponse extends JceStruct {
 
     static ArrayList<LiveInfo> cache_liveInfoList;
     public int errCode = 0;
@@ -31,20 +31,20 @@ public final class GetLiveInfoBatchResponse extends c {
         this.liveInfoList = liveInfoList;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.errCode, 0);
-        _os.a(this.errMsg, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.errCode, 0);
+        _os.write(this.errMsg, 1);
         // A null liveInfoList leaves number 2 out; readFrom passes false for it, unlike errCode
         // and errMsg.
         if (this.liveInfoList != null) {
-            _os.a(this.liveInfoList, 2);
+            _os.write(this.liveInfoList, 2);
         }
     }
 
-    public void readFrom(f _is) {
-        this.errCode = _is.a(this.errCode, 0, true);
-        this.errMsg = _is.a(1, true);
-        this.liveInfoList = (ArrayList<LiveInfo>) _is.a((Object) cache_liveInfoList, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.errCode = _is.read(this.errCode, 0, true);
+        this.errMsg = _is.readString(1, true);
+        this.liveInfoList = (ArrayList<LiveInfo>) _is.read((Object) cache_liveInfoList, 2, false);
     }
 
 }

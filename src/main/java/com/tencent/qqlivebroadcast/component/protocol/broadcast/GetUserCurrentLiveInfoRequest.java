@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * Request with account, biz and bizId as numbers 0 to 2; readFrom passes false only for bizId.
  */
-public final class GetUserCurrentLiveInfoRequest extends c {
+public final class GetUserCurrentLiveInfoRequest extends JceStruct {
 
     static Account cache_account;
     public Account account = null;
@@ -28,16 +28,16 @@ public final class GetUserCurrentLiveInfoRequest extends c {
         this.bizId = bizId;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.account, 0);
-        _os.a(this.biz, 1);
-        _os.a(this.bizId, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.account, 0);
+        _os.write(this.biz, 1);
+        _os.write(this.bizId, 2);
     }
 
-    public void readFrom(f _is) {
-        this.account = (Account) _is.a(cache_account, 0, true);
-        this.biz = _is.a(1, true);
-        this.bizId = _is.a(this.bizId, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.account = (Account) _is.read(cache_account, 0, true);
+        this.biz = _is.readString(1, true);
+        this.bizId = _is.read(this.bizId, 2, false);
     }
 
 }

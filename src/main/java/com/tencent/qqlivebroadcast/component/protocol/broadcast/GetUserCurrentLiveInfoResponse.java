@@ -1,15 +1,15 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.LiveInfo;
 
 /**
  * Reply with one LiveInfo as number 2; unlike GetLiveInfoBatchResponse, writeTo has no null check
  * for it and readFrom passes true.
  */
-public final class GetUserCurrentLiveInfoResponse extends c {
+public final class GetUserCurrentLiveInfoResponse extends JceStruct {
 
     static LiveInfo cache_liveInfo;
     public int errCode = 0;
@@ -29,16 +29,16 @@ public final class GetUserCurrentLiveInfoResponse extends c {
         this.liveInfo = liveInfo;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.errCode, 0);
-        _os.a(this.errMsg, 1);
-        _os.a(this.liveInfo, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.errCode, 0);
+        _os.write(this.errMsg, 1);
+        _os.write(this.liveInfo, 2);
     }
 
-    public void readFrom(f _is) {
-        this.errCode = _is.a(this.errCode, 0, true);
-        this.errMsg = _is.a(1, true);
-        this.liveInfo = (LiveInfo) _is.a(cache_liveInfo, 2, true);
+    public void readFrom(JceInputStream _is) {
+        this.errCode = _is.read(this.errCode, 0, true);
+        this.errMsg = _is.readString(1, true);
+        this.liveInfo = (LiveInfo) _is.read(cache_liveInfo, 2, true);
     }
 
 }

@@ -1,11 +1,11 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
-public final class GetUserVideoListRequest extends c {
+public final class GetUserVideoListRequest extends JceStruct {
 
     static Account cache_account;
     public Account account = null;
@@ -25,20 +25,20 @@ public final class GetUserVideoListRequest extends c {
         this.pageContext = pageContext;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.account, 0);
-        _os.a(this.videoType, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.account, 0);
+        _os.write(this.videoType, 1);
         // pageContext is written only when non-null; readFrom passes false for number 2, while
         // account and videoType pass true.
         if (this.pageContext != null) {
-            _os.a(this.pageContext, 2);
+            _os.write(this.pageContext, 2);
         }
     }
 
-    public void readFrom(f _is) {
-        this.account = (Account) _is.a(cache_account, 0, true);
-        this.videoType = _is.a(this.videoType, 1, true);
-        this.pageContext = _is.a(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.account = (Account) _is.read(cache_account, 0, true);
+        this.videoType = _is.read(this.videoType, 1, true);
+        this.pageContext = _is.readString(2, false);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Paged reply: numbers 0 to 3 are read with true and 4 to 6 with false, and writeTo skips 4 and 5
  * when their fields are null.
  */
-public final class GetUserVideoListResponse extends c {
+public final class GetUserVideoListResponse extends JceStruct {
 
     static Account cache_account;
     static ArrayList<String> cache_dataList;
@@ -48,28 +48,28 @@ public final class GetUserVideoListResponse extends c {
         this.hasNext = hasNext;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.errCode, 0);
-        _os.a(this.errMsg, 1);
-        _os.a(this.account, 2);
-        _os.a(this.videoType, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.errCode, 0);
+        _os.write(this.errMsg, 1);
+        _os.write(this.account, 2);
+        _os.write(this.videoType, 3);
         if (this.dataList != null) {
-            _os.a(this.dataList, 4);
+            _os.write(this.dataList, 4);
         }
         if (this.pageContext != null) {
-            _os.a(this.pageContext, 5);
+            _os.write(this.pageContext, 5);
         }
-        _os.a(this.hasNext, 6);
+        _os.write(this.hasNext, 6);
     }
 
-    public void readFrom(f _is) {
-        this.errCode = _is.a(this.errCode, 0, true);
-        this.errMsg = _is.a(1, true);
-        this.account = (Account) _is.a(cache_account, 2, true);
-        this.videoType = _is.a(this.videoType, 3, true);
-        this.dataList = (ArrayList<String>) _is.a((Object) cache_dataList, 4, false);
-        this.pageContext = _is.a(5, false);
-        this.hasNext = _is.a(this.hasNext, 6, false);
+    public void readFrom(JceInputStream _is) {
+        this.errCode = _is.read(this.errCode, 0, true);
+        this.errMsg = _is.readString(1, true);
+        this.account = (Account) _is.read(cache_account, 2, true);
+        this.videoType = _is.read(this.videoType, 3, true);
+        this.dataList = (ArrayList<String>) _is.read((Object) cache_dataList, 4, false);
+        this.pageContext = _is.readString(5, false);
+        this.hasNext = _is.read(this.hasNext, 6, false);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Lbs;
 
 /**
  * Numbers start at 1, not 0: stLbs is 1 and ip is 2, in both writeTo and readFrom.
  */
-public final class LocateAddrRequest extends c {
+public final class LocateAddrRequest extends JceStruct {
     public LocateAddrRequest() {
     }
 
@@ -26,20 +26,20 @@ public final class LocateAddrRequest extends c {
     public String ip = null;
 
 
-    public void writeTo(h _os) {
-        _os.a(this.stLbs, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.stLbs, 1);
 
         // ip defaults to null and is written only when set; readFrom passes false for it.
         if (this.ip != null) {
-            _os.a(this.ip, 2);
+            _os.write(this.ip, 2);
         }
 
     }
 
-    public void readFrom(f _is) {
-        this.stLbs = ((Lbs) _is.a(cache_stLbs, 1, true));
+    public void readFrom(JceInputStream _is) {
+        this.stLbs = ((Lbs) _is.read(cache_stLbs, 1, true));
 
-        this.ip = _is.a(2, false);
+        this.ip = _is.readString(2, false);
 
     }
 

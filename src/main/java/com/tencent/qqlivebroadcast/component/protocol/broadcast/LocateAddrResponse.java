@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Result;
 
 /**
  * Single-field reply; retcode is number 1 in writeTo and readFrom, and number 0 is never used.
  */
-public final class LocateAddrResponse extends c {
+public final class LocateAddrResponse extends JceStruct {
     public LocateAddrResponse() {
     }
 
@@ -22,13 +22,13 @@ public final class LocateAddrResponse extends c {
     public Result retcode = null;
 
 
-    public void writeTo(h _os) {
-        _os.a(this.retcode, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.retcode, 1);
 
     }
 
-    public void readFrom(f _is) {
-        this.retcode = ((Result) _is.a(cache_retcode, 1, true));
+    public void readFrom(JceInputStream _is) {
+        this.retcode = ((Result) _is.read(cache_retcode, 1, true));
 
     }
 

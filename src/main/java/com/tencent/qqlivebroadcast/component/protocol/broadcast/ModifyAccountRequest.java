@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.ModifyNode;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Request with one list, vecModifyInfo, as number 0 in writeTo and readFrom; readFrom passes true.
  */
-public final class ModifyAccountRequest extends c {
+public final class ModifyAccountRequest extends JceStruct {
 
     static ArrayList<ModifyNode> cache_vecModifyInfo;
     public ArrayList<ModifyNode> vecModifyInfo = null;
@@ -29,12 +29,12 @@ public final class ModifyAccountRequest extends c {
         this.vecModifyInfo = vecModifyInfo;
     }
 
-    public void writeTo(h _os) {
-        _os.a(this.vecModifyInfo, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.vecModifyInfo, 0);
     }
 
-    public void readFrom(f _is) {
-        this.vecModifyInfo = (ArrayList<ModifyNode>) _is.a((Object) cache_vecModifyInfo, 0, true);
+    public void readFrom(JceInputStream _is) {
+        this.vecModifyInfo = (ArrayList<ModifyNode>) _is.read((Object) cache_vecModifyInfo, 0, true);
     }
 
 }

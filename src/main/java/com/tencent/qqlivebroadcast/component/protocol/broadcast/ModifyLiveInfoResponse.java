@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Reply to a live-info change. Each field has a fixed tag from 0 to 3, and readFrom and writeTo
  * use the same tag numbers.
  */
-public final class ModifyLiveInfoResponse extends c
+public final class ModifyLiveInfoResponse extends JceStruct
 {
   public int errCode = 0;
   public String errMsg = "";
@@ -27,22 +27,22 @@ public final class ModifyLiveInfoResponse extends c
     this.sDirtyWord = sDirtyWord;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.errCode = input.a(this.errCode, 0, true);
-    this.errMsg = input.a(1, true);
-    this.pid = input.a(2, true);
-    this.sDirtyWord = input.a(3, false);
+    this.errCode = input.read(this.errCode, 0, true);
+    this.errMsg = input.readString(1, true);
+    this.pid = input.readString(2, true);
+    this.sDirtyWord = input.readString(3, false);
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.errCode, 0);
-    output.a(this.errMsg, 1);
-    output.a(this.pid, 2);
+    output.write(this.errCode, 0);
+    output.write(this.errMsg, 1);
+    output.write(this.pid, 2);
     // sDirtyWord is the only field read with false, and it is the only one writeTo leaves out when
     // null.
     if (this.sDirtyWord != null)
-      output.a(this.sDirtyWord, 3);
+      output.write(this.sDirtyWord, 3);
   }
 }

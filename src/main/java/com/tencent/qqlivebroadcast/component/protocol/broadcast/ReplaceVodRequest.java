@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Request with pid, vid and newVid at tags 0–2 and bizId at tag 3. The constructor takes its
  * arguments in tag order.
  */
-public final class ReplaceVodRequest extends c
+public final class ReplaceVodRequest extends JceStruct
 {
   public int bizId = 0;
   public String newVid = "";
@@ -27,20 +27,20 @@ public final class ReplaceVodRequest extends c
     this.bizId = bizId;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.pid = input.a(0, true);
-    this.vid = input.a(1, true);
-    this.newVid = input.a(2, true);
+    this.pid = input.readString(0, true);
+    this.vid = input.readString(1, true);
+    this.newVid = input.readString(2, true);
     // The current bizId (0 on a fresh instance) is passed into the read.
-    this.bizId = input.a(this.bizId, 3, false);
+    this.bizId = input.read(this.bizId, 3, false);
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.pid, 0);
-    output.a(this.vid, 1);
-    output.a(this.newVid, 2);
-    output.a(this.bizId, 3);
+    output.write(this.pid, 0);
+    output.write(this.vid, 1);
+    output.write(this.newVid, 2);
+    output.write(this.bizId, 3);
   }
 }

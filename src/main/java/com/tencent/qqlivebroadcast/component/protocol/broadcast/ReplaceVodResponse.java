@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Reply holding only errCode at tag 0 and errMsg at tag 1. Both are read with true and always
  * written.
  */
-public final class ReplaceVodResponse extends c
+public final class ReplaceVodResponse extends JceStruct
 {
   public int errCode = 0;
   public String errMsg = "";
@@ -23,15 +23,15 @@ public final class ReplaceVodResponse extends c
     this.errMsg = errMsg;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.errCode = input.a(this.errCode, 0, true);
-    this.errMsg = input.a(1, true);
+    this.errCode = input.read(this.errCode, 0, true);
+    this.errMsg = input.readString(1, true);
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.errCode, 0);
-    output.a(this.errMsg, 1);
+    output.write(this.errCode, 0);
+    output.write(this.errMsg, 1);
   }
 }

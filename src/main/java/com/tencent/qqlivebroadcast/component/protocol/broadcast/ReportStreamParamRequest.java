@@ -1,11 +1,11 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
-public final class ReportStreamParamRequest extends c
+public final class ReportStreamParamRequest extends JceStruct
 {
   /**
    * This static instance is passed to every readFrom call for tag 0, so any change to it carries
@@ -36,24 +36,24 @@ public final class ReportStreamParamRequest extends c
     this.bizId = bizId;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.account = ((Account)input.a(cache_account, 0, true));
-    this.biz = input.a(1, true);
-    this.pid = input.a(2, true);
-    this.width = input.a(this.width, 3, true);
-    this.height = input.a(this.height, 4, true);
+    this.account = ((Account)input.read(cache_account, 0, true));
+    this.biz = input.readString(1, true);
+    this.pid = input.readString(2, true);
+    this.width = input.read(this.width, 3, true);
+    this.height = input.read(this.height, 4, true);
     // bizId is the only field here read with false.
-    this.bizId = input.a(this.bizId, 5, false);
+    this.bizId = input.read(this.bizId, 5, false);
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.account, 0);
-    output.a(this.biz, 1);
-    output.a(this.pid, 2);
-    output.a(this.width, 3);
-    output.a(this.height, 4);
-    output.a(this.bizId, 5);
+    output.write(this.account, 0);
+    output.write(this.biz, 1);
+    output.write(this.pid, 2);
+    output.write(this.width, 3);
+    output.write(this.height, 4);
+    output.write(this.bizId, 5);
   }
 }

@@ -1,15 +1,15 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * Start-live request. Tags 0–6 are read with true and tags 7–14 with false. The encoding depends
  * only on the tag numbers in readFrom and writeTo, not on the order the fields are declared.
  */
-public final class StartLiveRequest2 extends c
+public final class StartLiveRequest2 extends JceStruct
 {
   static Account cache_account = new Account();
   public String address = "";
@@ -55,24 +55,24 @@ public final class StartLiveRequest2 extends c
     this.topicId = topicId;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.account = ((Account)input.a(cache_account, 0, true));
-    this.title = input.a(1, true);
-    this.address = input.a(2, true);
-    this.coverPic = input.a(3, true);
-    this.biz = input.a(4, true);
-    this.force_start = input.a(this.force_start, 5, true);
-    this.pid = input.a(6, true);
-    this.live_clarity = input.a(this.live_clarity, 7, false);
-    this.width = input.a(this.width, 8, false);
-    this.height = input.a(this.height, 9, false);
-    this.bizId = input.a(this.bizId, 10, false);
-    this.desc = input.a(11, false);
-    this.coverPicVertical = input.a(12, false);
-    this.topicValue = input.a(13, false);
+    this.account = ((Account)input.read(cache_account, 0, true));
+    this.title = input.readString(1, true);
+    this.address = input.readString(2, true);
+    this.coverPic = input.readString(3, true);
+    this.biz = input.readString(4, true);
+    this.force_start = input.read(this.force_start, 5, true);
+    this.pid = input.readString(6, true);
+    this.live_clarity = input.read(this.live_clarity, 7, false);
+    this.width = input.read(this.width, 8, false);
+    this.height = input.read(this.height, 9, false);
+    this.bizId = input.read(this.bizId, 10, false);
+    this.desc = input.readString(11, false);
+    this.coverPicVertical = input.readString(12, false);
+    this.topicValue = input.readString(13, false);
     // topicId is a long, so passing it selects the long overload for tag 14.
-    this.topicId = input.a(this.topicId, 14, false);
+    this.topicId = input.read(this.topicId, 14, false);
   }
 
   /**
@@ -84,26 +84,26 @@ public final class StartLiveRequest2 extends c
     return "StartLiveRequest2 [account=" + this.account + ", title=" + this.title + ", address=" + this.address + ", coverPic=" + this.coverPic + ", biz=" + this.biz + ", force_start=" + this.force_start + ", pid=" + this.pid + ", live_clarity=" + this.live_clarity + ", width=" + this.width + ", height=" + this.height + ", bizId=" + this.bizId + ", desc=" + this.desc + "]";
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.account, 0);
-    output.a(this.title, 1);
-    output.a(this.address, 2);
-    output.a(this.coverPic, 3);
-    output.a(this.biz, 4);
-    output.a(this.force_start, 5);
-    output.a(this.pid, 6);
-    output.a(this.live_clarity, 7);
-    output.a(this.width, 8);
-    output.a(this.height, 9);
-    output.a(this.bizId, 10);
-    output.a(this.desc, 11);
+    output.write(this.account, 0);
+    output.write(this.title, 1);
+    output.write(this.address, 2);
+    output.write(this.coverPic, 3);
+    output.write(this.biz, 4);
+    output.write(this.force_start, 5);
+    output.write(this.pid, 6);
+    output.write(this.live_clarity, 7);
+    output.write(this.width, 8);
+    output.write(this.height, 9);
+    output.write(this.bizId, 10);
+    output.write(this.desc, 11);
     // Only tags 12 and 13 are left out when null. Every other tag, desc included, is always
     // written.
     if (this.coverPicVertical != null)
-      output.a(this.coverPicVertical, 12);
+      output.write(this.coverPicVertical, 12);
     if (this.topicValue != null)
-      output.a(this.topicValue, 13);
-    output.a(this.topicId, 14);
+      output.write(this.topicValue, 13);
+    output.write(this.topicId, 14);
   }
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Start-live reply. Tags 0–6 are read with true and always written, while sDirtyWord at tag 7 is
  * read with false.
  */
-public final class StartLiveResponse2 extends c
+public final class StartLiveResponse2 extends JceStruct
 {
   public int errCode = 0;
   public String errMsg = "";
@@ -35,29 +35,29 @@ public final class StartLiveResponse2 extends c
     this.sDirtyWord = sDirtyWord;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.errCode = input.a(this.errCode, 0, true);
-    this.errMsg = input.a(1, true);
-    this.pid = input.a(2, true);
-    this.vid = input.a(3, true);
-    this.chid = input.a(4, true);
-    this.sid = input.a(5, true);
-    this.sConfig = input.a(6, true);
-    this.sDirtyWord = input.a(7, false);
+    this.errCode = input.read(this.errCode, 0, true);
+    this.errMsg = input.readString(1, true);
+    this.pid = input.readString(2, true);
+    this.vid = input.readString(3, true);
+    this.chid = input.readString(4, true);
+    this.sid = input.readString(5, true);
+    this.sConfig = input.readString(6, true);
+    this.sDirtyWord = input.readString(7, false);
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.errCode, 0);
-    output.a(this.errMsg, 1);
-    output.a(this.pid, 2);
-    output.a(this.vid, 3);
-    output.a(this.chid, 4);
-    output.a(this.sid, 5);
-    output.a(this.sConfig, 6);
+    output.write(this.errCode, 0);
+    output.write(this.errMsg, 1);
+    output.write(this.pid, 2);
+    output.write(this.vid, 3);
+    output.write(this.chid, 4);
+    output.write(this.sid, 5);
+    output.write(this.sConfig, 6);
     // sDirtyWord is the only field dropped from the output when null.
     if (this.sDirtyWord != null)
-      output.a(this.sDirtyWord, 7);
+      output.write(this.sDirtyWord, 7);
   }
 }

@@ -1,15 +1,15 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * Home-page request. account (tag 0) and videoType (tag 1) are read with true, and pageContext
  * (tag 2) with false.
  */
-public final class UserHomeRequest extends c
+public final class UserHomeRequest extends JceStruct
 {
   static Account cache_account = new Account();
   public Account account = null;
@@ -27,11 +27,11 @@ public final class UserHomeRequest extends c
     this.pageContext = pageContext;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.account = ((Account)input.a(cache_account, 0, true));
-    this.videoType = input.a(this.videoType, 1, true);
-    this.pageContext = input.a(2, false);
+    this.account = ((Account)input.read(cache_account, 0, true));
+    this.videoType = input.read(this.videoType, 1, true);
+    this.pageContext = input.readString(2, false);
   }
 
   public String toString()
@@ -39,12 +39,12 @@ public final class UserHomeRequest extends c
     return "UserHomeRequest [account=" + this.account + ", videoType=" + this.videoType + ", pageContext=" + this.pageContext + "]";
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.account, 0);
-    output.a(this.videoType, 1);
+    output.write(this.account, 0);
+    output.write(this.videoType, 1);
     // pageContext is written only when non-null, so a null context leaves out tag 2.
     if (this.pageContext != null)
-      output.a(this.pageContext, 2);
+      output.write(this.pageContext, 2);
   }
 }

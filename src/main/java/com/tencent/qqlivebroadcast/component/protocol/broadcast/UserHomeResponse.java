@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 import com.tencent.qqlivebroadcast.component.protocol.bean.PidList;
 import com.tencent.qqlivebroadcast.component.protocol.bean.VidList;
@@ -10,7 +10,7 @@ import com.tencent.qqlivebroadcast.component.protocol.bean.VidList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UserHomeResponse extends c
+public final class UserHomeResponse extends JceStruct
 {
   /**
    * The cache_ objects are static and passed into every readFrom, so a change to any of them
@@ -60,15 +60,15 @@ public final class UserHomeResponse extends c
    * Tags 0–3 are read with true. userInfo, pidData and vidData (tags 4–6) are read with false, and
    * they are the three fields writeTo skips when null.
    */
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.errCode = input.a(this.errCode, 0, true);
-    this.errMsg = input.a(1, true);
-    this.account = ((Account)input.a(cache_account, 2, true));
-    this.videoType = input.a(this.videoType, 3, true);
-    this.userInfo = ((Map)input.a((Object)cache_userInfo, 4, false));
-    this.pidData = ((PidList)input.a(cache_pidData, 5, false));
-    this.vidData = ((VidList)input.a(cache_vidData, 6, false));
+    this.errCode = input.read(this.errCode, 0, true);
+    this.errMsg = input.readString(1, true);
+    this.account = ((Account)input.read(cache_account, 2, true));
+    this.videoType = input.read(this.videoType, 3, true);
+    this.userInfo = ((Map)input.read((Object)cache_userInfo, 4, false));
+    this.pidData = ((PidList)input.read(cache_pidData, 5, false));
+    this.vidData = ((VidList)input.read(cache_vidData, 6, false));
   }
 
   public String toString()
@@ -76,17 +76,17 @@ public final class UserHomeResponse extends c
     return "UserHomeResponse [errCode=" + this.errCode + ", errMsg=" + this.errMsg + ", account=" + this.account + ", videoType=" + this.videoType + ", userInfo=" + this.userInfo + ", pidData=" + this.pidData + ", vidData=" + this.vidData + "]";
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.errCode, 0);
-    output.a(this.errMsg, 1);
-    output.a(this.account, 2);
-    output.a(this.videoType, 3);
+    output.write(this.errCode, 0);
+    output.write(this.errMsg, 1);
+    output.write(this.account, 2);
+    output.write(this.videoType, 3);
     if (this.userInfo != null)
-      output.a(this.userInfo, 4);
+      output.write(this.userInfo, 4);
     if (this.pidData != null)
-      output.a(this.pidData, 5);
+      output.write(this.pidData, 5);
     if (this.vidData != null)
-      output.a(this.vidData, 6);
+      output.write(this.vidData, 6);
   }
 }

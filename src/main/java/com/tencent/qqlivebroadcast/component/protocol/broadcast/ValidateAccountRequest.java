@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * Only account (tag 0) is read with true. biz and bizId are read with false.
  */
-public final class ValidateAccountRequest extends c
+public final class ValidateAccountRequest extends JceStruct
 {
   static Account cache_account = new Account();
   public Account account = null;
@@ -26,11 +26,11 @@ public final class ValidateAccountRequest extends c
     this.bizId = bizId;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.account = ((Account)input.a(cache_account, 0, true));
-    this.biz = input.a(1, false);
-    this.bizId = input.a(this.bizId, 2, false);
+    this.account = ((Account)input.read(cache_account, 0, true));
+    this.biz = input.readString(1, false);
+    this.bizId = input.read(this.bizId, 2, false);
   }
 
   public String toString()
@@ -38,12 +38,12 @@ public final class ValidateAccountRequest extends c
     return "ValidateAccountRequest: [biz=" + this.biz + ", bizId=" + this.bizId + ", account=" + this.account + "]";
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.account, 0);
+    output.write(this.account, 0);
     // biz is skipped when null. bizId is an int and is always written.
     if (this.biz != null)
-      output.a(this.biz, 1);
-    output.a(this.bizId, 2);
+      output.write(this.biz, 1);
+    output.write(this.bizId, 2);
   }
 }

@@ -1,15 +1,15 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.Account;
 
 /**
  * Account-check reply. errCode, account and sConfig (tags 0–2) are read with true, and tags 3–11
  * with false.
  */
-public final class ValidateAccountResponse extends c
+public final class ValidateAccountResponse extends JceStruct
 {
   /**
    * This static instance is passed to every readFrom for tag 1, so a change to it carries over
@@ -49,21 +49,21 @@ public final class ValidateAccountResponse extends c
     this.sDefCoverPicVertical = sDefCoverPicVertical;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.errCode = input.a(this.errCode, 0, true);
-    this.account = ((Account)input.a(cache_account, 1, true));
-    this.sConfig = input.a(2, true);
-    this.sid = input.a(3, false);
+    this.errCode = input.read(this.errCode, 0, true);
+    this.account = ((Account)input.read(cache_account, 1, true));
+    this.sConfig = input.readString(2, true);
+    this.sid = input.readString(3, false);
     // The int flags at tags 4–9 hand their current values (0 on a fresh instance) into the read.
-    this.userLevel = input.a(this.userLevel, 4, false);
-    this.bizType = input.a(this.bizType, 5, false);
-    this.giftFlag = input.a(this.giftFlag, 6, false);
-    this.giftShowFlag = input.a(this.giftShowFlag, 7, false);
-    this.incomeListShowFlag = input.a(this.incomeListShowFlag, 8, false);
-    this.fansListShowFlag = input.a(this.fansListShowFlag, 9, false);
-    this.sDefCoverPic = input.a(10, false);
-    this.sDefCoverPicVertical = input.a(11, false);
+    this.userLevel = input.read(this.userLevel, 4, false);
+    this.bizType = input.read(this.bizType, 5, false);
+    this.giftFlag = input.read(this.giftFlag, 6, false);
+    this.giftShowFlag = input.read(this.giftShowFlag, 7, false);
+    this.incomeListShowFlag = input.read(this.incomeListShowFlag, 8, false);
+    this.fansListShowFlag = input.read(this.fansListShowFlag, 9, false);
+    this.sDefCoverPic = input.readString(10, false);
+    this.sDefCoverPicVertical = input.readString(11, false);
   }
 
   public String toString()
@@ -71,24 +71,24 @@ public final class ValidateAccountResponse extends c
     return "ValidateAccountResponse [errCode=" + this.errCode + ", account=" + this.account + ", sConfig=" + this.sConfig + ", sid=" + this.sid + ", userLevel=" + this.userLevel + ", bizType=" + this.bizType + ", giftFlag=" + this.giftFlag + ", giftShowFlag=" + this.giftShowFlag + ", incomeListShowFlag=" + this.incomeListShowFlag + ", fansListShowFlag=" + this.fansListShowFlag + ", sDefCoverPic=" + this.sDefCoverPic + ", sDefCoverPicVertical=" + this.sDefCoverPicVertical + "]";
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.errCode, 0);
-    output.a(this.account, 1);
-    output.a(this.sConfig, 2);
+    output.write(this.errCode, 0);
+    output.write(this.account, 1);
+    output.write(this.sConfig, 2);
     // Among the optional fields, only the strings (sid, sDefCoverPic, sDefCoverPicVertical) are
     // null-checked. The int flags at tags 4–9 cannot be null and are always written.
     if (this.sid != null)
-      output.a(this.sid, 3);
-    output.a(this.userLevel, 4);
-    output.a(this.bizType, 5);
-    output.a(this.giftFlag, 6);
-    output.a(this.giftShowFlag, 7);
-    output.a(this.incomeListShowFlag, 8);
-    output.a(this.fansListShowFlag, 9);
+      output.write(this.sid, 3);
+    output.write(this.userLevel, 4);
+    output.write(this.bizType, 5);
+    output.write(this.giftFlag, 6);
+    output.write(this.giftShowFlag, 7);
+    output.write(this.incomeListShowFlag, 8);
+    output.write(this.fansListShowFlag, 9);
     if (this.sDefCoverPic != null)
-      output.a(this.sDefCoverPic, 10);
+      output.write(this.sDefCoverPic, 10);
     if (this.sDefCoverPicVertical != null)
-      output.a(this.sDefCoverPicVertical, 11);
+      output.write(this.sDefCoverPicVertical, 11);
   }
 }

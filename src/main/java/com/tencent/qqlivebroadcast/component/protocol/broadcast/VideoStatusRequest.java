@@ -1,12 +1,12 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
-public final class VideoStatusRequest extends c
+public final class VideoStatusRequest extends JceStruct
 {
   static ArrayList<String> cache_vidList = new ArrayList();
   public ArrayList<String> vidList = null;
@@ -29,13 +29,13 @@ public final class VideoStatusRequest extends c
     this.vidList = vidList;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.vidList = ((ArrayList)input.a((Object)cache_vidList, 0, true));
+    this.vidList = ((ArrayList)input.read((Object)cache_vidList, 0, true));
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.vidList, 0);
+    output.write(this.vidList, 0);
   }
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.broadcast;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.bean.VidInfo;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class VideoStatusResponse extends c
+public final class VideoStatusResponse extends JceStruct
 {
   static Map<String, VidInfo> cache_vidInfo;
   static Map<String, Integer> cache_vidStatus = new HashMap();
@@ -42,22 +42,22 @@ public final class VideoStatusResponse extends c
     this.vidInfo = vidInfo;
   }
 
-  public void readFrom(f input)
+  public void readFrom(JceInputStream input)
   {
-    this.errCode = input.a(this.errCode, 0, true);
-    this.errMsg = input.a(1, true);
+    this.errCode = input.read(this.errCode, 0, true);
+    this.errMsg = input.readString(1, true);
     // vidStatus (tag 2) is read with true and always written. vidInfo (tag 3) is read with false
     // and written only when non-null.
-    this.vidStatus = ((Map)input.a((Object)cache_vidStatus, 2, true));
-    this.vidInfo = ((Map)input.a((Object)cache_vidInfo, 3, false));
+    this.vidStatus = ((Map)input.read((Object)cache_vidStatus, 2, true));
+    this.vidInfo = ((Map)input.read((Object)cache_vidInfo, 3, false));
   }
 
-  public void writeTo(h output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(this.errCode, 0);
-    output.a(this.errMsg, 1);
-    output.a(this.vidStatus, 2);
+    output.write(this.errCode, 0);
+    output.write(this.errMsg, 1);
+    output.write(this.vidStatus, 2);
     if (this.vidInfo != null)
-      output.a(this.vidInfo, 3);
+      output.write(this.vidInfo, 3);
   }
 }

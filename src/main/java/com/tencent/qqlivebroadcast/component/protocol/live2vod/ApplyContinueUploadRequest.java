@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.live2vod;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Wire message pairing each field with a fixed number, 1 to 5, that readFrom and writeTo use
  * alike. Renumbering one side alone breaks the pairing.
  */
-public final class ApplyContinueUploadRequest extends c {
+public final class ApplyContinueUploadRequest extends JceStruct {
    public String vid = "";
    public long uin = 0L;
    public String fileSHA = "";
@@ -26,19 +26,19 @@ public final class ApplyContinueUploadRequest extends c {
       this.fileSize = fileSize;
    }
 
-   public void readFrom(f in) {
-      this.vid = in.a(1, true);
-      this.uin = in.a(this.uin, 2, true);
-      this.fileSHA = in.a(3, true);
-      this.fileMD5 = in.a(4, true);
-      this.fileSize = in.a(this.fileSize, 5, true);
+   public void readFrom(JceInputStream in) {
+      this.vid = in.readString(1, true);
+      this.uin = in.read(this.uin, 2, true);
+      this.fileSHA = in.readString(3, true);
+      this.fileMD5 = in.readString(4, true);
+      this.fileSize = in.read(this.fileSize, 5, true);
    }
 
-   public void writeTo(h out) {
-      out.a(this.vid, 1);
-      out.a(this.uin, 2);
-      out.a(this.fileSHA, 3);
-      out.a(this.fileMD5, 4);
-      out.a(this.fileSize, 5);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.vid, 1);
+      out.write(this.uin, 2);
+      out.write(this.fileSHA, 3);
+      out.write(this.fileMD5, 4);
+      out.write(this.fileSize, 5);
    }
 }

@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.live2vod;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Twelve fields numbered 1 to 12. All are passed true in readFrom and written without a null check
  * in writeTo. Number and order must match across both methods.
  */
-public final class ApplyUploadRequest extends c {
+public final class ApplyUploadRequest extends JceStruct {
    public long uin = 0L;
    public String fileSHA = "";
    public String fileMD5 = "";
@@ -44,36 +44,36 @@ public final class ApplyUploadRequest extends c {
       this.pid = pid;
    }
 
-   public void readFrom(f in) {
-      this.uin = in.a(this.uin, 1, true);
-      this.fileSHA = in.a(2, true);
-      this.fileMD5 = in.a(3, true);
-      this.fileSize = in.a(this.fileSize, 4, true);
-      this.title = in.a(5, true);
-      this.cats = in.a(6, true);
-      this.desc = in.a(7, true);
-      this.tags = in.a(8, true);
-      this.liveStartTime = in.a(this.liveStartTime, 9, true);
-      this.liveEndTime = in.a(this.liveEndTime, 10, true);
-      this.biz = in.a(11, true);
-      this.pid = in.a(12, true);
+   public void readFrom(JceInputStream in) {
+      this.uin = in.read(this.uin, 1, true);
+      this.fileSHA = in.readString(2, true);
+      this.fileMD5 = in.readString(3, true);
+      this.fileSize = in.read(this.fileSize, 4, true);
+      this.title = in.readString(5, true);
+      this.cats = in.readString(6, true);
+      this.desc = in.readString(7, true);
+      this.tags = in.readString(8, true);
+      this.liveStartTime = in.read(this.liveStartTime, 9, true);
+      this.liveEndTime = in.read(this.liveEndTime, 10, true);
+      this.biz = in.readString(11, true);
+      this.pid = in.readString(12, true);
    }
 
    /**
     * Order follows the numbers 1 to 12, the same as readFrom.
     */
-   public void writeTo(h out) {
-      out.a(this.uin, 1);
-      out.a(this.fileSHA, 2);
-      out.a(this.fileMD5, 3);
-      out.a(this.fileSize, 4);
-      out.a(this.title, 5);
-      out.a(this.cats, 6);
-      out.a(this.desc, 7);
-      out.a(this.tags, 8);
-      out.a(this.liveStartTime, 9);
-      out.a(this.liveEndTime, 10);
-      out.a(this.biz, 11);
-      out.a(this.pid, 12);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.uin, 1);
+      out.write(this.fileSHA, 2);
+      out.write(this.fileMD5, 3);
+      out.write(this.fileSize, 4);
+      out.write(this.title, 5);
+      out.write(this.cats, 6);
+      out.write(this.desc, 7);
+      out.write(this.tags, 8);
+      out.write(this.liveStartTime, 9);
+      out.write(this.liveEndTime, 10);
+      out.write(this.biz, 11);
+      out.write(this.pid, 12);
    }
 }

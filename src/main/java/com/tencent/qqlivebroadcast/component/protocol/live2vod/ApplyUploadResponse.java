@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.live2vod;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Unlike ApplyContinueUploadResponse, every field here is passed true and written without a null
  * check, so serverIp and checkKey are not optional.
  */
-public final class ApplyUploadResponse extends c {
+public final class ApplyUploadResponse extends JceStruct {
    public int code = 0;
    public String vid = "";
    public String pid = "";
@@ -31,21 +31,21 @@ public final class ApplyUploadResponse extends c {
    /**
     * Numbers 1 to 6 must stay aligned with writeTo.
     */
-   public void readFrom(f in) {
-      this.code = in.a(this.code, 1, true);
-      this.vid = in.a(2, true);
-      this.pid = in.a(3, true);
-      this.serverIp = in.a(4, true);
-      this.serverPort = in.a(this.serverPort, 5, true);
-      this.checkKey = in.a(6, true);
+   public void readFrom(JceInputStream in) {
+      this.code = in.read(this.code, 1, true);
+      this.vid = in.readString(2, true);
+      this.pid = in.readString(3, true);
+      this.serverIp = in.readString(4, true);
+      this.serverPort = in.read(this.serverPort, 5, true);
+      this.checkKey = in.readString(6, true);
    }
 
-   public void writeTo(h out) {
-      out.a(this.code, 1);
-      out.a(this.vid, 2);
-      out.a(this.pid, 3);
-      out.a(this.serverIp, 4);
-      out.a(this.serverPort, 5);
-      out.a(this.checkKey, 6);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.code, 1);
+      out.write(this.vid, 2);
+      out.write(this.pid, 3);
+      out.write(this.serverIp, 4);
+      out.write(this.serverPort, 5);
+      out.write(this.checkKey, 6);
    }
 }

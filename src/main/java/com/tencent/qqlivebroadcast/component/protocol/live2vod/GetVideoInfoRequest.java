@@ -1,12 +1,12 @@
 package com.tencent.qqlivebroadcast.component.protocol.live2vod;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
-public final class GetVideoInfoRequest extends c {
+public final class GetVideoInfoRequest extends JceStruct {
    /**
     * Static and shared by all instances. It is filled once at class load with one empty-string
     * element, then passed to every readFrom call.
@@ -25,12 +25,12 @@ public final class GetVideoInfoRequest extends c {
       this.vids = vids;
    }
 
-   public void readFrom(f in) {
+   public void readFrom(JceInputStream in) {
       ArrayList cacheVids = cache_vids;
-      this.vids = (ArrayList)in.a((Object)cacheVids, 1, true);
+      this.vids = (ArrayList)in.read((Object)cacheVids, 1, true);
    }
 
-   public void writeTo(h out) {
-      out.a(this.vids, 1);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.vids, 1);
    }
 }

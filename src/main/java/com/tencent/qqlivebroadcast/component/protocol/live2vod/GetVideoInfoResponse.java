@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.live2vod;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 import com.tencent.qqlivebroadcast.component.protocol.vvideo.VideoInfoJce;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class GetVideoInfoResponse extends c {
+public final class GetVideoInfoResponse extends JceStruct {
    /**
     * Static and shared by all instances. It is seeded at class load with a single "" key mapped to
     * a fresh VideoInfoJce, and readFrom passes it for field 2.
@@ -30,14 +30,14 @@ public final class GetVideoInfoResponse extends c {
       this.vinfos = vinfos;
    }
 
-   public void readFrom(f in) {
-      this.code = in.a(this.code, 1, true);
+   public void readFrom(JceInputStream in) {
+      this.code = in.read(this.code, 1, true);
       Map cacheVinfos = cache_vinfos;
-      this.vinfos = (Map)in.a((Object)cacheVinfos, 2, true);
+      this.vinfos = (Map)in.read((Object)cacheVinfos, 2, true);
    }
 
-   public void writeTo(h out) {
-      out.a(this.code, 1);
-      out.a(this.vinfos, 2);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.code, 1);
+      out.write(this.vinfos, 2);
    }
 }

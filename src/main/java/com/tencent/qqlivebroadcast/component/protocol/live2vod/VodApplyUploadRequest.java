@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.live2vod;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Same fields as ApplyUploadRequest minus liveStartTime and liveEndTime, plus vid, but numbered
  * differently: pid is 1 here, not 12. Numbers are not interchangeable between the two classes.
  */
-public final class VodApplyUploadRequest extends c {
+public final class VodApplyUploadRequest extends JceStruct {
    public String pid = "";
    public String vid = "";
    public long uin = 0L;
@@ -41,31 +41,31 @@ public final class VodApplyUploadRequest extends c {
    /**
     * All eleven fields pass true. Keep each number equal to its writeTo counterpart.
     */
-   public void readFrom(f in) {
-      this.pid = in.a(1, true);
-      this.vid = in.a(2, true);
-      this.uin = in.a(this.uin, 3, true);
-      this.fileSHA = in.a(4, true);
-      this.fileMD5 = in.a(5, true);
-      this.fileSize = in.a(this.fileSize, 6, true);
-      this.title = in.a(7, true);
-      this.cats = in.a(8, true);
-      this.desc = in.a(9, true);
-      this.tags = in.a(10, true);
-      this.biz = in.a(11, true);
+   public void readFrom(JceInputStream in) {
+      this.pid = in.readString(1, true);
+      this.vid = in.readString(2, true);
+      this.uin = in.read(this.uin, 3, true);
+      this.fileSHA = in.readString(4, true);
+      this.fileMD5 = in.readString(5, true);
+      this.fileSize = in.read(this.fileSize, 6, true);
+      this.title = in.readString(7, true);
+      this.cats = in.readString(8, true);
+      this.desc = in.readString(9, true);
+      this.tags = in.readString(10, true);
+      this.biz = in.readString(11, true);
    }
 
-   public void writeTo(h out) {
-      out.a(this.pid, 1);
-      out.a(this.vid, 2);
-      out.a(this.uin, 3);
-      out.a(this.fileSHA, 4);
-      out.a(this.fileMD5, 5);
-      out.a(this.fileSize, 6);
-      out.a(this.title, 7);
-      out.a(this.cats, 8);
-      out.a(this.desc, 9);
-      out.a(this.tags, 10);
-      out.a(this.biz, 11);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.pid, 1);
+      out.write(this.vid, 2);
+      out.write(this.uin, 3);
+      out.write(this.fileSHA, 4);
+      out.write(this.fileMD5, 5);
+      out.write(this.fileSize, 6);
+      out.write(this.title, 7);
+      out.write(this.cats, 8);
+      out.write(this.desc, 9);
+      out.write(this.tags, 10);
+      out.write(this.biz, 11);
    }
 }

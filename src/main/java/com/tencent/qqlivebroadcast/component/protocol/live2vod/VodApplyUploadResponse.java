@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.live2vod;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Carries newVid where ApplyUploadResponse has vid and pid. All five fields pass true, and none of
  * the strings is null-checked in writeTo.
  */
-public final class VodApplyUploadResponse extends c {
+public final class VodApplyUploadResponse extends JceStruct {
    public int code = 0;
    public String newVid = "";
    public String serverIp = "";
@@ -26,19 +26,19 @@ public final class VodApplyUploadResponse extends c {
       this.checkKey = checkKey;
    }
 
-   public void readFrom(f in) {
-      this.code = in.a(this.code, 1, true);
-      this.newVid = in.a(2, true);
-      this.serverIp = in.a(3, true);
-      this.serverPort = in.a(this.serverPort, 4, true);
-      this.checkKey = in.a(5, true);
+   public void readFrom(JceInputStream in) {
+      this.code = in.read(this.code, 1, true);
+      this.newVid = in.readString(2, true);
+      this.serverIp = in.readString(3, true);
+      this.serverPort = in.read(this.serverPort, 4, true);
+      this.checkKey = in.readString(5, true);
    }
 
-   public void writeTo(h out) {
-      out.a(this.code, 1);
-      out.a(this.newVid, 2);
-      out.a(this.serverIp, 3);
-      out.a(this.serverPort, 4);
-      out.a(this.checkKey, 5);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.code, 1);
+      out.write(this.newVid, 2);
+      out.write(this.serverIp, 3);
+      out.write(this.serverPort, 4);
+      out.write(this.checkKey, 5);
    }
 }

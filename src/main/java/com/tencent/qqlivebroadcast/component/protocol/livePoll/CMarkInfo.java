@@ -1,14 +1,14 @@
 package com.tencent.qqlivebroadcast.component.protocol.livePoll;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * Only id and cate pass true, while fields 2 to 7 pass false. writeTo guards each optional string
  * with a null check but always writes vbt.
  */
-public final class CMarkInfo extends c {
+public final class CMarkInfo extends JceStruct {
    public long id = 0L;
    public int cate = 0;
    public long vbt = 0L;
@@ -32,42 +32,42 @@ public final class CMarkInfo extends c {
       this.t = t;
    }
 
-   public void readFrom(f in) {
-      this.id = in.a(this.id, 0, true);
-      this.cate = in.a(this.cate, 1, true);
-      this.vbt = in.a(this.vbt, 2, false);
-      this.sid = in.a(3, false);
-      this.plsimg = in.a(4, false);
-      this.plsimglink = in.a(5, false);
-      this.iu = in.a(6, false);
-      this.t = in.a(7, false);
+   public void readFrom(JceInputStream in) {
+      this.id = in.read(this.id, 0, true);
+      this.cate = in.read(this.cate, 1, true);
+      this.vbt = in.read(this.vbt, 2, false);
+      this.sid = in.readString(3, false);
+      this.plsimg = in.readString(4, false);
+      this.plsimglink = in.readString(5, false);
+      this.iu = in.readString(6, false);
+      this.t = in.readString(7, false);
    }
 
    /**
     * vbt is a long and has no null state, so only strings 3 to 7 are skipped when null.
     */
-   public void writeTo(h out) {
-      out.a(this.id, 0);
-      out.a(this.cate, 1);
-      out.a(this.vbt, 2);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.id, 0);
+      out.write(this.cate, 1);
+      out.write(this.vbt, 2);
       if(this.sid != null) {
-         out.a(this.sid, 3);
+         out.write(this.sid, 3);
       }
 
       if(this.plsimg != null) {
-         out.a(this.plsimg, 4);
+         out.write(this.plsimg, 4);
       }
 
       if(this.plsimglink != null) {
-         out.a(this.plsimglink, 5);
+         out.write(this.plsimglink, 5);
       }
 
       if(this.iu != null) {
-         out.a(this.iu, 6);
+         out.write(this.iu, 6);
       }
 
       if(this.t != null) {
-         out.a(this.t, 7);
+         out.write(this.t, 7);
       }
 
    }

@@ -1,13 +1,13 @@
 package com.tencent.qqlivebroadcast.component.protocol.livePoll;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 /**
  * pollDataKey, number 0, is the only field passed true. The rest pass false.
  */
-public final class LivePollRequest extends c {
+public final class LivePollRequest extends JceStruct {
    public String pollDataKey = "";
    public String pollContext = "";
    public int requestType = 0;
@@ -25,28 +25,28 @@ public final class LivePollRequest extends c {
       this.markContext = markContext;
    }
 
-   public void readFrom(f in) {
-      this.pollDataKey = in.a(0, true);
-      this.pollContext = in.a(1, false);
-      this.requestType = in.a(this.requestType, 2, false);
-      this.needMarkInfo = in.a(this.needMarkInfo, 3, false);
-      this.markContext = in.a(4, false);
+   public void readFrom(JceInputStream in) {
+      this.pollDataKey = in.readString(0, true);
+      this.pollContext = in.readString(1, false);
+      this.requestType = in.read(this.requestType, 2, false);
+      this.needMarkInfo = in.read(this.needMarkInfo, 3, false);
+      this.markContext = in.readString(4, false);
    }
 
    /**
     * pollDataKey is written without a null check. pollContext and markContext are skipped when
     * null, and the two ints are always written.
     */
-   public void writeTo(h out) {
-      out.a(this.pollDataKey, 0);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.pollDataKey, 0);
       if(this.pollContext != null) {
-         out.a(this.pollContext, 1);
+         out.write(this.pollContext, 1);
       }
 
-      out.a(this.requestType, 2);
-      out.a(this.needMarkInfo, 3);
+      out.write(this.requestType, 2);
+      out.write(this.needMarkInfo, 3);
       if(this.markContext != null) {
-         out.a(this.markContext, 4);
+         out.write(this.markContext, 4);
       }
 
    }

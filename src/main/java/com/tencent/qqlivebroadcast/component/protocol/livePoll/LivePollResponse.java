@@ -1,8 +1,8 @@
 package com.tencent.qqlivebroadcast.component.protocol.livePoll;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Poll reply with 22 fields numbered 0 to 21. Only errCode passes true. Every other field passes
  * false, and writeTo skips each reference-typed one when null.
  */
-public final class LivePollResponse extends c {
+public final class LivePollResponse extends JceStruct {
    /**
     * The four cache_ statics are shared across instances and built once at class load. readFrom
     * passes each to the read for fields 2, 3, 9 and 17.
@@ -94,82 +94,82 @@ public final class LivePollResponse extends c {
     * Read numbers must stay in step with writeTo, running 0 through 21 with no gaps. A new field
     * would take the next free number, 22, on both sides.
     */
-   public void readFrom(f in) {
-      this.errCode = in.a(this.errCode, 0, true);
-      this.pollContext = in.a(1, false);
+   public void readFrom(JceInputStream in) {
+      this.errCode = in.read(this.errCode, 0, true);
+      this.pollContext = in.readString(1, false);
       Map cacheRefreshTimeOut = cache_refreshTimeOut;
-      this.refreshTimeOut = (Map)in.a((Object)cacheRefreshTimeOut, 2, false);
+      this.refreshTimeOut = (Map)in.read((Object)cacheRefreshTimeOut, 2, false);
       Map cacheRefreshFlag = cache_refreshFlag;
-      this.refreshFlag = (Map)in.a((Object)cacheRefreshFlag, 3, false);
-      this.onlineNumber = in.a(this.onlineNumber, 4, false);
-      this.attentNumber = in.a(this.attentNumber, 5, false);
-      this.giftCount = in.a(this.giftCount, 6, false);
-      this.myGiftCount = in.a(this.myGiftCount, 7, false);
-      this.liveStatus = in.a(this.liveStatus, 8, false);
+      this.refreshFlag = (Map)in.read((Object)cacheRefreshFlag, 3, false);
+      this.onlineNumber = in.read(this.onlineNumber, 4, false);
+      this.attentNumber = in.read(this.attentNumber, 5, false);
+      this.giftCount = in.read(this.giftCount, 6, false);
+      this.myGiftCount = in.read(this.myGiftCount, 7, false);
+      this.liveStatus = in.read(this.liveStatus, 8, false);
       Action cacheLiveEndAction = cache_liveEndAction;
-      Action endAction = (Action)in.a(cacheLiveEndAction, 9, false);
+      Action endAction = (Action)in.read(cacheLiveEndAction, 9, false);
       this.liveEndAction = endAction;
-      this.pollTimeOut = in.a(this.pollTimeOut, 10, false);
-      this.serverTime = in.a(this.serverTime, 11, false);
-      this.liveStartTime = in.a(this.liveStartTime, 12, false);
-      this.streamId = in.a(13, false);
-      this.playCount = in.a(this.playCount, 14, false);
-      this.likeNum = in.a(this.likeNum, 15, false);
-      this.liveSubStatus = in.a(this.liveSubStatus, 16, false);
+      this.pollTimeOut = in.read(this.pollTimeOut, 10, false);
+      this.serverTime = in.read(this.serverTime, 11, false);
+      this.liveStartTime = in.read(this.liveStartTime, 12, false);
+      this.streamId = in.readString(13, false);
+      this.playCount = in.read(this.playCount, 14, false);
+      this.likeNum = in.read(this.likeNum, 15, false);
+      this.liveSubStatus = in.read(this.liveSubStatus, 16, false);
       ArrayList cacheMarkList = cache_markList;
-      ArrayList marks = (ArrayList)in.a((Object)cacheMarkList, 17, false);
+      ArrayList marks = (ArrayList)in.read((Object)cacheMarkList, 17, false);
       this.markList = marks;
-      this.markContext = in.a(18, false);
-      this.isPraiseOpen = in.a(this.isPraiseOpen, 19, false);
-      this.isGiftUse = in.a(this.isGiftUse, 20, false);
-      this.popularity = in.a(this.popularity, 21, false);
+      this.markContext = in.readString(18, false);
+      this.isPraiseOpen = in.read(this.isPraiseOpen, 19, false);
+      this.isGiftUse = in.read(this.isGiftUse, 20, false);
+      this.popularity = in.read(this.popularity, 21, false);
    }
 
-   public void writeTo(h out) {
-      out.a(this.errCode, 0);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.errCode, 0);
       if(this.pollContext != null) {
-         out.a(this.pollContext, 1);
+         out.write(this.pollContext, 1);
       }
 
       // refreshTimeOut, refreshFlag, liveEndAction and markList all default to null. Their guards
       // therefore apply even to instances built with the no-arg constructor.
       if(this.refreshTimeOut != null) {
-         out.a(this.refreshTimeOut, 2);
+         out.write(this.refreshTimeOut, 2);
       }
 
       if(this.refreshFlag != null) {
-         out.a(this.refreshFlag, 3);
+         out.write(this.refreshFlag, 3);
       }
 
-      out.a(this.onlineNumber, 4);
-      out.a(this.attentNumber, 5);
-      out.a(this.giftCount, 6);
-      out.a(this.myGiftCount, 7);
-      out.a(this.liveStatus, 8);
+      out.write(this.onlineNumber, 4);
+      out.write(this.attentNumber, 5);
+      out.write(this.giftCount, 6);
+      out.write(this.myGiftCount, 7);
+      out.write(this.liveStatus, 8);
       if(this.liveEndAction != null) {
-         out.a(this.liveEndAction, 9);
+         out.write(this.liveEndAction, 9);
       }
 
-      out.a(this.pollTimeOut, 10);
-      out.a(this.serverTime, 11);
-      out.a(this.liveStartTime, 12);
+      out.write(this.pollTimeOut, 10);
+      out.write(this.serverTime, 11);
+      out.write(this.liveStartTime, 12);
       if(this.streamId != null) {
-         out.a(this.streamId, 13);
+         out.write(this.streamId, 13);
       }
 
-      out.a(this.playCount, 14);
-      out.a(this.likeNum, 15);
-      out.a(this.liveSubStatus, 16);
+      out.write(this.playCount, 14);
+      out.write(this.likeNum, 15);
+      out.write(this.liveSubStatus, 16);
       if(this.markList != null) {
-         out.a(this.markList, 17);
+         out.write(this.markList, 17);
       }
 
       if(this.markContext != null) {
-         out.a(this.markContext, 18);
+         out.write(this.markContext, 18);
       }
 
-      out.a(this.isPraiseOpen, 19);
-      out.a(this.isGiftUse, 20);
-      out.a(this.popularity, 21);
+      out.write(this.isPraiseOpen, 19);
+      out.write(this.isGiftUse, 20);
+      out.write(this.popularity, 21);
    }
 }

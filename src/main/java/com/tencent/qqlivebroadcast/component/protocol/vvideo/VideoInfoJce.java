@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.vvideo;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class VideoInfoJce extends c {
+public final class VideoInfoJce extends JceStruct {
 	public String vid = "";
 	public long uin = 0L;
 	public String title = "";
@@ -45,56 +45,56 @@ public final class VideoInfoJce extends c {
 	/**
 	 * Tags run from 1 to 14 and none uses 0. Each number must match the one used in readFrom.
 	 */
-	public void writeTo(h os) {
+	public void writeTo(JceOutputStream os) {
 		// vid is the only string written without a null check. It is also the only field read with
 		// the flag true.
-		os.a(this.vid, 1);
-		os.a(this.uin, 2);
+		os.write(this.vid, 1);
+		os.write(this.uin, 2);
 		if (this.title != null) {
-			os.a(this.title, 3);
+			os.write(this.title, 3);
 		}
 
 		if (this.descr != null) {
-			os.a(this.descr, 4);
+			os.write(this.descr, 4);
 		}
 
 		if (this.tags != null) {
-			os.a(this.tags, 5);
+			os.write(this.tags, 5);
 		}
 
 		if (this.cats != null) {
-			os.a(this.cats, 6);
+			os.write(this.cats, 6);
 		}
 
 		// Numeric fields are always written, even when they are 0.
-		os.a(this.type, 7);
-		os.a(this.status, 8);
-		os.a(this.duration, 9);
+		os.write(this.type, 7);
+		os.write(this.status, 8);
+		os.write(this.duration, 9);
 		if (this.link != null) {
-			os.a(this.link, 10);
+			os.write(this.link, 10);
 		}
 
-		os.a(this.uploadTime, 11);
-		os.a(this.modifyTime, 12);
-		os.a(this.loc, 13);
-		os.a(this.vuid, 14);
+		os.write(this.uploadTime, 11);
+		os.write(this.modifyTime, 12);
+		os.write(this.loc, 13);
+		os.write(this.vuid, 14);
 	}
 
-	public void readFrom(f is) {
-		this.vid = is.a(1, true);
-		this.uin = is.a(this.uin, 2, false);
-		this.title = is.a(3, false);
-		this.descr = is.a(4, false);
-		this.tags = is.a(5, false);
-		this.cats = is.a(6, false);
-		this.type = is.a(this.type, 7, false);
-		this.status = is.a(this.status, 8, false);
-		this.duration = is.a(this.duration, 9, false);
-		this.link = is.a(10, false);
-		this.uploadTime = is.a(this.uploadTime, 11, false);
-		this.modifyTime = is.a(this.modifyTime, 12, false);
-		this.loc = is.a(this.loc, 13, false);
-		this.vuid = is.a(this.vuid, 14, false);
+	public void readFrom(JceInputStream is) {
+		this.vid = is.readString(1, true);
+		this.uin = is.read(this.uin, 2, false);
+		this.title = is.readString(3, false);
+		this.descr = is.readString(4, false);
+		this.tags = is.readString(5, false);
+		this.cats = is.readString(6, false);
+		this.type = is.read(this.type, 7, false);
+		this.status = is.read(this.status, 8, false);
+		this.duration = is.read(this.duration, 9, false);
+		this.link = is.readString(10, false);
+		this.uploadTime = is.read(this.uploadTime, 11, false);
+		this.modifyTime = is.read(this.modifyTime, 12, false);
+		this.loc = is.read(this.loc, 13, false);
+		this.vuid = is.read(this.vuid, 14, false);
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are numbered 0 to 4. readFrom and writeTo must give each field the same number.
  */
-public final class SAddBindDiamondReq extends g_2 {
+public final class SAddBindDiamondReq extends JceStruct {
     public int num = 0;
     public long expire_ts = 0;
     public long uid = 0;
@@ -25,24 +25,24 @@ public final class SAddBindDiamondReq extends g_2 {
         this.op_user = op_user;
     }
 
-    public void readFrom(e_2 _os) {
-        this.num = _os.a(this.num, 0, false);
-        this.expire_ts = _os.a(this.expire_ts, 1, false);
-        this.uid = _os.a(this.uid, 2, false);
-        this.anchor_id_list = _os.b(3, false);
-        this.op_user = _os.b(4, false);
+    public void readFrom(JceInputStream _os) {
+        this.num = _os.read(this.num, 0, false);
+        this.expire_ts = _os.read(this.expire_ts, 1, false);
+        this.uid = _os.read(this.uid, 2, false);
+        this.anchor_id_list = _os.readString(3, false);
+        this.op_user = _os.readString(4, false);
     }
 
-    public void writeTo(f_2 _os) {
-        _os.a(this.num, 0);
-        _os.a(this.expire_ts, 1);
-        _os.a(this.uid, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.num, 0);
+        _os.write(this.expire_ts, 1);
+        _os.write(this.uid, 2);
         // Null strings are left out of the output. The three numeric fields are always written.
         if (this.anchor_id_list != null) {
-            _os.a(this.anchor_id_list, 3);
+            _os.write(this.anchor_id_list, 3);
         }
         if (this.op_user != null) {
-            _os.a(this.op_user, 4);
+            _os.write(this.op_user, 4);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are numbered 0 to 3, and bill_no is the only one that can be null.
  */
-public final class SAddExpBuffReq extends g_2 {
+public final class SAddExpBuffReq extends JceStruct {
     public String bill_no = "";
     public long uid = 0;
     public int percent = 0;
@@ -23,20 +23,20 @@ public final class SAddExpBuffReq extends g_2 {
         this.time = time;
     }
 
-    public void readFrom(e_2 _os) {
-        this.bill_no = _os.b(0, false);
-        this.uid = _os.a(this.uid, 1, false);
-        this.percent = _os.a(this.percent, 2, false);
-        this.time = _os.a(this.time, 3, false);
+    public void readFrom(JceInputStream _os) {
+        this.bill_no = _os.readString(0, false);
+        this.uid = _os.read(this.uid, 1, false);
+        this.percent = _os.read(this.percent, 2, false);
+        this.time = _os.read(this.time, 3, false);
     }
 
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // When bill_no is null it is skipped, so the output holds only fields 1 to 3.
         if (this.bill_no != null) {
-            _os.a(this.bill_no, 0);
+            _os.write(this.bill_no, 0);
         }
-        _os.a(this.uid, 1);
-        _os.a(this.percent, 2);
-        _os.a(this.time, 3);
+        _os.write(this.uid, 1);
+        _os.write(this.percent, 2);
+        _os.write(this.time, 3);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SAddExpBuffRsp extends g_2 {
+public final class SAddExpBuffRsp extends JceStruct {
     public String bill_no = "";
 
     public SAddExpBuffRsp() {
@@ -14,16 +14,16 @@ public final class SAddExpBuffRsp extends g_2 {
         this.bill_no = bill_no;
     }
 
-    public void readFrom(e_2 _os) {
-        this.bill_no = _os.b(0, false);
+    public void readFrom(JceInputStream _os) {
+        this.bill_no = _os.readString(0, false);
     }
 
     /**
      * With a null bill_no nothing is written at all, since it is the only field.
      */
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.bill_no != null) {
-            _os.a(this.bill_no, 0);
+            _os.write(this.bill_no, 0);
         }
     }
 }

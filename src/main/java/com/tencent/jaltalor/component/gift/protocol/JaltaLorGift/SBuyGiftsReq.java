@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SBuyGiftsReq extends g_2 {
+public final class SBuyGiftsReq extends JceStruct {
     /**
      * These are shared by every instance and passed to each readFrom call. Changing their contents
      * changes what all later reads receive.
@@ -79,57 +79,57 @@ public final class SBuyGiftsReq extends g_2 {
      * Numbers 0 to 15 follow declaration order with no gaps. writeTo must use the same number for
      * each field.
      */
-    public void readFrom(e_2 _os) {
-        this.tt = _os.a(this.tt, 0, false);
-        this.id = _os.a(this.id, 1, false);
-        this.num = _os.a(this.num, 2, false);
-        this.recv_uid = _os.a(this.recv_uid, 3, false);
-        this.combo_id = _os.b(4, false);
-        this.combo_num = _os.a(this.combo_num, 5, false);
-        this.combo_total = _os.a(this.combo_total, 6, false);
-        this.combo_status = _os.a(this.combo_status, 7, false);
-        this.command = _os.b(8, false);
+    public void readFrom(JceInputStream _os) {
+        this.tt = _os.read(this.tt, 0, false);
+        this.id = _os.read(this.id, 1, false);
+        this.num = _os.read(this.num, 2, false);
+        this.recv_uid = _os.read(this.recv_uid, 3, false);
+        this.combo_id = _os.readString(4, false);
+        this.combo_num = _os.read(this.combo_num, 5, false);
+        this.combo_total = _os.read(this.combo_total, 6, false);
+        this.combo_status = _os.read(this.combo_status, 7, false);
+        this.command = _os.readString(8, false);
         // This cast is unchecked, so the element types of the result are not verified here.
-        this.ext = (Map<String, String>) _os.a((Object) cache_ext, 9, false);
-        this.bill_no = _os.b(10, false);
-        this.room_type = _os.a(this.room_type, 11, false);
-        this.recv_kol_uid = _os.a(this.recv_kol_uid, 12, false);
-        this.barrage_ext = (Map<String, String>) _os.a((Object) cache_barrage_ext, 13, false);
-        this.barrage_ext_secret = _os.b(14, false);
-        this.kol_uid_list = (ArrayList<Long>) _os.a((Object) cache_kol_uid_list, 15, false);
+        this.ext = (Map<String, String>) _os.read((Object) cache_ext, 9, false);
+        this.bill_no = _os.readString(10, false);
+        this.room_type = _os.read(this.room_type, 11, false);
+        this.recv_kol_uid = _os.read(this.recv_kol_uid, 12, false);
+        this.barrage_ext = (Map<String, String>) _os.read((Object) cache_barrage_ext, 13, false);
+        this.barrage_ext_secret = _os.readString(14, false);
+        this.kol_uid_list = (ArrayList<Long>) _os.read((Object) cache_kol_uid_list, 15, false);
     }
 
-    public void writeTo(f_2 _os) {
-        _os.a(this.tt, 0);
-        _os.a(this.id, 1);
-        _os.a(this.num, 2);
-        _os.a(this.recv_uid, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.tt, 0);
+        _os.write(this.id, 1);
+        _os.write(this.num, 2);
+        _os.write(this.recv_uid, 3);
         if (this.combo_id != null) {
-            _os.a(this.combo_id, 4);
+            _os.write(this.combo_id, 4);
         }
-        _os.a(this.combo_num, 5);
-        _os.a(this.combo_total, 6);
-        _os.a(this.combo_status, 7);
+        _os.write(this.combo_num, 5);
+        _os.write(this.combo_total, 6);
+        _os.write(this.combo_status, 7);
         if (this.command != null) {
-            _os.a(this.command, 8);
+            _os.write(this.command, 8);
         }
         // Null maps, lists and strings are skipped. Primitive fields are always written.
         if (this.ext != null) {
-            _os.a(this.ext, 9);
+            _os.write(this.ext, 9);
         }
         if (this.bill_no != null) {
-            _os.a(this.bill_no, 10);
+            _os.write(this.bill_no, 10);
         }
-        _os.a(this.room_type, 11);
-        _os.a(this.recv_kol_uid, 12);
+        _os.write(this.room_type, 11);
+        _os.write(this.recv_kol_uid, 12);
         if (this.barrage_ext != null) {
-            _os.a(this.barrage_ext, 13);
+            _os.write(this.barrage_ext, 13);
         }
         if (this.barrage_ext_secret != null) {
-            _os.a(this.barrage_ext_secret, 14);
+            _os.write(this.barrage_ext_secret, 14);
         }
         if (this.kol_uid_list != null) {
-            _os.a(this.kol_uid_list, 15);
+            _os.write(this.kol_uid_list, 15);
         }
     }
 }

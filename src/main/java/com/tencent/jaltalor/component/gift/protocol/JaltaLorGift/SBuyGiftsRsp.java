@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Response fields are numbered 0 to 14 in declaration order, and readFrom and writeTo must agree
  * on each number.
  */
-public final class SBuyGiftsRsp extends g_2 {
+public final class SBuyGiftsRsp extends JceStruct {
     static int cache_pay_type;
     /**
      * This starts at -1 rather than 0, and readFrom passes that value along with number 0.
@@ -50,51 +50,51 @@ public final class SBuyGiftsRsp extends g_2 {
         this.delay_ts = delay_ts;
     }
 
-    public void readFrom(e_2 _os) {
-        this.balance = _os.a(this.balance, 0, false);
-        this.msg = _os.b(1, false);
-        this.barrage_content = _os.b(2, false);
-        this.gift_cost = _os.a(this.gift_cost, 3, false);
-        this.gift_num = _os.a(this.gift_num, 4, false);
-        this.nick = _os.b(5, false);
-        this.face_url = _os.b(6, false);
-        this.msg_time = _os.a(this.msg_time, 7, false);
-        this.pay_type = _os.a(this.pay_type, 8, false);
-        this.cmd_illegal = _os.a(this.cmd_illegal, 9, false);
-        this.fg_score = _os.a(this.fg_score, 10, false);
-        this.pk_add_point = _os.a(this.pk_add_point, 11, false);
-        this.pk_cur_point = _os.a(this.pk_cur_point, 12, false);
-        this.toast_content = _os.b(13, false);
-        this.delay_ts = _os.a(this.delay_ts, 14, false);
+    public void readFrom(JceInputStream _os) {
+        this.balance = _os.read(this.balance, 0, false);
+        this.msg = _os.readString(1, false);
+        this.barrage_content = _os.readString(2, false);
+        this.gift_cost = _os.read(this.gift_cost, 3, false);
+        this.gift_num = _os.read(this.gift_num, 4, false);
+        this.nick = _os.readString(5, false);
+        this.face_url = _os.readString(6, false);
+        this.msg_time = _os.read(this.msg_time, 7, false);
+        this.pay_type = _os.read(this.pay_type, 8, false);
+        this.cmd_illegal = _os.read(this.cmd_illegal, 9, false);
+        this.fg_score = _os.read(this.fg_score, 10, false);
+        this.pk_add_point = _os.read(this.pk_add_point, 11, false);
+        this.pk_cur_point = _os.read(this.pk_cur_point, 12, false);
+        this.toast_content = _os.readString(13, false);
+        this.delay_ts = _os.read(this.delay_ts, 14, false);
     }
 
-    public void writeTo(f_2 _os) {
-        _os.a(this.balance, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.balance, 0);
         // Only the four strings can be null, and they are skipped when they are. All numeric
         // fields are always written.
         if (this.msg != null) {
-            _os.a(this.msg, 1);
+            _os.write(this.msg, 1);
         }
         if (this.barrage_content != null) {
-            _os.a(this.barrage_content, 2);
+            _os.write(this.barrage_content, 2);
         }
-        _os.a(this.gift_cost, 3);
-        _os.a(this.gift_num, 4);
+        _os.write(this.gift_cost, 3);
+        _os.write(this.gift_num, 4);
         if (this.nick != null) {
-            _os.a(this.nick, 5);
+            _os.write(this.nick, 5);
         }
         if (this.face_url != null) {
-            _os.a(this.face_url, 6);
+            _os.write(this.face_url, 6);
         }
-        _os.a(this.msg_time, 7);
-        _os.a(this.pay_type, 8);
-        _os.a(this.cmd_illegal, 9);
-        _os.a(this.fg_score, 10);
-        _os.a(this.pk_add_point, 11);
-        _os.a(this.pk_cur_point, 12);
+        _os.write(this.msg_time, 7);
+        _os.write(this.pay_type, 8);
+        _os.write(this.cmd_illegal, 9);
+        _os.write(this.fg_score, 10);
+        _os.write(this.pk_add_point, 11);
+        _os.write(this.pk_cur_point, 12);
         if (this.toast_content != null) {
-            _os.a(this.toast_content, 13);
+            _os.write(this.toast_content, 13);
         }
-        _os.a(this.delay_ts, 14);
+        _os.write(this.delay_ts, 14);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * This is the element type of SBuyGraffitiGiftsReq.gifts, with gift_id at number 0 and gift_num at
  * number 1. Both are always written.
  */
-public final class SBuyGraffitiGiftItem extends g_2 {
+public final class SBuyGraffitiGiftItem extends JceStruct {
     public int gift_id = 0;
     public int gift_num = 0;
 
@@ -20,13 +20,13 @@ public final class SBuyGraffitiGiftItem extends g_2 {
         this.gift_num = gift_num;
     }
 
-    public void readFrom(e_2 _os) {
-        this.gift_id = _os.a(this.gift_id, 0, false);
-        this.gift_num = _os.a(this.gift_num, 1, false);
+    public void readFrom(JceInputStream _os) {
+        this.gift_id = _os.read(this.gift_id, 0, false);
+        this.gift_num = _os.read(this.gift_num, 1, false);
     }
 
-    public void writeTo(f_2 _os) {
-        _os.a(this.gift_id, 0);
-        _os.a(this.gift_num, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.gift_id, 0);
+        _os.write(this.gift_num, 1);
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SBuyGraffitiGiftsReq extends g_2 {
+public final class SBuyGraffitiGiftsReq extends JceStruct {
     /**
      * This list is created inline so it exists before the static block below adds its sample
      * element, since static initializers run in text order.
@@ -70,42 +70,42 @@ public final class SBuyGraffitiGiftsReq extends g_2 {
      * Both methods skip numbers 3 and 6. A new field must not take a number already used by
      * another field.
      */
-    public void readFrom(e_2 _os) {
-        this.tt = _os.a(this.tt, 0, false);
+    public void readFrom(JceInputStream _os) {
+        this.tt = _os.read(this.tt, 0, false);
         // This cast is unchecked, so the element type of the returned list is not verified here.
-        this.gifts = (ArrayList<SBuyGraffitiGiftItem>) _os.a((Object) cache_gifts, 1, false);
-        this.recv_uid = _os.a(this.recv_uid, 2, false);
-        this.ext = (Map<String, String>) _os.a((Object) cache_ext, 4, false);
-        this.room_type = _os.a(this.room_type, 5, false);
-        this.barrage_ext = (Map<String, String>) _os.a((Object) cache_barrage_ext, 7, false);
-        this.barrage_ext_secret = _os.b(8, false);
-        this.graffiti_info = _os.b(9, false);
-        this.recv_kol_uid = _os.a(this.recv_kol_uid, 10, false);
-        this.kol_uid_list = (ArrayList<Long>) _os.a((Object) cache_kol_uid_list, 11, false);
+        this.gifts = (ArrayList<SBuyGraffitiGiftItem>) _os.read((Object) cache_gifts, 1, false);
+        this.recv_uid = _os.read(this.recv_uid, 2, false);
+        this.ext = (Map<String, String>) _os.read((Object) cache_ext, 4, false);
+        this.room_type = _os.read(this.room_type, 5, false);
+        this.barrage_ext = (Map<String, String>) _os.read((Object) cache_barrage_ext, 7, false);
+        this.barrage_ext_secret = _os.readString(8, false);
+        this.graffiti_info = _os.readString(9, false);
+        this.recv_kol_uid = _os.read(this.recv_kol_uid, 10, false);
+        this.kol_uid_list = (ArrayList<Long>) _os.read((Object) cache_kol_uid_list, 11, false);
     }
 
-    public void writeTo(f_2 _os) {
-        _os.a(this.tt, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.tt, 0);
         if (this.gifts != null) {
-            _os.a(this.gifts, 1);
+            _os.write(this.gifts, 1);
         }
-        _os.a(this.recv_uid, 2);
+        _os.write(this.recv_uid, 2);
         if (this.ext != null) {
-            _os.a(this.ext, 4);
+            _os.write(this.ext, 4);
         }
-        _os.a(this.room_type, 5);
+        _os.write(this.room_type, 5);
         if (this.barrage_ext != null) {
-            _os.a(this.barrage_ext, 7);
+            _os.write(this.barrage_ext, 7);
         }
         if (this.barrage_ext_secret != null) {
-            _os.a(this.barrage_ext_secret, 8);
+            _os.write(this.barrage_ext_secret, 8);
         }
         if (this.graffiti_info != null) {
-            _os.a(this.graffiti_info, 9);
+            _os.write(this.graffiti_info, 9);
         }
-        _os.a(this.recv_kol_uid, 10);
+        _os.write(this.recv_kol_uid, 10);
         if (this.kol_uid_list != null) {
-            _os.a(this.kol_uid_list, 11);
+            _os.write(this.kol_uid_list, 11);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Here gift_cost and gift_num are Integer-to-Integer maps, unlike the single int fields in
  * SBuyGiftsRsp.
  */
-public final class SBuyGraffitiGiftsRsp extends g_2 {
+public final class SBuyGraffitiGiftsRsp extends JceStruct {
     static Map<Integer, Integer> cache_gift_cost;
     static Map<Integer, Integer> cache_gift_num;
     static ArrayList<Integer> cache_pay_types;
@@ -63,49 +63,49 @@ public final class SBuyGraffitiGiftsRsp extends g_2 {
         this.toast_content = toast_content;
     }
 
-    public void readFrom(e_2 _os) {
-        this.balance = _os.a(this.balance, 0, false);
-        this.msg = _os.b(1, false);
-        this.barrage_content = _os.b(2, false);
-        this.gift_cost = (Map<Integer, Integer>) _os.a((Object) cache_gift_cost, 3, false);
-        this.gift_num = (Map<Integer, Integer>) _os.a((Object) cache_gift_num, 4, false);
-        this.nick = _os.b(5, false);
-        this.face_url = _os.b(6, false);
-        this.msg_time = _os.a(this.msg_time, 7, false);
-        this.pay_types = (ArrayList<Integer>) _os.a((Object) cache_pay_types, 8, false);
-        this.fg_score = _os.a(this.fg_score, 9, false);
-        this.toast_content = _os.b(10, false);
+    public void readFrom(JceInputStream _os) {
+        this.balance = _os.read(this.balance, 0, false);
+        this.msg = _os.readString(1, false);
+        this.barrage_content = _os.readString(2, false);
+        this.gift_cost = (Map<Integer, Integer>) _os.read((Object) cache_gift_cost, 3, false);
+        this.gift_num = (Map<Integer, Integer>) _os.read((Object) cache_gift_num, 4, false);
+        this.nick = _os.readString(5, false);
+        this.face_url = _os.readString(6, false);
+        this.msg_time = _os.read(this.msg_time, 7, false);
+        this.pay_types = (ArrayList<Integer>) _os.read((Object) cache_pay_types, 8, false);
+        this.fg_score = _os.read(this.fg_score, 9, false);
+        this.toast_content = _os.readString(10, false);
     }
 
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only balance, msg_time and fg_score are always written. Every string, map and list is
         // skipped when null.
-        _os.a(this.balance, 0);
+        _os.write(this.balance, 0);
         if (this.msg != null) {
-            _os.a(this.msg, 1);
+            _os.write(this.msg, 1);
         }
         if (this.barrage_content != null) {
-            _os.a(this.barrage_content, 2);
+            _os.write(this.barrage_content, 2);
         }
         if (this.gift_cost != null) {
-            _os.a(this.gift_cost, 3);
+            _os.write(this.gift_cost, 3);
         }
         if (this.gift_num != null) {
-            _os.a(this.gift_num, 4);
+            _os.write(this.gift_num, 4);
         }
         if (this.nick != null) {
-            _os.a(this.nick, 5);
+            _os.write(this.nick, 5);
         }
         if (this.face_url != null) {
-            _os.a(this.face_url, 6);
+            _os.write(this.face_url, 6);
         }
-        _os.a(this.msg_time, 7);
+        _os.write(this.msg_time, 7);
         if (this.pay_types != null) {
-            _os.a(this.pay_types, 8);
+            _os.write(this.pay_types, 8);
         }
-        _os.a(this.fg_score, 9);
+        _os.write(this.fg_score, 9);
         if (this.toast_content != null) {
-            _os.a(this.toast_content, 10);
+            _os.write(this.toast_content, 10);
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Eight numeric fields are numbered 0 to 7. None can be null, so writeTo writes all of them every
  * time.
  */
-public final class SCommonGiftInfo extends g_2 {
+public final class SCommonGiftInfo extends JceStruct {
     static int cache_gift_type;
     public long send_uid = 0;
     public long recv_aid = 0;
@@ -37,25 +37,25 @@ public final class SCommonGiftInfo extends g_2 {
         this.gift_cost = gift_cost;
     }
 
-    public void readFrom(e_2 _os) {
-        this.send_uid = _os.a(this.send_uid, 0, false);
-        this.recv_aid = _os.a(this.recv_aid, 1, false);
-        this.gift_id = _os.a(this.gift_id, 2, false);
-        this.gift_type = _os.a(this.gift_type, 3, false);
-        this.retry_num = _os.a(this.retry_num, 4, false);
-        this.recv_num = _os.a(this.recv_num, 5, false);
-        this.combo_num = _os.a(this.combo_num, 6, false);
-        this.gift_cost = _os.a(this.gift_cost, 7, false);
+    public void readFrom(JceInputStream _os) {
+        this.send_uid = _os.read(this.send_uid, 0, false);
+        this.recv_aid = _os.read(this.recv_aid, 1, false);
+        this.gift_id = _os.read(this.gift_id, 2, false);
+        this.gift_type = _os.read(this.gift_type, 3, false);
+        this.retry_num = _os.read(this.retry_num, 4, false);
+        this.recv_num = _os.read(this.recv_num, 5, false);
+        this.combo_num = _os.read(this.combo_num, 6, false);
+        this.gift_cost = _os.read(this.gift_cost, 7, false);
     }
 
-    public void writeTo(f_2 _os) {
-        _os.a(this.send_uid, 0);
-        _os.a(this.recv_aid, 1);
-        _os.a(this.gift_id, 2);
-        _os.a(this.gift_type, 3);
-        _os.a(this.retry_num, 4);
-        _os.a(this.recv_num, 5);
-        _os.a(this.combo_num, 6);
-        _os.a(this.gift_cost, 7);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.send_uid, 0);
+        _os.write(this.recv_aid, 1);
+        _os.write(this.gift_id, 2);
+        _os.write(this.gift_type, 3);
+        _os.write(this.retry_num, 4);
+        _os.write(this.recv_num, 5);
+        _os.write(this.combo_num, 6);
+        _os.write(this.gift_cost, 7);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SEchoWordReq extends g_2 {
+public final class SEchoWordReq extends JceStruct {
     public String word = "";
 
     public SEchoWordReq() {
@@ -14,16 +14,16 @@ public final class SEchoWordReq extends g_2 {
         this.word = word;
     }
 
-    public void readFrom(e_2 _os) {
-        this.word = _os.b(0, false);
+    public void readFrom(JceInputStream _os) {
+        this.word = _os.readString(0, false);
     }
 
     /**
      * A null word is skipped, which leaves the output empty.
      */
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.word != null) {
-            _os.a(this.word, 0);
+            _os.write(this.word, 0);
         }
     }
 }

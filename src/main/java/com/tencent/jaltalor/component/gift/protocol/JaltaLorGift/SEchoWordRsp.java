@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * This has the same layout as SEchoWordReq: one string at number 0, skipped when null.
  */
-public final class SEchoWordRsp extends g_2 {
+public final class SEchoWordRsp extends JceStruct {
     public String word = "";
 
     public SEchoWordRsp() {
@@ -17,13 +17,13 @@ public final class SEchoWordRsp extends g_2 {
         this.word = word;
     }
 
-    public void readFrom(e_2 _os) {
-        this.word = _os.b(0, false);
+    public void readFrom(JceInputStream _os) {
+        this.word = _os.readString(0, false);
     }
 
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.word != null) {
-            _os.a(this.word, 0);
+            _os.write(this.word, 0);
         }
     }
 }

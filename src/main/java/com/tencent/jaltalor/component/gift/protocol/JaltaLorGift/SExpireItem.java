@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * This pairs a long expire_ts with an int num at numbers 0 and 1. Both are always written.
  */
-public final class SExpireItem extends g_2 {
+public final class SExpireItem extends JceStruct {
     public long expire_ts = 0;
     public int num = 0;
 
@@ -19,13 +19,13 @@ public final class SExpireItem extends g_2 {
         this.num = num;
     }
 
-    public void readFrom(e_2 _os) {
-        this.expire_ts = _os.a(this.expire_ts, 0, false);
-        this.num = _os.a(this.num, 1, false);
+    public void readFrom(JceInputStream _os) {
+        this.expire_ts = _os.read(this.expire_ts, 0, false);
+        this.num = _os.read(this.num, 1, false);
     }
 
-    public void writeTo(f_2 _os) {
-        _os.a(this.expire_ts, 0);
-        _os.a(this.num, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.expire_ts, 0);
+        _os.write(this.num, 1);
     }
 }

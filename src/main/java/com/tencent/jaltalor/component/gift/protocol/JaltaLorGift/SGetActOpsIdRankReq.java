@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Each field is bound to a fixed number, 0 to 2. readFrom and writeTo must use the same number for
  * a field.
  */
-public final class SGetActOpsIdRankReq extends g_2
+public final class SGetActOpsIdRankReq extends JceStruct
 {
   public String id_in_rank = "";
   public int ops_id = 0;
@@ -24,21 +24,21 @@ public final class SGetActOpsIdRankReq extends g_2
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    ops_id = input.a(ops_id, 0, false);
-    id_in_rank = input.b(1, false);
-    use_curr_uid = input.a(use_curr_uid, 2, false);
+    ops_id = input.read(ops_id, 0, false);
+    id_in_rank = input.readString(1, false);
+    use_curr_uid = input.read(use_curr_uid, 2, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(ops_id, 0);
+    output.write(ops_id, 0);
     // A null id_in_rank is left out. The two int fields are always written.
     if (id_in_rank != null) {
-      output.a(id_in_rank, 1);
+      output.write(id_in_rank, 1);
     }
-    output.a(use_curr_uid, 2);
+    output.write(use_curr_uid, 2);
   }
 }

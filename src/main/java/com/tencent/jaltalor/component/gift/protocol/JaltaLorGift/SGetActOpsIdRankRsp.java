@@ -1,11 +1,12 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.jaltalor.live.protocol.JaltaLorGift.SActOpsRankItem;
 
 public final class SGetActOpsIdRankRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * This is static, so every instance shares it. It is only passed into the read at number 0.
@@ -21,17 +22,17 @@ public final class SGetActOpsIdRankRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    rank = ((SActOpsRankItem)input.b(cache_rank, 0, false));
+    rank = ((SActOpsRankItem)input.read(cache_rank, 0, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // A null rank writes nothing, so the field is absent from the output.
     if (rank != null) {
-      output.a(rank, 0);
+      output.write(rank, 0);
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields use numbers 0 to 3 in the order ops_id, start, num, anchor_id. The constructor's
  * parameters follow the same order.
  */
 public final class SGetActOpsRankReq
-  extends g_2
+  extends JceStruct
 {
   public long anchor_id = 0L;
   public int num = 0;
@@ -27,21 +27,21 @@ public final class SGetActOpsRankReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    ops_id = input.a(ops_id, 0, false);
-    start = input.a(start, 1, false);
-    num = input.a(num, 2, false);
-    anchor_id = input.a(anchor_id, 3, false);
+    ops_id = input.read(ops_id, 0, false);
+    start = input.read(start, 1, false);
+    num = input.read(num, 2, false);
+    anchor_id = input.read(anchor_id, 3, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // All four fields are primitives, so every one is always written and none can be left out.
-    output.a(ops_id, 0);
-    output.a(start, 1);
-    output.a(num, 2);
-    output.a(anchor_id, 3);
+    output.write(ops_id, 0);
+    output.write(start, 1);
+    output.write(num, 2);
+    output.write(anchor_id, 3);
   }
 }

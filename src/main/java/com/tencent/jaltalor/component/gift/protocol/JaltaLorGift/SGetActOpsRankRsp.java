@@ -1,12 +1,13 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
+import com.tencent.jaltalor.live.protocol.JaltaLorGift.SActOpsRankItem;
 
 public final class SGetActOpsRankRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * This holds exactly one item, added in the static block. It is shared by every instance and
@@ -28,23 +29,23 @@ public final class SGetActOpsRankRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    rank = ((ArrayList)input.a((Object)cache_rank, 0, false));
-    is_end = input.a(is_end, 1, false);
-    my_item = ((SActOpsRankItem)input.b(cache_my_item, 2, false));
+    rank = ((ArrayList)input.read((Object)cache_rank, 0, false));
+    is_end = input.read(is_end, 1, false);
+    my_item = ((SActOpsRankItem)input.read(cache_my_item, 2, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // rank and my_item are skipped when null. is_end is always written, and is 0 if never set.
     if (rank != null) {
-      output.a(rank, 0);
+      output.write(rank, 0);
     }
-    output.a(is_end, 1);
+    output.write(is_end, 1);
     if (my_item != null) {
-      output.a(my_item, 2);
+      output.write(my_item, 2);
     }
   }
   

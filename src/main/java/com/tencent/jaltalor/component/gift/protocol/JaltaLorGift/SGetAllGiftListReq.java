@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGetAllGiftListReq
-  extends g_2
+  extends JceStruct
 {
   public String version = "";
   
@@ -17,17 +17,17 @@ public final class SGetAllGiftListReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    version = input.b(0, false);
+    version = input.readString(0, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // version starts as "" but may be set to null. A null version is left out of the output.
     if (version != null) {
-      output.a(version, 0);
+      output.write(version, 0);
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 public final class SGetAllGiftListRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * This is seeded with a single SGiftItem in the static block below. It is static, so every
@@ -25,22 +25,22 @@ public final class SGetAllGiftListRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    list = ((ArrayList)input.a((Object)cache_list, 0, false));
-    version = input.b(1, false);
+    list = ((ArrayList)input.read((Object)cache_list, 0, false));
+    version = input.readString(1, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // Each field is written only when non-null. list goes under 0 and version under 1, matching
     // readFrom.
     if (list != null) {
-      output.a(list, 0);
+      output.write(list, 0);
     }
     if (version != null) {
-      output.a(version, 1);
+      output.write(version, 1);
     }
   }
   

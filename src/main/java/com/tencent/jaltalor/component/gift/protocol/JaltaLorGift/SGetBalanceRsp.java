@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGetBalanceRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * This starts at -1 rather than 0, so a balance that was never set differs from a zero balance.
@@ -20,14 +20,14 @@ public final class SGetBalanceRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    balance = input.a(balance, 0, false);
+    balance = input.read(balance, 0, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(balance, 0);
+    output.write(balance, 0);
   }
 }

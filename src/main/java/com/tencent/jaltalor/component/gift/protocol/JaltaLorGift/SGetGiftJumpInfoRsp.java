@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class SGetGiftJumpInfoRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * This is seeded with one entry in the static block. It is static, so instances share it, and it
@@ -26,21 +26,21 @@ public final class SGetGiftJumpInfoRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    jump = input.b(0, false);
-    params = ((Map)input.a((Object)cache_params, 1, false));
+    jump = input.readString(0, false);
+    params = ((Map)input.read((Object)cache_params, 1, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // jump and params are each left out when null.
     if (jump != null) {
-      output.a(jump, 0);
+      output.write(jump, 0);
     }
     if (params != null) {
-      output.a(params, 1);
+      output.write(params, 1);
     }
   }
   

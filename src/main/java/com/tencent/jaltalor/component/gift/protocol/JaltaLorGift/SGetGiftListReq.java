@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGetGiftListReq
-  extends g_2
+  extends JceStruct
 {
   public long anchor_id = 0L;
   public String channel_id = "";
@@ -26,25 +26,25 @@ public final class SGetGiftListReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    tt = input.a(tt, 0, false);
-    version = input.b(1, false);
-    channel_id = input.b(2, false);
-    anchor_id = input.a(anchor_id, 3, false);
+    tt = input.read(tt, 0, false);
+    version = input.readString(1, false);
+    channel_id = input.readString(2, false);
+    anchor_id = input.read(anchor_id, 3, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(tt, 0);
+    output.write(tt, 0);
     // The two strings are skipped when null. tt and anchor_id are always written.
     if (version != null) {
-      output.a(version, 1);
+      output.write(version, 1);
     }
     if (channel_id != null) {
-      output.a(channel_id, 2);
+      output.write(channel_id, 2);
     }
-    output.a(anchor_id, 3);
+    output.write(anchor_id, 3);
   }
 }

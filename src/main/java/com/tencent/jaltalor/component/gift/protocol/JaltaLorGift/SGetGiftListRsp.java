@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 public final class SGetGiftListRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * Each list cache holds one seed item and each object cache holds one instance. The static block
@@ -58,41 +58,41 @@ public final class SGetGiftListRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    list = ((ArrayList)input.a((Object)cache_list, 0, false));
-    version = input.b(1, false);
-    pack_list = ((ArrayList)input.a((Object)cache_pack_list, 2, false));
-    fans_guardian = ((SGiftFansGuardian)input.b(cache_fans_guardian, 3, false));
-    uid = input.a(uid, 4, false);
+    list = ((ArrayList)input.read((Object)cache_list, 0, false));
+    version = input.readString(1, false);
+    pack_list = ((ArrayList)input.read((Object)cache_pack_list, 2, false));
+    fans_guardian = ((SGiftFansGuardian)input.read(cache_fans_guardian, 3, false));
+    uid = input.read(uid, 4, false);
     // Number 5 is unused: activity_gift_list is 6 and match_gift is 7. These numbers must stay
     // matched with writeTo.
-    activity_gift_list = ((ArrayList)input.a((Object)cache_activity_gift_list, 6, false));
-    match_gift = ((SGiftMatch)input.b(cache_match_gift, 7, false));
+    activity_gift_list = ((ArrayList)input.read((Object)cache_activity_gift_list, 6, false));
+    match_gift = ((SGiftMatch)input.read(cache_match_gift, 7, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     if (list != null) {
-      output.a(list, 0);
+      output.write(list, 0);
     }
     if (version != null) {
-      output.a(version, 1);
+      output.write(version, 1);
     }
     if (pack_list != null) {
-      output.a(pack_list, 2);
+      output.write(pack_list, 2);
     }
     if (fans_guardian != null) {
-      output.a(fans_guardian, 3);
+      output.write(fans_guardian, 3);
     }
     // uid is a primitive and is always written. Every other field is skipped when null.
-    output.a(uid, 4);
+    output.write(uid, 4);
     if (activity_gift_list != null) {
-      output.a(activity_gift_list, 6);
+      output.write(activity_gift_list, 6);
     }
     if (match_gift != null) {
-      output.a(match_gift, 7);
+      output.write(match_gift, 7);
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGetGiftPanelBannerInfoReq
-  extends g_2
+  extends JceStruct
 {
   public long anchor_id = 0L;
   public int gift_id = 0;
@@ -19,18 +19,18 @@ public final class SGetGiftPanelBannerInfoReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    gift_id = input.a(gift_id, 0, false);
-    anchor_id = input.a(anchor_id, 1, false);
+    gift_id = input.read(gift_id, 0, false);
+    anchor_id = input.read(anchor_id, 1, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // gift_id goes under 0 and anchor_id under 1, the same numbers readFrom uses. Both are always
     // written.
-    output.a(gift_id, 0);
-    output.a(anchor_id, 1);
+    output.write(gift_id, 0);
+    output.write(anchor_id, 1);
   }
 }

@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGetGiftPanelBannerInfoRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * There are three separate shared instances, one per field, so the reads at numbers 0, 1 and 2
@@ -38,25 +38,25 @@ public final class SGetGiftPanelBannerInfoRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    h_info = ((SGiftPanelBannerInfo)input.b(cache_h_info, 0, false));
-    v_info = ((SGiftPanelBannerInfo)input.b(cache_v_info, 1, false));
-    pc_info = ((SGiftPanelBannerInfo)input.b(cache_pc_info, 2, false));
+    h_info = ((SGiftPanelBannerInfo)input.read(cache_h_info, 0, false));
+    v_info = ((SGiftPanelBannerInfo)input.read(cache_v_info, 1, false));
+    pc_info = ((SGiftPanelBannerInfo)input.read(cache_pc_info, 2, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // Each info is left out when null, so a response may carry any subset of the three.
     if (h_info != null) {
-      output.a(h_info, 0);
+      output.write(h_info, 0);
     }
     if (v_info != null) {
-      output.a(v_info, 1);
+      output.write(v_info, 1);
     }
     if (pc_info != null) {
-      output.a(pc_info, 2);
+      output.write(pc_info, 2);
     }
   }
 }

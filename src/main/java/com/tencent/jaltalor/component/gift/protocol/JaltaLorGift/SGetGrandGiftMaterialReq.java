@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGetGrandGiftMaterialReq
-  extends g_2
+  extends JceStruct
 {
   public int cpu = 0;
   public String device_type = "";
@@ -31,30 +31,30 @@ public final class SGetGrandGiftMaterialReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    version = input.b(0, false);
-    cpu = input.a(cpu, 1, false);
-    memory = input.a(memory, 2, false);
-    width = input.a(width, 3, false);
-    height = input.a(height, 4, false);
-    device_type = input.b(5, false);
+    version = input.readString(0, false);
+    cpu = input.read(cpu, 1, false);
+    memory = input.read(memory, 2, false);
+    width = input.read(width, 3, false);
+    height = input.read(height, 4, false);
+    device_type = input.readString(5, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // Only the two strings can be left out, when null. The four int fields are always written, and
     // are 0 if unset.
     if (version != null) {
-      output.a(version, 0);
+      output.write(version, 0);
     }
-    output.a(cpu, 1);
-    output.a(memory, 2);
-    output.a(width, 3);
-    output.a(height, 4);
+    output.write(cpu, 1);
+    output.write(memory, 2);
+    output.write(width, 3);
+    output.write(height, 4);
     if (device_type != null) {
-      output.a(device_type, 5);
+      output.write(device_type, 5);
     }
   }
 }

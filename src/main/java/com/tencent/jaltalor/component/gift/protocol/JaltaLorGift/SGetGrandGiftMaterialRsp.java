@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 public final class SGetGrandGiftMaterialRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * This is seeded with one SGrandGiftMaterial in the static block. It is static, so every
@@ -29,20 +29,20 @@ public final class SGetGrandGiftMaterialRsp
    * uses the same numbers.
    */
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    version = input.b(0, false);
-    vec_gift = ((ArrayList)input.a((Object)cache_vec_gift, 1, false));
+    version = input.readString(0, false);
+    vec_gift = ((ArrayList)input.read((Object)cache_vec_gift, 1, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     if (version != null) {
-      output.a(version, 0);
+      output.write(version, 0);
     }
     if (vec_gift != null) {
-      output.a(vec_gift, 1);
+      output.write(vec_gift, 1);
     }
   }
   

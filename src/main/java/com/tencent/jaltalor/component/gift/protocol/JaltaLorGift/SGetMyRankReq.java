@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGetMyRankReq
-  extends g_2
+  extends JceStruct
 {
   public long anchor_id = 0L;
   public int cycle_type = 0;
@@ -25,18 +25,18 @@ public final class SGetMyRankReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    anchor_id = input.a(anchor_id, 0, false);
-    uid = input.a(uid, 1, false);
-    cycle_type = input.a(cycle_type, 2, false);
+    anchor_id = input.read(anchor_id, 0, false);
+    uid = input.read(uid, 1, false);
+    cycle_type = input.read(cycle_type, 2, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(anchor_id, 0);
-    output.a(uid, 1);
-    output.a(cycle_type, 2);
+    output.write(anchor_id, 0);
+    output.write(uid, 1);
+    output.write(cycle_type, 2);
   }
 }

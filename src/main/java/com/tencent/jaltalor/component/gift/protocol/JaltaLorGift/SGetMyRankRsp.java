@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGetMyRankRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * Both fields default to 0 and are always written, under numbers 0 and 1.
@@ -22,16 +22,16 @@ public final class SGetMyRankRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    rank = input.a(rank, 0, false);
-    value = input.a(value, 1, false);
+    rank = input.read(rank, 0, false);
+    value = input.read(value, 1, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(rank, 0);
-    output.a(value, 1);
+    output.write(rank, 0);
+    output.write(value, 1);
   }
 }

@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SGetQGCAnchorGiftCountReq
-  extends g_2
+  extends JceStruct
 {
   /**
    * This is the only field, under number 0. It is always written, and is 0 if never set.
@@ -20,14 +20,14 @@ public final class SGetQGCAnchorGiftCountReq
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    tt = input.a(tt, 0, false);
+    tt = input.read(tt, 0, false);
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
-    output.a(tt, 0);
+    output.write(tt, 0);
   }
 }

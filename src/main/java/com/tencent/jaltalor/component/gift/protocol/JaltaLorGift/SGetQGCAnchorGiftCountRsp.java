@@ -1,12 +1,13 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
+import com.tencent.jaltalor.live.protocol.JaltaLorGift.QGCAnchorGiftCountItem;
 
 public final class SGetQGCAnchorGiftCountRsp
-  extends g_2
+  extends JceStruct
 {
   /**
    * This holds one item added in the static block. It is static, so instances share it, and it is
@@ -23,17 +24,17 @@ public final class SGetQGCAnchorGiftCountRsp
   }
   
   @Override
-  public void readFrom(e_2 input)
+  public void readFrom(JceInputStream input)
   {
-    list = ((ArrayList)input.a((Object)cache_list, 0, false));
+    list = ((ArrayList)input.read((Object)cache_list, 0, false));
   }
   
   @Override
-  public void writeTo(f_2 output)
+  public void writeTo(JceOutputStream output)
   {
     // A null list is left out rather than written as empty.
     if (list != null) {
-      output.a(list, 0);
+      output.write(list, 0);
     }
   }
   

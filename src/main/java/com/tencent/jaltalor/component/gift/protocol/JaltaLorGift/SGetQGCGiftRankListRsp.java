@@ -1,11 +1,12 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
+import com.tencent.jaltalor.live.protocol.JaltaLorGift.QGCGiftRankItem;
 
-public final class SGetQGCGiftRankListRsp extends g_2 {
+public final class SGetQGCGiftRankListRsp extends JceStruct {
     /**
      * Shared by every instance and only passed to the reader in readFrom. The static block seeds
      * it with one default item, and nothing here changes it afterward.
@@ -21,16 +22,16 @@ public final class SGetQGCGiftRankListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         ArrayList<QGCGiftRankItem> list = this.list;
         // A null list is skipped, so nothing is written under number 0.
         if (list != null) {
-            jceOutputStream.a(list, 0);
+            jceOutputStream.write(list, 0);
         }
     }
 

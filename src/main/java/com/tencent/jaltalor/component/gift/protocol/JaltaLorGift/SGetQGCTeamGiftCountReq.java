@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * A single int field under number 0. It is always written, even when left at its default of 0.
  */
-public final class SGetQGCTeamGiftCountReq extends g_2 {
+public final class SGetQGCTeamGiftCountReq extends JceStruct {
     public int tt = 0;
 
     public SGetQGCTeamGiftCountReq() {
@@ -18,12 +18,12 @@ public final class SGetQGCTeamGiftCountReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.tt = jceInputStream.a(this.tt, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.tt = jceInputStream.read(this.tt, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.tt, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.tt, 0);
     }
 }

@@ -1,11 +1,12 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
+import com.tencent.jaltalor.live.protocol.JaltaLorGift.QGCTeamGiftCountItem;
 
-public final class SGetQGCTeamGiftCountRsp extends g_2 {
+public final class SGetQGCTeamGiftCountRsp extends JceStruct {
     /**
      * Both static lists are only passed to the reader in readFrom. Each holds one default item
      * added in the static block.
@@ -24,22 +25,22 @@ public final class SGetQGCTeamGiftCountRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.cf_list = (ArrayList) jceInputStream.a((Object) cache_cf_list, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.cf_list = (ArrayList) jceInputStream.read((Object) cache_cf_list, 0, false);
         // Number 1 is unused on both sides, so wz_list must stay on 2 in readFrom and writeTo.
         // Either list is left out of the output when null.
-        this.wz_list = (ArrayList) jceInputStream.a((Object) cache_wz_list, 2, false);
+        this.wz_list = (ArrayList) jceInputStream.read((Object) cache_wz_list, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         ArrayList<QGCTeamGiftCountItem> cf_list = this.cf_list;
         if (cf_list != null) {
-            jceOutputStream.a(cf_list, 0);
+            jceOutputStream.write(cf_list, 0);
         }
         ArrayList<QGCTeamGiftCountItem> wz_list = this.wz_list;
         if (wz_list != null) {
-            jceOutputStream.a(wz_list, 2);
+            jceOutputStream.write(wz_list, 2);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * All five fields are always written, numbered 0 to 4 in the same order in readFrom and writeTo.
  */
-public final class SGetRankListReq extends g_2 {
+public final class SGetRankListReq extends JceStruct {
     static int cache_rank_type;
     public int tt = 0;
     public long uid = 0;
@@ -31,20 +31,20 @@ public final class SGetRankListReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.tt = jceInputStream.a(this.tt, 0, false);
-        this.uid = jceInputStream.a(this.uid, 1, false);
-        this.rank_type = jceInputStream.a(this.rank_type, 2, false);
-        this.page_id = jceInputStream.a(this.page_id, 3, false);
-        this.page_num = jceInputStream.a(this.page_num, 4, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.tt = jceInputStream.read(this.tt, 0, false);
+        this.uid = jceInputStream.read(this.uid, 1, false);
+        this.rank_type = jceInputStream.read(this.rank_type, 2, false);
+        this.page_id = jceInputStream.read(this.page_id, 3, false);
+        this.page_num = jceInputStream.read(this.page_num, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.tt, 0);
-        jceOutputStream.a(this.uid, 1);
-        jceOutputStream.a(this.rank_type, 2);
-        jceOutputStream.a(this.page_id, 3);
-        jceOutputStream.a(this.page_num, 4);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.tt, 0);
+        jceOutputStream.write(this.uid, 1);
+        jceOutputStream.write(this.rank_type, 2);
+        jceOutputStream.write(this.page_id, 3);
+        jceOutputStream.write(this.page_num, 4);
     }
 }

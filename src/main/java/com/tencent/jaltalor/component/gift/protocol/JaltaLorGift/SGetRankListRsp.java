@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Each item field has its own static default instance that is passed to the reader. These statics
  * are shared by all instances.
  */
-public final class SGetRankListRsp extends g_2 {
+public final class SGetRankListRsp extends JceStruct {
     static SRankItem cache_total_rank = new SRankItem();
     static SRankItem cache_week_rank = new SRankItem();
     static SRankItem cache_day_rank = new SRankItem();
@@ -32,29 +32,29 @@ public final class SGetRankListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.total_rank = (SRankItem) jceInputStream.b(cache_total_rank, 0, false);
-        this.week_rank = (SRankItem) jceInputStream.b(cache_week_rank, 1, false);
-        this.refresh_interval = jceInputStream.a(this.refresh_interval, 2, false);
-        this.day_rank = (SRankItem) jceInputStream.b(cache_day_rank, 3, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.total_rank = (SRankItem) jceInputStream.read(cache_total_rank, 0, false);
+        this.week_rank = (SRankItem) jceInputStream.read(cache_week_rank, 1, false);
+        this.refresh_interval = jceInputStream.read(this.refresh_interval, 2, false);
+        this.day_rank = (SRankItem) jceInputStream.read(cache_day_rank, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         SRankItem total_rank = this.total_rank;
         if (total_rank != null) {
-            jceOutputStream.a(total_rank, 0);
+            jceOutputStream.write(total_rank, 0);
         }
         SRankItem week_rank = this.week_rank;
         if (week_rank != null) {
-            jceOutputStream.a(week_rank, 1);
+            jceOutputStream.write(week_rank, 1);
         }
         // Written between the item writes so the numbers stay in ascending order, matching
         // readFrom.
-        jceOutputStream.a(this.refresh_interval, 2);
+        jceOutputStream.write(this.refresh_interval, 2);
         SRankItem day_rank = this.day_rank;
         if (day_rank != null) {
-            jceOutputStream.a(day_rank, 3);
+            jceOutputStream.write(day_rank, 3);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
-public final class SGetRechargeListRsp extends g_2 {
+public final class SGetRechargeListRsp extends JceStruct {
     /**
      * Only passed to the reader, and seeded with one default SRechargeItem in the static block.
      */
@@ -26,18 +26,18 @@ public final class SGetRechargeListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
-        this.balance = jceInputStream.a(this.balance, 1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
+        this.balance = jceInputStream.read(this.balance, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         ArrayList<SRechargeItem> list = this.list;
         if (list != null) {
-            jceOutputStream.a(list, 0);
+            jceOutputStream.write(list, 0);
         }
-        jceOutputStream.a(this.balance, 1);
+        jceOutputStream.write(this.balance, 1);
     }
 
     static {

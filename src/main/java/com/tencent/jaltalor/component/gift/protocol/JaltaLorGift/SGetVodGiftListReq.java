@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Both strings start empty, not null, so a default instance writes all three fields. Setting
  * either string to null drops it from the output.
  */
-public final class SGetVodGiftListReq extends g_2 {
+public final class SGetVodGiftListReq extends JceStruct {
     public int tt = 0;
     public String version = "";
     public String vid = "";
@@ -23,23 +23,23 @@ public final class SGetVodGiftListReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.tt = jceInputStream.a(this.tt, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.tt = jceInputStream.read(this.tt, 0, false);
         // Unlike tt, version and vid are read without passing their current value in.
-        this.version = jceInputStream.b(1, false);
-        this.vid = jceInputStream.b(2, false);
+        this.version = jceInputStream.readString(1, false);
+        this.vid = jceInputStream.readString(2, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.tt, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.tt, 0);
         String version = this.version;
         if (version != null) {
-            jceOutputStream.a(version, 1);
+            jceOutputStream.write(version, 1);
         }
         String vid = this.vid;
         if (vid != null) {
-            jceOutputStream.a(vid, 2);
+            jceOutputStream.write(vid, 2);
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * list, version and pack_list are each written only when non-null. A default instance therefore
  * writes just version, which starts empty.
  */
-public final class SGetVodGiftListRsp extends g_2 {
+public final class SGetVodGiftListRsp extends JceStruct {
     static ArrayList<SGiftItem> cache_list = new ArrayList<>();
     /**
      * Like cache_list, this is shared by all instances, passed to the reader in readFrom and
@@ -30,26 +30,26 @@ public final class SGetVodGiftListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
-        this.version = jceInputStream.b(1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
+        this.version = jceInputStream.readString(1, false);
         // pack_list comes last, under number 2, in both methods.
-        this.pack_list = (ArrayList) jceInputStream.a((Object) cache_pack_list, 2, false);
+        this.pack_list = (ArrayList) jceInputStream.read((Object) cache_pack_list, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         ArrayList<SGiftItem> list = this.list;
         if (list != null) {
-            jceOutputStream.a(list, 0);
+            jceOutputStream.write(list, 0);
         }
         String version = this.version;
         if (version != null) {
-            jceOutputStream.a(version, 1);
+            jceOutputStream.write(version, 1);
         }
         ArrayList<SGiftPackItem> pack_list = this.pack_list;
         if (pack_list != null) {
-            jceOutputStream.a(pack_list, 2);
+            jceOutputStream.write(pack_list, 2);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetVodRankListReq extends g_2 {
+public final class SGetVodRankListReq extends JceStruct {
     public int tt = 0;
     public String vid = "";
     public int page_id = 1;
@@ -25,22 +25,22 @@ public final class SGetVodRankListReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.tt = jceInputStream.a(this.tt, 0, false);
-        this.vid = jceInputStream.b(1, false);
-        this.page_id = jceInputStream.a(this.page_id, 2, false);
-        this.page_num = jceInputStream.a(this.page_num, 3, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.tt = jceInputStream.read(this.tt, 0, false);
+        this.vid = jceInputStream.readString(1, false);
+        this.page_id = jceInputStream.read(this.page_id, 2, false);
+        this.page_num = jceInputStream.read(this.page_num, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.tt, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.tt, 0);
         String vid = this.vid;
         // Only vid can be skipped. The two page fields are always written after it.
         if (vid != null) {
-            jceOutputStream.a(vid, 1);
+            jceOutputStream.write(vid, 1);
         }
-        jceOutputStream.a(this.page_id, 2);
-        jceOutputStream.a(this.page_num, 3);
+        jceOutputStream.write(this.page_id, 2);
+        jceOutputStream.write(this.page_num, 3);
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGetVodRankListRsp extends g_2 {
+public final class SGetVodRankListRsp extends JceStruct {
     /**
      * Shared by all instances and only passed to the reader in readFrom.
      */
@@ -21,18 +21,18 @@ public final class SGetVodRankListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.rank = (SRankItem) jceInputStream.b(cache_rank, 0, false);
-        this.total = jceInputStream.a(this.total, 1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.rank = (SRankItem) jceInputStream.read(cache_rank, 0, false);
+        this.total = jceInputStream.read(this.total, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         SRankItem rank = this.rank;
         // A null rank is left out, but total is always written under number 1.
         if (rank != null) {
-            jceOutputStream.a(rank, 0);
+            jceOutputStream.write(rank, 0);
         }
-        jceOutputStream.a(this.total, 1);
+        jceOutputStream.write(this.total, 1);
     }
 }

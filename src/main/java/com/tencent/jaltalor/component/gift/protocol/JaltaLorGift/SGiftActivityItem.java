@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * id under number 0 is always written, and name under 1 only when non-null. name defaults to
  * empty, so a default instance writes both.
  */
-public final class SGiftActivityItem extends g_2 {
+public final class SGiftActivityItem extends JceStruct {
     public int id = 0;
     public String name = "";
 
@@ -21,17 +21,17 @@ public final class SGiftActivityItem extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.id = jceInputStream.a(this.id, 0, false);
-        this.name = jceInputStream.b(1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.id = jceInputStream.read(this.id, 0, false);
+        this.name = jceInputStream.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.id, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.id, 0);
         String name = this.name;
         if (name != null) {
-            jceOutputStream.a(name, 1);
+            jceOutputStream.write(name, 1);
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * The two longs are always written, then pid only when non-null. The order 0, 1, 2 matches
  * readFrom.
  */
-public final class SGiftDiamondSumPerPidInfo extends g_2 {
+public final class SGiftDiamondSumPerPidInfo extends JceStruct {
     public long last_update_ts = 0;
     public long value = 0;
     /**
@@ -26,19 +26,19 @@ public final class SGiftDiamondSumPerPidInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.last_update_ts = jceInputStream.a(this.last_update_ts, 0, false);
-        this.value = jceInputStream.a(this.value, 1, false);
-        this.pid = jceInputStream.b(2, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.last_update_ts = jceInputStream.read(this.last_update_ts, 0, false);
+        this.value = jceInputStream.read(this.value, 1, false);
+        this.pid = jceInputStream.readString(2, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.last_update_ts, 0);
-        jceOutputStream.a(this.value, 1);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.last_update_ts, 0);
+        jceOutputStream.write(this.value, 1);
         String pid = this.pid;
         if (pid != null) {
-            jceOutputStream.a(pid, 2);
+            jceOutputStream.write(pid, 2);
         }
     }
 }

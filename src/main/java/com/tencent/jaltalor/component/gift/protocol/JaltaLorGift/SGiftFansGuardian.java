@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * Wraps a single SGiftItem list under number 0. When list is null, writeTo outputs nothing at all.
  */
-public final class SGiftFansGuardian extends g_2 {
+public final class SGiftFansGuardian extends JceStruct {
     /**
      * Shared across instances, seeded with one default SGiftItem and only passed to the reader.
      */
@@ -23,15 +23,15 @@ public final class SGiftFansGuardian extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         ArrayList<SGiftItem> list = this.list;
         if (list != null) {
-            jceOutputStream.a(list, 0);
+            jceOutputStream.write(list, 0);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGiftGraffitiConfInfo extends g_2 {
+public final class SGiftGraffitiConfInfo extends JceStruct {
     /**
      * Held as an int, not a boolean, and always written under number 0. color_url is written under
      * 1 only when non-null.
@@ -21,17 +21,17 @@ public final class SGiftGraffitiConfInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.is_multi_color = jceInputStream.a(this.is_multi_color, 0, false);
-        this.color_url = jceInputStream.b(1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.is_multi_color = jceInputStream.read(this.is_multi_color, 0, false);
+        this.color_url = jceInputStream.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.is_multi_color, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.is_multi_color, 0);
         String color_url = this.color_url;
         if (color_url != null) {
-            jceOutputStream.a(color_url, 1);
+            jceOutputStream.write(color_url, 1);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * methods. Changing or reusing an existing number makes one side put the data into the wrong
  * field.
  */
-public final class SGiftItem extends g_2 {
+public final class SGiftItem extends JceStruct {
    /**
     * cache_type and cache_value_type are never read or assigned in this class. type and value_type
     * are read as plain ints at tags 11 and 13.
@@ -265,58 +265,58 @@ public final class SGiftItem extends g_2 {
     * to.
     */
    @Override
-   public void readFrom(e_2 input) {
-      this.id = input.a(this.id, 0, false);
-      this.name = input.b(1, false);
-      this.image = input.b(2, false);
-      this.price = input.a(this.price, 3, false);
-      this.unit = input.b(4, false);
-      this.exp = input.a(this.exp, 5, false);
-      this.gif_big = input.b(6, false);
-      this.gif_small = input.b(7, false);
-      this.banner_flag = input.a(this.banner_flag, 8, false);
-      this.combo_flag = input.a(this.combo_flag, 9, false);
-      this.rain_flag = input.a(this.rain_flag, 10, false);
-      this.type = input.a(this.type, 11, false);
-      this.level_exp = input.a(this.level_exp, 12, false);
-      this.value_type = input.a(this.value_type, 13, false);
-      this.desc = input.b(14, false);
-      this.grand_id = input.b(15, false);
-      this.grand_name_image = input.b(16, false);
-      this.tv_barrage_background = input.b(17, false);
-      this.tv_barrage_duration = input.a(this.tv_barrage_duration, 18, false);
-      this.fg_score = input.a(this.fg_score, 19, false);
-      this.has_command = input.a(this.has_command, 20, false);
-      this.tag_type = input.a(this.tag_type, 21, false);
-      this.tag_content = input.b(22, false);
+   public void readFrom(JceInputStream input) {
+      this.id = input.read(this.id, 0, false);
+      this.name = input.readString(1, false);
+      this.image = input.readString(2, false);
+      this.price = input.read(this.price, 3, false);
+      this.unit = input.readString(4, false);
+      this.exp = input.read(this.exp, 5, false);
+      this.gif_big = input.readString(6, false);
+      this.gif_small = input.readString(7, false);
+      this.banner_flag = input.read(this.banner_flag, 8, false);
+      this.combo_flag = input.read(this.combo_flag, 9, false);
+      this.rain_flag = input.read(this.rain_flag, 10, false);
+      this.type = input.read(this.type, 11, false);
+      this.level_exp = input.read(this.level_exp, 12, false);
+      this.value_type = input.read(this.value_type, 13, false);
+      this.desc = input.readString(14, false);
+      this.grand_id = input.readString(15, false);
+      this.grand_name_image = input.readString(16, false);
+      this.tv_barrage_background = input.readString(17, false);
+      this.tv_barrage_duration = input.read(this.tv_barrage_duration, 18, false);
+      this.fg_score = input.read(this.fg_score, 19, false);
+      this.has_command = input.read(this.has_command, 20, false);
+      this.tag_type = input.read(this.tag_type, 21, false);
+      this.tag_content = input.readString(22, false);
       // The shared cache list is passed in, not this item's own list. The result is cast to
       // ArrayList without a check.
-      this.buy_batch_list = (ArrayList)input.a((Object)cache_buy_batch_list, 23, false);
-      this.banner_effect_boundary = (ArrayList)input.a((Object)cache_banner_effect_boundary, 24, false);
-      this.is_lucky_gift = input.a(this.is_lucky_gift, 25, false);
-      this.pc_grand_id = input.b(26, false);
-      this.is_pk_card_gift = input.a(this.is_pk_card_gift, 27, false);
-      this.pk_card_info = input.b(28, false);
-      this.panel_banner_flag = input.a(this.panel_banner_flag, 29, false);
-      this.jump_flag = input.a(this.jump_flag, 30, false);
-      this.kol_flag = input.a(this.kol_flag, 31, false);
-      this.webp_image = input.b(32, false);
-      this.webp_small_image = input.b(33, false);
-      this.guardian_level = input.a(this.guardian_level, 34, false);
-      this.ai_gift_type = input.a(this.ai_gift_type, 35, false);
-      this.ai_gift_duration = input.a(this.ai_gift_duration, 36, false);
-      this.ai_gift_material_list = input.b(37, false);
-      this.stage_effect_nums = (ArrayList)input.a((Object)cache_stage_effect_nums, 38, false);
-      this.graffiti_flag = input.a(this.graffiti_flag, 39, false);
-      this.graffiti_conf_info = input.b(40, false);
-      this.support_combo_nums = (ArrayList)input.a((Object)cache_support_combo_nums, 41, false);
-      this.graffiti_tag_type = input.a(this.graffiti_tag_type, 42, false);
-      this.graffiti_tag_content = input.b(43, false);
-      this.gift_act_type = input.a(this.gift_act_type, 44, false);
-      this.tag_font_color = input.b(45, false);
-      this.tag_back_color = input.b(46, false);
-      this.graffiti_tag_font_color = input.b(47, false);
-      this.graffiti_tag_back_color = input.b(48, false);
+      this.buy_batch_list = (ArrayList)input.read((Object)cache_buy_batch_list, 23, false);
+      this.banner_effect_boundary = (ArrayList)input.read((Object)cache_banner_effect_boundary, 24, false);
+      this.is_lucky_gift = input.read(this.is_lucky_gift, 25, false);
+      this.pc_grand_id = input.readString(26, false);
+      this.is_pk_card_gift = input.read(this.is_pk_card_gift, 27, false);
+      this.pk_card_info = input.readString(28, false);
+      this.panel_banner_flag = input.read(this.panel_banner_flag, 29, false);
+      this.jump_flag = input.read(this.jump_flag, 30, false);
+      this.kol_flag = input.read(this.kol_flag, 31, false);
+      this.webp_image = input.readString(32, false);
+      this.webp_small_image = input.readString(33, false);
+      this.guardian_level = input.read(this.guardian_level, 34, false);
+      this.ai_gift_type = input.read(this.ai_gift_type, 35, false);
+      this.ai_gift_duration = input.read(this.ai_gift_duration, 36, false);
+      this.ai_gift_material_list = input.readString(37, false);
+      this.stage_effect_nums = (ArrayList)input.read((Object)cache_stage_effect_nums, 38, false);
+      this.graffiti_flag = input.read(this.graffiti_flag, 39, false);
+      this.graffiti_conf_info = input.readString(40, false);
+      this.support_combo_nums = (ArrayList)input.read((Object)cache_support_combo_nums, 41, false);
+      this.graffiti_tag_type = input.read(this.graffiti_tag_type, 42, false);
+      this.graffiti_tag_content = input.readString(43, false);
+      this.gift_act_type = input.read(this.gift_act_type, 44, false);
+      this.tag_font_color = input.readString(45, false);
+      this.tag_back_color = input.readString(46, false);
+      this.graffiti_tag_font_color = input.readString(47, false);
+      this.graffiti_tag_back_color = input.readString(48, false);
    }
 
    /**
@@ -325,131 +325,131 @@ public final class SGiftItem extends g_2 {
     * empty.
     */
    @Override
-   public void writeTo(f_2 output) {
-      output.a(this.id, 0);
+   public void writeTo(JceOutputStream output) {
+      output.write(this.id, 0);
       if(this.name != null) {
-         output.a(this.name, 1);
+         output.write(this.name, 1);
       }
 
       if(this.image != null) {
-         output.a(this.image, 2);
+         output.write(this.image, 2);
       }
 
-      output.a(this.price, 3);
+      output.write(this.price, 3);
       if(this.unit != null) {
-         output.a(this.unit, 4);
+         output.write(this.unit, 4);
       }
 
-      output.a(this.exp, 5);
+      output.write(this.exp, 5);
       if(this.gif_big != null) {
-         output.a(this.gif_big, 6);
+         output.write(this.gif_big, 6);
       }
 
       if(this.gif_small != null) {
-         output.a(this.gif_small, 7);
+         output.write(this.gif_small, 7);
       }
 
-      output.a(this.banner_flag, 8);
-      output.a(this.combo_flag, 9);
-      output.a(this.rain_flag, 10);
-      output.a(this.type, 11);
-      output.a(this.level_exp, 12);
-      output.a(this.value_type, 13);
+      output.write(this.banner_flag, 8);
+      output.write(this.combo_flag, 9);
+      output.write(this.rain_flag, 10);
+      output.write(this.type, 11);
+      output.write(this.level_exp, 12);
+      output.write(this.value_type, 13);
       if(this.desc != null) {
-         output.a(this.desc, 14);
+         output.write(this.desc, 14);
       }
 
       if(this.grand_id != null) {
-         output.a(this.grand_id, 15);
+         output.write(this.grand_id, 15);
       }
 
       if(this.grand_name_image != null) {
-         output.a(this.grand_name_image, 16);
+         output.write(this.grand_name_image, 16);
       }
 
       if(this.tv_barrage_background != null) {
-         output.a(this.tv_barrage_background, 17);
+         output.write(this.tv_barrage_background, 17);
       }
 
-      output.a(this.tv_barrage_duration, 18);
-      output.a(this.fg_score, 19);
-      output.a(this.has_command, 20);
-      output.a(this.tag_type, 21);
+      output.write(this.tv_barrage_duration, 18);
+      output.write(this.fg_score, 19);
+      output.write(this.has_command, 20);
+      output.write(this.tag_type, 21);
       if(this.tag_content != null) {
-         output.a(this.tag_content, 22);
+         output.write(this.tag_content, 22);
       }
 
       // An empty list passes this check and is written, while null writes nothing for tag 23. Tags
       // 24, 38 and 41 follow the same rule.
       if(this.buy_batch_list != null) {
-         output.a(this.buy_batch_list, 23);
+         output.write(this.buy_batch_list, 23);
       }
 
       if(this.banner_effect_boundary != null) {
-         output.a(this.banner_effect_boundary, 24);
+         output.write(this.banner_effect_boundary, 24);
       }
 
-      output.a(this.is_lucky_gift, 25);
+      output.write(this.is_lucky_gift, 25);
       if(this.pc_grand_id != null) {
-         output.a(this.pc_grand_id, 26);
+         output.write(this.pc_grand_id, 26);
       }
 
-      output.a(this.is_pk_card_gift, 27);
+      output.write(this.is_pk_card_gift, 27);
       if(this.pk_card_info != null) {
-         output.a(this.pk_card_info, 28);
+         output.write(this.pk_card_info, 28);
       }
 
-      output.a(this.panel_banner_flag, 29);
-      output.a(this.jump_flag, 30);
-      output.a(this.kol_flag, 31);
+      output.write(this.panel_banner_flag, 29);
+      output.write(this.jump_flag, 30);
+      output.write(this.kol_flag, 31);
       if(this.webp_image != null) {
-         output.a(this.webp_image, 32);
+         output.write(this.webp_image, 32);
       }
 
       if(this.webp_small_image != null) {
-         output.a(this.webp_small_image, 33);
+         output.write(this.webp_small_image, 33);
       }
 
-      output.a(this.guardian_level, 34);
-      output.a(this.ai_gift_type, 35);
-      output.a(this.ai_gift_duration, 36);
+      output.write(this.guardian_level, 34);
+      output.write(this.ai_gift_type, 35);
+      output.write(this.ai_gift_duration, 36);
       if(this.ai_gift_material_list != null) {
-         output.a(this.ai_gift_material_list, 37);
+         output.write(this.ai_gift_material_list, 37);
       }
 
       if(this.stage_effect_nums != null) {
-         output.a(this.stage_effect_nums, 38);
+         output.write(this.stage_effect_nums, 38);
       }
 
-      output.a(this.graffiti_flag, 39);
+      output.write(this.graffiti_flag, 39);
       if(this.graffiti_conf_info != null) {
-         output.a(this.graffiti_conf_info, 40);
+         output.write(this.graffiti_conf_info, 40);
       }
 
       if(this.support_combo_nums != null) {
-         output.a(this.support_combo_nums, 41);
+         output.write(this.support_combo_nums, 41);
       }
 
-      output.a(this.graffiti_tag_type, 42);
+      output.write(this.graffiti_tag_type, 42);
       if(this.graffiti_tag_content != null) {
-         output.a(this.graffiti_tag_content, 43);
+         output.write(this.graffiti_tag_content, 43);
       }
 
-      output.a(this.gift_act_type, 44);
+      output.write(this.gift_act_type, 44);
       if(this.tag_font_color != null) {
-         output.a(this.tag_font_color, 45);
+         output.write(this.tag_font_color, 45);
       }
 
       if(this.tag_back_color != null) {
-         output.a(this.tag_back_color, 46);
+         output.write(this.tag_back_color, 46);
       }
 
       if(this.graffiti_tag_font_color != null) {
-         output.a(this.graffiti_tag_font_color, 47);
+         output.write(this.graffiti_tag_font_color, 47);
       }
 
       if(this.graffiti_tag_back_color != null) {
-         output.a(this.graffiti_tag_back_color, 48);
+         output.write(this.graffiti_tag_back_color, 48);
       }
 
    }

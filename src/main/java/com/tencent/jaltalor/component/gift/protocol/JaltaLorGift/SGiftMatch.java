@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * tab_name uses tag 0 and gift_match_list uses tag 1, the same in readFrom and writeTo.
  */
-public final class SGiftMatch extends g_2 {
+public final class SGiftMatch extends JceStruct {
    static ArrayList<SGiftMatchItem> cache_gift_match_list = new ArrayList();
    public ArrayList<SGiftMatchItem> gift_match_list;
    public String tab_name;
@@ -33,19 +33,19 @@ public final class SGiftMatch extends g_2 {
    }
 
    @Override
-   public void readFrom(e_2 input) {
-      this.tab_name = input.b(0, false);
-      this.gift_match_list = (ArrayList)input.a((Object)cache_gift_match_list, 1, false);
+   public void readFrom(JceInputStream input) {
+      this.tab_name = input.readString(0, false);
+      this.gift_match_list = (ArrayList)input.read((Object)cache_gift_match_list, 1, false);
    }
 
    @Override
-   public void writeTo(f_2 output) {
+   public void writeTo(JceOutputStream output) {
       if(this.tab_name != null) {
-         output.a(this.tab_name, 0);
+         output.write(this.tab_name, 0);
       }
 
       if(this.gift_match_list != null) {
-         output.a(this.gift_match_list, 1);
+         output.write(this.gift_match_list, 1);
       }
 
    }

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGiftMatchItem extends g_2 {
+public final class SGiftMatchItem extends JceStruct {
    /**
     * This instance is static and shared. Creating it also loads SGiftItem and runs its static
     * block. It is only passed to the reader for tag 0.
@@ -30,21 +30,21 @@ public final class SGiftMatchItem extends g_2 {
    }
 
    @Override
-   public void readFrom(e_2 input) {
-      this.gift_item = (SGiftItem)input.b(cache_gift_item, 0, false);
-      this.gift_role = input.a(this.gift_role, 1, false);
-      this.popularity = input.a(this.popularity, 2, false);
+   public void readFrom(JceInputStream input) {
+      this.gift_item = (SGiftItem)input.read(cache_gift_item, 0, false);
+      this.gift_role = input.read(this.gift_role, 1, false);
+      this.popularity = input.read(this.popularity, 2, false);
    }
 
    @Override
-   public void writeTo(f_2 output) {
+   public void writeTo(JceOutputStream output) {
       if(this.gift_item != null) {
-         output.a(this.gift_item, 0);
+         output.write(this.gift_item, 0);
       }
 
       // gift_role and popularity (a long) are always written. gift_item at tag 0 is left out when
       // null.
-      output.a(this.gift_role, 1);
-      output.a(this.popularity, 2);
+      output.write(this.gift_role, 1);
+      output.write(this.popularity, 2);
    }
 }

@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
-public final class SGiftPackItem extends g_2 {
+public final class SGiftPackItem extends JceStruct {
    /**
     * The list is shared by all instances. Its single SExpireItem is only passed to the reader for
     * tag 3.
@@ -50,28 +50,28 @@ public final class SGiftPackItem extends g_2 {
    }
 
    @Override
-   public void readFrom(e_2 input) {
-      this.id = input.a(this.id, 0, false);
-      this.name = input.b(1, false);
-      this.balance = input.a(this.balance, 2, false);
-      this.expire_info = (ArrayList)input.a((Object)cache_expire_info, 3, false);
-      this.tag_content = input.b(4, false);
+   public void readFrom(JceInputStream input) {
+      this.id = input.read(this.id, 0, false);
+      this.name = input.readString(1, false);
+      this.balance = input.read(this.balance, 2, false);
+      this.expire_info = (ArrayList)input.read((Object)cache_expire_info, 3, false);
+      this.tag_content = input.readString(4, false);
    }
 
    @Override
-   public void writeTo(f_2 output) {
-      output.a(this.id, 0);
+   public void writeTo(JceOutputStream output) {
+      output.write(this.id, 0);
       if(this.name != null) {
-         output.a(this.name, 1);
+         output.write(this.name, 1);
       }
 
-      output.a(this.balance, 2);
+      output.write(this.balance, 2);
       if(this.expire_info != null) {
-         output.a(this.expire_info, 3);
+         output.write(this.expire_info, 3);
       }
 
       if(this.tag_content != null) {
-         output.a(this.tag_content, 4);
+         output.write(this.tag_content, 4);
       }
 
    }

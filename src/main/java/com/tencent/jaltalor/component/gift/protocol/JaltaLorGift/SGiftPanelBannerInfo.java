@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SGiftPanelBannerInfo extends g_2 {
+public final class SGiftPanelBannerInfo extends JceStruct {
    public String anchor_face;
    public String bg_img;
    public String button_press_img;
@@ -94,99 +94,99 @@ public final class SGiftPanelBannerInfo extends g_2 {
    }
 
    @Override
-   public void readFrom(e_2 input) {
+   public void readFrom(JceInputStream input) {
       // String reads take only a tag and no current value, so the "" defaults play no part in what
       // these fields are set to.
-      this.anchor_face = input.b(0, false);
-      this.icon_img = input.b(1, false);
-      this.bg_img = input.b(2, false);
-      this.button_press_img = input.b(3, false);
-      this.button_release_img = input.b(4, false);
-      this.jump = input.b(5, false);
-      this.line1 = input.b(6, false);
-      this.line2 = input.b(7, false);
-      this.pc_bg_img_head = input.b(8, false);
-      this.pc_bg_img_tail = input.b(9, false);
-      this.pc_bg_color = input.b(10, false);
-      this.pc_head_img = input.b(11, false);
+      this.anchor_face = input.readString(0, false);
+      this.icon_img = input.readString(1, false);
+      this.bg_img = input.readString(2, false);
+      this.button_press_img = input.readString(3, false);
+      this.button_release_img = input.readString(4, false);
+      this.jump = input.readString(5, false);
+      this.line1 = input.readString(6, false);
+      this.line2 = input.readString(7, false);
+      this.pc_bg_img_head = input.readString(8, false);
+      this.pc_bg_img_tail = input.readString(9, false);
+      this.pc_bg_color = input.readString(10, false);
+      this.pc_head_img = input.readString(11, false);
       // Tags 12 to 14 and 15 to 17 have the same shape: one int followed by a mark_icon string and
       // a mark_str string.
-      this.is_desc_or_url1 = input.a(this.is_desc_or_url1, 12, false);
-      this.mark_icon1 = input.b(13, false);
-      this.mark_str1 = input.b(14, false);
-      this.is_desc_or_url2 = input.a(this.is_desc_or_url2, 15, false);
-      this.mark_icon2 = input.b(16, false);
-      this.mark_str2 = input.b(17, false);
+      this.is_desc_or_url1 = input.read(this.is_desc_or_url1, 12, false);
+      this.mark_icon1 = input.readString(13, false);
+      this.mark_str1 = input.readString(14, false);
+      this.is_desc_or_url2 = input.read(this.is_desc_or_url2, 15, false);
+      this.mark_icon2 = input.readString(16, false);
+      this.mark_str2 = input.readString(17, false);
    }
 
    @Override
-   public void writeTo(f_2 output) {
+   public void writeTo(JceOutputStream output) {
       if(this.anchor_face != null) {
-         output.a(this.anchor_face, 0);
+         output.write(this.anchor_face, 0);
       }
 
       if(this.icon_img != null) {
-         output.a(this.icon_img, 1);
+         output.write(this.icon_img, 1);
       }
 
       if(this.bg_img != null) {
-         output.a(this.bg_img, 2);
+         output.write(this.bg_img, 2);
       }
 
       if(this.button_press_img != null) {
-         output.a(this.button_press_img, 3);
+         output.write(this.button_press_img, 3);
       }
 
       if(this.button_release_img != null) {
-         output.a(this.button_release_img, 4);
+         output.write(this.button_release_img, 4);
       }
 
       if(this.jump != null) {
-         output.a(this.jump, 5);
+         output.write(this.jump, 5);
       }
 
       if(this.line1 != null) {
-         output.a(this.line1, 6);
+         output.write(this.line1, 6);
       }
 
       if(this.line2 != null) {
-         output.a(this.line2, 7);
+         output.write(this.line2, 7);
       }
 
       if(this.pc_bg_img_head != null) {
-         output.a(this.pc_bg_img_head, 8);
+         output.write(this.pc_bg_img_head, 8);
       }
 
       if(this.pc_bg_img_tail != null) {
-         output.a(this.pc_bg_img_tail, 9);
+         output.write(this.pc_bg_img_tail, 9);
       }
 
       if(this.pc_bg_color != null) {
-         output.a(this.pc_bg_color, 10);
+         output.write(this.pc_bg_color, 10);
       }
 
       if(this.pc_head_img != null) {
-         output.a(this.pc_head_img, 11);
+         output.write(this.pc_head_img, 11);
       }
 
       // is_desc_or_url1 and is_desc_or_url2 are the only ints here and are always written. Every
       // string is written only when non-null.
-      output.a(this.is_desc_or_url1, 12);
+      output.write(this.is_desc_or_url1, 12);
       if(this.mark_icon1 != null) {
-         output.a(this.mark_icon1, 13);
+         output.write(this.mark_icon1, 13);
       }
 
       if(this.mark_str1 != null) {
-         output.a(this.mark_str1, 14);
+         output.write(this.mark_str1, 14);
       }
 
-      output.a(this.is_desc_or_url2, 15);
+      output.write(this.is_desc_or_url2, 15);
       if(this.mark_icon2 != null) {
-         output.a(this.mark_icon2, 16);
+         output.write(this.mark_icon2, 16);
       }
 
       if(this.mark_str2 != null) {
-         output.a(this.mark_str2, 17);
+         output.write(this.mark_str2, 17);
       }
 
    }

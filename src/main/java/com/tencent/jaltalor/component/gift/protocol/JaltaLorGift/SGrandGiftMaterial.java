@@ -1,10 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.qgame.component.gift.protocol.JaltaLorGift.GrandGiftMaterialItem;
 
-public final class SGrandGiftMaterial extends g_2 {
+public final class SGrandGiftMaterial extends JceStruct {
    /**
     * There are two separate static instances, one for tag 1 and one for tag 2. Each is only passed
     * to the reader for its own tag and is shared by all SGrandGiftMaterial objects.
@@ -31,26 +32,26 @@ public final class SGrandGiftMaterial extends g_2 {
    }
 
    @Override
-   public void readFrom(e_2 input) {
-      this.id = input.b(0, false);
-      this.hengping_item = (GrandGiftMaterialItem)input.b(cache_hengping_item, 1, false);
-      this.shuping_item = (GrandGiftMaterialItem)input.b(cache_shuping_item, 2, false);
+   public void readFrom(JceInputStream input) {
+      this.id = input.readString(0, false);
+      this.hengping_item = (GrandGiftMaterialItem)input.read(cache_hengping_item, 1, false);
+      this.shuping_item = (GrandGiftMaterialItem)input.read(cache_shuping_item, 2, false);
    }
 
    @Override
-   public void writeTo(f_2 output) {
+   public void writeTo(JceOutputStream output) {
       if(this.id != null) {
-         output.a(this.id, 0);
+         output.write(this.id, 0);
       }
 
       // Either item may be null and is then omitted. The output may carry only id, or nothing at
       // all when id is null too.
       if(this.hengping_item != null) {
-         output.a(this.hengping_item, 1);
+         output.write(this.hengping_item, 1);
       }
 
       if(this.shuping_item != null) {
-         output.a(this.shuping_item, 2);
+         output.write(this.shuping_item, 2);
       }
 
    }

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Each field has a fixed number from 0 to 6, and readFrom and writeTo must use the same number for
  * it. The number order differs from the declaration order.
  */
 public final class SQZoneBuyGiftCallBackReq
-   extends g_2
+   extends JceStruct
 {
   public long cost;
   public String gift_id;
@@ -31,35 +31,35 @@ public final class SQZoneBuyGiftCallBackReq
   }
   
   @Override
-  public void readFrom(e_2 jce)
+  public void readFrom(JceInputStream jce)
   {
-    this.bill_no = jce.b(0, false);
-    this.gift_id = jce.b(1, false);
-    this.num = jce.a(this.num, 2, false);
-    this.cost = jce.a(this.cost, 3, false);
-    this.suin = jce.a(this.suin, 4, false);
-    this.ruin = jce.a(this.ruin, 5, false);
-    this.sign = jce.b(6, false);
+    this.bill_no = jce.readString(0, false);
+    this.gift_id = jce.readString(1, false);
+    this.num = jce.read(this.num, 2, false);
+    this.cost = jce.read(this.cost, 3, false);
+    this.suin = jce.read(this.suin, 4, false);
+    this.ruin = jce.read(this.ruin, 5, false);
+    this.sign = jce.readString(6, false);
   }
   
   /**
    * Null strings are skipped. The four numeric fields are always written, even when zero.
    */
   @Override
-  public void writeTo(f_2 jce)
+  public void writeTo(JceOutputStream jce)
   {
     if (this.bill_no != null) {
-      jce.a(this.bill_no, 0);
+      jce.write(this.bill_no, 0);
     }
     if (this.gift_id != null) {
-      jce.a(this.gift_id, 1);
+      jce.write(this.gift_id, 1);
     }
-    jce.a(this.num, 2);
-    jce.a(this.cost, 3);
-    jce.a(this.suin, 4);
-    jce.a(this.ruin, 5);
+    jce.write(this.num, 2);
+    jce.write(this.cost, 3);
+    jce.write(this.suin, 4);
+    jce.write(this.ruin, 5);
     if (this.sign != null) {
-      jce.a(this.sign, 6);
+      jce.write(this.sign, 6);
     }
   }
 

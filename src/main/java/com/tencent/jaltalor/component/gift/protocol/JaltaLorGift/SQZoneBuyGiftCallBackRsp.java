@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * ret starts at 0 in the default constructor and is always written under number 0.
  */
 public final class SQZoneBuyGiftCallBackRsp
-   extends g_2
+   extends JceStruct
 {
   public int ret;
   public SQZoneBuyGiftCallBackRsp()
@@ -17,15 +17,15 @@ public final class SQZoneBuyGiftCallBackRsp
   }
   
   @Override
-  public void readFrom(e_2 jce)
+  public void readFrom(JceInputStream jce)
   {
-    this.ret = jce.a(this.ret, 0, false);
+    this.ret = jce.read(this.ret, 0, false);
   }
   
   @Override
-  public void writeTo(f_2 jce)
+  public void writeTo(JceOutputStream jce)
   {
-    jce.a(this.ret, 0);
+    jce.write(this.ret, 0);
   }
   
   public SQZoneBuyGiftCallBackRsp(int int_ret)

@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 public final class SRankItem
-   extends g_2
+   extends JceStruct
 {
   /**
    * This list is shared by every instance. The static block below seeds it with one default
@@ -29,12 +29,12 @@ public final class SRankItem
   }
   
   @Override
-  public void readFrom(e_2 jce)
+  public void readFrom(JceInputStream jce)
   {
-    this.list = ((ArrayList)jce.a((Object) cache_list, 0, false));
-    this.my_rank = ((SRankUserItem)jce.b(cache_my_rank, 1, false));
-    this.in_list = jce.a(this.in_list, 2, false);
-    this.is_end = jce.a(this.is_end, 3, false);
+    this.list = ((ArrayList)jce.read((Object) cache_list, 0, false));
+    this.my_rank = ((SRankUserItem)jce.read(cache_my_rank, 1, false));
+    this.in_list = jce.read(this.in_list, 2, false);
+    this.is_end = jce.read(this.is_end, 3, false);
   }
   
   /**
@@ -42,16 +42,16 @@ public final class SRankItem
    * and 1. The two flags are always written.
    */
   @Override
-  public void writeTo(f_2 jce)
+  public void writeTo(JceOutputStream jce)
   {
     if (this.list != null) {
-      jce.a(this.list, 0);
+      jce.write(this.list, 0);
     }
     if (this.my_rank != null) {
-      jce.a(this.my_rank, 1);
+      jce.write(this.my_rank, 1);
     }
-    jce.a(this.in_list, 2);
-    jce.a(this.is_end, 3);
+    jce.write(this.in_list, 2);
+    jce.write(this.is_end, 3);
   }
   
   public SRankItem(ArrayList<SRankUserItem> list, SRankUserItem my_rank, boolean in_list, boolean is_end)

@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.component.common.protocol.JaltaLorPublicLiveBase.SLiveJumpInfo;
 
 public final class SRankUserItem
-   extends g_2
+   extends JceStruct
 {
   /**
    * These shared instances are passed on every read of numbers 4, 6 and 7. The caches for
@@ -44,18 +44,18 @@ public final class SRankUserItem
   }
   
   @Override
-  public void readFrom(e_2 jce)
+  public void readFrom(JceInputStream jce)
   {
-    this.uid = jce.a(this.uid, 0, false);
-    this.nick = jce.b(1, false);
-    this.face_url = jce.b(2, false);
-    this.score = jce.a(this.score, 3, false);
-    this.priv_info = ((SRankUserPrivInfo)jce.b(cache_priv_info, 4, false));
-    this.trend = jce.a(this.trend, 5, false);
-    this.video_info = ((SRankVideoInfo)jce.b(cache_video_info, 6, false));
-    this.jump = ((SLiveJumpInfo)jce.b(cache_jump, 7, false));
-    this.sex = jce.a(this.sex, 8, false);
-    this.noble_invisible = jce.a(this.noble_invisible, 9, false);
+    this.uid = jce.read(this.uid, 0, false);
+    this.nick = jce.readString(1, false);
+    this.face_url = jce.readString(2, false);
+    this.score = jce.read(this.score, 3, false);
+    this.priv_info = ((SRankUserPrivInfo)jce.read(cache_priv_info, 4, false));
+    this.trend = jce.read(this.trend, 5, false);
+    this.video_info = ((SRankVideoInfo)jce.read(cache_video_info, 6, false));
+    this.jump = ((SLiveJumpInfo)jce.read(cache_jump, 7, false));
+    this.sex = jce.read(this.sex, 8, false);
+    this.noble_invisible = jce.read(this.noble_invisible, 9, false);
   }
 
   /**
@@ -63,28 +63,28 @@ public final class SRankUserItem
    * non-null.
    */
   @Override
-  public void writeTo(f_2 jce)
+  public void writeTo(JceOutputStream jce)
   {
-    jce.a(this.uid, 0);
+    jce.write(this.uid, 0);
     if (this.nick != null) {
-      jce.a(this.nick, 1);
+      jce.write(this.nick, 1);
     }
     if (this.face_url != null) {
-      jce.a(this.face_url, 2);
+      jce.write(this.face_url, 2);
     }
-    jce.a(this.score, 3);
+    jce.write(this.score, 3);
     if (this.priv_info != null) {
-      jce.a(this.priv_info, 4);
+      jce.write(this.priv_info, 4);
     }
-    jce.a(this.trend, 5);
+    jce.write(this.trend, 5);
     if (this.video_info != null) {
-      jce.a(this.video_info, 6);
+      jce.write(this.video_info, 6);
     }
     if (this.jump != null) {
-      jce.a(this.jump, 7);
+      jce.write(this.jump, 7);
     }
-    jce.a(this.sex, 8);
-    jce.a(this.noble_invisible, 9);
+    jce.write(this.sex, 8);
+    jce.write(this.noble_invisible, 9);
   }
   
   /**

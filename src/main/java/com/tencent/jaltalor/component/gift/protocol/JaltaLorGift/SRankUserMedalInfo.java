@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two ints under numbers 0 and 1, both always written. readFrom and writeTo must keep the same
  * pairing.
  */
 public final class SRankUserMedalInfo
-   extends g_2
+   extends JceStruct
 {
   public int medal_id;
   public int medal_level;
@@ -21,17 +21,17 @@ public final class SRankUserMedalInfo
   }
   
   @Override
-  public void readFrom(e_2 jce)
+  public void readFrom(JceInputStream jce)
   {
-    this.medal_id = jce.a(this.medal_id, 0, false);
-    this.medal_level = jce.a(this.medal_level, 1, false);
+    this.medal_id = jce.read(this.medal_id, 0, false);
+    this.medal_level = jce.read(this.medal_level, 1, false);
   }
   
   @Override
-  public void writeTo(f_2 jce)
+  public void writeTo(JceOutputStream jce)
   {
-    jce.a(this.medal_id, 0);
-    jce.a(this.medal_level, 1);
+    jce.write(this.medal_id, 0);
+    jce.write(this.medal_level, 1);
   }
   
   public SRankUserMedalInfo(int medal_id, int medal_level)

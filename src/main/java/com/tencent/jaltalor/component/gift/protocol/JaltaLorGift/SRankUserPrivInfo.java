@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 public final class SRankUserPrivInfo
-  extends g_2
+  extends JceStruct
 {
   /**
    * This list is shared by all instances and seeded with one default SRankUserMedalInfo in the
@@ -31,24 +31,24 @@ public final class SRankUserPrivInfo
   }
   
   @Override
-  public void readFrom(e_2 jce){
-    this.level = jce.a(this.level, 0, false);
-    this.used_medals = ((ArrayList)jce.a((Object) cache_used_medals, 1, false));
-    this.noble_level = jce.a(this.noble_level, 2, false);
-    this.level_new = jce.a(this.level_new, 3, false);
+  public void readFrom(JceInputStream jce){
+    this.level = jce.read(this.level, 0, false);
+    this.used_medals = ((ArrayList)jce.read((Object) cache_used_medals, 1, false));
+    this.noble_level = jce.read(this.noble_level, 2, false);
+    this.level_new = jce.read(this.level_new, 3, false);
   }
   
   /**
    * used_medals is skipped when null, and the default constructor leaves it null.
    */
   @Override
-  public void writeTo(f_2 jce){
-    jce.a(this.level, 0);
+  public void writeTo(JceOutputStream jce){
+    jce.write(this.level, 0);
     if (this.used_medals != null) {
-      jce.a(this.used_medals, 1);
+      jce.write(this.used_medals, 1);
     }
-    jce.a(this.noble_level, 2);
-    jce.a(this.level_new, 3);
+    jce.write(this.noble_level, 2);
+    jce.write(this.level_new, 3);
   }
   
   public SRankUserPrivInfo(int level, ArrayList<SRankUserMedalInfo> used_medals, int noble_level, int level_new)

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Two ints under numbers 0 and 1. Both are zero by default and always written, even when zero.
  */
 public final class SRankVideoInfo
-   extends g_2
+   extends JceStruct
 {
   public int is_live;
   public int hv_direction;
@@ -19,17 +19,17 @@ public final class SRankVideoInfo
   }
   
   @Override
-  public void readFrom(e_2 jce)
+  public void readFrom(JceInputStream jce)
   {
-    this.is_live = jce.a(this.is_live, 0, false);
-    this.hv_direction = jce.a(this.hv_direction, 1, false);
+    this.is_live = jce.read(this.is_live, 0, false);
+    this.hv_direction = jce.read(this.hv_direction, 1, false);
   }
   
   @Override
-  public void writeTo(f_2 jce)
+  public void writeTo(JceOutputStream jce)
   {
-    jce.a(this.is_live, 0);
-    jce.a(this.hv_direction, 1);
+    jce.write(this.is_live, 0);
+    jce.write(this.hv_direction, 1);
   }
   
   public SRankVideoInfo(int is_live, int hv_direction)

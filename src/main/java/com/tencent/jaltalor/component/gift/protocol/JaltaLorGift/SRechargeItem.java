@@ -1,11 +1,11 @@
 package com.tencent.jaltalor.component.gift.protocol.JaltaLorGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 public final class SRechargeItem
-   extends g_2
+   extends JceStruct
 {
   public double money;
   public int ecoin;
@@ -39,18 +39,18 @@ public final class SRechargeItem
    * value.
    */
   @Override
-  public void readFrom(e_2 jce)
+  public void readFrom(JceInputStream jce)
   {
-    this.money = jce.a(this.money, 0, false);
-    this.ecoin = jce.a(this.ecoin, 1, false);
-    this.product_id = jce.b(2, false);
-    this.pay_item = jce.b(3, false);
-    this.is_deposit_game_coin = jce.a(this.is_deposit_game_coin, 4, false);
-    this.product_type = jce.a(this.product_type, 5, false);
-    this.zone_id = jce.b(6, false);
+    this.money = jce.read(this.money, 0, false);
+    this.ecoin = jce.read(this.ecoin, 1, false);
+    this.product_id = jce.readString(2, false);
+    this.pay_item = jce.readString(3, false);
+    this.is_deposit_game_coin = jce.read(this.is_deposit_game_coin, 4, false);
+    this.product_type = jce.read(this.product_type, 5, false);
+    this.zone_id = jce.readString(6, false);
 
-    this.var_item = jce.b(7, false);
-    this.unit = jce.b(8, false);
+    this.var_item = jce.readString(7, false);
+    this.unit = jce.readString(8, false);
   }
   
   /**
@@ -58,26 +58,26 @@ public final class SRechargeItem
    * when non-null.
    */
   @Override
-  public void writeTo(f_2 jce)
+  public void writeTo(JceOutputStream jce)
   {
-    jce.a(this.money, 0);
-    jce.a(this.ecoin, 1);
+    jce.write(this.money, 0);
+    jce.write(this.ecoin, 1);
     if (this.product_id != null) {
-      jce.a(this.product_id, 2);
+      jce.write(this.product_id, 2);
     }
     if (this.pay_item != null) {
-      jce.a(this.pay_item, 3);
+      jce.write(this.pay_item, 3);
     }
-    jce.a(this.is_deposit_game_coin, 4);
-    jce.a(this.product_type, 5);
+    jce.write(this.is_deposit_game_coin, 4);
+    jce.write(this.product_type, 5);
     if (this.zone_id != null) {
-      jce.a(this.zone_id, 6);
+      jce.write(this.zone_id, 6);
     }
     if (this.var_item != null) {
-      jce.a(this.var_item, 7);
+      jce.write(this.var_item, 7);
     }
     if (this.unit != null) {
-      jce.a(this.unit, 8);
+      jce.write(this.unit, 8);
     }
   }
   

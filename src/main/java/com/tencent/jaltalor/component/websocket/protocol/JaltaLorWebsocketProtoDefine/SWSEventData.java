@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Numbers 0 to 7 label the fields. readFrom and writeTo must pair each field with the same number,
  * in the same order.
  */
-public final class SWSEventData extends g_2 {
+public final class SWSEventData extends JceStruct {
     static ArrayList<String> cache_bin_data;
     static ArrayList<byte[]> cache_data_list;
     static Map<String, String> cache_params;
@@ -40,40 +40,40 @@ public final class SWSEventData extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.event_id = input.b(0, false);
+    public void readFrom(JceInputStream input) {
+        this.event_id = input.readString(0, false);
         // The field's current value goes into the read, so a fresh instance passes 0 here.
-        this.msg_type = input.a(this.msg_type, 1, false);
-        this.bin_data = (ArrayList) input.a((Object) cache_bin_data, 2, false);
-        this.params = (Map) input.a((Object) cache_params, 3, false);
-        this.start_tm = input.a(this.start_tm, 4, false);
-        this.end_tm = input.a(this.end_tm, 5, false);
-        this.data_list = (ArrayList) input.a((Object) cache_data_list, 6, false);
-        this.message_seq = input.a(this.message_seq, 7, false);
+        this.msg_type = input.read(this.msg_type, 1, false);
+        this.bin_data = (ArrayList) input.read((Object) cache_bin_data, 2, false);
+        this.params = (Map) input.read((Object) cache_params, 3, false);
+        this.start_tm = input.read(this.start_tm, 4, false);
+        this.end_tm = input.read(this.end_tm, 5, false);
+        this.data_list = (ArrayList) input.read((Object) cache_data_list, 6, false);
+        this.message_seq = input.read(this.message_seq, 7, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         String event_id = this.event_id;
         if (event_id != null) {
-            output.a(event_id, 0);
+            output.write(event_id, 0);
         }
-        output.a(this.msg_type, 1);
+        output.write(this.msg_type, 1);
         ArrayList<String> bin_data = this.bin_data;
         if (bin_data != null) {
-            output.a(bin_data, 2);
+            output.write(bin_data, 2);
         }
         Map<String, String> params = this.params;
         if (params != null) {
-            output.a(params, 3);
+            output.write(params, 3);
         }
-        output.a(this.start_tm, 4);
-        output.a(this.end_tm, 5);
+        output.write(this.start_tm, 4);
+        output.write(this.end_tm, 5);
         ArrayList<byte[]> data_list = this.data_list;
         if (data_list != null) {
-            output.a(data_list, 6);
+            output.write(data_list, 6);
         }
-        output.a(this.message_seq, 7);
+        output.write(this.message_seq, 7);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Numbers 0 to 15 label the fields. readFrom and writeTo must keep each field paired with the same
  * number, in the same order.
  */
-public final class SWSEventScene extends g_2 {
+public final class SWSEventScene extends JceStruct {
     static ArrayList<Long> cache_aid_list;
     static ArrayList<String> cache_black_group_list;
     static ArrayList<Long> cache_filter;
@@ -74,71 +74,71 @@ public final class SWSEventScene extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
+    public void readFrom(JceInputStream input) {
         // Each primitive read passes the field's current value. On a fresh instance, mode goes in
         // as 1, priority as 2, and login and ensure as true.
-        this.platform = input.a(this.platform, 0, false);
-        this.egame_id = input.b(1, false);
-        this.version = input.b(2, false);
-        this.terminal_type = input.a(this.terminal_type, 3, false);
-        this.login = input.a(this.login, 4, false);
-        this.mode = input.a(this.mode, 5, false);
-        this.priority = input.a(this.priority, 6, false);
-        this.ensure = input.a(this.ensure, 7, false);
-        this.mask = (ArrayList) input.a((Object) cache_mask, 8, false);
-        this.filter = (ArrayList) input.a((Object) cache_filter, 9, false);
-        this.aid_list = (ArrayList) input.a((Object) cache_aid_list, 10, false);
-        this.page_list = (ArrayList) input.a((Object) cache_page_list, 11, false);
-        this.uid_list = (ArrayList) input.a((Object) cache_uid_list, 12, false);
-        this.user_type = input.a(this.user_type, 13, false);
-        this.group_list = (ArrayList) input.a((Object) cache_group_list, 14, false);
-        this.black_group_list = (ArrayList) input.a((Object) cache_black_group_list, 15, false);
+        this.platform = input.read(this.platform, 0, false);
+        this.egame_id = input.readString(1, false);
+        this.version = input.readString(2, false);
+        this.terminal_type = input.read(this.terminal_type, 3, false);
+        this.login = input.read(this.login, 4, false);
+        this.mode = input.read(this.mode, 5, false);
+        this.priority = input.read(this.priority, 6, false);
+        this.ensure = input.read(this.ensure, 7, false);
+        this.mask = (ArrayList) input.read((Object) cache_mask, 8, false);
+        this.filter = (ArrayList) input.read((Object) cache_filter, 9, false);
+        this.aid_list = (ArrayList) input.read((Object) cache_aid_list, 10, false);
+        this.page_list = (ArrayList) input.read((Object) cache_page_list, 11, false);
+        this.uid_list = (ArrayList) input.read((Object) cache_uid_list, 12, false);
+        this.user_type = input.read(this.user_type, 13, false);
+        this.group_list = (ArrayList) input.read((Object) cache_group_list, 14, false);
+        this.black_group_list = (ArrayList) input.read((Object) cache_black_group_list, 15, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.platform, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.platform, 0);
         String egame_id = this.egame_id;
         if (egame_id != null) {
-            output.a(egame_id, 1);
+            output.write(egame_id, 1);
         }
         String version = this.version;
         if (version != null) {
-            output.a(version, 2);
+            output.write(version, 2);
         }
-        output.a(this.terminal_type, 3);
-        output.a(this.login, 4);
-        output.a(this.mode, 5);
-        output.a(this.priority, 6);
-        output.a(this.ensure, 7);
+        output.write(this.terminal_type, 3);
+        output.write(this.login, 4);
+        output.write(this.mode, 5);
+        output.write(this.priority, 6);
+        output.write(this.ensure, 7);
         ArrayList<Long> mask = this.mask;
         if (mask != null) {
-            output.a(mask, 8);
+            output.write(mask, 8);
         }
         ArrayList<Long> filter = this.filter;
         if (filter != null) {
-            output.a(filter, 9);
+            output.write(filter, 9);
         }
         ArrayList<Long> aid_list = this.aid_list;
         if (aid_list != null) {
-            output.a(aid_list, 10);
+            output.write(aid_list, 10);
         }
         ArrayList<Long> page_list = this.page_list;
         if (page_list != null) {
-            output.a(page_list, 11);
+            output.write(page_list, 11);
         }
         ArrayList<Long> uid_list = this.uid_list;
         if (uid_list != null) {
-            output.a(uid_list, 12);
+            output.write(uid_list, 12);
         }
-        output.a(this.user_type, 13);
+        output.write(this.user_type, 13);
         ArrayList<String> group_list = this.group_list;
         if (group_list != null) {
-            output.a(group_list, 14);
+            output.write(group_list, 14);
         }
         ArrayList<String> black_group_list = this.black_group_list;
         if (black_group_list != null) {
-            output.a(black_group_list, 15);
+            output.write(black_group_list, 15);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * /// 取消订阅请求
@@ -11,7 +11,7 @@ import com.qq.taf.a.g_2;
  *         0 optional    SWSTerminalPage page;            
  *  };
  */
-public final class SWSOPCancelSubscribe extends g_2 {
+public final class SWSOPCancelSubscribe extends JceStruct {
     /**
      * Shared by every instance and every readFrom call, so changing it affects all later reads.
      */
@@ -27,15 +27,15 @@ public final class SWSOPCancelSubscribe extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.page = (SWSTerminalPage) input.b(cache_page, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.page = (SWSTerminalPage) input.read(cache_page, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         SWSTerminalPage page = this.page;
         if (page != null) {
-            output.a(page, 0);
+            output.write(page, 0);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * /// 取消订阅应答
@@ -14,7 +14,7 @@ import com.qq.taf.a.g_2;
  *         1 optional    string err_msg;            
  *  };
  */
-public final class SWSOPCancelSubscribeAck extends g_2 {
+public final class SWSOPCancelSubscribeAck extends JceStruct {
     public String err_msg = "";
     public int ret = 0;
 
@@ -22,18 +22,18 @@ public final class SWSOPCancelSubscribeAck extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
+    public void readFrom(JceInputStream input) {
         // ret is read before err_msg, as field 0 then field 1, matching the order in writeTo.
-        this.ret = input.a(this.ret, 0, false);
-        this.err_msg = input.b(1, false);
+        this.ret = input.read(this.ret, 0, false);
+        this.err_msg = input.readString(1, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.ret, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.ret, 0);
         String err_msg = this.err_msg;
         if (err_msg != null) {
-            output.a(err_msg, 1);
+            output.write(err_msg, 1);
         }
     }
 

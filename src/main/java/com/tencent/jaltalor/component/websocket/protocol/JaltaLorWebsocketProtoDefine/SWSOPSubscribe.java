@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * /// 订阅请求
@@ -11,22 +11,22 @@ import com.qq.taf.a.g_2;
  *         0 optional    string token;            
  * };
  */
-public final class SWSOPSubscribe extends g_2 {
+public final class SWSOPSubscribe extends JceStruct {
     public String token = "";
 
     public SWSOPSubscribe() {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.token = input.b(0, false);
+    public void readFrom(JceInputStream input) {
+        this.token = input.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         String token = this.token;
         if (token != null) {
-            output.a(token, 0);
+            output.write(token, 0);
         }
     }
 

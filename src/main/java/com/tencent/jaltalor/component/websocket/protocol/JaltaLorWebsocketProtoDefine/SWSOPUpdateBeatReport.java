@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * /// 更新心跳上报信息
@@ -11,22 +11,22 @@ import com.qq.taf.a.g_2;
  *        0 optional    string report_info    = "";    
  *  };
  */
-public final class SWSOPUpdateBeatReport extends g_2 {
+public final class SWSOPUpdateBeatReport extends JceStruct {
     public String report_info = "";
 
     public SWSOPUpdateBeatReport() {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.report_info = input.b(0, false);
+    public void readFrom(JceInputStream input) {
+        this.report_info = input.readString(0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         String report_info = this.report_info;
         if (report_info != null) {
-            output.a(report_info, 0);
+            output.write(report_info, 0);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * /// 更新心跳上报信息应答
@@ -11,20 +11,20 @@ import com.qq.taf.a.g_2;
  *        0 optional    int32 gap    = 0;    
  *  };
  */
-public final class SWSOPUpdateBeatReportAck extends g_2 {
+public final class SWSOPUpdateBeatReportAck extends JceStruct {
     public int gap = 0;
 
     public SWSOPUpdateBeatReportAck() {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.gap = input.a(this.gap, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.gap = input.read(this.gap, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.gap, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.gap, 0);
     }
 
     public SWSOPUpdateBeatReportAck(int gap) {

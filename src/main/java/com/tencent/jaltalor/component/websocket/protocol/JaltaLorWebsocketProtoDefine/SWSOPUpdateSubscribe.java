@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SEndPointParams;
 import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SEndPointPosition;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  *         2 optional    SEndPointParams params;            
  *  };
  */
-public final class SWSOPUpdateSubscribe extends g_2 {
+public final class SWSOPUpdateSubscribe extends JceStruct {
     static ArrayList<String> cache_group_list;
     static SEndPointParams cache_params;
     static SEndPointPosition cache_position;
@@ -43,25 +43,25 @@ public final class SWSOPUpdateSubscribe extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.group_list = (ArrayList) input.a((Object) cache_group_list, 0, false);
-        this.position = (SEndPointPosition) input.b(cache_position, 1, false);
-        this.params = (SEndPointParams) input.b(cache_params, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.group_list = (ArrayList) input.read((Object) cache_group_list, 0, false);
+        this.position = (SEndPointPosition) input.read(cache_position, 1, false);
+        this.params = (SEndPointParams) input.read(cache_params, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         ArrayList<String> group_list = this.group_list;
         if (group_list != null) {
-            output.a(group_list, 0);
+            output.write(group_list, 0);
         }
         SEndPointPosition position = this.position;
         if (position != null) {
-            output.a(position, 1);
+            output.write(position, 1);
         }
         SEndPointParams params = this.params;
         if (params != null) {
-            output.a(params, 2);
+            output.write(params, 2);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  *         4 optional    vector<int32> black_msg_type_list;            
  *  };
  */
-public final class SWSTerminalPage extends g_2 {
+public final class SWSTerminalPage extends JceStruct {
     static ArrayList<Integer> cache_black_msg_type_list;
     static ArrayList<Integer> cache_msg_type_list;
     public ArrayList<Integer> black_msg_type_list = null;
@@ -51,29 +51,29 @@ public final class SWSTerminalPage extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.scene = input.a(this.scene, 0, false);
-        this.page_id = input.a(this.page_id, 1, false);
-        this.str_id = input.b(2, false);
-        this.msg_type_list = (ArrayList) input.a((Object) cache_msg_type_list, 3, false);
-        this.black_msg_type_list = (ArrayList) input.a((Object) cache_black_msg_type_list, 4, false);
+    public void readFrom(JceInputStream input) {
+        this.scene = input.read(this.scene, 0, false);
+        this.page_id = input.read(this.page_id, 1, false);
+        this.str_id = input.readString(2, false);
+        this.msg_type_list = (ArrayList) input.read((Object) cache_msg_type_list, 3, false);
+        this.black_msg_type_list = (ArrayList) input.read((Object) cache_black_msg_type_list, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.scene, 0);
-        output.a(this.page_id, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.scene, 0);
+        output.write(this.page_id, 1);
         String str_id = this.str_id;
         if (str_id != null) {
-            output.a(str_id, 2);
+            output.write(str_id, 2);
         }
         ArrayList<Integer> msg_type_list = this.msg_type_list;
         if (msg_type_list != null) {
-            output.a(msg_type_list, 3);
+            output.write(msg_type_list, 3);
         }
         ArrayList<Integer> black_msg_type_list = this.black_msg_type_list;
         if (black_msg_type_list != null) {
-            output.a(black_msg_type_list, 4);
+            output.write(black_msg_type_list, 4);
         }
     }
 

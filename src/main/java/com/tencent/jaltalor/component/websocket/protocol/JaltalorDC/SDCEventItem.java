@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Numbers 0 to 4 pair each field between readFrom and writeTo; both methods must use the same
  * number per field.
  */
-public final class SDCEventItem extends g_2
+public final class SDCEventItem extends JceStruct
 {
 
     public SDCEventItem()
@@ -24,38 +24,38 @@ public final class SDCEventItem extends g_2
     }
 
     @Override
-    public void readFrom(e_2 input)
+    public void readFrom(JceInputStream input)
     {
-        event_id = input.b(0, false);
-        event_name = input.b(1, false);
-        info = input.b(2, false);
-        params = (Map)input.a((Object) cache_params, 3, false);
-        bin_data = input.a(cache_bin_data, 4, false);
+        event_id = input.readString(0, false);
+        event_name = input.readString(1, false);
+        info = input.readString(2, false);
+        params = (Map)input.read((Object) cache_params, 3, false);
+        bin_data = input.read(cache_bin_data, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 output)
+    public void writeTo(JceOutputStream output)
     {
         // Null fields are not written, so a null passed to the constructor is left out of the
         // output.
         if(event_id != null){
-            output.a(event_id, 0);
+            output.write(event_id, 0);
         }
 
         if(event_name != null){
-            output.a(event_name, 1);
+            output.write(event_name, 1);
         }
 
         if(info != null){
-            output.a(info, 2);
+            output.write(info, 2);
         }
 
         if(params != null){
-            output.a(params, 3);
+            output.write(params, 3);
         }
 
         if(bin_data != null){
-            output.a(bin_data, 4);
+            output.write(bin_data, 4);
         }
     }
 

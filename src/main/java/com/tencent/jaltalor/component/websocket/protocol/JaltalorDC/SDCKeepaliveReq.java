@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields map to numbers 0 to 4 in both readFrom and writeTo; keep them paired when adding fields.
  */
-public final class SDCKeepaliveReq extends g_2
+public final class SDCKeepaliveReq extends JceStruct
 {
 
     public SDCKeepaliveReq()
@@ -20,35 +20,35 @@ public final class SDCKeepaliveReq extends g_2
     }
 
     @Override
-    public void readFrom(e_2 input)
+    public void readFrom(JceInputStream input)
     {
         // Each nested read is passed the matching static cache_ instance, created once in the
         // static block.
-        edition = (SEndPointEdition)input.b(cache_edition, 0, false);
-        identity = (SEndPointIdentity)input.b(cache_identity, 1, false);
-        position = (SEndPointPosition)input.b(cache_position, 2, false);
-        refer = (SEndPointReference)input.b(cache_refer, 3, false);
-        params = (SEndPointParams)input.b(cache_params, 4, false);
+        edition = (SEndPointEdition)input.read(cache_edition, 0, false);
+        identity = (SEndPointIdentity)input.read(cache_identity, 1, false);
+        position = (SEndPointPosition)input.read(cache_position, 2, false);
+        refer = (SEndPointReference)input.read(cache_refer, 3, false);
+        params = (SEndPointParams)input.read(cache_params, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 output)
+    public void writeTo(JceOutputStream output)
     {
         // Every field is an object and null ones are skipped, so an empty request writes nothing.
         if(edition != null){
-            output.a(edition, 0);
+            output.write(edition, 0);
         }
         if(identity != null){
-            output.a(identity, 1);
+            output.write(identity, 1);
         }
         if(position != null){
-            output.a(position, 2);
+            output.write(position, 2);
         }
         if(refer != null){
-            output.a(refer, 3);
+            output.write(refer, 3);
         }
         if(params != null){
-            output.a(params, 4);
+            output.write(params, 4);
         }
     }
 

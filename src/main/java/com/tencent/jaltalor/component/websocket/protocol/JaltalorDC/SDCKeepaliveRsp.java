@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SDCKeepaliveRsp extends g_2
+public final class SDCKeepaliveRsp extends JceStruct
 {
 
     public SDCKeepaliveRsp()
@@ -17,24 +17,24 @@ public final class SDCKeepaliveRsp extends g_2
     }
 
     @Override
-    public void readFrom(e_2 input)
+    public void readFrom(JceInputStream input)
     {
-        interval = input.a(interval, 0, false);
-        refer = (SEndPointReference)input.b(cache_refer, 1, false);
-        event = (ArrayList)input.a((Object) cache_event, 2, false);
+        interval = input.read(interval, 0, false);
+        refer = (SEndPointReference)input.read(cache_refer, 1, false);
+        event = (ArrayList)input.read((Object) cache_event, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 output)
+    public void writeTo(JceOutputStream output)
     {
         // interval is a primitive and is always written, even when 0; the object fields are
         // written only when non-null.
-        output.a(interval, 0);
+        output.write(interval, 0);
         if(refer != null){
-            output.a(refer, 1);
+            output.write(refer, 1);
         }
         if(event != null){
-            output.a(event, 2);
+            output.write(event, 2);
         }
     }
 

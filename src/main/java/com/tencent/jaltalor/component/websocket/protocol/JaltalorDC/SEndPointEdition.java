@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SEndPointEdition extends g_2{
+public final class SEndPointEdition extends JceStruct{
     /**
      * Set by this initializer and by the argument constructor; the no-argument constructor leaves
      * it 0.
@@ -18,26 +18,26 @@ public final class SEndPointEdition extends g_2{
     }
 
     @Override
-    public void readFrom(e_2 input)
+    public void readFrom(JceInputStream input)
     {
-        platform = input.a(platform, 0, false);
-        appid = input.b(1, false);
-        version = input.b(2, false);
-        terminal_type = input.a(terminal_type, 3, false);
+        platform = input.read(platform, 0, false);
+        appid = input.readString(1, false);
+        version = input.readString(2, false);
+        terminal_type = input.read(terminal_type, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 output)
+    public void writeTo(JceOutputStream output)
     {
         // platform and terminal_type are always written; the strings only when non-null.
-        output.a(platform, 0);
+        output.write(platform, 0);
         if(appid != null){
-            output.a(appid, 1);
+            output.write(appid, 1);
         }
         if(version != null){
-            output.a(version, 2);
+            output.write(version, 2);
         }
-        output.a(terminal_type, 3);
+        output.write(terminal_type, 3);
     }
 
     public SEndPointEdition(int platformType, String appId, String appVersion, int terminalType)

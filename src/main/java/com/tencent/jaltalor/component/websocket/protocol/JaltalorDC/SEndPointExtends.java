@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Only field number 0 is used; a null ext makes writeTo write nothing.
  */
-public final class SEndPointExtends extends g_2
+public final class SEndPointExtends extends JceStruct
 {
 
     public SEndPointExtends()
@@ -19,16 +19,16 @@ public final class SEndPointExtends extends g_2
     }
 
     @Override
-    public void readFrom(e_2 input)
+    public void readFrom(JceInputStream input)
     {
-        ext = (Map)input.a((Object) cache_ext, 0, false);
+        ext = (Map)input.read((Object) cache_ext, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output)
+    public void writeTo(JceOutputStream output)
     {
         if(ext != null){
-            output.a(ext, 0);
+            output.write(ext, 0);
         }
     }
 

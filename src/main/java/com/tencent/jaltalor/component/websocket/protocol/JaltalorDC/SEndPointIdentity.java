@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SEndPointIdentity extends g_2
+public final class SEndPointIdentity extends JceStruct
 {
 
     public SEndPointIdentity()
@@ -13,16 +13,16 @@ public final class SEndPointIdentity extends g_2
     }
 
     @Override
-    public void readFrom(e_2 input)
+    public void readFrom(JceInputStream input)
     {
-        uid = input.a(uid, 0, false);
+        uid = input.read(uid, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output)
+    public void writeTo(JceOutputStream output)
     {
         // uid is always written, so an unset identity still writes 0.
-        output.a(uid, 0);
+        output.write(uid, 0);
     }
 
     public SEndPointIdentity(long userId)

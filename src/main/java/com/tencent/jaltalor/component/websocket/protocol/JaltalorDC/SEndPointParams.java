@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * A single map at number 0; writeTo omits it when info is null.
  */
-public final class SEndPointParams extends g_2
+public final class SEndPointParams extends JceStruct
 {
 
     public SEndPointParams()
@@ -19,16 +19,16 @@ public final class SEndPointParams extends g_2
     }
 
     @Override
-    public void readFrom(e_2 input)
+    public void readFrom(JceInputStream input)
     {
-        info = (Map)input.a((Object) cache_info, 0, false);
+        info = (Map)input.read((Object) cache_info, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 output)
+    public void writeTo(JceOutputStream output)
     {
         if(info != null){
-            output.a(info, 0);
+            output.write(info, 0);
         }
     }
 

@@ -1,15 +1,15 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * page_id uses number 0 and exposure_page number 1 in both readFrom and writeTo.
  */
-public final class SEndPointPosition extends g_2
+public final class SEndPointPosition extends JceStruct
 {
 
     public SEndPointPosition()
@@ -19,21 +19,21 @@ public final class SEndPointPosition extends g_2
     }
 
     @Override
-    public void readFrom(e_2 input)
+    public void readFrom(JceInputStream input)
     {
-        page_id = input.b(0, false);
-        exposure_page = (ArrayList)input.a((Object) cache_exposure_page, 1, false);
+        page_id = input.readString(0, false);
+        exposure_page = (ArrayList)input.read((Object) cache_exposure_page, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 output)
+    public void writeTo(JceOutputStream output)
     {
         // Either field may be null and is then left out of the output.
         if(page_id != null){
-            output.a(page_id, 0);
+            output.write(page_id, 0);
         }
         if(exposure_page != null){
-            output.a(exposure_page, 1);
+            output.write(exposure_page, 1);
         }
     }
 

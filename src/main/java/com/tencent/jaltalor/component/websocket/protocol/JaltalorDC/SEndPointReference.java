@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.websocket.protocol.JaltalorDC;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Numbers 0 to 4 match between readFrom and writeTo; a new field needs a fresh number in both.
  */
-public final class SEndPointReference extends g_2
+public final class SEndPointReference extends JceStruct
 {
 
     public SEndPointReference()
@@ -23,29 +23,29 @@ public final class SEndPointReference extends g_2
     }
 
     @Override
-    public void readFrom(e_2 input)
+    public void readFrom(JceInputStream input)
     {
-        seq = input.a(seq, 0, false);
-        tm = input.a(tm, 1, false);
-        context = input.b(2, false);
-        seq_list = (Map)input.a((Object) cache_seq_list, 3, false);
-        auto_incre_seq = input.a(auto_incre_seq, 4, false);
+        seq = input.read(seq, 0, false);
+        tm = input.read(tm, 1, false);
+        context = input.readString(2, false);
+        seq_list = (Map)input.read((Object) cache_seq_list, 3, false);
+        auto_incre_seq = input.read(auto_incre_seq, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 output)
+    public void writeTo(JceOutputStream output)
     {
         // The three long values are always written, even when 0; context and seq_list only when
         // non-null.
-        output.a(seq, 0);
-        output.a(tm, 1);
+        output.write(seq, 0);
+        output.write(tm, 1);
         if(context != null){
-            output.a(context, 2);
+            output.write(context, 2);
         }
         if(seq_list != null){
-            output.a(seq_list, 3);
+            output.write(seq_list, 3);
         }
-        output.a(auto_incre_seq, 4);
+        output.write(auto_incre_seq, 4);
     }
 
     public SEndPointReference(long seqValue, long time, String contextValue, Map<String, Long> seqMap, long autoIncreSeq)

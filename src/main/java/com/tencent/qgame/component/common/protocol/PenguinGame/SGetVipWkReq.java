@@ -1,13 +1,13 @@
 package com.tencent.qgame.component.common.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are numbered 1 to 3. readFrom and writeTo must use the same number for each field.
  */
-public final class SGetVipWkReq extends g_2 {
+public final class SGetVipWkReq extends JceStruct {
     public String sImsi1 = "";
 
     public String sImsi2 = "";
@@ -18,22 +18,22 @@ public final class SGetVipWkReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.sImsi1 = input.b(1, false);
-        this.sImsi2 = input.b(2, false);
-        this.iTextVer = input.a(this.iTextVer, 3, false);
+    public void readFrom(JceInputStream input) {
+        this.sImsi1 = input.readString(1, false);
+        this.sImsi2 = input.readString(2, false);
+        this.iTextVer = input.read(this.iTextVer, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         // A null string is left out of the output, while iTextVer is always written.
         if (this.sImsi1 != null) {
-            output.a(this.sImsi1, 1);
+            output.write(this.sImsi1, 1);
         }
         if (this.sImsi2 != null) {
-            output.a(this.sImsi2, 2);
+            output.write(this.sImsi2, 2);
         }
-        output.a(this.iTextVer, 3);
+        output.write(this.iTextVer, 3);
     }
 
     public SGetVipWkReq(String sImsi1, String sImsi2, int iTextVer) {

@@ -1,13 +1,13 @@
 package com.tencent.qgame.component.common.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are numbered 0 to 8, and each number must match between readFrom and writeTo.
  */
-public final class SGetVipWkRsp extends g_2 {
+public final class SGetVipWkRsp extends JceStruct {
     public int iOpenVip = 0;
 
     public int iOpenSvip = 0;
@@ -30,36 +30,36 @@ public final class SGetVipWkRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.iOpenVip = input.a(this.iOpenVip, 0, false);
-        this.iOpenSvip = input.a(this.iOpenSvip, 1, false);
-        this.iOpenWkvip = input.a(this.iOpenWkvip, 2, false);
-        this.iWkState1 = input.a(this.iWkState1, 3, false);
-        this.iWkState2 = input.a(this.iWkState2, 4, false);
-        this.iWhiteList = input.a(this.iWhiteList, 5, false);
+    public void readFrom(JceInputStream input) {
+        this.iOpenVip = input.read(this.iOpenVip, 0, false);
+        this.iOpenSvip = input.read(this.iOpenSvip, 1, false);
+        this.iOpenWkvip = input.read(this.iOpenWkvip, 2, false);
+        this.iWkState1 = input.read(this.iWkState1, 3, false);
+        this.iWkState2 = input.read(this.iWkState2, 4, false);
+        this.iWhiteList = input.read(this.iWhiteList, 5, false);
         // The static cache objects are passed to input for the two TextInfo fields. They are
         // shared by every instance.
-        this.openText = (TextInfo)input.b(cache_openText, 6, false);
-        this.updateText = (TextInfo)input.b(cache_updateText, 7, false);
-        this.iTextVer = input.a(this.iTextVer, 8, false);
+        this.openText = (TextInfo)input.read(cache_openText, 6, false);
+        this.updateText = (TextInfo)input.read(cache_updateText, 7, false);
+        this.iTextVer = input.read(this.iTextVer, 8, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.iOpenVip, 0);
-        output.a(this.iOpenSvip, 1);
-        output.a(this.iOpenWkvip, 2);
-        output.a(this.iWkState1, 3);
-        output.a(this.iWkState2, 4);
-        output.a(this.iWhiteList, 5);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iOpenVip, 0);
+        output.write(this.iOpenSvip, 1);
+        output.write(this.iOpenWkvip, 2);
+        output.write(this.iWkState1, 3);
+        output.write(this.iWkState2, 4);
+        output.write(this.iWhiteList, 5);
         // Null text blocks are left out of the output, while every int is always written.
         if (this.openText != null) {
-            output.a(this.openText, 6);
+            output.write(this.openText, 6);
         }
         if (this.updateText != null) {
-            output.a(this.updateText, 7);
+            output.write(this.updateText, 7);
         }
-        output.a(this.iTextVer, 8);
+        output.write(this.iTextVer, 8);
     }
 
     public SGetVipWkRsp(int iOpenVip, int iOpenSvip, int iOpenWkvip, int iWkState1, int iWkState2, int iWhiteList, TextInfo openText, TextInfo updateText, int iTextVer) {

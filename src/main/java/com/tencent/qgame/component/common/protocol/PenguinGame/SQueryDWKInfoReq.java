@@ -1,8 +1,8 @@
 package com.tencent.qgame.component.common.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Fields are numbered 0 to 2 and must match between readFrom and writeTo. Any field that is null
  * is left out of the output.
  */
-public final class SQueryDWKInfoReq extends g_2 {
+public final class SQueryDWKInfoReq extends JceStruct {
     public String phone = "";
 
     public String imsi = "";
@@ -22,23 +22,23 @@ public final class SQueryDWKInfoReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.phone = input.b(0, false);
-        this.imsi = input.b(1, false);
+    public void readFrom(JceInputStream input) {
+        this.phone = input.readString(0, false);
+        this.imsi = input.readString(1, false);
         // The result is cast to a raw Map, so the entry types are not checked here.
-        this.ext_info = (Map)input.a((Object) cache_ext_info, 2, false);
+        this.ext_info = (Map)input.read((Object) cache_ext_info, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.phone != null) {
-            output.a(this.phone, 0);
+            output.write(this.phone, 0);
         }
         if (this.imsi != null) {
-            output.a(this.imsi, 1);
+            output.write(this.imsi, 1);
         }
         if (this.ext_info != null) {
-            output.a(this.ext_info, 2);
+            output.write(this.ext_info, 2);
         }
     }
 

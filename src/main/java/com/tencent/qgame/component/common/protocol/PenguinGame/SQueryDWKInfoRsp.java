@@ -1,13 +1,13 @@
 package com.tencent.qgame.component.common.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Fields are numbered 0 to 4, and each number must match between readFrom and writeTo.
  */
-public final class SQueryDWKInfoRsp extends g_2 {
+public final class SQueryDWKInfoRsp extends JceStruct {
     public int result = 0;
 
     public int product = 0;
@@ -22,27 +22,27 @@ public final class SQueryDWKInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.result = input.a(this.result, 0, false);
-        this.product = input.a(this.product, 1, false);
-        this.statetag = input.b(2, false);
-        this.message = input.b(3, false);
-        this.is_mian_liu = input.a(this.is_mian_liu, 4, false);
+    public void readFrom(JceInputStream input) {
+        this.result = input.read(this.result, 0, false);
+        this.product = input.read(this.product, 1, false);
+        this.statetag = input.readString(2, false);
+        this.message = input.readString(3, false);
+        this.is_mian_liu = input.read(this.is_mian_liu, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
-        output.a(this.result, 0);
-        output.a(this.product, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.result, 0);
+        output.write(this.product, 1);
         // Null strings are left out of the output. result, product and is_mian_liu are always
         // written.
         if (this.statetag != null) {
-            output.a(this.statetag, 2);
+            output.write(this.statetag, 2);
         }
         if (this.message != null) {
-            output.a(this.message, 3);
+            output.write(this.message, 3);
         }
-        output.a(this.is_mian_liu, 4);
+        output.write(this.is_mian_liu, 4);
     }
 
     public SQueryDWKInfoRsp(int result, int product, String statetag, String message, int is_mian_liu) {

@@ -1,10 +1,10 @@
 package com.tencent.qgame.component.common.protocol.PenguinGame;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SQueryIpInfoReq extends g_2 {
+public final class SQueryIpInfoReq extends JceStruct {
     public String ip = "";
 
     /**
@@ -16,17 +16,17 @@ public final class SQueryIpInfoReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 input) {
-        this.ip = input.b(0, false);
-        this.is_json_rsp = input.a(this.is_json_rsp, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.ip = input.readString(0, false);
+        this.is_json_rsp = input.read(this.is_json_rsp, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 output) {
+    public void writeTo(JceOutputStream output) {
         if (this.ip != null) {
-            output.a(this.ip, 0);
+            output.write(this.ip, 0);
         }
-        output.a(this.is_json_rsp, 1);
+        output.write(this.is_json_rsp, 1);
     }
 
     public SQueryIpInfoReq(String ip, boolean is_json_rsp) {

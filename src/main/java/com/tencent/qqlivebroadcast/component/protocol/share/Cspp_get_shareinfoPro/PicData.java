@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.share.Cspp_get_shareinfoPro;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class PicData extends c {
+public final class PicData extends JceStruct {
 	public String imgUrl = "";
 	public String thumbUrl = "";
 
@@ -20,16 +20,16 @@ public final class PicData extends c {
 	 * Tag 0 is always written, but thumbUrl at tag 1 is skipped when null. Tag numbers must match
 	 * readFrom.
 	 */
-	public void writeTo(h os) {
-		os.a(this.imgUrl, 0);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.imgUrl, 0);
 		if (this.thumbUrl != null) {
-			os.a(this.thumbUrl, 1);
+			os.write(this.thumbUrl, 1);
 		}
 	}
 
-	public void readFrom(f is) {
-		this.imgUrl = is.a(0, true);
-		this.thumbUrl = is.a(1, false);
+	public void readFrom(JceInputStream is) {
+		this.imgUrl = is.readString(0, true);
+		this.thumbUrl = is.readString(1, false);
 	}
 
 }

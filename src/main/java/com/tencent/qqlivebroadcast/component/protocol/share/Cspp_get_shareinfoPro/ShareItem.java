@@ -1,12 +1,12 @@
 package com.tencent.qqlivebroadcast.component.protocol.share.Cspp_get_shareinfoPro;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
-public final class ShareItem extends c {
+public final class ShareItem extends JceStruct {
 
 	/**
 	 * One list shared by every instance. It is built once, holds a single PicData, and is handed
@@ -58,42 +58,42 @@ public final class ShareItem extends c {
 	 * Tags 0 to 9 must stay in step with readFrom. Null strings and a null list are left out, but
 	 * shareStyle at tag 8 is always written.
 	 */
-	public void writeTo(h os) {
+	public void writeTo(JceOutputStream os) {
 		if (this.shareUrl != null) {
-			os.a(this.shareUrl, 0);
+			os.write(this.shareUrl, 0);
 		}
 
 		if (this.shareTitle != null) {
-			os.a(this.shareTitle, 1);
+			os.write(this.shareTitle, 1);
 		}
 
 		if (this.shareSubtitle != null) {
-			os.a(this.shareSubtitle, 2);
+			os.write(this.shareSubtitle, 2);
 		}
 
 		if (this.shareImgUrl != null) {
-			os.a(this.shareImgUrl, 3);
+			os.write(this.shareImgUrl, 3);
 		}
 
 		if (this.circleShareKey != null) {
-			os.a(this.circleShareKey, 4);
+			os.write(this.circleShareKey, 4);
 		}
 
 		if (this.shareSingleTitle != null) {
-			os.a(this.shareSingleTitle, 5);
+			os.write(this.shareSingleTitle, 5);
 		}
 
 		if (this.shareContent != null) {
-			os.a(this.shareContent, 6);
+			os.write(this.shareContent, 6);
 		}
 
 		if (this.shareContentTail != null) {
-			os.a(this.shareContentTail, 7);
+			os.write(this.shareContentTail, 7);
 		}
 
-		os.b(this.shareStyle, 8);
+		os.write(this.shareStyle, 8);
 		if (this.sharePicList != null) {
-			os.a(this.sharePicList, 9);
+			os.write(this.sharePicList, 9);
 		}
 
 	}
@@ -101,17 +101,17 @@ public final class ShareItem extends c {
 	/**
 	 * Every field here is read with the flag false, unlike imgUrl in PicData.
 	 */
-	public void readFrom(f is) {
-		this.shareUrl = is.a(0, false);
-		this.shareTitle = is.a(1, false);
-		this.shareSubtitle = is.a(2, false);
-		this.shareImgUrl = is.a(3, false);
-		this.circleShareKey = is.a(4, false);
-		this.shareSingleTitle = is.a(5, false);
-		this.shareContent = is.a(6, false);
-		this.shareContentTail = is.a(7, false);
-		this.shareStyle = is.a(this.shareStyle, 8, false);
-		this.sharePicList = (ArrayList) is.a((Object) cache_sharePicList, 9, false);
+	public void readFrom(JceInputStream is) {
+		this.shareUrl = is.readString(0, false);
+		this.shareTitle = is.readString(1, false);
+		this.shareSubtitle = is.readString(2, false);
+		this.shareImgUrl = is.readString(3, false);
+		this.circleShareKey = is.readString(4, false);
+		this.shareSingleTitle = is.readString(5, false);
+		this.shareContent = is.readString(6, false);
+		this.shareContentTail = is.readString(7, false);
+		this.shareStyle = is.read(this.shareStyle, 8, false);
+		this.sharePicList = (ArrayList) is.read((Object) cache_sharePicList, 9, false);
 	}
 
 }

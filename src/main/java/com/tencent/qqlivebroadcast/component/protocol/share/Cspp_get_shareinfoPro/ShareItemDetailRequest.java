@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.share.Cspp_get_shareinfoPro;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class ShareItemDetailRequest extends c {
+public final class ShareItemDetailRequest extends JceStruct {
 	public int scene = 0;
 	public String dataKey = "";
 
@@ -20,14 +20,14 @@ public final class ShareItemDetailRequest extends c {
 	 * Both fields are always written and both are read back with the flag true. Keep tags 0 and 1
 	 * matched.
 	 */
-	public void writeTo(h os) {
-		os.a(this.scene, 0);
-		os.a(this.dataKey, 1);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.scene, 0);
+		os.write(this.dataKey, 1);
 	}
 
-	public void readFrom(f is) {
-		this.scene = is.a(this.scene, 0, true);
-		this.dataKey = is.a(1, true);
+	public void readFrom(JceInputStream is) {
+		this.scene = is.read(this.scene, 0, true);
+		this.dataKey = is.readString(1, true);
 	}
 
 }

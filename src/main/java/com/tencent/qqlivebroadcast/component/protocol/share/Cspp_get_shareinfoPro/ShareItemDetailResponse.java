@@ -1,10 +1,10 @@
 package com.tencent.qqlivebroadcast.component.protocol.share.Cspp_get_shareinfoPro;
 
-import com.qq.taf.a.c;
-import com.qq.taf.a.f;
-import com.qq.taf.a.h;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
 
-public final class ShareItemDetailResponse extends c {
+public final class ShareItemDetailResponse extends JceStruct {
 
 	/**
 	 * One ShareItem shared by all instances and created at class load. It is passed to is.a
@@ -26,17 +26,17 @@ public final class ShareItemDetailResponse extends c {
 	/**
 	 * errCode at tag 0 is always written. shareItem at tag 1 is written only when non-null.
 	 */
-	public void writeTo(h os) {
-		os.a(this.errCode, 0);
+	public void writeTo(JceOutputStream os) {
+		os.write(this.errCode, 0);
 		if (this.shareItem != null) {
-			os.a(this.shareItem, 1);
+			os.write(this.shareItem, 1);
 		}
 
 	}
 
-	public void readFrom(f is) {
-		this.errCode = is.a(this.errCode, 0, true);
-		this.shareItem = (ShareItem) is.a(cache_shareItem, 1, false);
+	public void readFrom(JceInputStream is) {
+		this.errCode = is.read(this.errCode, 0, true);
+		this.shareItem = (ShareItem) is.read(cache_shareItem, 1, false);
 	}
 
 }

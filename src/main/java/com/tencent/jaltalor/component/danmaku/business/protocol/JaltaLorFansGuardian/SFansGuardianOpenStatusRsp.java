@@ -1,15 +1,16 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
+import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianMedal;
 
 /**
  * 房间粉丝团开通状态信息
  **/
-public final class SFansGuardianOpenStatusRsp extends g_2 {
+public final class SFansGuardianOpenStatusRsp extends JceStruct {
     /**
      * Each field is read and written under the same number, 0 to 8, in both readFrom and writeTo;
      * keep each pair matched.
@@ -53,40 +54,40 @@ public final class SFansGuardianOpenStatusRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.is_open = _os.a(this.is_open,0,false);
-        this.opened_count = _os.a(this.opened_count,1,false);
-        this.medal = (SFansGuardianMedal) _os.b(cache_medal,2,false);
-        this.name = _os.b(3,false);
-        this.anchor_has_privilege = _os.a(this.anchor_has_privilege,4,false);
-        this.nick_name = _os.b(5,false);
-        this.face_url = _os.b(6,false);
-        this.today_score = _os.a(this.today_score,7,false);
-        this.level_boundary = (ArrayList<Long>) _os.a((Object) cache_level_boundary,8,false);
+    public void readFrom(JceInputStream _os) {
+        this.is_open = _os.read(this.is_open,0,false);
+        this.opened_count = _os.read(this.opened_count,1,false);
+        this.medal = (SFansGuardianMedal) _os.read(cache_medal,2,false);
+        this.name = _os.readString(3,false);
+        this.anchor_has_privilege = _os.read(this.anchor_has_privilege,4,false);
+        this.nick_name = _os.readString(5,false);
+        this.face_url = _os.readString(6,false);
+        this.today_score = _os.read(this.today_score,7,false);
+        this.level_boundary = (ArrayList<Long>) _os.read((Object) cache_level_boundary,8,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.is_open,0);
-        _os.a(this.opened_count,1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.is_open,0);
+        _os.write(this.opened_count,1);
         // Null object and string fields are left out of the output, while the int and long fields
         // are always written.
         if(this.medal != null) {
-            _os.a(this.medal,2);
+            _os.write(this.medal,2);
         }
         if(this.name != null) {
-            _os.a(this.name,3);
+            _os.write(this.name,3);
         }
-        _os.a(this.anchor_has_privilege,4);
+        _os.write(this.anchor_has_privilege,4);
         if(this.nick_name != null) {
-            _os.a(this.nick_name,5);
+            _os.write(this.nick_name,5);
         }
         if(this.face_url != null) {
-            _os.a(this.face_url,6);
+            _os.write(this.face_url,6);
         }
-        _os.a(this.today_score,7);
+        _os.write(this.today_score,7);
         if(this.level_boundary != null) {
-            _os.a(this.level_boundary,8);
+            _os.write(this.level_boundary,8);
         }
     }
 

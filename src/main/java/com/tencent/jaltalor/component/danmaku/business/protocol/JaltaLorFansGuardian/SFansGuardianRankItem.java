@@ -1,13 +1,14 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianMedal;
 
 /**
  * One ranked user. In writeTo, face, nick and wore_medal may be null and are then left out.
  */
-public final class SFansGuardianRankItem extends g_2 {
+public final class SFansGuardianRankItem extends JceStruct {
     public long uid = 0;
 
     public String face = "";
@@ -29,29 +30,29 @@ public final class SFansGuardianRankItem extends g_2 {
     static SFansGuardianMedal cache_wore_medal = new SFansGuardianMedal();
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.uid = _os.a(this.uid,0,false);
-        this.face = _os.b(1,false);
-        this.score = _os.a(this.score,2,false);
-        this.nick = _os.b(3,false);
-        this.online = _os.a(this.online,4,false);
-        this.wore_medal = (SFansGuardianMedal) _os.b(cache_wore_medal,5,false);
+    public void readFrom(JceInputStream _os) {
+        this.uid = _os.read(this.uid,0,false);
+        this.face = _os.readString(1,false);
+        this.score = _os.read(this.score,2,false);
+        this.nick = _os.readString(3,false);
+        this.online = _os.read(this.online,4,false);
+        this.wore_medal = (SFansGuardianMedal) _os.read(cache_wore_medal,5,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Numbers 0 to 5 match readFrom one for one; the long and int fields are always written.
-        _os.a(this.uid,0);
+        _os.write(this.uid,0);
         if(this.face != null) {
-            _os.a(this.face,1);
+            _os.write(this.face,1);
         }
-        _os.a(this.score,2);
+        _os.write(this.score,2);
         if(this.nick != null) {
-            _os.a(this.nick,3);
+            _os.write(this.nick,3);
         }
-        _os.a(this.online,4);
+        _os.write(this.online,4);
         if(this.wore_medal != null) {
-            _os.a(this.wore_medal,5);
+            _os.write(this.wore_medal,5);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SFansGuardianRankReq extends g_2 {
+public final class SFansGuardianRankReq extends JceStruct {
     public long anchor_id = 0;
 
     public SFansGuardianRankReq() {
@@ -14,13 +14,13 @@ public final class SFansGuardianRankReq extends g_2 {
      * anchor_id is the only field and uses number 0, the same number writeTo uses.
      */
     @Override
-    public void readFrom(e_2 _os) {
-        this.anchor_id = _os.a(this.anchor_id,0,false);
+    public void readFrom(JceInputStream _os) {
+        this.anchor_id = _os.read(this.anchor_id,0,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.anchor_id,0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.anchor_id,0);
     }
 
     public SFansGuardianRankReq(long anchor_id) {

@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SFansGuardianRankRsp extends g_2 {
+public final class SFansGuardianRankRsp extends JceStruct {
     public int has_privilege = 0;
 
     public ArrayList<SFansGuardianRankItem> rank = null;
@@ -36,28 +36,28 @@ public final class SFansGuardianRankRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
+    public void readFrom(JceInputStream _os) {
         // Numbers 0 to 5 follow the field order and must stay equal to those in writeTo.
-        this.has_privilege = _os.a(this.has_privilege,0,false);
-        this.rank = (ArrayList<SFansGuardianRankItem>) _os.a((Object) cache_rank,1,false);
-        this.out_of_rank = _os.a(this.out_of_rank,2,false);
-        this.is_open = _os.a(this.is_open,3,false);
-        this.user_rank = _os.a(this.user_rank,4,false);
-        this.user_rank_info = (SFansGuardianRankItem) _os.b(cache_user_rank_info,5,false);
+        this.has_privilege = _os.read(this.has_privilege,0,false);
+        this.rank = (ArrayList<SFansGuardianRankItem>) _os.read((Object) cache_rank,1,false);
+        this.out_of_rank = _os.read(this.out_of_rank,2,false);
+        this.is_open = _os.read(this.is_open,3,false);
+        this.user_rank = _os.read(this.user_rank,4,false);
+        this.user_rank_info = (SFansGuardianRankItem) _os.read(cache_user_rank_info,5,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.has_privilege,0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.has_privilege,0);
         // rank and user_rank_info are skipped when null; the four int fields are always written.
         if(this.rank != null) {
-            _os.a(this.rank,1);
+            _os.write(this.rank,1);
         }
-        _os.a(this.out_of_rank,2);
-        _os.a(this.is_open,3);
-        _os.a(this.user_rank,4);
+        _os.write(this.out_of_rank,2);
+        _os.write(this.is_open,3);
+        _os.write(this.user_rank,4);
         if(this.user_rank_info != null) {
-            _os.a(this.user_rank_info,5);
+            _os.write(this.user_rank_info,5);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SFansGuardianRemindCallBackReq extends g_2 {
+public final class SFansGuardianRemindCallBackReq extends JceStruct {
     public long anchor_id = 0;
 
     public long uid = 0;
@@ -13,17 +13,17 @@ public final class SFansGuardianRemindCallBackReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
+    public void readFrom(JceInputStream _os) {
         // anchor_id is number 0 and uid is number 1 in both directions; swapping them would mix up
         // the two ids.
-        this.anchor_id = _os.a(this.anchor_id,0,false);
-        this.uid = _os.a(this.uid,1,false);
+        this.anchor_id = _os.read(this.anchor_id,0,false);
+        this.uid = _os.read(this.uid,1,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.anchor_id,0);
-        _os.a(this.uid,1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.anchor_id,0);
+        _os.write(this.uid,1);
     }
 
     public SFansGuardianRemindCallBackReq(long anchor_id, long uid) {

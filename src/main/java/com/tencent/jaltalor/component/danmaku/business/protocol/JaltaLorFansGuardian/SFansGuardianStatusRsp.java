@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SFansGuardianStatusRsp extends g_2 {
+public final class SFansGuardianStatusRsp extends JceStruct {
     static int cache_uid_is_open;
 
     public int anchor_has_privilege = 0;
@@ -15,17 +15,17 @@ public final class SFansGuardianStatusRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
+    public void readFrom(JceInputStream _os) {
         // anchor_has_privilege is number 0 and uid_is_open is number 1, in the same order as
         // writeTo and the constructor.
-        this.anchor_has_privilege = _os.a(this.anchor_has_privilege,0,false);
-        this.uid_is_open = _os.a(this.uid_is_open,1,false);
+        this.anchor_has_privilege = _os.read(this.anchor_has_privilege,0,false);
+        this.uid_is_open = _os.read(this.uid_is_open,1,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.anchor_has_privilege,0);
-        _os.a(this.uid_is_open,1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.anchor_has_privilege,0);
+        _os.write(this.uid_is_open,1);
     }
 
     public SFansGuardianStatusRsp(int anchor_has_privilege, int uid_is_open) {

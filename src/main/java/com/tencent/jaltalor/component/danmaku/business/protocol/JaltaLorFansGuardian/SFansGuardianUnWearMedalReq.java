@@ -1,24 +1,24 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SFansGuardianUnWearMedalReq extends g_2 {
+public final class SFansGuardianUnWearMedalReq extends JceStruct {
     public long anchor_id = 0;
 
     public SFansGuardianUnWearMedalReq() {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
+    public void readFrom(JceInputStream _os) {
         // anchor_id uses number 0 for both directions; it is the only field in this message.
-        this.anchor_id = _os.a(this.anchor_id,0,false);
+        this.anchor_id = _os.read(this.anchor_id,0,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.anchor_id,0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.anchor_id,0);
     }
 
     public SFansGuardianUnWearMedalReq(long anchor_id) {

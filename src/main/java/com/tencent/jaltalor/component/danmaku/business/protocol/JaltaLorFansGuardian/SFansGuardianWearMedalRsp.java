@@ -1,24 +1,24 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SFansGuardianWearMedalRsp extends g_2 {
+public final class SFansGuardianWearMedalRsp extends JceStruct {
     public int result = 0;
 
     public SFansGuardianWearMedalRsp() {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
+    public void readFrom(JceInputStream _os) {
         // result uses number 0 for both directions and starts at 0 on a new object.
-        this.result = _os.a(this.result,0,false);
+        this.result = _os.read(this.result,0,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.result,0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.result,0);
     }
 
     public SFansGuardianWearMedalRsp(int result) {

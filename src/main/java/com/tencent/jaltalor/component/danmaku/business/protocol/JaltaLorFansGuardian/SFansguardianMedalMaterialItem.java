@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Display material for one medal: id, description, level and six strings for big and small images
  * and effects.
  */
-public final class SFansguardianMedalMaterialItem extends g_2 {
+public final class SFansguardianMedalMaterialItem extends JceStruct {
     public int medal_id = 0;
 
     public String medal_desc = "";
@@ -31,46 +31,46 @@ public final class SFansguardianMedalMaterialItem extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
+    public void readFrom(JceInputStream _os) {
         // Numbers 0 to 8 match writeTo one for one; the seven strings take numbers 1 to 7.
-        this.medal_id = _os.a(this.medal_id,0,false);
-        this.medal_desc = _os.b(1,false);
-        this.big_bg_url = _os.b(2,false);
-        this.big_dynamic_effect = _os.b(3,false);
-        this.small_bg_url = _os.b(4,false);
-        this.small_dynamic_effect = _os.b(5,false);
-        this.big_tail_dynamic_effect = _os.b(6,false);
-        this.small_tail_dynamic_effect = _os.b(7,false);
-        this.medal_level = _os.a(this.medal_level,8,false);
+        this.medal_id = _os.read(this.medal_id,0,false);
+        this.medal_desc = _os.readString(1,false);
+        this.big_bg_url = _os.readString(2,false);
+        this.big_dynamic_effect = _os.readString(3,false);
+        this.small_bg_url = _os.readString(4,false);
+        this.small_dynamic_effect = _os.readString(5,false);
+        this.big_tail_dynamic_effect = _os.readString(6,false);
+        this.small_tail_dynamic_effect = _os.readString(7,false);
+        this.medal_level = _os.read(this.medal_level,8,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
-        _os.a(this.medal_id,0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.medal_id,0);
         // Each of the seven strings is left out when null; medal_id and medal_level are always
         // written.
         if(this.medal_desc != null) {
-            _os.a(this.medal_desc,1);
+            _os.write(this.medal_desc,1);
         }
         if(this.big_bg_url != null) {
-            _os.a(this.big_bg_url,2);
+            _os.write(this.big_bg_url,2);
         }
         if(this.big_dynamic_effect != null) {
-            _os.a(this.big_dynamic_effect,3);
+            _os.write(this.big_dynamic_effect,3);
         }
         if(this.small_bg_url != null) {
-            _os.a(this.small_bg_url,4);
+            _os.write(this.small_bg_url,4);
         }
         if(this.small_dynamic_effect != null) {
-            _os.a(this.small_dynamic_effect,5);
+            _os.write(this.small_dynamic_effect,5);
         }
         if(this.big_tail_dynamic_effect != null) {
-            _os.a(this.big_tail_dynamic_effect,6);
+            _os.write(this.big_tail_dynamic_effect,6);
         }
         if(this.small_tail_dynamic_effect != null) {
-            _os.a(this.small_tail_dynamic_effect,7);
+            _os.write(this.small_tail_dynamic_effect,7);
         }
-        _os.a(this.medal_level,8);
+        _os.write(this.medal_level,8);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SFansguardianMedalMaterialRsp extends g_2 {
+public final class SFansguardianMedalMaterialRsp extends JceStruct {
     public ArrayList<SFansguardianMedalMaterialItem> material_list = null;
 
     public long last_update_ts = 0;
@@ -26,18 +26,18 @@ public final class SFansguardianMedalMaterialRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.material_list = (ArrayList<SFansguardianMedalMaterialItem>) _os.a((Object) cache_material_list,0,false);
-        this.last_update_ts = _os.a(this.last_update_ts,1,false);
+    public void readFrom(JceInputStream _os) {
+        this.material_list = (ArrayList<SFansguardianMedalMaterialItem>) _os.read((Object) cache_material_list,0,false);
+        this.last_update_ts = _os.read(this.last_update_ts,1,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null material_list is not written, but last_update_ts always is.
         if(this.material_list != null) {
-            _os.a(this.material_list,0);
+            _os.write(this.material_list,0);
         }
-        _os.a(this.last_update_ts,1);
+        _os.write(this.last_update_ts,1);
     }
 
     public SFansguardianMedalMaterialRsp(ArrayList<SFansguardianMedalMaterialItem> material_list, long last_update_ts) {

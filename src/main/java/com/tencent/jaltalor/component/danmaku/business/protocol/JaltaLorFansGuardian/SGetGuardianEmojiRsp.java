@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SGetGuardianEmojiRsp extends g_2 {
+public final class SGetGuardianEmojiRsp extends JceStruct {
     public Map<Integer, ArrayList<SGuradianEmojiItem>> emojis = null;
 
     public SGetGuardianEmojiRsp() {
@@ -29,15 +29,15 @@ public final class SGetGuardianEmojiRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 _os) {
-        this.emojis = (Map<Integer, ArrayList<SGuradianEmojiItem>>) _os.a((Object) cache_emojis,0,false);
+    public void readFrom(JceInputStream _os) {
+        this.emojis = (Map<Integer, ArrayList<SGuradianEmojiItem>>) _os.read((Object) cache_emojis,0,false);
     }
 
     @Override
-    public void writeTo(f_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null emojis map means nothing at all is written for this message.
         if(this.emojis != null) {
-            _os.a(this.emojis,0);
+            _os.write(this.emojis,0);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorNobleGuardian;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -15,7 +15,7 @@ public final class SNobleGuardianGetNumReq extends JceStruct{
      */
     public static final String WNS_COMMAND = "SNobleGuardianGetNum";
 
-    public @i0 String pid = "";
+    public @Nullable String pid = "";
     public long  anchor_id = 0;
 
     public SNobleGuardianGetNumReq() {

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 贵族动效查询结果
  */
-public final class SGetNobleEffectInfoRsp extends g_2 {
+public final class SGetNobleEffectInfoRsp extends JceStruct {
 
 	/**
 	 * Static map shared by every instance, built once in the static block with a single 0 → blank
@@ -31,14 +31,14 @@ public final class SGetNobleEffectInfoRsp extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 tafInputStream) {
-		noble_effect_info = (Map) tafInputStream.a((Object) cache_noble_effect_info, 0, false);
+	public void readFrom(JceInputStream tafInputStream) {
+		noble_effect_info = (Map) tafInputStream.read((Object) cache_noble_effect_info, 0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 tafOutputStream) {
+	public void writeTo(JceOutputStream tafOutputStream) {
 		if (noble_effect_info != null) {
-			tafOutputStream.a(noble_effect_info, 0);
+			tafOutputStream.write(noble_effect_info, 0);
 		}
 	}
 

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 贵族勋章查询，无参数
  */
-public final class SGetNobleMedalInfoReq extends g_2 {
+public final class SGetNobleMedalInfoReq extends JceStruct {
 
 	/**
 	 * The request carries no parameters; this placeholder is field 0, so a fresh request still
@@ -23,15 +23,15 @@ public final class SGetNobleMedalInfoReq extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 tafInputStream) {
-		empty = tafInputStream.b(0, false);
+	public void readFrom(JceInputStream tafInputStream) {
+		empty = tafInputStream.readString(0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 tafOutputStream) {
+	public void writeTo(JceOutputStream tafOutputStream) {
 		// Set to null and writeTo writes nothing.
 		if (empty != null) {
-			tafOutputStream.a(empty, 0);
+			tafOutputStream.write(empty, 0);
 		}
 	}
 }

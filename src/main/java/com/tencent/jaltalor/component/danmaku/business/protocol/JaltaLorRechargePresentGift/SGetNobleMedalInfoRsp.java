@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 贵族勋章查询，返回为字符串k-v
  */
-public final class SGetNobleMedalInfoRsp extends g_2 {
+public final class SGetNobleMedalInfoRsp extends JceStruct {
 
 	/**
 	 * Static map shared by every instance, built once at class load with one 0 → "" entry and
@@ -31,14 +31,14 @@ public final class SGetNobleMedalInfoRsp extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 tafInputStream) {
-		icons = (Map) tafInputStream.a((Object) cache_icons, 0, false);
+	public void readFrom(JceInputStream tafInputStream) {
+		icons = (Map) tafInputStream.read((Object) cache_icons, 0, false);
 	}
 
 	@Override
-	public void writeTo(f_2 tafOutputStream) {
+	public void writeTo(JceOutputStream tafOutputStream) {
 		if (icons != null) {
-			tafOutputStream.a(icons, 0);
+			tafOutputStream.write(icons, 0);
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Barrage display settings, carried as field 1 of SNobleEffectInfoItem, with twenty fields
  * numbered 0 to 19.
  */
-public final class SNobleBarrageInfo extends g_2 {
+public final class SNobleBarrageInfo extends JceStruct {
 
 	/**
 	 * Shared map built once at class load with one 0 → "" entry and passed when reading field 14,
@@ -97,90 +97,90 @@ public final class SNobleBarrageInfo extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 tafInputStream) {
+	public void readFrom(JceInputStream tafInputStream) {
 		// Each number here must match the one writeTo uses for the same field; keep both methods
 		// in step when adding field 20 or later.
-		box_color = tafInputStream.b(0, false);
-		barrage_color = tafInputStream.b(1, false);
-		barrage_time = tafInputStream.a(barrage_time, 2, false);
-		pic_clas = tafInputStream.b(3, false);
-		pic_hori = tafInputStream.b(4, false);
-		pic_veri = tafInputStream.b(5, false);
-		frame_color = tafInputStream.b(6, false);
-		back_color = tafInputStream.b(7, false);
-		pic_veri_frame = tafInputStream.b(8, false);
-		pic_veri_back = tafInputStream.b(9, false);
-		pic_clas_shading = tafInputStream.b(10, false);
-		is_support_anim = tafInputStream.a(is_support_anim, 11, false);
-		pic_hori_head = tafInputStream.b(12, false);
-		pic_hori_mid = tafInputStream.b(13, false);
-		pic_hori_tail = (Map) tafInputStream.a((Object) cache_pic_hori_tail, 14, false);
-		pic_veri_shading = tafInputStream.b(15, false);
-		dark_color_start = tafInputStream.b(16, false);
-		dark_color_end = tafInputStream.b(17, false);
-		light_color_start = tafInputStream.b(18, false);
-		light_color_end = tafInputStream.b(19, false);
+		box_color = tafInputStream.readString(0, false);
+		barrage_color = tafInputStream.readString(1, false);
+		barrage_time = tafInputStream.read(barrage_time, 2, false);
+		pic_clas = tafInputStream.readString(3, false);
+		pic_hori = tafInputStream.readString(4, false);
+		pic_veri = tafInputStream.readString(5, false);
+		frame_color = tafInputStream.readString(6, false);
+		back_color = tafInputStream.readString(7, false);
+		pic_veri_frame = tafInputStream.readString(8, false);
+		pic_veri_back = tafInputStream.readString(9, false);
+		pic_clas_shading = tafInputStream.readString(10, false);
+		is_support_anim = tafInputStream.read(is_support_anim, 11, false);
+		pic_hori_head = tafInputStream.readString(12, false);
+		pic_hori_mid = tafInputStream.readString(13, false);
+		pic_hori_tail = (Map) tafInputStream.read((Object) cache_pic_hori_tail, 14, false);
+		pic_veri_shading = tafInputStream.readString(15, false);
+		dark_color_start = tafInputStream.readString(16, false);
+		dark_color_end = tafInputStream.readString(17, false);
+		light_color_start = tafInputStream.readString(18, false);
+		light_color_end = tafInputStream.readString(19, false);
 	}
 
 	@Override
-	public void writeTo(f_2 tafOutputStream) {
+	public void writeTo(JceOutputStream tafOutputStream) {
 		if (box_color != null) {
-			tafOutputStream.a(box_color, 0);
+			tafOutputStream.write(box_color, 0);
 		}
 		if (barrage_color != null) {
-			tafOutputStream.a(barrage_color, 1);
+			tafOutputStream.write(barrage_color, 1);
 		}
 		// barrage_time and is_support_anim are ints, so they are written every time, 0 included;
 		// the strings and the map are written only when non-null.
-		tafOutputStream.a(barrage_time, 2);
+		tafOutputStream.write(barrage_time, 2);
 		if (pic_clas != null) {
-			tafOutputStream.a(pic_clas, 3);
+			tafOutputStream.write(pic_clas, 3);
 		}
 		if (pic_hori != null) {
-			tafOutputStream.a(pic_hori, 4);
+			tafOutputStream.write(pic_hori, 4);
 		}
 		if (pic_veri != null) {
-			tafOutputStream.a(pic_veri, 5);
+			tafOutputStream.write(pic_veri, 5);
 		}
 		if (frame_color != null) {
-			tafOutputStream.a(frame_color, 6);
+			tafOutputStream.write(frame_color, 6);
 		}
 		if (back_color != null) {
-			tafOutputStream.a(back_color, 7);
+			tafOutputStream.write(back_color, 7);
 		}
 		if (pic_veri_frame != null) {
-			tafOutputStream.a(pic_veri_frame, 8);
+			tafOutputStream.write(pic_veri_frame, 8);
 		}
 		if (pic_veri_back != null) {
-			tafOutputStream.a(pic_veri_back, 9);
+			tafOutputStream.write(pic_veri_back, 9);
 		}
 		if (pic_clas_shading != null) {
-			tafOutputStream.a(pic_clas_shading, 10);
+			tafOutputStream.write(pic_clas_shading, 10);
 		}
-		tafOutputStream.a(is_support_anim, 11);
+		tafOutputStream.write(is_support_anim, 11);
 		if (pic_hori_head != null) {
-			tafOutputStream.a(pic_hori_head, 12);
+			tafOutputStream.write(pic_hori_head, 12);
 		}
 		if (pic_hori_mid != null) {
-			tafOutputStream.a(pic_hori_mid, 13);
+			tafOutputStream.write(pic_hori_mid, 13);
 		}
 		if (pic_hori_tail != null) {
-			tafOutputStream.a(pic_hori_tail, 14);
+			tafOutputStream.write(pic_hori_tail, 14);
 		}
 		if (pic_veri_shading != null) {
-			tafOutputStream.a(pic_veri_shading, 15);
+			tafOutputStream.write(pic_veri_shading, 15);
 		}
 		if (dark_color_start != null) {
-			tafOutputStream.a(dark_color_start, 16);
+			tafOutputStream.write(dark_color_start, 16);
 		}
 		if (dark_color_end != null) {
-			tafOutputStream.a(dark_color_end, 17);
+			tafOutputStream.write(dark_color_end, 17);
 		}
 		if (light_color_start != null) {
-			tafOutputStream.a(light_color_start, 18);
+			tafOutputStream.write(light_color_start, 18);
 		}
 		if (light_color_end != null) {
-			tafOutputStream.a(light_color_end, 19);
+			tafOutputStream.write(light_color_end, 19);
 		}
 	}
 

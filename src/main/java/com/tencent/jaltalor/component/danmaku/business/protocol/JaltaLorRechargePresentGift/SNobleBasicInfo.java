@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * 基础信息
  */
-public final class SNobleBasicInfo extends g_2 {
+public final class SNobleBasicInfo extends JceStruct {
 
 	public int level = 0;
 
@@ -34,47 +34,47 @@ public final class SNobleBasicInfo extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 tafInputStream) {
+	public void readFrom(JceInputStream tafInputStream) {
 
 		// Field 0 is the int level and fields 1 to 5 are strings, each using the same number as in
 		// writeTo.
-		level = tafInputStream.a(level, 0, false);
+		level = tafInputStream.read(level, 0, false);
 
-		name = tafInputStream.b(1, false);
+		name = tafInputStream.readString(1, false);
 
-		medal_small = tafInputStream.b(2, false);
+		medal_small = tafInputStream.readString(2, false);
 
-		medal_big = tafInputStream.b(3, false);
+		medal_big = tafInputStream.readString(3, false);
 
-		medal_gif = tafInputStream.b(4, false);
+		medal_gif = tafInputStream.readString(4, false);
 
-		medal_webp = tafInputStream.b(5, false);
+		medal_webp = tafInputStream.readString(5, false);
 	}
 
 	@Override
-	public void writeTo(f_2 tafOutputStream) {
+	public void writeTo(JceOutputStream tafOutputStream) {
 
 		// level is always written, even at 0; a null string field is left out.
-		tafOutputStream.a(level, 0);
+		tafOutputStream.write(level, 0);
 
 		if (name != null) {
-			tafOutputStream.a(name, 1);
+			tafOutputStream.write(name, 1);
 		}
 
 		if (medal_small != null) {
-			tafOutputStream.a(medal_small, 2);
+			tafOutputStream.write(medal_small, 2);
 		}
 
 		if (medal_big != null) {
-			tafOutputStream.a(medal_big, 3);
+			tafOutputStream.write(medal_big, 3);
 		}
 
 		if (medal_gif != null) {
-			tafOutputStream.a(medal_gif, 4);
+			tafOutputStream.write(medal_gif, 4);
 		}
 
 		if (medal_webp != null) {
-			tafOutputStream.a(medal_webp, 5);
+			tafOutputStream.write(medal_webp, 5);
 		}
 	}
 }

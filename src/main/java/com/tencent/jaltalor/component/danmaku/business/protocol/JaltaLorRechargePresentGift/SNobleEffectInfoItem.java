@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * One value of SGetNobleEffectInfoRsp.noble_effect_info, grouping five parts under numbers 0 to 4.
  */
-public final class SNobleEffectInfoItem extends g_2 {
+public final class SNobleEffectInfoItem extends JceStruct {
 
 	/**
 	 * Blank instances made once at class load and passed to readFrom for the matching field; every
@@ -48,40 +48,40 @@ public final class SNobleEffectInfoItem extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 tafInputStream) {
+	public void readFrom(JceInputStream tafInputStream) {
 		// Each cast throws ClassCastException if the value read for that number is not of the
 		// field's type.
-		basic_info = (SNobleBasicInfo) tafInputStream.b(cache_basic_info, 0, false);
+		basic_info = (SNobleBasicInfo) tafInputStream.read(cache_basic_info, 0, false);
 
-		barrage_info = (SNobleBarrageInfo) tafInputStream.b(cache_barrage_info, 1, false);
+		barrage_info = (SNobleBarrageInfo) tafInputStream.read(cache_barrage_info, 1, false);
 
-		enter_room_info = (SNobleEnterRoomInfo) tafInputStream.b(cache_enter_room_info, 2, false);
+		enter_room_info = (SNobleEnterRoomInfo) tafInputStream.read(cache_enter_room_info, 2, false);
 
-		open_info = (SNobleOpenInfo) tafInputStream.b(cache_open_info, 3, false);
+		open_info = (SNobleOpenInfo) tafInputStream.read(cache_open_info, 3, false);
 
-		name_card_info = (SNobleNameCardInfo) tafInputStream.b(cache_name_card_info, 4, false);
+		name_card_info = (SNobleNameCardInfo) tafInputStream.read(cache_name_card_info, 4, false);
 	}
 
 	@Override
-	public void writeTo(f_2 tafOutputStream) {
+	public void writeTo(JceOutputStream tafOutputStream) {
 		if (basic_info != null) {
-			tafOutputStream.a(basic_info, 0);
+			tafOutputStream.write(basic_info, 0);
 		}
 
 		if (barrage_info != null) {
-			tafOutputStream.a(barrage_info, 1);
+			tafOutputStream.write(barrage_info, 1);
 		}
 
 		if (enter_room_info != null) {
-			tafOutputStream.a(enter_room_info, 2);
+			tafOutputStream.write(enter_room_info, 2);
 		}
 
 		if (open_info != null) {
-			tafOutputStream.a(open_info, 3);
+			tafOutputStream.write(open_info, 3);
 		}
 
 		if (name_card_info != null) {
-			tafOutputStream.a(name_card_info, 4);
+			tafOutputStream.write(name_card_info, 4);
 		}
 	}
 

@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Enter-room settings, carried as field 2 of SNobleEffectInfoItem, with seven fields numbered 0 to
  * 6.
  */
-public final class SNobleEnterRoomInfo extends g_2 {
+public final class SNobleEnterRoomInfo extends JceStruct {
 
 	public int time = 0;
 
@@ -38,50 +38,50 @@ public final class SNobleEnterRoomInfo extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 tafInputStream) {
-		time = tafInputStream.a(time, 0, false);
+	public void readFrom(JceInputStream tafInputStream) {
+		time = tafInputStream.read(time, 0, false);
 
-		barrage_color = tafInputStream.b(1, false);
+		barrage_color = tafInputStream.readString(1, false);
 
-		add_text = tafInputStream.b(2, false);
+		add_text = tafInputStream.readString(2, false);
 
-		back = tafInputStream.b(3, false);
+		back = tafInputStream.readString(3, false);
 
-		mask = tafInputStream.b(4, false);
+		mask = tafInputStream.readString(4, false);
 
-		pic_clas = tafInputStream.b(5, false);
+		pic_clas = tafInputStream.readString(5, false);
 
-		pic_full = tafInputStream.b(6, false);
+		pic_full = tafInputStream.readString(6, false);
 	}
 
 	@Override
-	public void writeTo(f_2 tafOutputStream) {
+	public void writeTo(JceOutputStream tafOutputStream) {
 		// time is an int and always written, 0 included; the six strings are written only when
 		// non-null.
-		tafOutputStream.a(time, 0);
+		tafOutputStream.write(time, 0);
 
 		if (barrage_color != null) {
-			tafOutputStream.a(barrage_color, 1);
+			tafOutputStream.write(barrage_color, 1);
 		}
 
 		if (add_text != null) {
-			tafOutputStream.a(add_text, 2);
+			tafOutputStream.write(add_text, 2);
 		}
 
 		if (back != null) {
-			tafOutputStream.a(back, 3);
+			tafOutputStream.write(back, 3);
 		}
 
 		if (mask != null) {
-			tafOutputStream.a(mask, 4);
+			tafOutputStream.write(mask, 4);
 		}
 
 		if (pic_clas != null) {
-			tafOutputStream.a(pic_clas, 5);
+			tafOutputStream.write(pic_clas, 5);
 		}
 
 		if (pic_full != null) {
-			tafOutputStream.a(pic_full, 6);
+			tafOutputStream.write(pic_full, 6);
 		}
 	}
 }

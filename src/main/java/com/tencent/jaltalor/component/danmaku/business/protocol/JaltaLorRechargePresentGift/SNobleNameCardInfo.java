@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Name-card settings, field 4 of SNobleEffectInfoItem; back is number 0 and back_v2 number 1.
  */
-public final class SNobleNameCardInfo extends g_2 {
+public final class SNobleNameCardInfo extends JceStruct {
 
 	public String back = "";
 
@@ -22,22 +22,22 @@ public final class SNobleNameCardInfo extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 tafInputStream) {
+	public void readFrom(JceInputStream tafInputStream) {
 
-		back = tafInputStream.b(0, false);
+		back = tafInputStream.readString(0, false);
 
-		back_v2 = tafInputStream.b(1, false);
+		back_v2 = tafInputStream.readString(1, false);
 	}
 
 	@Override
-	public void writeTo(f_2 tafOutputStream) {
+	public void writeTo(JceOutputStream tafOutputStream) {
 		// Either string may be null; it is then left out while the other is still written.
 		if (back != null) {
-			tafOutputStream.a(back, 0);
+			tafOutputStream.write(back, 0);
 		}
 
 		if (back_v2 != null) {
-			tafOutputStream.a(back_v2, 1);
+			tafOutputStream.write(back_v2, 1);
 		}
 	}
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Settings carried as field 3 of SNobleEffectInfoItem, numbered 0 to 3 with the int time first.
  */
-public final class SNobleOpenInfo extends g_2 {
+public final class SNobleOpenInfo extends JceStruct {
 
 	public int time = 0;
 
@@ -28,31 +28,31 @@ public final class SNobleOpenInfo extends g_2 {
 	}
 
 	@Override
-	public void readFrom(e_2 tafInputStream) {
-		time = tafInputStream.a(time, 0, false);
+	public void readFrom(JceInputStream tafInputStream) {
+		time = tafInputStream.read(time, 0, false);
 
-		back = tafInputStream.b(1, false);
+		back = tafInputStream.readString(1, false);
 
-		effect = tafInputStream.b(2, false);
+		effect = tafInputStream.readString(2, false);
 
-		pic = tafInputStream.b(3, false);
+		pic = tafInputStream.readString(3, false);
 	}
 
 	@Override
-	public void writeTo(f_2 tafOutputStream) {
+	public void writeTo(JceOutputStream tafOutputStream) {
 		// time is written even when 0; back, effect and pic only when non-null.
-		tafOutputStream.a(time, 0);
+		tafOutputStream.write(time, 0);
 
 		if (back != null) {
-			tafOutputStream.a(back, 1);
+			tafOutputStream.write(back, 1);
 		}
 
 		if (effect != null) {
-			tafOutputStream.a(effect, 2);
+			tafOutputStream.write(effect, 2);
 		}
 
 		if (pic != null) {
-			tafOutputStream.a(pic, 3);
+			tafOutputStream.write(pic, 3);
 		}
 	}
 }

@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SGetPggUserByIdfaRsp extends g_2 {
+public final class SGetPggUserByIdfaRsp extends JceStruct {
     static Map<String, String> cache_map_result;
 
     public Map<String, String> map_result = null;
@@ -23,15 +23,15 @@ public final class SGetPggUserByIdfaRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.map_result = (Map)jceInputStream.a((Object) cache_map_result, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.map_result = (Map)jceInputStream.read((Object) cache_map_result, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // A null map is skipped, so the output is then empty.
         if (this.map_result != null) {
-            jceOutputStream.a(this.map_result, 0);
+            jceOutputStream.write(this.map_result, 0);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Batch request with uid_list under 0, page_source under 1 and need_cache under 2. The numbers
  * must stay identical in readFrom and writeTo.
  */
-public final class SGetPrivBasicBatchReq extends g_2 {
+public final class SGetPrivBasicBatchReq extends JceStruct {
     static ArrayList<Long> cache_uid_list = new ArrayList<Long>();
 
     public ArrayList<Long> uid_list = null;
@@ -27,20 +27,20 @@ public final class SGetPrivBasicBatchReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.uid_list = (ArrayList)jceInputStream.a((Object) cache_uid_list, 0, false);
-        this.page_source = jceInputStream.a(this.page_source, 1, false);
-        this.need_cache = jceInputStream.a(this.need_cache, 2, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.uid_list = (ArrayList)jceInputStream.read((Object) cache_uid_list, 0, false);
+        this.page_source = jceInputStream.read(this.page_source, 1, false);
+        this.need_cache = jceInputStream.read(this.need_cache, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.uid_list != null) {
-            jceOutputStream.a(this.uid_list, 0);
+            jceOutputStream.write(this.uid_list, 0);
         }
         // Both ints are always written, even when 0. Only a null uid_list is left out.
-        jceOutputStream.a(this.page_source, 1);
-        jceOutputStream.a(this.need_cache, 2);
+        jceOutputStream.write(this.page_source, 1);
+        jceOutputStream.write(this.need_cache, 2);
     }
 
     public SGetPrivBasicBatchReq(ArrayList<Long> trace_uid_list, int trace_page_source, int trace_need_cache) {

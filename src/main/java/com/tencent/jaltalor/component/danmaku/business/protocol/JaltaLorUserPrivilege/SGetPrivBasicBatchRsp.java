@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SGetPrivBasicBatchRsp extends g_2 {
+public final class SGetPrivBasicBatchRsp extends JceStruct {
     static Map<Long, SPrivBaseBatchInfo> cache_priv_base_list = new HashMap<Long, SPrivBaseBatchInfo>();
 
     public Map<Long, SPrivBaseBatchInfo> priv_base_list = null;
@@ -22,14 +22,14 @@ public final class SGetPrivBasicBatchRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.priv_base_list = (Map)jceInputStream.a((Object) cache_priv_base_list, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.priv_base_list = (Map)jceInputStream.read((Object) cache_priv_base_list, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.priv_base_list != null) {
-            jceOutputStream.a(this.priv_base_list, 0);
+            jceOutputStream.write(this.priv_base_list, 0);
         }
     }
 

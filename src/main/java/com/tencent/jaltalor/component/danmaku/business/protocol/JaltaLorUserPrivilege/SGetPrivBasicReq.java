@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with five numeric fields under numbers 0 to 4. Every field is always written, so a value
  * of 0 is sent rather than omitted.
  */
-public final class SGetPrivBasicReq extends g_2 {
+public final class SGetPrivBasicReq extends JceStruct {
     public long uid = 0;
 
     public int page_source = 0;
@@ -22,23 +22,23 @@ public final class SGetPrivBasicReq extends g_2 {
     public SGetPrivBasicReq() {}
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // These numbers must stay in step with writeTo. Renumbering one side alone makes the two
         // sides disagree.
-        this.uid = jceInputStream.a(this.uid, 0, false);
-        this.page_source = jceInputStream.a(this.page_source, 1, false);
-        this.need_fans_guardian_medal = jceInputStream.a(this.need_fans_guardian_medal, 2, false);
-        this.level_icon_type = jceInputStream.a(this.level_icon_type, 3, false);
-        this.need_cache = jceInputStream.a(this.need_cache, 4, false);
+        this.uid = jceInputStream.read(this.uid, 0, false);
+        this.page_source = jceInputStream.read(this.page_source, 1, false);
+        this.need_fans_guardian_medal = jceInputStream.read(this.need_fans_guardian_medal, 2, false);
+        this.level_icon_type = jceInputStream.read(this.level_icon_type, 3, false);
+        this.need_cache = jceInputStream.read(this.need_cache, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.uid, 0);
-        jceOutputStream.a(this.page_source, 1);
-        jceOutputStream.a(this.need_fans_guardian_medal, 2);
-        jceOutputStream.a(this.level_icon_type, 3);
-        jceOutputStream.a(this.need_cache, 4);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.uid, 0);
+        jceOutputStream.write(this.page_source, 1);
+        jceOutputStream.write(this.need_fans_guardian_medal, 2);
+        jceOutputStream.write(this.level_icon_type, 3);
+        jceOutputStream.write(this.need_cache, 4);
     }
 
     /**

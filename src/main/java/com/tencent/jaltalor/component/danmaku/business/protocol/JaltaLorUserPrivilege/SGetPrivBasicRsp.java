@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with five object fields under numbers 0 to 4. priv_base and priv_base_new share the
  * type SPrivBaseInfo but use separate cache instances.
  */
-public final class SGetPrivBasicRsp extends g_2 {
+public final class SGetPrivBasicRsp extends JceStruct {
     static SPrivBaseInfo cache_priv_base = new SPrivBaseInfo();
 
     static ArrayList<SMedalBaseInfo> cache_used_medals = new ArrayList<SMedalBaseInfo>();
@@ -45,32 +45,32 @@ public final class SGetPrivBasicRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.priv_base = (SPrivBaseInfo)jceInputStream.b(cache_priv_base, 0, false);
-        this.used_medals = (ArrayList)jceInputStream.a((Object) cache_used_medals, 1, false);
-        this.fans_guardian_medal = (SUserPrivFansGuardianMedal)jceInputStream.b(cache_fans_guardian_medal, 2, false);
-        this.noble_info = (SUserPrivNobleInfo)jceInputStream.b(cache_noble_info, 3, false);
-        this.priv_base_new = (SPrivBaseInfo)jceInputStream.b(cache_priv_base_new, 4, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.priv_base = (SPrivBaseInfo)jceInputStream.read(cache_priv_base, 0, false);
+        this.used_medals = (ArrayList)jceInputStream.read((Object) cache_used_medals, 1, false);
+        this.fans_guardian_medal = (SUserPrivFansGuardianMedal)jceInputStream.read(cache_fans_guardian_medal, 2, false);
+        this.noble_info = (SUserPrivNobleInfo)jceInputStream.read(cache_noble_info, 3, false);
+        this.priv_base_new = (SPrivBaseInfo)jceInputStream.read(cache_priv_base_new, 4, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Each field is written only when non-null, so a response built with the no-arg
         // constructor writes nothing.
         if (this.priv_base != null) {
-            jceOutputStream.a(this.priv_base, 0);
+            jceOutputStream.write(this.priv_base, 0);
         }
         if (this.used_medals != null) {
-            jceOutputStream.a(this.used_medals, 1);
+            jceOutputStream.write(this.used_medals, 1);
         }
         if (this.fans_guardian_medal != null) {
-            jceOutputStream.a(this.fans_guardian_medal, 2);
+            jceOutputStream.write(this.fans_guardian_medal, 2);
         }
         if (this.noble_info != null) {
-            jceOutputStream.a(this.noble_info, 3);
+            jceOutputStream.write(this.noble_info, 3);
         }
         if (this.priv_base_new != null) {
-            jceOutputStream.a(this.priv_base_new, 4);
+            jceOutputStream.write(this.priv_base_new, 4);
         }
     }
 

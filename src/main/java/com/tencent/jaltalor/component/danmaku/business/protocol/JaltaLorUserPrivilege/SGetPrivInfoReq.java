@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Request with uid under 0 and three int flags under 1 to 3. All four are always written,
  * including zero values.
  */
-public final class SGetPrivInfoReq extends g_2 {
+public final class SGetPrivInfoReq extends JceStruct {
     public long uid = 0;
 
     public int only_base = 0;
@@ -20,19 +20,19 @@ public final class SGetPrivInfoReq extends g_2 {
     public SGetPrivInfoReq() {}
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.uid = jceInputStream.a(this.uid, 0, false);
-        this.only_base = jceInputStream.a(this.only_base, 1, false);
-        this.page_source = jceInputStream.a(this.page_source, 2, false);
-        this.with_growthfund = jceInputStream.a(this.with_growthfund, 3, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.uid = jceInputStream.read(this.uid, 0, false);
+        this.only_base = jceInputStream.read(this.only_base, 1, false);
+        this.page_source = jceInputStream.read(this.page_source, 2, false);
+        this.with_growthfund = jceInputStream.read(this.with_growthfund, 3, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.uid, 0);
-        jceOutputStream.a(this.only_base, 1);
-        jceOutputStream.a(this.page_source, 2);
-        jceOutputStream.a(this.with_growthfund, 3);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.uid, 0);
+        jceOutputStream.write(this.only_base, 1);
+        jceOutputStream.write(this.page_source, 2);
+        jceOutputStream.write(this.with_growthfund, 3);
     }
 
     /**

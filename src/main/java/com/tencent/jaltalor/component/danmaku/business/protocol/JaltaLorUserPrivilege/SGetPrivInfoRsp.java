@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Response with object fields under 0 to 3, exp counters as longs under 4 to 6, a text field under
  * 7 and ints under 8 to 10. Numbers must stay identical in readFrom and writeTo.
  */
-public final class SGetPrivInfoRsp extends g_2 {
+public final class SGetPrivInfoRsp extends JceStruct {
     static SLevelPrivInfo cache_level_info = new SLevelPrivInfo();
 
     static ArrayList<SUserMedalDetail> cache_used_medal_list = new ArrayList<SUserMedalDetail>();
@@ -54,47 +54,47 @@ public final class SGetPrivInfoRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.level_info = (SLevelPrivInfo)jceInputStream.b(cache_level_info, 0, false);
-        this.used_medal_list = (ArrayList)jceInputStream.a((Object) cache_used_medal_list, 1, false);
-        this.noble_info = (SUserPrivNobleInfo)jceInputStream.b(cache_noble_info, 2, false);
-        this.level_info_new = (SLevelPrivInfo)jceInputStream.b(cache_level_info_new, 3, false);
-        this.day_exp_change = jceInputStream.a(this.day_exp_change, 4, false);
-        this.cur_user_exp = jceInputStream.a(this.cur_user_exp, 5, false);
-        this.next_level_exp = jceInputStream.a(this.next_level_exp, 6, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.level_info = (SLevelPrivInfo)jceInputStream.read(cache_level_info, 0, false);
+        this.used_medal_list = (ArrayList)jceInputStream.read((Object) cache_used_medal_list, 1, false);
+        this.noble_info = (SUserPrivNobleInfo)jceInputStream.read(cache_noble_info, 2, false);
+        this.level_info_new = (SLevelPrivInfo)jceInputStream.read(cache_level_info_new, 3, false);
+        this.day_exp_change = jceInputStream.read(this.day_exp_change, 4, false);
+        this.cur_user_exp = jceInputStream.read(this.cur_user_exp, 5, false);
+        this.next_level_exp = jceInputStream.read(this.next_level_exp, 6, false);
         // Unlike the numeric fields, level_exp_text is read without passing its current value, so
         // its "" initial value plays no part in the read.
-        this.level_exp_text = jceInputStream.b(7, false);
-        this.lead_type = jceInputStream.a(this.lead_type, 8, false);
-        this.reward_diamond_num = jceInputStream.a(this.reward_diamond_num, 9, false);
-        this.reward_level = jceInputStream.a(this.reward_level, 10, false);
+        this.level_exp_text = jceInputStream.readString(7, false);
+        this.lead_type = jceInputStream.read(this.lead_type, 8, false);
+        this.reward_diamond_num = jceInputStream.read(this.reward_diamond_num, 9, false);
+        this.reward_level = jceInputStream.read(this.reward_level, 10, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Object fields and level_exp_text are skipped when null, while the six numeric fields are
         // always written. With the no-arg constructor, the output holds numbers 4 to 10 only.
         if (this.level_info != null) {
-            jceOutputStream.a(this.level_info, 0);
+            jceOutputStream.write(this.level_info, 0);
         }
         if (this.used_medal_list != null) {
-            jceOutputStream.a(this.used_medal_list, 1);
+            jceOutputStream.write(this.used_medal_list, 1);
         }
         if (this.noble_info != null) {
-            jceOutputStream.a(this.noble_info, 2);
+            jceOutputStream.write(this.noble_info, 2);
         }
         if (this.level_info_new != null) {
-            jceOutputStream.a(this.level_info_new, 3);
+            jceOutputStream.write(this.level_info_new, 3);
         }
-        jceOutputStream.a(this.day_exp_change, 4);
-        jceOutputStream.a(this.cur_user_exp, 5);
-        jceOutputStream.a(this.next_level_exp, 6);
+        jceOutputStream.write(this.day_exp_change, 4);
+        jceOutputStream.write(this.cur_user_exp, 5);
+        jceOutputStream.write(this.next_level_exp, 6);
         if (this.level_exp_text != null) {
-            jceOutputStream.a(this.level_exp_text, 7);
+            jceOutputStream.write(this.level_exp_text, 7);
         }
-        jceOutputStream.a(this.lead_type, 8);
-        jceOutputStream.a(this.reward_diamond_num, 9);
-        jceOutputStream.a(this.reward_level, 10);
+        jceOutputStream.write(this.lead_type, 8);
+        jceOutputStream.write(this.reward_diamond_num, 9);
+        jceOutputStream.write(this.reward_level, 10);
     }
 
     /**

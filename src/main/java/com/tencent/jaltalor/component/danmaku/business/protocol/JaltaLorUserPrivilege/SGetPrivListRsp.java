@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-public final class SGetPrivListRsp extends g_2 {
+public final class SGetPrivListRsp extends JceStruct {
     static ArrayList<SLevelPrivInfo> cache_priv_info_list = new ArrayList<SLevelPrivInfo>();
 
     public ArrayList<SLevelPrivInfo> priv_info_list = null;
@@ -21,15 +21,15 @@ public final class SGetPrivListRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.priv_info_list = (ArrayList)jceInputStream.a((Object) cache_priv_info_list, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.priv_info_list = (ArrayList)jceInputStream.read((Object) cache_priv_info_list, 0, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Only field here, so a null list leaves the output empty.
         if (this.priv_info_list != null) {
-            jceOutputStream.a(this.priv_info_list, 0);
+            jceOutputStream.write(this.priv_info_list, 0);
         }
     }
 

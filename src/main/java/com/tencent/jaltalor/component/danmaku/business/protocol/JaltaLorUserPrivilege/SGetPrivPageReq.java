@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Request with uid under 0, priv_flag under 1 and level_list under 2. The two numbers are always
  * written, while a null level_list is omitted.
  */
-public final class SGetPrivPageReq extends g_2 {
+public final class SGetPrivPageReq extends JceStruct {
     static ArrayList<Integer> cache_level_list = new ArrayList<Integer>();
 
     public long uid = 0;
@@ -27,18 +27,18 @@ public final class SGetPrivPageReq extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.uid = jceInputStream.a(this.uid, 0, false);
-        this.priv_flag = jceInputStream.a(this.priv_flag, 1, false);
-        this.level_list = (ArrayList)jceInputStream.a((Object) cache_level_list, 2, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.uid = jceInputStream.read(this.uid, 0, false);
+        this.priv_flag = jceInputStream.read(this.priv_flag, 1, false);
+        this.level_list = (ArrayList)jceInputStream.read((Object) cache_level_list, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.uid, 0);
-        jceOutputStream.a(this.priv_flag, 1);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.uid, 0);
+        jceOutputStream.write(this.priv_flag, 1);
         if (this.level_list != null) {
-            jceOutputStream.a(this.level_list, 2);
+            jceOutputStream.write(this.level_list, 2);
         }
     }
 

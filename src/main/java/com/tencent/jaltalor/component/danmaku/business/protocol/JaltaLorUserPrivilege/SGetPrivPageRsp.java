@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Response with cur_level under 0, a level list under 1 and a map from Integer to detail lists
  * under 2.
  */
-public final class SGetPrivPageRsp extends g_2 {
+public final class SGetPrivPageRsp extends JceStruct {
     static ArrayList<SLevelPrivInfo> cache_priv_info_list = new ArrayList<SLevelPrivInfo>();
 
     static Map<Integer, ArrayList<SPrivDetail>> cache_priv_detail_list;
@@ -41,21 +41,21 @@ public final class SGetPrivPageRsp extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.cur_level = jceInputStream.a(this.cur_level, 0, false);
-        this.priv_info_list = (ArrayList)jceInputStream.a((Object) cache_priv_info_list, 1, false);
-        this.priv_detail_list = (Map)jceInputStream.a((Object) cache_priv_detail_list, 2, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.cur_level = jceInputStream.read(this.cur_level, 0, false);
+        this.priv_info_list = (ArrayList)jceInputStream.read((Object) cache_priv_info_list, 1, false);
+        this.priv_detail_list = (Map)jceInputStream.read((Object) cache_priv_detail_list, 2, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // cur_level is always written; either collection is left out when null.
-        jceOutputStream.a(this.cur_level, 0);
+        jceOutputStream.write(this.cur_level, 0);
         if (this.priv_info_list != null) {
-            jceOutputStream.a(this.priv_info_list, 1);
+            jceOutputStream.write(this.priv_info_list, 1);
         }
         if (this.priv_detail_list != null) {
-            jceOutputStream.a(this.priv_detail_list, 2);
+            jceOutputStream.write(this.priv_detail_list, 2);
         }
     }
 

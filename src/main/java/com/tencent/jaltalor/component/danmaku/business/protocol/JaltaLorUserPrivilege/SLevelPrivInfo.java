@@ -1,8 +1,8 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * One level entry with nine fields under numbers 0 to 8. The ints and longs under 0, 1, 2 and 6
  * are always written; the four strings and priv_list only when non-null.
  */
-public final class SLevelPrivInfo extends g_2 {
+public final class SLevelPrivInfo extends JceStruct {
     static ArrayList<Integer> cache_priv_list = new ArrayList<Integer>();
 
     public int level = 0;
@@ -39,40 +39,40 @@ public final class SLevelPrivInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 jceInputStream) {
-        this.level = jceInputStream.a(this.level, 0, false);
-        this.level_exp = jceInputStream.a(this.level_exp, 1, false);
-        this.upgrade_exp = jceInputStream.a(this.upgrade_exp, 2, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.level = jceInputStream.read(this.level, 0, false);
+        this.level_exp = jceInputStream.read(this.level_exp, 1, false);
+        this.upgrade_exp = jceInputStream.read(this.upgrade_exp, 2, false);
         // String fields are read without a default argument, unlike the numeric ones. The ""
         // initial values only hold until readFrom replaces them.
-        this.level_name = jceInputStream.b(3, false);
-        this.pic_url = jceInputStream.b(4, false);
-        this.big_pic_url = jceInputStream.b(5, false);
-        this.big_level = jceInputStream.a(this.big_level, 6, false);
-        this.pic_url_with_name = jceInputStream.b(7, false);
-        this.priv_list = (ArrayList)jceInputStream.a((Object) cache_priv_list, 8, false);
+        this.level_name = jceInputStream.readString(3, false);
+        this.pic_url = jceInputStream.readString(4, false);
+        this.big_pic_url = jceInputStream.readString(5, false);
+        this.big_level = jceInputStream.read(this.big_level, 6, false);
+        this.pic_url_with_name = jceInputStream.readString(7, false);
+        this.priv_list = (ArrayList)jceInputStream.read((Object) cache_priv_list, 8, false);
     }
 
     @Override
-    public void writeTo(f_2 jceOutputStream) {
-        jceOutputStream.a(this.level, 0);
-        jceOutputStream.a(this.level_exp, 1);
-        jceOutputStream.a(this.upgrade_exp, 2);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.level, 0);
+        jceOutputStream.write(this.level_exp, 1);
+        jceOutputStream.write(this.upgrade_exp, 2);
         if (this.level_name != null) {
-            jceOutputStream.a(this.level_name, 3);
+            jceOutputStream.write(this.level_name, 3);
         }
         if (this.pic_url != null) {
-            jceOutputStream.a(this.pic_url, 4);
+            jceOutputStream.write(this.pic_url, 4);
         }
         if (this.big_pic_url != null) {
-            jceOutputStream.a(this.big_pic_url, 5);
+            jceOutputStream.write(this.big_pic_url, 5);
         }
-        jceOutputStream.a(this.big_level, 6);
+        jceOutputStream.write(this.big_level, 6);
         if (this.pic_url_with_name != null) {
-            jceOutputStream.a(this.pic_url_with_name, 7);
+            jceOutputStream.write(this.pic_url_with_name, 7);
         }
         if (this.priv_list != null) {
-            jceOutputStream.a(this.priv_list, 8);
+            jceOutputStream.write(this.priv_list, 8);
         }
     }
 

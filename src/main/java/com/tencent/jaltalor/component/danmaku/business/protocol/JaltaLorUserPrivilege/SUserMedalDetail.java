@@ -1,14 +1,14 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Each field has a fixed number from 0 to 13. readFrom and writeTo must use the same number for
  * the same field, or data exchanged with the other end will no longer line up.
  */
-public final class SUserMedalDetail extends g_2 {
+public final class SUserMedalDetail extends JceStruct {
     public int medal_id = 0;
     public int medal_level = 0;
     public String medal_name = "";
@@ -46,62 +46,62 @@ public final class SUserMedalDetail extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 in) {
+    public void readFrom(JceInputStream in) {
         // The numbers follow the order the fields are declared in. A new field would take the next
         // free number, 14.
-        this.medal_id = in.a(this.medal_id, 0, false);
-        this.medal_level = in.a(this.medal_level, 1, false);
+        this.medal_id = in.read(this.medal_id, 0, false);
+        this.medal_level = in.read(this.medal_level, 1, false);
         // Unlike the numeric fields, string fields pass no current value, so whatever the call
         // returns replaces the "" default.
-        this.medal_name = in.b(2, false);
-        this.medal_source = in.b(3, false);
-        this.start_time = in.a(this.start_time, 4, false);
-        this.end_time = in.a(this.end_time, 5, false);
-        this.acquire_time = in.a(this.acquire_time, 6, false);
-        this.acquire_desc = in.b(7, false);
-        this.pic_url = in.b(8, false);
-        this.order = in.a(this.order, 9, false);
-        this.big_pic_url = in.b(10, false);
-        this.act_url = in.b(11, false);
-        this.medal_acquier_flag = in.a(this.medal_acquier_flag, 12, false);
-        this.medal_acquier_flag_time = in.a(this.medal_acquier_flag_time, 13, false);
+        this.medal_name = in.readString(2, false);
+        this.medal_source = in.readString(3, false);
+        this.start_time = in.read(this.start_time, 4, false);
+        this.end_time = in.read(this.end_time, 5, false);
+        this.acquire_time = in.read(this.acquire_time, 6, false);
+        this.acquire_desc = in.readString(7, false);
+        this.pic_url = in.readString(8, false);
+        this.order = in.read(this.order, 9, false);
+        this.big_pic_url = in.readString(10, false);
+        this.act_url = in.readString(11, false);
+        this.medal_acquier_flag = in.read(this.medal_acquier_flag, 12, false);
+        this.medal_acquier_flag_time = in.read(this.medal_acquier_flag_time, 13, false);
     }
 
     @Override
-    public void writeTo(f_2 out) {
-        out.a(this.medal_id, 0);
-        out.a(this.medal_level, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.medal_id, 0);
+        out.write(this.medal_level, 1);
         // A string field set to null is left out of the output. Numeric fields are always written,
         // even when they are 0.
         if (this.medal_name != null) {
-            out.a(this.medal_name, 2);
+            out.write(this.medal_name, 2);
         }
 
         if (this.medal_source != null) {
-            out.a(this.medal_source, 3);
+            out.write(this.medal_source, 3);
         }
 
-        out.a(this.start_time, 4);
-        out.a(this.end_time, 5);
-        out.a(this.acquire_time, 6);
+        out.write(this.start_time, 4);
+        out.write(this.end_time, 5);
+        out.write(this.acquire_time, 6);
         if (this.acquire_desc != null) {
-            out.a(this.acquire_desc, 7);
+            out.write(this.acquire_desc, 7);
         }
 
         if (this.pic_url != null) {
-            out.a(this.pic_url, 8);
+            out.write(this.pic_url, 8);
         }
 
-        out.a(this.order, 9);
+        out.write(this.order, 9);
         if (this.big_pic_url != null) {
-            out.a(this.big_pic_url, 10);
+            out.write(this.big_pic_url, 10);
         }
 
         if (this.act_url != null) {
-            out.a(this.act_url, 11);
+            out.write(this.act_url, 11);
         }
 
-        out.a(this.medal_acquier_flag, 12);
-        out.a(this.medal_acquier_flag_time, 13);
+        out.write(this.medal_acquier_flag, 12);
+        out.write(this.medal_acquier_flag_time, 13);
     }
 }

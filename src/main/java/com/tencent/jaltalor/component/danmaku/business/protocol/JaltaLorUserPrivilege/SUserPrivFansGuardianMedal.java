@@ -1,13 +1,13 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * readFrom and writeTo must keep field numbers 0 to 5 paired to the same fields.
  */
-public final class SUserPrivFansGuardianMedal extends g_2 {
+public final class SUserPrivFansGuardianMedal extends JceStruct {
 
     public long anchord_id = 0;
     public String name = "";
@@ -30,27 +30,27 @@ public final class SUserPrivFansGuardianMedal extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 in) {
-        this.anchord_id = in.a(this.anchord_id, 0, false);
-        this.name = in.b(1, false);
-        this.level = in.a(this.level, 2, false);
-        this.is_wore = in.a(this.is_wore, 3, false);
-        this.cur_value = in.a(this.cur_value, 4, false);
-        this.medal_id = in.a(this.medal_id, 5, false);
+    public void readFrom(JceInputStream in) {
+        this.anchord_id = in.read(this.anchord_id, 0, false);
+        this.name = in.readString(1, false);
+        this.level = in.read(this.level, 2, false);
+        this.is_wore = in.read(this.is_wore, 3, false);
+        this.cur_value = in.read(this.cur_value, 4, false);
+        this.medal_id = in.read(this.medal_id, 5, false);
     }
 
     @Override
-    public void writeTo(f_2 out) {
-        out.a(this.anchord_id, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.anchord_id, 0);
         // A null name is skipped. Every other field is always written, so a default instance still
         // writes numbers 0 and 2 to 5.
         if (this.name != null) {
-            out.a(this.name, 1);
+            out.write(this.name, 1);
         }
 
-        out.a(this.level, 2);
-        out.a(this.is_wore, 3);
-        out.a(this.cur_value, 4);
-        out.a(this.medal_id, 5);
+        out.write(this.level, 2);
+        out.write(this.is_wore, 3);
+        out.write(this.cur_value, 4);
+        out.write(this.medal_id, 5);
     }
 }

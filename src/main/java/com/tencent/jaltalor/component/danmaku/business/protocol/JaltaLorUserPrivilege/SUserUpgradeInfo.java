@@ -1,10 +1,10 @@
 package com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorUserPrivilege;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
-public final class SUserUpgradeInfo extends g_2 {
+public final class SUserUpgradeInfo extends JceStruct {
     public String upgrade_title = "";
     public SLevelPrivInfo priv_info = null;
     /**
@@ -23,21 +23,21 @@ public final class SUserUpgradeInfo extends g_2 {
     }
 
     @Override
-    public void readFrom(e_2 in) {
-        this.upgrade_title = in.b(0, false);
-        this.priv_info = (SLevelPrivInfo)in.b(cache_priv_info, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.upgrade_title = in.readString(0, false);
+        this.priv_info = (SLevelPrivInfo)in.read(cache_priv_info, 1, false);
     }
 
     @Override
-    public void writeTo(f_2 out) {
+    public void writeTo(JceOutputStream out) {
         if (this.upgrade_title != null) {
-            out.a(this.upgrade_title, 0);
+            out.write(this.upgrade_title, 0);
         }
 
         // priv_info starts as null, so a default instance writes only upgrade_title, under number
         // 0.
         if (this.priv_info != null) {
-            out.a(this.priv_info, 1);
+            out.write(this.priv_info, 1);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Field numbers 0 to 8 pair each field between readFrom and writeTo, and a field must keep the
  * same number in both.
  */
-public final class SBarrageItem extends g_2 {
+public final class SBarrageItem extends JceStruct {
    public long uid = 0L;
    public String msgid = "";
    public String nick = "";
@@ -27,18 +27,18 @@ public final class SBarrageItem extends g_2 {
     */
    static Map<String, String> cacheExt;
 
-   public void readFrom(e_2 input) {
-      this.uid = input.a(this.uid, 0, false);
+   public void readFrom(JceInputStream input) {
+      this.uid = input.read(this.uid, 0, false);
       // String reads do not receive the current field, so the result replaces the field whatever
       // it held.
-      this.msgid = input.b(1, false);
-      this.nick = input.b(2, false);
-      this.content = input.b(3, false);
-      this.tm = input.a(this.tm, 4, false);
-      this.type = input.a(this.type, 5, false);
-      this.scenes_flag = input.a(this.scenes_flag, 6, false);
-      this.ext = (Map)input.a((Object)cacheExt, 7, false);
-      this.send_scenes = input.a(this.send_scenes, 8, false);
+      this.msgid = input.readString(1, false);
+      this.nick = input.readString(2, false);
+      this.content = input.readString(3, false);
+      this.tm = input.read(this.tm, 4, false);
+      this.type = input.read(this.type, 5, false);
+      this.scenes_flag = input.read(this.scenes_flag, 6, false);
+      this.ext = (Map)input.read((Object)cacheExt, 7, false);
+      this.send_scenes = input.read(this.send_scenes, 8, false);
    }
 
    public String toString() {
@@ -49,28 +49,28 @@ public final class SBarrageItem extends g_2 {
     * A null msgid, nick, content or ext is skipped, so that number is absent from the output.
     * Numeric fields are always written, zero included.
     */
-   public void writeTo(f_2 output) {
-      output.a(this.uid, 0);
+   public void writeTo(JceOutputStream output) {
+      output.write(this.uid, 0);
       if(this.msgid != null) {
-         output.a(this.msgid, 1);
+         output.write(this.msgid, 1);
       }
 
       if(this.nick != null) {
-         output.a(this.nick, 2);
+         output.write(this.nick, 2);
       }
 
       if(this.content != null) {
-         output.a(this.content, 3);
+         output.write(this.content, 3);
       }
 
-      output.a(this.tm, 4);
-      output.a(this.type, 5);
-      output.a(this.scenes_flag, 6);
+      output.write(this.tm, 4);
+      output.write(this.type, 5);
+      output.write(this.scenes_flag, 6);
       if(this.ext != null) {
-         output.a(this.ext, 7);
+         output.write(this.ext, 7);
       }
 
-      output.a(this.send_scenes, 8);
+      output.write(this.send_scenes, 8);
    }
 
    public SBarrageItem() {

@@ -1,8 +1,8 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * vid is at number 0 through anchor_id at 4, and readFrom and writeTo must use the same number for
  * each field.
  */
-public final class SGetLastestBarrageReq extends g_2 {
+public final class SGetLastestBarrageReq extends JceStruct {
    public String vid = "";
    public long last_tm = 0L;
    public long scenes = 0L;
@@ -19,30 +19,30 @@ public final class SGetLastestBarrageReq extends g_2 {
    public long anchor_id = 0L;
    static Map<String, String> cacheExt;
 
-   public void readFrom(e_2 input) {
-      this.vid = input.b(0, false);
-      this.last_tm = input.a(this.last_tm, 1, false);
-      this.scenes = input.a(this.scenes, 2, false);
-      this.ext = (Map)input.a((Object)cacheExt, 3, false);
-      this.anchor_id = input.a(this.anchor_id, 4, false);
+   public void readFrom(JceInputStream input) {
+      this.vid = input.readString(0, false);
+      this.last_tm = input.read(this.last_tm, 1, false);
+      this.scenes = input.read(this.scenes, 2, false);
+      this.ext = (Map)input.read((Object)cacheExt, 3, false);
+      this.anchor_id = input.read(this.anchor_id, 4, false);
    }
 
    /**
     * A null vid or ext is left out of the output. last_tm, scenes and anchor_id are always
     * written, zero included.
     */
-   public void writeTo(f_2 output) {
+   public void writeTo(JceOutputStream output) {
       if(this.vid != null) {
-         output.a(this.vid, 0);
+         output.write(this.vid, 0);
       }
 
-      output.a(this.last_tm, 1);
-      output.a(this.scenes, 2);
+      output.write(this.last_tm, 1);
+      output.write(this.scenes, 2);
       if(this.ext != null) {
-         output.a(this.ext, 3);
+         output.write(this.ext, 3);
       }
 
-      output.a(this.anchor_id, 4);
+      output.write(this.anchor_id, 4);
    }
 
    public SGetLastestBarrageReq() {

@@ -1,15 +1,15 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
 /**
  * Numbers 0 to 6 match between readFrom and writeTo. msg_list at 2 holds SBarrageItem entries.
  */
-public final class SGetLastestBarrageRsp extends g_2 {
+public final class SGetLastestBarrageRsp extends JceStruct {
    public long last_tm = 0L;
    public int play_period = 0;
    public ArrayList<SBarrageItem> msg_list = null;
@@ -23,33 +23,33 @@ public final class SGetLastestBarrageRsp extends g_2 {
     */
    static ArrayList<SBarrageItem> cacheMsgList;
 
-   public void readFrom(e_2 input) {
-      this.last_tm = input.a(this.last_tm, 0, false);
-      this.play_period = input.a(this.play_period, 1, false);
-      this.msg_list = (ArrayList)input.a((Object)cacheMsgList, 2, false);
-      this.online_count = input.a(this.online_count, 3, false);
-      this.video_type = input.a(this.video_type, 4, false);
-      this.is_switch_pid = input.a(this.is_switch_pid, 5, false);
+   public void readFrom(JceInputStream input) {
+      this.last_tm = input.read(this.last_tm, 0, false);
+      this.play_period = input.read(this.play_period, 1, false);
+      this.msg_list = (ArrayList)input.read((Object)cacheMsgList, 2, false);
+      this.online_count = input.read(this.online_count, 3, false);
+      this.video_type = input.read(this.video_type, 4, false);
+      this.is_switch_pid = input.read(this.is_switch_pid, 5, false);
       // new_pid takes the read result whatever it held before.
-      this.new_pid = input.b(6, false);
+      this.new_pid = input.readString(6, false);
    }
 
    /**
     * msg_list and new_pid are skipped when null. is_switch_pid and the numeric fields are always
     * written.
     */
-   public void writeTo(f_2 output) {
-      output.a(this.last_tm, 0);
-      output.a(this.play_period, 1);
+   public void writeTo(JceOutputStream output) {
+      output.write(this.last_tm, 0);
+      output.write(this.play_period, 1);
       if(this.msg_list != null) {
-         output.a(this.msg_list, 2);
+         output.write(this.msg_list, 2);
       }
 
-      output.a(this.online_count, 3);
-      output.a(this.video_type, 4);
-      output.a(this.is_switch_pid, 5);
+      output.write(this.online_count, 3);
+      output.write(this.video_type, 4);
+      output.write(this.is_switch_pid, 5);
       if(this.new_pid != null) {
-         output.a(this.new_pid, 6);
+         output.write(this.new_pid, 6);
       }
 
    }

@@ -1,22 +1,22 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * Holds only score at number 0. It is written even when 0, and readFrom passes the current score
  * in.
  */
-public final class SFansGuardianAddScoreRsp extends g_2 {
+public final class SFansGuardianAddScoreRsp extends JceStruct {
    public long score = 0L;
 
-   public void readFrom(e_2 input) {
-      this.score = input.a(this.score, 0, false);
+   public void readFrom(JceInputStream input) {
+      this.score = input.read(this.score, 0, false);
    }
 
-   public void writeTo(f_2 output) {
-      output.a(this.score, 0);
+   public void writeTo(JceOutputStream output) {
+      output.write(this.score, 0);
    }
 
    public SFansGuardianAddScoreRsp() {

@@ -1,23 +1,23 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * The one field, empty, at number 0 is written only when not null, so a null field yields a
  * message with no fields.
  */
-public final class SFansGuardianGetWearMedalReq extends g_2 {
+public final class SFansGuardianGetWearMedalReq extends JceStruct {
    public String empty = "";
 
-   public void readFrom(e_2 input) {
-      this.empty = input.b(0, false);
+   public void readFrom(JceInputStream input) {
+      this.empty = input.readString(0, false);
    }
 
-   public void writeTo(f_2 output) {
+   public void writeTo(JceOutputStream output) {
       if(this.empty != null) {
-         output.a(this.empty, 0);
+         output.write(this.empty, 0);
       }
 
    }

@@ -1,15 +1,15 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
-import com.tencent.qgame.component.common.protocol.JaltaLorPublicLiveBase.SLiveJumpInfo;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.jaltalor.component.common.protocol.JaltaLorPublicLiveBase.SLiveJumpInfo;
 
 /**
  * Numbers 0 to 12 pair each field between readFrom and writeTo, so a new field needs the same
  * unused number in both.
  */
-public final class SFansGuardianMedal extends g_2 {
+public final class SFansGuardianMedal extends JceStruct {
    public long anchor_id = 0L;
    public String name = "";
    public int level = 0;
@@ -29,47 +29,47 @@ public final class SFansGuardianMedal extends g_2 {
     */
    static SLiveJumpInfo cacheJump = new SLiveJumpInfo();
 
-   public void readFrom(e_2 input) {
-      this.anchor_id = input.a(this.anchor_id, 0, false);
-      this.name = input.b(1, false);
-      this.level = input.a(this.level, 2, false);
-      this.is_wore = input.a(this.is_wore, 3, false);
-      this.cur_value = input.a(this.cur_value, 4, false);
-      this.next_value = input.a(this.next_value, 5, false);
-      this.expire_ts = input.a(this.expire_ts, 6, false);
-      this.nick_name = input.b(7, false);
-      this.medal_id = input.a(this.medal_id, 8, false);
-      this.speed_up_status = input.a(this.speed_up_status, 9, false);
-      this.month_guardian_expire = input.a(this.month_guardian_expire, 10, false);
-      this.year_guardian_expire = input.a(this.year_guardian_expire, 11, false);
-      this.jump = (SLiveJumpInfo)input.b(cacheJump, 12, false);
+   public void readFrom(JceInputStream input) {
+      this.anchor_id = input.read(this.anchor_id, 0, false);
+      this.name = input.readString(1, false);
+      this.level = input.read(this.level, 2, false);
+      this.is_wore = input.read(this.is_wore, 3, false);
+      this.cur_value = input.read(this.cur_value, 4, false);
+      this.next_value = input.read(this.next_value, 5, false);
+      this.expire_ts = input.read(this.expire_ts, 6, false);
+      this.nick_name = input.readString(7, false);
+      this.medal_id = input.read(this.medal_id, 8, false);
+      this.speed_up_status = input.read(this.speed_up_status, 9, false);
+      this.month_guardian_expire = input.read(this.month_guardian_expire, 10, false);
+      this.year_guardian_expire = input.read(this.year_guardian_expire, 11, false);
+      this.jump = (SLiveJumpInfo)input.read(cacheJump, 12, false);
    }
 
    /**
     * name, nick_name and jump are skipped when null. The numeric fields, the expiry values
     * included, are written even when 0.
     */
-   public void writeTo(f_2 output) {
-      output.a(this.anchor_id, 0);
+   public void writeTo(JceOutputStream output) {
+      output.write(this.anchor_id, 0);
       if(this.name != null) {
-         output.a(this.name, 1);
+         output.write(this.name, 1);
       }
 
-      output.a(this.level, 2);
-      output.a(this.is_wore, 3);
-      output.a(this.cur_value, 4);
-      output.a(this.next_value, 5);
-      output.a(this.expire_ts, 6);
+      output.write(this.level, 2);
+      output.write(this.is_wore, 3);
+      output.write(this.cur_value, 4);
+      output.write(this.next_value, 5);
+      output.write(this.expire_ts, 6);
       if(this.nick_name != null) {
-         output.a(this.nick_name, 7);
+         output.write(this.nick_name, 7);
       }
 
-      output.a(this.medal_id, 8);
-      output.a(this.speed_up_status, 9);
-      output.a(this.month_guardian_expire, 10);
-      output.a(this.year_guardian_expire, 11);
+      output.write(this.medal_id, 8);
+      output.write(this.speed_up_status, 9);
+      output.write(this.month_guardian_expire, 10);
+      output.write(this.year_guardian_expire, 11);
       if(this.jump != null) {
-         output.a(this.jump, 12);
+         output.write(this.jump, 12);
       }
 
    }

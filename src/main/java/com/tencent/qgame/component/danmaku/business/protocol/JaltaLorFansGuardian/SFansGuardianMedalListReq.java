@@ -1,21 +1,21 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * uid at number 0 is an int and is written even when 0.
  */
-public final class SFansGuardianMedalListReq extends g_2 {
+public final class SFansGuardianMedalListReq extends JceStruct {
    public int uid = 0;
 
-   public void readFrom(e_2 input) {
-      this.uid = input.a(this.uid, 0, false);
+   public void readFrom(JceInputStream input) {
+      this.uid = input.read(this.uid, 0, false);
    }
 
-   public void writeTo(f_2 output) {
-      output.a(this.uid, 0);
+   public void writeTo(JceOutputStream output) {
+      output.write(this.uid, 0);
    }
 
    public SFansGuardianMedalListReq() {

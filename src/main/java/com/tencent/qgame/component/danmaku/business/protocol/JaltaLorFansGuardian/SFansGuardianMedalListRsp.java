@@ -1,8 +1,8 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
@@ -10,17 +10,17 @@ import java.util.ArrayList;
  * medals at number 0 is omitted on write when null. cacheMedals is a static one-element list used
  * only as the read argument.
  */
-public final class SFansGuardianMedalListRsp extends g_2 {
+public final class SFansGuardianMedalListRsp extends JceStruct {
    public ArrayList<SFansGuardianMedal> medals = null;
    static ArrayList<SFansGuardianMedal> cacheMedals;
 
-   public void readFrom(e_2 input) {
-      this.medals = (ArrayList)input.a((Object)cacheMedals, 0, false);
+   public void readFrom(JceInputStream input) {
+      this.medals = (ArrayList)input.read((Object)cacheMedals, 0, false);
    }
 
-   public void writeTo(f_2 output) {
+   public void writeTo(JceOutputStream output) {
       if(this.medals != null) {
-         output.a(this.medals, 0);
+         output.write(this.medals, 0);
       }
 
    }

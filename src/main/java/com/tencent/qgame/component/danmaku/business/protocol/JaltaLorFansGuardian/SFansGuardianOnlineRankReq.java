@@ -1,22 +1,22 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 /**
  * empty at number 0 is written only when not null. A null value sends no fields at all.
  */
-public final class SFansGuardianOnlineRankReq extends g_2 {
+public final class SFansGuardianOnlineRankReq extends JceStruct {
    public String empty = "";
 
-   public void readFrom(e_2 input) {
-      this.empty = input.b(0, false);
+   public void readFrom(JceInputStream input) {
+      this.empty = input.readString(0, false);
    }
 
-   public void writeTo(f_2 output) {
+   public void writeTo(JceOutputStream output) {
       if(this.empty != null) {
-         output.a(this.empty, 0);
+         output.write(this.empty, 0);
       }
 
    }

@@ -1,12 +1,13 @@
 package com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian;
 
-import com.qq.taf.a.e_2;
-import com.qq.taf.a.f_2;
-import com.qq.taf.a.g_2;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
+import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianRankItem;
 
-public final class SFansGuardianOnlineRankRsp extends g_2 {
+public final class SFansGuardianOnlineRankRsp extends JceStruct {
    public int has_privilege = 0;
    /**
     * Defaults to 10, not 0. readFrom passes the current value to the read at number 1, so a fresh
@@ -18,12 +19,12 @@ public final class SFansGuardianOnlineRankRsp extends g_2 {
    public int total = 0;
    static ArrayList<SFansGuardianRankItem> cacheRankInfo;
 
-   public void readFrom(e_2 input) {
-      this.has_privilege = input.a(this.has_privilege, 0, false);
-      this.refresh_interval = input.a(this.refresh_interval, 1, false);
-      this.rank_info = (ArrayList)input.a((Object)cacheRankInfo, 2, false);
-      this.total_online = input.a(this.total_online, 3, false);
-      this.total = input.a(this.total, 4, false);
+   public void readFrom(JceInputStream input) {
+      this.has_privilege = input.read(this.has_privilege, 0, false);
+      this.refresh_interval = input.read(this.refresh_interval, 1, false);
+      this.rank_info = (ArrayList)input.read((Object)cacheRankInfo, 2, false);
+      this.total_online = input.read(this.total_online, 3, false);
+      this.total = input.read(this.total, 4, false);
    }
 
    /**
@@ -37,15 +38,15 @@ public final class SFansGuardianOnlineRankRsp extends g_2 {
     * rank_info at 2 is skipped when null. The four int fields are always written, so
     * refresh_interval goes out as 10 unless changed.
     */
-   public void writeTo(f_2 output) {
-      output.a(this.has_privilege, 0);
-      output.a(this.refresh_interval, 1);
+   public void writeTo(JceOutputStream output) {
+      output.write(this.has_privilege, 0);
+      output.write(this.refresh_interval, 1);
       if(this.rank_info != null) {
-         output.a(this.rank_info, 2);
+         output.write(this.rank_info, 2);
       }
 
-      output.a(this.total_online, 3);
-      output.a(this.total, 4);
+      output.write(this.total_online, 3);
+      output.write(this.total, 4);
    }
 
    public SFansGuardianOnlineRankRsp() {
