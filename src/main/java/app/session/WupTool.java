@@ -3,7 +3,7 @@ package app.session;
 import android.text.TextUtils;
 
 import app.log.Logger;
-import app.wup.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 
 import java.nio.ByteBuffer;
 

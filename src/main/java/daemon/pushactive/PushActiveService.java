@@ -22,7 +22,7 @@ import com.wns.daemon.core.SchemeLauncher;
 import com.wns.daemon.log.DaemonLog;
 
 import app.codec.PushDataEncodable;
-import app.codec.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 import app.config.settings.AppConfig;
 import app.core.base.AppContext;
 import app.log.Logger;

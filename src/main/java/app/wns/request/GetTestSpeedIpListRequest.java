@@ -7,7 +7,7 @@ import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetTestSpeedIpListRsp;
 import app.core.wns.config.CarrierType;
 import app.util.Logger;
 import app.session.WupTool;
-import app.protocol.wup.attr.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 
 /**
  * Fetches the speed-test IP list for one carrier type. Never retried.

@@ -7,7 +7,7 @@ import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.SdkConnMgrInfo;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdHeartBeat;
 
-import protocol.wup.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 import base.codec.Base642;
 import base.util.FeatureFlags;
 import app.config.AppConfig;

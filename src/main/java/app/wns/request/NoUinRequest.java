@@ -10,7 +10,7 @@ import com.tencent.wns.openssl.OpenSSLNative;
 import app.crypto.CryptorBase;
 import app.crypto.LegacyCipher;
 import app.login.errors.Ticket;
-import protocol.wup.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 import app.log.Logger;
 import app.statistic.ReportManager;
 import app.session.WupTool;

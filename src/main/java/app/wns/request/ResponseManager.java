@@ -9,7 +9,7 @@ import app.util.Logger;
 import app.session.compress.Compressor;
 import app.session.compress.CompressorFactory;
 import app.session.compress.CompressorFactory.CompressType;
-import app.protocol.wup.attr.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 
 /**
  * Gives finished requests their downstream: it reports link-track cost, decompresses the business

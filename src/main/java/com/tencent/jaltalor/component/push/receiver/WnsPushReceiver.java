@@ -9,7 +9,7 @@ import app.util.thread.BackgroundExecutor;
 import base.core.wns.client.WnsClient;
 import app.login.errors.PushMessage2;
 import base.core.wns.service.BasePushReceiver;
-import base.protocol.packet.attribute.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 
 import com.tencent.jaltalor.component.wns.WnsManager;
 
