@@ -3,7 +3,7 @@ package app.websocket
 import app.util.Logger2
 import app.websocket.callback.ChannelHandler
 import app.websocket.callback.ClientCallback
-import app.websocket.client.WebSocketClient
+import app.websocket.listener.ConnectionListener
 import app.websocket.constant.WsConst
 import app.websocket.constant.WsConst.NetType
 import app.websocket.impl.WebSocketClientImpl
@@ -22,7 +22,7 @@ class WebSocketConnection {
     private var listener: ClientCallback? = null
     var token = ""
 
-    private var client: WebSocketClient? = null
+    private var client: ConnectionListener? = null
 
     private val subscriber by lazy { CompositeDisposable() }
     private var status = WsStatus()
@@ -128,7 +128,7 @@ class WebSocketConnection {
     /**
      * 创建WebSocket客户端
      */
-    private fun createWebSocket(): WebSocketClient = WebSocketClientImpl()
+    private fun createWebSocket(): ConnectionListener = WebSocketClientImpl()
 
     /**
      * 建立连接
@@ -267,7 +267,7 @@ class WebSocketConnection {
         data?.let {
             // The handler is registered before sending so that a fast reply can be matched to it.
             // It is recalled by seq only when send() returns false, not when client is null.
-            packetDispatch?.sendPacket(packet, handler)
+            packetDispatch?.sendMsg(packet, handler)
             if (client?.send(it) == false) {
                 packetDispatch?.recallMsg(packet.seq)
             }
@@ -382,7 +382,7 @@ class WebSocketConnection {
         release()
     }
 
-    private fun release() {
+    fun release() {
         Logger2.i(TAG, "release")
         packetDispatch?.clear()
         client?.release()

@@ -9,14 +9,14 @@ import app.websocket.packet.Packet
 import app.websocket.packet.PacketDispatch
 
 class WsManager {
-    private val packetDispatch: PacketDispatch
+    private lateinit var packetDispatch: PacketDispatch
 
     /**
      * Built on first use so both sides are linked: the connection gets this dispatcher and the
      * dispatcher gets the connection. packetDispatch must already be set by init.
      */
     private val connection by lazy {
-        WsConnection().apply {
+        WebSocketConnection().apply {
             this.packetDispatch = this@WsManager.packetDispatch
             this@WsManager.packetDispatch.wsConn = this
         }
@@ -26,7 +26,7 @@ class WsManager {
         connection.disconnect()
     }
 
-    fun getStatus() = connection.status
+    fun getStatus() = connection.getStatus()
 
     fun reconnect() {
         connection.reconnectByClient()
@@ -43,7 +43,7 @@ class WsManager {
             override fun onMessage(message: String?) = Unit
             override fun onData(bs: ByteArray?) {
                 if (bs != null) {
-                    packetDispatch.receive(bs)
+                    packetDispatch.receiveMessage(bs)
                 }
             }
 

@@ -27,11 +27,11 @@ object DanmakuConfigManager {
     const val KIND_THIRD = 2
 
     fun getConfig(type: Int): JSONObject? {
-        return AppHolder.danmakuBusiness.configProvider.getConfigJson(type)
+        return AppHolder.danmakuBusiness.danmakuConfig.getConfigJson(type)
     }
 
     fun getDanmakuConfig(type: Int): JSONObject? {
-        return AppHolder.danmakuBusiness.configProvider.getDanmakuJson(type)
+        return AppHolder.danmakuBusiness.danmakuConfig.getDanmakuJson(type)
     }
 
     /** 返回包含该 itemId 的 holder 名称 */
@@ -39,7 +39,7 @@ object DanmakuConfigManager {
         // Returns the first holder, in the JSON's entry order, whose array contains itemId. A
         // non-String key or a non-array value throws a cast error, which is caught and gives null.
         try {
-            val holderJson = AppHolder.danmakuBusiness.configProvider.getHolderJson()
+            val holderJson = AppHolder.danmakuBusiness.danmakuConfig.getHolderJson()
             if (holderJson != null) {
                 for (entry in holderJson.entries) {
                     val holderKey = entry.key as String

@@ -707,6 +707,13 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
         return null;
     }
 
+    /**
+     * The scene flag for a scene bit index, e.g. 11 gives 2048.
+     */
+    public static int getFlagValue(int bit) {
+        return 1 << bit;
+    }
+
     public static long toSendScene(int type) {
         // Only type 3 maps to SCENE_TWO. Every other type maps to SCENE_ONE.
         return type != 1 && type == 3 ? SCENE_TWO : SCENE_ONE;

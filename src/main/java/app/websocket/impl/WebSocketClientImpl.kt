@@ -29,7 +29,7 @@ class WebSocketClientImpl : ConnectionListener {
         wsListener = null
     }
 
-    override fun connect(wsUrl: String, listener: ClientCallback) {
+    override fun request(wsUrl: String, listener: ClientCallback) {
         wsListener = listener
         // A new OkHttpClient is built for every connect call.
         OkHttpClient.Builder().build()

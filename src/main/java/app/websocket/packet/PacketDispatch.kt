@@ -1,10 +1,10 @@
 package app.websocket.packet
 
 import app.util.Logger2
-import app.websocket.WsConnection
-import app.websocket.listener.QgWsListener
-import app.websocket.listener.RequestListener
-import app.websocket.protocol.WsProtocol.PacketOp
+import app.websocket.WebSocketConnection
+import app.websocket.callback.ChannelHandler
+import app.websocket.callback.SenderCallback
+import app.websocket.constant.WsConst.PacketOp
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine.SWSEventData
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -26,10 +26,10 @@ class PacketDispatch {
     }
 
     // 回调事件
-    var qgListener: QgWsListener? = null
+    var qgListener: SenderCallback? = null
 
     // 长链接
-    var wsConn: WsConnection? = null
+    var wsConn: WebSocketConnection? = null
 
     // 请求消息列表 key = seq value 请求参数
     private val requestMap = ConcurrentHashMap<Int, ParamHelper>()
@@ -64,7 +64,7 @@ class PacketDispatch {
             Logger2.error(TAG, "receiveMessage buf is null")
         }
 
-        return if (buf != null) Packet.decodePacket(buf) else null
+        return if (buf != null) Packet.decode(buf) else null
     }
 
     fun receiveMessage(bytes: ByteArray) {
@@ -109,7 +109,7 @@ class PacketDispatch {
     /**
      * 业务层主动调用发送消息
      */
-    fun sendMsg(sendPacket: Packet, listener: RequestListener?) {
+    fun sendMsg(sendPacket: Packet, listener: ChannelHandler?) {
         Logger2.info(TAG, "send msg seq=${sendPacket.seq}")
 
         // 有回调时启动请求超时计时
@@ -154,7 +154,7 @@ class PacketDispatch {
      */
     private class ParamHelper(
         val packet: Packet,
-        val listener: RequestListener?,
+        val listener: ChannelHandler?,
         val disposable: Disposable?
     )
 }

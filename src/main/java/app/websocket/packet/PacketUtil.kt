@@ -2,7 +2,7 @@ package app.websocket.packet
 
 import app.session.WupTool
 import app.util.Logger2
-import com.qq.taf.a.g_2
+import com.qq.taf.jce.JceStruct
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine.SWSEventData
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine.SWSOPHeartbeatAck
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine.SWSOPUpdateBeatReportAck
@@ -93,7 +93,7 @@ object PacketUtil {
         }
     }
 
-    fun <T : g_2> encodeMsg(msgObj: T): ByteArray? {
+    fun <T : JceStruct> encodeMsg(msgObj: T): ByteArray? {
         return try {
             WupTool.encodeWup(msgObj)
         } catch (e: Throwable) {

@@ -4,7 +4,7 @@ import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SDCKeep
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SWSSubscribeInfo
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine.SWSTerminalPage
 
-import f.a.b0
+import io.reactivex.Observable
 
 import app.websocket.constant.WsConst
 
@@ -26,5 +26,5 @@ interface WsSubscribeApi {
      */
     fun createTerminalPage(pageType: Int, id: Long, name: String, tagArray: ArrayList<Int>, subscribeArray: ArrayList<Int>): SWSTerminalPage
 
-    fun startLive(wsFlag: WsConst.WsFlag, subscribeInfo: SWSSubscribeInfo, ts4Competiton: Long, s4Gameid: Long, i4Time: Long, keepaliveParam: SDCKeepaliveParam, param: ArrayList<Long>, ts4Promoteid: Long): b0<String>
+    fun startLive(wsFlag: WsConst.WSTokenMode, subscribeInfo: SWSSubscribeInfo, ts4Competiton: Long, s4Gameid: Long, i4Time: Long, keepaliveParam: SDCKeepaliveParam, param: ArrayList<Long>, ts4Promoteid: Long): Observable<String>
 }

@@ -6,7 +6,7 @@ import app.warehouse.SendRequest
 import app.danmaku.loader.DanmakuLoader
 import app.danmaku.model.VideoDanmaku
 import app.danmaku.model.VideoLatestDanmakus
-import app.danmaku.copy.DanmakuCopier
+import app.danmaku.copy.copy
 import app.util.Logger2
 import app.util.scheduler.SchedulerProvider
 import app.websocket.constant.WsConst
@@ -84,7 +84,7 @@ class LiveDanmakuSourcePoll(val loader: DanmakuLoader) : BaseDanmakuSource() {
         synchronized(loader.listeners) {
             for (listener in loader.listeners) {
                 //多个监听器为每个监听器拷贝一份
-                val copy: VideoLatestDanmakus = DanmakuCopier.copy(detail)
+                val copy: VideoLatestDanmakus = detail.copy()
                 loader.secondaryProcessor?.apply {
                     processDanmaku(copy.videoDanmakus, listener)
                 }

@@ -6,20 +6,20 @@ import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.loader.DanmakuLoader
 import app.danmaku.model.VideoDanmaku
 import app.danmaku.model.VideoLatestDanmakus
-import app.danmaku.copy.DanmakuCopier
+import app.danmaku.copy.copy
 import app.danmaku.medal.repository.VideoRepositoryImpl
 import app.session.WupTool
 import app.util.Logger2
 import app.util.StringUtils
 import app.util.rx.SchedulerProvider
-import app.websocket.WsClient
+import app.websocket.WsManager
 import app.websocket.callback.SenderCallback
 import app.websocket.constant.WsConst
 import app.websocket.protocol.WsProtocol
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorBarrage.SBarrageItem
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SDCKeepaliveParam
-import f.a.b0
-import f.a.x0.g_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +31,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
         private const val RECONNECT_WINDOW_SECONDS = 15
     }
 
-    private var wsClient: WsClient? = null
+    private var wsClient: WsManager? = null
     private var lastConnectTime = 0L
     private var lastTokenTime: Long = 0
     private var tokenTimeStamp: Long = 0
@@ -46,14 +46,14 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
 
     init {
         needResume = false
-        wsSwitch = (AppHolder.getInstance().getConfig(0) as? Boolean) ?: false
+        wsSwitch = (AppHolder.danmakuBusiness.getFeatureEnabled(0) as? Boolean) ?: false
         Logger2.i(TAG, "switch=$wsSwitch")
     }
 
     override fun startLoad() {
         if (!wsSwitch) {
             Logger2.i(TAG, "startLoad switch to Poll")
-            AppHolder.getInstance().reportEvent("6", "0", "switch close")
+            AppHolder.danmakuBusiness.reportConnect("6", "0", "switch close")
             notifySwitch(false)
             return
         }
@@ -76,7 +76,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
 
     override fun stopLoad() {
         forceStop = true
-        wsClient?.close()
+        wsClient?.disconnect()
     }
 
     override fun onNetConnect(type: WsConst.NetType) {
@@ -88,23 +88,23 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
         }
         // The token is fetched 5000 ms after the network returns. An empty token falls back to
         // polling.
-        loader.disposables.b(b0.r(5 * 1000L, TimeUnit.MILLISECONDS)
-                .a(SchedulerProvider.scheduler())
-                .b(
-                        g_2<Long> {
+        loader.disposables.add(Observable.timer(5 * 1000L, TimeUnit.MILLISECONDS)
+                .observeOn(SchedulerProvider.scheduler())
+                .subscribe(
+                        Consumer<Long> {
                             getToken { token ->
                                 if (token.isEmpty()) {
-                                    AppHolder.getInstance().reportEvent("5", "0", "resume fail")
+                                    AppHolder.danmakuBusiness.reportConnect("5", "0", "resume fail")
                                     notifySwitch(false)
                                 } else {
                                     notifySwitch(true)
                                     wsClient?.updateToken(token)
-                                    wsClient?.setNetType(type)
-                                    AppHolder.getInstance().reportEvent("0", (SystemClock.elapsedRealtime() - lastTokenTime).toString(), "")
+                                    wsClient?.switchToNetwork(type)
+                                    AppHolder.danmakuBusiness.reportConnect("0", (SystemClock.elapsedRealtime() - lastTokenTime).toString(), "")
                                 }
                             }
 
-                        }, g_2<Throwable> {
+                        }, Consumer<Throwable> {
                     notifySwitch(false)
                     Logger2.e(TAG, "onNetConnect error=$it", it)
                 }))
@@ -112,7 +112,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
 
     override fun onNetDisconnect() {
         Logger2.i(TAG, "net 2 None")
-        wsClient?.setNetType(WsConst.NetType.NONE)
+        wsClient?.switchToNetwork(WsConst.NetType.NONE)
     }
 
     override fun pause() {
@@ -135,10 +135,10 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
             // a fresh token is fetched before reconnecting. Otherwise the client reconnects with
             // the token it already holds. For example, a token taken at server time 1000 gives a
             // window up to 1015.
-            if ((tokenTimeStamp + RECONNECT_WINDOW_SECONDS) > AppHolder.getInstance().serverTime) {
+            if ((tokenTimeStamp + RECONNECT_WINDOW_SECONDS) > AppHolder.danmakuBusiness.wnsConnectTime) {
                 getToken {
                     if (it.isEmpty()) {
-                        AppHolder.getInstance().reportEvent("5", "0", "resume fail")
+                        AppHolder.danmakuBusiness.reportConnect("5", "0", "resume fail")
                         notifySwitch(false)
                     } else {
                         wsClient?.updateToken(it)
@@ -163,14 +163,14 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
             for (listener in loader.listeners) {
                 // Each listener gets its own copy, and the secondary processor works on that copy
                 // for that listener only.
-                val dispatchDanmakus = DanmakuCopier.copyOf(detail)
+                val dispatchDanmakus = detail.copy()
                 loader.secondaryProcessor?.processDanmaku(dispatchDanmakus.videoDanmakus, listener)
                 // On the main thread the listener is called at once. From any other thread the
                 // call is posted, so it runs after the lock on listeners is released.
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     listener.onDanmakuLoaded(dispatchDanmakus)
                 } else {
-                    AppHolder.getInstance().mainHandler.post {
+                    AppHolder.danmakuBusiness.mainHandler.post {
                         listener.onDanmakuLoaded(dispatchDanmakus)
                     }
                 }
@@ -185,27 +185,27 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
         Logger2.i(TAG, "getToke aid=" + loader.roomId + ", pid=" + loader.name + ", mScenes=" + loader.userId)
         lastTokenTime = SystemClock.elapsedRealtime()
         val scene = if (loader.userId == 100L) WsConst.PageScene.VOICE.code else WsConst.PageScene.ROOM.code
-        val terminalPage = WsProtocol.buildTerminalPage(scene, loader.roomId
+        val terminalPage = WsProtocol.createTerminalPage(scene, loader.roomId
                 ?: 0, loader.name ?: "", arrayListOf(1), arrayListOf())
-        val subscribeInfo = WsProtocol.buildSubscribeInfo(terminalPage, arrayListOf())
-        loader.disposables.b(
-                WsProtocol.buildTokenRequest(
-                        WsConst.WsFlag.WS_BARRAGE_MODE,
+        val subscribeInfo = WsProtocol.subscribe(terminalPage, arrayListOf())
+        loader.disposables.add(
+                WsProtocol.startLive(
+                        WsConst.WSTokenMode.WS_BARRAGE_MODE,
                         subscribeInfo,
-                        if (AppHolder.getInstance().getSourceMode() == 1) VideoDanmaku.getFlagValue(loader.userId?.toInt()
+                        if (AppHolder.danmakuBusiness.userIdType == 1) VideoDanmaku.getFlagValue(loader.userId?.toInt()
                                 ?: 0).toLong() else loader.userId
                                 ?: 0,
                         1,
                         -1,
                         SDCKeepaliveParam(),
                         arrayListOf(),
-                        AppHolder.getInstance().getAppId())
-                        .c(SchedulerProvider.scheduler())
-                        .a(SchedulerProvider.scheduler())
-                        .b({
+                        AppHolder.danmakuBusiness.uid)
+                        .subscribeOn(SchedulerProvider.scheduler())
+                        .observeOn(SchedulerProvider.scheduler())
+                        .subscribe({
                             // Server time is kept here for the resume window. lastTokenTime uses
                             // elapsedRealtime and only measures connect latency for reports.
-                            tokenTimeStamp = AppHolder.getInstance().getServerTime()
+                            tokenTimeStamp = AppHolder.danmakuBusiness.getWnsConnectTime()
                             callback.invoke(it)
                         }, {
                             Logger2.e(TAG, "getToke error=$it", it)
@@ -213,7 +213,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
                             // Later startLoad, resume and onNetConnect calls then go straight to
                             // polling.
                             wsSwitch = false
-                            AppHolder.getInstance().reportEvent("1", "0", "token fail")
+                            AppHolder.danmakuBusiness.reportConnect("1", "0", "token fail")
                             notifySwitch(false)
                         })
         )
@@ -228,19 +228,19 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
      */
     private fun initWsClient(token: String) {
         Logger2.i(TAG, "initWsClient")
-        val wsUrl = AppHolder.getInstance().getWsUrl()
+        val wsUrl = AppHolder.danmakuBusiness.webSocketUrl
         Logger2.i(TAG, "getToken wsUrl=$wsUrl")
         // With an empty token or URL, wsClient stays null, so the next startLoad tries to create
         // the client again.
         if (token.isEmpty() || wsUrl.isEmpty()) return
-        wsClient = WsClient()
+        wsClient = WsManager()
         coldStartCompleted = false
         wsClient?.connect(wsUrl, token, object : SenderCallback {
             override fun onStart() {
                 Logger2.i(TAG, "onOpen")
                 coldStartCompleted = true
                 usedConnect = true
-                AppHolder.getInstance().reportEvent("0", (SystemClock.elapsedRealtime() - lastTokenTime).toString(), "")
+                AppHolder.danmakuBusiness.reportConnect("0", (SystemClock.elapsedRealtime() - lastTokenTime).toString(), "")
                 // connect is a one-shot request: only when it is set does opening switch the
                 // source back to websocket, and it is then cleared.
                 if (connect) {
@@ -254,7 +254,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
                 // Closes caused by stopLoad are not reported, but the source still switches to
                 // polling.
                 if (!forceStop) {
-                    AppHolder.getInstance().reportEvent("4", "", "connect failure: $errorCode -> $reason")
+                    AppHolder.danmakuBusiness.reportConnect("4", "", "connect failure: $errorCode -> $reason")
                 }
                 notifySwitch(false)
                 coldStartCompleted = false
@@ -263,7 +263,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
             override fun onError(code: Int, reason: String?) {
                 Logger2.i(TAG, "onClosed code=$code, reason=$reason")
                 if (!forceStop) {
-                    AppHolder.getInstance().reportEvent("3", "", "connect closed: $code -> $reason")
+                    AppHolder.danmakuBusiness.reportConnect("3", "", "connect closed: $code -> $reason")
                 }
                 notifySwitch(false)
                 coldStartCompleted = false
@@ -272,12 +272,12 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
             override fun onReport(msgType: Int, time: Long, byteList: List<ByteArray?>) {
                 // Decoding and dispatch run on the scheduler instead of the callback's thread.
                 // Errors are logged and the message is dropped.
-                loader.disposables.b(b0.n(msgType)
-                        .c(SchedulerProvider.scheduler())
-                        .b(
-                                g_2<Int> {
+                loader.disposables.add(Observable.just(msgType)
+                        .subscribeOn(SchedulerProvider.scheduler())
+                        .subscribe(
+                                Consumer<Int> {
                                     dispatch(msgType, byteList)
-                                }, g_2<Throwable> {
+                                }, Consumer<Throwable> {
                             Logger2.e(TAG, "onMessage error=$it", it)
                         }))
             }
@@ -295,7 +295,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
                 for (data in byteList) {
                     data?.let {
                         val item = WupTool.decodeWup(SBarrageItem::class.java, data)
-                        if (AppHolder.getInstance().isDebug()) {
+                        if (AppHolder.danmakuBusiness.isBarrageDebug) {
                             Logger2.d(TAG, "SBarrageItem = $item")
                         }
                         toVideoDanmaku(item)?.let { latest.videoDanmakus.add(it) }

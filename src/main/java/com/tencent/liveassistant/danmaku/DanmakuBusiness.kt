@@ -16,7 +16,7 @@ import app.media.SystemTimeUtil
  * One app-wide implementation of the danmaku library's host interface. Most values are read from
  * app singletons on every call rather than kept here.
  */
-object DanmakuBusiness : app.live.common.danmaku.binding.layouts.DanmakuBusiness {
+object DanmakuBusiness : com.tencent.qgame.component.danmaku.business.IDanmakuBusiness {
 
     private val config = DanmakuConfig
     private const val TAG = "DanmakuBusiness"

@@ -552,7 +552,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
     /**
      * 弹幕加载回调
      */
-    override fun onDanmakuLoad(detail: VideoLatestDanmakus) {
+    override fun onDanmakuLoaded(detail: VideoLatestDanmakus) {
 
         // An empty batch is skipped entirely, so the total count, the unread count and the
         // containers are all left unchanged.

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.widget.RelativeLayout
 import com.tencent.qgame.component.danmaku.business.R
 import app.danmaku.model.VideoDanmaku
-import app.danmaku.copy.DanmakuCopier
+import app.danmaku.copy.copy
 import com.tencent.qgame.component.danmaku.business.util.BitmapLoader
 import danmaku.util.DataBindingHelper
 import danmaku.util.MedalBuilder
@@ -105,7 +105,7 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
         singleDanmakuUtil?.run {
             // Text is rendered from danmakuCopy, so the colour override below is applied to it;
             // the face URL is still read from danmaku.
-            val danmakuCopy = DanmakuCopier.copy(danmaku)
+            val danmakuCopy = danmaku.copy()
             danmakuCopy.textColor = -2103
 
             renderText(danmakuCopy)
