@@ -2,7 +2,7 @@ package app.warehouse;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.jaltalor.component.danmaku.business.entity.BadgeDetail;
+import com.tencent.qgame.component.danmaku.business.entity.BadgeDetail;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.danmaku.medal.repository.UserPrivilegeRepositoryImpl;

@@ -1,7 +1,7 @@
 package app.warehouse
 
 import android.util.SparseArray
-import com.tencent.jaltalor.component.danmaku.business.entity.EmocationEntity
+import com.tencent.qgame.component.danmaku.business.entity.EmocationEntity
 import app.danmaku.medal.repository.EmojiSetRepositoryImpl
 import app.util.SchedulerProvider
 import io.reactivex.Observable

@@ -1,6 +1,6 @@
 package app.warehouse
 
-import com.tencent.jaltalor.component.danmaku.business.entity.GangFlagEntity
+import com.tencent.qgame.component.danmaku.business.entity.GangFlagEntity
 import app.danmaku.medal.repository.GangFlagInfoRepositoryImpl
 import app.util.SchedulerProvider
 import io.reactivex.Observable

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleBadgeDetail;
+import com.tencent.qgame.component.danmaku.business.entity.NobleBadgeDetail;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.danmaku.medal.repository.UserPrivilegeRepositoryImpl;

@@ -1,6 +1,6 @@
 package app.warehouse;
 
-import com.tencent.jaltalor.component.danmaku.business.entity.PrivilegeDetail;
+import com.tencent.qgame.component.danmaku.business.entity.PrivilegeDetail;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.danmaku.medal.repository.UserPrivilegeRepositoryImpl;

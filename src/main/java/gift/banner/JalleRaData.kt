@@ -2,7 +2,7 @@ package gift.banner
 
 import app.gift.banner.BannerComparator
 import app.gift.request.GiftBuyReq
-import com.tencent.jaltalor.component.gift.data.model.gift.GiftInfo
+import com.tencent.qgame.component.gift.data.model.gift.GiftInfo
 import java.util.concurrent.PriorityBlockingQueue
 
 class JalleRaData {

@@ -1,6 +1,6 @@
 package gift.provider
 
-import com.tencent.jaltalor.component.gift.data.model.gift.GiftInfo
+import com.tencent.qgame.component.gift.data.model.gift.GiftInfo
 import app.gift.model.GiftPriceConfig
 
 interface GiftProvider {

@@ -1,6 +1,6 @@
 package app.danmaku.config;
 
-import com.tencent.jaltalor.component.danmaku.business.entity.GuardianMedalMaterialItem;
+import com.tencent.qgame.component.danmaku.business.entity.GuardianMedalMaterialItem;
 
 import app.danmaku.medal.repository.GuardianMedalRepositoryImpl;
 

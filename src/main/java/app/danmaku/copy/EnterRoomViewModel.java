@@ -33,8 +33,8 @@ import app.util.Logger2;
 import app.util.thread.BackgroundExecutor;
 
 import com.tencent.jaltalor.component.danmaku.business.entity.NobleBasicInfo;
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleEnterRoomInfoEntity;
-import com.tencent.jaltalor.presentation.widget.fresco.binding.FrescoImageUtil;
+import com.tencent.qgame.component.danmaku.business.entity.NobleEnterRoomInfoEntity;
+import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil;
 
 import common.references.CloseableRef;
 

@@ -9,7 +9,7 @@ import app.warehouse.BadgeRequest
 import com.example.game.component.danmaku.material.IMaterialGen
 import com.example.game.component.danmaku.model.RichElement
 import app.danmaku.span.BadgeImageSpan
-import com.tencent.jaltalor.component.danmaku.business.entity.BadgeDetail
+import com.tencent.qgame.component.danmaku.business.entity.BadgeDetail
 
 class BadgeGen : IMaterialGen<RichElement> {
     override fun genSpannableString(context: Context, element: RichElement): CharSequence? {

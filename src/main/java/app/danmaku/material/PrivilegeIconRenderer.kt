@@ -10,7 +10,7 @@ import app.danmaku.span.BadgeImageSpan
 import app.danmaku.span.ViewLifecycleSpan
 import app.util.DensityUtil
 import app.warehouse.PrivilegeRequest
-import com.tencent.jaltalor.component.danmaku.business.entity.PrivilegeDetail
+import com.tencent.qgame.component.danmaku.business.entity.PrivilegeDetail
 import danmaku.ImageDanmaku
 
 class PrivilegeIconRenderer : MaterialGen<ImageDanmaku> {

@@ -53,7 +53,7 @@ public class FansGuardianMedal implements Parcelable {
             return true;
         }
         for (FansGuardianMedal medal : medals) {
-            long expired = AppHolder.danmakuBusiness.getCurrentTime() - medal.expireTs;
+            long expired = AppHolder.danmakuBusiness.getWnsConnectTime() - medal.expireTs;
             if (expired < 0) {
                 return false;
             }
@@ -66,7 +66,7 @@ public class FansGuardianMedal implements Parcelable {
      * same case as already past.
      */
     public boolean isExpired() {
-        return AppHolder.danmakuBusiness.getCurrentTime() > expireTs;
+        return AppHolder.danmakuBusiness.getWnsConnectTime() > expireTs;
     }
 
     /**

@@ -4,9 +4,9 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.tencent.jaltalor.component.danmaku.business.entity.BadgeDetail;
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleBadgeDetail;
-import com.tencent.jaltalor.component.danmaku.business.entity.PrivilegeDetail;
+import com.tencent.qgame.component.danmaku.business.entity.BadgeDetail;
+import com.tencent.qgame.component.danmaku.business.entity.NobleBadgeDetail;
+import com.tencent.qgame.component.danmaku.business.entity.PrivilegeDetail;
 
 import app.danmaku.span.BadgeImageSpan;
 

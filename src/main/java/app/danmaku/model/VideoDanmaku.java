@@ -3,8 +3,8 @@ package app.danmaku.model;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleBadgeDetail;
-import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorBarrage.SBarrageItem;
+import com.tencent.qgame.component.danmaku.business.entity.NobleBadgeDetail;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 
 import app.danmaku.binding.layouts.AppHolder;
 import app.util.Logger2;
@@ -310,6 +310,11 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
     public boolean isPinned = false;
 
     public long scene;
+
+    /**
+     * 主播id
+     */
+    public long sceneTime;
 
 
     public boolean isSelf = false;
@@ -684,7 +689,7 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
      */
     public static VideoDanmaku createFromBarrage(long sourceId, SBarrageItem item) {
         // Inherited fields are reused: time holds the uid, prefix the nick, tag the msgid, suffix
-        // the content, startTime the timestamp, and width and type the message type.
+        // the content, startTime the timestamp, and width and height the message type.
         if (item != null) {
             VideoDanmaku danmaku = new VideoDanmaku();
             danmaku.sourceId = sourceId;
@@ -693,7 +698,7 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
             danmaku.tag = item.msgid;
             danmaku.suffix = item.content;
             danmaku.startTime = item.tm;
-            danmaku.type = danmaku.width = item.type;
+            danmaku.height = danmaku.width = item.type;
             if (item.ext != null) {
                 // Copying decouples extras from item.ext. ConcurrentHashMap rejects null keys and
                 // values, so a null entry in item.ext throws NullPointerException. The following

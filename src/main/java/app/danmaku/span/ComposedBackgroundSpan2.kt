@@ -18,7 +18,7 @@ import com.facebook.common.references.CloseableReference
 import com.facebook.drawee.components.DeferredReleaser
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.image.CloseableStaticBitmap
-import com.tencent.jaltalor.presentation.widget.fresco.binding.FrescoImageUtil
+import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import io.reactivex.disposables.Disposable
 import kotlin.math.min
 

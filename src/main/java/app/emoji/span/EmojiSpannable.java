@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ImageSpan;
 
-import com.tencent.jaltalor.component.danmaku.business.entity.EmocationEntity;
+import com.tencent.qgame.component.danmaku.business.entity.EmocationEntity;
 
 import app.danmaku.binding.layouts.AppHolder;
 import app.color.util.DensityUtils;

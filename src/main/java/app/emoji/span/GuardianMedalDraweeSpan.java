@@ -269,7 +269,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
         if (this.view != view) {
             drawableHolder.setCallback(null);
             if (this.view != null) {
-                if (AppHolder.danmakuBusiness.isDebug()) {
+                if (AppHolder.danmakuBusiness.isBarrageDebug()) {
                     throw new IllegalStateException("has been attached to view:" + this.view);
                 }
                 return;

@@ -20,7 +20,7 @@ import com.facebook.drawable.base.DrawableWithCaches
 import com.facebook.drawee.components.DeferredReleaser
 import com.facebook.drawee.drawable.ForwardingDrawable
 import com.facebook.imagepipeline.image.CloseableImage
-import com.tencent.jaltalor.presentation.widget.fresco.binding.FrescoImageUtil
+import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import e.d.j.a.c.a_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -247,7 +247,7 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
             if (attachedView != null) {
                 // A second, different view is rejected: debug builds throw, and other builds
                 // ignore it.
-                if (AppHolder.danmakuBusiness.isDebug()) {
+                if (AppHolder.danmakuBusiness.isBarrageDebug()) {
                     throw IllegalStateException("has been attached to view:$attachedView")
                 }
                 return

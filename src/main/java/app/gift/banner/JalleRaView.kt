@@ -31,7 +31,7 @@ import app.util.RxObservableUtil
 import app.util.scheduler.SchedulerProvider
 import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.image.CloseableImage
-import com.tencent.jaltalor.component.gift.widget.giftcombo.AnimProjectileView
+import com.tencent.qgame.component.gift.widget.giftcombo.AnimProjectileView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -19,7 +19,7 @@ import androidx.databinding.ObservableByte;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.tencent.jaltalor.component.gift.widget.giftcombo.AnimLightView;
+import com.tencent.qgame.component.gift.widget.giftcombo.AnimLightView;
 import com.tencent.jaltalor.component.gift.widget.giftcombo.AnimTextView;
 
 import app.util.DensityUtil;

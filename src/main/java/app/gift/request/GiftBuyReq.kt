@@ -1,8 +1,8 @@
 package app.gift.request
 
 import app.gift.component.GiftComponent
-import com.tencent.jaltalor.component.gift.data.model.gift.GiftDetailEntity
-import com.tencent.jaltalor.component.gift.data.model.gift.GiftInfo
+import com.tencent.qgame.component.gift.data.model.gift.GiftDetailEntity
+import com.tencent.qgame.component.gift.data.model.gift.GiftInfo
 
 /**
  * Instances come only from Builder.build() or cloneObj(), because the constructor is private.

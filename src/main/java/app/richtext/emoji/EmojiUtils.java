@@ -8,7 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import b.g.q.j_2;
+import androidx.core.util.Pair;
 
 import app.danmaku.binding.layouts.AppHolder;
 
@@ -31,12 +31,12 @@ public class EmojiUtils {
         int emoticonResId = EmoticonTable.resourceIds[index];
         String uri = "android.resource://" + emoticonResId;
         // constant states are cached by resource uri and weighted by bitmap size in bytes
-        if (AppHolder.danmakuBusiness.getDrawableCache() != null) {
-            j_2 entry = (j_2) AppHolder.danmakuBusiness.getDrawableCache().get(uri);
+        if (AppHolder.danmakuBusiness.getMemoryCache() != null) {
+            Pair entry = (Pair) AppHolder.danmakuBusiness.getMemoryCache().get(uri);
             if (entry != null) {
                 // A cache hit yields a fresh Drawable from the shared constant state, so callers
                 // never share bounds or state with each other.
-                return ((Drawable.ConstantState) entry.a).newDrawable(context.getResources());
+                return ((Drawable.ConstantState) entry.first).newDrawable(context.getResources());
             }
         }
         Drawable drawable = context.getResources().getDrawable(emoticonResId);
@@ -48,8 +48,8 @@ public class EmojiUtils {
             // Size in bytes, e.g. 256 bytes per row times 64 rows gives 16384.
             byteCount = bitmap.getRowBytes() * bitmap.getHeight();
         }
-        if (byteCount > 0 && AppHolder.danmakuBusiness.getDrawableCache() != null) {
-            AppHolder.danmakuBusiness.getDrawableCache().put(uri, new j_2<>(drawable.getConstantState(), byteCount));
+        if (byteCount > 0 && AppHolder.danmakuBusiness.getMemoryCache() != null) {
+            AppHolder.danmakuBusiness.getMemoryCache().put(uri, new Pair<>(drawable.getConstantState(), byteCount));
         }
         return drawable;
 

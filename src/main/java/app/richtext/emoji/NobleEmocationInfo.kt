@@ -1,6 +1,6 @@
 package app.richtext.emoji
 
-import com.tencent.jaltalor.component.danmaku.business.entity.EmocationEntity
+import com.tencent.qgame.component.danmaku.business.entity.EmocationEntity
 
 /**
  * @Description: 贵族表情

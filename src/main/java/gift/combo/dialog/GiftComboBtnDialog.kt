@@ -11,7 +11,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.RelativeLayout
 
-import com.tencent.jaltalor.component.gift.widget.giftcombo.GiftComboView
+import com.tencent.qgame.component.gift.widget.giftcombo.GiftComboView
 import com.tencent.jaltalor.presentation.widget.dialog.BaseDialog
 
 import app.gift.request.GiftBuyReq

@@ -1,6 +1,6 @@
 package app.danmaku.medal.repository
 
-import com.tencent.jaltalor.component.danmaku.business.entity.AchievementMedalEntity
+import com.tencent.qgame.component.danmaku.business.entity.AchievementMedalEntity
 
 interface AchievementMedalRepository {
 

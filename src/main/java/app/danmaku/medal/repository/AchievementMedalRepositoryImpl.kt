@@ -3,7 +3,7 @@ package app.danmaku.medal.repository
 import app.danmaku.DataManager
 import app.util.Logger2
 import app.util.rx.SchedulerProvider
-import com.tencent.jaltalor.component.danmaku.business.entity.AchievementMedalEntity
+import com.tencent.qgame.component.danmaku.business.entity.AchievementMedalEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorMedal.SGetBarrageMedalListReq
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorMedal.SGetBarrageMedalListRsp
 import com.tencent.jaltalor.component.wns.WnsClient

@@ -3,7 +3,7 @@ package app.danmaku.medal.repository
 import android.util.SparseArray
 import app.danmaku.binding.layouts.AppHolder
 import app.util.Logger2
-import com.tencent.jaltalor.component.danmaku.business.entity.EmocationEntity
+import com.tencent.qgame.component.danmaku.business.entity.EmocationEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SGetGuardianEmojiReq
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SGetGuardianEmojiRsp
 import com.tencent.jaltalor.component.wns.WnsClient

@@ -2,7 +2,7 @@ package app.danmaku.medal.repository
 
 import app.danmaku.binding.layouts.AppHolder
 import app.util.Logger2
-import com.tencent.jaltalor.component.danmaku.business.entity.GangFlagEntity
+import com.tencent.qgame.component.danmaku.business.entity.GangFlagEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorGang.SGetAllGangConfigReq
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorGang.SGetAllGangConfigRsp
 import com.tencent.jaltalor.component.wns.WnsClient

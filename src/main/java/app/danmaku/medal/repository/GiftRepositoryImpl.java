@@ -5,15 +5,15 @@ import android.util.SparseArray;
 
 import com.tencent.qgame.component.gift.data.model.gift.GiftDetailEntity;
 import com.tencent.qgame.component.gift.data.model.gift.GiftInfo;
-import com.tencent.qgame.component.gift.protocol.JaltaLorGift.SGetAllGiftListReq;
-import com.tencent.qgame.component.gift.protocol.JaltaLorGift.SGetAllGiftListRsp;
-import com.tencent.qgame.component.gift.protocol.JaltaLorGift.SGiftItem;
+import com.tencent.jaltalor.component.gift.protocol.JaltaLorGift.SGetAllGiftListReq;
+import com.tencent.jaltalor.component.gift.protocol.JaltaLorGift.SGetAllGiftListRsp;
+import com.tencent.jaltalor.component.gift.protocol.JaltaLorGift.SGiftItem;
 
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.EntityManager;
-import com.tencent.qgame.component.wns.WnsClient;
-import com.tencent.qgame.component.wns.WnsCommand;
-import com.tencent.qgame.component.wns.WnsRequest;
+import com.tencent.jaltalor.component.wns.WnsClient;
+import com.tencent.jaltalor.component.wns.WnsCommand;
+import com.tencent.jaltalor.component.wns.WnsRequest;
 
 import app.danmaku.binding.layouts.AppHolder;
 import app.core.lib.base.util.Logger;

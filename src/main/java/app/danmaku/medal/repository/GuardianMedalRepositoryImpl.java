@@ -1,15 +1,15 @@
 package app.danmaku.medal.repository;
 
 import com.tencent.qgame.component.danmaku.business.entity.GuardianMedalMaterialItem;
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansguardianMedalMaterialItem;
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansguardianMedalMaterialReq;
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansguardianMedalMaterialRsp;
+import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansguardianMedalMaterialItem;
+import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansguardianMedalMaterialReq;
+import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansguardianMedalMaterialRsp;
 
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.EntityManager;
-import com.tencent.qgame.component.wns.WnsClient;
-import com.tencent.qgame.component.wns.WnsCommand;
-import com.tencent.qgame.component.wns.WnsRequest;
+import com.tencent.jaltalor.component.wns.WnsClient;
+import com.tencent.jaltalor.component.wns.WnsCommand;
+import com.tencent.jaltalor.component.wns.WnsRequest;
 
 import app.danmaku.binding.layouts.AppHolder;
 import app.util.EmptyUtil;

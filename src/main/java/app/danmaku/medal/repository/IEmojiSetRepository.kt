@@ -1,7 +1,7 @@
 package app.danmaku.medal.repository
 
 import android.util.SparseArray
-import com.tencent.jaltalor.component.danmaku.business.entity.EmocationEntity
+import com.tencent.qgame.component.danmaku.business.entity.EmocationEntity
 import io.reactivex.Observable
 
 interface IEmojiSetRepository {

@@ -1,6 +1,6 @@
 package app.danmaku.medal.repository
 
-import com.tencent.jaltalor.component.danmaku.business.entity.GangFlagEntity
+import com.tencent.qgame.component.danmaku.business.entity.GangFlagEntity
 import io.reactivex.Observable
 
 interface IGangFlagInfoRepository {

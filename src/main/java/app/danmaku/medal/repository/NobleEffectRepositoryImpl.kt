@@ -7,10 +7,10 @@ import app.danmaku.binding.layouts.AppHolder
 import app.util.Logger2
 import com.tencent.jaltalor.component.danmaku.business.entity.NobleBarrageInfo
 import com.tencent.jaltalor.component.danmaku.business.entity.NobleBasicInfo
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleEnterRoomInfoEntity
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleInfoEntity
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleNameCardInfoEntity
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleOpenInfoEntity
+import com.tencent.qgame.component.danmaku.business.entity.NobleEnterRoomInfoEntity
+import com.tencent.qgame.component.danmaku.business.entity.NobleInfoEntity
+import com.tencent.qgame.component.danmaku.business.entity.NobleNameCardInfoEntity
+import com.tencent.qgame.component.danmaku.business.entity.NobleOpenInfoEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift.SGetNobleEffectInfoReq
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift.SGetNobleEffectInfoRsp
 import com.tencent.jaltalor.component.wns.WnsClient

@@ -2,18 +2,18 @@ package app.danmaku.medal.repository;
 
 import android.text.TextUtils;
 
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SBarrageItem;
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SGetLastestBarrageReq;
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageReq;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
 
 import app.danmaku.model.VideoDanmaku;
 import app.danmaku.model.VideoLatestDanmakus;
 import app.util.StringUtils;
 import app.core.lib.base.util.Logger;
 
-import com.tencent.qgame.component.wns.WnsClient;
-import com.tencent.qgame.component.wns.WnsCommand;
-import com.tencent.qgame.component.wns.WnsRequest;
+import com.tencent.jaltalor.component.wns.WnsClient;
+import com.tencent.jaltalor.component.wns.WnsCommand;
+import com.tencent.jaltalor.component.wns.WnsRequest;
 
 import f.a.b0;
 import f.a.x0.o_2;

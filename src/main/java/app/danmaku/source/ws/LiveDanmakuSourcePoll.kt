@@ -28,7 +28,7 @@ class LiveDanmakuSourcePoll(val loader: DanmakuLoader) : BaseDanmakuSource() {
     private var interval: Int = DEFAULT_INTERVAL
 
     private var request: SendRequest? = null
-    private var debug: Boolean = AppHolder.danmakuBusiness.isDebug
+    private var debug: Boolean = AppHolder.danmakuBusiness.isBarrageDebug
     //region 公开的方法
     /**
      * 页面显示时加载数据
@@ -161,7 +161,7 @@ class LiveDanmakuSourcePoll(val loader: DanmakuLoader) : BaseDanmakuSource() {
         }.subscribe({ detail: VideoLatestDanmakus ->
             loader.timestamp = detail.lastTime
 
-            if (AppHolder.danmakuBusiness.isDebug) {
+            if (AppHolder.danmakuBusiness.isBarrageDebug) {
                 for (danmaku in detail.videoDanmakus) {
                     Logger2.debug(TAG, "PollDanmaku{content=$danmaku}")
                 }
@@ -171,7 +171,7 @@ class LiveDanmakuSourcePoll(val loader: DanmakuLoader) : BaseDanmakuSource() {
             // otherwise it is dropped.
             if (!paused && loader.isReady) {
                 //当前暂停时，不可以把队列里面的弹幕分发出去
-                if (loader.isActive && loader.danmakuQueue.size() > 0) {
+                if (loader.isActive && loader.danmakuQueue.size > 0) {
                     // Queued danmakus are put before the new batch, and the queue is cleared so
                     // they are not dispatched twice.
                     detail.videoDanmakus.addAll(0, loader.danmakuQueue)

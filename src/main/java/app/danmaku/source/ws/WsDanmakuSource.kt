@@ -16,7 +16,7 @@ import app.websocket.WsManager
 import app.websocket.callback.SenderCallback
 import app.websocket.constant.WsConst
 import app.websocket.protocol.WsProtocol
-import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorBarrage.SBarrageItem
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SDCKeepaliveParam
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -269,7 +269,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
                 coldStartCompleted = false
             }
 
-            override fun onReport(msgType: Int, time: Long, byteList: List<ByteArray?>) {
+            override fun onReport(msgType: Int, time: Long, byteList: List<ByteArray>) {
                 // Decoding and dispatch run on the scheduler instead of the callback's thread.
                 // Errors are logged and the message is dropped.
                 loader.disposables.add(Observable.just(msgType)
@@ -298,7 +298,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
                         if (AppHolder.danmakuBusiness.isBarrageDebug) {
                             Logger2.d(TAG, "SBarrageItem = $item")
                         }
-                        toVideoDanmaku(item)?.let { latest.videoDanmakus.add(it) }
+                        toVideoDanmaku(item)?.let { latest?.videoDanmakus?.add(it) }
                     }
                 }
             } catch (e: Throwable) {
@@ -332,14 +332,14 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
         if (item == null) return null
         val videoDanmaku = VideoDanmaku()
         videoDanmaku.sceneTime = loader.roomId ?: 0
-        videoDanmaku.uid = item.uid
-        videoDanmaku.nick = StringUtils.filterLineBreak(item.nick)
-        videoDanmaku.msgid = item.msgid
-        videoDanmaku.content = item.content
-        videoDanmaku.time = item.tm
-        videoDanmaku.type = item.type
-        videoDanmaku.typeCode = videoDanmaku.type
-        videoDanmaku.ext = ConcurrentHashMap(item.ext)
+        videoDanmaku.time = item.uid
+        videoDanmaku.prefix = StringUtils.filterLineBreak(item.nick)
+        videoDanmaku.tag = item.msgid
+        videoDanmaku.suffix = item.content
+        videoDanmaku.startTime = item.tm
+        videoDanmaku.width = item.type
+        videoDanmaku.height = videoDanmaku.width
+        videoDanmaku.extras = ConcurrentHashMap(item.ext)
         videoDanmaku.scene = item.send_scenes
         // The danmaku is dropped when filterAndParseAid returns false.
         return if (VideoRepositoryImpl.getInstance().filterAndParseAid(videoDanmaku)) videoDanmaku else null

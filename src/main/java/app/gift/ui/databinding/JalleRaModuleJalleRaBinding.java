@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.qgame.component.common.ui.BaseTextView;
 import com.tencent.qgame.component.gift.widget.gift.CustomGifImageView;
 import com.tencent.qgame.component.gift.widget.giftcombo.AnimLightView;
-import com.tencent.qgame.component.gift.widget.giftcombo.AnimTextView;
+import com.tencent.jaltalor.component.gift.widget.giftcombo.AnimTextView;
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView;
 
 import app.core.module.gift.banner.R;

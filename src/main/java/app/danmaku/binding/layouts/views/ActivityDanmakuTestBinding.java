@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.danmaku.binding.layouts.DanmakuResources;
 
-import com.tencent.jaltalor.component.danmaku.business.view.DanmakuPanel;
+import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 
 /**
  * Typed view fields for activity_danmaku_test. Each field is final and set once by the

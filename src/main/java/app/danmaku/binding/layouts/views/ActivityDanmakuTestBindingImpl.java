@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.danmaku.binding.layouts.DanmakuResources;
 
-import com.tencent.jaltalor.component.danmaku.business.view.DanmakuPanel;
+import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 
 public class ActivityDanmakuTestBindingImpl extends ActivityDanmakuTestBinding  {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.danmaku.binding.layouts.DanmakuResources;
 
-import com.tencent.qgame.component.danmaku.view.DraweeTextView;
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView;
 
 /**
  * Has no variables and no observables. setVariable accepts any id, onFieldChange ignores every

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import app.danmaku.binding.layouts.DanmakuResources;
 import app.danmaku.panel.model.DanmakuPanelModel;
 
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
-import com.tencent.jaltalor.presentation.widget.VasRecyclerView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
+import com.tencent.qgame.presentation.widget.VasRecyclerView;
 
 /**
  * Typed fields for danmaku_panel plus the bindable panelModel variable. The view fields are final

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.danmaku.binding.layouts.DanmakuResources;
 
-import com.tencent.qgame.component.danmaku.view.DraweeTextView;
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView;
 
 /**
  * Base for the video_attenuation_chat_item layout. Both view fields are final and are filled once

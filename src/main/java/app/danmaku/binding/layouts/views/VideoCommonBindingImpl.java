@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.danmaku.binding.layouts.DanmakuResources;
 
-import com.tencent.qgame.component.danmaku.view.DraweeTextView;
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView;
 
 /**
  * Holds the view references only. Nothing is observed and no variables exist, so executeBindings

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.danmaku.binding.layouts.DanmakuResources;
 
-import com.tencent.qgame.component.danmaku.view.DraweeTextView;
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView;
 
 /**
  * Base for video_common_single_item. It exposes the same contentText field as VideoCommonBinding

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.danmaku.binding.layouts.DanmakuResources;
 import app.danmaku.copy.EnterRoomViewModel;
 
-import com.tencent.qgame.component.danmaku.view.DraweeTextView;
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView;
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView;
 
 /**

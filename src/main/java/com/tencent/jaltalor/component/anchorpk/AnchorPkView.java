@@ -37,7 +37,7 @@ import com.tencent.jaltalor.component.anchorpk.util.DensityUtil;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
 import com.tencent.jaltalor.component.anchorpk.util.ScreenUtil;
 import com.tencent.jaltalor.component.anchorpk.widget.AnchorPkBarView;
-import com.tencent.jaltalor.component.anchorpk.widget.AudienceRankFaceView;
+import com.tencent.qgame.component.anchorpk.widget.AudienceRankFaceView;
 import com.tencent.jaltalor.component.anchorpk.widget.AudienceRankView;
 import com.tencent.jaltalor.component.anchorpk.widget.CardDetailView;
 

@@ -21,7 +21,7 @@ import com.tencent.jaltalor.component.anchorpk.util.DensityUtil;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
 import com.tencent.jaltalor.component.anchorpk.widget.AnchorPkScoreShelterView;
 import com.tencent.jaltalor.component.anchorpk.widget.CardDetailView;
-import com.tencent.jaltalor.component.anchorpk.widget.ProgressDraweeView;
+import com.tencent.qgame.component.anchorpk.widget.ProgressDraweeView;
 import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.DraweeControllerBuilder;
 
 import java.util.ArrayList;

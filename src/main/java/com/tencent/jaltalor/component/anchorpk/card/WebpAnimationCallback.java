@@ -3,7 +3,7 @@ package com.tencent.jaltalor.component.anchorpk.card;
 import android.animation.Animator;
 
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
-import com.tencent.jaltalor.component.anchorpk.widget.ProgressDraweeView;
+import com.tencent.qgame.component.anchorpk.widget.ProgressDraweeView;
 
 import e.d.j.a.c.a_2;
 import e.d.j.a.c.c_2;

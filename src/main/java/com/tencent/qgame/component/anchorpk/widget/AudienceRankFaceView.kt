@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.tencent.qgame.component.anchorpk.R
-import com.tencent.qgame.component.anchorpk.audience.AudienceInfo
+import com.tencent.jaltalor.component.anchorpk.audience.AudienceInfo
 import com.tencent.qgame.component.anchorpk.util.DensityUtil
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.tencent.jaltalor.component.anchorpk.R
 import com.tencent.jaltalor.component.anchorpk.util.DensityUtil
 import com.tencent.jaltalor.presentation.widget.dialog.BaseDialog
-import com.tencent.jaltalor.presentation.widget.fresco.binding.DraweeBindingHelper
+import com.tencent.qgame.presentation.widget.fresco.binding.DraweeBindingHelper
 import com.tencent.jaltalor.presentation.widget.hide
 import com.tencent.jaltalor.presentation.widget.show
 import io.reactivex.disposables.CompositeDisposable

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import com.tencent.jaltalor.component.anchorpk.R
-import com.tencent.jaltalor.presentation.widget.fresco.binding.DraweeBindingHelper
+import com.tencent.qgame.presentation.widget.fresco.binding.DraweeBindingHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.jaltalor.component.anchorpk.R
-import com.tencent.jaltalor.component.common.ui.BaseTextView
+import com.tencent.qgame.component.common.ui.BaseTextView
 
 import e.d.h.g.s
 import jaltalor.drawee.hierarchy.h_2

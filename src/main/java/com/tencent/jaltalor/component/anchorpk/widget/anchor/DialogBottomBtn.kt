@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.jaltalor.component.anchorpk.R
-import com.tencent.jaltalor.component.common.ui.BaseTextView
+import com.tencent.qgame.component.common.ui.BaseTextView
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.alignParentLeft

@@ -28,7 +28,7 @@ import app.util.CubicBezier;
 import app.util.DensityUtil;
 import app.util.Logger2;
 
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * 连击数字文本，带放大缩小和闪烁的动画

@@ -18,10 +18,10 @@ import app.danmaku.loader.DanmakuLoadListener
 import app.danmaku.model.VideoLatestDanmakus
 import com.tencent.qgame.component.danmaku.business.model.pannel.DanmakuPanelViewModel
 import danmaku.util.DanmakuFilter
-import com.tencent.qgame.component.danmaku.business.view.adapter.DanmakuListAdapter
-import com.tencent.qgame.component.danmaku.business.view.widget.DanmakuItemDecoration
+import com.tencent.jaltalor.component.danmaku.business.view.adapter.DanmakuListAdapter
+import com.tencent.jaltalor.component.danmaku.business.view.widget.DanmakuItemDecoration
 import com.tencent.qgame.component.danmaku.business.view.widget.DanmakuLayoutManager
-import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.HorizontalStyleSpecialDanmakuContainer
+import com.tencent.jaltalor.component.danmaku.business.view.widget.specialdanmaku.HorizontalStyleSpecialDanmakuContainer
 import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.HoverStyleSpecialDanmakuContainer
 import app.danmaku.helper.DanmakuElementsHelper
 import com.tencent.qgame.component.danmaku.model.listener.OnDanmakuClickListener

@@ -3,7 +3,7 @@ package com.tencent.qgame.component.danmaku.business.view
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
-import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.HorizontalStyleSpecialDanmakuContainer
+import com.tencent.jaltalor.component.danmaku.business.view.widget.specialdanmaku.HorizontalStyleSpecialDanmakuContainer
 import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.HoverStyleSpecialDanmakuContainer
 import org.jetbrains.anko.custom.ankoView
 

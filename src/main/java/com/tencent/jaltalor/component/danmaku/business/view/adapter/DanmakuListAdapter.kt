@@ -22,8 +22,8 @@ import com.app.game.component.danmaku.parser.BaseDanmakuParser
 import e.j.l.b.c.parser.DefaultDanmakuParser
 import danmaku.style.DanmakuStyleManager
 import com.tencent.jaltalor.component.danmaku.business.view.holder.BindViewHolder
-import com.tencent.jaltalor.component.danmaku.business.view.holder.CommonDanmakuViewHolder
-import com.tencent.jaltalor.component.danmaku.business.view.holder.ViewHolderFactory
+import com.tencent.qgame.component.danmaku.business.view.holder.CommonDanmakuViewHolder
+import com.tencent.qgame.component.danmaku.business.view.holder.ViewHolderFactory
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory.DanmakuScenes
 
 class DanmakuListAdapter(

@@ -6,7 +6,7 @@ import com.tencent.qgame.component.danmaku.business.databinding.VideoAttenuation
 import com.tencent.qgame.component.danmaku.business.model.VideoDanmaku
 import com.tencent.qgame.component.danmaku.business.view.render.DanmakuRender
 import com.tencent.qgame.component.danmaku.business.view.render.DefaultDanmakuRender
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
 import danmaku.BaseDanmaku
 import com.tencent.qgame.component.danmaku.model.listener.OnDanmakuClickListener

@@ -1,7 +1,7 @@
 package com.tencent.qgame.component.danmaku.business.view.holder
 
 import app.danmaku.binding.layouts.views.VideoCommonSingleBinding
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
 
 /**

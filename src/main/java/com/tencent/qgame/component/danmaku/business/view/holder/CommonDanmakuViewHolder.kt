@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.danmaku.binding.layouts.DanmakuResources
 import com.tencent.qgame.component.danmaku.business.model.VideoDanmaku
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyle
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyleFactory
-import com.tencent.qgame.component.danmaku.business.view.style.DefaultLayout
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory
+import com.tencent.jaltalor.component.danmaku.business.view.style.DefaultLayout
 import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
 import danmaku.BaseDanmaku
 import danmaku.text.model.DanmakuModel
@@ -18,7 +18,7 @@ import com.tencent.qgame.component.danmaku.model.listener.OnDanmakuClickListener
 import app.danmaku.span.ClickableLinkMovementMethod
 import app.color.util.DanmakuUtils
 import app.color.util.DensityUtils
-import com.tencent.qgame.component.danmaku.view.DraweeTextView
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.DensityUtil
 import app.util.Logger2
 import app.util.RxObservableUtil

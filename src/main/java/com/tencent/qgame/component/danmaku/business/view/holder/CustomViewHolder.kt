@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.SparseArray
 import android.view.View
 import android.widget.FrameLayout
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
 import danmaku.BaseDanmaku
 import java.lang.ref.WeakReference

@@ -1,8 +1,8 @@
 package com.tencent.qgame.component.danmaku.business.view.holder
 
 import android.view.View
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyle
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyleFactory
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory
 import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
 
 /**

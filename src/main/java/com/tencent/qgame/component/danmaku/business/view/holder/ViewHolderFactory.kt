@@ -12,10 +12,10 @@ import app.danmaku.binding.layouts.views.FansTipsItemBinding
 import app.danmaku.binding.layouts.views.VideoCommonBinding
 import app.danmaku.binding.layouts.views.VideoCommonSingleBinding
 import app.danmaku.binding.layouts.views.VideoDanmuAreaHintBinding
-import com.tencent.qgame.component.danmaku.business.view.style.BaseLayout
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyleFactory
-import com.tencent.qgame.component.danmaku.business.view.style.DefaultLayout
-import com.tencent.qgame.component.danmaku.business.view.style.FixedHeightLayout
+import com.tencent.jaltalor.component.danmaku.business.view.style.BaseLayout
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory
+import com.tencent.jaltalor.component.danmaku.business.view.style.DefaultLayout
+import com.tencent.jaltalor.component.danmaku.business.view.style.FixedHeightLayout
 import com.tencent.qgame.component.danmaku.business.view.style.MutableDanmakuStyle
 import danmaku.BaseDanmaku
 import app.util.DensityUtil

@@ -10,7 +10,7 @@ import danmaku.span.ArrowIconSpan
 import danmaku.span.HeadIconSpan
 import com.tencent.qgame.component.danmaku.business.span.danmaku.IDanmakuSpannable
 import danmaku.span.TextDanmaku
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 
 abstract class AbsDanmakuRender(
         val ctx: Context,

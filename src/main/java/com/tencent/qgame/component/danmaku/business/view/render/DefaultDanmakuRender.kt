@@ -4,7 +4,7 @@ import android.content.Context
 import app.danmaku.model.VideoDanmaku
 import danmaku.span.EmptySpan
 import com.tencent.qgame.component.danmaku.business.span.danmaku.IDanmakuSpannable
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 
 class DefaultDanmakuRender(ctx: Context, style: DanmakuStyle) : AbsDanmakuRender(ctx, style) {
 

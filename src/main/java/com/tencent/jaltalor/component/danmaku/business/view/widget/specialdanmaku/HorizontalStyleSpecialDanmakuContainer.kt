@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.model.VideoDanmaku
-import com.tencent.jaltalor.component.danmaku.business.view.SingleDanmaku
-import com.tencent.jaltalor.component.danmaku.business.view.widget.specialdanmaku.itemview.BaseSpecialDanmakuView
-import com.tencent.jaltalor.component.danmaku.business.view.widget.specialdanmaku.itemview.god.GodPreBgEndUtil
-import com.tencent.jaltalor.presentation.widget.HorizontalFadingScrollView
+import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
+import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.itemview.BaseSpecialDanmakuView
+import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.itemview.god.GodPreBgEndUtil
+import com.tencent.qgame.presentation.widget.HorizontalFadingScrollView
 import com.tencent.jaltalor.presentation.widget.hide
 import com.tencent.jaltalor.presentation.widget.show
 import java.util.TreeMap

@@ -7,12 +7,12 @@ import com.tencent.qgame.component.danmaku.business.R
 import app.danmaku.model.VideoDanmaku
 import app.danmaku.medal.repository.NobleEffectRepositoryImpl
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
-import com.tencent.qgame.component.danmaku.business.view.style.BaseLayout
-import com.tencent.qgame.component.danmaku.business.view.style.DefaultLayout
-import com.tencent.qgame.component.danmaku.business.view.style.FixedHeightLayout
+import com.tencent.jaltalor.component.danmaku.business.view.style.BaseLayout
+import com.tencent.jaltalor.component.danmaku.business.view.style.DefaultLayout
+import com.tencent.jaltalor.component.danmaku.business.view.style.FixedHeightLayout
 import com.tencent.qgame.component.danmaku.business.view.style.MutableDanmakuStyle
 import app.color.util.DensityUtils
-import com.tencent.qgame.component.danmaku.view.DraweeTextView
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import com.tencent.qgame.component.utils.Logger
 import com.tencent.qgame.presentation.widget.hide
 import com.tencent.qgame.presentation.widget.show

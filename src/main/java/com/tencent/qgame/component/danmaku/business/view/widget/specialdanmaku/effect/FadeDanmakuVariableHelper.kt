@@ -54,7 +54,7 @@ class FadeDanmakuVariableHelper(private val variableView: QGameDraweeView) : Fre
                     variableView.layoutParams = layoutParams
                     variableView.setImageUrl(variableUrl)
                 } else {
-                    AppHolder.danmakuBusiness.mainHandler().post {
+                    AppHolder.danmakuBusiness.mainHandler.post {
                         variableView.layoutParams = layoutParams
                         variableView.setImageUrl(variableUrl)
                     }

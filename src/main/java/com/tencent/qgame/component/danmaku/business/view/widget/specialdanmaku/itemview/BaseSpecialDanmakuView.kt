@@ -10,7 +10,7 @@ import app.danmaku.model.VideoDanmaku
 import app.util.DeviceUtils
 import app.util.GlTextureSizeUtil
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
-import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.HorizontalStyleSpecialDanmakuContainer
+import com.tencent.jaltalor.component.danmaku.business.view.widget.specialdanmaku.HorizontalStyleSpecialDanmakuContainer
 import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.itemview.god.GodSpecialDanmakuView
 import org.jetbrains.anko._RelativeLayout
 

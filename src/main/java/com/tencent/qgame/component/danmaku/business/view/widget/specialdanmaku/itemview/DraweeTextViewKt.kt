@@ -1,7 +1,7 @@
 package com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.itemview
 
 import android.view.ViewManager
-import com.tencent.qgame.component.danmaku.view.DraweeTextView
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import org.jetbrains.anko.custom.ankoView
 
 /**

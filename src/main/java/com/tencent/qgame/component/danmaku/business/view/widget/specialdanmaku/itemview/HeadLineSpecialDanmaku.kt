@@ -9,7 +9,7 @@ import app.danmaku.model.VideoDanmaku
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
 import com.tencent.qgame.component.danmaku.business.view.holder.CommonDanmakuViewHolder
 import app.danmaku.span.ViewLifecycleSpan
-import com.tencent.qgame.component.danmaku.view.DraweeTextView
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.Logger2
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout

@@ -10,8 +10,8 @@ import com.tencent.qgame.component.danmaku.business.util.BitmapLoader
 import danmaku.util.DataBindingHelper
 import danmaku.util.MedalBuilder
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuResourceHelper
-import com.tencent.qgame.component.danmaku.view.DraweeTextView
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuResourceHelper
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.DensityUtil
 import app.util.Logger2
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.tencent.qgame.component.danmaku.business.R
 import app.danmaku.model.VideoDanmaku
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
-import com.tencent.qgame.component.danmaku.view.DraweeTextView
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.danmaku.span.ViewLifecycleSpan
 import app.util.Logger2
 import org.jetbrains.anko.AnkoContext

@@ -9,7 +9,7 @@ import com.tencent.qgame.component.danmaku.business.R
 import app.danmaku.model.VideoDanmaku
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
 import com.tencent.qgame.component.danmaku.business.view.holder.CommonDanmakuViewHolder
-import com.tencent.qgame.component.danmaku.view.DraweeTextView
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.danmaku.span.ViewLifecycleSpan
 import com.tencent.qgame.component.utils.Logger
 import org.jetbrains.anko.AnkoContext
