@@ -1,16 +1,16 @@
 package com.tencent.qgame.component.common.data.Entity;
 
 import com.tencent.qgame.component.common.protocol.JaltaLorTips.STipsContent;
-import com.tencent.qgame.component.db.ConflictClause;
+import com.tencent.component.db.ConflictClause;
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.component.db.DbTable;
+import com.tencent.qgame.component.db.UniqueConstraint;
 
 import app.common.lib.base.util.Preconditions;
 
 /**
  * 平台公告表
  */
-@DbTable(clause = ConflictClause.REPLACE, columnNames = {
+@UniqueConstraint(clause = ConflictClause.REPLACE, columnNames = {
         "announceId,uid"
 })
 public class Announce extends DbEntity {

@@ -1,6 +1,6 @@
 package com.tencent.qgame.component.danmaku.business.entity;
 
-import com.tencent.qgame.component.db.ConflictClause;
+import com.tencent.component.db.ConflictClause;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.UniqueConstraint;
 

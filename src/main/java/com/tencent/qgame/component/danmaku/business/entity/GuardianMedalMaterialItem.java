@@ -2,7 +2,7 @@ package com.tencent.qgame.component.danmaku.business.entity;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansguardianMedalMaterialItem;
-import com.tencent.qgame.component.db.ConflictClause;
+import com.tencent.component.db.ConflictClause;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.UniqueConstraint;
 

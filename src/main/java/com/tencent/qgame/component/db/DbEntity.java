@@ -1,0 +1,16 @@
+package com.tencent.qgame.component.db;
+
+/**
+ * 数据库实体：每个公有字段一列，表名为类名（或类里的静态字段 sBasicTableName）
+ */
+public abstract class DbEntity {
+    /**
+     * 行号，从数据库读出或写入后才有，-1 表示还不在表里
+     */
+    @DbIgnore
+    public long _id = -1;
+
+    public String getTableName() {
+        return DbSql.tableName(getClass());
+    }
+}
