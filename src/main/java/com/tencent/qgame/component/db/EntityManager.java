@@ -8,18 +8,14 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 读写实体：一个实体一行，表在第一次用到时建立。条件一律以 ? 传参。
  */
 public class EntityManager {
     private static final Gson GSON = new Gson();
-    private static final Set<String> CREATED = Collections.synchronizedSet(new HashSet<String>());
 
     private final DbHelper helper;
     private final Transaction transaction = new Transaction();
@@ -59,11 +55,7 @@ public class EntityManager {
 
     private SQLiteDatabase ready(Class<?> cls) {
         SQLiteDatabase db = db();
-        String key = db.getPath() + "#" + DbSql.tableName(cls);
-        if (!CREATED.contains(key)) {
-            db.execSQL(DbSql.createTableSql(cls));
-            CREATED.add(key);
-        }
+        db.execSQL(DbSql.createTableSql(cls));
         return db;
     }
 
@@ -158,9 +150,7 @@ public class EntityManager {
     }
 
     public boolean dropTable(String tableName) {
-        SQLiteDatabase db = db();
-        db.execSQL(DbSql.dropTableSql(tableName));
-        CREATED.remove(db.getPath() + "#" + tableName);
+        db().execSQL(DbSql.dropTableSql(tableName));
         return true;
     }
 
