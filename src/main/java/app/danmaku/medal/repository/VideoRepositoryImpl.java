@@ -11,9 +11,9 @@ import app.danmaku.model.VideoLatestDanmakus;
 import app.util.StringUtils;
 import app.log.Logger;
 
-import com.tencent.qgame.component.wns.WnsClient;
-import com.tencent.qgame.component.wns.WnsCommand;
-import com.tencent.qgame.component.wns.WnsRequest;
+import com.tencent.jaltalor.component.wns.WnsClient;
+import com.tencent.jaltalor.component.wns.WnsCommand;
+import com.tencent.jaltalor.component.wns.WnsRequest;
 
 import f.a.b0;
 import f.a.x0.o_2;
