@@ -1,6 +1,6 @@
 package app.wns.request;
 
-import QMF_SERVICE.WnsCmdGetAnonyUidExtraRsp;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetAnonyUidExtraRsp;
 
 import app.jce.wup.codec.PushDataEncoder;
 import app.login.errors.Ticket;

@@ -1,7 +1,7 @@
 package app.wns.request;
 
-import QMF_PROTOCAL.mobile_get_config_req;
-import QMF_PROTOCAL.mobile_get_config_rsp;
+import com.tencent.wns.jce.QMF_PROTOCAL.mobile_get_config_req;
+import com.tencent.wns.jce.QMF_PROTOCAL.mobile_get_config_rsp;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 

@@ -1,7 +1,7 @@
 package app.wns.request;
 
-import QMF_SERVICE.WnsCmdLoginNoUinReq;
-import QMF_SERVICE.WnsCmdLoginNoUinRsp;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginNoUinReq;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginNoUinRsp;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginRsp;

@@ -1,7 +1,7 @@
 package app.wns.request;
 
-import QMF_PROTOCAL.QmfBusiControl;
-import QMF_PROTOCAL.QmfLinkTrackCost;
+import com.tencent.wns.jce.QMF_PROTOCAL.QmfBusiControl;
+import com.tencent.wns.jce.QMF_PROTOCAL.QmfLinkTrackCost;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 

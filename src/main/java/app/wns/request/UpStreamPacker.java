@@ -1,7 +1,7 @@
 package app.wns.request;
 
-import QMF_PROTOCAL.FreeProxyReq;
-import QMF_PROTOCAL.QmfBusiControl;
+import com.tencent.wns.jce.QMF_PROTOCAL.FreeProxyReq;
+import com.tencent.wns.jce.QMF_PROTOCAL.QmfBusiControl;
 
 import app.jce.wup.codec.PushDataEncoder;
 import base.codec.Base642;

@@ -1,0 +1,38 @@
+// Stand-in for the WNS SDK's JCE struct WnsCmdGetTestSpeedIpListRsp (no registry serves the SDK): the fields its callers use,
+// encoded under tags 0, 1, 2, ... in the order they are declared.
+package com.tencent.wns.jce.QMF_SERVICE;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+public final class WnsCmdGetTestSpeedIpListRsp extends JceStruct {
+    public ArrayList<WnsIpInfo> test_ip_info = null;
+
+    static ArrayList<WnsIpInfo> cache_test_ip_info = new ArrayList<WnsIpInfo>();
+    static {
+        cache_test_ip_info.add(new WnsIpInfo());
+    }
+
+    public WnsCmdGetTestSpeedIpListRsp() {
+    }
+
+    public ArrayList<WnsIpInfo> getTest_ip_info() {
+        return test_ip_info;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        if (test_ip_info != null) {
+            os.write(test_ip_info, 0);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void readFrom(JceInputStream is) {
+        test_ip_info = (ArrayList<WnsIpInfo>) is.read(cache_test_ip_info, 0, false);
+    }
+}
