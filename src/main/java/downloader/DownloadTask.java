@@ -23,7 +23,7 @@ public class DownloadTask<T> implements Runnable {
 
     private DownloadRequestQueue engine;
 
-    private b.d.a_2<String, String> headers;//header
+    private androidx.collection.ArrayMap<String, String> headers;//header
 
     private String destinationPath;//文件保存路径
 
@@ -49,7 +49,7 @@ public class DownloadTask<T> implements Runnable {
 
     public DownloadTask(String downloadUrl) {
         Preconditions.checkArgument(!TextUtils.isEmpty(downloadUrl), "downloadUrl cannot be null");
-        this.headers = new b.d.a_2<>();
+        this.headers = new androidx.collection.ArrayMap<>();
         // Starts at 1, which matches none of the DownloadState codes.
         this.status = 1;
         this.url = downloadUrl;
@@ -170,7 +170,7 @@ public class DownloadTask<T> implements Runnable {
         }
     }
 
-    b.d.a_2<String, String> getHeaders() {
+    androidx.collection.ArrayMap<String, String> getHeaders() {
         return headers;
     }
 

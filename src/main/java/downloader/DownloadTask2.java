@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.util.Logger2;
 import app.util.Preconditions;
-import app.util.net.NetworkUtils;
+import app.util.NetworkUtils;
 
 import java.io.File;
 import java.util.Set;

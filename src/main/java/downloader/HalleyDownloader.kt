@@ -14,7 +14,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-class HalleyDownloader(context: Context) : ICoreDownloader {
+class HalleyDownloader(context: Context) : DownloadEngine {
 
     private val TAG = "downloader.HalleyDownloader";
 
@@ -26,7 +26,7 @@ class HalleyDownloader(context: Context) : ICoreDownloader {
      */
     private val mTaskHolderMap: ConcurrentHashMap<String, TaskHolder> = ConcurrentHashMap();
 
-    override fun cancelDownload(downloadUrl: String?) {
+    override fun cancel(downloadUrl: String?) {
         if (TextUtils.isEmpty(downloadUrl)) {
             Logger2.e(TAG, "downloadUrl is empty, $downloadUrl")
             return
@@ -36,12 +36,12 @@ class HalleyDownloader(context: Context) : ICoreDownloader {
         clearTask(downloadUrl!!, true)
     }
 
-    override fun startDownload(
+    override fun start(
         context: Context?,
         downloadUrl: String?,
         destinationUrl: String?,
         headers: Map<String, String>?,
-        bizTask: IDownloadTask?
+        bizTask: DownloadTaskCallback?
     ): Boolean {
         // Headers are optional; the other three are required, and false is returned without any
         // callback.
@@ -86,12 +86,12 @@ class HalleyDownloader(context: Context) : ICoreDownloader {
                 halleyTask.addHeader(entry.key, entry.value)
             }
         }
-        mDownloader.startTask(halleyTask)
         mTaskHolderMap[downloadUrl] =TaskHolder(halleyTask, bizTask);
+        mDownloader.startTask(halleyTask)
         return true;
     }
 
-    override fun pauseDownload(downloadUrl: String?) {
+    override fun pause(downloadUrl: String?) {
         if (TextUtils.isEmpty(downloadUrl)) {
             Logger2.e(TAG, "downloadUrl is empty, $downloadUrl")
             return
@@ -260,9 +260,9 @@ class HalleyDownloader(context: Context) : ICoreDownloader {
         NetworkStateHolder.getInstance(context).addListener(mNetChangeListener)
     }
 
-    private class TaskHolder(halleyTask: DownloadTask, bizTask: IDownloadTask) {
+    private class TaskHolder(halleyTask: DownloadTask, bizTask: DownloadTaskCallback) {
         val halleyTask: DownloadTask = halleyTask
-        val bizTask: IDownloadTask = bizTask
+        val bizTask: DownloadTaskCallback = bizTask
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package downloader;
 
+import com.tencent.jaltalor.okhttp.R;
+
 /**
  * Resource references
  */

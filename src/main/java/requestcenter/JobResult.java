@@ -1,6 +1,6 @@
 package requestcenter;
 
-import net.http.client.h0;
+import okhttp3.Response;
 
 /**
  * 请求结果
@@ -11,5 +11,5 @@ class JobResult {
      * RequestJob fills only data; response is left null.
      */
     Object data;
-    h0 response;
+    Response response;
 }

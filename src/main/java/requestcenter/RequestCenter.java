@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.util.Logger2;
 
-import f.a.u0.b_2;
-import f.a.u0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import requestcenter.callback.ResponseCallback;
 import network.request.GetRequest;
 import network.request.PostRequest;
@@ -53,7 +53,7 @@ public class RequestCenter {
                     Logger2.debug(TAG, "ensureInit: --> ");
                     manager = new RequestEngineImpl();
                     manager.init(new RequestConfig());
-                    manager.setDisposables(new b_2());
+                    manager.setDisposables(new CompositeDisposable());
                 }
             }
         }
@@ -78,22 +78,22 @@ public class RequestCenter {
         }
     }
 
-    public c_2 executeRequest(GetRequest request, ResponseCallback callback) {
+    public Disposable executeRequest(GetRequest request, ResponseCallback callback) {
         ensureInit();
         return manager.executeRequest(request, callback);
     }
 
-    public c_2 executeRequest(b_2 disposables, GetRequest request, ResponseCallback callback) {
+    public Disposable executeRequest(CompositeDisposable disposables, GetRequest request, ResponseCallback callback) {
         ensureInit();
         return manager.executeRequest(disposables, request, callback);
     }
 
-    public c_2 executeRequest(b_2 disposables, PostRequest request, ResponseCallback callback) {
+    public Disposable executeRequest(CompositeDisposable disposables, PostRequest request, ResponseCallback callback) {
         ensureInit();
         return manager.executeRequest(disposables, request, callback);
     }
 
-    public c_2 executeRequest(PostRequest request, ResponseCallback callback) {
+    public Disposable executeRequest(PostRequest request, ResponseCallback callback) {
         ensureInit();
         return manager.executeRequest(request, callback);
     }

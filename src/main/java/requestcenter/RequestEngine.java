@@ -1,7 +1,7 @@
 package requestcenter;
 
-import f.a.u0.b_2;
-import f.a.u0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import requestcenter.callback.ResponseCallback;
 import network.request.GetRequest;
 import network.request.PostRequest;
@@ -16,19 +16,19 @@ interface RequestEngine {
      */
     void setWnsTimeout(long time);
 
-    void setDisposables(b_2 disposables);
+    void setDisposables(CompositeDisposable disposables);
 
-    b_2 getDisposables();
+    CompositeDisposable getDisposables();
 
     /**
      * Overloads without a container use the engine's own. A null container leaves the subscription
      * untracked.
      */
-    c_2 executeRequest(GetRequest request, ResponseCallback callback);
+    Disposable executeRequest(GetRequest request, ResponseCallback callback);
 
-    c_2 executeRequest(b_2 disposables, GetRequest request, ResponseCallback callback);
+    Disposable executeRequest(CompositeDisposable disposables, GetRequest request, ResponseCallback callback);
 
-    c_2 executeRequest(PostRequest request, ResponseCallback callback);
+    Disposable executeRequest(PostRequest request, ResponseCallback callback);
 
-    c_2 executeRequest(b_2 disposables, PostRequest request, ResponseCallback callback);
+    Disposable executeRequest(CompositeDisposable disposables, PostRequest request, ResponseCallback callback);
 }

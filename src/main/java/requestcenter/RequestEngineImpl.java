@@ -2,12 +2,12 @@ package requestcenter;
 
 import app.util.DisposableManager;
 import app.util.Logger2;
-import app.util.scheduler.SchedulerProvider;
+import app.util.rx.SchedulerProvider;
 import com.tencent.jaltalor.okhttp.JaltaLorOkHttpClientManager;
-import f.a.s0.d.a_2;
-import f.a.u0.b_2;
-import f.a.u0.c_2;
-import f.a.x0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import requestcenter.callback.ResponseCallback;
 import network.request.GetRequest;
 import network.request.HttpRequest;
@@ -25,7 +25,7 @@ class RequestEngineImpl implements RequestEngine {
      * construction.
      */
     private RequestConfig config;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     private JaltaLorOkHttpClientManager httpClient;
 
@@ -40,7 +40,7 @@ class RequestEngineImpl implements RequestEngine {
     public void exit() {
         Logger2.debug(TAG, "exit: --> ");
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -55,37 +55,37 @@ class RequestEngineImpl implements RequestEngine {
     }
 
     @Override
-    public void setDisposables(b_2 disposables) {
+    public void setDisposables(CompositeDisposable disposables) {
         this.disposables = disposables;
     }
 
     @Override
-    public b_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
     @Override
-    public c_2 executeRequest(GetRequest request, ResponseCallback callback) {
+    public Disposable executeRequest(GetRequest request, ResponseCallback callback) {
         // Uses the engine's container, which exit disposes.
         return executeRequest(getDisposables(), (HttpRequest) request, callback);
     }
 
     @Override
-    public c_2 executeRequest(b_2 disposables, GetRequest request, ResponseCallback callback) {
+    public Disposable executeRequest(CompositeDisposable disposables, GetRequest request, ResponseCallback callback) {
         return executeRequest(disposables, (HttpRequest) request, callback);
     }
 
     @Override
-    public c_2 executeRequest(PostRequest request, ResponseCallback callback) {
+    public Disposable executeRequest(PostRequest request, ResponseCallback callback) {
         return executeRequest(getDisposables(), (HttpRequest) request, callback);
     }
 
     @Override
-    public c_2 executeRequest(b_2 disposables, PostRequest request, ResponseCallback callback) {
+    public Disposable executeRequest(CompositeDisposable disposables, PostRequest request, ResponseCallback callback) {
         return executeRequest(disposables, (HttpRequest) request, callback);
     }
 
-    private c_2 executeRequest(b_2 disposables, HttpRequest request, ResponseCallback callback) {
+    private Disposable executeRequest(CompositeDisposable disposables, HttpRequest request, ResponseCallback callback) {
         // A null request returns null, and the callback is never told.
         if (request == null) {
             Logger2.error(TAG, "executeRequest: --> Error: baseRequest is null");
@@ -94,15 +94,15 @@ class RequestEngineImpl implements RequestEngine {
         final RequestJob job = new RequestJob(request, callback, config);
         // A fresh job is built per call with the shared config. The two g_2 consumers send the
         // result to handleSuccess and any failure to handleError.
-        c_2 subscription = job.createObservable()
-                .c(SchedulerProvider.io())
-                .a(a_2.a())
-                .b(new g_2<JobResult>() {
+        Disposable subscription = job.createObservable()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JobResult>() {
                     @Override
                     public void accept(JobResult jobResult) {
                         job.handleSuccess(jobResult.data);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         job.handleError(throwable);
@@ -113,7 +113,7 @@ class RequestEngineImpl implements RequestEngine {
 
         // Without a container the subscription is only returned, and the caller must dispose it.
         if (disposables != null) {
-            disposables.b(subscription);
+            disposables.add(subscription);
             DisposableManager.getInstance().add(disposables);
         }
         return subscription;

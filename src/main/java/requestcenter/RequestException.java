@@ -1,6 +1,6 @@
 package requestcenter;
 
-import net.http.client.h0;
+import okhttp3.Response;
 
 public class RequestException extends Exception {
     public enum ErrorCode {
@@ -13,7 +13,7 @@ public class RequestException extends Exception {
      */
     public ErrorCode errorCode = ErrorCode.OK;
     public String errorDetail;
-    public h0 response;
+    public Response response;
     /**
      * Set only within this package; it stays 0 unless the callback is a TimedCallback.
      */
@@ -28,9 +28,9 @@ public class RequestException extends Exception {
     }
 
     /**
-     * Only the h0 constructors fill response.
+     * Only the Response constructors fill response.
      */
-    public RequestException(h0 response) {
+    public RequestException(Response response) {
         super();
         this.response = response;
     }
@@ -43,7 +43,7 @@ public class RequestException extends Exception {
         super(message);
     }
 
-    public RequestException(String message, h0 response) {
+    public RequestException(String message, Response response) {
         super(message);
         this.response = response;
     }

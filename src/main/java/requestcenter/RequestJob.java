@@ -3,12 +3,12 @@ package requestcenter;
 import app.util.IoUtils;
 import app.util.Logger2;
 import com.tencent.jaltalor.okhttp.JaltaLorOkHttpClientManager;
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import net.http.client.e_2;
-import net.http.client.f0;
-import net.http.client.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 import requestcenter.callback.ResponseCallback;
 import requestcenter.callback.TimedCallback;
 import network.request.HttpRequest;
@@ -39,7 +39,7 @@ class RequestJob {
     private void handleRespCallback() {
         if (request.getCallback() != null) {
             Logger2.debug(TAG, "handleRespCallback: --> (" + request + ")");
-            request.getCallback().onResponse();
+            request.getCallback().onFinish();
         }
     }
 
@@ -47,15 +47,15 @@ class RequestJob {
      * Nothing runs until subscription. The start time is stamped first, so TimedCallback durations
      * include building the request.
      */
-    b0<JobResult> createObservable() {
-        return b0.a(new e0<JobResult>() {
+    Observable<JobResult> createObservable() {
+        return Observable.create(new ObservableOnSubscribe<JobResult>() {
             @Override
-            public void subscribe(d0<JobResult> emitter) {
+            public void subscribe(ObservableEmitter<JobResult> emitter) {
                 if (callback instanceof TimedCallback) {
                     ((TimedCallback) callback).setStartTimeMillis(System.currentTimeMillis());
                 }
-                h0 response = null;
-                f0 hubHolder = null;
+                Response response = null;
+                Request hubHolder = null;
                 // Build failures are emitted and return before any call is made, so the response
                 // stays null and nothing needs closing.
                 try {
@@ -63,38 +63,38 @@ class RequestJob {
                     hubHolder = request.buildRequest(config.charset);
                 } catch (RequestException e) {
                     Logger2.error(TAG, "doRequestAndParse: --> get req error: " + e.errorDetail);
-                    emitter.a(e);
+                    emitter.onError(e);
                     return;
                 } catch (Throwable e) {
                     Logger2.error(TAG, "doRequestAndParse: --> get req error!");
-                    emitter.a(e);
+                    emitter.onError(e);
                     return;
                 }
                 try {
-                    e_2 call = createCall(hubHolder);
+                    Call call = createCall(hubHolder);
                     // parseResponse must read the body here, before finally closes the response.
                     // Only the parsed value leaves this method, and JobResult.response stays
                     // unset.
                     response = call.execute();
 
                     // request succeed
-                    if (response.r()) {
+                    if (response.isSuccessful()) {
                         JobResult result = new JobResult();
                         Object data = parseResponse(response);
                         result.data = data;
-                        emitter.a(result);
-                        emitter.a();
+                        emitter.onNext(result);
+                        emitter.onComplete();
                         return;
                     }
 
                     // request failed
                     RequestException exception = new RequestException("Unexpected status code "
-                            + response.j(), response);
-                    // When response.r() is false, the response travels inside the RequestException
+                            + response.code(), response);
+                    // When response.isSuccessful() is false, the response travels inside the RequestException
                     // to the error handler.
-                    emitter.a(exception);
+                    emitter.onError(exception);
                 } catch (Throwable e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                 } finally {
                     // 释放 response
                     IoUtils.close(response);
@@ -103,7 +103,7 @@ class RequestJob {
         });
     }
 
-    private e_2 createCall(@androidx.annotation.h0 f0 hubHolder) {
+    private Call createCall(@androidx.annotation.NonNull Request hubHolder) {
         // Any timeoutType other than JCE or FILE falls back to the light call.
         switch (request.timeoutType) {
             case JCE:
@@ -115,7 +115,7 @@ class RequestJob {
         }
     }
 
-    private Object parseResponse(h0 response) {
+    private Object parseResponse(Response response) {
         Logger2.debug(TAG, "parseResponse: --> " + " (" + request + ")");
         // With no callback the job still runs and yields null data.
         if (callback == null) {

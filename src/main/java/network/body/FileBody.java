@@ -1,7 +1,6 @@
 package network.body;
 
-import net.http.client.g0;
-import net.http.client.x;
+import okhttp3.MediaType;
 
 public class FileBody extends RequestBody<ReportData> {
 
@@ -10,13 +9,13 @@ public class FileBody extends RequestBody<ReportData> {
     }
 
     @Override
-    public g0 toRequestBody() {
+    public okhttp3.RequestBody toRequestBody() {
         if (requestBody != null){
             return requestBody;
         }
         // Sends only the raw bytes. The metadata from toKeyValues is not part of this body. Cached
         // after the first call.
-        requestBody = g0.a(x.a(mediaType), content.getData());
+        requestBody = okhttp3.RequestBody.create(MediaType.parse(mediaType), content.getData());
         return requestBody;
     }
 }

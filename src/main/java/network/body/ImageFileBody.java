@@ -12,9 +12,7 @@ import java.io.File;
 
 import lombok.SneakyThrows;
 
-import net.http.client.g0;
-import net.http.client.x;
-import net.http.client.y;
+import okhttp3.MediaType;
 
 /**
  * Uploads a local image path as JPEG. The image is recompressed into a temp file beside it and
@@ -119,7 +117,7 @@ public class ImageFileBody extends RequestBody<String>{
      */
     @Override
     @SneakyThrows
-    public g0 toRequestBody() {
+    public okhttp3.RequestBody toRequestBody() {
         if (requestBody != null){
             return requestBody;
         }
@@ -138,12 +136,12 @@ public class ImageFileBody extends RequestBody<String>{
         // uid and token are always sent, as empty strings when unset. Because the setters store
         // crosswise, the file part takes the setName value first and the setDescription value
         // second.
-        requestBody = new y.a_2()
-                .a(y.j)
-                .a("uid", uid)
-                .a("token", token)
-                .a(description, name, g0.a(x.a(mediaType), new File(result.targetPath)))
-                .a();
+        requestBody = new okhttp3.MultipartBody.Builder()
+                .setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("uid", uid)
+                .addFormDataPart("token", token)
+                .addFormDataPart(description, name, okhttp3.RequestBody.create(MediaType.parse(mediaType), new File(result.targetPath)))
+                .build();
         return requestBody;
     }
 

@@ -1,7 +1,6 @@
 package network.body;
 
-import net.http.client.g0;
-import net.http.client.x;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -11,13 +10,13 @@ public class JsonBody extends RequestBody<JSONObject> {
         super(CONTENT_TYPE_JSON, content);
     }
     @Override
-    public g0 toRequestBody() {
+    public okhttp3.RequestBody toRequestBody() {
         if (requestBody != null){
             return requestBody;
         }
         // Serialized once, so edits to the JSONObject after the first call are not sent. Null
         // content throws NullPointerException.
-        requestBody = g0.a(x.a(mediaType), content.toString());
+        requestBody = okhttp3.RequestBody.create(MediaType.parse(mediaType), content.toString());
         return requestBody;
     }
 }

@@ -1,7 +1,6 @@
 package network.body;
 
-import net.http.client.g0;
-import net.http.client.x;
+import okhttp3.MediaType;
 
 public class JsonTextBody extends RequestBody<String> {
 
@@ -11,12 +10,12 @@ public class JsonTextBody extends RequestBody<String> {
     }
 
     @Override
-    public g0 toRequestBody() {
+    public okhttp3.RequestBody toRequestBody() {
         if (requestBody != null){
             return requestBody;
         }
         // Content is sent as given, so it must already be JSON text. Cached after the first call.
-        requestBody = g0.a(x.a(mediaType), content);
+        requestBody = okhttp3.RequestBody.create(MediaType.parse(mediaType), content);
         return requestBody;
     }
 }

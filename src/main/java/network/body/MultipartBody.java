@@ -2,9 +2,6 @@ package network.body;
 
 import java.util.List;
 
-import net.http.client.g0;
-import net.http.client.y;
-
 public class MultipartBody extends RequestBody<List<RequestBody>> {
 
 
@@ -13,19 +10,19 @@ public class MultipartBody extends RequestBody<List<RequestBody>> {
     }
 
     @Override
-    public g0 toRequestBody() {
+    public okhttp3.RequestBody toRequestBody() {
         if (requestBody != null){
             return requestBody;
         }
-        y.a_2 builder = new y.a_2().a(y.j);
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
 
         // Parts are added in list order. Each part caches its own toRequestBody result, so a part
         // is built only once even if reused.
         for(RequestBody item:content) {
-            builder.a(item.toRequestBody());
+            builder.addPart(item.toRequestBody());
         }
 
-        requestBody = builder.a();
+        requestBody = builder.build();
         return requestBody;
     }
 }

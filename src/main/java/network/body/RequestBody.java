@@ -1,7 +1,5 @@
 package network.body;
 
-import net.http.client.g0;
-
 public abstract class RequestBody<T> {
     static final String CHARSET = "UTF-8";
     public static final String CONTENT_TYPE_JSON = String.format("application/json; charset=%s", CHARSET);
@@ -18,7 +16,7 @@ public abstract class RequestBody<T> {
      * Filled by the first toRequestBody call in each subclass. Later calls return this cached
      * object, so changes to content after that are not sent.
      */
-    public g0 requestBody;
+    public okhttp3.RequestBody requestBody;
 
     public String name;
     public String description;
@@ -76,5 +74,5 @@ public abstract class RequestBody<T> {
         this.callback = callback;
     }
 
-    public abstract g0 toRequestBody();
+    public abstract okhttp3.RequestBody toRequestBody();
 }

@@ -1,7 +1,6 @@
 package network.body;
 
-import net.http.client.g0;
-import net.http.client.x;
+import okhttp3.MediaType;
 
 public class TextBody extends RequestBody<String>{
 
@@ -10,13 +9,13 @@ public class TextBody extends RequestBody<String>{
         super(CONTENT_TYPE_FORM, content);
     }
     @Override
-    public g0 toRequestBody() {
+    public okhttp3.RequestBody toRequestBody() {
         if (requestBody != null){
             return requestBody;
         }
         // Content is passed as given under the form-urlencoded media type and cached after the
         // first call.
-        requestBody = g0.a(x.a(mediaType), content);
+        requestBody = okhttp3.RequestBody.create(MediaType.parse(mediaType), content);
         return requestBody;
     }
 }

@@ -7,7 +7,7 @@ import network.body.NameValuePair;
 
 import java.util.ArrayList;
 
-import net.http.client.f0;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -54,15 +54,15 @@ public class GetRequest extends HttpRequest {
     }
 
     @Override
-    public f0 buildRequest(String charset) {
+    public Request buildRequest(String charset) {
         // With an unsupported charset this URL may be partial; see buildUrl.
         String requestUrl = buildUrl(charset);
 
-        f0.a_2 requestBuilder = new f0.a_2().b(requestUrl);
+        Request.Builder requestBuilder = new Request.Builder().url(requestUrl);
         // headers stays null until addHeader or addHeaders is called.
         if (headers != null){
             for(NameValuePair keyValue:headers) {
-                requestBuilder = requestBuilder.a(keyValue.key, keyValue.value);
+                requestBuilder = requestBuilder.addHeader(keyValue.key, keyValue.value);
                 // Header values are logged only in debug mode; otherwise only the names are
                 // logged.
                 if (RequestCenter.debugEnabled) {
@@ -72,6 +72,6 @@ public class GetRequest extends HttpRequest {
                 }
             }
         }
-        return requestBuilder.a();
+        return requestBuilder.build();
     }
 }

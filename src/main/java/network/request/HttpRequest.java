@@ -9,7 +9,7 @@ import network.body.NameValuePair;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
-import net.http.client.f0;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -157,5 +157,5 @@ public abstract class HttpRequest {
         return this;
     }
 
-    public abstract f0 buildRequest(String charSet);
+    public abstract Request buildRequest(String charSet) throws requestcenter.RequestException;
 }

@@ -7,7 +7,7 @@ import network.body.RequestBody;
 
 import java.util.ArrayList;
 
-import net.http.client.f0;
+import okhttp3.Request;
 
 public class PostRequest extends HttpRequest{
     private final static String LOG_TAG4 = "BasePostRequest";
@@ -54,12 +54,12 @@ public class PostRequest extends HttpRequest{
     }
 
     @Override
-    public f0 buildRequest(String charSet) {
+    public Request buildRequest(String charSet) {
         String requestUrl = buildUrl(charSet);
-        f0.a_2 requestBuilder = new f0.a_2().b(requestUrl);
+        Request.Builder requestBuilder = new Request.Builder().url(requestUrl);
         if (headers != null){
             for(NameValuePair keyValue:headers) {
-                requestBuilder = requestBuilder.a(keyValue.key, keyValue.value);
+                requestBuilder = requestBuilder.addHeader(keyValue.key, keyValue.value);
                 if (RequestCenter.debugEnabled) {
                     Logger2.c(LOG_TAG4, "getRequest: --> addHeader: " + keyValue.toString());
                 } else {
@@ -70,10 +70,10 @@ public class PostRequest extends HttpRequest{
         // toRequestBody is called twice here, which relies on each body caching its result. Image
         // compression failures propagate out of buildRequest from here.
         if (this.body != null && this.body.toRequestBody() != null){
-            requestBuilder = requestBuilder.c(this.body.toRequestBody());
+            requestBuilder = requestBuilder.post(this.body.toRequestBody());
             Logger2.c(LOG_TAG4, "getRequest: --> addBody");
         }
 
-        return requestBuilder.a();
+        return requestBuilder.build();
     }
 }

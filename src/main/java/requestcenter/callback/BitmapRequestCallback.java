@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.util.Logger2;
 
-import net.http.client.h0;
+import okhttp3.Response;
 
 import requestcenter.RequestException;
 
@@ -54,9 +54,9 @@ public abstract class BitmapRequestCallback extends TimedCallback implements Res
     }
 
     @Override
-    public Bitmap parse(h0 response) {
+    public Bitmap parse(Response response) {
         try {
-            byte[] data = response.d().bytes();
+            byte[] data = response.body().bytes();
             Logger2.debug(TAG, "parse: --> data bytes: " + data.length);
             Bitmap bitmap;
 

@@ -2,7 +2,7 @@ package requestcenter.callback;
 
 import app.util.Logger2;
 
-import net.http.client.h0;
+import okhttp3.Response;
 
 import requestcenter.RequestException;
 
@@ -31,9 +31,9 @@ public abstract class BytesRequestCallback extends TimedCallback implements Resp
     }
 
     @Override
-    public byte[] parse(h0 response) {
+    public byte[] parse(Response response) {
         try {
-            byte[] data = response.d().bytes();
+            byte[] data = response.body().bytes();
             Logger2.debug(TAG, "parse: --> data bytes: " + data.length);
             return data;
         } catch (Throwable throwable) {

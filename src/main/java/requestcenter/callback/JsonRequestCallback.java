@@ -2,7 +2,7 @@ package requestcenter.callback;
 
 import app.util.Logger2;
 
-import net.http.client.h0;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -37,9 +37,9 @@ public abstract class JsonRequestCallback extends TimedCallback implements
     }
 
     @Override
-    public JSONObject parse(h0 response) {
+    public JSONObject parse(Response response) {
         try {
-            String data = response.d().string();
+            String data = response.body().string();
             Logger2.debug(TAG, "parse: --> length: " + data.length());
             return new JSONObject(data);
         } catch (Throwable throwable) {

@@ -1,6 +1,6 @@
 package requestcenter.callback;
 
-import net.http.client.h0;
+import okhttp3.Response;
 import requestcenter.RequestException;
 
 /**
@@ -9,7 +9,7 @@ import requestcenter.RequestException;
  *
  */
 public interface ResponseCallback<T> {
-    T parse(h0 response);
+    T parse(Response response);
 
     void onSuccess(T data);
 

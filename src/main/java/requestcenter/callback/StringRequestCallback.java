@@ -2,7 +2,7 @@ package requestcenter.callback;
 
 import app.util.Logger2;
 
-import net.http.client.h0;
+import okhttp3.Response;
 
 import requestcenter.RequestCenter;
 import requestcenter.RequestException;
@@ -34,9 +34,9 @@ public abstract class StringRequestCallback extends TimedCallback implements Res
     }
 
     @Override
-    public String parse(h0 response) {
+    public String parse(Response response) {
         try {
-            String data = response.d().string();
+            String data = response.body().string();
             Logger2.debug(TAG, "parse: --> length: " + data.length());
             return data;
         } catch (Throwable throwable) {

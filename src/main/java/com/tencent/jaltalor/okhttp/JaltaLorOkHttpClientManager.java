@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import net.http.client.d0;
 import okhttp3.Call;
 import okhttp3.Connection;
 import okhttp3.Dns;
@@ -125,11 +124,11 @@ public final class JaltaLorOkHttpClientManager implements Dns, Interceptor {
     }
 
     public Call newLightCall(@NonNull Request request, long connectTimeOut, long readTimeout, long wrtieTimeout) {
-        return mLightTaskClient.a(request, connectTimeOut, readTimeout, wrtieTimeout);
+        return mLightTaskClient.newBuilder().connectTimeout(connectTimeOut, TimeUnit.MILLISECONDS).readTimeout(readTimeout, TimeUnit.MILLISECONDS).writeTimeout(wrtieTimeout, TimeUnit.MILLISECONDS).build().newCall(request);
     }
 
     public Call newLightCall(@NonNull Request request, long connectTimeOut, long readTimeout, long wrtieTimeout, String tag) {
-        return mLightTaskClient.a(request, connectTimeOut, readTimeout, wrtieTimeout, tag);
+        return mLightTaskClient.newBuilder().connectTimeout(connectTimeOut, TimeUnit.MILLISECONDS).readTimeout(readTimeout, TimeUnit.MILLISECONDS).writeTimeout(wrtieTimeout, TimeUnit.MILLISECONDS).build().newCall(request.newBuilder().tag(String.class, tag).build());
     }
 
     public Call newFileCall(@NonNull Request request) {
@@ -137,20 +136,20 @@ public final class JaltaLorOkHttpClientManager implements Dns, Interceptor {
     }
 
     public Call newFileCall(@NonNull Request request, long connectTimeOut, long readTimeout, long wrtieTimeout) {
-        return mFileHttpClient.a(request, connectTimeOut, readTimeout, wrtieTimeout);
+        return mFileHttpClient.newBuilder().connectTimeout(connectTimeOut, TimeUnit.MILLISECONDS).readTimeout(readTimeout, TimeUnit.MILLISECONDS).writeTimeout(wrtieTimeout, TimeUnit.MILLISECONDS).build().newCall(request);
     }
 
     public Call newWnsCall(@NonNull Request request) {
         // A value of 0 or more is passed for all three timeouts. -1 or any other negative value
         // falls back to newCall with the 5000 ms defaults.
         if (mWnsTimeOut != INVALID_TIMEOUT_MS && mWnsTimeOut >= 0) {
-            return mJceHttpClient.a(request, mWnsTimeOut, mWnsTimeOut, mWnsTimeOut);
+            return mJceHttpClient.newBuilder().connectTimeout(mWnsTimeOut, TimeUnit.MILLISECONDS).readTimeout(mWnsTimeOut, TimeUnit.MILLISECONDS).writeTimeout(mWnsTimeOut, TimeUnit.MILLISECONDS).build().newCall(request);
         }
         return mJceHttpClient.newCall(request);
     }
 
     public Call newWnsCall(@NonNull Request request, long connectTimeOut, long readTimeout, long wrtieTimeout) {
-        return mJceHttpClient.a(request, connectTimeOut, readTimeout, wrtieTimeout);
+        return mJceHttpClient.newBuilder().connectTimeout(connectTimeOut, TimeUnit.MILLISECONDS).readTimeout(readTimeout, TimeUnit.MILLISECONDS).writeTimeout(wrtieTimeout, TimeUnit.MILLISECONDS).build().newCall(request);
     }
 
     @Override
@@ -230,12 +229,9 @@ public final class JaltaLorOkHttpClientManager implements Dns, Interceptor {
 
         Call call = chain.call();
 
-        // Only d0 calls carry a type. For any other call the type stays null, and no IInterceptor
-        // runs for it.
-        String type = null;
-        if (call instanceof d0) {
-            type = ((d0)call).b();
-        }
+        // Only calls made with a tag carry a type. For any other call the type stays null, and no
+        // IInterceptor runs for it.
+        String type = call.request().tag(String.class);
 
         if (type != null && mNetworkInterceptors.size() > 0) {
             for (IInterceptor i : mNetworkInterceptors) {
