@@ -2,7 +2,7 @@ package downloader;
 
 import android.content.Context;
 
-import app.util.Preconditions;
+import app.util.Checks;
 
 import java.util.Set;
 
@@ -45,7 +45,7 @@ public class DownloadManager implements DownloadQueue {
 
     @Override
     public <T> void pauseRequest(final DownloadTask<T> request) {
-        Preconditions.checkArgument(request != null);
+        Checks.checkArgument(request != null);
         engine.executeTask(request);
     }
 
@@ -76,7 +76,7 @@ public class DownloadManager implements DownloadQueue {
 
     @Override
     public <T> int addRequest(final DownloadTask<T> request) {
-        Preconditions.checkArgument(request != null);
+        Checks.checkArgument(request != null);
         return engine.addRequest(request);
     }
 
