@@ -18,7 +18,7 @@ import android.util.TypedValue;
 import android.view.WindowManager;
 
 import androidx.annotation.i0;
-import androidx.databinding.c0;
+import androidx.databinding.ObservableField;
 
 import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.image.CloseableImage;
@@ -54,12 +54,12 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
 
   private float scale = 0;
 
-  public c0<String> nobleTitle = new c0<>();
-  public c0<CharSequence> subtitle = new c0<>();
-  public c0<CharSequence> message = new c0<>();
-  public c0<Drawable> background = new c0<>();
-  public c0<Drawable> arrowIcon = new c0<>();
-  public c0<Integer> textColor = new c0<>();
+  public ObservableField<String> nobleTitle = new ObservableField<>();
+  public ObservableField<CharSequence> subtitle = new ObservableField<>();
+  public ObservableField<CharSequence> message = new ObservableField<>();
+  public ObservableField<Drawable> background = new ObservableField<>();
+  public ObservableField<Drawable> arrowIcon = new ObservableField<>();
+  public ObservableField<Integer> textColor = new ObservableField<>();
 
 
   /**
@@ -70,22 +70,22 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
   public EnterRoomViewModel(VideoDanmaku danmaku,CharSequence span,int mode){
     int level = danmaku.getNobleLevel();
 
-    subtitle.a(span);
+    subtitle.set(span);
     if (AppHolder.LoginInfo.getAppType() == 0) {
       if (danmaku.width == 36) {
-        message.a(AppHolder.INSTANCE.getApplication().getString(DanmakuResources.StringRes.video_room_noble_gongxi));
+        message.set(AppHolder.INSTANCE.getApplication().getString(DanmakuResources.StringRes.video_room_noble_gongxi));
       } else {
-        message.a(AppHolder.INSTANCE.getApplication().getString(DanmakuResources.StringRes.video_room_noble_huanying));
+        message.set(AppHolder.INSTANCE.getApplication().getString(DanmakuResources.StringRes.video_room_noble_huanying));
       }
-      arrowIcon.a(null);
+      arrowIcon.set(null);
     } else {
-      message.a(AppHolder.INSTANCE.getApplication().getString(DanmakuResources.StringRes.video_room_noble_join));
-      arrowIcon.a(AppHolder.INSTANCE.getApplication().getResources().getDrawable(mode == MODE_NORMAL ? DanmakuResources.DrawableIds.right_arrow_black : DanmakuResources.DrawableIds.right_arrow_white));
+      message.set(AppHolder.INSTANCE.getApplication().getString(DanmakuResources.StringRes.video_room_noble_join));
+      arrowIcon.set(AppHolder.INSTANCE.getApplication().getResources().getDrawable(mode == MODE_NORMAL ? DanmakuResources.DrawableIds.right_arrow_black : DanmakuResources.DrawableIds.right_arrow_white));
     }
-    nobleTitle.a(getTitle(level));
+    nobleTitle.set(getTitle(level));
     bgUrl = getMessage2(level, mode);
     // Only MODE_NORMAL uses the level's color; the other modes always use white.
-    this.textColor.a(mode == MODE_NORMAL ? getTextColor(level) : Color.WHITE);
+    this.textColor.set(mode == MODE_NORMAL ? getTextColor(level) : Color.WHITE);
     // Must stay after bgUrl is set, since loading reads it.
     loadBackgroundImage();
   }
@@ -133,7 +133,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
             AppHolder.INSTANCE.getApplication().getResources(),
             bm, bm.getNinePatchChunk(),
         new Rect(), null);
-    background.a(bgDrawable);
+    background.set(bgDrawable);
   }
 
   @i0
@@ -202,7 +202,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
       NinePatchDrawable bgDrawable = new NinePatchDrawable(
               AppHolder.INSTANCE.getApplication().getResources(),
               newBitmap, chunk, new Rect(), null);
-      background.a(bgDrawable);
+      background.set(bgDrawable);
     } catch (OutOfMemoryError oomError) {
       Logger2.error(LOG_TAG, "create bitmap oom");
       oomError.printStackTrace();

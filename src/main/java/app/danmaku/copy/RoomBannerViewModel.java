@@ -1,14 +1,14 @@
 package app.danmaku.copy;
 
-import androidx.databinding.c0;
+import androidx.databinding.ObservableField;
 
 public class RoomBannerViewModel {
 
-  private c0<Boolean> visible = new c0<>();
-  private c0<Boolean> enabled = new c0<>();
-  private c0<String> text = new c0<>();
+  private ObservableField<Boolean> visible = new ObservableField<>();
+  private ObservableField<Boolean> enabled = new ObservableField<>();
+  private ObservableField<String> text = new ObservableField<>();
 
-  private c0<CharSequence> hint = new c0<>();
+  private ObservableField<CharSequence> hint = new ObservableField<>();
 
   /**
    * Every field starts with a value (hidden, disabled, empty text and hint), so nothing reads an
@@ -25,38 +25,38 @@ public class RoomBannerViewModel {
    * Setters return this so calls can be chained.
    */
   public RoomBannerViewModel setEnabled(boolean enable) {
-    this.enabled.a(enable);
+    this.enabled.set(enable);
     return this;
   }
 
   public RoomBannerViewModel setVisible(boolean visible) {
-    this.visible.a(visible);
+    this.visible.set(visible);
     return this;
   }
 
-  public c0<Boolean> getVisible() {
+  public ObservableField<Boolean> getVisible() {
     return visible;
   }
 
-  public c0<String> getText() {
+  public ObservableField<String> getText() {
     return text;
   }
 
   public RoomBannerViewModel setText(String text) {
-    this.text.a(text);
+    this.text.set(text);
     return this;
   }
 
-  public c0<Boolean> getEnabled() {
+  public ObservableField<Boolean> getEnabled() {
     return enabled;
   }
 
   public RoomBannerViewModel setHint(CharSequence hint) {
-    this.hint.a(hint);
+    this.hint.set(hint);
     return this;
   }
 
-  public c0<CharSequence> getHint() {
+  public ObservableField<CharSequence> getHint() {
     return hint;
   }
 }

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
-import androidx.databinding.n0;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewStubProxy;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.liveassistant.R;
@@ -30,173 +30,173 @@ import com.tencent.jaltalor.component.danmaku.business.view.DanmakuPanel;
  */
 public abstract class ActivityLiveBinding extends ViewDataBinding {
 
-    @h0
+    @NonNull
     public final ImageView playIcon;
 
-    @h0
+    @NonNull
     public final ImageView giftIcon;
 
-    @h0
+    @NonNull
     public final ImageView shareIcon;
 
-    @h0
+    @NonNull
     public final ImageView closeIcon;
 
-    @h0
+    @NonNull
     public final ImageView muteIcon;
 
-    @h0
+    @NonNull
     public final ImageView cameraIcon;
 
-    @h0
+    @NonNull
     public final ImageView micIcon;
 
-    @h0
+    @NonNull
     public final LinearLayout toolbar;
 
-    @h0
+    @NonNull
     public final RelativeLayout topPanel;
 
-    @h0
+    @NonNull
     public final FrameLayout danmakuContainer;
 
-    @h0
+    @NonNull
     public final DanmakuPanel danmakuPanel;
 
-    @h0
+    @NonNull
     public final DanmakuPanel danmakuPanelBottom;
 
-    @h0
+    @NonNull
     public final SimpleDraweeView coverImage;
 
-    @h0
+    @NonNull
     public final TextView titleText;
 
-    @h0
+    @NonNull
     public final LinearLayout bottomBar;
 
-    @h0
+    @NonNull
     public final LinearLayout giftBar;
 
-    @h0
+    @NonNull
     public final ImageView settingsIcon;
 
-    @h0
+    @NonNull
     public final SimpleDraweeView avatarImage;
 
-    @h0
+    @NonNull
     public final ImageView followIcon;
 
-    @h0
+    @NonNull
     public final RelativeLayout infoPanel;
 
-    @h0
+    @NonNull
     public final RelativeLayout controlPanel;
 
-    @h0
+    @NonNull
     public final View divider;
 
-    @h0
+    @NonNull
     public final LinearLayout sidePanel;
 
-    @h0
+    @NonNull
     public final LiveMorePanel morePanel;
 
-    @h0
+    @NonNull
     public final StickerPanel stickerPanel;
 
-    @h0
+    @NonNull
     public final TextView countText;
 
-    @h0
+    @NonNull
     public final EditText chatInput;
 
-    @h0
+    @NonNull
     public final FrameLayout previewContainer;
 
-    @h0
+    @NonNull
     public final ImageView flashIcon;
 
-    @h0
+    @NonNull
     public final NetStatusView netStatus;
 
-    @h0
+    @NonNull
     public final RelativeLayout networkPanel;
 
-    @h0
+    @NonNull
     public final View overlay;
 
-    @h0
+    @NonNull
     public final LinearLayout inputBar;
 
-    @h0
+    @NonNull
     public final SendDanmakuPanel sendPanel;
 
-    @h0
+    @NonNull
     public final View leftShadow;
 
-    @h0
+    @NonNull
     public final View rightShadow;
 
-    @h0
+    @NonNull
     public final LinearLayout emojiBar;
 
-    @h0
+    @NonNull
     public final RelativeLayout emojiPanel;
 
-    @h0
+    @NonNull
     public final LinearLayout moreBar;
 
-    @h0
+    @NonNull
     public final View bottomShadow;
 
-    @h0
+    @NonNull
     public final RelativeLayout rankPanel;
 
-    @h0
+    @NonNull
     public final RelativeLayout rewardPanel;
 
-    @h0
+    @NonNull
     public final TextView viewerCountText;
 
-    @h0
+    @NonNull
     public final TextView likeCountText;
 
-    @h0
+    @NonNull
     public final TextView followCountText;
 
-    @h0
+    @NonNull
     public final TextView timeText;
 
-    @h0
+    @NonNull
     public final TextView roomNameText;
 
-    @h0
+    @NonNull
     public final TextView anchorNameText;
 
-    @h0
+    @NonNull
     public final TextView ticketText;
 
-    @h0
+    @NonNull
     public final TextView rankText;
 
-    @h0
+    @NonNull
     public final TextView giftCountText;
 
-    @h0
+    @NonNull
     public final TextView onlineText;
 
-    @h0
+    @NonNull
     public final TextView hintText;
 
-    @h0
+    @NonNull
     public final TextView errorText;
 
-    @h0
-    public final androidx.databinding.n0 bottomViewStub;
+    @NonNull
+    public final ViewStubProxy bottomViewStub;
 
-    @h0
-    public final androidx.databinding.n0 topViewStub;
+    @NonNull
+    public final ViewStubProxy topViewStub;
 
     /**
      * Arguments are stored in declaration order into same-named fields. Many share a type (ten
@@ -221,7 +221,7 @@ public abstract class ActivityLiveBinding extends ViewDataBinding {
         TextView followCountText, TextView timeText, TextView roomNameText,
         TextView anchorNameText, TextView ticketText, TextView rankText, TextView giftCountText,
         TextView onlineText, TextView hintText, TextView errorText,
-        n0 bottomViewStub, n0 topViewStub) {
+        ViewStubProxy bottomViewStub, ViewStubProxy topViewStub) {
         super(bindingComponent, root, localFieldCount);
         this.playIcon = playIcon;
         this.giftIcon = giftIcon;
@@ -282,46 +282,46 @@ public abstract class ActivityLiveBinding extends ViewDataBinding {
     }
 
     /**
-     * The non-deprecated entry points forward to the deprecated overloads with m_2.a() as the
+     * The non-deprecated entry points forward to the deprecated overloads with DataBindingUtil.getDefaultComponent() as the
      * component. Only those deprecated methods name R.layout.activity_live, so a layout change
      * means editing those three calls.
      */
-    @h0
-    public static ActivityLiveBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup root,
+    @NonNull
+    public static ActivityLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h0
-    public static ActivityLiveBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup root, boolean attachToRoot,
-            @i0 Object component) {
+    @NonNull
+    public static ActivityLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // The cast throws ClassCastException if the binding created for R.layout.activity_live is
         // not an ActivityLiveBinding.
-        return (ActivityLiveBinding)ViewDataBinding.a(inflater, R.layout.activity_live, root, attachToRoot, component);
+        return (ActivityLiveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_live, root, attachToRoot, component);
     }
 
-    @h0
-    public static ActivityLiveBinding inflate(@h0 LayoutInflater inflater) {
-        return inflate(inflater, m_2.a());
+    @NonNull
+    public static ActivityLiveBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h0
-    public static ActivityLiveBinding inflate(@h0 LayoutInflater inflater, @i0 Object component) {
+    @NonNull
+    public static ActivityLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The parent is null and attachToRoot is false here, unlike the three-argument form, which
         // forwards the caller's values.
-        return (ActivityLiveBinding)ViewDataBinding.a(inflater, R.layout.activity_live, null, false, component);
+        return (ActivityLiveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_live, null, false, component);
     }
 
-    public static ActivityLiveBinding bind(@h0 View view) {
-        return bind(view, m_2.a());
+    public static ActivityLiveBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityLiveBinding bind(@h0 View view, @i0 Object component) {
+    public static ActivityLiveBinding bind(@NonNull View view, @Nullable Object component) {
         // The same cast rule as inflate applies, so binding a view whose binding is not an
         // ActivityLiveBinding fails here.
-        return (ActivityLiveBinding)ViewDataBinding.a(component, view, R.layout.activity_live);
+        return (ActivityLiveBinding)ViewDataBinding.bind(component, view, R.layout.activity_live);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.liveassistant.R;
 
@@ -17,7 +17,7 @@ import com.tencent.liveassistant.R;
  */
 public abstract class ActivityPhotoCropBinding extends ViewDataBinding {
 
-    @h0
+    @NonNull
     public final RelativeLayout rootLayout;
 
     protected ActivityPhotoCropBinding(Object bindingComponent, View root, int localFieldCount,
@@ -27,42 +27,42 @@ public abstract class ActivityPhotoCropBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards to the deprecated overload with m_2.a(). Only the deprecated methods name the
+     * Forwards to the deprecated overload with DataBindingUtil.getDefaultComponent(). Only the deprecated methods name the
      * layout id.
      */
-    @h0
-    public static ActivityPhotoCropBinding inflate(@h0 LayoutInflater inflater,
-            @i0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.a());
+    @NonNull
+    public static ActivityPhotoCropBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h0
-    public static ActivityPhotoCropBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup root,
-            boolean attachToRoot, @i0 Object component) {
-        return (ActivityPhotoCropBinding)ViewDataBinding.a(inflater, R.layout.activity_photo_crop, root, attachToRoot, component);
+    @NonNull
+    public static ActivityPhotoCropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return (ActivityPhotoCropBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_photo_crop, root, attachToRoot, component);
     }
 
-    @h0
-    public static ActivityPhotoCropBinding inflate(@h0 LayoutInflater inflater) {
-        return inflate(inflater, m_2.a());
+    @NonNull
+    public static ActivityPhotoCropBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPhotoCropBinding bind(@h0 View view) {
-        return bind(view, m_2.a());
+    public static ActivityPhotoCropBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h0
-    public static ActivityPhotoCropBinding inflate(@h0 LayoutInflater inflater, @i0 Object component) {
+    @NonNull
+    public static ActivityPhotoCropBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Always passes a null parent and false for attachToRoot.
-        return (ActivityPhotoCropBinding)ViewDataBinding.a(inflater, R.layout.activity_photo_crop, null, false, component);
+        return (ActivityPhotoCropBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_photo_crop, null, false, component);
     }
 
     @Deprecated
-    public static ActivityPhotoCropBinding bind(@h0 View view, @i0 Object component) {
+    public static ActivityPhotoCropBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast fails with ClassCastException if the view's binding is not an
         // ActivityPhotoCropBinding.
-        return (ActivityPhotoCropBinding)ViewDataBinding.a(component, view, R.layout.activity_photo_crop);
+        return (ActivityPhotoCropBinding)ViewDataBinding.bind(component, view, R.layout.activity_photo_crop);
     }
 }

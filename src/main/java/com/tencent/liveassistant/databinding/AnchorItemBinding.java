@@ -35,7 +35,7 @@ public class AnchorItemBinding extends EgameVideoViewBinding {
 
     public AnchorItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is one more than the highest slot (6). It must grow with viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
     private AnchorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -50,21 +50,21 @@ public class AnchorItemBinding extends EgameVideoViewBinding {
                 (com.tencent.rtmp.ui.TXCloudVideoView) bindings[2]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called after rootLayout is set. It drops the all-ones initial dirty value to 1.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class AnchorItemBinding extends EgameVideoViewBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

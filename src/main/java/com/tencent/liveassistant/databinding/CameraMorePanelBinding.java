@@ -262,6 +262,6 @@ public abstract class CameraMorePanelBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // component overrides the default component for this one binding. The view must come from
     // live_camera_more_panel.
-    return (CameraMorePanelBinding)ViewDataBinding.bindInternal(component, view, R.layout.live_camera_more_panel);
+    return (CameraMorePanelBinding)ViewDataBinding.bind(component, view, R.layout.live_camera_more_panel);
   }
 }

@@ -32,7 +32,7 @@ public class DanmakuPanelBinding extends LiveSendDanmakuBinding {
 
     public DanmakuPanelBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the root slot plus the four mapped ids. It must grow with viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
     private DanmakuPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -45,21 +45,21 @@ public class DanmakuPanelBinding extends LiveSendDanmakuBinding {
                 (android.widget.TextView) bindings[3]);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs after rootLayout is set. It replaces the all-ones initial dirty value with 1.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending. Zero means nothing is pending.
             if (dirtyFlags != 0) {
@@ -81,8 +81,8 @@ public class DanmakuPanelBinding extends LiveSendDanmakuBinding {
     }
 
     @Override
-    protected void b() {
-        // Clears all bits under the same lock that j() uses.
+    protected void executeBindings() {
+        // Clears all bits under the same lock that invalidateAll() uses.
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -49,31 +49,31 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     @NonNull
     public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot) {
-        // The short overloads supply DataBindingUtil.a() as the binding component and delegate to
+        // The short overloads supply DataBindingUtil.getDefaultComponent() as the binding component and delegate to
         // the deprecated forms.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FeedbackBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FeedbackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes a null parent and false, so the result is not attached anywhere.
-        return (FeedbackBinding) ViewDataBinding.a(inflater, R.layout.activity_feedback, null, false, bindingComponent);
+        return (FeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_feedback, null, false, bindingComponent);
     }
 
     @Deprecated
     public static FeedbackBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is not a FeedbackBinding.
-        return (FeedbackBinding) ViewDataBinding.a(bindingComponent, view, R.layout.activity_feedback);
+        return (FeedbackBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_feedback);
     }
 
     @Deprecated
@@ -81,7 +81,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot, @Nullable Object bindingComponent) {
         // attachToRoot is passed through unchanged with the caller's root.
-        return (FeedbackBinding) ViewDataBinding.a(inflater, R.layout.activity_feedback, root,
+        return (FeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_feedback, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -106,7 +106,7 @@ public abstract class GameChooserBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates from activity_game_chooser. A non-null root with attachToRoot false only supplies
     // layout params, and the view is not added.
-    return ViewDataBinding.<GameChooserBinding>inflate(inflater, R.layout.activity_game_chooser, root, attachToRoot, component);
+    return ViewDataBinding.<GameChooserBinding>inflateInternal(inflater, R.layout.activity_game_chooser, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -115,7 +115,7 @@ public abstract class GameChooserBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, layout_* attributes on the layout's root have no container to resolve
     // against. Use the root-taking overload when parent params matter.
-    return ViewDataBinding.<GameChooserBinding>inflate(inflater, R.layout.activity_game_chooser, null, false, component);
+    return ViewDataBinding.<GameChooserBinding>inflateInternal(inflater, R.layout.activity_game_chooser, null, false, component);
   }
 
   @Deprecated

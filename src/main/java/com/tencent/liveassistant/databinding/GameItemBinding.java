@@ -43,31 +43,31 @@ public abstract class GameItemBinding extends ViewDataBinding {
     @NonNull
     public static GameItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot) {
-        // The short overloads supply DataBindingUtil.a() as the binding component and delegate to
+        // The short overloads supply DataBindingUtil.getDefaultComponent() as the binding component and delegate to
         // the deprecated forms.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static GameItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static GameItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static GameItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes a null parent and false, so the item is not attached during inflation.
-        return (GameItemBinding) ViewDataBinding.a(inflater, R.layout.game_item_view, null, false, bindingComponent);
+        return (GameItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.game_item_view, null, false, bindingComponent);
     }
 
     @Deprecated
     public static GameItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is not a GameItemBinding.
-        return (GameItemBinding) ViewDataBinding.a(bindingComponent, view, R.layout.game_item_view);
+        return (GameItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.game_item_view);
     }
 
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class GameItemBinding extends ViewDataBinding {
     public static GameItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot, @Nullable Object bindingComponent) {
         // Root and attachToRoot are forwarded unchanged.
-        return (GameItemBinding) ViewDataBinding.a(inflater, R.layout.game_item_view, root,
+        return (GameItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.game_item_view, root,
                 attachToRoot, bindingComponent);
     }
 

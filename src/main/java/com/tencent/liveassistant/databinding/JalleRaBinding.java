@@ -58,14 +58,14 @@ public abstract class JalleRaBinding extends ViewDataBinding {
   public static JalleRaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root with attachToRoot false only lends layout params.
-    return ViewDataBinding.<JalleRaBinding>inflate(inflater, R.layout.gift_banner_layout, root, attachToRoot, component);
+    return ViewDataBinding.<JalleRaBinding>inflateInternal(inflater, R.layout.gift_banner_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static JalleRaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<JalleRaBinding>inflate(inflater, R.layout.gift_banner_layout, null, false, component);
+    return ViewDataBinding.<JalleRaBinding>inflateInternal(inflater, R.layout.gift_banner_layout, null, false, component);
   }
 
   @Deprecated

@@ -10,10 +10,10 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kyleduo.switchbutton.SwitchButton;
@@ -22,68 +22,68 @@ import com.tencent.liveassistant.widget.tickseekbar.TickSeekBar;
 
 /**
  * Binding for R.layout.live_camera_beauty_panel. Only the deprecated overloads name the layout id,
- * and the others forward to them with m_2.a().
+ * and the others forward to them with DataBindingUtil.getDefaultComponent().
  */
 public abstract class LiveCameraBeautyPanelBinding extends ViewDataBinding {
 
-    @h0
+    @NonNull
     public final TickSeekBar seekBar;
 
-    @h0
+    @NonNull
     public final RelativeLayout container;
 
-    @h0
+    @NonNull
     public final View divider;
 
-    @i0
+    @Nullable
     public final ImageView previewImage;
 
-    @h0
+    @NonNull
     public final RadioButton firstRadio;
 
-    @h0
+    @NonNull
     public final RadioGroup radioGroup;
 
-    @i0
+    @Nullable
     public final HorizontalScrollView scrollView;
 
-    @h0
+    @NonNull
     public final RadioButton secondRadio;
 
-    @h0
+    @NonNull
     public final View indicator;
 
-    @h0
+    @NonNull
     public final RadioButton thirdRadio;
 
-    @h0
+    @NonNull
     public final RadioButton fourthRadio;
 
-    @h0
+    @NonNull
     public final RelativeLayout panelLayout;
 
-    @h0
+    @NonNull
     public final RecyclerView beautyList;
 
-    @h0
+    @NonNull
     public final RecyclerView filterList;
 
-    @h0
+    @NonNull
     public final RecyclerView makeupList;
 
-    @h0
+    @NonNull
     public final RecyclerView stickerList;
 
-    @h0
+    @NonNull
     public final RecyclerView sliderList;
 
-    @h0
+    @NonNull
     public final TextView valueText;
 
-    @h0
+    @NonNull
     public final SwitchButton toggleSwitch;
 
-    @h0
+    @NonNull
     public final TextView titleText;
 
     /**
@@ -122,41 +122,41 @@ public abstract class LiveCameraBeautyPanelBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    @h0
-    public static LiveCameraBeautyPanelBinding inflate(@h0 LayoutInflater inflater,
-            @i0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.a());
+    @NonNull
+    public static LiveCameraBeautyPanelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h0
-    public static LiveCameraBeautyPanelBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup root,
-            boolean attachToRoot, @i0 Object component) {
+    @NonNull
+    public static LiveCameraBeautyPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the binding made for this layout is not a
         // LiveCameraBeautyPanelBinding.
-        return (LiveCameraBeautyPanelBinding)ViewDataBinding.a(inflater, R.layout.live_camera_beauty_panel, root, attachToRoot, component);
+        return (LiveCameraBeautyPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.live_camera_beauty_panel, root, attachToRoot, component);
     }
 
-    @h0
-    public static LiveCameraBeautyPanelBinding inflate(@h0 LayoutInflater inflater) {
-        return inflate(inflater, m_2.a());
+    @NonNull
+    public static LiveCameraBeautyPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LiveCameraBeautyPanelBinding bind(@h0 View view) {
-        return bind(view, m_2.a());
+    public static LiveCameraBeautyPanelBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h0
-    public static LiveCameraBeautyPanelBinding inflate(@h0 LayoutInflater inflater, @i0 Object component) {
+    @NonNull
+    public static LiveCameraBeautyPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Uses a null parent and attachToRoot false, unlike the three-argument form, which
         // forwards the caller's parent.
-        return (LiveCameraBeautyPanelBinding)ViewDataBinding.a(inflater, R.layout.live_camera_beauty_panel, null, false, component);
+        return (LiveCameraBeautyPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.live_camera_beauty_panel, null, false, component);
     }
 
     @Deprecated
-    public static LiveCameraBeautyPanelBinding bind(@h0 View view, @i0 Object component) {
+    public static LiveCameraBeautyPanelBinding bind(@NonNull View view, @Nullable Object component) {
         // The same cast rule as inflate applies when binding an existing view.
-        return (LiveCameraBeautyPanelBinding)ViewDataBinding.a(component, view, R.layout.live_camera_beauty_panel);
+        return (LiveCameraBeautyPanelBinding)ViewDataBinding.bind(component, view, R.layout.live_camera_beauty_panel);
     }
 }

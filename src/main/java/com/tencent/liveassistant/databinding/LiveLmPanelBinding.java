@@ -223,6 +223,6 @@ public abstract class LiveLmPanelBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // component overrides the default component for this binding only. view must come from
     // live_lm_panel.
-    return (LiveLmPanelBinding)ViewDataBinding.bindInternal(component, view, R.layout.live_lm_panel);
+    return (LiveLmPanelBinding)ViewDataBinding.bind(component, view, R.layout.live_lm_panel);
   }
 }

@@ -201,31 +201,31 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     @NonNull
     public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                               boolean attachToRoot) {
-        // The short overloads supply DataBindingUtil.a() as the binding component and delegate to
+        // The short overloads supply DataBindingUtil.getDefaultComponent() as the binding component and delegate to
         // the deprecated overloads.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static MainActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes a null parent and false, so the inflated hierarchy is left unattached.
-        return (MainActivityBinding) ViewDataBinding.a(inflater, R.layout.activity_main, null, false, bindingComponent);
+        return (MainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, bindingComponent);
     }
 
     @Deprecated
     public static MainActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is not a MainActivityBinding.
-        return (MainActivityBinding) ViewDataBinding.a(bindingComponent, view, R.layout.activity_main);
+        return (MainActivityBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_main);
     }
 
     @Deprecated
@@ -234,7 +234,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
                                               boolean attachToRoot, @Nullable Object bindingComponent) {
         // Root and attachToRoot are passed through as given. A null root with true has no parent
         // to attach to.
-        return (MainActivityBinding) ViewDataBinding.a(inflater, R.layout.activity_main, root,
+        return (MainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root,
                 attachToRoot, bindingComponent);
     }
 

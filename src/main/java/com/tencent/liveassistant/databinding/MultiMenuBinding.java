@@ -31,38 +31,38 @@ public abstract class MultiMenuBinding extends ViewDataBinding {
     @NonNull
     public static MultiMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot) {
-        // The short overloads pass DataBindingUtil.a() as the binding component and delegate to
+        // The short overloads pass DataBindingUtil.getDefaultComponent() as the binding component and delegate to
         // the deprecated overloads.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static MultiMenuBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MultiMenuBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static MultiMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes a null parent and false, so the inflated view is not attached to any parent.
-        return (MultiMenuBinding) ViewDataBinding.a(inflater, R.layout.live_lm_multi_menu, null, false, bindingComponent);
+        return (MultiMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.live_lm_multi_menu, null, false, bindingComponent);
     }
 
     @Deprecated
     public static MultiMenuBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is not a MultiMenuBinding.
-        return (MultiMenuBinding) ViewDataBinding.a(bindingComponent, view, R.layout.live_lm_multi_menu);
+        return (MultiMenuBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.live_lm_multi_menu);
     }
 
     @Deprecated
     @NonNull
     public static MultiMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (MultiMenuBinding) ViewDataBinding.a(inflater, R.layout.live_lm_multi_menu, root,
+        return (MultiMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.live_lm_multi_menu, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -196,7 +196,7 @@ public abstract class MultiPanelBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With a null root, attachToRoot has no effect: nothing is attached and the layout's own
         // params are not resolved against a parent.
-        return ViewDataBinding.<MultiPanelBinding>inflate(inflater, R.layout.live_lm_multi_panel, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<MultiPanelBinding>inflateInternal(inflater, R.layout.live_lm_multi_panel, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -208,7 +208,7 @@ public abstract class MultiPanelBinding extends ViewDataBinding {
     @NonNull
     public static MultiPanelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return ViewDataBinding.<MultiPanelBinding>inflate(inflater, R.layout.live_lm_multi_panel, null, false, bindingComponent);
+        return ViewDataBinding.<MultiPanelBinding>inflateInternal(inflater, R.layout.live_lm_multi_panel, null, false, bindingComponent);
     }
 
     /**

@@ -104,7 +104,7 @@ public abstract class MyPersonalListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is non-null and attachToRoot is false, root shapes layout params but the inflated
     // view stays detached.
-    return ViewDataBinding.<MyPersonalListBinding>inflate(inflater, R.layout.activity_my_personal_list, root, attachToRoot, component);
+    return ViewDataBinding.<MyPersonalListBinding>inflateInternal(inflater, R.layout.activity_my_personal_list, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -113,7 +113,7 @@ public abstract class MyPersonalListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without any parent, so root-level layout_* attributes are not applied until the
     // view is added somewhere.
-    return ViewDataBinding.<MyPersonalListBinding>inflate(inflater, R.layout.activity_my_personal_list, null, false, component);
+    return ViewDataBinding.<MyPersonalListBinding>inflateInternal(inflater, R.layout.activity_my_personal_list, null, false, component);
   }
 
   @Deprecated

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c0;
-import androidx.databinding.e0;
-import androidx.databinding.l_2;
-import androidx.databinding.y;
-import androidx.databinding.o0.f0;
-import androidx.databinding.o0.p;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.ui.viewmodel.message.MessageItemViewModel;
@@ -26,33 +26,33 @@ import com.tencent.jaltalor.component.common.ui.BaseTextView;
  */
 public class PanelItemBinding extends MessageItemViewBinding {
 
-    @i0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @i0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds = null;
-    @h0
+    @NonNull
     private final LinearLayout rootLayout;
-    @h0
+    @NonNull
     private final ImageView leftIcon;
-    @h0
+    @NonNull
     private final ImageView rightIcon;
-    @h0
+    @NonNull
     private final ImageView bottomIcon;
     /**
-     * Starts with every bit set, so i() reports pending work even before the constructor's j()
-     * call replaces the value with 0x100.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the
+     * constructor's invalidateAll() call replaces the value with 0x100.
      */
     private long mDirtyFlags = -1L;
 
-    public PanelItemBinding(@i0 l_2 bindingComponent, @h0 View root) {
+    public PanelItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 must cover bindings indices 0 through 7, all of which the private constructor
         // reads.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8,
                 sIncludes, sViewsWithIds));
     }
-    private PanelItemBinding(l_2 bindingComponent, View root,
+    private PanelItemBinding(DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
-        // 7 equals the number of local field ids, 0 through 6, dispatched in a(int, Object, int).
+        // 7 equals the number of local field ids, 0 through 6, dispatched in onFieldChange.
         super(bindingComponent, root, 7, (BaseTextView) bindings[6],
                 (BaseTextView) bindings[4], (BaseTextView) bindings[5], (BaseTextView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -68,13 +68,13 @@ public class PanelItemBinding extends MessageItemViewBinding {
         this.timeView.setTag(null);
         this.contentView.setTag(null);
         this.countView.setTag(null);
-        a(root);
+        setRootTag(root);
         // 仅在第一次绑定时会无条件更新表达式
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         // Any pending bit counts, whether from a member change, a new model or a full refresh.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -85,17 +85,17 @@ public class PanelItemBinding extends MessageItemViewBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. Bit 0x100 is in every section mask in b(), so any lower
-            // bits it drops are recomputed anyway.
+            // Assigns rather than ORs. Bit 0x100 is in every section mask in executeBindings(), so
+            // any lower bits it drops are recomputed anyway.
             mDirtyFlags = 0x100L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void setModel(@i0 MessageItemViewModel Model) {
+    public void setModel(@Nullable MessageItemViewModel Model) {
         // The field is written before its bit is set under the lock, so an evaluation that sees
         // 0x80 also sees the new model. There is no equality check: passing the same model again
         // still reruns all seven sections, and null is accepted.
@@ -103,12 +103,12 @@ public class PanelItemBinding extends MessageItemViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        a(7);
-        super.k();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @i0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setModel((MessageItemViewModel) variable);
@@ -120,22 +120,22 @@ public class PanelItemBinding extends MessageItemViewBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((c0<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeVisibleFlag((y) object, fieldId);
+                return onChangeVisibleFlag((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeDescription((c0<String>) object, fieldId);
+                return onChangeDescription((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeSubtitle((c0<String>) object, fieldId);
+                return onChangeSubtitle((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeChecked((c0<Boolean>) object, fieldId);
+                return onChangeChecked((ObservableField<Boolean>) object, fieldId);
             case 5:
-                return onChangeCount((e0) object, fieldId);
+                return onChangeCount((ObservableInt) object, fieldId);
             case 6:
-                return onChangeEnabled((y) object, fieldId);
+                return onChangeEnabled((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -143,7 +143,7 @@ public class PanelItemBinding extends MessageItemViewBinding {
      * Only field id 0 marks the member dirty, and any other field id returns false. The same rule
      * holds for the six handlers below.
      */
-    private boolean onChangeTitle(c0<String> ModelTitleText, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> ModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class PanelItemBinding extends MessageItemViewBinding {
         }
         return false;
     }
-    private boolean onChangeVisibleFlag(y ModelOperated, int fieldId) {
+    private boolean onChangeVisibleFlag(ObservableBoolean ModelOperated, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class PanelItemBinding extends MessageItemViewBinding {
         }
         return false;
     }
-    private boolean onChangeDescription(c0<String> ModelContentText, int fieldId) {
+    private boolean onChangeDescription(ObservableField<String> ModelContentText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class PanelItemBinding extends MessageItemViewBinding {
         }
         return false;
     }
-    private boolean onChangeSubtitle(c0<String> ModelTimeText, int fieldId) {
+    private boolean onChangeSubtitle(ObservableField<String> ModelTimeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -179,7 +179,7 @@ public class PanelItemBinding extends MessageItemViewBinding {
         }
         return false;
     }
-    private boolean onChangeChecked(c0<Boolean> ModelSelected, int fieldId) {
+    private boolean onChangeChecked(ObservableField<Boolean> ModelSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -188,7 +188,7 @@ public class PanelItemBinding extends MessageItemViewBinding {
         }
         return false;
     }
-    private boolean onChangeCount(e0 ModelState, int fieldId) {
+    private boolean onChangeCount(ObservableInt ModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -197,7 +197,7 @@ public class PanelItemBinding extends MessageItemViewBinding {
         }
         return false;
     }
-    private boolean onChangeEnabled(y ModelTargetInvalid, int fieldId) {
+    private boolean onChangeEnabled(ObservableBoolean ModelTargetInvalid, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -208,7 +208,7 @@ public class PanelItemBinding extends MessageItemViewBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String modelTitleTextGet = null;
         String modelContentTextGet = null;
@@ -231,24 +231,24 @@ public class PanelItemBinding extends MessageItemViewBinding {
         if ((dirtyFlags & 0x1ffL) != 0) {
             // read model.title
             if ((dirtyFlags & 0x181L) != 0) {
-                c0<String> modelTitleText = null;
+                ObservableField<String> modelTitleText = null;
                 if (model != null) {
                     modelTitleText = model.titleText;
                 }
-                a(0, modelTitleText);
-                modelTitleTextGet = modelTitleText != null ? modelTitleText.b() : null;
+                updateRegistration(0, modelTitleText);
+                modelTitleTextGet = modelTitleText != null ? modelTitleText.get() : null;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                y modelOperated = null;
+                ObservableBoolean modelOperated = null;
                 if (model != null) {
                     modelOperated = model.operated;
                 }
-                a(1, modelOperated);
+                updateRegistration(1, modelOperated);
                 boolean modelOperatedGet = false;
 
                 // With no model or member this is false, so nameView is gone and bottomIcon is
                 // visible.
-                modelOperatedGet = (modelOperated != null) ? modelOperated.b() : false;
+                modelOperatedGet = (modelOperated != null) ? modelOperated.get() : false;
                 if ((dirtyFlags & 0x182L) != 0) {
                     if (modelOperatedGet) {
                         dirtyFlags |= 0x400L | 0x1000L;
@@ -260,28 +260,28 @@ public class PanelItemBinding extends MessageItemViewBinding {
                 visibleViewGone = modelOperatedGet ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                c0<String> modelContentText = null;
+                ObservableField<String> modelContentText = null;
                 if (model != null) {
                     modelContentText = model.contentText;
                 }
-                a(2, modelContentText);
-                modelContentTextGet = modelContentText != null ? modelContentText.b() : null;
+                updateRegistration(2, modelContentText);
+                modelContentTextGet = modelContentText != null ? modelContentText.get() : null;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                c0<String> modelTimeText = null;
+                ObservableField<String> modelTimeText = null;
                 if (model != null) {
                     modelTimeText = model.timeText;
                 }
-                a(3, modelTimeText);
-                modelTimeTextGet = modelTimeText != null ? modelTimeText.b() : null;
+                updateRegistration(3, modelTimeText);
+                modelTimeTextGet = modelTimeText != null ? modelTimeText.get() : null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                c0<Boolean> modelSelected = null;
+                ObservableField<Boolean> modelSelected = null;
                 if (model != null) {
                     modelSelected = model.selected;
                 }
-                a(4, modelSelected);
-                boolean modelSelectedGet = ViewDataBinding.a(modelSelected != null ? modelSelected.b() : null);
+                updateRegistration(4, modelSelected);
+                boolean modelSelectedGet = safeUnbox(modelSelected != null ? modelSelected.get() : null);
                 if ((dirtyFlags & 0x190L) != 0) {
                     if (modelSelectedGet) {
                         dirtyFlags |= 0x10000L;
@@ -290,16 +290,16 @@ public class PanelItemBinding extends MessageItemViewBinding {
                     }
                 }
                 checkButtonIndexCheked = modelSelectedGet ?
-                        ViewDataBinding.c(this.leftIcon, R.drawable.select)
-                        : ViewDataBinding.c(this.leftIcon, R.drawable.un_selected);
+                        getDrawableFromResource(this.leftIcon, R.drawable.select)
+                        : getDrawableFromResource(this.leftIcon, R.drawable.un_selected);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                e0 modelState = null;
+                ObservableInt modelState = null;
                 if (model != null) {
                     modelState = model.state;
                 }
-                a(5, modelState);
-                modelStateGetRoomCount = modelState != null ? modelState.b() : 0;
+                updateRegistration(5, modelState);
+                modelStateGetRoomCount = modelState != null ? modelState.get() : 0;
                 // A count of 1 or more hides rightIcon. A count of 0, a negative count or a
                 // missing state shows it.
                 boolean hasRoomCount = modelStateGetRoomCount >= 1;
@@ -313,13 +313,13 @@ public class PanelItemBinding extends MessageItemViewBinding {
                 rightIconVisibility = hasRoomCount ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                y modelTargetInvalid = null;
+                ObservableBoolean modelTargetInvalid = null;
                 if (model != null) {
                     modelTargetInvalid = model.targetInvalid;
                 }
-                a(6, modelTargetInvalid);
+                updateRegistration(6, modelTargetInvalid);
 
-                boolean modelTargetInvalidGet = (modelTargetInvalid != null) ? modelTargetInvalid.b() : false;
+                boolean modelTargetInvalidGet = (modelTargetInvalid != null) ? modelTargetInvalid.get() : false;
                 if ((dirtyFlags & 0x1c0L) != 0) {
                     if (modelTargetInvalidGet) {
                         dirtyFlags |= 0x4000L;
@@ -334,7 +334,7 @@ public class PanelItemBinding extends MessageItemViewBinding {
         // Every view write happens after all values are read, outside the lock. Each write is
         // guarded by the same mask that guarded computing its value.
         if ((dirtyFlags & 0x190L) != 0) {
-            p.a(this.leftIcon, checkButtonIndexCheked);
+            ImageViewBindingAdapter.setImageDrawable(this.leftIcon, checkButtonIndexCheked);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.rightIcon.setVisibility(rightIconVisibility);
@@ -349,16 +349,16 @@ public class PanelItemBinding extends MessageItemViewBinding {
         if ((dirtyFlags & 0x184L) != 0) {
             // timeView shows model.contentText, while contentView below shows model.timeText and
             // countView shows model.titleText.
-            f0.d(this.timeView, modelContentTextGet);
+            TextViewBindingAdapter.setText(this.timeView, modelContentTextGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.timeView.setSingleLine(singleLine);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            f0.d(this.contentView, modelTimeTextGet);
+            TextViewBindingAdapter.setText(this.contentView, modelTimeTextGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            f0.d(this.countView, modelTitleTextGet);
+            TextViewBindingAdapter.setText(this.countView, modelTitleTextGet);
         }
     }
 }

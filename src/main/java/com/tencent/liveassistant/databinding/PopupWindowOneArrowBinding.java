@@ -85,6 +85,6 @@ public abstract class PopupWindowOneArrowBinding extends ViewDataBinding {
   @Deprecated
   public static PopupWindowOneArrowBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
-    return (PopupWindowOneArrowBinding)ViewDataBinding.bindInternal(component, view, R.layout.popup_windows_one_arrow);
+    return (PopupWindowOneArrowBinding)ViewDataBinding.bind(component, view, R.layout.popup_windows_one_arrow);
   }
 }

@@ -140,6 +140,6 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
   public static PrivacySettingBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // component replaces the default component for this one binding only.
-    return (PrivacySettingBinding)ViewDataBinding.bindInternal(component, view, R.layout.activity_privacy_setting);
+    return (PrivacySettingBinding)ViewDataBinding.bind(component, view, R.layout.activity_privacy_setting);
   }
 }

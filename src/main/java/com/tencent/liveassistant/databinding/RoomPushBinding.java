@@ -59,7 +59,7 @@ public class RoomPushBinding extends LiveThirdPartyBinding {
     public RoomPushBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is one more than the highest slot (27). Adding a view id to viewIds means raising
         // this count, or the new slot falls outside the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 28, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewIds));
     }
 
     private RoomPushBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -97,22 +97,22 @@ public class RoomPushBinding extends LiveThirdPartyBinding {
         // Slot 0 always holds the root view.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // j() runs last, after rootLayout is assigned. It replaces the all-ones initial dirty
-        // value with 1.
-        j();
+        setRootTag(root);
+        // invalidateAll() runs last, after rootLayout is assigned. It replaces the all-ones initial
+        // dirty value with 1.
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -133,7 +133,7 @@ public class RoomPushBinding extends LiveThirdPartyBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -66,7 +66,7 @@ public abstract class TipsMessageBinding extends ViewDataBinding {
     public static TipsMessageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object bindingComponent) {
-        return ViewDataBinding.<TipsMessageBinding>inflate(inflater, R.layout.main_tips_message, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<TipsMessageBinding>inflateInternal(inflater, R.layout.main_tips_message, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public abstract class TipsMessageBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // With no parent, nothing is attached and the root's XML layout params are not resolved
         // against a container.
-        return ViewDataBinding.<TipsMessageBinding>inflate(inflater, R.layout.main_tips_message, null, false, bindingComponent);
+        return ViewDataBinding.<TipsMessageBinding>inflateInternal(inflater, R.layout.main_tips_message, null, false, bindingComponent);
     }
 
     public static TipsMessageBinding bind(@NonNull View view) {

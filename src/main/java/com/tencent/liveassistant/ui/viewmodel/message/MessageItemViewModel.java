@@ -9,8 +9,8 @@ import android.widget.Toast;
 import androidx.annotation.h0;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.d_2;
-import androidx.databinding.e0;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.ObservableInt;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
@@ -37,7 +37,7 @@ public class MessageItemViewModel implements View.OnClickListener {
     public ObservableField<String> titleText = new ObservableField<>("");
     public ObservableField<String> contentText = new ObservableField<>("");
     public ObservableField<String> timeText = new ObservableField<>("");
-    public e0 state = new e0(0);
+    public ObservableInt state = new ObservableInt(0);
     public ObservableBoolean operated = new ObservableBoolean(false);
     public ObservableField<Boolean> selected = new ObservableField<>(false);
     public ObservableBoolean targetInvalid = new ObservableBoolean(true);
@@ -52,7 +52,7 @@ public class MessageItemViewModel implements View.OnClickListener {
         titleText.set(item.title);
         contentText.set(item.content);
         timeText.set(FaceMessageTimeChecker.formatTime(item.time, TimeUnit.SECONDS));
-        state.b(item.state);
+        state.set(item.state);
         selected.set(item.isSelected);
         operated.set(item.isOperated());
         target = item.target;
@@ -75,7 +75,7 @@ public class MessageItemViewModel implements View.OnClickListener {
         } else if (v instanceof TextView) {
             // Only unhandled messages (state 1 or lower; applyButtonState treats 2 to 4 as final)
             // that carry a non-empty "mm" ext entry can send an action.
-            if (state.b() <= 1 && messageItem != null
+            if (state.get() <= 1 && messageItem != null
                     && messageItem.ext != null
                     && !TextUtils.isEmpty(messageItem.ext.get("mm"))) {
 
@@ -90,7 +90,7 @@ public class MessageItemViewModel implements View.OnClickListener {
                                     // model rebuilt from this item shows the new state.
                                     int type = MessageActionTask.mapActionType(result.opt);
                                     messageItem.state = type;
-                                    state.b(type);
+                                    state.set(type);
 
                                     // A toast appears only when the server returns a message.
                                     if (!TextUtils.isEmpty(result.msg)) {
@@ -120,7 +120,7 @@ public class MessageItemViewModel implements View.OnClickListener {
         return messageItem;
     }
 
-    @d_2(value = "messageBtnState")
+    @BindingAdapter(value = "messageBtnState")
     public static void applyButtonState(TextView view, int state) {
         // States 2, 3 and 4 are final: secondary colour on a non-clickable background. Any other
         // value shows the clickable "接受" button.

@@ -15,7 +15,8 @@ import org.jetbrains.anko.centerInParent
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
-import org.jetbrains.anko.t0
+import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColorResource
 import org.jetbrains.anko.textSizeDimen
 import org.jetbrains.anko.view
@@ -36,20 +37,20 @@ class DialogBottomBtn(context: Context) : _RelativeLayout(context) {
         // call produces RelativeLayout params rather than wrapping the views in a new container.
         with(AnkoContext.createDelegate(this)) {
             view {
-                t0.b(this, R.color.gray_accent)
+                backgroundColorResource = R.color.gray_accent
             }.lparams(width = matchParent, height = dip(1)) {
                 alignParentTop()
             }
 
             leftDivider = view {
-                t0.b(this, R.color.gray_accent)
+                backgroundColorResource = R.color.gray_accent
             }.lparams(width = dip(1), height = matchParent) {
                 alignParentLeft()
             }
 
             // A theme of 0 builds the text view with this layout's context, with no theme wrapper.
             btnContent = ankoView({ BaseTextView(it) }, theme = 0) {
-                t0.a(this, true)
+                singleLine = true
                 gravity = Gravity.CENTER
                 textSizeDimen = R.dimen.first_level_text_size
                 textColorResource = R.color.black
@@ -62,7 +63,7 @@ class DialogBottomBtn(context: Context) : _RelativeLayout(context) {
 
             // This divider is added after the text, so it is drawn over it wherever they overlap.
             rightDivider = view {
-                t0.b(this, R.color.gray_accent)
+                backgroundColorResource = R.color.gray_accent
             }.lparams(width = dip(1), height = matchParent) {
                 alignParentRight()
             }

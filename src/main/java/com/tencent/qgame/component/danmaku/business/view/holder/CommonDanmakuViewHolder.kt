@@ -24,8 +24,10 @@ import app.util.Logger2
 import app.util.RxObservableUtil
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import org.jetbrains.anko.c0
-import org.jetbrains.anko.e0
+import org.jetbrains.anko.leftPadding
+import org.jetbrains.anko.rightPadding
+import org.jetbrains.anko.topPadding
+import org.jetbrains.anko.wrapContent
 
 /**
  * 视频弹幕 通用的ViewHolder,可以复用
@@ -75,8 +77,8 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
 
                 35, 36 -> {
                     val layout = danmakuView.layoutParams
-                    layout.width = c0.b()
-                    layout.height = c0.b()
+                    layout.width = wrapContent
+                    layout.height = wrapContent
                     danmakuView.layoutParams = layout
                 }
             }
@@ -93,10 +95,10 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
                 40 -> {
                     view.setTag(DanmakuResources.StringRes.danmaku_tag_with_bg)
                     if (style.scene == DanmakuStyleFactory.DanmakuScenes.SHOW_LIVE) {
-                        e0.d(view1, DensityUtil.dpToPx(view1.context, 10F))
+                        view1.topPadding = DensityUtil.dpToPx(view1.context, 10F)
                     }
-                    e0.i(view1, DensityUtil.dpToPx(view1.context, 8F))
-                    e0.b(view1, DensityUtil.dpToPx(view1.context, 8F))
+                    view1.leftPadding = DensityUtil.dpToPx(view1.context, 8F)
+                    view1.rightPadding = DensityUtil.dpToPx(view1.context, 8F)
                 }
 
                 -2106,
@@ -105,8 +107,8 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
                 -2101,
                 -2102 ->{
                     view.setTag(DanmakuResources.StringRes.danmaku_tag_with_bg)
-                    e0.i(view1, DensityUtil.dpToPx(view1.context, 4F))
-                    e0.b(view1, DensityUtil.dpToPx(view1.context, 4F))
+                    view1.leftPadding = DensityUtil.dpToPx(view1.context, 4F)
+                    view1.rightPadding = DensityUtil.dpToPx(view1.context, 4F)
                 }
 
                 else -> {
@@ -208,12 +210,12 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
         if (data.isReplyNickEmpty && data.isOwnerReply && !data.isLivePlayback) {
             if (isLiveScene()) {
                 danmakuView.setBackgroundResource(DanmakuResources.DrawableIds.normal_show_reply_danmaku_bg)
-                e0.i(danmakuView, dp2px(4f))
-                e0.b(danmakuView, dp2px(4f))
+                danmakuView.leftPadding = dp2px(4f)
+                danmakuView.rightPadding = dp2px(4f)
             } else {
                 danmakuView.setBackgroundResource(DanmakuResources.DrawableIds.normal_reply_danmaku_bg)
-                e0.i(danmakuView, dp2px(4f))
-                e0.b(danmakuView, dp2px(4f))
+                danmakuView.leftPadding = dp2px(4f)
+                danmakuView.rightPadding = dp2px(4f)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.util.Logger2
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import jaltalor.drawee.hierarchy.h_2
 import org.jetbrains.anko.AnkoContext
-import org.jetbrains.anko.c0
+import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout
@@ -68,7 +68,7 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
                     hierarchy.c(R.drawable.head_place_holder)
                     hierarchy.b(R.drawable.head_place_holder)
                 }.lparams(width = dip(26), height = dip(26)) {
-                    c0.b(this, dip(2))
+                    horizontalMargin = dip(2)
                     gravity = Gravity.CENTER_VERTICAL
                 }.also {
                     userFace = it

@@ -13,7 +13,8 @@ import app.util.Logger2
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
-import org.jetbrains.anko.e0
+import org.jetbrains.anko.bottomPadding
+import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColorResource
@@ -36,10 +37,10 @@ class NobleEnterRoomOrOpenDanmakuView : BaseSpecialDanmakuView {
         AnkoContext.createDelegate(this).apply {
             frameLayout {
 
-                e0.j(this, dip(7.5f))
+                bottomPadding = dip(7.5f)
 
                 ankoView({ DraweeTextView(it) }, theme = 0) {
-                    e0.c(this as View, dip(5))
+                    horizontalPadding = dip(5)
                     gravity = Gravity.CENTER_VERTICAL
                     includeFontPadding = false
                     singleLine = true
