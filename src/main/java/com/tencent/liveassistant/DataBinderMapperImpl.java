@@ -798,10 +798,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.tencent.liveassistant.DataBinderMapperImpl());
-    result.add(new com.tencent.liveassistant.DataBinderMapperImpl());
-    result.add(new com.tencent.liveassistant.DataBinderMapperImpl());
-    result.add(new com.tencent.liveassistant.DataBinderMapperImpl());
+    result.add(new app.danmaku.binding.layouts.PanelDataBinderMapper());
+    result.add(new app.danmaku.binding.AppDataBinderMapper());
+    result.add(new jallera.JalleRaDataBinderMapper());
+    result.add(new app.popup.binding.PopupDataBinderMapper());
     return result;
   }
 

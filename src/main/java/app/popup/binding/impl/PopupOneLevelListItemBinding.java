@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
-import com.tencent.jaltalor.presentation.widget.capsule.popup.TagViewModel;
+import com.tencent.qgame.component.common.ui.BaseTextView;
+import com.tencent.qgame.presentation.widget.capsule.popup.TagViewModel;
 
 /**
  * Typed access to popup_one_level_list_item, with the bound TagViewModel held in item.

@@ -11,8 +11,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
-import com.tencent.jaltalor.presentation.widget.capsule.popup.TagViewModel;
+import com.tencent.qgame.component.common.ui.BaseTextView;
+import com.tencent.qgame.presentation.widget.capsule.popup.TagViewModel;
 
 import app.popup.binding.BR;
 

@@ -1,0 +1,34 @@
+package app.popup.binding;
+
+import com.tencent.liveassistant.R;
+
+/**
+ * This module's resource ids under the names its classes use, as the app's R gives them.
+ */
+public final class ResourceIds {
+
+  private ResourceIds() {
+  }
+
+  public static final class LayoutIds {
+    public static final int popup_one_level_list = R.layout.popup_one_level_list;
+    public static final int popup_one_level_list_item = R.layout.popup_one_level_list_item;
+    public static final int popup_two_level_list = R.layout.popup_two_level_list;
+    public static final int popup_view_two_level_item = R.layout.popup_view_two_level_item;
+    public static final int popup_view_two_level_items = R.layout.popup_view_two_level_items;
+
+    private LayoutIds() {
+    }
+  }
+
+  public static final class ViewIds {
+    public static final int container = R.id.container;
+    public static final int list_container = R.id.list_container;
+    public static final int rcv_content = R.id.rcv_content;
+    public static final int rcv_items = R.id.rcv_items;
+    public static final int tv_item = R.id.tv_item;
+
+    private ViewIds() {
+    }
+  }
+}
