@@ -2,14 +2,14 @@ package app.danmaku.medal.repository;
 
 import android.text.TextUtils;
 
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SBarrageItem;
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SGetLastestBarrageReq;
-import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageReq;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
 
 import app.danmaku.model.VideoDanmaku;
 import app.danmaku.model.VideoLatestDanmakus;
 import app.util.StringUtils;
-import app.core.lib.base.util.Logger;
+import app.log.Logger;
 
 import com.tencent.qgame.component.wns.WnsClient;
 import com.tencent.qgame.component.wns.WnsCommand;
