@@ -211,7 +211,7 @@ public class LiveAssistantApplication extends Application {
     @Override
     public void onCreate() {
         LiveLog.info(TAG, "onCreate this = " + this);
-        StartupTracer.begin("onApplicationCreated");
+        StartupTracer.traceEnd("onApplicationCreated");
         // Set before super.onCreate so code reached from there can already use getInstance().
         instance = this;
 
@@ -229,7 +229,7 @@ public class LiveAssistantApplication extends Application {
 
         mainHandler = new Handler(Looper.getMainLooper());
 
-        StartupTracer.mark("onApplicationCreated", "onApplicationLoadDex");
+        StartupTracer.traceStartWithDetail("onApplicationCreated", "onApplicationLoadDex");
 
         if (!BuildConfig.DEBUG) {
             LiveLog.setDebugMode(false);
@@ -259,11 +259,11 @@ public class LiveAssistantApplication extends Application {
         setRxJavaErrorHandler();
 
         // Startup steps and the startup report run only after privacy consent.
-        if (PrivacyHelper.isPrivacyAgreed()) {
-            processHelper.start();
+        if (PrivacyHelper.isLicenseAcceptedStrict()) {
+            processHelper.runSteps();
             reportStartupTime(processName);
         }
-        StartupTracer.end("onApplicationCreated");
+        StartupTracer.traceStart("onApplicationCreated");
     }
 
     @Override
@@ -281,7 +281,7 @@ public class LiveAssistantApplication extends Application {
 
     private void reportStartupTime(String processName) {
         // 只上报10秒以内的启动耗时
-        TimeTrace timeTrace = TimeTrace.get("Startup");
+        TimeTrace timeTrace = TimeTrace.find(StartupTracer.TAG);
         if (timeTrace != null) {
             TimeTrace.TimePoint timePoint = (TimeTrace.TimePoint) timeTrace.getPoints().get("onApplicationCreated");
             // Costs of 10,000 ms or more are dropped as outliers.
@@ -303,7 +303,7 @@ public class LiveAssistantApplication extends Application {
      */
     public void addDisposable(Disposable disposable) {
         if (disposables != null && disposable != null)
-            disposables.b(disposable);
+            disposables.add(disposable);
     }
 
     /**
@@ -311,7 +311,7 @@ public class LiveAssistantApplication extends Application {
      */
     public void clearDisposables() {
         if (disposables != null)
-            disposables.a();
+            disposables.clear();
     }
 
 }

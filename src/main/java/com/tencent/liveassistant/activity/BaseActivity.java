@@ -21,9 +21,9 @@ import lib.base.core.common.account.AccountManager;
 import app.util.EventBus;
 import app.media.LiveLog;
 
-import f.a.s0.d.a_2;
-import f.a.u0.b_2;
-import f.a.x0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Base activity. It checks login on create, listens for account and update-result events, and
@@ -41,7 +41,7 @@ public class BaseActivity extends Activity implements ShakeDetector.OnShakeListe
      * Subclasses set this before super.onCreate to skip the login check.
      */
     protected boolean mCheckAccountOnCreate = true;
-    protected b_2 mDisposables = new b_2();
+    protected CompositeDisposable mDisposables = new CompositeDisposable();
     protected boolean mInitialized = false;
     private boolean mHaveFinish = false;
     private UpdateDownloadDialog mUpdateDialog;
@@ -116,9 +116,9 @@ public class BaseActivity extends Activity implements ShakeDetector.OnShakeListe
                 .b(
                         EventBus.getInstance()
                                 .observe(AccountEvent.class)
-                                .a(a_2.a())
+                                .a(AndroidSchedulers.mainThread())
                                 .i(
-                                        new g_2<AccountEvent>() {
+                                        new Consumer<AccountEvent>() {
                                             @Override
                                             public void accept(AccountEvent accountEvent) {
                                                 String eventName = accountEvent.getEventName();
@@ -138,7 +138,7 @@ public class BaseActivity extends Activity implements ShakeDetector.OnShakeListe
                                         }));
 
         mDisposables.b(EventBus.getInstance().observe(VersionUpdateResultEvent.class)
-                .i(new g_2<VersionUpdateResultEvent>() {
+                .i(new Consumer<VersionUpdateResultEvent>() {
                     @Override
                     public void accept(VersionUpdateResultEvent versionUpdateResultEvent) {
                         // close possible downloading dialog

@@ -36,7 +36,7 @@ import app.media.LiveLog;
 import app.media.PushPrefs;
 import app.media.SystemTimeUtil;
 
-import f.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DebugActivity extends TitleBarActivity {
     private static final String TAG3 = "DebugActivity";
@@ -52,7 +52,7 @@ public class DebugActivity extends TitleBarActivity {
     private ActionSheet createTestDataMenu;
     private ActivityDebugBinding binding;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private boolean fastEnvEnabled = false;
 
     private void showAudioAecMenu() {

@@ -67,8 +67,8 @@ import app.live.sdk.push.report.ReportEvent;
 import app.media.LiveLog;
 import app.media.SystemTimeUtil;
 
-import f.a.u0.b_2;
-import f.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
     private LinearLayout gameDetailLayout;
     private Context context;
     private Dialog dialog;
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * 1 means the screen was opened from the game list; 0 means a GameInfo extra is expected.
@@ -199,7 +199,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
         // Both cope with attrAdapter being null.
         compositeDisposable.b(new GetBindInfo(gameAppId)
                 .execute()
-                .b(new g_2<BindInfoRsp>() {
+                .b(new Consumer<BindInfoRsp>() {
                     @Override
                     public void accept(BindInfoRsp bindUin) {
                         // The map may have no entry for this game, so the list can be null. Null
@@ -243,7 +243,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                             LiveLog.info(TAG, "GetBindInfo no data");
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable loginError) {
                         Toast.makeText(getApplicationContext(), "获取账号列表失败！", Toast.LENGTH_SHORT).show();
@@ -254,7 +254,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
         // 获取自动竞猜配置，支持时添加自动竞猜选项
         compositeDisposable.b(new GetAutoGuessConf(gameAppId)
                 .execute()
-                .b(new g_2<SGetAutoGuessConfRsp>() {
+                .b(new Consumer<SGetAutoGuessConfRsp>() {
                     @Override
                     public void accept(SGetAutoGuessConfRsp sAutoConf) {
                         if (sAutoConf.support_auto_guess) {
@@ -277,7 +277,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                             attrGridView.setNumColumns(attrAdapter.getCount());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         LiveLog.warn(TAG, "GetAutoGuessConf error = " + throwable);
@@ -359,7 +359,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
 
         compositeDisposable.b(changeBindInfo
                 .execute()
-                .b(new g_2<ChangeBindInfoRsp>() {
+                .b(new Consumer<ChangeBindInfoRsp>() {
                     @Override
                     public void accept(ChangeBindInfoRsp rsp) {
                         LiveLog.info(TAG, "ChangeBindInfo success");
@@ -372,7 +372,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                         EventBus.getInstance().post(new GameQQEvent(boundAccountInfo));
                         finish();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable loginError) {
                         LiveLog.warn(TAG, "ChangeBindInfo error = " + loginError);
@@ -400,14 +400,14 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                 final boolean isGuessSelect = attrAdapter.getSelectAll();
                 compositeDisposable.b(new SetAutoGuessConf(gameAppId, isGuessSelect)
                         .execute()
-                        .b(new g_2<SSetAutoGuessConfRsp>() {
+                        .b(new Consumer<SSetAutoGuessConfRsp>() {
                             @Override
                             public void accept(SSetAutoGuessConfRsp sAutoConf) {
                                 AssistantReportUtil.reportEvent(new ReportEvent("100060309")
                                         .setParamAt(1, isGuessSelect ? "1" : "0"));
                                 LiveLog.info(TAG, "SetAutoGuessConf success, isGuessSelect = " + isGuessSelect);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 LiveLog.warn(TAG, "SetAutoGuessConf error = " + throwable);
@@ -515,7 +515,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                         SLoginReq req = new SLoginReq(1, "", openId, token, expires, "YOUR_QQ_APP_ID");
                         new DoLoginEgame(req)
                                 .execute()
-                                .b(new g_2<AssistantAccount>() {
+                                .b(new Consumer<AssistantAccount>() {
                                        @Override
                                        public void accept(AssistantAccount act) {
                                            LiveLog.debug(TAG, "account: DoLoginEgame get ticket success uid=" + act.getUid());
@@ -546,7 +546,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                                                    0, act.getUid(), "YOUR_QQ_APP_ID");
                                        }
                                    },
-                                        new g_2<Throwable>() {
+                                        new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) {
                                                 LiveLog.warn(TAG, throwable, "account: DoLoginEgame qq login error");
@@ -600,7 +600,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                         SLoginReq req = new SLoginReq(2, code, "", "", 0, "YOUR_WX_APP_ID");
                         new DoLoginEgame(req)
                                 .execute()
-                                .b(new g_2<AssistantAccount>() {
+                                .b(new Consumer<AssistantAccount>() {
                                        @Override
                                        public void accept(AssistantAccount act) {
                                            LiveLog.debug(TAG, "weixin get ticket success uid=" + act.getUid());
@@ -617,7 +617,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                                            bindGame(gameAppId, act.openId, act.accessToken, act.expires,
                                                    1, act.getUid(), "YOUR_WX_APP_ID");
                                        }
-                                   }, new g_2<Throwable>() {
+                                   }, new Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable loginError) {
                                            LiveLog.warn(TAG, loginError, "weixin login error");
@@ -725,7 +725,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
     public void bindGame(final String gameAppId, final String openId, final String accessToken, final long expire, final int bindType, final long uid,
                          final String appId) {
         compositeDisposable.b(new BindGame(gameAppId, openId, accessToken, bindType, uid, appId)
-                .execute().b(new g_2<BindGameRsp>() {
+                .execute().b(new Consumer<BindGameRsp>() {
                     @Override
                     public void accept(BindGameRsp bindGameRsp) {
                         LiveLog.info(TAG, "bindGame success");
@@ -759,7 +759,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                         accountAdapter.setAccounts(accountList);
                     }
 
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable loginError) {
                         LiveLog.warn(TAG, "bindGame error = " + loginError);
@@ -806,7 +806,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
         // The progress bar is hidden again on both success and failure.
         showProgress();
         compositeDisposable.b(new UnBindGame(gameAppId, gameAccountInfo.bindUin, gameAccountInfo.bindOpenId, gameAccountInfo.bindUid)
-                .execute().b(new g_2<UnBindGameRsp>() {
+                .execute().b(new Consumer<UnBindGameRsp>() {
                     @Override
                     public void accept(UnBindGameRsp unBindGameRsp) {
                         LiveLog.info(TAG, "unBindGame success");
@@ -833,7 +833,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                         }
                         accountAdapter.setAccounts(accountList);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         LiveLog.warn(TAG, "unBindGame error = " + throwable);

@@ -42,7 +42,7 @@ import com.tencent.liveassistant.widget.gametag.GameTagPopup;
 import com.tencent.liveassistant.widget.recyclerview.SpacingItemDecoration;
 import com.tencent.jaltalor.component.common.ui.BaseTextView;
 
-import f.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import i.q2.s.l_2;
 import i.y1;
@@ -79,7 +79,7 @@ public class GameChooserActivity extends TitleBarActivity implements TextWatcher
     private Context context;
     private GameTagPopup gameTagPopup;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private int category = 1;
     private String lastAppId = "";

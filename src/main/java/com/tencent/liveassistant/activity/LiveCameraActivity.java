@@ -54,7 +54,7 @@ import com.tencent.liveassistant.databinding.LiveCameraBinding;
 import com.tencent.liveassistant.databinding.LiveCameraViewsBinding;
 import com.tencent.liveassistant.business.GameCoverUtil;
 import com.tencent.liveassistant.coverpic.CoverPicHelper;
-import com.tencent.liveassistant.config.LiveConfigLoader;
+import com.tencent.liveassistant.helper.manager.LiveConfigManager;
 import com.tencent.liveassistant.config.MultiPkManager;
 import com.tencent.liveassistant.config.PKReportManager;
 import com.tencent.liveassistant.config.PkManager;
@@ -1789,7 +1789,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             // 加载配置参数
             ModelConfigLoader.INSTANCE.loadModelConfig(modelConfigListener);
         }
-        LiveConfigLoader.INSTANCE.updateAllConfig();
+        LiveConfigManager.INSTANCE.updateAllConfig();
         // 设置推流分辨率
         videoHeight = VideoLevels.getVideoHeight(modelConfig == null ? 720 :
                 modelConfig.liveResolution, true, 0);

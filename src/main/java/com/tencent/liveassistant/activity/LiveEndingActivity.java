@@ -42,12 +42,12 @@ import network.body.RequestBody;
 import requestcenter.callback.StringRequestCallback;
 import network.request.PostRequest;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import f.a.s0.d.a_2;
-import f.a.u0.c_2;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
     private static final String TAG9 = "LiveEndingActivity";
     private TextView stopTipView;
     private Button publishButton;
-    private c_2 uploadDisposable;
+    private Disposable uploadDisposable;
     private String programId;
 
     @Override
@@ -127,9 +127,9 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
         SharedPreferences preferences = getSharedPreferences("sp_name_net_diagnose", Context.MODE_PRIVATE);
         rtmpServerIp = preferences.getString("rtmp_server_ip", "");
 
-        b0.a(new e0<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(d0<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 try {
                     if (!StringUtil.isEmpty(rtmpServerIp)) {
                         int host = 1935;
@@ -235,7 +235,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                     emitter.a();
                 }
             }
-        }).c(SchedulerProvider.backgroundScheduler()).a(a_2.a()).b(new g_2<String>() {
+        }).c(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread()).b(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 if (waitingDialog != null && waitingDialog.isShowing()) {
@@ -258,7 +258,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                     }
                 }).show();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 LiveLog.warn(TAG9, throwable, "error = " + throwable);
@@ -298,7 +298,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                     Toast.makeText(LiveAssistantApplication.getInstance(), R.string.err_no_connection, Toast.LENGTH_SHORT).show();
                 } else {
                     LiveLog.info(TAG9, "publish mPid = " + programId);
-                    uploadDisposable = new PublishVideo(programId).execute().b(new g_2<PublishVideoRsp>() {
+                    uploadDisposable = new PublishVideo(programId).execute().b(new Consumer<PublishVideoRsp>() {
                         @Override
                         public void accept(final PublishVideoRsp publishVideoRsp) {
                             LiveLog.info(TAG9, "publish publishVideoRsp = " + publishVideoRsp);
@@ -310,7 +310,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                             publishButton.setText("已发布");
                             publishButton.setEnabled(false);
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(final Throwable throwable) {
                             LiveLog.warn(TAG9, "publish error throwable = " + throwable);

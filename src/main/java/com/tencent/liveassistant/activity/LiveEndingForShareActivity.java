@@ -169,7 +169,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
 
                 // The result animation is started from this chain, after the stats above have been
                 // bound.
-                Observable.r(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         playResultAnimation();

@@ -42,8 +42,8 @@ import base.lib.core.common.event.AppEventBus;
 import app.live.sdk.push.report.ReportEvent;
 import app.media.LiveLog;
 
-import f.a.u0.b;
-import f.a.x0.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
     private List<GameTag> tags = new ArrayList<>();
     private List<GameAlbum> albums = new ArrayList<>();
     private boolean needAutoPlay = false;
-    private b disposables = new b();
+    private CompositeDisposable disposables = new CompositeDisposable();
     // View component
     private TextView tagView;
     private TextView tagHintView;
@@ -357,7 +357,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         // wonderfulMoments.get(0) needs at least one moment in the list. The first moment's url is
         // sent with the title and the ids that were checked.
         disposables.b(new SaveWonderfulInfo(pid, wonderfulMoments.get(0).url, title, tagIds, albumIds,
-                buildMomentList()).execute().b(new g<SAssistantWonderfulEditRsp>() {
+                buildMomentList()).execute().b(new Consumer<SAssistantWonderfulEditRsp>() {
             @Override
             public void accept(SAssistantWonderfulEditRsp editRsp) {
                 Toast.makeText(getApplicationContext(), editRsp.hint, Toast.LENGTH_SHORT).show();
@@ -367,7 +367,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
                 ActivityUtils2.closePublishFlow(LivePublishEditActivity.this);
                 finish();
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 Toast.makeText(getApplicationContext(), "发布失败", Toast.LENGTH_SHORT).show();

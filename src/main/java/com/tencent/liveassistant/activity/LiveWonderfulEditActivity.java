@@ -34,8 +34,8 @@ import app.util.EventBus;
 import app.media.LiveLog;
 import app.live.sdk.push.report.ReportEvent;
 
-import f.a.u0.b_2;
-import f.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
   private View momentEditRootView;
   private String pid;
   private QGVideoView videoView;
-  private b_2 disposables = new b_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private AnimatedPathView animatedPathView;
   /**
    * Stays 0 until the server response is bound, so every add attempt before then hits the limit
@@ -231,13 +231,13 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
 
   private void initData() {
     disposables.b(new GetWonderfulEditInfo(pid).execute()
-        .b(new g_2<SAssistantGetWonderfulEditInfoRsp>() {
+        .b(new Consumer<SAssistantGetWonderfulEditInfoRsp>() {
           @Override
           public void accept(SAssistantGetWonderfulEditInfoRsp rsp) {
             LiveLog.info(TAG, "initData SAssistantGetWonderfulEditInfoRsp = " + rsp);
             bindEditInfo(rsp);
           }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) {
             LiveLog.info(TAG, "initData throwable = " + throwable);
@@ -261,7 +261,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
         }));
     // 监听发布完成事件
     disposables.b(EventBus.getInstance().observe(PublishFinishEvent.class)
-        .i(new g_2<PublishFinishEvent>() {
+        .i(new Consumer<PublishFinishEvent>() {
           @Override
           public void accept(PublishFinishEvent refreshEvent) {
             // The activity closes as soon as any publish-finish event arrives.

@@ -26,7 +26,7 @@ import com.tencent.liveassistant.widget.SpacesItemDecoration;
 import app.util.EventBus;
 import app.media.LiveLog;
 
-import f.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -54,7 +54,7 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
      * Delete tasks go into their own container, apart from disposables, which loadData works on
      * for page 0.
      */
-    public b_2 disposables2 = new b_2();
+    public CompositeDisposable disposables2 = new CompositeDisposable();
 
     @Override
     protected boolean bindTitleBarListeners() {

@@ -25,8 +25,8 @@ import com.tencent.jaltalor.component.wns.exception.WnsException;
 import app.util.NetworkUtils;
 import app.media.LiveLog;
 
-import f.a.u0.b_2;
-import f.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -54,7 +54,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
 
   protected boolean stableIds = true;
 
-  protected b_2 disposables = new b_2();
+  protected CompositeDisposable disposables = new CompositeDisposable();
 
   protected int statusBarColor = 16777215;
 
@@ -108,8 +108,8 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
         }
       };
 
-  protected g_2<Throwable> errorHandler =
-      new g_2<Throwable>() {
+  protected Consumer<Throwable> errorHandler =
+      new Consumer<Throwable>() {
         @Override
         public void accept(Throwable t) {
           LiveLog.warn(TAG20, t.toString());

@@ -11,7 +11,8 @@ import com.tencent.liveassistant.R
 import com.tencent.liveassistant.common.PrivacyHelper
 import com.tencent.liveassistant.startup.StartupTracer
 import com.tencent.liveassistant.util.DialogHelper
-import f.a.b0
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -47,13 +48,13 @@ class SplashActivity : Activity() {
 
         if (PrivacyHelper.isLicenseAcceptedStrict()) {//用户已同意
             if (timeLeft > 0) {//开闪屏
-                subscriptions.b(
-                    b0.r(
+                subscriptions.add(
+                    Observable.timer(
                         timeLeft,
                         TimeUnit.MILLISECONDS
                     )
-                       .a(f.a.s0.d.a_2.a())
-                       .b(Consumer {
+                       .observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(Consumer {
                             // Both the success and the error callbacks open the next page, so a
                             // failure cannot leave the user stuck on the splash. The isFinishing
                             // check avoids starting LoginActivity after this activity has already
@@ -84,7 +85,7 @@ class SplashActivity : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.a()
+        subscriptions.clear()
     }
 
     private fun openNextActivity() {
@@ -100,9 +101,9 @@ class SplashActivity : Activity() {
             getString(R.string.privacy_cancel),
             getString(R.string.privacy_agree),
             DialogInterface.OnClickListener { dialog, which ->
-                PrivacyHelper.isLicenseAccepted()
-                // processHelper is notified before LoginActivity starts.
-                LiveAssistantApplication.processHelper.onPrivacyAccepted()
+                PrivacyHelper.setLicenseAccepted()
+                // The startup steps run before LoginActivity starts.
+                LiveAssistantApplication.processHelper.runSteps()
                 openNextActivity()
             },
             DialogInterface.OnClickListener { dialog, which ->

@@ -1,5 +1,7 @@
 package com.tencent.liveassistant.appreport;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,10 +33,10 @@ import app.util.NetworkUtils;
 import app.util.thread.BackgroundExecutor;
 import app.util.rx.SchedulerProvider;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -204,12 +206,12 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
         if (appParams != null && appParams.getFlagEnable(1)) {
             if (appParams.getFlagEnable(32)) {
                 AppSignTask appSignTask = new AppSignTask(appParams.mAppId, appParams.mVersionCode, appParams.mVersionName);
-                appSignTask.execute().b(new g_2<AppSign>() {
+                appSignTask.execute().b(new Consumer<AppSign>() {
                     @Override
                     public void accept(AppSign appSign) {
                         checkAppSign(appParams, appSign);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         LiveLog.warn(TAG, "getAppSign exception:" + throwable.toString());
@@ -239,12 +241,12 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
     private void saveToDb(AppParams appParams) {
         if (appParams != null) {
             SaveDownloadAppTask saveDownloadAppTask = new SaveDownloadAppTask(appParams);
-            saveDownloadAppTask.execute().b(new g_2<Boolean>() {
+            saveDownloadAppTask.execute().b(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) {
                     LiveLog.info(TAG, "saveDownloadToDb result:" + result);
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
                     LiveLog.warn(TAG, "saveDownloadToDb exception:" + e.toString());
@@ -255,7 +257,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
 
     private void loadDownloadsFromDb() {
         DownloadAppsTask downloadAppTask = new DownloadAppsTask();
-        downloadAppTask.execute().b(new g_2<ArrayList<AppParams>>() {
+        downloadAppTask.execute().b(new Consumer<ArrayList<AppParams>>() {
             @Override
             public void accept(ArrayList<AppParams> appParamsList) {
                 if (appParamsList != null) {
@@ -270,7 +272,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 LiveLog.warn(TAG, "loadDownloadApps exception:" + e.toString());
@@ -281,9 +283,9 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
     private void checkAppSign(final AppParams appParams, final AppSign appSign) {
         LiveLog.info(TAG, "checkAppSign start:" + appSign);
         if (appParams != null && appSign != null) {
-            b0.a(new e0<Integer>() {
+            Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
-                public void subscribe(d0<Integer> emitter) {
+                public void subscribe(ObservableEmitter<Integer> emitter) {
                     String apkPath = buildApkPath(appParams.mAppId, appParams.mUrl);
                     int result = appSign.checkFileSign(apkPath);
                     LiveLog.info(TAG, "checkAppSign result=" + result);
@@ -293,8 +295,8 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
                 }
             })
                     .c(SchedulerProvider.background())
-                    .a(f.a.s0.d.a_2.a())
-                    .b(new g_2<Integer>() {
+                    .a(AndroidSchedulers.mainThread())
+                    .b(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer res) {
                             if (res == 0) {
@@ -316,7 +318,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
                                 listener.onReportAppParams(res, appParams);
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             LiveLog.warn(TAG, "checkAppSign exception:" + throwable.toString());
@@ -330,12 +332,12 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
     private void deleteDownloadFromDb(String packageName) {
         if (!TextUtils.isEmpty(packageName)) {
             DeleteDownloadAppTask deleteDownloadTask = new DeleteDownloadAppTask(packageName);
-            deleteDownloadTask.execute().b(new g_2<Boolean>() {
+            deleteDownloadTask.execute().b(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) {
                     LiveLog.info(TAG, "deleteDownload result:" + result);
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
                     LiveLog.warn(TAG, "deleteDownload exception:" + e.toString());

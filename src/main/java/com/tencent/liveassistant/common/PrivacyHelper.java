@@ -47,6 +47,11 @@ public class PrivacyHelper {
         return SpUtil.getBoolean("sp_app_local_param_name", "sp_app_local_param_key_accept_license", true);
     }
 
+    //记下用户已同意授权
+    public static void setLicenseAccepted() {
+        SpUtil.putBoolean("sp_app_local_param_name", "sp_app_local_param_key_accept_license", true);
+    }
+
     //同意授权 隐私政策显示
     public static SpannableString buildPrivacySpannable() {
         Resources resources = LiveAssistantApplication.getInstance().getResources();

@@ -9,7 +9,7 @@ import app.util.FileUtils;
 import app.util.thread.BackgroundExecutor;
 import app.media.LiveLog;
 
-import f.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -141,7 +141,7 @@ public enum GiftDanmakuConfigLoader {
     public void loadColorConfig() {
         // 0 means no version was ever stored; it is sent to the server as the local version.
         final int localVersion = LiveAssistantApplication.getInstance().getSharedPreferences(SP_GIFT_DANMAKU_COLOR_CONFIG, 0).getInt(SP_KEY_LOCAL_VERSION, 0);
-        new GetGiftDanmakuConfig(localVersion).execute().b(new g_2<GiftDanmakuConfig>() {
+        new GetGiftDanmakuConfig(localVersion).execute().b(new Consumer<GiftDanmakuConfig>() {
             @Override
             public void accept(GiftDanmakuConfig config) {
                 LiveLog.debug(TAG, "load color config from svr success, config=" + config);
@@ -163,7 +163,7 @@ public enum GiftDanmakuConfigLoader {
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 LiveLog.warn(TAG, "load color config from svr failed, errorInfo=" + ErrorCodeUtil.getWnsResponseErrorInfo(e));

@@ -5,9 +5,9 @@ import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuar
 
 import app.media.LiveLog;
 
-import f.a.b0;
-import f.a.s0.d.a_2;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +41,12 @@ public class GuardRankLoader {
                 return;
             }
         }
-        new GetGuardRank().execute().b(new g_2<SFansGuardianOnlineRankRsp>() {
+        new GetGuardRank().execute().b(new Consumer<SFansGuardianOnlineRankRsp>() {
             @Override
             public void accept(SFansGuardianOnlineRankRsp sFansGuardianOnlineRankRsp) {
                 handleGetGuardRank(sFansGuardianOnlineRankRsp);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 LiveLog.warn(TAG, "getGuardRank failed, exception", throwable);
@@ -80,7 +80,7 @@ public class GuardRankLoader {
 
         // 按服务端下发的间隔继续轮询
         if (mGapDelay > 0) {
-            b0.r(mGapDelay, TimeUnit.SECONDS).a(a_2.a()).i(new g_2<Long>() {
+            Observable.timer(mGapDelay, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) {
                     getGuardRank();

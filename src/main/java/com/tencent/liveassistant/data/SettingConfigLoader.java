@@ -10,11 +10,11 @@ import app.util.rx.SchedulerProvider;
 import app.util.thread.BackgroundExecutor;
 import app.media.LiveLog;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import f.a.s0.d.a_2;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -76,10 +76,10 @@ public enum SettingConfigLoader {
         // Held weakly so a pending load does not keep the listener alive. If it has been
         // collected, results are only logged.
         final WeakReference<ConfigLoadListener> listenerRef = new WeakReference<>(listener);
-        b0.a(
-                b0.a(new e0<SettingConfig>() {
+        Observable.a(
+                Observable.create(new ObservableOnSubscribe<SettingConfig>() {
                     @Override
-                    public void subscribe(d0<SettingConfig> subscriber) {
+                    public void subscribe(ObservableEmitter<SettingConfig> subscriber) {
                         // Emits the memory copy, or the first database row, then completes. An
                         // empty table emits nothing.
                         SettingConfig cachedConfig = null;
@@ -101,9 +101,9 @@ public enum SettingConfigLoader {
                         subscriber.a();
                     }
                 }).c(SchedulerProvider.io()),
-                b0.a(new e0<SettingConfig>() {
+                Observable.create(new ObservableOnSubscribe<SettingConfig>() {
                     @Override
-                    public void subscribe(final d0<SettingConfig> subscriber) {
+                    public void subscribe(final ObservableEmitter<SettingConfig> subscriber) {
 
                         // Skips the network once an earlier fetch has succeeded.
                         if (mIsConfigUpdated) {
@@ -112,7 +112,7 @@ public enum SettingConfigLoader {
                         }
 
                         new GetSettingConfig().execute()
-                                .b(new g_2<SettingConfig>() {
+                                .b(new Consumer<SettingConfig>() {
                                     @Override
                                     public void accept(SettingConfig newConfig) {
                                         LiveLog.d(TAG, "GetSettingConfig, newConfig=" + newConfig);
@@ -128,7 +128,7 @@ public enum SettingConfigLoader {
                                         subscriber.a(mConfig);
                                         subscriber.a();
                                     }
-                                }, new g_2<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         LiveLog.w(TAG, "GetSettingConfig, failed, throwable=" + throwable, throwable);
@@ -140,8 +140,8 @@ public enum SettingConfigLoader {
                     }
                 }).c(SchedulerProvider.background()))
                 .c(SchedulerProvider.background())
-                .a(a_2.a())
-                .b(new g_2<SettingConfig>() {
+                .a(AndroidSchedulers.mainThread())
+                .b(new Consumer<SettingConfig>() {
                     @Override
                     public void accept(SettingConfig config) {
                         ConfigLoadListener listener = listenerRef.get();
@@ -151,7 +151,7 @@ public enum SettingConfigLoader {
                             LiveLog.e(TAG, "listener is null!");
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         ErrorCodeUtil.ErrorInfo errorInfo = ErrorCodeUtil.getWnsResponseErrorInfo(throwable);

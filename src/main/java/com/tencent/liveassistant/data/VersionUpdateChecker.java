@@ -175,7 +175,7 @@ public enum VersionUpdateChecker {
                 });
 
         // 登录后两天再检查一次
-        Observable.r(2, TimeUnit.DAYS).a(AndroidSchedulers.mainThread())
+        Observable.timer(2, TimeUnit.DAYS).a(AndroidSchedulers.mainThread())
                                    .i(new Consumer<Long>() {
                                        @Override
                                        public void accept(Long tick) {

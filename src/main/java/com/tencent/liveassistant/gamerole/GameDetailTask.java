@@ -6,7 +6,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import core.common.lib.base.util.Preconditions;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Loads one game's details. The repository and gameId must be non-null.
@@ -25,10 +25,10 @@ public class GameDetailTask extends WnsTask<GameDetail> {
     }
 
     @Override
-    public b0<GameDetail> execute() {
+    public Observable<GameDetail> execute() {
         // The memory, database and network lookups are passed in that order. The result comes back
         // on the applySchedulers schedulers.
-        return b0.a(
+        return Observable.a(
                 repository.getGameDetailFromMemory(gameId),
                 repository.getGameDetailFromDb(gameId),
                 repository.getGameDetailFromNet(gameId)

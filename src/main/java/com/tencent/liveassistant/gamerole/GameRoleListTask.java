@@ -6,7 +6,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import core.common.lib.base.util.Preconditions;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class GameRoleListTask extends WnsTask<ArrayList<GameRole>> {
     }
 
     @Override
-    public b0<ArrayList<GameRole>> execute() {
+    public Observable<ArrayList<GameRole>> execute() {
         // The cursor is set only in the constructor, so every execute call sends the same cursor
         // and another page needs a new task.
         return repository

@@ -8,7 +8,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import core.common.lib.base.util.Preconditions;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GameZoneTask extends WnsTask<GameZone> {
 
@@ -29,7 +29,7 @@ public class GameZoneTask extends WnsTask<GameZone> {
     }
 
     @Override
-    public b0<GameZone> execute() {
+    public Observable<GameZone> execute() {
         // Zone lookup for the validated platform, delivered on the applySchedulers schedulers.
         return repository.getGameZone(gameId, platform).a(applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.BindGameRsp;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class BindGame extends WnsTask<BindGameRsp> {
     private String mAccessToken;
@@ -27,7 +27,7 @@ public class BindGame extends WnsTask<BindGameRsp> {
     }
 
     @Override
-    public b0<BindGameRsp> execute() {
+    public Observable<BindGameRsp> execute() {
         return RequestHandler.INSTANCE.bindGame(mGameId, mOpenid, mAccessToken, mBindType, mBindUid, mBindAppid)
                 .a(this.applySchedulers());
     }

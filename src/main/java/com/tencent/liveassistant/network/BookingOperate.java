@@ -4,7 +4,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorBooking.SBookingItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorBooking.SBookingWriteRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class BookingOperate extends WnsTask<SBookingWriteRsp> {
     /**
@@ -24,7 +24,7 @@ public class BookingOperate extends WnsTask<SBookingWriteRsp> {
     }
 
     @Override
-    public b0<SBookingWriteRsp> execute() {
+    public Observable<SBookingWriteRsp> execute() {
         return RequestHandler.INSTANCE.bookingOperate(appid, package_id, write_type, item)
                 .a(this.applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SCancelInviteRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Takes no parameters; RequestHandler.cancelInvite() builds the whole request.
@@ -11,7 +11,7 @@ import f.a.b0;
 public class CancelInvite extends WnsTask<SCancelInviteRsp>
 {
 	@Override
-	public b0<SCancelInviteRsp> execute()
+	public Observable<SCancelInviteRsp> execute()
 	{
 		return RequestHandler.INSTANCE.cancelInvite().a(applySchedulers());
 	}

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SCancelMateRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Takes no parameters; RequestHandler.cancelMate() builds the whole request.
@@ -11,7 +11,7 @@ import f.a.b0;
 public class CancelMate extends WnsTask<SCancelMateRsp>
 {
 	@Override
-	public b0<SCancelMateRsp> execute()
+	public Observable<SCancelMateRsp> execute()
 	{
 		return RequestHandler.INSTANCE.cancelMate().a(applySchedulers());
 	}

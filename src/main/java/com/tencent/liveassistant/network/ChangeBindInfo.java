@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.ChangeBindInfoRsp;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class ChangeBindInfo extends WnsTask<ChangeBindInfoRsp> {
 
 
     @Override
-    public b0<ChangeBindInfoRsp> execute() {
+    public Observable<ChangeBindInfoRsp> execute() {
         return RequestHandler.INSTANCE.changeBindInfo(mGameId, mBindUin, mPid, hide_attrs,mBindWXOpenid, bindUid)
                 .a(this.applySchedulers());
     }

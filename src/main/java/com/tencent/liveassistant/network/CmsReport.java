@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorCmsReport.SCmsReportRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class CmsReport extends WnsTask<SCmsReportRsp> {
 
@@ -30,7 +30,7 @@ public class CmsReport extends WnsTask<SCmsReportRsp> {
     }
 
     @Override
-    public b0<SCmsReportRsp> execute() {
+    public Observable<SCmsReportRsp> execute() {
         return RequestHandler.INSTANCE.cmsReport(cmsDataSourceId, dcId, json, attaId, cmsSourceType)
                 .a(this.applySchedulers());
     }

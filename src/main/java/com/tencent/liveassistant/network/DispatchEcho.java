@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorDispatch.SDispatchEchoRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class DispatchEcho extends WnsTask<SDispatchEchoRsp> {
     }
 
     @Override
-    public b0<SDispatchEchoRsp> execute() {
+    public Observable<SDispatchEchoRsp> execute() {
         return RequestHandler.INSTANCE.dispatchEcho(data)
                 .a(this.applySchedulers());
     }

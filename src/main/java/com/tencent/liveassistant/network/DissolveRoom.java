@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SDissolveRoomRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class DissolveRoom extends WnsTask<SDissolveRoomRsp> {
 
@@ -17,7 +17,7 @@ public class DissolveRoom extends WnsTask<SDissolveRoomRsp> {
     }
 
     @Override
-    public b0<SDissolveRoomRsp> execute() {
+    public Observable<SDissolveRoomRsp> execute() {
         return RequestHandler.INSTANCE.dissolveRoom(linkId).a(applySchedulers());
     }
 }

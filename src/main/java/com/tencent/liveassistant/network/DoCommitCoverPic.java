@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class DoCommitCoverPic extends WnsTask<SCommitCoverPicRsp> {
     String mCcoverUrl;
@@ -20,7 +20,7 @@ public class DoCommitCoverPic extends WnsTask<SCommitCoverPicRsp> {
     }
 
     @Override
-    public b0<SCommitCoverPicRsp>  execute() {
+    public Observable<SCommitCoverPicRsp>  execute() {
         return RequestHandler.INSTANCE.CommitCoverPic(mCcoverUrl,mAppid).a(this.applySchedulers());
     }
 }

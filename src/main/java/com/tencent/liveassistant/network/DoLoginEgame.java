@@ -4,7 +4,7 @@ import com.tencent.liveassistant.account.AssistantAccount;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorLogin.SLoginReq;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Resolves to an AssistantAccount rather than a raw protocol response like the other tasks here.
@@ -18,7 +18,7 @@ public class DoLoginEgame extends WnsTask<AssistantAccount>
 	}
 
     @Override
-    public b0<AssistantAccount> execute()
+    public Observable<AssistantAccount> execute()
     {
 		return RequestHandler.INSTANCE.loginEgame(loginReq).a(this.applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SGetAnchorNoticeNextInfoRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Parameterless request; its result passes through applySchedulers() like most tasks here.
@@ -11,7 +11,7 @@ import f.a.b0;
 public class GetAnchorNoticeNextInfo extends WnsTask<SGetAnchorNoticeNextInfoRsp> {
 
     @Override
-    public b0<SGetAnchorNoticeNextInfoRsp> execute() {
+    public Observable<SGetAnchorNoticeNextInfoRsp> execute() {
         return RequestHandler.INSTANCE.getAnchorNoticeNextInfo().a(applySchedulers());
     }
 

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter.SGetAnchorIndicatorV2Rsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetAnchorRadarMeter extends WnsTask<SGetAnchorIndicatorV2Rsp> {
     String pid;
@@ -18,7 +18,7 @@ public class GetAnchorRadarMeter extends WnsTask<SGetAnchorIndicatorV2Rsp> {
     }
 
     @Override
-    public b0<SGetAnchorIndicatorV2Rsp> execute() {
+    public Observable<SGetAnchorIndicatorV2Rsp> execute() {
         return RequestHandler.INSTANCE.getAnchorRadarMeter(pid, lastTS).a(applySchedulers());
     }
 

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorTask.SGetAnchorTaskCompletedTaskCntRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Parameterless request; its result passes through applySchedulers() before it is returned.
@@ -11,7 +11,7 @@ import f.a.b0;
 public class GetAnchorTaskCompletedTaskCnt extends WnsTask<SGetAnchorTaskCompletedTaskCntRsp> {
 
     @Override
-    public b0<SGetAnchorTaskCompletedTaskCntRsp> execute() {
+    public Observable<SGetAnchorTaskCompletedTaskCntRsp> execute() {
         return RequestHandler.INSTANCE.getAnchorTaskCompletedTaskCnt().a(applySchedulers());
     }
 

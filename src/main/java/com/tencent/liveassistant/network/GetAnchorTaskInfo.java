@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPresent.SQueryAnchorTasksRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetAnchorTaskInfo extends WnsTask<SQueryAnchorTasksRsp> {
     int task_type;
@@ -16,7 +16,7 @@ public class GetAnchorTaskInfo extends WnsTask<SQueryAnchorTasksRsp> {
     }
 
     @Override
-    public b0<SQueryAnchorTasksRsp> execute() {
+    public Observable<SQueryAnchorTasksRsp> execute() {
         return RequestHandler.INSTANCE.getAnchorTaskInfo(task_type).a(applySchedulers());
     }
 

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorShareDoc.SGetAssistantShareDocRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetAssistantShareDoc extends WnsTask<SGetAssistantShareDocRsp> {
     int mScene;
@@ -18,7 +18,7 @@ public class GetAssistantShareDoc extends WnsTask<SGetAssistantShareDocRsp> {
     }
 
     @Override
-    public b0<SGetAssistantShareDocRsp> execute() {
+    public Observable<SGetAssistantShareDocRsp> execute() {
         return RequestHandler.INSTANCE.getAssistantShareDoc(mScene, mId).a(applySchedulers());
     }
 

@@ -5,7 +5,7 @@ import com.tencent.liveassistant.n.c.JalleRaRepository;
 import com.tencent.liveassistant.widget.jallera.GiftComboList;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Reads through the JalleRaRepositoryImpl instance taken when the task is created, not through
@@ -15,7 +15,7 @@ public class GetBannerConfigList extends WnsTask<GiftComboList> {
     private JalleRaRepository jalleRaRepository = JalleRaRepositoryImpl.getInstance();
 
     @Override
-    public b0<GiftComboList> execute() {
+    public Observable<GiftComboList> execute() {
         return jalleRaRepository.getJalleRaConfig().a(applySchedulers());
     }
 }

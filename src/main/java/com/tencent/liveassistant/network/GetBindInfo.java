@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.BindInfoRsp;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * mGameId is set once here and forwarded unchanged.
@@ -16,7 +16,7 @@ public class GetBindInfo extends WnsTask<BindInfoRsp>{
     private String mGameId;
 
     @Override
-    public b0<BindInfoRsp> execute() {
+    public Observable<BindInfoRsp> execute() {
         return RequestHandler.INSTANCE.getBindInfo(mGameId).a(applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SGetContractInfoRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Parameterless request for contract info, passed through applySchedulers().
@@ -11,7 +11,7 @@ import f.a.b0;
 public class GetContractnfo extends WnsTask<SGetContractInfoRsp>{
 
     @Override
-    public b0<SGetContractInfoRsp> execute() {
+    public Observable<SGetContractInfoRsp> execute() {
         return RequestHandler.INSTANCE.getContractInfo().a(applySchedulers());
     }
 }

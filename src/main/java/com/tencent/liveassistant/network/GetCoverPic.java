@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SGetCoverPicRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetCoverPic extends WnsTask<SGetCoverPicRsp> {
     String mEmpty;
@@ -18,7 +18,7 @@ public class GetCoverPic extends WnsTask<SGetCoverPicRsp> {
     }
 
     @Override
-    public b0<SGetCoverPicRsp> execute() {
+    public Observable<SGetCoverPicRsp> execute() {
         return RequestHandler.INSTANCE.getGetCoverPic(mEmpty, mAppid).a(applySchedulers());
     }
 

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAbgMng.SAbgAnchorQueryStatRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetFriendMatch extends WnsTask<SAbgAnchorQueryStatRsp> {
     private long mUid;
@@ -16,7 +16,7 @@ public class GetFriendMatch extends WnsTask<SAbgAnchorQueryStatRsp> {
     }
 
     @Override
-    public b0<SAbgAnchorQueryStatRsp> execute() {
+    public Observable<SAbgAnchorQueryStatRsp> execute() {
         return RequestHandler.INSTANCE.getFriendMatch(mUid).a(applySchedulers());
     }
 

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.GameCateInfo;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class GetGameCateInfo extends WnsTask<ArrayList<GameCateInfo>> {
      * Unlike most tasks here, the result is returned without applySchedulers().
      */
     @Override
-    public b0<ArrayList<GameCateInfo>> execute() {
+    public Observable<ArrayList<GameCateInfo>> execute() {
         return RequestHandler.INSTANCE.getGameCateInfo(liveCategory);
     }
 

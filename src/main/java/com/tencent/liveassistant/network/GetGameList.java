@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.GameInfo;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class GetGameList extends WnsTask<List<GameInfo>> {
 	}
 
 	@Override
-	public b0<List<GameInfo>> execute() {
+	public Observable<List<GameInfo>> execute() {
 		return RequestHandler.INSTANCE.getGameList(mLiveType);
 	}
 

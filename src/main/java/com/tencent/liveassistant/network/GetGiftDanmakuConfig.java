@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.GiftDanmakuConfig;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetGiftDanmakuConfig extends WnsTask<GiftDanmakuConfig> {
     private int localVersion;
@@ -16,7 +16,7 @@ public class GetGiftDanmakuConfig extends WnsTask<GiftDanmakuConfig> {
     }
 
     @Override
-    public b0<GiftDanmakuConfig> execute() {
+    public Observable<GiftDanmakuConfig> execute() {
         return RequestHandler.INSTANCE.getGiftDanmakuConfig(localVersion).a(applySchedulers());
     }
 

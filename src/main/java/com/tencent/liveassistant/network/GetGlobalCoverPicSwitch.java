@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SGetGlobalCoverPicSwitchRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetGlobalCoverPicSwitch extends WnsTask<SGetGlobalCoverPicSwitchRsp> {
     int mEmpty;
@@ -16,7 +16,7 @@ public class GetGlobalCoverPicSwitch extends WnsTask<SGetGlobalCoverPicSwitchRsp
     }
 
     @Override
-    public b0<SGetGlobalCoverPicSwitchRsp> execute() {
+    public Observable<SGetGlobalCoverPicSwitchRsp> execute() {
         return RequestHandler.INSTANCE.getGlobalCoverPicSwitch(mEmpty).a(applySchedulers());
     }
 

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGetGrayFeaturesRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetGrayFeatures extends WnsTask<SGetGrayFeaturesRsp> {
 
@@ -20,7 +20,7 @@ public class GetGrayFeatures extends WnsTask<SGetGrayFeaturesRsp> {
      * version are forwarded unchanged.
      */
     @Override
-    public b0<SGetGrayFeaturesRsp> execute() {
+    public Observable<SGetGrayFeaturesRsp> execute() {
         return RequestHandler.INSTANCE.getGrayFeatures(mSection, mVersion);
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Parameterless request; its result passes through applySchedulers().
@@ -11,7 +11,7 @@ import f.a.b0;
 public class GetGuardRank extends WnsTask<SFansGuardianOnlineRankRsp> {
 
     @Override
-    public b0<SFansGuardianOnlineRankRsp> execute() {
+    public Observable<SFansGuardianOnlineRankRsp> execute() {
         return RequestHandler.INSTANCE.getGuardRank().a(applySchedulers());
     }
 

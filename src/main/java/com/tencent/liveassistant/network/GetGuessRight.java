@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorGuessMng.SGetAnchorGuessRightRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Parameterless request, passed through applySchedulers().
@@ -11,7 +11,7 @@ import f.a.b0;
 public class GetGuessRight extends WnsTask<SGetAnchorGuessRightRsp> {
 
     @Override
-    public b0<SGetAnchorGuessRightRsp> execute() {
+    public Observable<SGetAnchorGuessRightRsp> execute() {
         return RequestHandler.INSTANCE.getGuessRight().a(applySchedulers());
     }
 

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SGetHomePageInfoRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Parameterless request via applySchedulers().
@@ -11,7 +11,7 @@ import f.a.b0;
 public class GetHomePageInfo extends WnsTask<SGetHomePageInfoRsp>{
 
 	@Override
-	public b0<SGetHomePageInfoRsp> execute() {
+	public Observable<SGetHomePageInfoRsp> execute() {
 		return RequestHandler.INSTANCE.getHomePageInfo().a(applySchedulers());
 	}
 }

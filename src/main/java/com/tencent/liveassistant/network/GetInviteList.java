@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetInviteListRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetInviteList extends WnsTask<SGetInviteListRsp> {
     private int mConnectScence;
@@ -16,7 +16,7 @@ public class GetInviteList extends WnsTask<SGetInviteListRsp> {
     }
 
     @Override
-    public b0<SGetInviteListRsp> execute() {
+    public Observable<SGetInviteListRsp> execute() {
         return RequestHandler.INSTANCE.getInviteList(mConnectScence).a(applySchedulers());
     }
 

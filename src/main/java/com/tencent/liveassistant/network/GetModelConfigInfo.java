@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetModelConfigInfo extends WnsTask<ModelConfigInfo> {
     private int mVersion;
@@ -23,7 +23,7 @@ public class GetModelConfigInfo extends WnsTask<ModelConfigInfo> {
     }
 
     @Override
-    public b0<ModelConfigInfo> execute() {
+    public Observable<ModelConfigInfo> execute() {
         return RequestHandler.INSTANCE.getModelConfigInfo(mVersion, mDensity, mHeight, mWidth).a(applySchedulers());
     }
 

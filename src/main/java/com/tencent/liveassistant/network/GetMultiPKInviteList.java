@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SGetMultiPKInviteListRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetMultiPKInviteList extends WnsTask<SGetMultiPKInviteListRsp> {
     private int type;
@@ -19,7 +19,7 @@ public class GetMultiPKInviteList extends WnsTask<SGetMultiPKInviteListRsp> {
     }
 
     @Override
-    public b0<SGetMultiPKInviteListRsp> execute() {
+    public Observable<SGetMultiPKInviteListRsp> execute() {
         return RequestHandler.INSTANCE.getMultiPKInviteList(type).a(applySchedulers());
     }
 

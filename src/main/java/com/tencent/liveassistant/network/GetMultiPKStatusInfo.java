@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SGetMultiPKStatusInfoRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetMultiPKStatusInfo extends WnsTask<SGetMultiPKStatusInfoRsp> {
 
@@ -14,7 +14,7 @@ public class GetMultiPKStatusInfo extends WnsTask<SGetMultiPKStatusInfoRsp> {
     }
 
     @Override
-    public b0<SGetMultiPKStatusInfoRsp> execute() {
+    public Observable<SGetMultiPKStatusInfoRsp> execute() {
         // pid is package-visible and read only here, so a change made after construction is what
         // gets sent.
         return RequestHandler.INSTANCE.getMultiPKStatusInfo(pid)

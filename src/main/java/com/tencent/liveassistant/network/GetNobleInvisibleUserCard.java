@@ -6,7 +6,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUse
 
 import app.quaterel.QuateRelRepositoryImpl;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetNobleInvisibleUserCard extends WnsTask<SGetNobleInvisibleUserCardRsp> {
     private long anchorId;
@@ -16,7 +16,7 @@ public class GetNobleInvisibleUserCard extends WnsTask<SGetNobleInvisibleUserCar
     }
 
     @Override
-    public b0<SGetNobleInvisibleUserCardRsp> execute() {
+    public Observable<SGetNobleInvisibleUserCardRsp> execute() {
         // The uid comes from AccountUtil when execute() runs, so it follows the account logged in
         // then, not at construction.
         return QuateRelRepositoryImpl.getInstance().getNobleInvisibleUserCard(anchorId, AccountUtil.getUid()).a(applySchedulers());

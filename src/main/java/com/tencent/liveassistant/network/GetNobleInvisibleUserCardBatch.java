@@ -5,7 +5,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUse
 
 import app.quaterel.QuateRelRepositoryImpl;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class GetNobleInvisibleUserCardBatch extends WnsTask<SGetNobleInvisibleUs
     }
 
     @Override
-    public b0<SGetNobleInvisibleUserCardBatchRsp> execute() {
+    public Observable<SGetNobleInvisibleUserCardBatchRsp> execute() {
         return QuateRelRepositoryImpl.getInstance().getNobleInvisibleUserCardBatch(userid, aids).a(applySchedulers());
     }
 }

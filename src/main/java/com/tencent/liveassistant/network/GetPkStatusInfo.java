@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.PkStatusInfoRsp;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * The result type is the app's own PkStatusInfoRsp, not a protocol response class.
@@ -17,7 +17,7 @@ public class GetPkStatusInfo extends WnsTask<PkStatusInfoRsp> {
     }
 
     @Override
-    public b0<PkStatusInfoRsp> execute() {
+    public Observable<PkStatusInfoRsp> execute() {
         return RequestHandler.INSTANCE.getPkStatusInfo(mPid)
                 .a(applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.PggProgramFinish.SGetProgramFinishDataRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetProgramFinishData extends WnsTask<SGetProgramFinishDataRsp> {
 
@@ -14,7 +14,7 @@ public class GetProgramFinishData extends WnsTask<SGetProgramFinishDataRsp> {
     }
 
     @Override
-    public b0<SGetProgramFinishDataRsp> execute() {
+    public Observable<SGetProgramFinishDataRsp> execute() {
         // Nothing here checks mPid, so a null or empty pid goes straight to RequestHandler.
         return RequestHandler.INSTANCE.getProgramFinishData(mPid)
                 .a(applySchedulers());

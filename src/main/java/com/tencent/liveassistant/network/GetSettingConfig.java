@@ -3,14 +3,14 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.SettingConfig;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Emits the SettingConfig data type; takes no per-call parameters.
  */
 public class GetSettingConfig extends WnsTask<SettingConfig> {
     @Override
-    public b0<SettingConfig> execute() {
+    public Observable<SettingConfig> execute() {
         return RequestHandler.INSTANCE.getSettingConfig().a(applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.account.QQAccount;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetSkey extends WnsTask<QQAccount> {
 
@@ -14,7 +14,7 @@ public class GetSkey extends WnsTask<QQAccount> {
     }
 
     @Override
-    public b0<QQAccount> execute() {
+    public Observable<QQAccount> execute() {
         // The account object from the constructor is passed on, and the result is also a
         // QQAccount.
         return RequestHandler.INSTANCE.getSkey(mQQAccount).a(applySchedulers());

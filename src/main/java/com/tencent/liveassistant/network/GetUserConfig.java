@@ -3,11 +3,11 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.UserConfig;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class GetUserConfig extends WnsTask<UserConfig> {
     @Override
-    public b0<UserConfig> execute() {
+    public Observable<UserConfig> execute() {
         // Takes no arguments; nothing user-specific is passed from this task.
         return RequestHandler.INSTANCE.getUserConfig().a(applySchedulers());
     }

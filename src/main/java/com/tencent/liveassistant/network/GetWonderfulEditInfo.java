@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantGetWonderfulEditInfoRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * pid is package-visible and read only in execute(), so a change after construction is what gets
@@ -17,7 +17,7 @@ public class GetWonderfulEditInfo extends WnsTask<SAssistantGetWonderfulEditInfo
     }
 
     @Override
-    public b0<SAssistantGetWonderfulEditInfoRsp> execute() {
+    public Observable<SAssistantGetWonderfulEditInfoRsp> execute() {
         return RequestHandler.INSTANCE.getWonderfulEditInfo(pid)
                 .a(applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantGetWonderfulInfoRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Differs from GetWonderfulEditInfo only in the RequestHandler call and response type; both key on
@@ -17,7 +17,7 @@ public class GetWonderfulInfo extends WnsTask<SAssistantGetWonderfulInfoRsp> {
     }
 
     @Override
-    public b0<SAssistantGetWonderfulInfoRsp> execute() {
+    public Observable<SAssistantGetWonderfulInfoRsp> execute() {
         return RequestHandler.INSTANCE.getWonderfulInfo(pid)
                 .a(applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.ProcessCheckResult;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class IllegalProcessChecker extends WnsTask<ProcessCheckResult> {
     }
 
     @Override
-    public b0<ProcessCheckResult> execute() {
+    public Observable<ProcessCheckResult> execute() {
         return RequestHandler.INSTANCE.getProcessCheckResult(mGameId, mProcessName, mPid).a(applySchedulers());
     }
 }

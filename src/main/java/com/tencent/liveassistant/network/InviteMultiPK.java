@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SInviteMultiPKRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class InviteMultiPK extends WnsTask<SInviteMultiPKRsp> {
     }
 
     @Override
-    public b0<SInviteMultiPKRsp> execute() {
+    public Observable<SInviteMultiPKRsp> execute() {
         return RequestHandler.INSTANCE.inviteMultiPK(linkId, anchorIdList)
                 .a(applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SKickAnchorRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class KickAnchor extends WnsTask<SKickAnchorRsp> {
 
@@ -20,7 +20,7 @@ public class KickAnchor extends WnsTask<SKickAnchorRsp> {
     }
 
     @Override
-    public b0<SKickAnchorRsp> execute() {
+    public Observable<SKickAnchorRsp> execute() {
         return RequestHandler.INSTANCE.kickAnchor(linkId, anchorId)
                 .a(applySchedulers());
     }

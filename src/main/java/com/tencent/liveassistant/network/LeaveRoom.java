@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SLeaveRoomRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class LeaveRoom extends WnsTask<SLeaveRoomRsp> {
 
@@ -17,7 +17,7 @@ public class LeaveRoom extends WnsTask<SLeaveRoomRsp> {
      * Sends only linkId; unlike KickAnchor, no anchor id is passed.
      */
     @Override
-    public b0<SLeaveRoomRsp> execute() {
+    public Observable<SLeaveRoomRsp> execute() {
         return RequestHandler.INSTANCE.leaveRoom(linkId)
                 .a(applySchedulers());
     }

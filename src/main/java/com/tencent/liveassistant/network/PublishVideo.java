@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.PublishVideoRsp;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class PublishVideo extends WnsTask<PublishVideoRsp> {
 
@@ -17,7 +17,7 @@ public class PublishVideo extends WnsTask<PublishVideoRsp> {
     }
 
     @Override
-    public b0<PublishVideoRsp> execute() {
+    public Observable<PublishVideoRsp> execute() {
         return RequestHandler.INSTANCE.publishVideo(mPid)
                 .a(applySchedulers());
     }

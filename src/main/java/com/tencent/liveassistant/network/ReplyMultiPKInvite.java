@@ -5,7 +5,7 @@ import com.tencent.liveassistant.data.model.lianmai.StreamInfo;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SReplyMultiPKInviteRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class ReplyMultiPKInvite extends WnsTask<SReplyMultiPKInviteRsp> {
 
@@ -26,7 +26,7 @@ public class ReplyMultiPKInvite extends WnsTask<SReplyMultiPKInviteRsp> {
     }
 
     @Override
-    public b0<SReplyMultiPKInviteRsp> execute() {
+    public Observable<SReplyMultiPKInviteRsp> execute() {
         return RequestHandler.INSTANCE.replyMultiPKInvite(linkId, rspType, streamInfo, pkCanvasInfo)
                 .a(applySchedulers());
     }

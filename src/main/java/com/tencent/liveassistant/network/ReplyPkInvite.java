@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SReplyInviteRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class ReplyPkInvite extends WnsTask<SReplyInviteRsp> {
 
@@ -28,7 +28,7 @@ public class ReplyPkInvite extends WnsTask<SReplyInviteRsp> {
     }
 
     @Override
-    public b0<SReplyInviteRsp> execute() {
+    public Observable<SReplyInviteRsp> execute() {
         // true maps to REPLY_AGREE (1), false to REPLY_DENY (2).
         return RequestHandler.INSTANCE.replyInvite(anchorId, isAgree ? REPLY_AGREE : REPLY_DENY, mWidth, mHeight)
                 .a(applySchedulers());

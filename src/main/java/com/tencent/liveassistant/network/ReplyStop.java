@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SReplyStopRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class ReplyStop extends WnsTask<SReplyStopRsp> {
 
@@ -16,7 +16,7 @@ public class ReplyStop extends WnsTask<SReplyStopRsp> {
     }
 
     @Override
-    public b0<SReplyStopRsp> execute() {
+    public Observable<SReplyStopRsp> execute() {
         // true sends 1 and false sends 2; unlike ReplyPkInvite, no width or height is sent.
         return RequestHandler.INSTANCE.replyStop(anchorId, isAgree ? REPLY_AGREE : REPLY_DENY)
                 .a(applySchedulers());

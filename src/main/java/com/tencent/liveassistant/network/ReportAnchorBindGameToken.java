@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.GameBindAccountInfo;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class ReportAnchorBindGameToken extends WnsTask<Integer> {
 
@@ -14,7 +14,7 @@ public class ReportAnchorBindGameToken extends WnsTask<Integer> {
     }
 
     @Override
-    public b0<Integer> execute() {
+    public Observable<Integer> execute() {
         // The result is a bare Integer rather than a protocol response; info is passed through
         // unchanged.
         return RequestHandler.INSTANCE.reportAnchorBindGameToken(info).a(applySchedulers());

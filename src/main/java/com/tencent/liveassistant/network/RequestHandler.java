@@ -234,8 +234,8 @@ import app.util.DeviceUtils;
 import lib.common.live.base.util.Preconditions;
 import app.media.LiveLog;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -260,10 +260,10 @@ public enum RequestHandler {
     private static final int DEFAULT_GIFT_DANMAKU_TEXT_COLOR = -16477122;
     private static final String TAG = "RequestHandler";
 
-    public b0<SDispatchEchoRsp> dispatchEcho(Map<String, String> map) {
+    public Observable<SDispatchEchoRsp> dispatchEcho(Map<String, String> map) {
         WnsCommand command = WnsCommand.builder().setCommand("jaltalor_dispatch#echo").build();
         command.setResponse(new SDispatchEchoReq());
-        return WnsClient.getInstance().sendRequest(command, SDispatchEchoRsp.class).v(new o_2<WnsRequest<SDispatchEchoRsp>, SDispatchEchoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SDispatchEchoRsp.class).v(new Function<WnsRequest<SDispatchEchoRsp>, SDispatchEchoRsp>() {
             @Override
             public SDispatchEchoRsp apply(WnsRequest<SDispatchEchoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -274,10 +274,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SAssistantGetWonderfulInfoRsp> getWonderfulInfo(String pid) {
+    public Observable<SAssistantGetWonderfulInfoRsp> getWonderfulInfo(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_wonderful_moment_mt_svr#assistant_get_wonderful_info").build();
         command.setResponse(new SAssistantGetWonderfulInfoReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SAssistantGetWonderfulInfoRsp.class).v(new o_2<WnsRequest<SAssistantGetWonderfulInfoRsp>, SAssistantGetWonderfulInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SAssistantGetWonderfulInfoRsp.class).v(new Function<WnsRequest<SAssistantGetWonderfulInfoRsp>, SAssistantGetWonderfulInfoRsp>() {
             @Override
             public SAssistantGetWonderfulInfoRsp apply(WnsRequest<SAssistantGetWonderfulInfoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -288,10 +288,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SAssistantGetWonderfulEditInfoRsp> getWonderfulEditInfo(String pid) {
+    public Observable<SAssistantGetWonderfulEditInfoRsp> getWonderfulEditInfo(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_wonderful_moment_mt_svr#assistant_get_wonderful_edit_info").build();
         command.setResponse(new SAssistantGetWonderfulEditInfoReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SAssistantGetWonderfulEditInfoRsp.class).v(new o_2<WnsRequest<SAssistantGetWonderfulEditInfoRsp>, SAssistantGetWonderfulEditInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SAssistantGetWonderfulEditInfoRsp.class).v(new Function<WnsRequest<SAssistantGetWonderfulEditInfoRsp>, SAssistantGetWonderfulEditInfoRsp>() {
             @Override
             public SAssistantGetWonderfulEditInfoRsp apply(WnsRequest<SAssistantGetWonderfulEditInfoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -302,10 +302,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SAssistantWonderfulEditRsp> saveWonderfulInfo(String pid, String wonderful_title, String wonderful_desc, ArrayList<Integer> wonderful_type, ArrayList<Long> game_uid, ArrayList<SAssistantWonderfulMoment> vec_wonderful_moments) {
+    public Observable<SAssistantWonderfulEditRsp> saveWonderfulInfo(String pid, String wonderful_title, String wonderful_desc, ArrayList<Integer> wonderful_type, ArrayList<Long> game_uid, ArrayList<SAssistantWonderfulMoment> vec_wonderful_moments) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_wonderful_moment_mt_svr#assistant_wonderful_edit").build();
         command.setResponse(new SAssistantWonderfulEditReq(pid, wonderful_title, wonderful_desc, wonderful_type, game_uid, vec_wonderful_moments, "YOUR_QQ_APP_ID"));
-        return WnsClient.getInstance().sendRequest(command, SAssistantWonderfulEditRsp.class).v(new o_2<WnsRequest<SAssistantWonderfulEditRsp>, SAssistantWonderfulEditRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SAssistantWonderfulEditRsp.class).v(new Function<WnsRequest<SAssistantWonderfulEditRsp>, SAssistantWonderfulEditRsp>() {
             @Override
             public SAssistantWonderfulEditRsp apply(WnsRequest<SAssistantWonderfulEditRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -316,10 +316,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SCmsReportRsp> cmsReport(String toAId, String aid, String dstUid, String srcUid, int cmd) {
+    public Observable<SCmsReportRsp> cmsReport(String toAId, String aid, String dstUid, String srcUid, int cmd) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_cms_report_srf_svr#report").build();
         command.setResponse(new SCmsReportReq(toAId, aid, dstUid, srcUid, cmd));
-        return WnsClient.getInstance().sendRequest(command, SCmsReportRsp.class).v(new o_2<WnsRequest<SCmsReportRsp>, SCmsReportRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SCmsReportRsp.class).v(new Function<WnsRequest<SCmsReportRsp>, SCmsReportRsp>() {
             @Override
             public SCmsReportRsp apply(WnsRequest<SCmsReportRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -399,7 +399,7 @@ public enum RequestHandler {
      * login_type from the server's reply. Nothing here checks the response for null before reading
      * its fields.
      */
-    public b0<AssistantAccount> loginEgame(final SLoginReq loginReq) {
+    public Observable<AssistantAccount> loginEgame(final SLoginReq loginReq) {
         // A null request yields null instead of a stream, so callers must check the return value
         // before subscribing.
         if (loginReq == null) {
@@ -408,7 +408,7 @@ public enum RequestHandler {
         }
         WnsCommand command = WnsCommand.builder().setCommand("jaltalor_login#assistant_login").build();
         command.setResponse(loginReq);
-        return WnsClient.getInstance().sendRequest(command, SLoginRsp.class).v(new o_2<WnsRequest<SLoginRsp>, AssistantAccount>() {
+        return WnsClient.getInstance().sendRequest(command, SLoginRsp.class).v(new Function<WnsRequest<SLoginRsp>, AssistantAccount>() {
             @Override
             public AssistantAccount apply(WnsRequest<SLoginRsp> req) {
                 SLoginRsp resp = req.getResponse();
@@ -441,7 +441,7 @@ public enum RequestHandler {
      * to 1 here regardless of the account, and the result updates the passed account rather than a
      * copy.
      */
-    public b0<QQAccount> getSkey(final QQAccount account) {
+    public Observable<QQAccount> getSkey(final QQAccount account) {
         WnsCommand command = WnsCommand.builder().setCommand("jaltalor_login#assistant_check_login").build();
         SCheckLoginReq req = new SCheckLoginReq();
         // Current time in whole seconds. It must use the same unit as account.expires, or the
@@ -457,7 +457,7 @@ public enum RequestHandler {
         req.expires = account.expires - dateTime;
         command.setResponse(req);
         LiveLog.debug(TAG, "account: getSkey before expires = " + account.expires + " ,expiresTime=" + account.expiresTime + " ,skeyExpires = " + account.skeyExpires);
-        return WnsClient.getInstance().sendRequest(command, SCheckLoginRsp.class).v(new o_2<WnsRequest<SCheckLoginRsp>, QQAccount>() {
+        return WnsClient.getInstance().sendRequest(command, SCheckLoginRsp.class).v(new Function<WnsRequest<SCheckLoginRsp>, QQAccount>() {
             @Override
             public QQAccount apply(WnsRequest<SCheckLoginRsp> req) {
                 SCheckLoginRsp resp = req.getResponse();
@@ -489,7 +489,7 @@ public enum RequestHandler {
      * Refreshes a WeChat access token with login_type 2. The passed account is changed in place
      * and emitted.
      */
-    public b0<WXAccount> refreshToken(final WXAccount account) {
+    public Observable<WXAccount> refreshToken(final WXAccount account) {
         WnsCommand command = WnsCommand.builder().setCommand("jaltalor_login#assistant_refresh_token").build();
         SLoginReq req = new SLoginReq();
         req.login_type = 2;
@@ -500,7 +500,7 @@ public enum RequestHandler {
         req.expires = account.expires;
         req.appid = "YOUR_WX_APP_ID";
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SLoginRsp.class).v(new o_2<WnsRequest<SLoginRsp>, WXAccount>() {
+        return WnsClient.getInstance().sendRequest(command, SLoginRsp.class).v(new Function<WnsRequest<SLoginRsp>, WXAccount>() {
             @Override
             public WXAccount apply(WnsRequest<SLoginRsp> req) {
                 LiveLog.debug(TAG, "refreshToken success");
@@ -521,13 +521,13 @@ public enum RequestHandler {
      * Fetches the games for a live category. Each GameAttrInfo records the category and the game's
      * appid so it can be traced back to its game.
      */
-    public b0<List<GameInfo>> getGameList(int liveCategory) {
+    public Observable<List<GameInfo>> getGameList(int liveCategory) {
         LiveLog.debug(TAG,"getGameList");
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_game_list").build();
         SGetGameListReq req = new SGetGameListReq();
         req.live_category = liveCategory;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetGameListRsp.class).v(new o_2<WnsRequest<SGetGameListRsp>, List<GameInfo>>() {
+        return WnsClient.getInstance().sendRequest(command, SGetGameListRsp.class).v(new Function<WnsRequest<SGetGameListRsp>, List<GameInfo>>() {
             @Override
             public List<GameInfo> apply(WnsRequest<SGetGameListRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -578,10 +578,10 @@ public enum RequestHandler {
      * Fetches game categories for a live category; each entry is built by GameCateInfo.make with
      * that category.
      */
-    public b0<ArrayList<GameCateInfo>> getGameCateInfo(final int liveCategory) {
+    public Observable<ArrayList<GameCateInfo>> getGameCateInfo(final int liveCategory) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_game_cate_info").build();
         command.setResponse(new SGetGameCateInfoReq(liveCategory));
-        return WnsClient.getInstance().sendRequest(command, SGetGameCateInfoRsp.class).v(new o_2<WnsRequest<SGetGameCateInfoRsp>, ArrayList<GameCateInfo>>() {
+        return WnsClient.getInstance().sendRequest(command, SGetGameCateInfoRsp.class).v(new Function<WnsRequest<SGetGameCateInfoRsp>, ArrayList<GameCateInfo>>() {
             @Override
             public ArrayList<GameCateInfo> apply(WnsRequest<SGetGameCateInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -602,10 +602,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SSecureCheckLiveTitleRsp> checkLiveTitle(String live_title) {
+    public Observable<SSecureCheckLiveTitleRsp> checkLiveTitle(String live_title) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_comm_mt_svr#secure_check_live_title").build();
         command.setResponse(new SSecureCheckLiveTitleReq(live_title));
-        return WnsClient.getInstance().sendRequest(command, SSecureCheckLiveTitleRsp.class).v(new o_2<WnsRequest<SSecureCheckLiveTitleRsp>, SSecureCheckLiveTitleRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSecureCheckLiveTitleRsp.class).v(new Function<WnsRequest<SSecureCheckLiveTitleRsp>, SSecureCheckLiveTitleRsp>() {
             @Override
             public SSecureCheckLiveTitleRsp apply(WnsRequest<SSecureCheckLiveTitleRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -619,10 +619,10 @@ public enum RequestHandler {
     /**
      * Loads the game account bindings for a uid as a map from key to account list.
      */
-    public b0<BindInfoRsp> getBindInfo(String uid) {
+    public Observable<BindInfoRsp> getBindInfo(String uid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_game_info_mt_svr#get_bind_info").build();
         command.setResponse(new SGetBindInfoReq(uid));
-        return WnsClient.getInstance().sendRequest(command, SGetBindInfoRsp.class).v(new o_2<WnsRequest<SGetBindInfoRsp>, BindInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetBindInfoRsp.class).v(new Function<WnsRequest<SGetBindInfoRsp>, BindInfoRsp>() {
             @Override
             public BindInfoRsp apply(WnsRequest<SGetBindInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -647,12 +647,12 @@ public enum RequestHandler {
         });
     }
 
-    public b0<BindGameRsp> bindGame(String bindId, String openId, String accessToken, int bindType, long creatUin, String gameId) {
+    public Observable<BindGameRsp> bindGame(String bindId, String openId, String accessToken, int bindType, long creatUin, String gameId) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_game_info_mt_svr#bind_game").build();
         // Only the listed parameters vary; the remaining fields are always sent as 0L or empty
         // strings.
         command.setResponse(new SBindGameReq(bindId, openId, accessToken, 0L, "", bindType, "",creatUin,gameId));
-        return WnsClient.getInstance().sendRequest(command, SBindGameRsp.class).v(new o_2<WnsRequest<SBindGameRsp>, BindGameRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SBindGameRsp.class).v(new Function<WnsRequest<SBindGameRsp>, BindGameRsp>() {
             @Override
             public BindGameRsp apply(WnsRequest<SBindGameRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -667,10 +667,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<UnBindGameRsp> unBindGame(String bindId, long uid, String gameId, long bindType) {
+    public Observable<UnBindGameRsp> unBindGame(String bindId, long uid, String gameId, long bindType) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_game_info_mt_svr#unbind_game").build();
         command.setResponse(new SUnbindGameReq(bindId, gameId, uid, bindType));
-        return WnsClient.getInstance().sendRequest(command, SUnbindGameRsp.class).v(new o_2<WnsRequest<SUnbindGameRsp>, UnBindGameRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SUnbindGameRsp.class).v(new Function<WnsRequest<SUnbindGameRsp>, UnBindGameRsp>() {
             @Override
             public UnBindGameRsp apply(WnsRequest<SUnbindGameRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -681,10 +681,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<ChangeBindInfoRsp> changeBindInfo(String bindId, long uid, String openId, ArrayList<Integer> uniqueBind, String gameId, long bindType) {
+    public Observable<ChangeBindInfoRsp> changeBindInfo(String bindId, long uid, String openId, ArrayList<Integer> uniqueBind, String gameId, long bindType) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_game_info_mt_svr#change_bind_info").build();
         command.setResponse(new SChangeBindInfoReq(bindId, uid, openId, uniqueBind, gameId, bindType));
-        return WnsClient.getInstance().sendRequest(command, SChangeBindInfoRsp.class).v(new o_2<WnsRequest<SChangeBindInfoRsp>, ChangeBindInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SChangeBindInfoRsp.class).v(new Function<WnsRequest<SChangeBindInfoRsp>, ChangeBindInfoRsp>() {
             @Override
             public ChangeBindInfoRsp apply(WnsRequest<SChangeBindInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -699,7 +699,7 @@ public enum RequestHandler {
      * Applies for a third-party live session, sending device details alongside the app
      * identifiers. Only pid, sid, URLs, durations and the share flag are taken from the reply.
      */
-    public b0<LiveApplyRspInfo> startThirdPartyLive(Context context, String appName, String appid, String appInst, ArrayList<Integer> isHorizontal) {
+    public Observable<LiveApplyRspInfo> startThirdPartyLive(Context context, String appName, String appid, String appInst, ArrayList<Integer> isHorizontal) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_qcloud_live_on_off_svr#live_apply").build();
         Map<String, String> deviceExtras = new HashMap<>();
         deviceExtras.put("osVersion", Build.VERSION.SDK);
@@ -717,7 +717,7 @@ public enum RequestHandler {
         // The request object is attached through setResponse, as in most methods of this enum. The
         // constants 0, 4000 and 1 are sent unchanged.
         command.setResponse(new SLiveApplyReq(appName, appid, appInst, 0, modelConf, 4000, 1, isHorizontal));
-        return WnsClient.getInstance().sendRequest(command, SLiveApplyRsp.class).v(new o_2<WnsRequest<SLiveApplyRsp>, LiveApplyRspInfo>() {
+        return WnsClient.getInstance().sendRequest(command, SLiveApplyRsp.class).v(new Function<WnsRequest<SLiveApplyRsp>, LiveApplyRspInfo>() {
             @Override
             public LiveApplyRspInfo apply(WnsRequest<SLiveApplyRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -741,10 +741,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetThirdPartyLiveInfoRsp> getThirdPartyLiveInfo() {
+    public Observable<SGetThirdPartyLiveInfoRsp> getThirdPartyLiveInfo() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_qcloud_live_on_off_svr#get_tp_live_info").build();
         command.setResponse(new SGetThirdPartyLiveInfoReq());
-        return WnsClient.getInstance().sendRequest(command, SGetThirdPartyLiveInfoRsp.class).v(new o_2<WnsRequest<SGetThirdPartyLiveInfoRsp>, SGetThirdPartyLiveInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetThirdPartyLiveInfoRsp.class).v(new Function<WnsRequest<SGetThirdPartyLiveInfoRsp>, SGetThirdPartyLiveInfoRsp>() {
             @Override
             public SGetThirdPartyLiveInfoRsp apply(WnsRequest<SGetThirdPartyLiveInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -755,10 +755,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetGlobalCoverPicSwitchRsp> getGlobalCoverPicSwitch(int appid) {
+    public Observable<SGetGlobalCoverPicSwitchRsp> getGlobalCoverPicSwitch(int appid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#get_global_cover_pic_switch").build();
         command.setResponse(new SGetGlobalCoverPicSwitchReq(appid));
-        return WnsClient.getInstance().sendRequest(command, SGetGlobalCoverPicSwitchRsp.class).v(new o_2<WnsRequest<SGetGlobalCoverPicSwitchRsp>, SGetGlobalCoverPicSwitchRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetGlobalCoverPicSwitchRsp.class).v(new Function<WnsRequest<SGetGlobalCoverPicSwitchRsp>, SGetGlobalCoverPicSwitchRsp>() {
             @Override
             public SGetGlobalCoverPicSwitchRsp apply(WnsRequest<SGetGlobalCoverPicSwitchRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -769,10 +769,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SSetGlobalCoverPicSwitchRsp> setGlobalCoverPicSwitch(int switchType) {
+    public Observable<SSetGlobalCoverPicSwitchRsp> setGlobalCoverPicSwitch(int switchType) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#set_global_cover_pic_switch").build();
         command.setResponse(new SSetGlobalCoverPicSwitchReq(switchType));
-        return WnsClient.getInstance().sendRequest(command, SSetGlobalCoverPicSwitchRsp.class).v(new o_2<WnsRequest<SSetGlobalCoverPicSwitchRsp>, SSetGlobalCoverPicSwitchRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetGlobalCoverPicSwitchRsp.class).v(new Function<WnsRequest<SSetGlobalCoverPicSwitchRsp>, SSetGlobalCoverPicSwitchRsp>() {
             @Override
             public SSetGlobalCoverPicSwitchRsp apply(WnsRequest<SSetGlobalCoverPicSwitchRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -783,10 +783,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetCoverPicRsp> getGetCoverPic(String anchorId, String pid) {
+    public Observable<SGetCoverPicRsp> getGetCoverPic(String anchorId, String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#get_cover_pic").build();
         command.setResponse(new SGetCoverPicReq(anchorId, pid));
-        return WnsClient.getInstance().sendRequest(command, SGetCoverPicRsp.class).v(new o_2<WnsRequest<SGetCoverPicRsp>, SGetCoverPicRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetCoverPicRsp.class).v(new Function<WnsRequest<SGetCoverPicRsp>, SGetCoverPicRsp>() {
             @Override
             public SGetCoverPicRsp apply(WnsRequest<SGetCoverPicRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -797,10 +797,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SCommitCoverPicRsp> CommitCoverPic(String aid, String cover_pic) {
+    public Observable<SCommitCoverPicRsp> CommitCoverPic(String aid, String cover_pic) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#commit_cover_pic").build();
         command.setResponse(new SCommitCoverPicReq(aid, cover_pic));
-        return WnsClient.getInstance().sendRequest(command, SCommitCoverPicRsp.class).v(new o_2<WnsRequest<SCommitCoverPicRsp>, SCommitCoverPicRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SCommitCoverPicRsp.class).v(new Function<WnsRequest<SCommitCoverPicRsp>, SCommitCoverPicRsp>() {
             @Override
             public SCommitCoverPicRsp apply(WnsRequest<SCommitCoverPicRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -811,11 +811,11 @@ public enum RequestHandler {
         });
     }
 
-    public b0<UpdateLiveInfoRsp> updateLiveInfo(String pid, String live_title, String sec_title, String cover, int width, ArrayList<Integer> tag) {
+    public Observable<UpdateLiveInfoRsp> updateLiveInfo(String pid, String live_title, String sec_title, String cover, int width, ArrayList<Integer> tag) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_qcloud_live_on_off_svr#update_live_info").build();
 
         command.setResponse(new SUpdateLiveInfoReq(pid, live_title, sec_title, cover, width, tag));
-        return WnsClient.getInstance().sendRequest(command, SUpdateLiveInfoRsp.class).v(new o_2<WnsRequest<SUpdateLiveInfoRsp>, UpdateLiveInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SUpdateLiveInfoRsp.class).v(new Function<WnsRequest<SUpdateLiveInfoRsp>, UpdateLiveInfoRsp>() {
             @Override
             public UpdateLiveInfoRsp apply(WnsRequest<SUpdateLiveInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -829,10 +829,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SUpdateAnchorLocationRsp> updateAnchorLocation(String latitude, String longitude) {
+    public Observable<SUpdateAnchorLocationRsp> updateAnchorLocation(String latitude, String longitude) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_qcloud_live_on_off_svr#update_anchor_location").build();
         command.setResponse(new SUpdateAnchorLocationReq(new SLocationInfo(latitude,longitude)));
-        return WnsClient.getInstance().sendRequest(command, SUpdateAnchorLocationRsp.class).v(new o_2<WnsRequest<SUpdateAnchorLocationRsp>, SUpdateAnchorLocationRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SUpdateAnchorLocationRsp.class).v(new Function<WnsRequest<SUpdateAnchorLocationRsp>, SUpdateAnchorLocationRsp>() {
             @Override
             public SUpdateAnchorLocationRsp apply(WnsRequest<SUpdateAnchorLocationRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -847,10 +847,10 @@ public enum RequestHandler {
      * Converts the server user config into a UserConfig, clamping both strategy values into their
      * allowed range so later code never sees an out-of-range strategy.
      */
-    public b0<UserConfig> getUserConfig() {
+    public Observable<UserConfig> getUserConfig() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_user_conf").build();
         command.setResponse(new SGetUserConfReq());
-        return WnsClient.getInstance().sendRequest(command, SGetUserConfRsp.class).v(new o_2<WnsRequest<SGetUserConfRsp>, UserConfig>() {
+        return WnsClient.getInstance().sendRequest(command, SGetUserConfRsp.class).v(new Function<WnsRequest<SGetUserConfRsp>, UserConfig>() {
             @Override
             public UserConfig apply(WnsRequest<SGetUserConfRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -885,10 +885,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SSetDataPassageInfoRsp> setPassageInfoForPcAssistant(String key, SDataPassageInfoValue value) {
+    public Observable<SSetDataPassageInfoRsp> setPassageInfoForPcAssistant(String key, SDataPassageInfoValue value) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.data_passage_svr.CPggDataPassageSvrObj#set_data_passage_info").build();
         command.setResponse(new SSetDataPassageInfoReq(key, value));
-        return WnsClient.getInstance().sendRequest(command, SSetDataPassageInfoRsp.class).v(new o_2<WnsRequest<SSetDataPassageInfoRsp>, SSetDataPassageInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetDataPassageInfoRsp.class).v(new Function<WnsRequest<SSetDataPassageInfoRsp>, SSetDataPassageInfoRsp>() {
             @Override
             public SSetDataPassageInfoRsp apply(WnsRequest<SSetDataPassageInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -903,7 +903,7 @@ public enum RequestHandler {
      * Requests device-specific model configuration for the given encoding settings and parses the
      * returned JSON text with Gson.
      */
-    public b0<ModelConfigInfo> getModelConfigInfo(int version, int videoWidth, int videoHeight, int fps) {
+    public Observable<ModelConfigInfo> getModelConfigInfo(int version, int videoWidth, int videoHeight, int fps) {
         LiveLog.debug(TAG,"getModelConfigInfo");
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_model_conf").build();
         Map<String, String> extras = new HashMap<>();
@@ -915,7 +915,7 @@ public enum RequestHandler {
         // The order of the positional arguments matters: videoWidth, fps, videoHeight follow the
         // fingerprint, which is not the order of this method's own parameters.
         command.setResponse(new SGetModelConfReq("model_configure", version, android.os.Build.BRAND, android.os.Build.MODEL, android.os.Build.VERSION.RELEASE, android.os.Build.FINGERPRINT, videoWidth, fps, videoHeight, android.os.Build.HARDWARE, extras));
-        return WnsClient.getInstance().sendRequest(command, SGetModelConfRsp.class).v(new o_2<WnsRequest<SGetModelConfRsp>, ModelConfigInfo>() {
+        return WnsClient.getInstance().sendRequest(command, SGetModelConfRsp.class).v(new Function<WnsRequest<SGetModelConfRsp>, ModelConfigInfo>() {
             @Override
             public ModelConfigInfo apply(WnsRequest<SGetModelConfRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -944,14 +944,14 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SettingConfig> getSettingConfig() {
+    public Observable<SettingConfig> getSettingConfig() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_android_push_config").build();
         SGetAndroidPushConfigReq req = new SGetAndroidPushConfigReq();
         req.brand = Build.BRAND;
         req.model = Build.MODEL;
         req.fingerprint = Build.FINGERPRINT;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetAndroidPushConfigRsp.class).v(new o_2<WnsRequest<SGetAndroidPushConfigRsp>, SettingConfig>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAndroidPushConfigRsp.class).v(new Function<WnsRequest<SGetAndroidPushConfigRsp>, SettingConfig>() {
             @Override
             public SettingConfig apply(WnsRequest<SGetAndroidPushConfigRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -972,7 +972,7 @@ public enum RequestHandler {
      * Asks the server whether any of the given process names are disallowed for this game and
      * program, and maps the reply into a ProcessCheckResult.
      */
-    public b0<ProcessCheckResult> getProcessCheckResult(String gameId, List<String> processes, String pid) {
+    public Observable<ProcessCheckResult> getProcessCheckResult(String gameId, List<String> processes, String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#check_illegal_process").build();
         SCheckIllegalProcessReq req = new SCheckIllegalProcessReq();
         req.game_id = gameId;
@@ -987,7 +987,7 @@ public enum RequestHandler {
         }
         req.pid = pid;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SCheckIllegalProcessRsp.class).v(new o_2<WnsRequest<SCheckIllegalProcessRsp>, ProcessCheckResult>() {
+        return WnsClient.getInstance().sendRequest(command, SCheckIllegalProcessRsp.class).v(new Function<WnsRequest<SCheckIllegalProcessRsp>, ProcessCheckResult>() {
             @Override
             public ProcessCheckResult apply(WnsRequest<SCheckIllegalProcessRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1004,10 +1004,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SVodGetUserConfigRsp> getUserVodConfig() {
+    public Observable<SVodGetUserConfigRsp> getUserVodConfig() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.vod_config_srf_svr.DefObj#get_user_config").build();
         command.setResponse(new SVodGetUserConfigReq());
-        return WnsClient.getInstance().sendRequest(command, SVodGetUserConfigRsp.class).v(new o_2<WnsRequest<SVodGetUserConfigRsp>, SVodGetUserConfigRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SVodGetUserConfigRsp.class).v(new Function<WnsRequest<SVodGetUserConfigRsp>, SVodGetUserConfigRsp>() {
             @Override
             public SVodGetUserConfigRsp apply(WnsRequest<SVodGetUserConfigRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1018,7 +1018,7 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SVodSetUserConfigRsp> updateUserVodConfig(boolean live2vod) {
+    public Observable<SVodSetUserConfigRsp> updateUserVodConfig(boolean live2vod) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.vod_config_srf_svr.DefObj#set_user_config").build();
         SVodSetUserConfigReq req = new SVodSetUserConfigReq();
         req.is_live2vod_auto_upload = live2vod;
@@ -1027,7 +1027,7 @@ public enum RequestHandler {
         req.modify_attribute_list = new ArrayList<>();
         req.modify_attribute_list.add("is_live2vod_auto_upload");
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SVodSetUserConfigRsp.class).v(new o_2<WnsRequest<SVodSetUserConfigRsp>, SVodSetUserConfigRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SVodSetUserConfigRsp.class).v(new Function<WnsRequest<SVodSetUserConfigRsp>, SVodSetUserConfigRsp>() {
             @Override
             public SVodSetUserConfigRsp apply(WnsRequest<SVodSetUserConfigRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1038,10 +1038,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<PublishVideoRsp> publishVideo(String fileId) {
+    public Observable<PublishVideoRsp> publishVideo(String fileId) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_vod_mt_svr#release_video").build();
         command.setResponse(new SReleaseVideoReq(fileId));
-        return WnsClient.getInstance().sendRequest(command, SReleaseVideoRsp.class).v(new o_2<WnsRequest<SReleaseVideoRsp>, PublishVideoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SReleaseVideoRsp.class).v(new Function<WnsRequest<SReleaseVideoRsp>, PublishVideoRsp>() {
             @Override
             public PublishVideoRsp apply(WnsRequest<SReleaseVideoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1055,10 +1055,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SInviteMultiPKRsp> inviteMultiPK(String pid, ArrayList<Long> inviteUids) {
+    public Observable<SInviteMultiPKRsp> inviteMultiPK(String pid, ArrayList<Long> inviteUids) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#InviteMultiPK").build();
         command.setResponse(new SInviteMultiPKReq(pid, inviteUids));
-        return WnsClient.getInstance().sendRequest(command, SInviteMultiPKRsp.class).v(new o_2<WnsRequest<SInviteMultiPKRsp>, SInviteMultiPKRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SInviteMultiPKRsp.class).v(new Function<WnsRequest<SInviteMultiPKRsp>, SInviteMultiPKRsp>() {
             @Override
             public SInviteMultiPKRsp apply(WnsRequest<SInviteMultiPKRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1069,12 +1069,12 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SReplyMultiPKInviteRsp> replyMultiPKInvite(String pid, int replyType, StreamInfo streamInfo, PKCanvasInfo canvasInfo) {
+    public Observable<SReplyMultiPKInviteRsp> replyMultiPKInvite(String pid, int replyType, StreamInfo streamInfo, PKCanvasInfo canvasInfo) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#ReplyInvite").build();
         // Stream info is sent as height, width, layoutType and canvas info as height, width. Null
         // streamInfo or canvasInfo throws before any request is built.
         command.setResponse(new SReplyMultiPKInviteReq(pid, replyType, new SReqMultiPKStreamInfo(streamInfo.getHeight(), streamInfo.getWidth(), streamInfo.getLayoutType()), new SReqMultiPKCanvasInfo(canvasInfo.getHeight(), canvasInfo.getWidth())));
-        return WnsClient.getInstance().sendRequest(command, SReplyMultiPKInviteRsp.class).v(new o_2<WnsRequest<SReplyMultiPKInviteRsp>, SReplyMultiPKInviteRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SReplyMultiPKInviteRsp.class).v(new Function<WnsRequest<SReplyMultiPKInviteRsp>, SReplyMultiPKInviteRsp>() {
             @Override
             public SReplyMultiPKInviteRsp apply(WnsRequest<SReplyMultiPKInviteRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1085,10 +1085,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SLeaveRoomRsp> leaveRoom(String pid) {
+    public Observable<SLeaveRoomRsp> leaveRoom(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#LeaveRoom").build();
         command.setResponse(new SLeaveRoomReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SLeaveRoomRsp.class).v(new o_2<WnsRequest<SLeaveRoomRsp>, SLeaveRoomRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SLeaveRoomRsp.class).v(new Function<WnsRequest<SLeaveRoomRsp>, SLeaveRoomRsp>() {
             @Override
             public SLeaveRoomRsp apply(WnsRequest<SLeaveRoomRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1099,10 +1099,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetMultiPKInviteListRsp> getMultiPKInviteList(int page) {
+    public Observable<SGetMultiPKInviteListRsp> getMultiPKInviteList(int page) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#GetMultiPKInviteList").build();
         command.setResponse(new SGetMultiPKInviteListReq(page));
-        return WnsClient.getInstance().sendRequest(command, SGetMultiPKInviteListRsp.class).v(new o_2<WnsRequest<SGetMultiPKInviteListRsp>, SGetMultiPKInviteListRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetMultiPKInviteListRsp.class).v(new Function<WnsRequest<SGetMultiPKInviteListRsp>, SGetMultiPKInviteListRsp>() {
             @Override
             public SGetMultiPKInviteListRsp apply(WnsRequest<SGetMultiPKInviteListRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1113,10 +1113,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetMultiPKStatusInfoRsp> getMultiPKStatusInfo(String pid) {
+    public Observable<SGetMultiPKStatusInfoRsp> getMultiPKStatusInfo(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#GetMultiPKStatusInfo").build();
         command.setResponse(new SGetMultiPKStatusInfoReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SGetMultiPKStatusInfoRsp.class).v(new o_2<WnsRequest<SGetMultiPKStatusInfoRsp>, SGetMultiPKStatusInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetMultiPKStatusInfoRsp.class).v(new Function<WnsRequest<SGetMultiPKStatusInfoRsp>, SGetMultiPKStatusInfoRsp>() {
             @Override
             public SGetMultiPKStatusInfoRsp apply(WnsRequest<SGetMultiPKStatusInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1127,10 +1127,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SKickAnchorRsp> kickAnchor(String pid, long uid) {
+    public Observable<SKickAnchorRsp> kickAnchor(String pid, long uid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#KickAnchor").build();
         command.setResponse(new SKickAnchorReq(pid, uid));
-        return WnsClient.getInstance().sendRequest(command, SKickAnchorRsp.class).v(new o_2<WnsRequest<SKickAnchorRsp>, SKickAnchorRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SKickAnchorRsp.class).v(new Function<WnsRequest<SKickAnchorRsp>, SKickAnchorRsp>() {
             @Override
             public SKickAnchorRsp apply(WnsRequest<SKickAnchorRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1141,10 +1141,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<STransferOwnerRsp> transferOwner(String pid, long uid) {
+    public Observable<STransferOwnerRsp> transferOwner(String pid, long uid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#TransferOwner").build();
         command.setResponse(new STransferOwnerReq(pid, uid));
-        return WnsClient.getInstance().sendRequest(command, STransferOwnerRsp.class).v(new o_2<WnsRequest<STransferOwnerRsp>, STransferOwnerRsp>() {
+        return WnsClient.getInstance().sendRequest(command, STransferOwnerRsp.class).v(new Function<WnsRequest<STransferOwnerRsp>, STransferOwnerRsp>() {
             @Override
             public STransferOwnerRsp apply(WnsRequest<STransferOwnerRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1155,10 +1155,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SDissolveRoomRsp> dissolveRoom(String pid) {
+    public Observable<SDissolveRoomRsp> dissolveRoom(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#DissolveRoom").build();
         command.setResponse(new SDissolveRoomReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SDissolveRoomRsp.class).v(new o_2<WnsRequest<SDissolveRoomRsp>, SDissolveRoomRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SDissolveRoomRsp.class).v(new Function<WnsRequest<SDissolveRoomRsp>, SDissolveRoomRsp>() {
             @Override
             public SDissolveRoomRsp apply(WnsRequest<SDissolveRoomRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1169,11 +1169,11 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SStartMultiPKRsp> startMultiPK(ArrayList<Long> upringAnchorList, StreamInfo streamInfo, PKCanvasInfo canvasInfo) {
+    public Observable<SStartMultiPKRsp> startMultiPK(ArrayList<Long> upringAnchorList, StreamInfo streamInfo, PKCanvasInfo canvasInfo) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#StartMultiPK").build();
         // Uses the same height-first argument order as replyMultiPKInvite.
         command.setResponse(new SStartMultiPKReq(upringAnchorList, new SReqMultiPKStreamInfo(streamInfo.getHeight(), streamInfo.getWidth(), streamInfo.getLayoutType()), new SReqMultiPKCanvasInfo(canvasInfo.getHeight(), canvasInfo.getWidth())));
-        return WnsClient.getInstance().sendRequest(command, SStartMultiPKRsp.class).v(new o_2<WnsRequest<SStartMultiPKRsp>, SStartMultiPKRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SStartMultiPKRsp.class).v(new Function<WnsRequest<SStartMultiPKRsp>, SStartMultiPKRsp>() {
             @Override
             public SStartMultiPKRsp apply(WnsRequest<SStartMultiPKRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1184,10 +1184,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SStopConnectRsp> stopVideoChat() {
+    public Observable<SStopConnectRsp> stopVideoChat() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#stop_connect").build();
         command.setResponse(new SStopConnectReq());
-        return WnsClient.getInstance().sendRequest(command, SStopConnectRsp.class).v(new o_2<WnsRequest<SStopConnectRsp>, SStopConnectRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SStopConnectRsp.class).v(new Function<WnsRequest<SStopConnectRsp>, SStopConnectRsp>() {
             @Override
             public SStopConnectRsp apply(WnsRequest<SStopConnectRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1198,10 +1198,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<PkStatusInfoRsp> getPkStatusInfo(String pid) {
+    public Observable<PkStatusInfoRsp> getPkStatusInfo(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#get_pk_status_info").build();
         command.setResponse(new SGetPkStatusInfoReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SGetPkStatusInfoRsp.class).v(new o_2<WnsRequest<SGetPkStatusInfoRsp>, PkStatusInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetPkStatusInfoRsp.class).v(new Function<WnsRequest<SGetPkStatusInfoRsp>, PkStatusInfoRsp>() {
             @Override
             public PkStatusInfoRsp apply(WnsRequest<SGetPkStatusInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1212,13 +1212,13 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SStartPkLiveRsp> startPkLive(int width, long uid, int height, int layoutType) {
+    public Observable<SStartPkLiveRsp> startPkLive(int width, long uid, int height, int layoutType) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#start_pk_live").build();
         // The request takes uid before width, and the stream info gets layoutType and height. This
         // is not the order of this method's parameters, so calls must keep the named arguments
         // aligned.
         command.setResponse(new SStartPkLiveReq(uid, width, new SRepPkStreamInfo(layoutType, height)));
-        return WnsClient.getInstance().sendRequest(command, SStartPkLiveRsp.class).v(new o_2<WnsRequest<SStartPkLiveRsp>, SStartPkLiveRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SStartPkLiveRsp.class).v(new Function<WnsRequest<SStartPkLiveRsp>, SStartPkLiveRsp>() {
             @Override
             public SStartPkLiveRsp apply(WnsRequest<SStartPkLiveRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1229,10 +1229,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SStopPkRsp> stopPk() {
+    public Observable<SStopPkRsp> stopPk() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#stop_pk").build();
         command.setResponse(new SStopPkReq());
-        return WnsClient.getInstance().sendRequest(command, SStopPkRsp.class).v(new o_2<WnsRequest<SStopPkRsp>, SStopPkRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SStopPkRsp.class).v(new Function<WnsRequest<SStopPkRsp>, SStopPkRsp>() {
             @Override
             public SStopPkRsp apply(WnsRequest<SStopPkRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1243,10 +1243,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetInviteListRsp> getInviteList(int type) {
+    public Observable<SGetInviteListRsp> getInviteList(int type) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#get_invite_list").build();
         command.setResponse(new SGetInviteListReq("", type));
-        return WnsClient.getInstance().sendRequest(command, SGetInviteListRsp.class).v(new o_2<WnsRequest<SGetInviteListRsp>, SGetInviteListRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetInviteListRsp.class).v(new Function<WnsRequest<SGetInviteListRsp>, SGetInviteListRsp>() {
             @Override
             public SGetInviteListRsp apply(WnsRequest<SGetInviteListRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1257,10 +1257,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetPkSettingRsp> getPkSetting() {
+    public Observable<SGetPkSettingRsp> getPkSetting() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#get_pk_setting").build();
         command.setResponse(new SGetPkSettingReq());
-        return WnsClient.getInstance().sendRequest(command, SGetPkSettingRsp.class).v(new o_2<WnsRequest<SGetPkSettingRsp>, SGetPkSettingRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetPkSettingRsp.class).v(new Function<WnsRequest<SGetPkSettingRsp>, SGetPkSettingRsp>() {
             @Override
             public SGetPkSettingRsp apply(WnsRequest<SGetPkSettingRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1271,10 +1271,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetPkEntrInfoRsp> getPkEntrInfo() {
+    public Observable<SGetPkEntrInfoRsp> getPkEntrInfo() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#get_pk_entr_info").build();
         command.setResponse(new SGetPkEntrInfoReq());
-        return WnsClient.getInstance().sendRequest(command, SGetPkEntrInfoRsp.class).v(new o_2<WnsRequest<SGetPkEntrInfoRsp>, SGetPkEntrInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetPkEntrInfoRsp.class).v(new Function<WnsRequest<SGetPkEntrInfoRsp>, SGetPkEntrInfoRsp>() {
             @Override
             public SGetPkEntrInfoRsp apply(WnsRequest<SGetPkEntrInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1285,10 +1285,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SSetPkSettingRsp> setPkSetting(int status) {
+    public Observable<SSetPkSettingRsp> setPkSetting(int status) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#set_pk_setting").build();
         command.setResponse(new SSetPkSettingReq(status));
-        return WnsClient.getInstance().sendRequest(command, SSetPkSettingRsp.class).v(new o_2<WnsRequest<SSetPkSettingRsp>, SSetPkSettingRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetPkSettingRsp.class).v(new Function<WnsRequest<SSetPkSettingRsp>, SSetPkSettingRsp>() {
             @Override
             public SSetPkSettingRsp apply(WnsRequest<SSetPkSettingRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1299,10 +1299,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetMultiPKSettingRsp> getMultiPKSetting() {
+    public Observable<SGetMultiPKSettingRsp> getMultiPKSetting() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#GetMultiPKSetting").build();
         command.setResponse(new SGetMultiPKSettingReq());
-        return WnsClient.getInstance().sendRequest(command, SGetMultiPKSettingRsp.class).v(new o_2<WnsRequest<SGetMultiPKSettingRsp>, SGetMultiPKSettingRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetMultiPKSettingRsp.class).v(new Function<WnsRequest<SGetMultiPKSettingRsp>, SGetMultiPKSettingRsp>() {
             @Override
             public SGetMultiPKSettingRsp apply(WnsRequest<SGetMultiPKSettingRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1313,10 +1313,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SSetMultiPKSettingRsp> setMultiPKSetting(int status) {
+    public Observable<SSetMultiPKSettingRsp> setMultiPKSetting(int status) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#SetMultiPKSetting").build();
         command.setResponse(new SSetMultiPKSettingReq(status));
-        return WnsClient.getInstance().sendRequest(command, SSetMultiPKSettingRsp.class).v(new o_2<WnsRequest<SSetMultiPKSettingRsp>, SSetMultiPKSettingRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetMultiPKSettingRsp.class).v(new Function<WnsRequest<SSetMultiPKSettingRsp>, SSetMultiPKSettingRsp>() {
             @Override
             public SSetMultiPKSettingRsp apply(WnsRequest<SSetMultiPKSettingRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1327,12 +1327,12 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SReplyInviteRsp> replyInvite(long pkId, int type, int height, int width) {
+    public Observable<SReplyInviteRsp> replyInvite(long pkId, int type, int height, int width) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#reply_invite").build();
         // Here SRepPkStreamInfo gets width then height, while startPkLive passes layoutType then
         // height into the same constructor.
         command.setResponse(new SReplyInviteReq(pkId, type, new SRepPkStreamInfo(width, height)));
-        return WnsClient.getInstance().sendRequest(command, SReplyInviteRsp.class).v(new o_2<WnsRequest<SReplyInviteRsp>, SReplyInviteRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SReplyInviteRsp.class).v(new Function<WnsRequest<SReplyInviteRsp>, SReplyInviteRsp>() {
             @Override
             public SReplyInviteRsp apply(WnsRequest<SReplyInviteRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1343,10 +1343,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SCancelInviteRsp> cancelInvite() {
+    public Observable<SCancelInviteRsp> cancelInvite() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#cancel_invite").build();
         command.setResponse(new SCancelInviteReq());
-        return WnsClient.getInstance().sendRequest(command, SCancelInviteRsp.class).v(new o_2<WnsRequest<SCancelInviteRsp>, SCancelInviteRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SCancelInviteRsp.class).v(new Function<WnsRequest<SCancelInviteRsp>, SCancelInviteRsp>() {
             @Override
             public SCancelInviteRsp apply(WnsRequest<SCancelInviteRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1357,10 +1357,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SReplyStopRsp> replyStop(long pkId, int type) {
+    public Observable<SReplyStopRsp> replyStop(long pkId, int type) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#reply_stop").build();
         command.setResponse(new SReplyStopReq(pkId, type));
-        return WnsClient.getInstance().sendRequest(command, SReplyStopRsp.class).v(new o_2<WnsRequest<SReplyStopRsp>, SReplyStopRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SReplyStopRsp.class).v(new Function<WnsRequest<SReplyStopRsp>, SReplyStopRsp>() {
             @Override
             public SReplyStopRsp apply(WnsRequest<SReplyStopRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1371,10 +1371,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SCancelMateRsp> cancelMate() {
+    public Observable<SCancelMateRsp> cancelMate() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#cancel_mate").build();
         command.setResponse(new SCancelMateReq());
-        return WnsClient.getInstance().sendRequest(command, SCancelMateRsp.class).v(new o_2<WnsRequest<SCancelMateRsp>, SCancelMateRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SCancelMateRsp.class).v(new Function<WnsRequest<SCancelMateRsp>, SCancelMateRsp>() {
             @Override
             public SCancelMateRsp apply(WnsRequest<SCancelMateRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1385,11 +1385,11 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetRankListRsp> getRankList(long anchor_uid, int ranted_type, long rank_start_tm, long rank_end_tm) {
+    public Observable<SGetRankListRsp> getRankList(long anchor_uid, int ranted_type, long rank_start_tm, long rank_end_tm) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_gift_svr#get_rank_list").build();
         // The first constructor argument is fixed to 1.
         command.setResponse(new SGetRankListReq(1, anchor_uid, ranted_type, rank_start_tm, rank_end_tm));
-        return WnsClient.getInstance().sendRequest(command, SGetRankListRsp.class).v(new o_2<WnsRequest<SGetRankListRsp>, SGetRankListRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetRankListRsp.class).v(new Function<WnsRequest<SGetRankListRsp>, SGetRankListRsp>() {
             @Override
             public SGetRankListRsp apply(WnsRequest<SGetRankListRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1400,10 +1400,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SFansGuardianOnlineRankRsp> getGuardRank() {
+    public Observable<SFansGuardianOnlineRankRsp> getGuardRank() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_fans_guardian_mt_svr#online_guardian_rank").build();
         command.setResponse(new SFansGuardianOnlineRankReq(""));
-        return WnsClient.getInstance().sendRequest(command, SFansGuardianOnlineRankRsp.class).v(new o_2<WnsRequest<SFansGuardianOnlineRankRsp>, SFansGuardianOnlineRankRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SFansGuardianOnlineRankRsp.class).v(new Function<WnsRequest<SFansGuardianOnlineRankRsp>, SFansGuardianOnlineRankRsp>() {
             @Override
             public SFansGuardianOnlineRankRsp apply(WnsRequest<SFansGuardianOnlineRankRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1414,12 +1414,12 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetProgramFinishDataRsp> getProgramFinishData(String pid) {
+    public Observable<SGetProgramFinishDataRsp> getProgramFinishData(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_program_attr_count_mt_svr#get_program_finish_data").build();
         SGetProgramFinishDataReq req = new SGetProgramFinishDataReq();
         req.pid = pid;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetProgramFinishDataRsp.class).v(new o_2<WnsRequest<SGetProgramFinishDataRsp>, SGetProgramFinishDataRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetProgramFinishDataRsp.class).v(new Function<WnsRequest<SGetProgramFinishDataRsp>, SGetProgramFinishDataRsp>() {
             @Override
             public SGetProgramFinishDataRsp apply(WnsRequest<SGetProgramFinishDataRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1430,11 +1430,11 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetHomePageInfoRsp> getHomePageInfo() {
+    public Observable<SGetHomePageInfoRsp> getHomePageInfo() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_detail_mt_svr#get_homepage_info").build();
         SGetHomePageInfoReq req = new SGetHomePageInfoReq();
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetHomePageInfoRsp.class).v(new o_2<WnsRequest<SGetHomePageInfoRsp>, SGetHomePageInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetHomePageInfoRsp.class).v(new Function<WnsRequest<SGetHomePageInfoRsp>, SGetHomePageInfoRsp>() {
             @Override
             public SGetHomePageInfoRsp apply(WnsRequest<SGetHomePageInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1445,13 +1445,13 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetContractInfoRsp> getContractInfo() {
+    public Observable<SGetContractInfoRsp> getContractInfo() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_detail_mt_svr#get_contract_info").build();
         SGetContractInfoReq req = new SGetContractInfoReq();
         // contract_ext_type is always 1.
         req.contract_ext_type = 1;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetContractInfoRsp.class).v(new o_2<WnsRequest<SGetContractInfoRsp>, SGetContractInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetContractInfoRsp.class).v(new Function<WnsRequest<SGetContractInfoRsp>, SGetContractInfoRsp>() {
             @Override
             public SGetContractInfoRsp apply(WnsRequest<SGetContractInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1462,10 +1462,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SSignContractRsp> signContract(int type) {
+    public Observable<SSignContractRsp> signContract(int type) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_detail_mt_svr#sign_contract").build();
         command.setResponse(new SSignContractReq(type));
-        return WnsClient.getInstance().sendRequest(command, SSignContractRsp.class).v(new o_2<WnsRequest<SSignContractRsp>, SSignContractRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSignContractRsp.class).v(new Function<WnsRequest<SSignContractRsp>, SSignContractRsp>() {
             @Override
             public SSignContractRsp apply(WnsRequest<SSignContractRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1476,7 +1476,7 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SBookingWriteRsp> bookingOperate(String appid, String label, int type, SBookingItem item) {
+    public Observable<SBookingWriteRsp> bookingOperate(String appid, String label, int type, SBookingItem item) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_booking_svr#booking_write").build();
         SBookingWriteReq req = new SBookingWriteReq();
         req.appid = appid;
@@ -1484,7 +1484,7 @@ public enum RequestHandler {
         req.write_type = type;
         req.item = item;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SBookingWriteRsp.class).v(new o_2<WnsRequest<SBookingWriteRsp>, SBookingWriteRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SBookingWriteRsp.class).v(new Function<WnsRequest<SBookingWriteRsp>, SBookingWriteRsp>() {
             @Override
             public SBookingWriteRsp apply(WnsRequest<SBookingWriteRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1499,7 +1499,7 @@ public enum RequestHandler {
      * Sends one danmaku, copying its fields into a barrage item and a report record that share the
      * same pid.
      */
-    public b0<SSendBarrageRsp> sendDanmaku(DanmakuDetail danmaku) {
+    public Observable<SSendBarrageRsp> sendDanmaku(DanmakuDetail danmaku) {
         SBarrageItem barrageItem = new SBarrageItem();
         barrageItem.uid = danmaku.getUid();
         barrageItem.content = danmaku.getContent();
@@ -1533,10 +1533,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetMsgListRsp> getMessageList(String pid) {
+    public Observable<SGetMsgListRsp> getMessageList(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_msg_center_mt_svr#get_msg_list").build();
         command.setResponse(new SGetMsgListReq(pid, 1));
-        return WnsClient.getInstance().sendRequest(command, SGetMsgListRsp.class).v(new o_2<WnsRequest<SGetMsgListRsp>, SGetMsgListRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetMsgListRsp.class).v(new Function<WnsRequest<SGetMsgListRsp>, SGetMsgListRsp>() {
             @Override
             public SGetMsgListRsp apply(WnsRequest<SGetMsgListRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1547,11 +1547,11 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetCustomMessageRsp> getFaceMessage(String pid) {
+    public Observable<SGetCustomMessageRsp> getFaceMessage(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_msg_center_mt_svr#get_custom_msg_list").build();
         // The constants 1 and 8 are sent unchanged with the pid.
         command.setResponse(new SGetCustomMessageReq(pid, 1, 8));
-        return WnsClient.getInstance().sendRequest(command, SGetCustomMessageRsp.class).v(new o_2<WnsRequest<SGetCustomMessageRsp>, SGetCustomMessageRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetCustomMessageRsp.class).v(new Function<WnsRequest<SGetCustomMessageRsp>, SGetCustomMessageRsp>() {
             @Override
             public SGetCustomMessageRsp apply(WnsRequest<SGetCustomMessageRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1562,10 +1562,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetAnchorTaskCompletedTaskCntRsp> getAnchorTaskCompletedTaskCnt() {
+    public Observable<SGetAnchorTaskCompletedTaskCntRsp> getAnchorTaskCompletedTaskCnt() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_task_srf_svr.DefObj#get_anchor_task_completed_task_cnt").build();
         command.setResponse(new SGetAnchorTaskCompletedTaskCntReq());
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorTaskCompletedTaskCntRsp.class).v(new o_2<WnsRequest<SGetAnchorTaskCompletedTaskCntRsp>, SGetAnchorTaskCompletedTaskCntRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorTaskCompletedTaskCntRsp.class).v(new Function<WnsRequest<SGetAnchorTaskCompletedTaskCntRsp>, SGetAnchorTaskCompletedTaskCntRsp>() {
             @Override
             public SGetAnchorTaskCompletedTaskCntRsp apply(WnsRequest<SGetAnchorTaskCompletedTaskCntRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1576,12 +1576,12 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SQueryAnchorTasksRsp> getAnchorTaskInfo(int type_mask) {
+    public Observable<SQueryAnchorTasksRsp> getAnchorTaskInfo(int type_mask) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_present_mt_svr#query_anchor_tasks").build();
         SQueryAnchorTasksReq req = new SQueryAnchorTasksReq();
         req.task_type = type_mask;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SQueryAnchorTasksRsp.class).v(new o_2<WnsRequest<SQueryAnchorTasksRsp>, SQueryAnchorTasksRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SQueryAnchorTasksRsp.class).v(new Function<WnsRequest<SQueryAnchorTasksRsp>, SQueryAnchorTasksRsp>() {
             @Override
             public SQueryAnchorTasksRsp apply(WnsRequest<SQueryAnchorTasksRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1592,11 +1592,11 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetAutoGuessConfRsp> getAutoGuessConf(String pid) {
+    public Observable<SGetAutoGuessConfRsp> getAutoGuessConf(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_guess_mng_mt_svr#get_auto_guess_conf").build();
         // The uid is read from AccountUtil when this is called, not passed in by the caller.
         command.setResponse(new SGetAutoGuessConfReq(pid, AccountUtil.getUid()));
-        return WnsClient.getInstance().sendRequest(command, SGetAutoGuessConfRsp.class).v(new o_2<WnsRequest<SGetAutoGuessConfRsp>, SGetAutoGuessConfRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAutoGuessConfRsp.class).v(new Function<WnsRequest<SGetAutoGuessConfRsp>, SGetAutoGuessConfRsp>() {
             @Override
             public SGetAutoGuessConfRsp apply(WnsRequest<SGetAutoGuessConfRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1607,10 +1607,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SSetAutoGuessConfRsp> setAutoGuessConf(String pid, Boolean needLevelCheck) {
+    public Observable<SSetAutoGuessConfRsp> setAutoGuessConf(String pid, Boolean needLevelCheck) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_guess_mng_mt_svr#set_auto_guess_conf").build();
         command.setResponse(new SSetAutoGuessConfReq(pid, needLevelCheck));
-        return WnsClient.getInstance().sendRequest(command, SSetAutoGuessConfRsp.class).v(new o_2<WnsRequest<SSetAutoGuessConfRsp>, SSetAutoGuessConfRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetAutoGuessConfRsp.class).v(new Function<WnsRequest<SSetAutoGuessConfRsp>, SSetAutoGuessConfRsp>() {
             @Override
             public SSetAutoGuessConfRsp apply(WnsRequest<SSetAutoGuessConfRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1621,10 +1621,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetAnchorGuessRightRsp> getGuessRight() {
+    public Observable<SGetAnchorGuessRightRsp> getGuessRight() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_guess_mng_mt_svr#get_anchor_guess_right").build();
         command.setResponse(new SGetAnchorGuessRightReq());
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorGuessRightRsp.class).v(new o_2<WnsRequest<SGetAnchorGuessRightRsp>, SGetAnchorGuessRightRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorGuessRightRsp.class).v(new Function<WnsRequest<SGetAnchorGuessRightRsp>, SGetAnchorGuessRightRsp>() {
             @Override
             public SGetAnchorGuessRightRsp apply(WnsRequest<SGetAnchorGuessRightRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1635,10 +1635,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SAbgAnchorQueryStatRsp> getFriendMatch(long anchorUid) {
+    public Observable<SAbgAnchorQueryStatRsp> getFriendMatch(long anchorUid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_abg_mng_mt_svr#anchor_query_stat").build();
         command.setResponse(new SAbgAnchorQueryStatReq(anchorUid));
-        return WnsClient.getInstance().sendRequest(command, SAbgAnchorQueryStatRsp.class).v(new o_2<WnsRequest<SAbgAnchorQueryStatRsp>, SAbgAnchorQueryStatRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SAbgAnchorQueryStatRsp.class).v(new Function<WnsRequest<SAbgAnchorQueryStatRsp>, SAbgAnchorQueryStatRsp>() {
             @Override
             public SAbgAnchorQueryStatRsp apply(WnsRequest<SAbgAnchorQueryStatRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1649,10 +1649,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SWangzheEventReportRsp> wangzheEventReport(String program, ArrayList<SWangzheFullEvent> wangzhe_event, String appid) {
+    public Observable<SWangzheEventReportRsp> wangzheEventReport(String program, ArrayList<SWangzheFullEvent> wangzhe_event, String appid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_wonderful_moment_mt_svr#wangzhe_event_report").build();
         command.setResponse(new SWangzheEventReportReq(program, wangzhe_event, appid));
-        return WnsClient.getInstance().sendRequest(command, SWangzheEventReportRsp.class).v(new o_2<WnsRequest<SWangzheEventReportRsp>, SWangzheEventReportRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SWangzheEventReportRsp.class).v(new Function<WnsRequest<SWangzheEventReportRsp>, SWangzheEventReportRsp>() {
             @Override
             public SWangzheEventReportRsp apply(WnsRequest<SWangzheEventReportRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1663,10 +1663,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetAnchorNoticeNextInfoRsp> getAnchorNoticeNextInfo() {
+    public Observable<SGetAnchorNoticeNextInfoRsp> getAnchorNoticeNextInfo() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#get_anchor_notice_next_info").build();
         command.setResponse(new SGetAnchorNoticeNextInfoReq());
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorNoticeNextInfoRsp.class).v(new o_2<WnsRequest<SGetAnchorNoticeNextInfoRsp>, SGetAnchorNoticeNextInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorNoticeNextInfoRsp.class).v(new Function<WnsRequest<SGetAnchorNoticeNextInfoRsp>, SGetAnchorNoticeNextInfoRsp>() {
             @Override
             public SGetAnchorNoticeNextInfoRsp apply(WnsRequest<SGetAnchorNoticeNextInfoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1677,12 +1677,12 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SSetAnchorNoticeNextInfoRsp> setAnchorNoticeNextInfo(AnchorNoticeNextInfo info) {
+    public Observable<SSetAnchorNoticeNextInfoRsp> setAnchorNoticeNextInfo(AnchorNoticeNextInfo info) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#set_anchor_notice_next_info").build();
         SSetAnchorNoticeNextInfoReq req = new SSetAnchorNoticeNextInfoReq();
         req.notice_next_info = info;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SSetAnchorNoticeNextInfoRsp.class).v(new o_2<WnsRequest<SSetAnchorNoticeNextInfoRsp>, SSetAnchorNoticeNextInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetAnchorNoticeNextInfoRsp.class).v(new Function<WnsRequest<SSetAnchorNoticeNextInfoRsp>, SSetAnchorNoticeNextInfoRsp>() {
             @Override
             public SSetAnchorNoticeNextInfoRsp apply(WnsRequest<SSetAnchorNoticeNextInfoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1696,10 +1696,10 @@ public enum RequestHandler {
     /**
      * Reports the outcome of a cloud command; the emitted Boolean reflects the server's ret code.
      */
-    public b0<Boolean> reportCommandResult(long cmdId, int result, Map<String, String> extraData, int timeCost) {
+    public Observable<Boolean> reportCommandResult(long cmdId, int result, Map<String, String> extraData, int timeCost) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_dynamic_config_mt_svr.report_cmd_result").build();
         command.setResponse(new SReportCmdResultReq(cmdId, result, extraData, timeCost));
-        return WnsClient.getInstance().sendRequest(command, SReportCmdResultRsp.class).v(new o_2<WnsRequest<SReportCmdResultRsp>, Boolean>() {
+        return WnsClient.getInstance().sendRequest(command, SReportCmdResultRsp.class).v(new Function<WnsRequest<SReportCmdResultRsp>, Boolean>() {
             @Override
             public Boolean apply(WnsRequest<SReportCmdResultRsp> req) {
                 SReportCmdResultRsp rsp = req.getResponse();
@@ -1711,11 +1711,11 @@ public enum RequestHandler {
         });
     }
 
-    public b0<Boolean> setPushToken(long uid, String token) {
+    public Observable<Boolean> setPushToken(long uid, String token) {
         // The constants 1, 0 and 1 are sent unchanged alongside uid and token.
         SCollectUserTokenReq req = new SCollectUserTokenReq(uid, token, 1, 0, 1);
         WnsCommand command = WnsCommand.builder().setCommand("pgg.xg_token_srf_svr.CPggXgTokenSrfSvrObj#collect_user_token").setPayload(req);
-        return WnsClient.getInstance().sendRequest(command, SCollectUserTokenRsp.class).v(new o_2<WnsRequest<SCollectUserTokenRsp>, Boolean>() {
+        return WnsClient.getInstance().sendRequest(command, SCollectUserTokenRsp.class).v(new Function<WnsRequest<SCollectUserTokenRsp>, Boolean>() {
             @Override
             public Boolean apply(WnsRequest<SCollectUserTokenRsp> result) {
                 // Always emits true once a response wrapper arrives; the response body is never
@@ -1725,11 +1725,11 @@ public enum RequestHandler {
         });
     }
 
-    public b0<Integer> reportAnchorBindGameToken(GameBindAccountInfo bind) {
+    public Observable<Integer> reportAnchorBindGameToken(GameBindAccountInfo bind) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#report_anchor_bind_game_token").build();
         // bindType 0 is sent as 1 and every other value as 2; the trailing 0 is sent unchanged.
         command.setResponse(new SReportAnchorBindGameTokenReq(bind.bindUid, bind.bindOpenid, bind.bindAccessToken, bind.bindAppid, bind.bindType == 0 ? 1 : 2, bind.bindGameid, 0));
-        return WnsClient.getInstance().sendRequest(command, SReportAnchorBindGameTokenRsp.class).v(new o_2<WnsRequest<SReportAnchorBindGameTokenRsp>, Integer>() {
+        return WnsClient.getInstance().sendRequest(command, SReportAnchorBindGameTokenRsp.class).v(new Function<WnsRequest<SReportAnchorBindGameTokenRsp>, Integer>() {
             @Override
             public Integer apply(WnsRequest<SReportAnchorBindGameTokenRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1742,10 +1742,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetGrayFeaturesRsp> getGrayFeatures(String appInst, long uin) {
+    public Observable<SGetGrayFeaturesRsp> getGrayFeatures(String appInst, long uin) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_feature_gray_mt_svr#get_gray_features").build();
         command.setResponse(new SGetGrayFeaturesReq(appInst, uin));
-        return WnsClient.getInstance().sendRequest(command, SGetGrayFeaturesRsp.class).v(new o_2<WnsRequest<SGetGrayFeaturesRsp>, SGetGrayFeaturesRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetGrayFeaturesRsp.class).v(new Function<WnsRequest<SGetGrayFeaturesRsp>, SGetGrayFeaturesRsp>() {
             @Override
             public SGetGrayFeaturesRsp apply(WnsRequest<SGetGrayFeaturesRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1756,10 +1756,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetAnchorShowSecTagRsp> getGameTag(String appid) {
+    public Observable<SGetAnchorShowSecTagRsp> getGameTag(String appid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_anchor_show_sec_tag").build();
         command.setResponse(new SGetAnchorShowSecTagReq(appid));
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorShowSecTagRsp.class).v(new o_2<WnsRequest<SGetAnchorShowSecTagRsp>, SGetAnchorShowSecTagRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorShowSecTagRsp.class).v(new Function<WnsRequest<SGetAnchorShowSecTagRsp>, SGetAnchorShowSecTagRsp>() {
             @Override
             public SGetAnchorShowSecTagRsp apply(WnsRequest<SGetAnchorShowSecTagRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1774,10 +1774,10 @@ public enum RequestHandler {
      * Fetches pending cloud commands and converts each into a CommandItem with its content,
      * execution time, id and notify flag.
      */
-    public b0<List<CommandItem>> getCloudCommand() {
+    public Observable<List<CommandItem>> getCloudCommand() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_dynamic_config_mt_svr.get_cmd_config").build();
         command.setResponse(new SGetCmdConfigReq());
-        return WnsClient.getInstance().sendRequest(command, SGetCmdConfigRsp.class).v(new o_2<WnsRequest<SGetCmdConfigRsp>, List<CommandItem>>() {
+        return WnsClient.getInstance().sendRequest(command, SGetCmdConfigRsp.class).v(new Function<WnsRequest<SGetCmdConfigRsp>, List<CommandItem>>() {
             @Override
             public List<CommandItem> apply(WnsRequest<SGetCmdConfigRsp> result) {
                 SGetCmdConfigRsp rsp = result.getResponse();
@@ -1800,13 +1800,13 @@ public enum RequestHandler {
     /**
      * Asks for version update details for the running app version, with tt fixed to 1.
      */
-    public b0<VersionUpdateInfo> getVersionUpdateInfo() {
+    public Observable<VersionUpdateInfo> getVersionUpdateInfo() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_ver_gray_mt_svr#get_ass_ver").build();
         SGetAssVerReq req = new SGetAssVerReq();
         req.cur_ver = AppEnvConstants.APP_VERSION_NUMBER;
         req.tt = 1;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetAssVerResp.class).v(new o_2<WnsRequest<SGetAssVerResp>, VersionUpdateInfo>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAssVerResp.class).v(new Function<WnsRequest<SGetAssVerResp>, VersionUpdateInfo>() {
             @Override
             public VersionUpdateInfo apply(WnsRequest<SGetAssVerResp> result) {
                 Preconditions.checkNotNull(result);
@@ -1830,10 +1830,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SNobleGuardianGetNumRsp> getGuardianNum(String pid, long aid) {
+    public Observable<SNobleGuardianGetNumRsp> getGuardianNum(String pid, long aid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.noble_guardian_srf_svr.DefObj#get_num").build();
         command.setResponse(new SNobleGuardianGetNumReq(pid, aid));
-        return WnsClient.getInstance().sendRequest(command, SNobleGuardianGetNumRsp.class).v(new o_2<WnsRequest<SNobleGuardianGetNumRsp>, SNobleGuardianGetNumRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SNobleGuardianGetNumRsp.class).v(new Function<WnsRequest<SNobleGuardianGetNumRsp>, SNobleGuardianGetNumRsp>() {
             @Override
             public SNobleGuardianGetNumRsp apply(WnsRequest<SNobleGuardianGetNumRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1844,7 +1844,7 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetNewsListWithContentTypeRsp> getNewsListWithContentType(String appid) {
+    public Observable<SGetNewsListWithContentTypeRsp> getNewsListWithContentType(String appid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_feeds_mt_svr#get_news_list_with_content_type").build();
         SGetNewsListWithContentTypeReq req = new SGetNewsListWithContentTypeReq();
         req.appid = appid;
@@ -1854,7 +1854,7 @@ public enum RequestHandler {
         req.page_num = 1;
         req.page_size = 10;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetNewsListWithContentTypeRsp.class).v(new o_2<WnsRequest<SGetNewsListWithContentTypeRsp>, SGetNewsListWithContentTypeRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetNewsListWithContentTypeRsp.class).v(new Function<WnsRequest<SGetNewsListWithContentTypeRsp>, SGetNewsListWithContentTypeRsp>() {
             @Override
             public SGetNewsListWithContentTypeRsp apply(WnsRequest<SGetNewsListWithContentTypeRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1865,10 +1865,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetAnchorIndicatorV2Rsp> getAnchorRadarMeter(String pid, long anchor_uid) {
+    public Observable<SGetAnchorIndicatorV2Rsp> getAnchorRadarMeter(String pid, long anchor_uid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_radar_meter_mt_svr#get_anchor_indicator_v2").build();
         command.setResponse(new SGetAnchorIndicatorV2Req(pid, anchor_uid));
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorIndicatorV2Rsp.class).v(new o_2<WnsRequest<SGetAnchorIndicatorV2Rsp>, SGetAnchorIndicatorV2Rsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorIndicatorV2Rsp.class).v(new Function<WnsRequest<SGetAnchorIndicatorV2Rsp>, SGetAnchorIndicatorV2Rsp>() {
             @Override
             public SGetAnchorIndicatorV2Rsp apply(WnsRequest<SGetAnchorIndicatorV2Rsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1879,10 +1879,10 @@ public enum RequestHandler {
         });
     }
 
-    public b0<SGetAssistantShareDocRsp> getAssistantShareDoc(int type, String appid) {
+    public Observable<SGetAssistantShareDocRsp> getAssistantShareDoc(int type, String appid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.share_doc_srf_svr.DefObj#get_assistant_share_doc_info").build();
         command.setResponse(new SGetAssistantShareDocReq(type, appid));
-        return WnsClient.getInstance().sendRequest(command, SGetAssistantShareDocRsp.class).v(new o_2<WnsRequest<SGetAssistantShareDocRsp>, SGetAssistantShareDocRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAssistantShareDocRsp.class).v(new Function<WnsRequest<SGetAssistantShareDocRsp>, SGetAssistantShareDocRsp>() {
             @Override
             public SGetAssistantShareDocRsp apply(WnsRequest<SGetAssistantShareDocRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1896,13 +1896,13 @@ public enum RequestHandler {
     /**
      * Loads gift danmaku color tiers from a fixed config section, for use by resolveGiftColor.
      */
-    public b0<GiftDanmakuConfig> getGiftDanmakuConfig(int version) {
+    public Observable<GiftDanmakuConfig> getGiftDanmakuConfig(int version) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_barrage_conf").build();
         SGetBarrageConfReq req = new SGetBarrageConfReq();
         req.section = "get_gift_danmu_color_new";
         req.version = version;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetBarrageConfRsp.class).v(new o_2<WnsRequest<SGetBarrageConfRsp>, GiftDanmakuConfig>() {
+        return WnsClient.getInstance().sendRequest(command, SGetBarrageConfRsp.class).v(new Function<WnsRequest<SGetBarrageConfRsp>, GiftDanmakuConfig>() {
             @Override
             public GiftDanmakuConfig apply(WnsRequest<SGetBarrageConfRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1924,7 +1924,7 @@ public enum RequestHandler {
      * Requests all global configs in one batch and passes each returned item to every config
      * object.
      */
-    public b0<Void> getGlobalConfigBatch(List<IGlobalConfig> globalConfigs) {
+    public Observable<Void> getGlobalConfigBatch(List<IGlobalConfig> globalConfigs) {
         LiveLog.debug("GlobalConfig", "request global config batch.");
         WnsCommand command = WnsCommand.builder().setCommand("pgg_comm_info_svr#get_global_config_batch").build();
         ArrayList<SConfigReqItem> reqItems = new ArrayList<>();
@@ -1933,10 +1933,10 @@ public enum RequestHandler {
             reqItems.add(globalConfig.modelToReq());
         }
         command.setResponse(new SGetGlobalConfigBatchReq(reqItems));
-        // This call uses p rather than v, so the callback returns a b0 instead of a plain value.
-        return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigBatchRsp.class).p(new o_2<WnsRequest<SGetGlobalConfigBatchRsp>, b0<Void>>() {
+        // This call uses p rather than v, so the callback returns a Observable instead of a plain value.
+        return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigBatchRsp.class).p(new Function<WnsRequest<SGetGlobalConfigBatchRsp>, Observable<Void>>() {
             @Override
-            public b0<Void> apply(WnsRequest<SGetGlobalConfigBatchRsp> result) {
+            public Observable<Void> apply(WnsRequest<SGetGlobalConfigBatchRsp> result) {
                 if (result != null) {
                     LiveLog.debug("GlobalConfig", "receive global config response.");
                     SGetGlobalConfigBatchRsp rsp = result.getResponse();
@@ -1962,7 +1962,7 @@ public enum RequestHandler {
                 // The callback returns the same empty value whether configs were saved, the
                 // response was missing, or nothing arrived. Results only reach the IGlobalConfig
                 // objects through saveConfig.
-                return b0.n(null);
+                return Observable.just(null);
             }
         });
     }

@@ -4,7 +4,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantWonderfulEditRsp;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantWonderfulMoment;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class SaveWonderfulInfo extends WnsTask<SAssistantWonderfulEditRsp> {
     }
 
     @Override
-    public b0<SAssistantWonderfulEditRsp> execute() {
+    public Observable<SAssistantWonderfulEditRsp> execute() {
         // The argument order must match saveWonderfulInfo: pid, coverUrl, title, then the agId,
         // album and moment lists.
         return RequestHandler.INSTANCE.saveWonderfulInfo(pid, coverUrl, title, agIdList, albumIdList, wonderfulMomentList)

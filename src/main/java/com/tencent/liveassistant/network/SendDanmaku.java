@@ -11,7 +11,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SSendBarrageRsp;
 
 import app.log.Logger;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -166,7 +166,7 @@ public class SendDanmaku extends WnsTask<SSendBarrageRsp> {
     }
 
     @Override
-    public b0<SSendBarrageRsp> execute() {
+    public Observable<SSendBarrageRsp> execute() {
         DanmakuDetail message = new DanmakuDetail(AccountUtil.getUid(), mNickName, mDanmakuContent);
         // The same logged-in uid fills both the sender and the anchor id.
         message.setAnchorId(AccountUtil.getUid());

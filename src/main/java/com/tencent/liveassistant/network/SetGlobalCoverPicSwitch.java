@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SSetGlobalCoverPicSwitchRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class SetGlobalCoverPicSwitch extends WnsTask<SSetGlobalCoverPicSwitchRsp> {
 
@@ -17,7 +17,7 @@ public class SetGlobalCoverPicSwitch extends WnsTask<SSetGlobalCoverPicSwitchRsp
     }
 
     @Override
-    public b0<SSetGlobalCoverPicSwitchRsp> execute() {
+    public Observable<SSetGlobalCoverPicSwitchRsp> execute() {
         return RequestHandler.INSTANCE.setGlobalCoverPicSwitch(mEmpty)
                 .a(applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SSetMultiPKSettingRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class SetMultiPKSetting extends WnsTask<SSetMultiPKSettingRsp> {
 
@@ -17,7 +17,7 @@ public class SetMultiPKSetting extends WnsTask<SSetMultiPKSettingRsp> {
     }
 
     @Override
-    public b0<SSetMultiPKSettingRsp> execute() {
+    public Observable<SSetMultiPKSettingRsp> execute() {
         return RequestHandler.INSTANCE.setMultiPKSetting(allowInviteType)
                 .a(applySchedulers());
     }

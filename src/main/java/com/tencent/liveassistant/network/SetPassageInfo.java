@@ -4,7 +4,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorDataPassage.SDataPassageInfoValue;
 import com.tencent.jaltalor.live.protocol.JaltaLorDataPassage.SSetDataPassageInfoRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class SetPassageInfo extends WnsTask<SSetDataPassageInfoRsp> {
     /**
@@ -22,7 +22,7 @@ public class SetPassageInfo extends WnsTask<SSetDataPassageInfoRsp> {
     }
 
     @Override
-    public b0<SSetDataPassageInfoRsp> execute() {
+    public Observable<SSetDataPassageInfoRsp> execute() {
         return RequestHandler.INSTANCE.setPassageInfoForPcAssistant(mPUiqueId, mExt)
                 .a(applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SSetPkSettingRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Sends mAllowInvited to RequestHandler.setPkSetting unchanged; no range check is done here.
@@ -17,7 +17,7 @@ public class SetPkSetting extends WnsTask<SSetPkSettingRsp> {
     }
 
     @Override
-    public b0<SSetPkSettingRsp> execute() {
+    public Observable<SSetPkSettingRsp> execute() {
         return RequestHandler.INSTANCE.setPkSetting(mAllowInvited)
                 .a(applySchedulers());
     }

@@ -2,7 +2,7 @@ package com.tencent.liveassistant.network;
 
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Forwards mUid and mXGToken to setPushToken as given; a null token is not rejected here.
@@ -19,7 +19,7 @@ public class SetPushToken extends WnsTask<Boolean> {
     }
 
     @Override
-    public b0<Boolean> execute() {
+    public Observable<Boolean> execute() {
         return RequestHandler.INSTANCE.setPushToken(mUid, mXGToken).a(applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SSignContractRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * contract_id is fixed at construction and sent unchanged to signContract on every execute().
@@ -18,7 +18,7 @@ public class SignContract extends WnsTask<SSignContractRsp> {
     }
 
     @Override
-    public b0<SSignContractRsp> execute() {
+    public Observable<SSignContractRsp> execute() {
         return RequestHandler.INSTANCE.signContract(contract_id).a(applySchedulers());
     }
 }

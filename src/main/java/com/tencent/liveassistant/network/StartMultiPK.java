@@ -5,7 +5,7 @@ import com.tencent.liveassistant.data.model.lianmai.StreamInfo;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SStartMultiPKRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class StartMultiPK extends WnsTask<SStartMultiPKRsp> {
     }
 
     @Override
-    public b0<SStartMultiPKRsp> execute() {
+    public Observable<SStartMultiPKRsp> execute() {
         // Fields are read at call time, so each execute() builds a new request.
         return RequestHandler.INSTANCE.startMultiPK(anchorIdList, streamInfo, pkCanvasInfo).a(applySchedulers());
     }

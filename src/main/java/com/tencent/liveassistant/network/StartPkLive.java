@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStartPkLiveRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class StartPkLive extends WnsTask<SStartPkLiveRsp> {
 
@@ -24,7 +24,7 @@ public class StartPkLive extends WnsTask<SStartPkLiveRsp> {
     }
 
     @Override
-    public b0<SStartPkLiveRsp> execute() {
+    public Observable<SStartPkLiveRsp> execute() {
         return RequestHandler.INSTANCE.startPkLive(mPkType, mAnchorId, mWidth, mHeight)
                 .a(applySchedulers());
     }

@@ -3,14 +3,14 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStopPkRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Has no state; every execute() issues a fresh stopPk request.
  */
 public class StopPk extends WnsTask<SStopPkRsp> {
     @Override
-    public b0<SStopPkRsp> execute() {
+    public Observable<SStopPkRsp> execute() {
         return RequestHandler.INSTANCE.stopPk().a(applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStopConnectRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Has no state; execute() calls stopVideoChat, whose response type is SStopConnectRsp.
@@ -11,7 +11,7 @@ import f.a.b0;
 public class StopVideoChat extends WnsTask<SStopConnectRsp> {
 
     @Override
-    public b0<SStopConnectRsp> execute() {
+    public Observable<SStopConnectRsp> execute() {
         return RequestHandler.INSTANCE.stopVideoChat().a(applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.STransferOwnerRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class TransferOwner extends WnsTask<STransferOwnerRsp> {
     private String linkId;
@@ -19,7 +19,7 @@ public class TransferOwner extends WnsTask<STransferOwnerRsp> {
     }
 
     @Override
-    public b0<STransferOwnerRsp> execute() {
+    public Observable<STransferOwnerRsp> execute() {
         return RequestHandler.INSTANCE.transferOwner(linkId, anchorId).a(applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.UnBindGameRsp;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class UnBindGame extends WnsTask<UnBindGameRsp> {
 
@@ -26,7 +26,7 @@ public class UnBindGame extends WnsTask<UnBindGameRsp> {
 
 
     @Override
-    public b0<UnBindGameRsp> execute() {
+    public Observable<UnBindGameRsp> execute() {
         return RequestHandler.INSTANCE.unBindGame(mGameId, mBindUin, mBindWXOpenId, mBindUid)
                 .a(applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.data.UpdateLiveInfoRsp;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class UpdateLiveInfo extends WnsTask<UpdateLiveInfoRsp> {
     }
 
     @Override
-    public b0<UpdateLiveInfoRsp> execute() {
+    public Observable<UpdateLiveInfoRsp> execute() {
         return RequestHandler.INSTANCE.updateLiveInfo(mPid, mOldGameId, mNewGameId, mTitle, mType, mGameTagList)
                 .a(applySchedulers());
     }

@@ -4,7 +4,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SWangzheEventReportRsp;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SWangzheFullEvent;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class WangzheEventReport extends WnsTask<SWangzheEventReportRsp> {
     }
 
     @Override
-    public b0<SWangzheEventReportRsp> execute() {
+    public Observable<SWangzheEventReportRsp> execute() {
         // pid and version are sent unchanged.
         return RequestHandler.INSTANCE.wangzheEventReport(pid, eventList, version).a(applySchedulers());
     }

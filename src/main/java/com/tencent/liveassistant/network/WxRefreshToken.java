@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.tencent.liveassistant.wxapi.WXAccount;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class WxRefreshToken extends WnsTask<WXAccount> {
 
@@ -17,7 +17,7 @@ public class WxRefreshToken extends WnsTask<WXAccount> {
     }
 
     @Override
-    public b0<WXAccount> execute() {
+    public Observable<WXAccount> execute() {
         return RequestHandler.INSTANCE.refreshToken(mWXAccount).a(applySchedulers());
     }
 }

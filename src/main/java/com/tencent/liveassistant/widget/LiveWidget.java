@@ -80,10 +80,10 @@ import app.media.LiveMonitor;
 import live.push.machine.LiveManager;
 import app.live.sdk.push.report.ReportEvent;
 
-import f.a.b0;
-import f.a.s0.d.a_2;
-import f.a.u0.b_2;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import o.c.a.d_2;
 import o.c.a.e_2;
@@ -164,7 +164,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
     private String programId;
     private boolean addedToWindow = false;
     private boolean firstLayout = true;
-    protected b_2 disposables = new b_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     private long popularity = 1;
     private int signalLevel = 1;
     private int pushSpeed;
@@ -828,9 +828,9 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             // Shrinks back to the list size. The panels are hidden only after the size animation
             // has had its duration, so they do not vanish while still drawn.
             changeLayout(true, regionList);
-            b0.r(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
-                    .a(a_2.a())
-                    .i(new g_2<Long>() {
+            Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
+                    .a(AndroidSchedulers.mainThread())
+                    .i(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             normalDanmakuPanel.setVisibility(View.GONE);
@@ -862,9 +862,9 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         }
 
         if (shouldDelayUpdate) {
-            b0.r(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
-                    .a(a_2.a())
-                    .i(new g_2<Long>() {
+            Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
+                    .a(AndroidSchedulers.mainThread())
+                    .i(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             updateWidgetRegion(desRegion);
@@ -879,9 +879,9 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         } else {
             updateWidgetRegion(desRegion);
         }
-        b0.r(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
-                .a(a_2.a())
-                .i(new g_2<Long>() {
+        Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
+                .a(AndroidSchedulers.mainThread())
+                .i(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // displayState is only assigned here, so it keeps its old value while the
@@ -1026,7 +1026,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         timeFormatter.start();
 
         disposables.b(EventBus.getInstance().observe(PrivacyEvent.class)
-                .b(new g_2<PrivacyEvent>() {
+                .b(new Consumer<PrivacyEvent>() {
                     @Override
                     public void accept(PrivacyEvent privacyEvent) {
                         // The service reports the real state here, overriding the guess made when
@@ -1034,7 +1034,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                         privacyOn = privacyEvent.privacyOn;
                         updatePrivateIcon(privacyEvent.privacyOn);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LiveLog.warn(TAG, "PrivacyEvent error", throwable);
@@ -1042,13 +1042,13 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                 }));
 
         disposables.b(EventBus.getInstance().observe(MuteEvent.class)
-                .b(new g_2<MuteEvent>() {
+                .b(new Consumer<MuteEvent>() {
                     @Override
                     public void accept(MuteEvent muteEvent) throws Exception {
                         muted = muteEvent.isMute;
                         updateMuteIcon(muteEvent.isMute);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LiveLog.warn(TAG, "MuteEvent error", throwable);
@@ -1056,7 +1056,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                 }));
 
         disposables.b(EventBus.getInstance().observe(ClearFlagEvent.class)
-                .b(new g_2<ClearFlagEvent>() {
+                .b(new Consumer<ClearFlagEvent>() {
                     @Override
                     public void accept(ClearFlagEvent clearFlagEvent) throws Exception {
                         // Only the flags are cleared; the icons keep showing the old state until
@@ -1064,7 +1064,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                         muted = false;
                         privacyOn = false;
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LiveLog.warn(TAG, "ClearFlagEvent error", throwable);
@@ -1073,8 +1073,8 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
 
         disposables.b(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
                 .c(SchedulerProvider.io())
-                .a(a_2.a())
-                .b(new g_2<ThirdPartyUidEvent>() {
+                .a(AndroidSchedulers.mainThread())
+                .b(new Consumer<ThirdPartyUidEvent>() {
                     @Override
                     public void accept(ThirdPartyUidEvent thirdPartyUidEvent) {
                         // The uid value is used as the online count. Values of 0 or less keep the
@@ -1085,7 +1085,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                         }
                         updateOnlineNum();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // do nothing
@@ -1193,14 +1193,14 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             }
             layoutParams.width = fullWidth;
             layoutParams.height = unfoldHeight;
-            b0.r(1L, TimeUnit.SECONDS).a(a_2.a()).i(new g_2<Long>() {
+            Observable.timer(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if (!widgetShown) { //直播不一定在显示
                         return;
                     }
                     changeLayout(true, regionList);
-                    b0.r(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS).a(a_2.a()).i(new g_2<Long>() {
+                    Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             normalDanmakuPanel.setVisibility(View.GONE);

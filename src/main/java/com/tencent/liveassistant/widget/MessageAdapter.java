@@ -24,7 +24,7 @@ import com.tencent.liveassistant.ui.viewmodel.message.MessageItemViewModel;
 import com.tencent.liveassistant.widget.layout.SlideView;
 import com.tencent.liveassistant.widget.recyclerview.selection.SelectableViewHolder;
 import com.tencent.liveassistant.widget.recyclerview.selection.SelectionManager;
-import f.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import app.media.LiveLog;
 import app.util.DensityUtil;
 
@@ -57,7 +57,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     private RecyclerView recyclerView;
     private MessageActivity activity;
 
-    private b_2 imageLoader;
+    private CompositeDisposable imageLoader;
 
     private SelectionManager selectionManager = new SelectionManager();
 
@@ -72,7 +72,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     private MyPersonalListBinding bottomBarBinding;
 
     public MessageAdapter(RecyclerView recyclerView, MyPersonalListBinding bottomBarBinding, MessageActivity activity,
-                          b_2 imageLoader) {
+                          CompositeDisposable imageLoader) {
         this.activity = activity;
         this.recyclerView = recyclerView;
         this.slideOffset = (int) DensityUtil.dpToPx(recyclerView.getContext(), 36);

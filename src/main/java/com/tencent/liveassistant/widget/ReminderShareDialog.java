@@ -12,8 +12,8 @@ import com.tencent.liveassistant.network.GetAssistantShareDoc;
 import com.tencent.liveassistant.business.ProgramReminder;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.jaltalor.live.protocol.JaltaLorShareDoc.SGetAssistantShareDocRsp;
-import f.a.u0.b_2;
-import f.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import app.media.LiveLog;
 import app.live.sdk.push.report.ReportEvent;
 
@@ -28,7 +28,7 @@ public class ReminderShareDialog extends ShareDialog implements ProgramReminder.
     private              Button         reminderButton;
     private              ProgramReminder reminderHelper;
     private              String          shareDocId;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static ReminderShareDialog create(Activity activity) {
         return new ReminderShareDialog(activity);
@@ -54,14 +54,14 @@ public class ReminderShareDialog extends ShareDialog implements ProgramReminder.
         }
         LiveLog.debug(TAG, "queryAssistantShareDocInfo");
         GetAssistantShareDoc getInfo = new GetAssistantShareDoc(0, shareDocId);
-        disposables.b(getInfo.execute().b(new g_2<SGetAssistantShareDocRsp>() {
+        disposables.b(getInfo.execute().b(new Consumer<SGetAssistantShareDocRsp>() {
             @Override
             public void accept(SGetAssistantShareDocRsp val) {
                 // Only shares started after this response arrives use the fetched document.
                 shareDoc = val;
                 LiveLog.info(TAG, "queryAssistantShareDocInfo ok" + shareDoc);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 LiveLog.info(TAG, "queryAssistantShareDocInfo failed throwable = " + throwable);

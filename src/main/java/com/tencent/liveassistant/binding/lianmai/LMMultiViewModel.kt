@@ -30,7 +30,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SGetMultiPKSetti
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SInviteMultiPKRsp
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SLeaveRoomRsp
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SSetMultiPKSettingRsp
-import f.a.b0
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -327,7 +327,7 @@ class LMMultiViewModel(
         // hands the old loop's handle back to subscriptions, then keeps the new one.
         if (startTs != this.startTs) {
             timeLoopSubscription?.let { subscriptions.a(it) }
-            b0.d(0L, 1, TimeUnit.SECONDS, SchedulerProvider.scheduler())
+            Observable.d(0L, 1, TimeUnit.SECONDS, SchedulerProvider.scheduler())
                     .a(AndroidSchedulers.mainThread())
                     .i(Consumer<Long> { aLong -> mViewBinding.lmPanelTime.text = formatConnectedTime(aLong!!) }).also {
                 timeLoopSubscription = it

@@ -15,10 +15,10 @@ import app.util.EventBus;
 import app.util.Logger2;
 import app.util.rx.SchedulerProvider;
 
-import f.a.b0;
-import f.a.u0.c_2;
-import f.a.x0.g_2;
-import f.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import i.i0;
 
@@ -42,7 +42,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
 
     private GlobalHeartBeatManager session;
     private ReportGlobalHeartBeat reportRequest;
-    private c_2 beatDisposable;
+    private Disposable beatDisposable;
     private HeartBeatDataProvider beatSubscribeDelegate;
 
     private int reportInterval = DEFAULT_REPORT_INTERVAL;
@@ -138,19 +138,19 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
         if (beatDisposable != null) {
             beatDisposable.dispose();
         }
-        beatDisposable = b0.n(immediately).c(SchedulerProvider.scheduler())
+        beatDisposable = Observable.just(immediately).c(SchedulerProvider.scheduler())
                 .p(ignore -> {
                     Logger2.debug(TAG,
                             "immediately=" + immediately + ",timer=" + reportInterval + ",mBeatSubscribeDelegate isnull=" + (beatSubscribeDelegate == null));
                     // reportInterval is read at this point, when the chain runs, not when
                     // requestBeat was called.
                     if (immediately) {
-                        return b0.n(0L);
+                        return Observable.just(0L);
                     } else {
-                        return b0.r(reportInterval, TimeUnit.SECONDS, SchedulerProvider.scheduler());
+                        return Observable.timer(reportInterval, TimeUnit.SECONDS, SchedulerProvider.scheduler());
                     }
                 }).v(ignore -> beatSubscribeDelegate)
-                .c(new r<HeartBeatDataProvider>() {
+                .c(new Predicate<HeartBeatDataProvider>() {
                     @Override
                     public boolean b(HeartBeatDataProvider heartBeatDataProvider) {
                         // Returns false for a null provider, that is, when no delegate is set or
@@ -176,7 +176,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
                     return reportRequest.setParams(globalHeartBeatReqData).execute();
                 })
                 .a(SchedulerProvider.scheduler())
-                .b((g_2<GlobalBeatRspData>) globalBeatRspDataBaseResp -> {
+                .b((Consumer<GlobalBeatRspData>) globalBeatRspDataBaseResp -> {
                     if (DebugFlags.detailedLogging) {
                         LiveLog.debug(TAG, "reportHeartBeat mReportInterval = " + reportInterval);
                     }
@@ -209,7 +209,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
                         }
                     }
                     scheduleNextBeat();
-                }, (g_2<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     Logger2.error(TAG, throwable.getMessage());
                     // Each failure adds computeBackoffDelay of the prior failure count. From 10s,
                     // the intervals run 10, 11, 13, 17, 25, 41, and then stay at 41 until a

@@ -44,8 +44,8 @@ import requestcenter.callback.JsonRequestCallback;
 import network.body.FormParam;
 import network.request.GetRequest;
 
-import f.a.b0;
-import f.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,8 +227,8 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<GameDetail> getGameDetailFromMemory(String gameId) {
-        return b0.a((e0<GameDetail>) emiter -> {
+    public Observable<GameDetail> getGameDetailFromMemory(String gameId) {
+        return Observable.create((ObservableOnSubscribe<GameDetail>) emiter -> {
             Logger2.info(TAG, "getGameDetailFromMemory start appId=" + gameId);
             // When gameId is not cached, the only call made is the parameterless one, and no
             // GameDetail is passed.
@@ -242,8 +242,8 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<GameDetail> getGameDetailFromDb(String gameId) {
-        return b0.a((e0<GameDetail>) emiter -> {
+    public Observable<GameDetail> getGameDetailFromDb(String gameId) {
+        return Observable.create((ObservableOnSubscribe<GameDetail>) emiter -> {
             Logger2.info(TAG, "getGameDetailFromDb start appId=" + gameId);
             EntityManager em = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
     
@@ -276,8 +276,8 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<GameDetail> getGameDetailFromNet(final String gameId) {
-        return b0.a((e0<Long>) emiter -> {
+    public Observable<GameDetail> getGameDetailFromNet(final String gameId) {
+        return Observable.create((ObservableOnSubscribe<Long>) emiter -> {
             Logger2.info(TAG, "getGameDetailFromNet start appId=" + gameId);
             EntityManager em = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
             long lastModifyTime = 0;
@@ -351,8 +351,8 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<HashMap<String, GameDetail>> getGameDetailFromMemory(ArrayList<String> gameIds) {
-        return b0.a((e0<HashMap<String, GameDetail>>) emiter -> {
+    public Observable<HashMap<String, GameDetail>> getGameDetailFromMemory(ArrayList<String> gameIds) {
+        return Observable.create((ObservableOnSubscribe<HashMap<String, GameDetail>>) emiter -> {
             Logger2.info(TAG, "getGameDetailFromMemory start appIds=" + gameIds.toString());
             boolean isComplete = true;
             HashMap<String, GameDetail> result = new HashMap<String, GameDetail>();
@@ -373,7 +373,7 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<HashMap<String, GameDetail>> getGameDetailFromNet(ArrayList<String> gameIds) {
+    public Observable<HashMap<String, GameDetail>> getGameDetailFromNet(ArrayList<String> gameIds) {
         // Refreshes every game through the DEFAULT_GAME_APPID path, then picks the requested ids
         // out of the memory cache. Ids the server did not return are simply missing from the map.
         return getGameDetailFromNet(DEFAULT_GAME_APPID)
@@ -395,8 +395,8 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<HashMap<String, GameDetail>> getGameDetailFromDb(ArrayList<String> gameIds) {
-        return b0.a((e0<HashMap<String, GameDetail>>) emiter -> {
+    public Observable<HashMap<String, GameDetail>> getGameDetailFromDb(ArrayList<String> gameIds) {
+        return Observable.create((ObservableOnSubscribe<HashMap<String, GameDetail>>) emiter -> {
             Logger2.info(TAG, "getGameDetailFromDb start appIds=" + gameIds.toString());
             if (gameIds.size() > 0) {
                 EntityManager em = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
@@ -433,8 +433,8 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<Boolean> clearGameDetailFromDb() {
-        return b0.a((e0<Boolean>) emiter -> {
+    public Observable<Boolean> clearGameDetailFromDb() {
+        return Observable.create((ObservableOnSubscribe<Boolean>) emiter -> {
             // Drops the whole GameDetail table and emits whatever result drop reports.
             boolean result = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager().drop(GameDetail.class);
             emiter.a(result);
@@ -443,10 +443,10 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<ArrayList<GameRole>> getGameRole(String gameName, int gameZoneId, String serverId, int platformId, String gameZoneName) {
+    public Observable<ArrayList<GameRole>> getGameRole(String gameName, int gameZoneId, String serverId, int platformId, String gameZoneName) {
 
         SystemClock.elapsedRealtime();
-        return b0.a((e0<ArrayList<GameRole>>) emiter -> {
+        return Observable.create((ObservableOnSubscribe<ArrayList<GameRole>>) emiter -> {
             ArrayList<FormParam> feeds = new ArrayList<>();
             feeds.add(new FormParam("_c", "queryRoleInfo"));
             feeds.add(new FormParam("_s", "Egame"));
@@ -535,8 +535,8 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<GameZone> getGameZone(String appId, String gameZoneName) {
-        return b0.a((e0<GameZone>) emiter -> {
+    public Observable<GameZone> getGameZone(String appId, String gameZoneName) {
+        return Observable.create((ObservableOnSubscribe<GameZone>) emiter -> {
 
             String http_cfg = "https://static.example/club/common/lib/zero/idip/";
 
@@ -646,7 +646,7 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public b0<ArrayList<GameRole>> getLastGameRoles(String appId) {
+    public Observable<ArrayList<GameRole>> getLastGameRoles(String appId) {
 
         Logger2.info(TAG, "getLastGameRoles appId=" + appId);
 

@@ -20,7 +20,7 @@ import com.tencent.qgame.component.wns.WnsClient;
 
 import app.util.EmptyUtil;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class GlobalHeartBeatRepositoryImpl implements HeartBeatRepository {
     }
 
     @Override
-    public b0<GlobalBeatRspData> globalHeartBeatKeepLive(GlobalHeartBeatReqData globalHeartBeatReqData) {
+    public Observable<GlobalBeatRspData> globalHeartBeatKeepLive(GlobalHeartBeatReqData globalHeartBeatReqData) {
         WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg_dc_access_mt_svr#keepalive").build();
         SEndPointEdition edition;
         SEndPointIdentity identity;

@@ -17,8 +17,8 @@ import com.tencent.qgame.live.protocol.JaltaLorCommInfo.SGetGlobalConfigRsp;
 import app.core.lib.base.util.FileUtils;
 import app.media.LiveLog;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -78,13 +78,13 @@ public class JalleRaRepositoryImpl implements JalleRaRepository {
     }
 
     @Override
-    public b0<GiftComboList> getJalleRaConfig() {
+    public Observable<GiftComboList> getJalleRaConfig() {
         LiveLog.debug(TAG, "getJalleRaConfig");
         int currentVersion = SpUtil.getInt("sp_name_common", KEY_BANNER_CONFIG_VERSION, 0);
         WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg_comm_info_svr#get_global_config").build();
         wnsCommand.setResponse(new SGetGlobalConfigReq(GIFT_BANNER_CONFIG_SECTION, currentVersion));
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetGlobalConfigRsp.class)
-                .v(new o_2<WnsRequest<SGetGlobalConfigRsp>, GiftComboList>() {
+                .v(new Function<WnsRequest<SGetGlobalConfigRsp>, GiftComboList>() {
                     @Override
                     public GiftComboList apply(WnsRequest<SGetGlobalConfigRsp> response) {
                         LiveLog.debug(TAG, "getJalleRaConfig success");

@@ -10,9 +10,9 @@ import com.tencent.liveassistant.push.SaveMessageHandler;
 import com.tencent.liveassistant.task.message.PushMessagesTask;
 import com.tencent.qgame.component.wns.exception.WnsException;
 
-import f.a.b0;
-import f.a.x0.g_2;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public class PersonalRepositoryImpl implements UserMessageRepository {
     }
 
     @Override
-    public b0<UserMessages> getAllUserMessages() {
+    public Observable<UserMessages> getAllUserMessages() {
         int pageNo = 0;
-        return new PushMessagesTask(PushMessageRepositoryImpl.getInstance(), 0, pageNo).execute().v(new o_2<ArrayList<PushMessage>, UserMessages>() {
+        return new PushMessagesTask(PushMessageRepositoryImpl.getInstance(), 0, pageNo).execute().v(new Function<ArrayList<PushMessage>, UserMessages>() {
             @Override
             public UserMessages apply(ArrayList<PushMessage> pushMessages) {
                 UserMessages userMessages = new UserMessages();
@@ -48,7 +48,7 @@ public class PersonalRepositoryImpl implements UserMessageRepository {
                 userMessages.userMessageItems = userMessageItems;
                 return userMessages;
             }
-        }).e(new g_2<Throwable>() {
+        }).e(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 if (throwable instanceof WnsException) {

@@ -13,9 +13,9 @@ import com.tencent.qgame.component.db.EntityManager;
 
 import app.media.LiveLog;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,10 @@ public class PushMessageRepositoryImpl implements PushMessageRepository {
     }
 
     @Override
-    public b0<ArrayList<PushMessage>> removePushMessagesToDb(ArrayList<PushMessage> messages) {
-        return b0.a(new e0<ArrayList<PushMessage>>() {
+    public Observable<ArrayList<PushMessage>> removePushMessagesToDb(ArrayList<PushMessage> messages) {
+        return Observable.create(new ObservableOnSubscribe<ArrayList<PushMessage>>() {
             @Override
-            public void subscribe(d0<ArrayList<PushMessage>> e) {
+            public void subscribe(ObservableEmitter<ArrayList<PushMessage>> e) {
                 EntityManager manager = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
                 manager.getTransaction().begin();
                 ArrayList<PushMessage> deleteList = new ArrayList<>();
@@ -81,10 +81,10 @@ public class PushMessageRepositoryImpl implements PushMessageRepository {
         });
     }
 
-    public b0<ArrayList<PushMessage>> savePushMessagesToDb(ArrayList<PushMessage> messages) {
-        return b0.a(new e0<ArrayList<PushMessage>>() {
+    public Observable<ArrayList<PushMessage>> savePushMessagesToDb(ArrayList<PushMessage> messages) {
+        return Observable.create(new ObservableOnSubscribe<ArrayList<PushMessage>>() {
             @Override
-            public void subscribe(d0<ArrayList<PushMessage>> e) {
+            public void subscribe(ObservableEmitter<ArrayList<PushMessage>> e) {
                 saveToLocal(messages);
                 e.a(messages);
                 e.a();
@@ -93,10 +93,10 @@ public class PushMessageRepositoryImpl implements PushMessageRepository {
     }
 
     @Override
-    public b0<ArrayList<PushMessage>> getPushMessagesFromDb() {
-        return b0.a(new e0<ArrayList<PushMessage>>() {
+    public Observable<ArrayList<PushMessage>> getPushMessagesFromDb() {
+        return Observable.create(new ObservableOnSubscribe<ArrayList<PushMessage>>() {
             @Override
-            public void subscribe(d0<ArrayList<PushMessage>> e) {
+            public void subscribe(ObservableEmitter<ArrayList<PushMessage>> e) {
                 LiveLog.info(TAG, "getPushMessagesFromDb start");
                 EntityManager manager = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
                 long uid = AccountUtil.getUid();
@@ -122,10 +122,10 @@ public class PushMessageRepositoryImpl implements PushMessageRepository {
     }
 
     @Override
-    public b0<ArrayList<PushMessage>> getPushMessagesFromDb(int start, int count) {
-        return b0.a(new e0<ArrayList<PushMessage>>() {
+    public Observable<ArrayList<PushMessage>> getPushMessagesFromDb(int start, int count) {
+        return Observable.create(new ObservableOnSubscribe<ArrayList<PushMessage>>() {
             @Override
-            public void subscribe(d0<ArrayList<PushMessage>> e) {
+            public void subscribe(ObservableEmitter<ArrayList<PushMessage>> e) {
                 LiveLog.info(TAG, "getPushMessagesFromDb start");
                 EntityManager manager = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
                 List objects = manager.query(PushMessage.class, false, "uid=?", new String[]{AccountUtil.getUid() + ""}, null, null, "isRead,timeStamp desc", start + "," + count);

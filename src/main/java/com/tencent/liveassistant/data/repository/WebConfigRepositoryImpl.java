@@ -16,8 +16,8 @@ import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigRsp;
 import shared.base.core.util.file.FileUtil;
 import app.media.LiveLog;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -249,7 +249,7 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
     }
 
     @Override
-    public b0<HashMap<String, HashMap<String, String>>> getWebUrlConfig() {
+    public Observable<HashMap<String, HashMap<String, String>>> getWebUrlConfig() {
         LiveLog.i(TAG, "begin to getWebUrlConfig");
         // 本地缓存的配置版本号
         final SharedPreferences preference = LiveAssistantApplication.getInstance().getApplicationContext()
@@ -263,7 +263,7 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
         SGetGlobalConfigReq request = new SGetGlobalConfigReq(WEB_CONFIG_SECTION, localVersion);
         command.setRequest(request);
         return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class).v(
-                new o_2<WnsRequest<SGetGlobalConfigRsp>, HashMap<String, HashMap<String, String>>>() {
+                new Function<WnsRequest<SGetGlobalConfigRsp>, HashMap<String, HashMap<String, String>>>() {
                     @Override
                     public HashMap<String, HashMap<String, String>> apply(WnsRequest<SGetGlobalConfigRsp> result) {
                         // The response's configures map is keyed by section name. If this section

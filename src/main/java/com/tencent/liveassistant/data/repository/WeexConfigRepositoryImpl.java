@@ -17,8 +17,8 @@ import shared.component.core.util.io.IoUtils;
 
 import app.media.LiveLog;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -341,7 +341,7 @@ public class WeexConfigRepositoryImpl {
     /**
      * 通过global config获取WEEX地址配置
      */
-    public b0<HashMap<String, WeexUrlConfig>> getWeexUrlConfig() {
+    public Observable<HashMap<String, WeexUrlConfig>> getWeexUrlConfig() {
         LiveLog.debug(TAG, "begin to getWeexUrlConfig");
 
         SharedPreferences sp = LiveAssistantApplication.getInstance().getApplicationContext()
@@ -352,9 +352,9 @@ public class WeexConfigRepositoryImpl {
 
         WnsCommand command = WnsCommand.builder().setCommand("pgg_comm_info_svr#get_global_config").build();
         command.setPayload(new SGetGlobalConfigReq(WEEX_CONFIG_SECTION, version));
-        b0<WnsRequest<SGetGlobalConfigRsp>> observable = WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class);
+        Observable<WnsRequest<SGetGlobalConfigRsp>> observable = WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class);
 
-        return observable.v(new o_2<WnsRequest<SGetGlobalConfigRsp>, HashMap<String, WeexUrlConfig>>() {
+        return observable.v(new Function<WnsRequest<SGetGlobalConfigRsp>, HashMap<String, WeexUrlConfig>>() {
             @Override
             public HashMap<String, WeexUrlConfig> apply(WnsRequest<SGetGlobalConfigRsp> wnsRequest) {
                 // The response map is keyed by section name. A missing item for this section falls

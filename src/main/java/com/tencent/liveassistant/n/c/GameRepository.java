@@ -11,7 +11,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetRoleListRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetTotalAreaReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetTotalAreaRsp;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,25 +23,25 @@ public interface GameRepository {
      * Each lookup comes from three sources (database, memory, network). The list forms return a
      * HashMap instead of a single GameDetail.
      */
-    b0<GameDetail> getGameDetailFromDb(String gameId);
+    Observable<GameDetail> getGameDetailFromDb(String gameId);
 
-    b0<GameDetail> getGameDetailFromMemory(String gameId);
+    Observable<GameDetail> getGameDetailFromMemory(String gameId);
 
-    b0<GameDetail> getGameDetailFromNet(String gameId);
+    Observable<GameDetail> getGameDetailFromNet(String gameId);
 
-    b0<HashMap<String, GameDetail>> getGameDetailFromDb(ArrayList<String> gameIds);
+    Observable<HashMap<String, GameDetail>> getGameDetailFromDb(ArrayList<String> gameIds);
 
-    b0<HashMap<String, GameDetail>> getGameDetailFromMemory(ArrayList<String> gameIds);
+    Observable<HashMap<String, GameDetail>> getGameDetailFromMemory(ArrayList<String> gameIds);
 
-    b0<HashMap<String, GameDetail>> getGameDetailFromNet(ArrayList<String> gameIds);
+    Observable<HashMap<String, GameDetail>> getGameDetailFromNet(ArrayList<String> gameIds);
 
-    b0<Boolean> clearGameDetailFromDb();
+    Observable<Boolean> clearGameDetailFromDb();
 
-    b0<ArrayList<GameRole>> getLastGameRoles(String anchorId);
+    Observable<ArrayList<GameRole>> getLastGameRoles(String anchorId);
 
-    b0<GameZone> getGameZone(String gameid, String openid);
+    Observable<GameZone> getGameZone(String gameid, String openid);
 
-    b0<ArrayList<GameRole>> getGameRole(String gameid, int zoneId, String openid, int platId, String accessToken);
+    Observable<ArrayList<GameRole>> getGameRole(String gameid, int zoneId, String openid, int platId, String accessToken);
 
     /**
      * Unlike the other methods, these two return WnsObservable typed with the raw protocol request

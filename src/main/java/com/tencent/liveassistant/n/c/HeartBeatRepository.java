@@ -3,7 +3,7 @@ package com.tencent.liveassistant.n.c;
 import com.tencent.liveassistant.data.model.heartbeat.GlobalBeatRspData;
 import com.tencent.liveassistant.data.model.heartbeat.GlobalHeartBeatReqData;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public interface HeartBeatRepository {
 
@@ -11,5 +11,5 @@ public interface HeartBeatRepository {
      * All request fields travel in one request object, and the reply comes back as
      * GlobalBeatRspData.
      */
-    b0<GlobalBeatRspData> globalHeartBeatKeepLive(GlobalHeartBeatReqData globalHeartBeatReqData);
+    Observable<GlobalBeatRspData> globalHeartBeatKeepLive(GlobalHeartBeatReqData globalHeartBeatReqData);
 }

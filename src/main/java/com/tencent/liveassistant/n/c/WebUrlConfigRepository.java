@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.n.c;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -11,5 +11,5 @@ public interface WebUrlConfigRepository {
      */
     HashMap<String, HashMap<String, String>> getDefaultWebUrlConfig();
 
-    b0<HashMap<String, HashMap<String, String>>> getWebUrlConfig();
+    Observable<HashMap<String, HashMap<String, String>>> getWebUrlConfig();
 }

@@ -1,11 +1,11 @@
 package com.tencent.liveassistant.startup.step;
 
-import com.tencent.liveassistant.config.LiveConfigLoader;
+import com.tencent.liveassistant.helper.manager.LiveConfigManager;
 
 public class DebugStep extends Step {
     @Override
     protected boolean doStep() {
-        LiveConfigLoader.INSTANCE.updatePrivilegeConfig();
+        LiveConfigManager.INSTANCE.updatePrivilegeConfig();
         return true;
     }
 }

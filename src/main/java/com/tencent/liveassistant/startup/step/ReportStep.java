@@ -1,11 +1,11 @@
 package com.tencent.liveassistant.startup.step;
 
-import com.tencent.liveassistant.config.LiveConfigLoader;
+import com.tencent.liveassistant.helper.manager.LiveConfigManager;
 
 public class ReportStep extends Step {
     @Override
     protected boolean doStep() {
-        LiveConfigLoader.INSTANCE.updateGiftConfig();
+        LiveConfigManager.INSTANCE.updateGiftConfig();
         return true;
     }
 }

@@ -1,14 +1,14 @@
 package com.tencent.liveassistant.startup.step;
 
-import com.tencent.liveassistant.config.LiveConfigLoader;
+import com.tencent.liveassistant.helper.manager.LiveConfigManager;
 
 public class StatsStep extends Step {
     @Override
     protected boolean doStep() {
-        LiveConfigLoader.INSTANCE.updateBadgeAndNobleConfig();
-        LiveConfigLoader.INSTANCE.updateAchievementMedal();
-        LiveConfigLoader.INSTANCE.updateGangFlag();
-        LiveConfigLoader.INSTANCE.updateEmojiDetail();
+        LiveConfigManager.INSTANCE.updateBadgeAndNobleConfig();
+        LiveConfigManager.INSTANCE.updateAchievementMedal();
+        LiveConfigManager.INSTANCE.updateGangFlag();
+        LiveConfigManager.INSTANCE.updateEmojiDetail();
         return true;
     }
 }

@@ -66,8 +66,8 @@ public class StepFactory {
                 step = new BadgeRegistryStep();
                 break;
             case stepManager:
-                new ManagerStep();
-                // 没有break，继续创建心跳步骤
+                step = new ManagerStep();
+                break;
             case globalHeartBeat:
                 step = new GlobalHeartBeatReportStep();
                 break;

@@ -4,7 +4,7 @@ import com.tencent.liveassistant.data.model.app.AppSign;
 import com.tencent.liveassistant.data.repository.AppRepositoryImpl;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Requests the AppSign for a package, version code and app key. None of the three is validated
@@ -23,7 +23,7 @@ public class AppSignTask extends WnsTask<AppSign> {
     }
 
     @Override
-    public b0<AppSign> execute() {
+    public Observable<AppSign> execute() {
         return AppRepositoryImpl.getInstance().getAppSign(packageName, versionCode, appKey).a(applySchedulers());
     }
 }

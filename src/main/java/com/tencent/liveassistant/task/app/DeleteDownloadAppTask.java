@@ -3,7 +3,7 @@ package com.tencent.liveassistant.task.app;
 import com.tencent.liveassistant.data.repository.AppRepositoryImpl;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Deletes the saved download entry for appPackage. The package name is not checked before the
@@ -18,7 +18,7 @@ public class DeleteDownloadAppTask extends WnsTask<Boolean> {
     }
 
     @Override
-    public b0<Boolean> execute() {
+    public Observable<Boolean> execute() {
         return AppRepositoryImpl.getInstance().delDownloadApp(appPackage).a(applySchedulers());
     }
 }

@@ -4,7 +4,7 @@ import com.tencent.liveassistant.data.entity.AppParams;
 import com.tencent.liveassistant.data.repository.AppRepositoryImpl;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class DownloadAppsTask extends WnsTask<ArrayList<AppParams>> {
 
     @Override
-    public b0<ArrayList<AppParams>> execute() {
+    public Observable<ArrayList<AppParams>> execute() {
         return AppRepositoryImpl.getInstance().getDownloadApps().a(applySchedulers());
     }
 }

@@ -4,7 +4,7 @@ import com.tencent.liveassistant.data.entity.AppParams;
 import com.tencent.liveassistant.data.repository.AppRepositoryImpl;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Saves one download app entry through the shared repository. A null app is passed through
@@ -19,7 +19,7 @@ public class SaveDownloadAppTask extends WnsTask<Boolean> {
     }
 
     @Override
-    public b0<Boolean> execute() {
+    public Observable<Boolean> execute() {
         return AppRepositoryImpl.getInstance().saveDownloadApp(app).a(applySchedulers());
     }
 }

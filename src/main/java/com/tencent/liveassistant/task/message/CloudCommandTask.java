@@ -4,7 +4,7 @@ import com.tencent.liveassistant.data.CommandItem;
 import com.tencent.liveassistant.network.RequestHandler;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class CloudCommandTask extends WnsTask<List<CommandItem>> {
 
     @Override
-    public b0<List<CommandItem>> execute() {
+    public Observable<List<CommandItem>> execute() {
         return RequestHandler.INSTANCE.getCloudCommand().a(applySchedulers());
     }
 }

@@ -11,7 +11,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import core.common.lib.base.util.Preconditions;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class MessageActionTask extends WnsTask<MessageActionResult> {
     private UserMessageItem message;
@@ -57,7 +57,7 @@ public class MessageActionTask extends WnsTask<MessageActionResult> {
     }
 
     @Override
-    public b0<MessageActionResult> execute() {
+    public Observable<MessageActionResult> execute() {
         return null;
     }
 }

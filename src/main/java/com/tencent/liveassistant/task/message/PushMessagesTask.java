@@ -6,7 +6,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import core.common.lib.base.util.Preconditions;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class PushMessagesTask extends WnsTask<ArrayList<PushMessage>> {
     }
 
     @Override
-    public b0<ArrayList<PushMessage>> execute() {
+    public Observable<ArrayList<PushMessage>> execute() {
         // Paging needs offset of at least 0 and limit above 0. For example, offset 0 with limit 0
         // falls back to loading every stored message.
         if(offset >= 0 && limit > 0) {

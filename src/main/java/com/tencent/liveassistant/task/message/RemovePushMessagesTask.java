@@ -6,7 +6,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import core.common.lib.base.util.Preconditions;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class RemovePushMessagesTask extends WnsTask<ArrayList<PushMessage>> {
     }
 
     @Override
-    public b0<ArrayList<PushMessage>> execute() {
+    public Observable<ArrayList<PushMessage>> execute() {
         // The result type matches the input list type.
         return repository.removePushMessagesToDb(messages).a(applySchedulers());
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.task.message;
 import com.tencent.liveassistant.network.RequestHandler;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class ReportCommandResultTask extends WnsTask<Boolean> {
     }
 
     @Override
-    public b0<Boolean> execute() {
+    public Observable<Boolean> execute() {
         return RequestHandler.INSTANCE.reportCommandResult(commandId, status, extras, errorCode).a(applySchedulers());
     }
 }

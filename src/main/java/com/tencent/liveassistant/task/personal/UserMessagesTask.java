@@ -5,7 +5,7 @@ import com.tencent.liveassistant.data.repository.PersonalRepositoryImpl;
 import com.tencent.liveassistant.n.c.UserMessageRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class UserMessagesTask extends WnsTask<UserMessages> {
 
@@ -16,7 +16,7 @@ public class UserMessagesTask extends WnsTask<UserMessages> {
     }
 
     @Override
-    public b0<UserMessages> execute() {
+    public Observable<UserMessages> execute() {
         // The repository stream is returned as is, without applySchedulers, unlike the other tasks
         // here.
         return repository.getAllUserMessages();

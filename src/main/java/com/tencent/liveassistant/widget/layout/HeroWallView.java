@@ -22,10 +22,10 @@ import app.media.LiveLog;
 
 import app.util.rx.SchedulerProvider;
 
-import f.a.a1.e_2;
-import f.a.s0.d.a_2;
-import f.a.u0.b_2;
-import f.a.u0.c_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class HeroWallView extends RelativeLayout {
 
     private String tag = "HeroWallView";
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public HeroWallView(Context context) {
         super(context);
@@ -87,10 +87,10 @@ public class HeroWallView extends RelativeLayout {
         SGetStartLiveHeroReq request = new SGetStartLiveHeroReq(AccountUtil.getUid());
         command.setPayload(request);
         // 请求推荐英雄列表，结果填充到三个英雄位
-        c_2 disposable = WnsClient.getInstance().sendRequest(command, SGetStartLiveHeroRsp.class)
+        Disposable disposable = WnsClient.getInstance().sendRequest(command, SGetStartLiveHeroRsp.class)
                 .c(SchedulerProvider.io())
-                .a(a_2.a())
-                .f(new e_2<WnsRequest<SGetStartLiveHeroRsp>>() {
+                .a(AndroidSchedulers.mainThread())
+                .f(new DisposableObserver<WnsRequest<SGetStartLiveHeroRsp>>() {
                     @Override
                     public void a(WnsRequest<SGetStartLiveHeroRsp> request) {
                         LiveLog.info(tag, "refreshData onNext");

@@ -27,11 +27,11 @@ import downloader.DownloadListener2;
 import downloader.DownloadManager;
 import downloader.DownloadTask;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import f.a.s0.d.a_2;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -301,9 +301,9 @@ public abstract class EffectListAdapter<T extends BeanBeautyMotionEffect> extend
         @Override
         public void onFinish(DownloadTask task) {
             // unzip on a background thread, then mark the item as downloaded on the main thread
-            b0.a(new DownloadSubscriber(this,task))
+            Observable.a(new DownloadSubscriber(this,task))
                     .c(SchedulerProvider.io())
-                    .a(a_2.a())
+                    .a(AndroidSchedulers.mainThread())
                     .i(new DownloadSuccessConsumer(this));
         }
 
@@ -326,7 +326,7 @@ public abstract class EffectListAdapter<T extends BeanBeautyMotionEffect> extend
             adapter.notifyItemChanged(position);
         }
 
-        class DownloadSubscriber implements e0<Boolean>
+        class DownloadSubscriber implements ObservableOnSubscribe<Boolean>
         {
             final EffectDownloadListener listener;
             final DownloadTask task;
@@ -337,7 +337,7 @@ public abstract class EffectListAdapter<T extends BeanBeautyMotionEffect> extend
             }
 
             @Override
-            public void subscribe(d0<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 ZipUtils.unzip(task.getDestinationPath(),
                         BeautyDownloadPathUtil.getRootPath(listener.info.getRootFolderName()));
                 emitter.a(true);
@@ -345,7 +345,7 @@ public abstract class EffectListAdapter<T extends BeanBeautyMotionEffect> extend
             }
         }
 
-        class DownloadSuccessConsumer implements g_2<Boolean>
+        class DownloadSuccessConsumer implements Consumer<Boolean>
         {
             final EffectDownloadListener listener;
             DownloadSuccessConsumer(EffectDownloadListener listener)

@@ -13,9 +13,9 @@ import com.tencent.liveassistant.gamerole.GetRoleList
 import app.util.DisposableManager
 import app.util.Logger2
 import app.game.zone.GameZoneRequest
-import f.a.u0.CompositeDisposable
-import f.a.x0.BiFunction
-import f.a.x0.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 
 /**
  * presenter层

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.n.b.d;
 import com.tencent.liveassistant.n.c.WebUrlConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class WebUrlConfigTask extends WnsTask<HashMap<String, HashMap<String, St
     }
 
     @Override
-    public b0<HashMap<String, HashMap<String, String>>> execute() {
+    public Observable<HashMap<String, HashMap<String, String>>> execute() {
         return repository.getWebUrlConfig()
                 .a(this.applySchedulers());
     }

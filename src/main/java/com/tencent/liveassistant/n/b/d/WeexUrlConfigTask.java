@@ -3,7 +3,7 @@ package com.tencent.liveassistant.n.b.d;
 import com.tencent.liveassistant.data.repository.WeexConfigRepositoryImpl;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public class WeexUrlConfigTask extends WnsTask<HashMap<String, WeexUrlConfig>> {
     }
 
     @Override
-    public b0<HashMap<String, WeexUrlConfig>> execute() {
+    public Observable<HashMap<String, WeexUrlConfig>> execute() {
         return weexRepository.getWeexUrlConfig()
                 .a(this.applySchedulers());
     }

@@ -23,8 +23,8 @@ import com.tencent.liveassistant.util.FaceMessageTimeChecker;
 
 import app.media.LiveLog;
 
-import f.a.u0.b_2;
-import f.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,9 +46,9 @@ public class MessageItemViewModel implements View.OnClickListener {
 
     public String target = "";
 
-    protected b_2 actionListener;
+    protected CompositeDisposable actionListener;
 
-    public MessageItemViewModel(@h0 UserMessageItem item, b_2 actionListener) {
+    public MessageItemViewModel(@h0 UserMessageItem item, CompositeDisposable actionListener) {
         titleText.set(item.title);
         contentText.set(item.content);
         timeText.set(FaceMessageTimeChecker.formatTime(item.time, TimeUnit.SECONDS));
@@ -83,7 +83,7 @@ public class MessageItemViewModel implements View.OnClickListener {
                 if (actionListener != null) {
                     actionListener.b(
                             new MessageActionTask(PushMessageRepositoryImpl.getInstance(), messageItem)
-                                    .execute().b(new g_2<MessageActionResult>() {
+                                    .execute().b(new Consumer<MessageActionResult>() {
                                 @Override
                                 public void accept(MessageActionResult result) {
                                     // Both the item and the bound state are updated, so a view
@@ -97,7 +97,7 @@ public class MessageItemViewModel implements View.OnClickListener {
                                         Toast.makeText(LiveAssistantApplication.getInstance(), result.msg, Toast.LENGTH_SHORT).show();
                                     }
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
                                     // On failure the state stays unchanged, so the user can tap
