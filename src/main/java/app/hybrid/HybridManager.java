@@ -41,7 +41,7 @@ import web.bridge.ZoomController;
 import web.cookie.Cookie;
 import web.download.DownloadInfo;
 import web.download.DownloadListener2;
-import web.format.CookieFormatter;
+import app.core.web.util.CookieFormatter;
 
 import org.json.JSONObject;
 
@@ -527,7 +527,7 @@ public class HybridManager {
         // is always 0.
         return new DownloadManager() {
             @Override
-            public void onWebViewDownload(WebHost webHost, String url, String userAgent,
+            public void startDownload(WebHost webHost, String url, String userAgent,
                     String contentDisposition, String mimeType, long contentLength) {
                 HybridManager.this.getLogger().logDebug("WebViewPluginClient", "onWebViewDownload");
             }
@@ -545,7 +545,7 @@ public class HybridManager {
             }
 
             @Override
-            public void startDownload(DownloadInfo downloadInfo) {
+            public void addDownload(DownloadInfo downloadInfo) {
                 HybridManager.this.getLogger().logDebug("WebViewPluginClient", "restartDownload");
             }
 

@@ -37,12 +37,12 @@ import com.tencent.vas.component.webview.ui.CustomWebView;
 import com.tencent.vas.component.webview.ui.ReUseWebView;
 
 import app.hybrid.HybridAccess;
-import app.hybrid.core.util.CookieFormatter;
+import app.core.web.util.CookieFormatter;
 import app.web.timing.TimingRecorder;
 import jsbridge.plugin.PluginEngine;
 import web.bridge.WebHost;
 import app.core.web.view.manager.WebLogger;
-import app.hybrid.offline.sonic.SonicClient;
+import com.tencent.sonic.sdk.SonicSessionClient;
 
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class WebViewWrapper {
         long startTime = SystemClock.uptimeMillis();
         CustomWebView webView;
         if (isReuseWebView) {
-            webView = ReUseWebView.b(activity);
+            webView = ReUseWebView.acquire(activity);
             if (perfTracker != null) perfTracker.markTime("traceIsWebViewCache", 1);
         } else {
             try {
@@ -162,7 +162,7 @@ public class WebViewWrapper {
         // The X5 core is detected by a non-null extension. The user-agent provider gets that flag
         // plus all intent extras.
         boolean isX5 = webView.getX5WebViewExtension() != null;
-        String ua = HybridAccess.getHostEnvironment().getUserAgent(isX5, intent.getExtras());
+        String ua = HybridAccess.getHostEnvironment().handleEvent(isX5, intent.getExtras());
         settings.setUserAgentString(ua);
 
         settings.setSavePassword(false);
@@ -363,7 +363,7 @@ public class WebViewWrapper {
         if (webView != null) {
             PluginEngine engine = webView.getPluginEngine();
             if (engine != null) {
-                engine.onDestroy(webView);
+                engine.onViewDestroy(webView);
             }
 
             webView.setPluginEngine(null);
@@ -381,7 +381,7 @@ public class WebViewWrapper {
             } catch (Exception e) {
             }
 
-            webView.e("about:blank");
+            webView.loadUrl("about:blank");
             webView.clearView();
             webView.destroy();
             webView = null;
@@ -423,7 +423,7 @@ public class WebViewWrapper {
                 this.pluginData.put("requestData", jsonObject);
                 this.pluginData.put("responseData", request);
                 this.pluginData.put("errorCode", response);
-                jsEngine.handleEvent(this.webView, this.webView.getUrl(), 22, this.pluginData);
+                jsEngine.dispatchEvent(this.webView, this.webView.getUrl(), 22, this.pluginData);
             } else {
                 WebLogger.info("WebCoreDump", "No JS plugin engine to web core dump");
             }
@@ -536,7 +536,7 @@ public class WebViewWrapper {
             CustomWebView customWebView = (CustomWebView) view;
             PluginEngine pluginEngine = customWebView.getPluginEngine();
             if (pluginEngine != null) {
-                pluginEngine.handleEvent(customWebView, failingUrl, 2, errorCode);
+                pluginEngine.dispatchErrorEvent(customWebView, failingUrl, 2, errorCode);
             }
         }
 
@@ -567,7 +567,7 @@ public class WebViewWrapper {
             CustomWebView customWebView = (CustomWebView) webview;
             PluginEngine pluginEngine = customWebView.getPluginEngine();
             if (pluginEngine != null) {
-                pluginEngine.handleEvent(customWebView, url, 1, null);
+                pluginEngine.dispatchEvent(customWebView, url, 1, null);
             }
         }
 
@@ -592,7 +592,7 @@ public class WebViewWrapper {
             CustomWebView customWebView = (CustomWebView) webview;
             PluginEngine pluginEngine = customWebView.getPluginEngine();
             if (pluginEngine != null) {
-                pluginEngine.handleEvent((WebHost) webview, url, 0, null);
+                pluginEngine.dispatchEvent((WebHost) webview, url, 0, null);
             }
 
         }
@@ -655,12 +655,12 @@ public class WebViewWrapper {
                         try {
                             CustomWebView customWebView = (CustomWebView) webview;
                             PluginEngine pluginEngine = customWebView.getPluginEngine();
-                            if (pluginEngine != null && pluginEngine.handleEvent(customWebView, url, 16, null)) {
+                            if (pluginEngine != null && pluginEngine.dispatchEvent(customWebView, url, 16, null)) {
                                 WebLogger.info(TAG, "KEY_EVENT_OVERRIDE_URL_LOADING");
                                 return true;
                             }
 
-                            if (pluginEngine != null && pluginEngine.handleJsRequest(customWebView, url)) {
+                            if (pluginEngine != null && pluginEngine.handleUrl(customWebView, url)) {
                                 return true;
                             }
 
@@ -671,7 +671,7 @@ public class WebViewWrapper {
                             // For http, https, data and file, returning false lets WebView load
                             // the URL, unless plugin event 17 claims it.
                             if ("http".equals(scheme) || "https".equals(scheme) || "data".equals(scheme) || "file".equals(scheme)) {
-                                if (pluginEngine == null || !pluginEngine.handleEvent(customWebView, url, 17, null)) {
+                                if (pluginEngine == null || !pluginEngine.dispatchEvent(customWebView, url, 17, null)) {
                                     return false;
                                 }
 
@@ -752,7 +752,7 @@ public class WebViewWrapper {
             // Bridge calls are executed here and answered with an empty text/html body carrying a
             // cache-control header. Sonic and the later handlers are then skipped.
             if (url.startsWith("jsbridge:") && webView != null) {
-                pluginEngine.handleJsRequest(customView, url);
+                pluginEngine.handleUrl(customView, url);
                 WebResourceResponse jsBridgeResp = new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream(new byte[0]));
                 Map<String, String> headers = jsBridgeResp.getResponseHeaders();
                 // A fresh response may have no header map, so one is created here.
@@ -765,7 +765,7 @@ public class WebViewWrapper {
             } else {
                 // Sonic errors are only logged, and the plugin engine is tried next.
                 try {
-                    SonicClient sonicSessionClient = customView.getSonicSessionClient();
+                    SonicSessionClient sonicSessionClient = customView.getSonicSessionClient();
                     Object sonicResponse = null;
                     if (sonicSessionClient != null) {
                         sonicResponse = sonicSessionClient.requestResource(url);
@@ -781,7 +781,7 @@ public class WebViewWrapper {
 
             if (response == null) {
                 try {
-                    Object respObj = pluginEngine.handleEvent(customView, url, 18, null);
+                    Object respObj = pluginEngine.dispatchEventForResult(customView, url, 18);
                     if (respObj instanceof WebResourceResponse) {
                         response = (WebResourceResponse) respObj;
                     }

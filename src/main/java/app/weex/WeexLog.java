@@ -1,7 +1,7 @@
 package app.weex;
 
 import app.hybrid.HybridAccess;
-import app.hybrid.log.Logger;
+import web.bridge.Logger;
 
 public final class WeexLog {
 

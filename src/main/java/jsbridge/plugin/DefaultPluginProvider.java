@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.jsapi.app.AppApiPlugin;
-import app.jsapi.app.BuiltinPluginFour;
-import app.jsapi.app.BuiltinPluginOne;
-import app.jsapi.app.BuiltinPluginTwo;
+import app.jsapi.app.UiPlugin;
+import webview.plugin.NativeComponentPlugin;
+import webview.plugin.SonicPlugin;
 
 /**
  * Both provider methods return null, so when used as the engine's fallback it adds no plugins.
@@ -25,10 +25,10 @@ public class DefaultPluginProvider implements PluginProvider {
 
     public List<JsPlugin> createDefaultPlugins() {
         List<JsPlugin> plugins = new ArrayList<JsPlugin>();
-        plugins.add(new BuiltinPluginOne());
-        plugins.add(new BuiltinPluginTwo());
+        plugins.add(new UiPlugin());
+        plugins.add(new SonicPlugin());
         plugins.add(new AppApiPlugin());
-        plugins.add(new BuiltinPluginFour());
+        plugins.add(new NativeComponentPlugin());
 
         return plugins;
     }

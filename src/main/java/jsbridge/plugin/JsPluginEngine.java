@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.hybrid.HybridLog;
 import app.hybrid.HybridManager;
 import web.bridge.WebHost;
-import app.web.hybrid.cookie.CookieFormatter;
+import app.core.web.util.CookieFormatter;
 import app.jsapi.handler.JsApiHandler;
 import app.jsapi.handler.JsApiHandlerProvider;
 

@@ -64,4 +64,11 @@ public interface ConfigStore {
    * 获取头信息Map
    */
   HashMap<String, ArrayList<Cookie>> getHeaderMap(String key);
+
+  /**
+   * 检查页面是否可调用该接口；未配置权限时全部放行
+   */
+  default boolean checkPermission(String url, String handlerName, String module, String method) {
+    return true;
+  }
 }

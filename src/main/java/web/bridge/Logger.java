@@ -29,4 +29,15 @@ public interface Logger {
    * 记录详细日志
    */
   void logVerbose(String tag, String message);
+
+  /** 短名：d/i/w/e/v 同上 */
+  default void d(String tag, String message) { logDebug(tag, message); }
+
+  default void i(String tag, String message) { logInfo(tag, message); }
+
+  default void w(String tag, String message) { logWarn(tag, message); }
+
+  default void e(String tag, String message) { logError(tag, message); }
+
+  default void v(String tag, String message) { logVerbose(tag, message); }
 }

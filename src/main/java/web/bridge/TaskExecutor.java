@@ -40,4 +40,11 @@ public interface TaskExecutor {
    * 在主线程执行
    */
   void runOnMainThread(Runnable runnable);
+
+  /**
+   * 投递到主线程执行
+   */
+  default void post(Runnable runnable) {
+    runOnMainThread(runnable);
+  }
 }

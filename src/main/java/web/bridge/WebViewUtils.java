@@ -60,7 +60,7 @@ public class WebViewUtils {
     }
 
     // 优先从业务代理获取，否则回退到宿主 Activity
-    public static ContentController getContentController(WebHost wh) {
+    public static WebUiToolbar getToolbar(WebHost wh) {
         if (wh == null) {
             return null;
         }
@@ -68,7 +68,7 @@ public class WebViewUtils {
         // falls through to the Activity here.
         WebUiBusinessProxy businessProxyImpl = wh.getBusinessProxyImpl();
         if (businessProxyImpl != null) {
-            return businessProxyImpl.getContentController();
+            return businessProxyImpl.getToolbar();
         }
         Activity realContext;
         if (wh.getRealContext() instanceof Activity) {
@@ -76,16 +76,16 @@ public class WebViewUtils {
         } else {
             realContext = null;
         }
-        if (realContext instanceof ContentController) {
-            return (ContentController) realContext;
+        if (realContext instanceof WebUiToolbar) {
+            return (WebUiToolbar) realContext;
         }
         return null;
     }
 
     /**
-     * Like getContentController, this depends on the business proxy rather than the base proxy.
+     * Like getToolbar, this depends on the business proxy rather than the base proxy.
      */
-    public static TitleBar getTitleBar(WebHost wh) {
+    public static WebUiCommand getTitleBar(WebHost wh) {
         if (wh == null) {
             return null;
         }
@@ -99,8 +99,8 @@ public class WebViewUtils {
         } else {
             realContext = null;
         }
-        if (realContext instanceof TitleBar) {
-            return (TitleBar) realContext;
+        if (realContext instanceof WebUiCommand) {
+            return (WebUiCommand) realContext;
         }
         return null;
     }
@@ -130,36 +130,49 @@ public class WebViewUtils {
     }
 
     /**
+     * Only the host Activity can show the page's loading dialog.
+     */
+    public static DialogHandler getDialogHandler(WebHost wh) {
+        if (wh == null) {
+            return null;
+        }
+        if (wh.getRealContext() instanceof DialogHandler) {
+            return (DialogHandler) wh.getRealContext();
+        }
+        return null;
+    }
+
+    /**
      * Returns null for everything. Installing it blocks the Activity fallback, so
-     * getContentController and getTitleBar then always return null.
+     * getToolbar and getTitleBar then always return null.
      */
     public static class DefaultBusinessProxy implements WebUiBusinessProxy {
         @Override
-        public ContentController getContentController() {
+        public WebUiToolbar getToolbar() {
             return null;
         }
 
         @Override
-        public TitleBar getTitleBar() {
+        public WebUiCommand getTitleBar() {
             return null;
         }
 
         @Override
-        public ProxyMarker getExtension() {
+        public ProxyMarker getOptionalHandler() {
             return null;
         }
     }
 
     /**
-     * Whichever proxy holds a getter decides its lookup: getContentController and getTitleBar in
+     * Whichever proxy holds a getter decides its lookup: getToolbar and getTitleBar in
      * WebViewUtils read this one.
      */
     public interface WebUiBusinessProxy extends ProxyMarker {
-        ContentController getContentController();
+        WebUiToolbar getToolbar();
 
-        TitleBar getTitleBar();
+        WebUiCommand getTitleBar();
 
-        ProxyMarker getExtension();
+        ProxyMarker getOptionalHandler();
     }
 
     /**
@@ -221,6 +234,73 @@ public class WebViewUtils {
         void setTitleColor(int color);
 
         ImageView getIconView();
+    }
+
+    /**
+     * The page's loading dialog: cancelDialog shows it again, hideDialog hides it.
+     */
+    public interface DialogHandler extends ProxyMarker {
+        void showDialog(boolean show, String text);
+
+        void hideDialog();
+
+        void cancelDialog();
+    }
+
+    /**
+     * What a page container does for the page: scrolling, loading state, events, refresh.
+     */
+    public interface WebUiTarget extends ProxyMarker {
+        void setScrollable(boolean scrollable);
+
+        boolean isVisible();
+
+        void setLoading(boolean loading);
+
+        void dispatchEvent(int type, Object data, String name);
+
+        void refresh();
+    }
+
+    /**
+     * The page's title bar as the page drives it.
+     */
+    public interface WebUiCommand extends ProxyMarker {
+        void setTitleText(String title);
+
+        void setBackgroundColor(int color);
+
+        void setTitleColor(int color);
+
+        void setTitleGravity(int gravity);
+
+        void setTitleHeight(int height);
+
+        void addButton(String title, View.OnClickListener listener);
+
+        void addCustomButton(String icon, String text, String jsFunction, Boolean disabled, int position, int visibility,
+                             View.OnClickListener listener);
+
+        void setIconRes(int res);
+
+        TextView getTitleView();
+
+        void setBackButtonVisible(boolean visible);
+
+        ImageView getLogoView();
+
+        void hideTitleBar();
+    }
+
+    /**
+     * The page's tool bar and the page itself.
+     */
+    public interface WebUiToolbar extends ProxyMarker {
+        void addMenuItem(String title, String icon, Boolean disabled);
+
+        void setToolbarVisible(boolean visible);
+
+        void closePage(String message);
     }
 
     public interface PageHandler extends ProxyMarker {

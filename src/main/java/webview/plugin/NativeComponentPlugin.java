@@ -2,7 +2,7 @@ package webview.plugin;
 
 import android.text.TextUtils;
 
-import com.tencent.vas.component.webview.nativeComponent.AppVersionInfo;
+import com.tencent.vas.component.webview.nativeComponent.NativeComponent;
 import com.tencent.vas.component.webview.nativeComponent.ComponentItem;
 import com.tencent.vas.component.webview.ui.CustomWebView;
 
@@ -59,7 +59,7 @@ public class NativeComponentPlugin extends MainThreadJsPlugin {
                 // A missing "callback" key yields an empty string, so the reply still goes out
                 // under that name.
                 String callback = args.optString("callback");
-                AppVersionInfo component = getNativeComponent(host);
+                NativeComponent component = getNativeComponent(host);
                 // Hosts without native component support get a -1 reply, whatever method was asked
                 // for.
                 if (component == null) {
@@ -105,7 +105,7 @@ public class NativeComponentPlugin extends MainThreadJsPlugin {
         }
     }
 
-    private AppVersionInfo getNativeComponent(WebHost host) {
+    private NativeComponent getNativeComponent(WebHost host) {
         // Only CustomWebView hosts can carry native components; any other host yields null, which
         // the caller reports as -1.
         if (host instanceof CustomWebView) {
@@ -114,7 +114,7 @@ public class NativeComponentPlugin extends MainThreadJsPlugin {
         return null;
     }
 
-    private void setBarHeights(WebHost host, AppVersionInfo component, JSONObject args, String callback) {
+    private void setBarHeights(WebHost host, NativeComponent component, JSONObject args, String callback) {
         // Missing heights default to 0.
         int topBarHeight = args.optInt("topBarHeight");
         int bottomBarHeight = args.optInt("bottomBarHeight");
@@ -125,12 +125,12 @@ public class NativeComponentPlugin extends MainThreadJsPlugin {
     /**
      * startPull passes false and endPull passes true; the args are not read.
      */
-    private void setPullState(WebHost host, AppVersionInfo component, JSONObject args, String callback, boolean endPull) {
+    private void setPullState(WebHost host, NativeComponent component, JSONObject args, String callback, boolean endPull) {
         component.setPullState(endPull);
         callJs(host, callback, "{result: 0}");
     }
 
-    private void selectTab(WebHost host, AppVersionInfo component, JSONObject args, String callback) {
+    private void selectTab(WebHost host, NativeComponent component, JSONObject args, String callback) {
         // A missing tabId becomes an empty string and is passed on as is.
         String tabId = args.optString("tabId");
         component.selectTab(tabId);
@@ -140,7 +140,7 @@ public class NativeComponentPlugin extends MainThreadJsPlugin {
     /**
      * Shared by init and add. Init first selects the tab, then adds with the init flag set.
      */
-    private void insertComponents(WebHost host, AppVersionInfo component, JSONObject args, String callback, boolean isInit) {
+    private void insertComponents(WebHost host, NativeComponent component, JSONObject args, String callback, boolean isInit) {
         try {
             String tabId = args.optString("tabId");
             JSONArray argsList = args.optJSONArray("list");
@@ -192,7 +192,7 @@ public class NativeComponentPlugin extends MainThreadJsPlugin {
      * Same item rules and reply shape as insertComponents, but without a tab. The list is handed
      * over in one call.
      */
-    private void initStaticComponents(WebHost host, AppVersionInfo component, JSONObject args, String callback, boolean isInit) {
+    private void initStaticComponents(WebHost host, NativeComponent component, JSONObject args, String callback, boolean isInit) {
         try {
             JSONArray argsList = args.optJSONArray("list");
             ArrayList<ComponentItem> componentList = new ArrayList<>();
@@ -230,7 +230,7 @@ public class NativeComponentPlugin extends MainThreadJsPlugin {
      * Each id in the list goes to initComponent. Every id is reported with result 0, since no
      * outcome is checked.
      */
-    private void deleteStaticComponents(WebHost host, AppVersionInfo component, JSONObject args, String callback) {
+    private void deleteStaticComponents(WebHost host, NativeComponent component, JSONObject args, String callback) {
         try {
             JSONArray argsList = args.optJSONArray("list");
             JSONArray postList = new JSONArray();
@@ -261,7 +261,7 @@ public class NativeComponentPlugin extends MainThreadJsPlugin {
      * Each id is removed in request order. Every id is reported with result 0, since
      * removeComponent's outcome is not checked.
      */
-    private void deleteComponents(WebHost host, AppVersionInfo component, JSONObject args, String callback) {
+    private void deleteComponents(WebHost host, NativeComponent component, JSONObject args, String callback) {
         try {
             JSONArray argsList = args.optJSONArray("list");
             JSONArray postList = new JSONArray();
@@ -288,7 +288,7 @@ public class NativeComponentPlugin extends MainThreadJsPlugin {
         }
     }
 
-    private void updateComponents(WebHost host, AppVersionInfo component, JSONObject args, String callback) {
+    private void updateComponents(WebHost host, NativeComponent component, JSONObject args, String callback) {
         try {
             JSONArray argsList = args.optJSONArray("list");
             ArrayList<ComponentItem> componentList = new ArrayList<>();

@@ -8,12 +8,12 @@ import web.bridge.WebHost;
 import app.jsapi.handler.JsApiRequest;
 import app.jsapi.handler.JsRequest;
 import app.jsapi.app.MainThreadJsPlugin;
-import hybrid.util.CookieFormatter;
-import sonic.engine.RecentServerCache;
-import sonic.engine.RequestOptions;
+import app.core.web.util.CookieFormatter;
+import com.tencent.sonic.sdk.SonicDiffDataCallback;
+import com.tencent.sonic.sdk.SonicSessionClient;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 import app.core.web.view.manager.WebLogger;
 import app.core.web.view.manager.WebViewManager;
-import webview.sonic.SonicSessionClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class SonicPlugin extends MainThreadJsPlugin {
             // logged and no listener is set.
             final String callback = jsonObject.getString("callback");
             // The result is handed back to the page through the given JS callback.
-            mSonicSessionClient.getSession().setListener(new RecentServerCache() {
+            mSonicSessionClient.getSession().setListener(new SonicDiffDataCallback() {
                 @Override
                 public void onResult(String s) {
                     // The raw result is passed through CookieFormatter before it reaches the page.
@@ -90,8 +90,8 @@ public class SonicPlugin extends MainThreadJsPlugin {
             // A missing "url" throws here, so nothing is preloaded and only a log line is written.
             final String url = jsonObject.getString("url");
             // The builder's default options are used; the request supplies nothing beyond the url.
-            RequestOptions options = new RequestOptions.RequestOptionsBuilder().build();
-            WebViewManager.getInstance().getSonicSession().preload(url, options);
+            SonicSessionConfig options = new SonicSessionConfig.Builder().build();
+            WebViewManager.getInstance().getSonicSession().preCreateSession(url, options);
         } catch (JSONException e) {
             WebLogger.info(TAG, "doHandleJsRequest_GetDiffData error:" + e.getMessage());
         }

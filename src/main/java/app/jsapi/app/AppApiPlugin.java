@@ -45,9 +45,9 @@ public class AppApiPlugin extends MainThreadJsPlugin implements DownloadListener
     }
 
     @Override
-    protected void attachContext(WebHost webHost) {
-        super.attachContext(webHost);
-        this.callbacks.remove(webHost.hashCode());
+    protected void onViewDestroy(WebHost webHost) {
+        super.onViewDestroy(webHost);
+        this.callbacks.remove(webHost.getWebId());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class UiPlugin extends AsyncEventPlugin {
      */
     protected void showToast(JSONObject args) {
         String text = args.optString("text");
-        Toast.makeText(engineContext.getContext(), text, Toast.LENGTH_LONG).show();
+        Toast.makeText(engineContext.getActivity(), text, Toast.LENGTH_LONG).show();
     }
 
     @Override

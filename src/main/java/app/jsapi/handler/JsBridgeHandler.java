@@ -140,7 +140,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
         if (pluginHashMap.containsKey(businessName)) {
             jsPlugin = pluginHashMap.get(businessName);
         } else {
-            jsPlugin = pluginManager.findPlugin(businessName);
+            jsPlugin = pluginManager.loadPlugin(businessName);
         }
 
         if (null == jsPlugin) {
@@ -176,7 +176,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
         if (pluginHashMap.containsKey(businessName)) {
             jsPlugin = pluginHashMap.get(businessName);
         } else {
-            jsPlugin = pluginManager.findPlugin(businessName);
+            jsPlugin = pluginManager.loadPlugin(businessName);
         }
 
         if (null == jsPlugin) {

@@ -9,9 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import web.bridge.WebHost;
-import app.web.view.bridge.WebUi.WebUiBaseProxy;
-import app.web.view.bridge.WebUi.WebUiBusinessProxy;
-import app.web.view.bridge.WebUi.WebUiTarget;
+import web.bridge.WebViewUtils.WebUiBaseProxy;
+import web.bridge.WebViewUtils.WebUiBusinessProxy;
+import web.bridge.WebViewUtils.WebUiTarget;
 import web.cookie.PageCallback;
 import jsbridge.plugin.PluginEngine;
 import app.web.timing.TimingRecorder;
@@ -236,7 +236,7 @@ public abstract class AbstractWebViewBuilder implements WebUiTarget, PageCallbac
                                         // Event 14 payload is a single entry, for example
                                         // {"result": 42} for 42% progress.
                                         resultsMap.put("result", progress);
-                                        pluginEngine.handleEvent(host, host.getUrl(), 14, resultsMap);
+                                        pluginEngine.dispatchEvent(host, host.getUrl(), 14, resultsMap);
                                     }
                                 }
                             }
@@ -253,7 +253,7 @@ public abstract class AbstractWebViewBuilder implements WebUiTarget, PageCallbac
             if (pluginEngine != null) {
                 Map<String, Object> resultsMap = new HashMap<>();
                 resultsMap.put("result", progress);
-                pluginEngine.handleEvent(webHost, webHost.getUrl(), 14, resultsMap);
+                pluginEngine.dispatchEvent(webHost, webHost.getUrl(), 14, resultsMap);
             }
         }
     }
@@ -282,7 +282,7 @@ public abstract class AbstractWebViewBuilder implements WebUiTarget, PageCallbac
                                     WebHost host = ref.get();
                                     PluginEngine pluginEngine = host.getPluginEngine();
                                     if (pluginEngine != null) {
-                                        pluginEngine.handleEvent(host, host.getUrl(), 15, null);
+                                        pluginEngine.dispatchEvent(host, host.getUrl(), 15, null);
                                     }
                                 }
                             }
@@ -295,7 +295,7 @@ public abstract class AbstractWebViewBuilder implements WebUiTarget, PageCallbac
 
             PluginEngine pluginEngine = webHost.getPluginEngine();
             if (pluginEngine != null) {
-                pluginEngine.handleEvent(webHost, webHost.getUrl(), 15, null);
+                pluginEngine.dispatchEvent(webHost, webHost.getUrl(), 15, null);
             }
         }
     }

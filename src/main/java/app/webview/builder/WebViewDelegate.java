@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import web.bridge.WebHost;
-import app.web.view.bridge.WebUi.WebUiBaseProxy;
-import app.web.view.bridge.WebUi.WebUiBusinessProxy;
+import web.bridge.WebViewUtils.WebUiBaseProxy;
+import web.bridge.WebViewUtils.WebUiBusinessProxy;
 import app.web.timing.TimingRecorder;
 
 /**

@@ -15,7 +15,7 @@ import com.tencent.vas.component.webview.ui.CustomWebView;
 import web.bridge.WebHost;
 import web.bridge.WebViewUtils;
 import app.webview.builder.WebViewDelegate;
-import app.web.api.builder.WebViewEventListener;
+import app.webview.builder.WebViewEventListener;
 import app.webview.builder.WebViewExtra;
 import web.cookie.PageCallback;
 import jsbridge.plugin.DefaultPluginProvider;
@@ -108,7 +108,7 @@ public class WebViewBaseBuilder extends BaseWebBuilder implements WebViewDelegat
         if (webView != null) {
             Map<String, Object> map = new HashMap<>(1);
             map.put("target", 3);
-            return webView.b(map);
+            return webView.dispatchPluginEvent(map);
         }
         return false;
     }
@@ -244,7 +244,7 @@ public class WebViewBaseBuilder extends BaseWebBuilder implements WebViewDelegat
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (null != webView && webView.getPluginEngine() != null) {
-            webView.getPluginEngine().handleActivityResult(webView, requestCode, resultCode, data);
+            webView.getPluginEngine().onActivityResult(webView, requestCode, resultCode, data);
         }
     }
 
@@ -382,7 +382,7 @@ public class WebViewBaseBuilder extends BaseWebBuilder implements WebViewDelegat
                     WebHost targetRef = (WebHost) ref.get();
                     PluginEngine engine = targetRef.getPluginEngine();
                     if (engine != null) {
-                        engine.dispatch(targetRef, targetRef.getUrl(), 15, null);
+                        engine.dispatchEvent(targetRef, targetRef.getUrl(), 15, null);
                     }
                 }
             });
@@ -392,7 +392,7 @@ public class WebViewBaseBuilder extends BaseWebBuilder implements WebViewDelegat
             }
             PluginEngine engine = webView.getPluginEngine();
             if (engine != null) {
-                engine.dispatch(webView, webView.getUrl(), 15, null);
+                engine.dispatchEvent(webView, webView.getUrl(), 15, null);
             }
         }
     }
@@ -417,7 +417,7 @@ public class WebViewBaseBuilder extends BaseWebBuilder implements WebViewDelegat
                     if (engine != null) {
                         HashMap argsMap = new HashMap();
                         argsMap.put("result", progress);
-                        engine.dispatch(targetRef, targetRef.getUrl(), 14, argsMap);
+                        engine.dispatchEvent(targetRef, targetRef.getUrl(), 14, argsMap);
                     }
                 }
             });
@@ -429,7 +429,7 @@ public class WebViewBaseBuilder extends BaseWebBuilder implements WebViewDelegat
             if (engine != null) {
                 HashMap<String, Object> args = new HashMap<>();
                 args.put("result", newProgress);
-                engine.dispatch(webView, webView.getUrl(), 14, args);
+                engine.dispatchEvent(webView, webView.getUrl(), 14, args);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.webview.builder.IntentRequestHandler;
 import app.webview.builder.WebViewDelegate;
-import app.web.http.request.RequestOptions;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 import app.core.web.view.manager.WebLogger;
 import app.core.web.view.manager.WebViewManager;
 import app.webview.PreKeyManager;
@@ -52,7 +52,7 @@ public class WebViewBuildDirector implements IntentRequestHandler {
             if (intent != null) {
                 String url = intent.getStringExtra("url");
                 if (!TextUtils.isEmpty(url)) {
-                    WebViewManager.getInstance().getSonicSession().preload(url, new RequestOptions.RequestOptionsBuilder().build());
+                    WebViewManager.getInstance().getSonicSession().preCreateSession(url, new SonicSessionConfig.Builder().build());
                 }
             }
 

@@ -35,7 +35,7 @@ import web.bridge.WebViewUtils;
  * title bar, toolbar, dialog and proxy target. Several of these callbacks are deliberately empty
  * or return null/false.
  */
-public class BrowserActivity extends TitleBarActivity implements WebViewUtils.WebUiCommand, WebViewUtils.WebUiTarget, WebViewUtils.WebUiDialog,
+public class BrowserActivity extends TitleBarActivity implements WebViewUtils.WebUiCommand, WebViewUtils.WebUiTarget, WebViewUtils.DialogHandler,
         WebViewUtils.WebUiToolbar, WebViewUtils.WebUiBusinessProxy {
 
     private static final String TAG35 = "Browser";

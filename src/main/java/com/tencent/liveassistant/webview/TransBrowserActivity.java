@@ -23,7 +23,7 @@ import web.bridge.WebViewUtils;
  * Translucent overlay: the page panel sits at the bottom over a transparent or tinted root. It
  * gets either a close button or a tap-outside mask, never both.
  */
-public class TransBrowserActivity extends BaseActivity implements WebViewUtils.WebUiTarget, WebViewUtils.WebUiDialog {
+public class TransBrowserActivity extends BaseActivity implements WebViewUtils.WebUiTarget, WebViewUtils.DialogHandler {
     protected WebViewBaseBuilder presenter;
     protected RelativeLayout rootLayout;
     /**

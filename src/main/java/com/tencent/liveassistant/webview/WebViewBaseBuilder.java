@@ -28,7 +28,7 @@ import web.bridge.WebHost;
 import web.bridge.WebViewUtils;
 import app.webview.builder.AbstractWebViewBuilder;
 import app.webview.builder.WebViewExtra;
-import lib.sdk.webview.standard.core.event.WebViewEventListener;
+import app.web.sdk.webview.core.event.WebViewExtraListener;
 import app.weex.webview.WebViewCallback;
 
 /**
@@ -36,7 +36,7 @@ import app.weex.webview.WebViewCallback;
  * mode from the launch URL's query. Once the first page has loaded, it can hand http(s)
  * navigations to BrowserActivity.
  */
-public class WebViewBaseBuilder extends AbstractWebViewBuilder implements WebViewUtils.DialogHandler, WebViewEventListener, WebViewCallback {
+public class WebViewBaseBuilder extends AbstractWebViewBuilder implements WebViewUtils.DialogHandler, WebViewExtraListener, WebViewCallback {
 
     //是否开启规则
     private long ruleFlags = 0;
@@ -161,7 +161,7 @@ public class WebViewBaseBuilder extends AbstractWebViewBuilder implements WebVie
     }
 
     @Override
-    public void onReceivedLoginRequest(WebHost view, String realm, String account, String args) {
+    public void onPageEvent(WebHost view, String realm, String account, String args) {
 
     }
 
@@ -364,7 +364,7 @@ public class WebViewBaseBuilder extends AbstractWebViewBuilder implements WebVie
     }
 
     @Override
-    public void setPageLoaded(WebHost view, String url) {
+    public void onPageFinish(WebHost view, String url) {
         pageLoaded = true;
     }
 

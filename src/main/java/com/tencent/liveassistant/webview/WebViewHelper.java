@@ -273,10 +273,10 @@ public class WebViewHelper implements QbSdk.PreInitCallback {
                 WebViewPluginList pluginList = new WebViewPluginList();
 
                 HybridConfig hybridConfig = new HybridConfig.Builder()
-                        .setPluginRegistry(pluginList)
+                        .setWebPageListener(pluginList)
                         .setDownloadHandler(WebViewDownloader.getInstance())
                         .setHostEnvironment(new WebEnvironment())
-                        .setExtraProvider(new WebViewCookieProvider())
+                        .setPreloadCache(new WebViewCookieProvider())
                         .setStatsReporter(StatsReporter.getInstance())
                         .setLogger(new WebViewLogger())
                         .setThreadScheduler(new ThreadDispatcher())

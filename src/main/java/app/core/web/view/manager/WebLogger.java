@@ -1,7 +1,7 @@
 package app.core.web.view.manager;
 
 import app.hybrid.HybridAccess;
-import app.core.hybrid.bridge.Logger;
+import web.bridge.Logger;
 
 public class WebLogger {
 

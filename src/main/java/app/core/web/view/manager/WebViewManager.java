@@ -13,11 +13,12 @@ import app.hybrid.HybridManager;
 import web.bridge.ConfigStore;
 import web.bridge.WebHost;
 import web.cookie.Cookie;
-import app.core.hybrid.util.CookieFormatter;
+import app.core.web.util.CookieFormatter;
 import app.webview.PreKeyManager;
 import app.core.web.view.manager.sonic.WebSonicRuntime;
-import e.j.o.a.i_2;
-import e.j.o.a.q;
+import com.tencent.sonic.sdk.SonicConfig;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -94,16 +95,16 @@ public class WebViewManager {
 		WebLogger.debug(
 				"SonicImpl_WebViewManager",
 				"preInit sonic url=" + url);
-		i_2 session = getSonicSession();
-		session.b(url, new q.b_2().a());
+		SonicEngine session = getSonicSession();
+		session.preCreateSession(url, new SonicSessionConfig.Builder().build());
 	}
 
 	/**
 	 * 使用默认配置获取Sonic实例
 	 * @return
 	 */
-	public i_2 getSonicSession() {
-		e.j.o.a.d_2 config = new e.j.o.a.d_2.b_2().a();
+	public SonicEngine getSonicSession() {
+		SonicConfig config = new SonicConfig.Builder().build();
 		return createSonicSession(config);
 	}
 
@@ -113,12 +114,12 @@ public class WebViewManager {
 	 * @param config
 	 * @return
 	 */
-	public i_2 createSonicSession(e.j.o.a.d_2 config) {
-		// Once i_2.h() is true, the existing i_2.g() is returned and the given config is not used.
-		if (!i_2.h()) {
-			return i_2.a(new WebSonicRuntime(HybridManager.getInstance().getApplication()), config);
+	public SonicEngine createSonicSession(SonicConfig config) {
+		// Once an engine exists, it is returned and the given config is not used.
+		if (!SonicEngine.isGetInstanceAllowed()) {
+			return SonicEngine.createInstance(new WebSonicRuntime(HybridManager.getInstance().getApplication()), config);
 		} else {
-			return i_2.g();
+			return SonicEngine.getInstance();
 		}
 	}
 
@@ -140,8 +141,8 @@ public class WebViewManager {
 		String defaultCookie = "login_key_set_failed=AlreadyLogout; EXPIRES="
 				+ gmtFormat.format(new Date(System.currentTimeMillis() + 10000))
 				+ ";";
-		if(HybridManager.getInstance().getExtraProvider().hasFstId()){
-			defaultCookie += "_fst_id=" + HybridManager.getInstance().getExtraProvider().getFstId() + ";";
+		if(HybridManager.getInstance().getExtraProvider().isDebugMode()){
+			defaultCookie += "_fst_id=" + HybridManager.getInstance().getExtraProvider().getAppVersion() + ";";
 		}
 
 		ConfigStore cacheServer = HybridAccess.getPreloadCache();
@@ -249,8 +250,8 @@ public class WebViewManager {
 			cookieManager.setCookie(url, "login_key_set_failed=AlreadyLogout;");
 			cookieManager.setCookie(url, "EXPIRES=" + expires + ";");
 
-			if(HybridManager.getInstance().getExtraProvider().hasFstId()){
-				cookieManager.setCookie("_fst_id",HybridManager.getInstance().getExtraProvider().getFstId());
+			if(HybridManager.getInstance().getExtraProvider().isDebugMode()){
+				cookieManager.setCookie("_fst_id",HybridManager.getInstance().getExtraProvider().getAppVersion());
 			}
 			syncCookieManager();
 			WebLogger.error(TAG, "Error: User already logout");

@@ -2,15 +2,13 @@ package com.tencent.liveassistant.webview.adapter;
 
 import com.tencent.liveassistant.util.ActivityStateManager;
 
-import lib.sdk.web.bridge.ReportProxy;
-
 import java.util.Properties;
 
 /**
  * Singleton created through InstanceHolder. Class loading makes the first getInstance() call
  * create it lazily and thread-safely.
  */
-public class StatsReporter implements ReportProxy {
+public class StatsReporter implements web.bridge.StatsReporter {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -21,17 +19,17 @@ public class StatsReporter implements ReportProxy {
     }
 
     @Override
-    public void reportEvent(String eventName, Properties kv) {
+    public void report(String eventName, Properties kv) {
         // Events go to ActivityStateManager with the properties unchanged.
         ActivityStateManager.getInstance().reportEvent(eventName,  kv);
     }
 
     @Override
-    public void reportResult(final String eventName, final int type, final int returnCode, final String resultMessage, long costTime, final int isSample) {
+    public void report(final String eventName, final int type, final int returnCode, final String resultMessage, long costTime, final int isSample) {
     }
 
     @Override
-    public void reportDuration(final String eventName, final int isSample, final long startTime, final long endTime, final long costTime) {
+    public void report(final String eventName, final int isSample, final long startTime, final long endTime, final long costTime) {
     }
 
     private static class InstanceHolder {

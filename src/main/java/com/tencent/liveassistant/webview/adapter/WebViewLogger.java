@@ -1,34 +1,34 @@
 package com.tencent.liveassistant.webview.adapter;
 
 import app.media.LiveLog;
-import lib.sdk.web.bridge.Logger;
+import web.bridge.Logger;
 
 /**
  * Forwards each log level to the matching LiveLog method, with the tag unchanged.
  */
 public class WebViewLogger implements Logger {
     @Override
-    public void d(String tag, String message) {
+    public void logDebug(String tag, String message) {
         LiveLog.debug(tag, message);
     }
 
     @Override
-    public void e(String tag, String message) {
+    public void logError(String tag, String message) {
         LiveLog.error(tag, message);
     }
 
     @Override
-    public void i(String tag, String message) {
+    public void logInfo(String tag, String message) {
         LiveLog.info(tag, message);
     }
 
     @Override
-    public void v(String tag, String message) {
+    public void logVerbose(String tag, String message) {
         LiveLog.verbose(tag, message);
     }
 
     @Override
-    public void w(String tag, String message) {
+    public void logWarn(String tag, String message) {
         LiveLog.warn(tag, message);
     }
 }

@@ -9,7 +9,7 @@ import app.media.LiveLog
 import jsbridge.plugin.JsPlugin
 import app.jsapi.handler.JsApiRequest
 import app.jsapi.handler.JsRequest
-import lib.base.web.util.CookieFormatter
+import app.core.web.util.CookieFormatter
 import web.bridge.WebHost
 import org.json.JSONObject
 

@@ -55,8 +55,8 @@ public class UiApiPlugin extends MainThreadJsPlugin {
     private static final int ANIM_ENTER_CODE = 1001;
 
     @Override
-    protected void attachContext(WebHost webView) {
-        super.attachContext(webView);
+    protected void onViewDestroy(WebHost webView) {
+        super.onViewDestroy(webView);
     }
 
     @Override

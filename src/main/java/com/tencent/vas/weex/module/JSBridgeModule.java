@@ -16,7 +16,7 @@ import com.tencent.vas.weex.view.WeexView;
 
 import app.hybrid.HybridAccess;
 import app.hybrid.HybridManager;
-import lib.hybrid.web.util.CookieFormatter;
+import app.core.web.util.CookieFormatter;
 import app.weex.WeexLog;
 import app.weex.WeexManager;
 import jsbridge.plugin.PluginEngine;

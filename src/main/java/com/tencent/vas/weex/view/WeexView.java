@@ -31,10 +31,10 @@ import app.hybrid.HybridAccess;
 import app.hybrid.HybridManager;
 import web.cookie.CookieChangedListener;
 import web.bridge.WebHost;
-import lib.hybrid.web.host.WebUiProxy;
+import web.bridge.WebViewUtils;
 import jsbridge.plugin.PluginEngine;
 import app.web.timing.TimingRecorder;
-import lib.hybrid.web.util.CookieFormatter;
+import app.core.web.util.CookieFormatter;
 import app.weex.WeexLog;
 import app.weex.WeexManager;
 import app.weex.webview.WebViewCallback;
@@ -68,8 +68,8 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
 
     private Context context;
     private TimingRecorder tracer;
-    private WebUiProxy.WebUiBaseProxy baseProxyImpl;
-    private WebUiProxy.WebUiBusinessProxy businessProxyImpl;
+    private WebViewUtils.WebUiBaseProxy baseProxyImpl;
+    private WebViewUtils.WebUiBusinessProxy businessProxyImpl;
     private CookieChangedListener cookieChangedListener;
 
     private boolean attached = false;
@@ -420,7 +420,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         this.weexAdapter = adapter;
     }
 
-    public void setBusinessProxyImpl(WebUiProxy.WebUiBusinessProxy proxy) {
+    public void setBusinessProxyImpl(WebViewUtils.WebUiBusinessProxy proxy) {
         this.businessProxyImpl = proxy;
     }
 
@@ -906,7 +906,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         return this.cookieChangedListener;
     }
 
-    public void setBaseProxyImpl(WebUiProxy.WebUiBaseProxy proxy) {
+    public void setBaseProxyImpl(WebViewUtils.WebUiBaseProxy proxy) {
         this.baseProxyImpl = proxy;
     }
 
@@ -924,12 +924,12 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     }
 
     @Override
-    public WebUiProxy.WebUiBaseProxy getBaseProxyImpl() {
+    public WebViewUtils.WebUiBaseProxy getBaseProxyImpl() {
         return this.baseProxyImpl;
     }
 
     @Override
-    public WebUiProxy.WebUiBusinessProxy getBusinessProxyImpl() {
+    public WebViewUtils.WebUiBusinessProxy getBusinessProxyImpl() {
         return this.businessProxyImpl;
     }
 

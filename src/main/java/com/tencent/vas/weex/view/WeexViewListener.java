@@ -42,7 +42,7 @@ public class WeexViewListener implements e_2 {
         view.getTracer().setFlag("weexUseCache", view.isInstanceReady());
         PluginEngine pluginEngine = view.getPluginEngine();
         if (pluginEngine != null) {
-            pluginEngine.dispatchState(view, view.getUrl(), 23);
+            pluginEngine.dispatchEventForResult(view, view.getUrl(), 23);
         }
     }
 

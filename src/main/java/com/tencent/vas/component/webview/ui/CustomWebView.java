@@ -26,15 +26,15 @@ import com.tencent.vas.component.webview.nativeComponent.NativeComponentHost;
 
 import app.core.web.view.manager.WebLogger;
 import app.core.web.view.manager.WebViewManager;
-import base.hybrid.sdk.service.common.sonic.SonicSessionClient;
+import com.tencent.sonic.sdk.SonicSessionClient;
 import app.hybrid.HybridAccess;
 import app.hybrid.HybridManager;
 import web.cookie.CookieChangedListener;
 import web.bridge.WebHost;
-import base.hybrid.webview.host.WebUiProxies;
+import web.bridge.WebViewUtils;
 import jsbridge.plugin.PluginEngine;
 import app.web.timing.TimingRecorder;
-import base.hybrid.webview.util.CookieFormatter;
+import app.core.web.util.CookieFormatter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -132,8 +132,8 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     public boolean scrollEnabled = true;
     private CookieChangedListener cookieChangedListener;
     private TimingRecorder tracer;
-    private WebUiProxies.WebUiBaseProxy baseProxy;
-    private WebUiProxies.WebUiBusinessProxy businessProxy;
+    private WebViewUtils.WebUiBaseProxy baseProxy;
+    private WebViewUtils.WebUiBusinessProxy businessProxy;
     private String webUrl;
 
     private NativeComponentHost nativeComponentHost = null;
@@ -200,7 +200,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         try {
             HashMap<String, Object> params = new HashMap();
             params.put("event", ev);
-            getPluginEngine().handleEvent(this, getUrl(), 4, params);
+            getPluginEngine().dispatchEvent(this, getUrl(), 4, params);
 
             this.gestureDetector.onTouchEvent(ev);
             // The gesture detector has to see the event before this check, because its onScroll is
@@ -318,11 +318,11 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
             this.needLoadUrl = false;
             Map<String, Object> param = new HashMap<String, Object>();
             param.put("url", url);
-            if (pluginEngine != null && pluginEngine.handleBeforeLoad(this, param)) {
+            if (pluginEngine != null && pluginEngine.dispatchMapEvent(this, param)) {
                 return;
             }
             url = (String) param.get("url");
-            HybridManager.getInstance().prepareUrl(url);
+            HybridManager.getInstance().checkCookies(url);
         }
         super.loadUrl(url);
     }
@@ -335,7 +335,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
             // The data string itself is handed to the plugin under the "url" key and may come back
             // rewritten.
             param.put("url", data);
-            if (pluginEngine != null && pluginEngine.handleBeforeLoad(this, param)) {
+            if (pluginEngine != null && pluginEngine.dispatchMapEvent(this, param)) {
                 return;
             }
             data = (String) param.get("url");
@@ -350,7 +350,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
             needLoadUrl = false;
             Map<String, Object> param = new HashMap<String, Object>();
             param.put("url", baseUrl);
-            if (pluginEngine != null && pluginEngine.handleBeforeLoad(this, param)) {
+            if (pluginEngine != null && pluginEngine.dispatchMapEvent(this, param)) {
                 return;
             }
             baseUrl = (String) param.get("url");
@@ -364,25 +364,25 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     @Override
     public void loadUrl(String url) {
         if (destroyed) {
-            tracer.markTime("startLoadUrlTime");
+            tracer.markNow("startLoadUrlTime");
             postDelayedScript("webStartLoadUrlTime", System.currentTimeMillis());
             return;
         }
-        url = HybridManager.getInstance().getExtraProvider().processUrl(url);
+        url = HybridManager.getInstance().getExtraProvider().getSetting(url);
         SystemClock.uptimeMillis();
         // Only the first load after creation or reset2() always notifies HybridManager. Later
         // loads notify it only when the URL differs from the one currently shown.
         if (needLoadUrl) {
             needLoadUrl = false;
-            HybridManager.getInstance().onWebViewLoadUrl(this, url);
+            HybridManager.getInstance().loadUrl(this, url);
         } else {
             if (webView.getUrl() != null) {
                 if (!webView.getUrl().equals(url)) {
-                    HybridManager.getInstance().onWebViewLoadUrl(this, url);
+                    HybridManager.getInstance().loadUrl(this, url);
                 }
             }
         }
-        tracer.markTime("webViewGetKeyTime");
+        tracer.markNow("webViewGetKeyTime");
         // Only URLs starting with http (which covers https) or data: reach the load-time log, and
         // always in masked form.
         if (url != null && (url.startsWith("http") || url.startsWith("data:"))) {
@@ -391,7 +391,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         WebLogger.info(CHECK_LOG_TAG, "CustomWebView loadUrl url:" + CookieFormatter.maskUrl(url, new String[0]));
         // Timing is recorded before the sonic and plugin checks, so intercepted loads are timed
         // too.
-        tracer.markTime("startLoadUrlTime");
+        tracer.markNow("startLoadUrlTime");
         postDelayedScript("webStartLoadUrlTime", System.currentTimeMillis());
         // A load is handed to sonic only when its session holds this same URL and can intercept.
         // In that case the view itself loads nothing.
@@ -402,7 +402,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
             }
         }
         if (pluginEngine != null) {
-            if (pluginEngine.handleJsRequest(this, url)) {
+            if (pluginEngine.handleUrl(this, url)) {
                 WebLogger.info(TAG, "handlerJsRequest");
                 return;
             }
@@ -415,7 +415,6 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         callJavascript("(typeof window.onPageShow == 'function') && window.onPageShow();");
     }
 
-    @Override
     public void invokeCloseHandler() {
         if (this.onCloseHandler != null) {
             invokeJs(this.onCloseHandler, new String[]{""});
@@ -482,7 +481,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         this.paused = true;
         super.onPause();
         if (pluginEngine != null) {
-            pluginEngine.handleEvent(this, getUrl(), 6, null);
+            pluginEngine.dispatchEvent(this, getUrl(), 6, null);
         }
         if (this.nativeComponent != null) {
             this.nativeComponent.onPause();
@@ -494,7 +493,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         this.paused = false;
         super.onResume();
         if (pluginEngine != null) {
-            pluginEngine.handleEvent(this, getUrl(), 5, null);
+            pluginEngine.dispatchEvent(this, getUrl(), 5, null);
         }
         if (this.nativeComponent != null) {
             this.nativeComponent.onResume();
@@ -519,7 +518,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         if (this.pluginEngine != null) {
             // Returns false without navigating when the plugin consumes the event. Otherwise
             // loading stops before moving forward.
-            boolean ret = this.pluginEngine.handleEvent(this, getUrl(),
+            boolean ret = this.pluginEngine.dispatchEvent(this, getUrl(),
                     9,
                     param);
             if (ret) {
@@ -544,7 +543,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
 
     public boolean dispatchPluginEvent(Map<String, Object> param) {
         if (this.pluginEngine != null) {
-            return pluginEngine.handleEvent(this, this.getUrl(),
+            return pluginEngine.dispatchEvent(this, this.getUrl(),
                     8,
                     param);
         }
@@ -555,7 +554,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     protected void initView() {
         // Adding the sequence number keeps ids distinct for views created within the same
         // millisecond.
-        this.sequence = HOST_SEQUENCE.incrementAndGet();
+        this.sequence = SEQUENCE_COUNTER.incrementAndGet();
         this.webId = ("WebView" + System.currentTimeMillis() + "_" + this.sequence);
         webView = this;
         // Removes these named JavaScript interfaces so page scripts cannot reach them.
@@ -640,7 +639,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         // engine must be non-null, or attach throws.
         if (pluginEngine == null) {
             pluginEngine = engine;
-            engine.attach(this);
+            engine.onPageStart(this);
         }
     }
 
@@ -734,7 +733,6 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         return this.webUrl;
     }
 
-    @Override
     public boolean requestClearCookies() {
         WebViewManager.getInstance().clearCookies();
         return true;
@@ -768,7 +766,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     @Override
     public void postDelayedScript(String label, long timeline) {
         if (this.tracer != null) {
-            this.tracer.setTime(label, timeline);
+            this.tracer.markTime(label, timeline);
         }
     }
 
@@ -793,21 +791,21 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         this.webUrl = url;
     }
 
-    public void setWebUiBaseProxy(WebUiProxies.WebUiBaseProxy baseProxy) {
+    public void setWebUiBaseProxy(WebViewUtils.WebUiBaseProxy baseProxy) {
         this.baseProxy = baseProxy;
     }
 
-    public void setWebUiBusinessProxy(WebUiProxies.WebUiBusinessProxy businessProxy) {
+    public void setWebUiBusinessProxy(WebViewUtils.WebUiBusinessProxy businessProxy) {
         this.businessProxy = businessProxy;
     }
 
     @Override
-    public WebUiProxies.WebUiBaseProxy getBaseProxyImpl() {
+    public WebViewUtils.WebUiBaseProxy getBaseProxyImpl() {
         return this.baseProxy;
     }
 
     @Override
-    public WebUiProxies.WebUiBusinessProxy getBusinessProxyImpl() {
+    public WebViewUtils.WebUiBusinessProxy getBusinessProxyImpl() {
         return this.businessProxy;
     }
 
@@ -995,7 +993,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
             this.needLoadUrl = false;
             Map<String, Object> param = new HashMap<String, Object>();
             param.put("url", baseUrl);
-            if (pluginEngine != null && pluginEngine.handleBeforeLoad(this, param)) {
+            if (pluginEngine != null && pluginEngine.dispatchMapEvent(this, param)) {
                 return;
             }
             baseUrl = (String) param.get("url");

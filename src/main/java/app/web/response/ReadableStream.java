@@ -1,0 +1,7 @@
+package app.web.response;
+
+/**
+ * A response body read by the page.
+ */
+public interface ReadableStream {
+}

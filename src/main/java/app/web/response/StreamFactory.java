@@ -1,0 +1,7 @@
+package app.web.response;
+
+/**
+ * Makes response streams.
+ */
+public interface StreamFactory {
+}

@@ -1,0 +1,7 @@
+package app.web.response;
+
+/**
+ * A response body written by the app.
+ */
+public interface WritableStream {
+}
