@@ -2,7 +2,7 @@ package downloader;
 
 import android.text.TextUtils;
 
-import app.util.Preconditions;
+import app.util.Checks;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -23,7 +23,7 @@ public class DownloadTask<T> implements Runnable {
 
     private DownloadRequestQueue engine;
 
-    private b.d.a_2<String, String> headers;//header
+    private androidx.collection.ArrayMap<String, String> headers;//header
 
     private String destinationPath;//文件保存路径
 
@@ -48,8 +48,8 @@ public class DownloadTask<T> implements Runnable {
     private DownloadListener3<T> responseHandler;
 
     public DownloadTask(String downloadUrl) {
-        Preconditions.checkArgument(!TextUtils.isEmpty(downloadUrl), "downloadUrl cannot be null");
-        this.headers = new b.d.a_2<>();
+        Checks.checkArgument(!TextUtils.isEmpty(downloadUrl), "downloadUrl cannot be null");
+        this.headers = new androidx.collection.ArrayMap<>();
         // Starts at 1, which matches none of the DownloadState codes.
         this.status = 1;
         this.url = downloadUrl;
@@ -170,7 +170,7 @@ public class DownloadTask<T> implements Runnable {
         }
     }
 
-    b.d.a_2<String, String> getHeaders() {
+    androidx.collection.ArrayMap<String, String> getHeaders() {
         return headers;
     }
 

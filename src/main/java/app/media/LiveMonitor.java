@@ -19,9 +19,9 @@ import app.live.mask.ReportManager;
 import app.live.sdk.push.report.StreamInfo2;
 import app.util.DeviceUtils;
 import app.util.EmptyUtil;
-import app.util.NetUtils;
+import app.util.NetworkUtil;
 import app.util.network.NetworkChangeListener;
-import app.util.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.thread.BackgroundExecutor;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
@@ -731,7 +731,7 @@ public class LiveMonitor implements Handler.Callback {
             flowReport.init_fps = LiveManager.getInstance().liveConfig.getProfile().fps;
             flowReport.av = AppEnvConstants.APP_VERSION_NAME;
             flowReport.md = Build.MODEL;
-            flowReport.cn = NetUtils.getNetworkTypeName(LiveAssistantApplication.getInstance());
+            flowReport.cn = NetworkUtil.getNetworkTypeName(LiveAssistantApplication.getInstance());
 
             LiveApplyRspInfo liveInfo = LiveManager.getInstance().getLiveInfo();
             if (liveInfo != null) {
@@ -773,7 +773,7 @@ public class LiveMonitor implements Handler.Callback {
 
                 JSONObject trt = new JSONObject();
 
-                trt.put("game_fps", FrameRateMonitor.instance.getFps());
+                trt.put("game_fps", FrameRateMonitor.INSTANCE.getFps());
                 trt.put("live_state", liveState);
                 trt.put("drop_min", dropRate);
                 trt.put("nativePss", nativePss);
@@ -842,8 +842,8 @@ public class LiveMonitor implements Handler.Callback {
         // Max and min bitrate are taken from the live profile only when a profile exists;
         // otherwise the previous values remain.
         if (LiveManager.getInstance().liveConfig != null && LiveManager.getInstance().liveConfig.getProfile() != null) {
-            maxBitrate = LiveManager.getInstance().liveConfig.getProfile().maxBitrate;
-            minBitrate = LiveManager.getInstance().liveConfig.getProfile().minBitrate;
+            maxBitrate = LiveManager.getInstance().liveConfig.getProfile().maxLiveVideoRate;
+            minBitrate = LiveManager.getInstance().liveConfig.getProfile().minLiveVideoRate;
         }
 
         // 开启监控
@@ -875,7 +875,7 @@ public class LiveMonitor implements Handler.Callback {
         periodicSampler = new LiveFlowReporter();
         periodicSampler.reportLiveState(1);
         periodicSampler.start();
-        FrameRateMonitor.instance.start();
+        FrameRateMonitor.INSTANCE.start();
 
         NetworkUtils.registerListener(this.context, networkListener);
         qosMonitor = new Qos5GReporter();
@@ -1669,7 +1669,7 @@ public class LiveMonitor implements Handler.Callback {
         }
 
         resetStats();
-        FrameRateMonitor.instance.stop();
+        FrameRateMonitor.INSTANCE.stop();
         NetworkUtils.unregisterListener(context, networkListener);
     }
 

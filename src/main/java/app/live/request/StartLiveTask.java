@@ -5,7 +5,7 @@ import android.content.Context;
 import app.quaterel.LiveConfigRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
-import f.a.b0;
+import io.reactivex.Observable;
 import jaltalor.live.data.api.LiveApi;
 
 /**
@@ -14,7 +14,7 @@ import jaltalor.live.data.api.LiveApi;
 public class StartLiveTask extends WnsTask<LiveApplyRspInfo> {
     private LiveApi repository;
     private Context context;
-    public String pid;
+    public String title;
     public String sid;
     private String pushUrl;
     private int resolution;
@@ -22,12 +22,12 @@ public class StartLiveTask extends WnsTask<LiveApplyRspInfo> {
 
     /**
      * The repository is fixed at construction; the Context is held for the task's lifetime, and
-     * pid and sid are public, so other code can read or change them before execute.
+     * title and sid are public, so other code can read or change them before execute.
      */
     public StartLiveTask(Context context, String pid, String sid, String pushUrl, int resolution, int codeRate) {
         this.context = context;
         this.repository = LiveConfigRepository.getInstance();
-        this.pid = pid;
+        this.title = pid;
         this.sid = sid;
         this.pushUrl = pushUrl;
         this.resolution = resolution;
@@ -35,7 +35,7 @@ public class StartLiveTask extends WnsTask<LiveApplyRspInfo> {
     }
 
     @Override
-    public b0<LiveApplyRspInfo> execute() {
-        return repository.requestPushInfo(context, pid, sid, pushUrl, resolution, codeRate).a(applySchedulers());
+    public Observable<LiveApplyRspInfo> execute() {
+        return repository.requestPushInfo(context, title, sid, pushUrl, resolution, codeRate).compose(applySchedulers());
     }
 }

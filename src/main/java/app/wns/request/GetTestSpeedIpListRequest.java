@@ -5,9 +5,9 @@ import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetTestSpeedIpListReq;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetTestSpeedIpListRsp;
 
 import app.core.wns.config.CarrierType;
-import app.core.wns.log.Logger;
+import app.util.Logger;
 import app.session.WupTool;
-import app.protocol.wup.attr.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 
 /**
  * Fetches the speed-test IP list for one carrier type. Never retried.

@@ -5,11 +5,11 @@ import QMF_PROTOCAL.QmfLinkTrackCost;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
-import app.core.wns.log.Logger;
+import app.util.Logger;
 import app.session.compress.Compressor;
 import app.session.compress.CompressorFactory;
 import app.session.compress.CompressorFactory.CompressType;
-import app.protocol.wup.attr.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 
 /**
  * Gives finished requests their downstream: it reports link-track cost, decompresses the business

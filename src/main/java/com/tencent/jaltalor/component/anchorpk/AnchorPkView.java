@@ -33,11 +33,11 @@ import com.tencent.jaltalor.component.anchorpk.audience.CardUpdateInfo;
 import com.tencent.jaltalor.component.anchorpk.audience.FaceInfo;
 import com.tencent.jaltalor.component.anchorpk.card.PkCardController;
 import com.tencent.jaltalor.component.anchorpk.drawable.ElasticOutInterpolator;
-import com.tencent.jaltalor.component.anchorpk.util.DensityUtil;
+import app.util.DensityUtil;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
 import com.tencent.jaltalor.component.anchorpk.util.ScreenUtil;
 import com.tencent.jaltalor.component.anchorpk.widget.AnchorPkBarView;
-import com.tencent.jaltalor.component.anchorpk.widget.AudienceRankFaceView;
+import com.tencent.qgame.component.anchorpk.widget.AudienceRankFaceView;
 import com.tencent.jaltalor.component.anchorpk.widget.AudienceRankView;
 import com.tencent.jaltalor.component.anchorpk.widget.CardDetailView;
 

@@ -17,11 +17,11 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.tencent.jaltalor.component.anchorpk.R;
 import com.tencent.jaltalor.component.anchorpk.audience.QuateRelInfo;
 import com.tencent.jaltalor.component.anchorpk.audience.CardUpdateInfo;
-import com.tencent.jaltalor.component.anchorpk.util.DensityUtil;
+import app.util.DensityUtil;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
 import com.tencent.jaltalor.component.anchorpk.widget.AnchorPkScoreShelterView;
 import com.tencent.jaltalor.component.anchorpk.widget.CardDetailView;
-import com.tencent.jaltalor.component.anchorpk.widget.ProgressDraweeView;
+import com.tencent.qgame.component.anchorpk.widget.ProgressDraweeView;
 import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.DraweeControllerBuilder;
 
 import java.util.ArrayList;

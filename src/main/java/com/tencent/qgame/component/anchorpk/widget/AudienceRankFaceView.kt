@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.tencent.qgame.component.anchorpk.R
-import com.tencent.qgame.component.anchorpk.audience.AudienceInfo
-import com.tencent.qgame.component.anchorpk.util.DensityUtil
+import com.tencent.jaltalor.component.anchorpk.audience.AudienceInfo
+import app.util.DensityUtil
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 
 class AudienceRankFaceView : RelativeLayout, View.OnClickListener {

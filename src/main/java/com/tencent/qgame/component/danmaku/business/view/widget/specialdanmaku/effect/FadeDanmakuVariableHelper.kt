@@ -9,9 +9,9 @@ import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import app.danmaku.binding.layouts.AppHolder
 import app.common.lib.base.danmaku.core.image.setImageUrl
-import app.common.lib.base.util.Logger
+import app.util.Logger
 import app.util.DensityUtil
-import app.common.lib.base.util.thread.BackgroundExecutor
+import app.util.thread.BackgroundExecutor
 
 /**
  * Shows an image in variableView at a fixed 70dp height, with the width scaled to keep the
@@ -54,7 +54,7 @@ class FadeDanmakuVariableHelper(private val variableView: QGameDraweeView) : Fre
                     variableView.layoutParams = layoutParams
                     variableView.setImageUrl(variableUrl)
                 } else {
-                    AppHolder.danmakuBusiness.mainHandler().post {
+                    AppHolder.danmakuBusiness.mainHandler.post {
                         variableView.layoutParams = layoutParams
                         variableView.setImageUrl(variableUrl)
                     }
