@@ -33,15 +33,15 @@ abstract class ImageDanmaku : DanmakuItem() {
         borderColor = imageConfig?.height
         maxWidth = DensityUtils.dpToPx(context, imageConfig?.ratio)
         maxHeight = DensityUtils.dpToPx(context, imageConfig?.scale)
-        // description takes priority over title2. If both are empty, imageUri keeps its previous
+        // description takes priority over mediaTitle. If both are empty, imageUri keeps its previous
         // value.
         if (imageConfig?.description.isNullOrEmpty().not()) {
             imageUri = imageConfig?.description
-        } else if (imageConfig?.title2.isNullOrEmpty().not()) {
+        } else if (imageConfig?.mediaTitle.isNullOrEmpty().not()) {
             // getIdentifier returns 0 when no drawable has that name, giving a URI ending in 0.
             imageUri =  "res://${context.applicationContext.packageName}/" +
                     "${context.resources.getIdentifier(
-                        imageConfig?.title2, "drawable", context.packageName)}"
+                        imageConfig?.mediaTitle, "drawable", context.packageName)}"
         }
         // caption and altText are never null after an update. A missing value becomes "".
         caption = if (imageConfig?.author.isNullOrEmpty()) "" else imageConfig?.author

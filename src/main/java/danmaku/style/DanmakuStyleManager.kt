@@ -264,12 +264,12 @@ class DanmakuStyleManager(styleConfig: JSONObject?, typeConfig: JSONObject?) : I
                     when (item.width) {
                         1 -> {
                             if (matched !is NamedItem) continue
-                            item.title2 = matched.key
+                            item.mediaTitle = matched.key
                             item.description = matched.value
                         }
                         2 -> {
                             if (matched !is PairItem) continue
-                            item.title2 = matched.first
+                            item.mediaTitle = matched.first
                             item.description = matched.extra
                             item.url = matched.footer
                             item.author = matched.second

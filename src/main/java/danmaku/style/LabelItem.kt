@@ -4,13 +4,6 @@ package danmaku.style
  * ExtStyle subtype with one nullable label, null until setLabel is called.
  */
 class LabelItem : ExtStyle() {
-    private var label: String? = null
+    var label: String? = null
 
-    fun setLabel(value: String?) {
-        this.label = value
-    }
-
-    fun getLabel(): String? {
-        return this.label
-    }
 }

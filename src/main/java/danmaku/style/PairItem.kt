@@ -5,41 +5,12 @@ package danmaku.style
  * instance keeps earlier values.
  */
 class PairItem: ExtStyle(){
-    private var first: String? = null
+    var first: String? = null
 
-    private var second: String? = null
+    var second: String? = null
 
-    private var extra: String? = null
+    var extra: String? = null
 
-    private var footer: String? = null
+    var footer: String? = null
 
-    fun getFirst(): String?{
-        return this.first
-    }
-
-    fun getSecond(): String?{
-        return this.second
-    }
-
-    fun getExtra() = this.extra
-
-    fun getFooter(): String?{
-        return this.footer
-    }
-
-    fun setFirst(first: String?){
-        this.first = first
-    }
-
-    fun setSecond(second: String?){
-        this.second = second
-    }
-
-    fun setExtra(extra: String?){
-        this.extra = extra
-    }
-
-    fun setFooter(footer: String?){
-        this.footer = footer
-    }
 }

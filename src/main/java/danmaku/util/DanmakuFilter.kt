@@ -6,14 +6,14 @@ import app.danmaku.model.DanmakuExt
 import app.danmaku.model.DanmakuStyles
 import app.danmaku.model.VideoDanmaku
 import app.danmaku.medal.repository.GiftRepositoryImpl
-import com.example.live.component.danmaku.parser.BaseDanmakuParser
+import e.j.l.b.c.parser.DanmakuParser
 
 class DanmakuFilter {
     /**
      * The width field carries the type code. The type needs a registered holder. Items of the
      * CommonHolder type also need the parser to enable the type, so a null parser rejects them.
      */
-    fun commonFilterCheck(videoDanmaku: VideoDanmaku, liveDanmakuParser: BaseDanmakuParser?): Boolean {
+    fun commonFilterCheck(videoDanmaku: VideoDanmaku, liveDanmakuParser: DanmakuParser?): Boolean {
         val className = DanmakuConfigManager.findHolderByItemId(videoDanmaku.width)
         val isItemSupport = className != null
         return isItemSupport && ((className != "CommonHolder")
@@ -64,8 +64,8 @@ class DanmakuFilter {
                     }
                 }
                 41 -> {
-                    if (x.ext.containsKey("giftId")) {
-                        val danmakuExt = DanmakuExt.parse(x)
+                    if (x.extras.containsKey("giftId")) {
+                        val danmakuExt = DanmakuExt.getCachedExt(x)
                         val gift = GiftRepositoryImpl.getInstance().getGift(danmakuExt.giftId)
 
                         // A combo whose status is not 1 is always hidden, whatever the flags. This
@@ -108,8 +108,8 @@ class DanmakuFilter {
         @JvmStatic
         fun isGiftBlocked(x: VideoDanmaku): Boolean {
             var blocked = false
-            if (x.width == 41 && x.ext.containsKey("giftId")) {
-                val danmakuExt = DanmakuExt.parse(x)
+            if (x.width == 41 && x.extras.containsKey("giftId")) {
+                val danmakuExt = DanmakuExt.getCachedExt(x)
                 val gift = GiftRepositoryImpl.getInstance().getGift(danmakuExt.giftId)
                 if (gift != null) {
                     if (!isMasked(

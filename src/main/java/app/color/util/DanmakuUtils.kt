@@ -1,10 +1,10 @@
 package app.color.util
 
 import android.text.SpannableStringBuilder
-import com.app.live.component.danmaku.objectpool.impl.GenericKeyedObjectPool
+import app.danmaku.objectpool.GenericKeyedObjectPool
 import app.util.EmptyUtil
 import app.util.Logger2
-import com.app.live.component.danmaku.model.BaseElement
+import danmaku.DanmakuItem
 import danmaku.DrawableDanmaku
 import danmaku.RichTextDanmaku
 import danmaku.StyledImageDanmaku
@@ -22,7 +22,7 @@ class DanmakuUtils {
          * A null or empty list gives "". Wider elements draw first, ties keep list order, and
          * empty elements are skipped.
          */
-        fun combine(list: List<BaseElement>?): CharSequence {
+        fun combine(list: List<DanmakuItem>?): CharSequence {
             if (EmptyUtil.isEmpty(list)) return ""
             val builder = SpannableStringBuilder()
 
@@ -40,8 +40,8 @@ class DanmakuUtils {
 
         // 将元素按类型对应的 key 归还到对象池
         fun reuse(
-            list: List<BaseElement>?,
-            elementsPool: GenericKeyedObjectPool<String, BaseElement>?
+            list: List<DanmakuItem>?,
+            elementsPool: GenericKeyedObjectPool<String, DanmakuItem>?
         ): CharSequence {
             if (EmptyUtil.isEmpty(list)) return ""
 
@@ -80,7 +80,7 @@ class DanmakuUtils {
                 try {
                     // Counted for every element, including invalid ones that are not returned.
                     resuse_count++
-                    if (d.isValid()) {
+                    if (d.valid) {
                         d.release()
                         elementsPool?.returnObject(key, d)
                     }

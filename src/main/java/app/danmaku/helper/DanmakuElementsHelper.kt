@@ -1,8 +1,7 @@
 package app.danmaku.helper
 
-import app.crashlog.GenericKeyedObjectPool
-import app.crashlog.PoolConfig
-import app.crashlog.RecentServerEntry
+import app.danmaku.objectpool.GenericKeyedObjectPool
+import app.danmaku.objectpool.PoolConfig
 import app.danmaku.objectpool.KeyedPooledObjectFactory
 import app.danmaku.objectpool.PooledObject
 import danmaku.DanmakuItem
@@ -27,10 +26,10 @@ class DanmakuElementsHelper( ){
     class ElementPooledObjectFactory : KeyedPooledObjectFactory<String, DanmakuItem>() {
 
         /**
-         * Elements reach the pool wrapped as RecentServerEntry.
+         * Elements reach the pool wrapped as PooledObject.
          */
         override fun wrapElement(value: DanmakuItem?): PooledObject<DanmakuItem> {
-            return RecentServerEntry<DanmakuItem>(value)
+            return PooledObject<DanmakuItem>(value)
         }
 
         /**

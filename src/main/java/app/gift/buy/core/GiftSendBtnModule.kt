@@ -7,7 +7,7 @@ import app.gift.request.GiftBuyReq
 import app.gift.combo.IGiftSendBtn
 import gift.subscribe.GiftEventObserver
 import gift.subscribe.GiftSubscriberManager
-import com.tencent.qgame.component.gift.view.combobtn.GiftComboBtnDialog
+import gift.combo.dialog.GiftComboBtnDialog
 import com.tencent.qgame.component.gift.view.combobtn.IComboBtnListener
 import com.tencent.qgame.component.gift.widget.giftcombo.ComboBtnView
 import app.util.Logger

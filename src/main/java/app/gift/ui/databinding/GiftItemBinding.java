@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.image.ImageBindingKt;
 import app.gift.BR;
 import app.gift.R;
-import app.gift.banner3.JalleRaData;
+import gift.banner.JalleRaData;
 
 /**
  * Binds a JalleRaData to the item views. Title supplies the image URL for leftAvatar, subtitle

@@ -16,7 +16,7 @@ import com.tencent.qgame.component.common.ui.BaseTextView;
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView;
 
 import app.core.module.gift.banner.R;
-import app.gift.banner3.JalleRaData;
+import gift.banner.JalleRaData;
 
 /**
  * Base binding for gift_banner_module_guardian_banner. It holds three avatar views, two

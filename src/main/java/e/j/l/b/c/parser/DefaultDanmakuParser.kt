@@ -1,7 +1,7 @@
 package e.j.l.b.c.parser
 
 import danmaku.BaseDanmaku
-import com.app.live.component.danmaku.model.BaseElement
+import danmaku.DanmakuItem
 import danmaku.DrawableDanmaku
 import danmaku.RichTextDanmaku
 import danmaku.StyledImageDanmaku
@@ -18,8 +18,8 @@ class DefaultDanmakuParser(var liveConfigParser: ItemProvider) : DanmakuParser()
      * Elements come borrowed from the style's pool; DanmakuUtils.reuse hands them back under the
      * same keys.
      */
-    override fun parse(danmaku: BaseDanmaku): MutableList<BaseElement> {
-        val result = mutableListOf<BaseElement>()
+    override fun parse(danmaku: BaseDanmaku): MutableList<DanmakuItem> {
+        val result = mutableListOf<DanmakuItem>()
 
         // 查找对应的组合配置
         val items = liveConfigParser.findItems(danmaku.data)

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.qgame.component.anchorpk.R
 import com.tencent.qgame.component.common.ui.BaseTextView
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
-import com.tencent.qgame.presentation.widget.hide
+import com.tencent.jaltalor.presentation.widget.hide
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.alignParentLeft

@@ -26,8 +26,8 @@ import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.H
 import app.danmaku.helper.DanmakuElementsHelper
 import com.tencent.qgame.component.danmaku.model.listener.OnDanmakuClickListener
 import app.util.DensityUtil
-import com.tencent.qgame.presentation.widget.hide
-import com.tencent.qgame.presentation.widget.show
+import com.tencent.jaltalor.presentation.widget.hide
+import com.tencent.jaltalor.presentation.widget.show
 import org.jetbrains.anko.AnkoContext
 
 class DanmakuPanel : RelativeLayout, View.OnClickListener,

@@ -3,7 +3,7 @@ package com.tencent.qgame.component.danmaku.business.view.holder
 import app.danmaku.binding.layouts.AppHolder
 import com.tencent.qgame.component.danmaku.business.R
 import com.tencent.qgame.component.danmaku.business.databinding.VideoAttenuationChatItemBinding
-import com.tencent.qgame.component.danmaku.business.model.VideoDanmaku
+import app.danmaku.model.VideoDanmaku
 import com.tencent.qgame.component.danmaku.business.view.render.DanmakuRender
 import com.tencent.qgame.component.danmaku.business.view.render.DefaultDanmakuRender
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle

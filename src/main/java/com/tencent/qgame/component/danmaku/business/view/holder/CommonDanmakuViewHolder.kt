@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.danmaku.binding.layouts.DanmakuResources
-import com.tencent.qgame.component.danmaku.business.model.VideoDanmaku
+import app.danmaku.model.VideoDanmaku
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory
 import com.tencent.jaltalor.component.danmaku.business.view.style.DefaultLayout

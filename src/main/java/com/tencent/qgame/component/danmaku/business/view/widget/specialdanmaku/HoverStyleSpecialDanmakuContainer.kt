@@ -14,8 +14,8 @@ import com.tencent.qgame.component.danmaku.business.view.style.MutableDanmakuSty
 import app.color.util.DensityUtils
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.Logger
-import com.tencent.qgame.presentation.widget.hide
-import com.tencent.qgame.presentation.widget.show
+import com.tencent.jaltalor.presentation.widget.hide
+import com.tencent.jaltalor.presentation.widget.show
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.ConcurrentLinkedQueue

@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.image.CloseableImage
 import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import app.danmaku.binding.layouts.AppHolder
-import app.common.lib.base.danmaku.core.image.setImageUrl
+import app.binding.image.setImageUrl
 import app.util.Logger
 import app.util.DensityUtil
 import app.util.thread.BackgroundExecutor

@@ -12,8 +12,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import app.emoji.span.EmojiSpannable
-import com.tencent.qgame.presentation.widget.hide
-import com.tencent.qgame.presentation.widget.show
+import com.tencent.jaltalor.presentation.widget.hide
+import com.tencent.jaltalor.presentation.widget.show
 
 class TypeWriterEffectHelper(
     val textView: TextView,

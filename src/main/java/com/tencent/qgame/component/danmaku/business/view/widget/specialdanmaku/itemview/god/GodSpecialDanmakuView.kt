@@ -35,8 +35,8 @@ import app.util.DeviceUtils
 import app.util.Logger2
 import com.tencent.jaltalor.presentation.widget.LazyImageView
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
-import com.tencent.qgame.presentation.widget.hide
-import com.tencent.qgame.presentation.widget.show
+import com.tencent.jaltalor.presentation.widget.hide
+import com.tencent.jaltalor.presentation.widget.show
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.applyRecursively
 import org.jetbrains.anko.custom.ankoView
