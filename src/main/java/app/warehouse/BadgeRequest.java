@@ -7,7 +7,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.danmaku.medal.repository.UserPrivilegeRepositoryImpl;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -26,16 +26,16 @@ public class BadgeRequest extends WnsTask<BadgeDetail> {
     }
 
     @Override
-    public b0<BadgeDetail> execute() {
+    public Observable<BadgeDetail> execute() {
         UserPrivilegeRepositoryImpl impl = UserPrivilegeRepositoryImpl.getInstance();
         // The three lookups are given in the order by level, by id, then plain. applySchedulers()
         // is added last, after the other chained calls.
-        return b0.a(impl.getBadgeDetailByLevel(roomId, badgeType),
+        return Observable.concat(impl.getBadgeDetailByLevel(roomId, badgeType),
                 impl.getBadgeDetailById(roomId, badgeType),
                 impl.getBadgeDetail(roomId, badgeType))
-                .o()
-                .r()
-                .a(applySchedulers());
+                .firstElement()
+                .toObservable()
+                .compose(applySchedulers());
     }
 
     /**

@@ -7,9 +7,9 @@ import app.danmaku.medal.repository.GuardianMedalRepositoryImpl;
 import app.util.Logger2;
 import app.util.rx.SchedulerProvider;
 
-import f.a.b0;
-import f.a.u0.c_2;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single instance, created only when getInstance() first loads the holder class.
@@ -30,13 +30,13 @@ public class FansGuardianWarehouse extends WnsTask<Long> {
      * On any error, repository.loadFromDb() is called before the error is logged. A failed fetch
      * therefore still falls back to what the database holds.
      */
-    public c_2 refresh() {
-        return execute().b(new g_2<Long>() {
+    public Disposable refresh() {
+        return execute().subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 Logger2.info(TAG, TAG + " success");
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 repository.loadFromDb();
@@ -46,9 +46,9 @@ public class FansGuardianWarehouse extends WnsTask<Long> {
     }
 
     @Override
-    public b0<Long> execute() {
+    public Observable<Long> execute() {
         // Only the io scheduler is passed here. GiftWarehouse also passes the main scheduler.
-        return repository.fetchVersionTime().c(SchedulerProvider.ioScheduler());
+        return repository.fetchVersionTime().subscribeOn(SchedulerProvider.ioScheduler());
     }
 
     private static class InstanceHolder {

@@ -5,7 +5,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 import app.danmaku.medal.repository.GiftRepositoryImpl;
 import app.util.rx.SchedulerProvider;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Single instance, created on the first getInstance(). refresh() returns exactly what execute()
@@ -23,12 +23,12 @@ public class GiftWarehouse extends WnsTask<Integer> {
     }
 
     @Override
-    public b0<Integer> execute() {
+    public Observable<Integer> execute() {
         // The io scheduler is passed first, then the main scheduler.
-        return GiftRepositoryImpl.getInstance().fetchGifts().c(SchedulerProvider.ioScheduler()).a(SchedulerProvider.mainScheduler());
+        return GiftRepositoryImpl.getInstance().fetchGifts().subscribeOn(SchedulerProvider.ioScheduler()).observeOn(SchedulerProvider.mainScheduler());
     }
 
-    public b0<Integer> refresh() {
+    public Observable<Integer> refresh() {
         return execute();
     }
 

@@ -9,7 +9,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.danmaku.medal.repository.UserPrivilegeRepositoryImpl;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Task that yields a NobleBadgeDetail for one noble level. That level is passed to all three
@@ -24,14 +24,14 @@ public class NobleBadgeRequest extends WnsTask<NobleBadgeDetail> {
     }
 
     @Override
-    public b0<NobleBadgeDetail> execute() {
+    public Observable<NobleBadgeDetail> execute() {
         UserPrivilegeRepositoryImpl impl = UserPrivilegeRepositoryImpl.getInstance();
-        return b0.a(impl.getNobleBadgeById(nobleLevel),
+        return Observable.concat(impl.getNobleBadgeById(nobleLevel),
                 impl.getNobleBadgeByLevel(nobleLevel),
                 impl.getNobleBadge(nobleLevel))
-                .o()
-                .r()
-                .a(applySchedulers());
+                .firstElement()
+                .toObservable()
+                .compose(applySchedulers());
     }
 
     /**

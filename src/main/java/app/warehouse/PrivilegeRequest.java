@@ -5,7 +5,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.danmaku.medal.repository.UserPrivilegeRepositoryImpl;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -24,14 +24,14 @@ public class PrivilegeRequest extends WnsTask<PrivilegeDetail> {
      * All three lookups receive the same privilegeLevel. applySchedulers() is added last.
      */
     @Override
-    public b0<PrivilegeDetail> execute() {
+    public Observable<PrivilegeDetail> execute() {
         UserPrivilegeRepositoryImpl impl = UserPrivilegeRepositoryImpl.getInstance();
-        return b0.a(impl.getPrivilegeByLevel(privilegeLevel),
+        return Observable.concat(impl.getPrivilegeByLevel(privilegeLevel),
                 impl.getPrivilegeDetail(privilegeLevel),
                 impl.getPrivilegeById(privilegeLevel))
-                .o()
-                .r()
-                .a(applySchedulers());
+                .firstElement()
+                .toObservable()
+                .compose(applySchedulers());
     }
 
     /**

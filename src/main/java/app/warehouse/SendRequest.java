@@ -6,7 +6,7 @@ import app.danmaku.medal.repository.VideoRepository;
 import app.danmaku.medal.repository.VideoRepositoryImpl;
 import app.danmaku.model.VideoLatestDanmakus;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,9 +41,9 @@ public class SendRequest extends WnsTask<VideoLatestDanmakus> {
     }
 
     @Override
-    public b0<VideoLatestDanmakus> execute() {
+    public Observable<VideoLatestDanmakus> execute() {
         // tag, userId and extraParams are read when execute runs, not when the request is built.
-        return repository.getLatestBarrages(tag, userId, roomId, anchorId ,extraParams).a(applySchedulers());
+        return repository.getLatestBarrages(tag, userId, roomId, anchorId ,extraParams).compose(applySchedulers());
     }
 
     public SendRequest setUserId(long userId) {

@@ -63,10 +63,10 @@ object AchievementMedalRepositoryImpl : AchievementMedalRepository {
                 version = p.version
 
             val request = WnsCommand.builder()
-                .setCmd("pgg_medal_mt_svr#get_barrage_medal_list")
+                .withChannel("pgg_medal_mt_svr#get_barrage_medal_list")
                 .build()
 
-            request.setRequestPacket(SGetBarrageMedalListReq(version))
+            request.setPayload(SGetBarrageMedalListReq(version))
 
             Logger2.info(TAG, "req version=$version")
 

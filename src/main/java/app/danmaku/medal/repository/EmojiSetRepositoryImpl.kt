@@ -64,9 +64,9 @@ class EmojiSetRepositoryImpl : IEmojiSetRepository {
     // 从服务器拉取守护表情并写入数据库
     override fun initEmojiSetFromServer(): Observable<SparseArray<LinkedHashMap<String, EmocationEntity>>> {
         val builder = WnsCommand.builder()
-                .command("pgg_fans_guardian_mt_svr#get_guardian_emoji")
+                .withChannel("pgg_fans_guardian_mt_svr#get_guardian_emoji")
                 .build()
-        builder.setRequest(SGetGuardianEmojiReq())
+        builder.setPayload(SGetGuardianEmojiReq())
         // doOnError only logs; the error still reaches the subscriber.
         return WnsClient.getInstance().sendRequest(builder, SGetGuardianEmojiRsp::class.java)
                 .map(EmojiSetMapper)

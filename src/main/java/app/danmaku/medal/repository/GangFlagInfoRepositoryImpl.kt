@@ -47,9 +47,9 @@ object GangFlagInfoRepositoryImpl : IGangFlagInfoRepository {
 
     override fun loadGangFlagInfo(): Observable<ArrayList<GangFlagEntity>> {
         val builder = WnsCommand.builder()
-                .command("pgg.gang_srf_svr.DefObj#get_all_gang_config")
+                .withChannel("pgg.gang_srf_svr.DefObj#get_all_gang_config")
                 .build()
-        builder.setRequest(SGetAllGangConfigReq())
+        builder.setPayload(SGetAllGangConfigReq())
         return WnsClient.getInstance().sendRequest(builder, SGetAllGangConfigRsp::class.java)
                 .map(GangFlagMapper)
                 .doOnError(GangFlagErrorHandler)

@@ -18,8 +18,8 @@ import com.tencent.jaltalor.component.wns.WnsRequest;
 import app.danmaku.binding.layouts.AppHolder;
 import app.log.Logger;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -41,10 +41,10 @@ public class GiftRepositoryImpl implements GiftWarehouse {
     }
 
     @Override
-    public b0<Integer> fetchGifts() {
-        return b0.n(true).p(new o_2<Boolean, b0<Integer>>() {
+    public Observable<Integer> fetchGifts() {
+        return Observable.just(true).flatMap(new Function<Boolean, Observable<Integer>>() {
             @Override
-            public b0<Integer> apply(Boolean aBoolean) {
+            public Observable<Integer> apply(Boolean aBoolean) {
                 // Fills the cache from the database first, so a cold start still sends the stored
                 // version rather than an empty one.
                 if (giftCache.size() == 0) {
@@ -58,10 +58,10 @@ public class GiftRepositoryImpl implements GiftWarehouse {
                     version = giftCache.valueAt(0).version;
                 }
 
-                WnsCommand wnsCommand = WnsCommand.builder().setCmd("pgg_gift_svr#get_all_gift_list").build();
-                wnsCommand.setRequest(new SGetAllGiftListReq(version));
+                WnsCommand wnsCommand = WnsCommand.builder().withChannel("pgg_gift_svr#get_all_gift_list").build();
+                wnsCommand.setPayload(new SGetAllGiftListReq(version));
                 Logger.info(logTag, "updateGiftWarehouse req version : " + version);
-                return WnsClient.getInstance().sendRequest(wnsCommand, SGetAllGiftListRsp.class).v(new o_2<WnsRequest<SGetAllGiftListRsp>, Integer>() {
+                return WnsClient.getInstance().sendRequest(wnsCommand, SGetAllGiftListRsp.class).map(new Function<WnsRequest<SGetAllGiftListRsp>, Integer>() {
                     @Override
                     public Integer apply(WnsRequest<SGetAllGiftListRsp> sGetAllGiftListRspWnsRequest) {
                         SGetAllGiftListRsp response = sGetAllGiftListRspWnsRequest.getResponse();

@@ -1,6 +1,6 @@
 package app.danmaku.medal.repository;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public interface GiftWarehouse {
 
@@ -9,5 +9,5 @@ public interface GiftWarehouse {
     /**
      * Emits how many gifts the server returned; 0 means unchanged.
      */
-    b0<Integer> fetchGifts();
+    Observable<Integer> fetchGifts();
 }

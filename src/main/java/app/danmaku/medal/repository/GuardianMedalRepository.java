@@ -2,7 +2,7 @@ package app.danmaku.medal.repository;
 
 import com.tencent.qgame.component.danmaku.business.entity.GuardianMedalMaterialItem;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Des: 守护徽章数据仓库
@@ -10,7 +10,7 @@ import f.a.b0;
 
 public interface GuardianMedalRepository {
 
-    b0<Long> fetchVersionTime();
+    Observable<Long> fetchVersionTime();
 
     /**
      * Clears memory and stored materials, then fetches them again.

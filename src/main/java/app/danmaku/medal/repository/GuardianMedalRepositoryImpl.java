@@ -16,11 +16,11 @@ import app.util.EmptyUtil;
 import app.log.Logger;
 import app.util.rx.SchedulerProvider;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import f.a.x0.g_2;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -43,10 +43,10 @@ public class GuardianMedalRepositoryImpl implements GuardianMedalRepository {
     }
 
     @Override
-    public b0<Long> fetchVersionTime() {
-        return b0.a(new e0<Long>() {
+    public Observable<Long> fetchVersionTime() {
+        return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
-            public void subscribe(d0<Long> emitter) {
+            public void subscribe(ObservableEmitter<Long> emitter) {
                 // Stays 0 when the table is empty or the query returns null.
                 long version = 0;
                 EntityManager em = AppHolder.config.getEntityManagerFactory().createEntityManager();
@@ -58,18 +58,18 @@ public class GuardianMedalRepositoryImpl implements GuardianMedalRepository {
                 }
 
                 Logger.info(logTag, "getFansGuardianWareHouse , get version(time) info from DB , version = " + version);
-                emitter.a(version);
-                emitter.a();
+                emitter.onNext(version);
+                emitter.onComplete();
             }
-        }).p(new o_2<Long, b0<WnsRequest<SFansguardianMedalMaterialRsp>>>() {
+        }).flatMap(new Function<Long, Observable<WnsRequest<SFansguardianMedalMaterialRsp>>>() {
             @Override
-            public b0<WnsRequest<SFansguardianMedalMaterialRsp>> apply(Long aLong) {
+            public Observable<WnsRequest<SFansguardianMedalMaterialRsp>> apply(Long aLong) {
                 Logger.info(logTag, "getFansGuardianWareHouse , get data from network by version : " + aLong);
-                WnsCommand command = WnsCommand.builder().setCmd("pgg_fans_guardian_mt_svr.get_medal_material").build();
-                command.setRequest(new SFansguardianMedalMaterialReq(aLong));
+                WnsCommand command = WnsCommand.builder().withChannel("pgg_fans_guardian_mt_svr.get_medal_material").build();
+                command.setPayload(new SFansguardianMedalMaterialReq(aLong));
                 return WnsClient.getInstance().sendRequest(command, SFansguardianMedalMaterialRsp.class);
             }
-        }).v(new o_2<WnsRequest<SFansguardianMedalMaterialRsp>, Long>() {
+        }).map(new Function<WnsRequest<SFansguardianMedalMaterialRsp>, Long>() {
             @Override
             public Long apply(WnsRequest<SFansguardianMedalMaterialRsp> sFansguardianMedalMaterialRspWnsRequest) {
                 Logger.info(logTag, "getFansGuardianWareHouse , network data return");
@@ -110,12 +110,12 @@ public class GuardianMedalRepositoryImpl implements GuardianMedalRepository {
         materialItems.clear();
         AppHolder.config.getEntityManagerFactory().createEntityManager().clearTable(GuardianMedalMaterialItem.sBasicTableName);
 
-        fetchVersionTime().c(SchedulerProvider.background()).b(new g_2<Long>() {
+        fetchVersionTime().subscribeOn(SchedulerProvider.background()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 Logger.debug(logTag, "resetFansGuardianMedal sucess");
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // The error callback falls back to whatever the database still holds.

@@ -38,10 +38,10 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
 
     override fun loadNobleInfo(): Observable<INobleEffectRepository.DataFromSource> {
         val command = WnsCommand.builder()
-                .setCommand("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_effect_info")
+                .withChannel("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_effect_info")
                 .build()
 
-        command.setRequest(SGetNobleEffectInfoReq(""))
+        command.setPayload(SGetNobleEffectInfoReq(""))
 
         // The mapper writes to the database and cache as a side effect, on whatever thread the
         // Observable emits on.

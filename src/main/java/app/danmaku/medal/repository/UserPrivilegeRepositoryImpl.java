@@ -36,11 +36,11 @@ import com.tencent.jaltalor.component.wns.WnsClient;
 import com.tencent.jaltalor.component.wns.WnsCommand;
 import com.tencent.jaltalor.component.wns.WnsRequest;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import f.a.x0.g_2;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,19 +111,19 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
         // Dropping the table leaves no row for getBadgeDetail's newest-updateTime query, so it
         // asks the server from lastUpdateTime 0. The arguments only choose which detail is
         // returned; every parsed badge is cached and stored either way.
-        clearBadgeDetailsDb().p(new o_2<Boolean, b0<BadgeDetail>>() {
+        clearBadgeDetailsDb().flatMap(new Function<Boolean, Observable<BadgeDetail>>() {
             @Override
-            public b0<BadgeDetail> apply(Boolean result) {
+            public Observable<BadgeDetail> apply(Boolean result) {
                 Logger.i(TAG, "clear badge details db result=" + result);
                 return getBadgeDetail(0, 0);
             }
-        }).c(SchedulerProvider.io())
-                .b(new g_2<BadgeDetail>() {
+        }).subscribeOn(SchedulerProvider.io())
+                .subscribe(new Consumer<BadgeDetail>() {
                     @Override
                     public void accept(BadgeDetail badgeDetail) {
                         Logger.i(TAG, "reset badge detail from net result=" + badgeDetail);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) {
                         t.printStackTrace();
@@ -131,19 +131,19 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                 });
 
         // Same order as above: drop the noble table, then reload all icons from the server.
-        clearNobleBadgeDetailsDb().p(new o_2<Boolean, b0<NobleBadgeDetail>>() {
+        clearNobleBadgeDetailsDb().flatMap(new Function<Boolean, Observable<NobleBadgeDetail>>() {
             @Override
-            public b0<NobleBadgeDetail> apply(Boolean result) {
+            public Observable<NobleBadgeDetail> apply(Boolean result) {
                 Logger.i(TAG, "clear noble badge details db result=" + result);
                 return getNobleBadge(0);
             }
-        }).c(SchedulerProvider.io())
-                .b(new g_2<NobleBadgeDetail>() {
+        }).subscribeOn(SchedulerProvider.io())
+                .subscribe(new Consumer<NobleBadgeDetail>() {
                     @Override
                     public void accept(NobleBadgeDetail noblePrivInfo) {
                         Logger.i(TAG, "reset noble badge detail from net result=" + noblePrivInfo);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) {
                         Logger.e(TAG, t.getMessage());
@@ -154,13 +154,13 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
     /**
      * 清除数据库中的徽章信息
      */
-    public b0<Boolean> clearBadgeDetailsDb() {
-        return b0.a(new e0<Boolean>() {
+    public Observable<Boolean> clearBadgeDetailsDb() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(d0<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 boolean result = danmakuBusiness.getEntityManagerFactory().createEntityManager().dropTable(BadgeDetail.class);
-                emitter.a(result);
-                emitter.a();
+                emitter.onNext(result);
+                emitter.onComplete();
             }
         });
     }
@@ -169,19 +169,19 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 通过徽章id和等级id获取徽章数据
      */
     @Override
-    public b0<BadgeDetail> getBadgeDetailByLevel(final int badgeId, final int level) {
-        return b0.a(new e0<BadgeDetail>() {
+    public Observable<BadgeDetail> getBadgeDetailByLevel(final int badgeId, final int level) {
+        return Observable.create(new ObservableOnSubscribe<BadgeDetail>() {
             @Override
-            public void subscribe(d0<BadgeDetail> emitter) {
+            public void subscribe(ObservableEmitter<BadgeDetail> emitter) {
                 Logger.i(TAG, "getBadgeDetailFromMemory start badgeId=" + badgeId + ",level=" + level);
                 // Memory only; no database or network access happens here.
                 BadgeDetail badgeDetail = findBadgeDetail(badgeId, level);
                 // The detail is passed on only on a cache hit.
                 if (badgeDetail != null) {
                     Logger.i(TAG, "getBadgeDetailFromMemory success badgeDetail:" + badgeDetail.toString());
-                    emitter.a(badgeDetail);
+                    emitter.onNext(badgeDetail);
                 }
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
@@ -198,10 +198,10 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 通过等级id获取等级相关信息
      */
     @Override
-    public b0<PrivilegeDetail> getPrivilegeById(final int level) {
-        return b0.a(new e0<Long>() {
+    public Observable<PrivilegeDetail> getPrivilegeById(final int level) {
+        return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
-            public void subscribe(d0<Long> emitter) {
+            public void subscribe(ObservableEmitter<Long> emitter) {
                 Logger.i(TAG, "getPrivilegeDetailFromNet level=" + level);
                 List<? extends DbEntity> list = danmakuBusiness.getEntityManagerFactory()
                         .createEntityManager()
@@ -213,26 +213,26 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                     // Only the row with the largest updateTime is read; that time is sent as
                     // lastUpdateTime so the request picks up where the stored data left off. An
                     // empty table gives 0.
-                    emitter.a(((PrivilegeDetail) list.get(0)).updateTime);
+                    emitter.onNext(((PrivilegeDetail) list.get(0)).updateTime);
                 } else {
-                    emitter.a(0L);
+                    emitter.onNext(0L);
                 }
-                emitter.a();
+                emitter.onComplete();
             }
-        }).p(new o_2<Long, b0<WnsRequest<SGetNewPrivListRsp>>>() {
+        }).flatMap(new Function<Long, Observable<WnsRequest<SGetNewPrivListRsp>>>() {
             /**
              * 从最大更新时间向后请求等级信息
              */
             @Override
-            public b0<WnsRequest<SGetNewPrivListRsp>> apply(Long lastUpdateTime) {
+            public Observable<WnsRequest<SGetNewPrivListRsp>> apply(Long lastUpdateTime) {
                 Logger.i(TAG, "getPrivilegeDetailFromNet and local db max lastUpdateTime=" + lastUpdateTime);
                 WnsCommand cmd = WnsCommand.builder()
-                        .setCmd("pgg_user_privilege_mt_svr#get_new_priv_list")
+                        .withChannel("pgg_user_privilege_mt_svr#get_new_priv_list")
                         .build();
-                cmd.setResponse(new SGetNewPrivListReq(danmakuBusiness.getUid(), lastUpdateTime));
+                cmd.setPayload(new SGetNewPrivListReq(danmakuBusiness.getUid(), lastUpdateTime));
                 return WnsClient.getInstance().sendRequest(cmd, SGetNewPrivListRsp.class);
             }
-        }).v(new o_2<WnsRequest<SGetNewPrivListRsp>, PrivilegeDetail>() {
+        }).map(new Function<WnsRequest<SGetNewPrivListRsp>, PrivilegeDetail>() {
             @Override
             public PrivilegeDetail apply(WnsRequest<SGetNewPrivListRsp> privListRspWnsRequest) {
                 SGetNewPrivListRsp getNewPrivListRsp = privListRspWnsRequest.getResponse();
@@ -269,10 +269,10 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 通过徽章id和等级id获取徽章信息
      */
     @Override
-    public b0<BadgeDetail> getBadgeDetail(final int badgeId, final int level) {
-        return b0.a(new e0<Long>() {
+    public Observable<BadgeDetail> getBadgeDetail(final int badgeId, final int level) {
+        return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
-            public void subscribe(d0<Long> emitter) {
+            public void subscribe(ObservableEmitter<Long> emitter) {
                 Logger.i(TAG, "getBadgeDetailFromNet badgeId=" + badgeId + ",level=" + level);
                 List<? extends DbEntity> list = danmakuBusiness.getEntityManagerFactory()
                         .createEntityManager()
@@ -282,26 +282,26 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                 if (list != null && list.size() > 0) {
                     // Same incremental scheme as getPrivilegeById: newest stored updateTime, or 0
                     // when the table is empty.
-                    emitter.a(((BadgeDetail) list.get(0)).updateTime);
+                    emitter.onNext(((BadgeDetail) list.get(0)).updateTime);
                 } else {
-                    emitter.a(0L);
+                    emitter.onNext(0L);
                 }
-                emitter.a();
+                emitter.onComplete();
             }
-        }).p(new o_2<Long, b0<WnsRequest<SGetMedalListRsp>>>() {
+        }).flatMap(new Function<Long, Observable<WnsRequest<SGetMedalListRsp>>>() {
             /**
              * 从最大更新时间向后请求徽章信息
              */
             @Override
-            public b0<WnsRequest<SGetMedalListRsp>> apply(Long lastUpdateTime) {
+            public Observable<WnsRequest<SGetMedalListRsp>> apply(Long lastUpdateTime) {
                 Logger.i(TAG, "getBadgeDetailFromNet and local db max lastUpdateTime=" + lastUpdateTime);
                 WnsCommand cmd = WnsCommand.builder()
-                        .setCmd("pgg_user_privilege_mt_svr#get_medal_list")
+                        .withChannel("pgg_user_privilege_mt_svr#get_medal_list")
                         .build();
-                cmd.setResponse(new SGetMedalListReq(danmakuBusiness.getUid(), lastUpdateTime));
+                cmd.setPayload(new SGetMedalListReq(danmakuBusiness.getUid(), lastUpdateTime));
                 return WnsClient.getInstance().sendRequest(cmd, SGetMedalListRsp.class);
             }
-        }).v(new o_2<WnsRequest<SGetMedalListRsp>, BadgeDetail>() {
+        }).map(new Function<WnsRequest<SGetMedalListRsp>, BadgeDetail>() {
             @Override
             public BadgeDetail apply(WnsRequest<SGetMedalListRsp> medalListRspWnsRequest) {
                 SGetMedalListRsp data = medalListRspWnsRequest.getResponse();
@@ -357,13 +357,13 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
     /**
      * 清空贵族徽章信息
      */
-    public b0<Boolean> clearNobleBadgeDetailsDb() {
-        return b0.a(new e0<Boolean>() {
+    public Observable<Boolean> clearNobleBadgeDetailsDb() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(d0<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 boolean result = danmakuBusiness.getEntityManagerFactory().createEntityManager().dropTable(NobleBadgeDetail.class);
-                emitter.a(result);
-                emitter.a();
+                emitter.onNext(result);
+                emitter.onComplete();
             }
         });
     }
@@ -372,17 +372,17 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 获取贵族徽章信息
      */
     @Override
-    public b0<NobleBadgeDetail> getNobleBadgeById(final int noblePrivId) {
-        return b0.a(new e0<NobleBadgeDetail>() {
+    public Observable<NobleBadgeDetail> getNobleBadgeById(final int noblePrivId) {
+        return Observable.create(new ObservableOnSubscribe<NobleBadgeDetail>() {
             @Override
-            public void subscribe(d0<NobleBadgeDetail> emitter) {
+            public void subscribe(ObservableEmitter<NobleBadgeDetail> emitter) {
                 // Memory only; a miss passes nothing on.
                 NobleBadgeDetail badgeDetail = findNobleBadgeDetail(noblePrivId);
                 if (badgeDetail != null) {
                     Logger.i(TAG, "getBadgeDetailFromMemory success badgeDetail:" + badgeDetail.toString());
-                    emitter.a(badgeDetail);
+                    emitter.onNext(badgeDetail);
                 }
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
@@ -391,10 +391,10 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 通过等级id从数据库获取等级相关信息
      */
     @Override
-    public b0<PrivilegeDetail> getPrivilegeDetail(final int level) {
-        return b0.a(new e0<PrivilegeDetail>() {
+    public Observable<PrivilegeDetail> getPrivilegeDetail(final int level) {
+        return Observable.create(new ObservableOnSubscribe<PrivilegeDetail>() {
             @Override
-            public void subscribe(d0<PrivilegeDetail> emitter) {
+            public void subscribe(ObservableEmitter<PrivilegeDetail> emitter) {
                 Logger.i(TAG, "getPrivilegeDetailFromDb start level=" + level);
                 EntityManager entityManager = danmakuBusiness.getEntityManagerFactory().createEntityManager();
                 // A positive level loads and passes on that one row. Level 0 or below loads every
@@ -406,7 +406,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                         PrivilegeDetail result = (PrivilegeDetail) dbEntity;
                         privilegeDetails.put(String.valueOf(level), result);
                         Logger.i(TAG, "getPrivilegeDetailFromDb success privilegeDetail:" + result.toString());
-                        emitter.a(result);
+                        emitter.onNext(result);
                     }
                 } else {
                     List<? extends DbEntity> dbEntities = entityManager.findAll(PrivilegeDetail.class);
@@ -419,7 +419,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                         }
                     }
                 }
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
@@ -446,10 +446,10 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 通过徽章id和等级id从数据库获取徽章信息
      */
     @Override
-    public b0<BadgeDetail> getBadgeDetailById(final int badgeId, final int level) {
-        return b0.a(new e0<BadgeDetail>() {
+    public Observable<BadgeDetail> getBadgeDetailById(final int badgeId, final int level) {
+        return Observable.create(new ObservableOnSubscribe<BadgeDetail>() {
             @Override
-            public void subscribe(d0<BadgeDetail> emitter) {
+            public void subscribe(ObservableEmitter<BadgeDetail> emitter) {
                 Logger.i(TAG, "getBadgeDetailFromDb start badgeId=" + badgeId + ",level=" + level);
                 EntityManager entityManager = danmakuBusiness.getEntityManagerFactory().createEntityManager();
                 // A positive badgeId loads the row for that id and level. Otherwise all stored
@@ -463,7 +463,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                         String badgeKey = BadgeDetail.getBadgeKey(result.badgeId, result.level);
                         badgeDetails.put(badgeKey, result);
                         Logger.i(TAG, "getBadgeDetailFromDb success badgeDetail:" + result.toString());
-                        emitter.a(result);
+                        emitter.onNext(result);
                     }
                 } else {
                     List<? extends DbEntity> dbEntities = entityManager.findAll(BadgeDetail.class);
@@ -477,7 +477,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                         }
                     }
                 }
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
@@ -493,12 +493,12 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
     /**
      * 获取用户等级和徽章信息
      */
-    public b0<UserBadgeInfo> getPrivInfo(final long uid) {
+    public Observable<UserBadgeInfo> getPrivInfo(final long uid) {
         WnsCommand wnsCommand = WnsCommand.builder()
-                .setCmd("pgg_user_privilege_mt_svr.get_priv_info").build();
-        wnsCommand.setResponse(new SGetPrivInfoReq(uid, 1, 0, 1));
+                .withChannel("pgg_user_privilege_mt_svr.get_priv_info").build();
+        wnsCommand.setPayload(new SGetPrivInfoReq(uid, 1, 0, 1));
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetPrivInfoRsp.class)
-                .v(new o_2<WnsRequest<SGetPrivInfoRsp>, UserBadgeInfo>() {
+                .map(new Function<WnsRequest<SGetPrivInfoRsp>, UserBadgeInfo>() {
                     @Override
                     public UserBadgeInfo apply(WnsRequest<SGetPrivInfoRsp> request) {
                         SGetPrivInfoRsp response = request.getResponse();
@@ -535,11 +535,11 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 获取贵族勋章信息
      */
     @Override
-    public b0<NobleBadgeDetail> getNobleBadge(final int level) {
-        WnsCommand wnsCommand = WnsCommand.builder().setCmd("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_medal_info").build();
-        wnsCommand.setResponse(new SGetNobleMedalInfoReq());
+    public Observable<NobleBadgeDetail> getNobleBadge(final int level) {
+        WnsCommand wnsCommand = WnsCommand.builder().withChannel("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_medal_info").build();
+        wnsCommand.setPayload(new SGetNobleMedalInfoReq());
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetNobleMedalInfoRsp.class)
-                .v(new o_2<WnsRequest<SGetNobleMedalInfoRsp>, NobleBadgeDetail>() {
+                .map(new Function<WnsRequest<SGetNobleMedalInfoRsp>, NobleBadgeDetail>() {
                     @Override
                     public NobleBadgeDetail apply(WnsRequest<SGetNobleMedalInfoRsp> privListRspWnsRequest) {
                         SGetNobleMedalInfoRsp getNobleMedalInfo = privListRspWnsRequest.getResponse();
@@ -583,18 +583,18 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 通过等级id获取等级相关信息
      */
     @Override
-    public b0<PrivilegeDetail> getPrivilegeByLevel(final int level) {
-        return b0.a(new e0<PrivilegeDetail>() {
+    public Observable<PrivilegeDetail> getPrivilegeByLevel(final int level) {
+        return Observable.create(new ObservableOnSubscribe<PrivilegeDetail>() {
             @Override
-            public void subscribe(d0<PrivilegeDetail> emitter) {
+            public void subscribe(ObservableEmitter<PrivilegeDetail> emitter) {
                 Logger.i(TAG, "getPrivilegeDetailFromMemory start level=" + level);
                 // Memory only; a negative level or a miss passes nothing on.
                 PrivilegeDetail privilegeDetail = findPrivilegeDetail(level);
                 if (privilegeDetail != null) {
                     Logger.i(TAG, "getPrivilegeDetailFromMemory success privilegeDetail:" + privilegeDetail.toString());
-                    emitter.a(privilegeDetail);
+                    emitter.onNext(privilegeDetail);
                 }
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
@@ -618,10 +618,10 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 通过等级从数据库获取贵族徽章信息
      */
     @Override
-    public b0<NobleBadgeDetail> getNobleBadgeByLevel(final int level) {
-        return b0.a(new e0<NobleBadgeDetail>() {
+    public Observable<NobleBadgeDetail> getNobleBadgeByLevel(final int level) {
+        return Observable.create(new ObservableOnSubscribe<NobleBadgeDetail>() {
             @Override
-            public void subscribe(d0<NobleBadgeDetail> emitter) {
+            public void subscribe(ObservableEmitter<NobleBadgeDetail> emitter) {
                 EntityManager entityManager = danmakuBusiness.getEntityManagerFactory().createEntityManager();
                 // A positive level loads one row; 0 or below fills the memory array from every
                 // stored row and passes nothing on.
@@ -631,7 +631,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                     if (dbEntity instanceof NobleBadgeDetail) {
                         NobleBadgeDetail result = (NobleBadgeDetail) dbEntity;
                         nobleBadgeDetails.put(level, result);
-                        emitter.a(result);
+                        emitter.onNext(result);
                     }
                 } else {
                     List<? extends DbEntity> dbEntities = entityManager.findAll(NobleBadgeDetail.class);
@@ -644,7 +644,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                         }
                     }
                 }
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }
@@ -653,12 +653,12 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 获取用户基础等级和徽章信息
      */
     @Override
-    public b0<UserBadgeInfo> getPrivBasic(final long uid) {
+    public Observable<UserBadgeInfo> getPrivBasic(final long uid) {
         WnsCommand wnsCommand = WnsCommand.builder()
-                .setCmd("pgg_user_privilege_mt_svr#get_priv_basic").build();
-        wnsCommand.setResponse(new SGetPrivBasicReq(uid, 0, 0, 0, 0));
+                .withChannel("pgg_user_privilege_mt_svr#get_priv_basic").build();
+        wnsCommand.setPayload(new SGetPrivBasicReq(uid, 0, 0, 0, 0));
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetPrivBasicRsp.class)
-                .v(new o_2<WnsRequest<SGetPrivBasicRsp>, UserBadgeInfo>() {
+                .map(new Function<WnsRequest<SGetPrivBasicRsp>, UserBadgeInfo>() {
                     @Override
                     public UserBadgeInfo apply(WnsRequest<SGetPrivBasicRsp> request) {
                         SGetPrivBasicRsp response = request.getResponse();

@@ -2,7 +2,7 @@ package app.danmaku.medal.repository;
 
 import app.danmaku.model.VideoLatestDanmakus;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -15,6 +15,6 @@ public interface VideoRepository {
     /**
      * lastGetTime, playPeriod and sceneTime are passed into the request unchanged.
      */
-    b0<VideoLatestDanmakus> getLatestBarrages(String programId, long lastGetTime, long playPeriod, long sceneTime, Map<String, String> accountMap);
+    Observable<VideoLatestDanmakus> getLatestBarrages(String programId, long lastGetTime, long playPeriod, long sceneTime, Map<String, String> accountMap);
 
 }

@@ -15,8 +15,8 @@ import com.tencent.jaltalor.component.wns.WnsClient;
 import com.tencent.jaltalor.component.wns.WnsCommand;
 import com.tencent.jaltalor.component.wns.WnsRequest;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,13 +72,13 @@ public class VideoRepositoryImpl implements VideoRepository {
     }
 
     @Override
-    public b0<VideoLatestDanmakus> getLatestBarrages(String programId, long lastGetTime, long playPeriod, long sceneTime, final Map<String, String> accountMap) {
+    public Observable<VideoLatestDanmakus> getLatestBarrages(String programId, long lastGetTime, long playPeriod, long sceneTime, final Map<String, String> accountMap) {
         // build wns command
-        WnsCommand wnsCmd = WnsCommand.builder().setCmd("pgg_live_barrage_svr#get_barrage").setTimeout(maxBarrageCount).build();
+        WnsCommand wnsCmd = WnsCommand.builder().withChannel("pgg_live_barrage_svr#get_barrage").withTimeoutMs(maxBarrageCount).build();
         // The timeout set above reuses maxBarrageCount.
-        wnsCmd.setRequest(new SGetLastestBarrageReq(programId, lastGetTime, playPeriod, accountMap, sceneTime));
+        wnsCmd.setPayload(new SGetLastestBarrageReq(programId, lastGetTime, playPeriod, accountMap, sceneTime));
         // send request & parse result
-        b0<VideoLatestDanmakus> observable = WnsClient.getInstance().sendRequest(wnsCmd, SGetLastestBarrageRsp.class).v(new o_2<WnsRequest<SGetLastestBarrageRsp>, VideoLatestDanmakus>() {
+        Observable<VideoLatestDanmakus> observable = WnsClient.getInstance().sendRequest(wnsCmd, SGetLastestBarrageRsp.class).map(new Function<WnsRequest<SGetLastestBarrageRsp>, VideoLatestDanmakus>() {
             @Override
             public VideoLatestDanmakus apply(WnsRequest<SGetLastestBarrageRsp> wnsRequest) {
                 SGetLastestBarrageRsp response = wnsRequest.getResponse();
