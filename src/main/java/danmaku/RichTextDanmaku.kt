@@ -34,12 +34,12 @@ class RichTextDanmaku : DanmakuItem() {
 
     override fun onUpdate() {
         // The owning danmaku also takes this colour, so the last item updated decides it.
-        textColor = richConfig?.width
+        textColor = richConfig?.textSize
         // textSize is converted from dp to px.
         textSize = DensityUtils.dpToPx(context, richConfig?.height)
-        url = richConfig?.url
+        url = richConfig?.textColor
         text = MaterialManager.genSpannableString(context, this)
-        danmaku?.textColor = richConfig?.width
+        danmaku?.textColor = richConfig?.textSize
     }
 
     override fun release() {
@@ -56,7 +56,7 @@ class RichTextDanmaku : DanmakuItem() {
         if (MaterialManager.appendSubSpannableString(this, context, ssb)) return
         //默认的文字样式
         if (isEmpty()) return
-        // textColor!! throws when richConfig gave no width.
+        // textColor!! throws when richConfig gave no text size.
         SpanUtils.appendWithSpans(
             ssb,
             text,

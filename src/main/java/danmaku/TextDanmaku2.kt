@@ -64,7 +64,7 @@ class TextDanmaku2 : DanmakuItem() {
      */
     override fun isEmpty(): Boolean = this.text.isNullOrEmpty()
 
-    override fun getLength(): Int = text?.length ?: 0
+    override val length: Int get() = text?.length ?: 0
 
     override fun onUpdate() {
         fontFamily = textConfig?.startColor ?: textConfig?.textColor
@@ -72,7 +72,7 @@ class TextDanmaku2 : DanmakuItem() {
         textSize = textConfig?.textSize
         text = textConfig?.text2
 
-        danmaku?.setTextColor(textConfig?.textSize)
+        danmaku?.textColor = textConfig?.textSize
         bold = textConfig?.bold ?: false
     }
 

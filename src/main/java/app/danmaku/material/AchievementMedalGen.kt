@@ -6,16 +6,16 @@ import android.text.SpannableStringBuilder
 import app.danmaku.medal.repository.AchievementMedalRepositoryImpl
 import app.danmaku.model.VideoDanmaku
 import app.danmaku.helper.SpanUtils
-import com.example.game.component.danmaku.material.IMaterialGen
-import com.example.game.component.danmaku.model.ImageElement
+import app.danmaku.material2.MaterialGen
+import danmaku.ImageDanmaku
 import app.danmaku.span.BadgeImageSpan
 import app.danmaku.span.ElementClickSpan2
 
-class AchievementMedalGen : IMaterialGen<ImageElement> {
-    override fun genSpannableString(context: Context, element: ImageElement): CharSequence? {
+class AchievementMedalGen : MaterialGen<ImageDanmaku> {
+    override fun genSpannableString(context: Context, element: ImageDanmaku): CharSequence? {
         // Returns null, not an empty string, when the danmaku is not a VideoDanmaku or has no
         // styleInfo.
-        val extInfo = (element.danmaku as? VideoDanmaku)?.styleInfo ?: return null
+        val extInfo = (element.data as? VideoDanmaku)?.styleInfo ?: return null
         val ssb = SpannableStringBuilder()
         val medals = extInfo.wearBadge.medalIds()
         if (medals.size > 0) {
@@ -26,7 +26,7 @@ class AchievementMedalGen : IMaterialGen<ImageElement> {
                     val span = BadgeImageSpan(medalEntity.smallImgUrl, true)
                     // Throws if imageHeight is null. This is only reached once a medal with a
                     // non-empty image URL is found.
-                    span.setHeight(element.imageHeight!!)
+                    span.setHeight(element.maxHeight!!)
                     spannableString.append(SpanUtils.toSpannable(span))
                     // The click span covers only the first character, the one carrying the image.
                     spannableString.setSpan(ElementClickSpan2(element, medalEntity), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

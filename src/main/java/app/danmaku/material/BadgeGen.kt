@@ -6,14 +6,14 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import app.warehouse.BadgeRequest
-import com.example.game.component.danmaku.material.IMaterialGen
-import com.example.game.component.danmaku.model.RichElement
+import app.danmaku.material2.MaterialGen
+import danmaku.RichTextDanmaku
 import app.danmaku.span.BadgeImageSpan
 import com.tencent.qgame.component.danmaku.business.entity.BadgeDetail
 
-class BadgeGen : IMaterialGen<RichElement> {
-    override fun genSpannableString(context: Context, element: RichElement): CharSequence? {
-        val dm = element.danmaku
+class BadgeGen : MaterialGen<RichTextDanmaku> {
+    override fun genSpannableString(context: Context, element: RichTextDanmaku): CharSequence? {
+        val dm = element.data
         val badgeMetas = ArrayList<BadgeDetail>()
         val badgeKeys = StringBuilder()
         val spannableStringBuilder = SpannableStringBuilder()

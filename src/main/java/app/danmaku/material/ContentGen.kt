@@ -8,14 +8,14 @@ import app.danmaku.model.VideoDanmaku
 import app.emoji.span.EmojiSpannable
 import app.danmaku.helper.SpanFactory
 import app.danmaku.helper.SpanUtils
-import com.example.game.component.danmaku.material.IMaterialGen
-import com.example.game.component.danmaku.model.RichElement
+import app.danmaku.material2.MaterialGen
+import danmaku.RichTextDanmaku
 import app.color.util.DensityUtils
 import app.util.Logger2
 
-class ContentGen : IMaterialGen<RichElement> {
-    override fun genSpannableString(context: Context, element: RichElement): CharSequence? {
-        val dm = element.danmaku
+class ContentGen : MaterialGen<RichTextDanmaku> {
+    override fun genSpannableString(context: Context, element: RichTextDanmaku): CharSequence? {
+        val dm = element.data
         val spannableStringBuilder = SpannableStringBuilder()
         // With displayMode 0, emojis are sized from the text size converted to dp. A null textSize
         // becomes 0.
@@ -38,16 +38,16 @@ class ContentGen : IMaterialGen<RichElement> {
         return spannableStringBuilder
     }
 
-    private fun getContentColor(element: RichElement): String {
-        // Throws if holder is null or its data is not a VideoDanmaku.
-        val dm = element.holder?.data as VideoDanmaku
+    private fun getContentColor(element: RichTextDanmaku): String {
+        // Throws if the owning danmaku is null or its data is not a VideoDanmaku.
+        val dm = element.danmaku?.data as VideoDanmaku
         var color: String? = null
         // Show-type danmaku get a color only when isHltpOne. Colour mode 0 takes the override,
         // which may be null. Any other mode takes white. Other danmaku use the "color" extra when
         // hasColor is set.
         if (dm.isShowType) {
             if (dm.isHltpOne) {
-                color = if (element.colorMode == 0) {
+                color = if (AppHolder.danmakuBusiness.displayMode == 0) {
                     toArgbColor(getTextColorOverride(dm))
                 } else {
                     "#FFFFFF"

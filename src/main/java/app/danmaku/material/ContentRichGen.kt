@@ -5,14 +5,14 @@ import android.text.SpannableStringBuilder
 import app.emoji.span.EmojiSpannable
 import app.danmaku.helper.SpanFactory
 import app.danmaku.helper.SpanUtils
-import com.example.game.component.danmaku.material.IMaterialGen
-import com.example.game.component.danmaku.model.RichElement
+import app.danmaku.material2.MaterialGen
+import danmaku.RichTextDanmaku
 
-class ContentRichGen : IMaterialGen<RichElement> {
+class ContentRichGen : MaterialGen<RichTextDanmaku> {
     val tag: String = "ContentRichGen"
 
-    override fun genSpannableString(context: Context, element: RichElement): CharSequence? {
-        val dm = element.danmaku
+    override fun genSpannableString(context: Context, element: RichTextDanmaku): CharSequence? {
+        val dm = element.data
         val spannableStringBuilder = SpannableStringBuilder()
         val spannableString = EmojiSpannable(dm.suffix)
         spannableStringBuilder.append(spannableString)

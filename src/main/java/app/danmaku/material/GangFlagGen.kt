@@ -5,13 +5,13 @@ import app.danmaku.model.VideoDanmaku
 import app.emoji.span.TextWithImgBgDraweeSpan
 import app.warehouse.GetGangFlagInfo
 import app.danmaku.helper.SpanUtils
-import com.example.game.component.danmaku.material.IMaterialGen
-import com.example.game.component.danmaku.model.ImageElement
+import app.danmaku.material2.MaterialGen
+import danmaku.ImageDanmaku
 
-class GangFlagGen : IMaterialGen<ImageElement> {
-    override fun genSpannableString(context: Context, element: ImageElement): CharSequence? {
+class GangFlagGen : MaterialGen<ImageDanmaku> {
+    override fun genSpannableString(context: Context, element: ImageDanmaku): CharSequence? {
         // Returns null when the danmaku is not a VideoDanmaku or has no styleInfo.
-        val extInfo = (element.danmaku as? VideoDanmaku)?.styleInfo ?: return null
+        val extInfo = (element.data as? VideoDanmaku)?.styleInfo ?: return null
         val level = extInfo.wearBadge.gangLevel()
         val gangId = extInfo.wearBadge.gangId()
         // A gangId of 0 or less means no gang flag, so the result is null.
@@ -27,7 +27,7 @@ class GangFlagGen : IMaterialGen<ImageElement> {
                     badgeSpan.setTextContentSize(8.0f)
                     badgeSpan.setTextLeftPadding(4.0f)
                     // A null width or height becomes 0.
-                    badgeSpan.setSize(element.imageWidth ?: 0, element.imageHeight ?: 0)
+                    badgeSpan.setSize(element.maxWidth ?: 0, element.maxHeight ?: 0)
                     // The medal URL and the gang level are passed to the span together.
                     return SpanUtils.toSpannable(badgeSpan.generateSpan(gangInfo.gangMedalUrl, level, 2))
                 }

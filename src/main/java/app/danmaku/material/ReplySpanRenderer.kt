@@ -42,7 +42,7 @@ class ReplySpanRenderer : MaterialGen<RichTextDanmaku> {
             var tipColorTemp: String = "#000000"
             // The reply_tip_color extra overrides the default only when it is a String; other
             // types are ignored.
-            var sign = element.styleConfig?.extras?.get("reply_tip_color")
+            var sign = element.config?.extras?.get("reply_tip_color")
             if (sign is String) {
                 tipColorTemp = sign
             }
@@ -91,14 +91,14 @@ class ReplySpanRenderer : MaterialGen<RichTextDanmaku> {
 
                 val colorTemp: String = if (TextUtils.isEmpty(element.url)) "#cccccc" else element.url
                 var tipColorTemp: String = "#000000"
-                var sign = element.styleConfig?.extras?.get("reply_tip_color")
+                var sign = element.config?.extras?.get("reply_tip_color")
                 if (sign is String) {
                     tipColorTemp = sign
                 }
                 val extension_nick = videoDanmaku.getExtString("extension_nick", "")
                 if (!TextUtils.isEmpty(extension_nick)) {
                     var colorInfo: e_2? = null
-                    var colorSign = element.styleConfig?.extras?.get(extension_nick)
+                    var colorSign = element.config?.extras?.get(extension_nick)
                     if (colorSign is e_2) {
                         colorInfo = colorSign
                     }
