@@ -8,27 +8,27 @@ import web.bridge.Logger;
  */
 public class WebViewLogger implements Logger {
     @Override
-    public void d(String tag, String message) {
+    public void logDebug(String tag, String message) {
         LiveLog.debug(tag, message);
     }
 
     @Override
-    public void e(String tag, String message) {
+    public void logError(String tag, String message) {
         LiveLog.error(tag, message);
     }
 
     @Override
-    public void i(String tag, String message) {
+    public void logInfo(String tag, String message) {
         LiveLog.info(tag, message);
     }
 
     @Override
-    public void v(String tag, String message) {
+    public void logVerbose(String tag, String message) {
         LiveLog.verbose(tag, message);
     }
 
     @Override
-    public void w(String tag, String message) {
+    public void logWarn(String tag, String message) {
         LiveLog.warn(tag, message);
     }
 }
