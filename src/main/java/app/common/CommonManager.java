@@ -70,12 +70,12 @@ public class CommonManager {
         init(app, false, null);
     }
 
-    @o.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public Application getApplication() {
         return application;
     }
 
-    @o.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public CommonEntityManagerFactory getCache() {
         return cache;
     }

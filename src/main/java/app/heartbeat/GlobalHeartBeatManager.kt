@@ -11,7 +11,7 @@ import com.tencent.liveassistant.common.ActivityLifecycleMonitor
 import com.tencent.liveassistant.common.DebugFlags
 import com.tencent.liveassistant.common.heartbeat.GlobalHeartBeatPoller
 import com.tencent.liveassistant.service.LiveService
-import f.a.b0
+import io.reactivex.Observable
 
 /**
  * Process-wide singleton. The foreground and network fields only start tracking real state once
@@ -75,9 +75,9 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
     private fun scheduleReportBeat() {
         // onBeatStop comes before onBeatStart, so a restart from onForeground or a reconnect
         // begins from a stopped poller. The restart is not gated on isNetworkSupport.
-        b0.n(0)
-            .a(SchedulerProvider.getScheduler())
-            .b({
+        Observable.just(0)
+            .observeOn(SchedulerProvider.getScheduler())
+            .subscribe({
                 pollGlobalHeartBeat?.onBeatStop()
                 managerBeatSubscribeDelegate = pollGlobalHeartBeat
                 managerBeatSubscribeDelegate?.onBeatStart()
@@ -91,9 +91,9 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
      * 更新心跳数据提供者
      */
     fun tryUpdateBeatSubscribeDelegate(provider: HeartBeatDataProvider?) {
-        b0.n(0)
-            .a(SchedulerProvider.getScheduler())
-            .b({
+        Observable.just(0)
+            .observeOn(SchedulerProvider.getScheduler())
+            .subscribe({
                 // A null provider, or the one already running, is ignored.
                 if (provider != null && provider != runningPassForHeartBeat) {
                     runningPassForHeartBeat = provider
@@ -108,9 +108,9 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
      * 删除心跳信息
      */
     fun tryReleaseBeatSubscribeDelegate(provider: HeartBeatDataProvider?) {
-        b0.n(0)
-            .a(SchedulerProvider.getScheduler())
-            .b({
+        Observable.just(0)
+            .observeOn(SchedulerProvider.getScheduler())
+            .subscribe({
                 if (provider != null) {
                     Logger2.d("WsGlobalHeartBeat", "tryReleaseBeatSubscribeDelegate")
                     // The release reaches the poller even for a provider that is not running. The

@@ -80,7 +80,7 @@ public class ImageUtil {
     /**
      * @param path // may be content://... android.resource://... file://... or a normal file path
      */
-    @o.c.a.e_2
+    @org.jetbrains.annotations.Nullable
     public static BufferedInputStream openStream(Context context, String path) throws FileNotFoundException {
         // Returns null for an empty path, or when the resolver gives no stream. The caller owns
         // the returned stream and must close it. A missing file raises FileNotFoundException.

@@ -2,10 +2,10 @@ package app.util;
 
 import java.util.concurrent.TimeUnit;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public class RetryWithDelay implements o_2<f.a.b0<? extends Throwable>, f.a.b0<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
     private final int maxRetries;
     private final int retryDelayMillis;
     private int retryCount;
@@ -17,20 +17,20 @@ public class RetryWithDelay implements o_2<f.a.b0<? extends Throwable>, f.a.b0<?
     }
 
     @Override
-    public b0<?> apply(b0<? extends Throwable> attempts) {
+    public Observable<?> apply(Observable<? extends Throwable> attempts) {
         return attempts
 
-                .p(new o_2<Throwable, b0<?>>() {
+                .flatMap(new Function<Throwable, Observable<?>>() {
                     @Override
-                    public b0<?> apply(Throwable throwable) {
+                    public Observable<?> apply(Throwable throwable) {
                         if (++retryCount < maxRetries) {
                             // Still below the limit: emit after retryDelayMillis.
-                            return b0.r(retryDelayMillis,
+                            return Observable.timer(retryDelayMillis,
                                     TimeUnit.MILLISECONDS);
                         }
 
                         // Max retries hit. Just pass the error along.
-                        return b0.b(throwable);
+                        return Observable.error(throwable);
                     }
                 });
     }

@@ -12,7 +12,7 @@ class RxObservableUtil {
          * desc: 将对应代码调整到 rx 数据回调
          */
         @JvmStatic
-        fun <T> getRxObservable(observableContent: () -> T): Observable<T> {
+        fun <T : Any> getRxObservable(observableContent: () -> T): Observable<T> {
             // Runs observableContent once per subscription on io and delivers on the main thread;
             // thrown exceptions and null results reach onError.
             return Observable.create(ObservableOnSubscribe<T> { e ->

@@ -11,9 +11,9 @@ import app.common.CommonManager;
 import app.util.Logger2;
 import app.util.rx.SchedulerProvider;
 
-import f.a.b0;
-import f.a.x0.g_2;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Utils for mdid sdk
@@ -44,19 +44,19 @@ public class MdidSdkHelper implements Callback {
             Logger2.i(TAG, "init mdid sdk start inner");
             // Set before the async start so that repeated calls start the SDK only once.
             initialized = true;
-            b0.n(1).v(new o_2<Integer, Integer>() {
+            Observable.just(1).map(new Function<Integer, Integer>() {
                 @Override
                 public Integer apply(Integer ret) {
                     // Runs on the io scheduler. The logged code is always the 0 returned here.
                     TGPAManager.init(context, MdidSdkHelper.this);
                     return 0;
                 }
-            }).c(SchedulerProvider.io()).a(SchedulerProvider.io()).b(new g_2<Integer>() {
+            }).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.io()).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer ret) {
                     Logger2.i(TAG, "init mdid sdk, error code:" + ret);
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     Logger2.e(TAG, "init mdid sdk error:" + throwable.toString());

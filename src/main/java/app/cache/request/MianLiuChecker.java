@@ -1,6 +1,6 @@
 package app.cache.request;
 
-import com.tencent.jaltalor.component.common.data.Entity.FlowCardInfo;
+import com.tencent.qgame.component.common.data.Entity.FlowCardInfo;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.common.CommonManager;

@@ -3,9 +3,9 @@ package app.cache.source;
 import app.cache.request.agent.AgentRequest;
 import app.cache.request.agent.AgentResponse;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Implementations emit the AgentResponse for one request.
@@ -15,5 +15,5 @@ public interface AgentService {
      * Send request
      * @param request the request to send
      */
-    b0<AgentResponse> send(@d_2 AgentRequest request);
+    Observable<AgentResponse> send(@NotNull AgentRequest request);
 }

@@ -2,7 +2,7 @@ package app.common.announce;
 
 import android.text.TextUtils;
 
-import com.tencent.jaltalor.component.common.data.Entity.Announce;
+import com.tencent.qgame.component.common.data.Entity.Announce;
 
 import app.util.VersionUtils;
 

@@ -2,7 +2,7 @@ package app.common.announce;
 
 import android.content.Context;
 
-import com.tencent.jaltalor.component.common.data.Entity.Announce;
+import com.tencent.qgame.component.common.data.Entity.Announce;
 
 import app.common.CommonManager;
 import app.cache.request.announce.AnnounceQueryTask;

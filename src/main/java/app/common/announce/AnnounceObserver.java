@@ -1,6 +1,6 @@
 package app.common.announce;
 
-import com.tencent.jaltalor.component.common.data.Entity.Announce;
+import com.tencent.qgame.component.common.data.Entity.Announce;
 
 /**
  * 运营通知协议类

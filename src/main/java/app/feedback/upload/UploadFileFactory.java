@@ -12,7 +12,7 @@ import app.core.lib.base.command.upload.model.ImageCommand;
 import app.core.lib.base.command.upload.model.LogCommand;
 import app.core.lib.base.command.upload.model.RecentServerEntry;
 import app.core.lib.base.command.upload.model.ZipCommand;
-import app.core.lib.base.util.Preconditions;
+import app.util.Preconditions;
 import network.body.ImageFileBody;
 import network.body.RequestBody;
 

@@ -8,7 +8,7 @@ import com.tencent.jaltalor.component.wns.WnsTask
 import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetTotalAreaReq
 import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetTotalAreaRsp
 
-import f.a.b0
+import io.reactivex.Observable
 
 /**
  * gameId is a var, so it can change between runs; both calls below read the current values.
@@ -18,11 +18,11 @@ class GameZoneRequest(var gameId: String = "", val gameZone: String = "",
     : WnsTask<GameZoneV1>() {
 
     /**
-     * Same repository call as getUnionObservable(), turned into a b0 with the task's schedulers
+     * Same repository call as getUnionObservable(), turned into an Observable with the task's schedulers
      * applied.
      */
-    override fun execute(): b0<GameZoneV1> {
-        return gameResposity.getTotalGameZone(gameId, gameZone).toObservable().a(applySchedulers())
+    override fun execute(): Observable<GameZoneV1> {
+        return gameResposity.getTotalGameZone(gameId, gameZone).toObservable().compose(applySchedulers())
     }
 
     /**

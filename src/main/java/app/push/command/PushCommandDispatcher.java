@@ -3,7 +3,7 @@ package app.push.command;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.tencent.jaltalor.component.common.data.Entity.Announce;
+import com.tencent.qgame.component.common.data.Entity.Announce;
 import com.tencent.jaltalor.component.common.protocol.JaltaLorTips.STipsContent;
 
 import app.common.announce.AnnounceManager;

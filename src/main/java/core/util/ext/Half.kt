@@ -5,11 +5,11 @@ import android.util.Half
 
 import androidx.annotation.RequiresApi
 
-@RequiresApi(Build.VERSION_CODES.O)
+@get:RequiresApi(Build.VERSION_CODES.O)
 public inline val String.toHalf: Half
     public inline get() = Half.valueOf(this)
 
-@RequiresApi(Build.VERSION_CODES.O)
+@get:RequiresApi(Build.VERSION_CODES.O)
 public inline val Double.toHalf: Half
     /**
      * Narrows to Float first because Half.valueOf has no Double overload, so precision beyond
@@ -17,11 +17,11 @@ public inline val Double.toHalf: Half
      */
     public inline get() = toFloat().toHalf
 
-@RequiresApi(Build.VERSION_CODES.O)
+@get:RequiresApi(Build.VERSION_CODES.O)
 public inline val Float.toHalf: Half
     public inline get() = Half.valueOf(this)
 
-@RequiresApi(Build.VERSION_CODES.O)
+@get:RequiresApi(Build.VERSION_CODES.O)
 public inline val Short.toHalf: Half
     /**
      * The Short is read as raw half-precision bits, not converted as a number.

@@ -6,9 +6,9 @@ import app.data.repository.AgentRepositoryImpl;
 
 import app.util.Checks;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each execute sends the request through a new AgentRepositoryImpl.
@@ -17,14 +17,14 @@ public class AgentExecuteTask extends WnsTask<AgentResponse> {
 
     private AgentRequest request;
 
-    public AgentExecuteTask(@d_2 AgentRequest request) {
+    public AgentExecuteTask(@NotNull AgentRequest request) {
         // A null request is rejected at construction.
         Checks.checkNotNull(request);
         this.request = request;
     }
 
     @Override
-    public b0<AgentResponse> execute() {
-        return new AgentRepositoryImpl().send(request).a(this.<AgentResponse>applySchedulers());
+    public Observable<AgentResponse> execute() {
+        return new AgentRepositoryImpl().send(request).compose(this.<AgentResponse>applySchedulers());
     }
 }

@@ -1,13 +1,13 @@
 package app.cache.request.announce;
 
-import com.tencent.jaltalor.component.common.data.Entity.Announce;
+import com.tencent.qgame.component.common.data.Entity.Announce;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.cache.source.AnnounceSource;
 
 import app.util.Checks;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class AnnounceListTask extends WnsTask<ArrayList<Announce>> {
     }
 
     @Override
-    public b0<ArrayList<Announce>> execute() {
-        return source.fetchAnnounces(announceId).a(this.<ArrayList<Announce>>applySchedulers());
+    public Observable<ArrayList<Announce>> execute() {
+        return source.fetchAnnounces(announceId).compose(this.<ArrayList<Announce>>applySchedulers());
     }
 }

@@ -1,13 +1,13 @@
 package app.cache.request.announce;
 
-import com.tencent.jaltalor.component.common.data.Entity.Announce;
+import com.tencent.qgame.component.common.data.Entity.Announce;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.cache.source.AnnounceSource;
 
 import app.util.Checks;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -37,8 +37,8 @@ public class AnnounceQueryTask extends WnsTask<ArrayList<Announce>> {
     }
 
     @Override
-    public b0<ArrayList<Announce>> execute() {
+    public Observable<ArrayList<Announce>> execute() {
         // announceId goes into the source's uid parameter, and pageIndex into offset.
-        return source.fetchAnnouncePage(announceId, pageIndex, pageSize, attachInfo).a(this.<ArrayList<Announce>>applySchedulers());
+        return source.fetchAnnouncePage(announceId, pageIndex, pageSize, attachInfo).compose(this.<ArrayList<Announce>>applySchedulers());
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.h0;
 
 import com.tencent.liveassistant.titlebar.TitleBar2;
 
-import shared.kit.lib.base.util.Preconditions;
+import app.util.Preconditions;
 import app.log.Logger;
 
 /**

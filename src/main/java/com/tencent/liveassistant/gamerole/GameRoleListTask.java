@@ -4,7 +4,7 @@ import com.tencent.liveassistant.data.model.game.GameRole;
 import com.tencent.liveassistant.n.c.GameRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import core.common.lib.base.util.Preconditions;
+import app.util.Preconditions;
 
 import f.a.b0;
 

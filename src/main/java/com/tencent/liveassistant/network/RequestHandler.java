@@ -231,7 +231,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorXgToken.SCollectUserTokenRsp;
 
 import app.danmaku.model.VideoDanmaku;
 import app.util.DeviceUtils;
-import lib.common.live.base.util.Preconditions;
+import app.util.Preconditions;
 import app.media.LiveLog;
 
 import f.a.b0;

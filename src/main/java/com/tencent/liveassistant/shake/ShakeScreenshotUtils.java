@@ -19,7 +19,7 @@ import e.j.l.b.command.RemoteCommandManager;
 import sdk.common.component.core.command.data.report.ReportReq;
 import sdk.common.component.core.command.log.collect.CollectLogJob;
 import app.util.ImageUtil;
-import sdk.common.component.core.utils.Preconditions;
+import app.util.Preconditions;
 import app.util.thread.BackgroundExecutor;
 import app.media.LiveLog;
 

@@ -23,7 +23,7 @@ import com.tencent.vas.component.webview.ui.TintHelper;
 
 import app.core.hybrid.platform.DeviceInfo;
 import app.core.hybrid.platform.SchemeLauncher;
-import app.core.lib.base.util.Preconditions;
+import app.util.Preconditions;
 
 public class TitleBar2 {
 

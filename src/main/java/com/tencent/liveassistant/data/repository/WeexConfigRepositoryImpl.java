@@ -13,7 +13,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigRsp;
 
-import shared.component.core.util.io.IoUtils;
+import app.util.IoUtils;
 
 import app.media.LiveLog;
 

@@ -9,7 +9,7 @@ import com.tencent.liveassistant.data.model.personal.UserMessageItem;
 import com.tencent.liveassistant.n.c.PushMessageRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import core.common.lib.base.util.Preconditions;
+import app.util.Preconditions;
 
 import f.a.b0;
 

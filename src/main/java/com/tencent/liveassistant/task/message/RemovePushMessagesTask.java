@@ -4,7 +4,7 @@ import com.tencent.liveassistant.data.PushMessage;
 import com.tencent.liveassistant.n.c.PushMessageRepository;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
-import core.common.lib.base.util.Preconditions;
+import app.util.Preconditions;
 
 import f.a.b0;
 

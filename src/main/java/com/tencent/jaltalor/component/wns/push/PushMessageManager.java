@@ -3,7 +3,7 @@ package com.tencent.jaltalor.component.wns.push;
 import android.text.TextUtils;
 
 import app.util.Logger2;
-import lib.shared.common.base.util.Preconditions;
+import app.util.Preconditions;
 import app.util.thread.BackgroundExecutor;
 import lib.shared.wns.data.PushData;
 

@@ -2,7 +2,7 @@ package com.tencent.liveassistant.data.model.app;
 
 import android.text.TextUtils;
 
-import lib.core.base.util.common.IoUtils;
+import app.util.IoUtils;
 import app.util.Md5Util;
 import app.media.LiveLog;
 

@@ -23,7 +23,7 @@ public class HLLogger {
 
     public static void verbose(String tag, String info) {
         if (delegate != null) {
-            delegate.verbose(TAG_PREFIX + tag, info);
+            delegate.v(TAG_PREFIX + tag, info);
         } else {
             Log.v(TAG_PREFIX + tag, info);
         }
@@ -31,7 +31,7 @@ public class HLLogger {
 
     public static void debug(String tag, String info) {
         if (delegate != null) {
-            delegate.debug(TAG_PREFIX + tag, info);
+            delegate.d(TAG_PREFIX + tag, info);
         } else {
             Log.d(TAG_PREFIX + tag, info);
         }
@@ -39,7 +39,7 @@ public class HLLogger {
 
     public static void info(String tag, String info) {
         if (delegate != null) {
-            delegate.info(TAG_PREFIX + tag, info);
+            delegate.i(TAG_PREFIX + tag, info);
         } else {
             Log.i(TAG_PREFIX + tag, info);
         }
@@ -47,7 +47,7 @@ public class HLLogger {
 
     public static void warn(String tag, String info) {
         if (delegate != null) {
-            delegate.warn(TAG_PREFIX + tag, info);
+            delegate.w(TAG_PREFIX + tag, info);
         } else {
             Log.w(TAG_PREFIX + tag, info);
         }
@@ -55,7 +55,7 @@ public class HLLogger {
 
     public static void error(String tag, String info) {
         if (delegate != null) {
-            delegate.error(TAG_PREFIX + tag, info);
+            delegate.e(TAG_PREFIX + tag, info);
         } else {
             Log.e(TAG_PREFIX + tag, info);
         }

@@ -5,7 +5,7 @@ import com.tencent.qgame.component.db.ConflictClause;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.DbTable;
 
-import app.common.lib.base.util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * 平台公告表

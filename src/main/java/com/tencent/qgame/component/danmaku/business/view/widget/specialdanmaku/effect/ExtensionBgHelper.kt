@@ -17,7 +17,7 @@ import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.binding.layouts.DanmakuResources
 import app.util.BitmapUtils
-import app.core.lib.base.util.IoUtils
+import app.util.IoUtils
 import app.util.Logger2
 import app.util.thread.BackgroundExecutor
 import java.io.BufferedInputStream
