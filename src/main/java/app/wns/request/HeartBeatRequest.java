@@ -1,13 +1,13 @@
 package app.wns.request;
 
-import QMF_PROTOCAL.mobile_get_config_req;
-import QMF_PROTOCAL.mobile_get_config_rsp;
+import com.tencent.wns.jce.QMF_PROTOCAL.mobile_get_config_req;
+import com.tencent.wns.jce.QMF_PROTOCAL.mobile_get_config_rsp;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.SdkConnMgrInfo;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdHeartBeat;
 
-import protocol.wup.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 import base.codec.Base642;
 import base.util.FeatureFlags;
 import app.config.AppConfig;

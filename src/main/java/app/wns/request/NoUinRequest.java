@@ -1,7 +1,7 @@
 package app.wns.request;
 
-import QMF_SERVICE.WnsCmdLoginNoUinReq;
-import QMF_SERVICE.WnsCmdLoginNoUinRsp;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginNoUinReq;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginNoUinRsp;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginRsp;
@@ -10,7 +10,7 @@ import com.tencent.wns.openssl.OpenSSLNative;
 import app.crypto.CryptorBase;
 import app.crypto.LegacyCipher;
 import app.login.errors.Ticket;
-import protocol.wup.PushDataEncoder;
+import app.jce.wup.codec.PushDataEncoder;
 import app.log.Logger;
 import app.statistic.ReportManager;
 import app.session.WupTool;
