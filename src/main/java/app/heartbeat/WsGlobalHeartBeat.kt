@@ -129,12 +129,12 @@ class WsGlobalHeartBeat(
                 // delegate.
                 if (heartbeatManager.getManagerBeatSubscribeDelegate() == this) {
                     // 登录处理 重试的时候可能重新获取token
-                    val isLoginRetry = t.type == AccountEvent.LOGIN && t.resultCode == 0 && globalUid == 0L
-                    val isLoginOut = t.type == AccountEvent.LOGOUT
+                    val isLoginRetry = t.type == AccountEvent.TYPE_LOGIN && t.result == 0 && globalUid == 0L
+                    val isLoginOut = t.type == AccountEvent.TYPE_LOGOUT
                     if (isLoginRetry || isLoginOut) {
-                        Logger2.info(TAG, "GlobalBeat Login Reconnect ${if (t.type == AccountEvent.LOGIN) AccountUtil.getUid()
+                        Logger2.info(TAG, "GlobalBeat Login Reconnect ${if (t.type == AccountEvent.TYPE_LOGIN) AccountUtil.getUid()
                             .toString() else "loginOut"}")
-                        globalUid = if (t.type == AccountEvent.LOGOUT) 0L else AccountUtil.getUid()
+                        globalUid = if (t.type == AccountEvent.TYPE_LOGOUT) 0L else AccountUtil.getUid()
                         // Setting this to 0 makes the next resume treat the token as expired and
                         // fetch a fresh one.
                         lastTimeGetToken = 0L

@@ -2,7 +2,6 @@ package com.tencent.liveassistant.account;
 
 import android.os.Bundle;
 
-import app.live.core.base.account.AccountManager;
 import account.login.LoginContract.LoginCallback;
 import account.security.Account;
 import account.security.StateListener;

@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import com.tencent.liveassistant.wxapi.WXAccount;
 
-import lib.live.core.base.account.AccountManager;
 import account.cipher.Xxtea;
 import account.security.Account;
 import account.security.AuthStateProvider;
@@ -48,7 +47,7 @@ public class AccountStoreImpl implements AuthStateProvider {
             JSONObject jsonObject = account.getJSONObject();
             if (jsonObject != null) {
                 byte[] encryptData = jsonObject.toString().getBytes();
-                SecurityProvider securityProvider = AccountManager.getInstance().getAuthProvider().getSecurityProvider();
+                SecurityProvider securityProvider = AccountManager.getInstance().getConfig().getSecurityProvider2();
                 // The key is the MD5 string of uid followed by token, so a new token gives a new
                 // key. It is stored under SALT_KEY because getCurrentAccount has no account to
                 // rebuild it from.
@@ -109,7 +108,7 @@ public class AccountStoreImpl implements AuthStateProvider {
                 }
 
                 byte[] data = Base64.decode(encodeStr, base64Flag);
-                SecurityProvider securityProvider = AccountManager.getInstance().getAuthProvider().getSecurityProvider();
+                SecurityProvider securityProvider = AccountManager.getInstance().getConfig().getSecurityProvider2();
                 byte[] decryptData = securityProvider.encrypt(key, data);
                 String decryptJson = new String(decryptData);
 

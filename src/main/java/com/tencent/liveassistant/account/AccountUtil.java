@@ -13,7 +13,6 @@ import com.tencent.jaltalor.live.protocol.JaltaLorSession.SUidSession;
 import com.tencent.jaltalor.live.protocol.JaltaLorXgToken.SLogOutRsp;
 
 import io.reactivex.functions.Consumer;
-import lib.live.core.base.account.AccountManager;
 import account.security.Account;
 import app.util.EmptyUtil;
 import app.util.EventBus;

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountEvent;
+import com.tencent.liveassistant.account.AccountManager;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.ActivityStateManager;
 import com.tencent.liveassistant.data.VersionUpdateEvent;
@@ -17,7 +18,6 @@ import com.tencent.liveassistant.shake.ShakeScreenshotUtils;
 import com.tencent.liveassistant.widget.FloatWidgetManager;
 import com.tencent.liveassistant.widget.UpdateDownloadDialog;
 
-import lib.base.core.common.account.AccountManager;
 import app.util.EventBus;
 import app.media.LiveLog;
 
@@ -57,10 +57,10 @@ public class BaseActivity extends Activity implements ShakeDetector.OnShakeListe
         boolean loggedout = false;
         AccountManager accountManager = AccountManager.getInstance();
         LiveLog.debug(TAG, "handleAccountLogout, this=" + this + ", login status="
-                + accountManager.isLogin());
+                + accountManager.isLoggedIn());
         // When logged in, nothing happens and false is returned. Otherwise the login page is
         // started before this activity finishes.
-        if (!accountManager.isLogin()) {
+        if (!accountManager.isLoggedIn()) {
             LiveLog.debug(TAG, "handleAccountLogout, real logout");
             if (!allExit) {
                 Toast.makeText(LiveAssistantApplication.getInstance().getApplicationContext(),
@@ -113,32 +113,32 @@ public class BaseActivity extends Activity implements ShakeDetector.OnShakeListe
         }
 
         mDisposables
-                .b(
+                .add(
                         EventBus.getInstance()
                                 .observe(AccountEvent.class)
-                                .a(AndroidSchedulers.mainThread())
-                                .i(
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
                                         new Consumer<AccountEvent>() {
                                             @Override
                                             public void accept(AccountEvent accountEvent) {
-                                                String eventName = accountEvent.getEventName();
+                                                String eventName = accountEvent.getType();
                                                 LiveLog.debug(TAG, "receive event=" + eventName + ",mKickoutIfAccountExpired = " + mKickoutIfAccountExpired);
                                                 // Logout is acted on only while
                                                 // mKickoutIfAccountExpired is true. An account
                                                 // change calls getNickName, which is empty here.
-                                                if (AccountEvent.EVENT_LOGOUT.equals(eventName)
+                                                if (AccountEvent.TYPE_LOGOUT.equals(eventName)
                                                         && mKickoutIfAccountExpired) {
                                                     LiveLog.error(TAG, "receive logout event, account expired, logout");
                                                     handleAccountLogout(accountEvent.isAllExit());
-                                                } else if (AccountEvent.EVENT_ACCOUNT_CHANGED.equals(eventName)) {
+                                                } else if (AccountEvent.TYPE_ACCOUNT_CHANGED.equals(eventName)) {
                                                     getNickName();
                                                 }
 
                                             }
                                         }));
 
-        mDisposables.b(EventBus.getInstance().observe(VersionUpdateResultEvent.class)
-                .i(new Consumer<VersionUpdateResultEvent>() {
+        mDisposables.add(EventBus.getInstance().observe(VersionUpdateResultEvent.class)
+                .subscribe(new Consumer<VersionUpdateResultEvent>() {
                     @Override
                     public void accept(VersionUpdateResultEvent versionUpdateResultEvent) {
                         // close possible downloading dialog
@@ -153,7 +153,7 @@ public class BaseActivity extends Activity implements ShakeDetector.OnShakeListe
     protected void onDestroy() {
         super.onDestroy();
         if (mDisposables != null) {
-            mDisposables.a();
+            mDisposables.clear();
         }
         if (mShakeDetector != null) {
             mShakeDetector.release();

@@ -89,7 +89,7 @@ public class DebugActivity extends TitleBarActivity {
                             break;
                     }
                     updateAecText(aec);
-                    SpUtil.setInt("sp_name_debug", "KEY_AUDIO_AEC", aec);
+                    SpUtil.putInt("sp_name_debug", "KEY_AUDIO_AEC", aec);
                     if (audioAecMenu != null && audioAecMenu.isShowing()) {
                         audioAecMenu.dismiss();
                     }
@@ -137,7 +137,7 @@ public class DebugActivity extends TitleBarActivity {
                             break;
                     }
                     updateAudioApiText(api);
-                    SpUtil.setInt("sp_name_debug", "KEY_AUDIO_API", api);
+                    SpUtil.putInt("sp_name_debug", "KEY_AUDIO_API", api);
                     if (audioApiMenu != null && audioApiMenu.isShowing()) {
                         audioApiMenu.dismiss();
                     }
@@ -257,10 +257,10 @@ public class DebugActivity extends TitleBarActivity {
                         // the sheet is computed only once.
                         String currentIp = SpUtil.getString("sp_name_debug", "key_for_local_test_force_test_ip", "");
                         if(EmptyUtil.isNullOrNullString(currentIp)) {
-                            SpUtil.setString("sp_name_debug", "key_for_local_test_force_test_ip", "203.0.113.67");
+                            SpUtil.putString("sp_name_debug", "key_for_local_test_force_test_ip", "203.0.113.67");
                             ((BaseTextView)view.findViewById(R.id.action_sheet_button)).setText( "当前播放强制使用203.0.113.67");
                         } else {
-                            SpUtil.setString("sp_name_debug", "key_for_local_test_force_test_ip", "");
+                            SpUtil.putString("sp_name_debug", "key_for_local_test_force_test_ip", "");
                             ((BaseTextView)view.findViewById(R.id.action_sheet_button)).setText( "当前播放使用正常地址");
                         }
                         break;
@@ -355,7 +355,7 @@ public class DebugActivity extends TitleBarActivity {
                     // selects environment 0 and item 2 selects environment 2. The fast-env flag is
                     // stored as false only for item 1, and as true for every other choice,
                     // including an unmatched index.
-                    SpUtil.setBoolean("sp_name_for_debug", "key_debug_fastenv_open", newAutoTest);
+                    SpUtil.putBoolean("sp_name_for_debug", "key_debug_fastenv_open", newAutoTest);
                     if (envSwitchMenu != null && envSwitchMenu.isShowing()) {
                         envSwitchMenu.dismiss();
                     }

@@ -33,7 +33,7 @@ import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import com.tencent.liveassistant.util.DurationTimer;
 import app.util.EmptyUtil;
-import com.tencent.liveassistant.util.SharedPrefsHelper;
+import com.tencent.liveassistant.util.SpUtil;
 import com.tencent.liveassistant.widget.CameraPreviewWidget;
 import com.tencent.liveassistant.widget.CustomDialog;
 import com.tencent.jaltalor.live.protocol.JaltaLorNobleGuardian.SNobleGuardianGetNumRsp;
@@ -471,7 +471,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
   }
 
   protected void getUserProfile() {
-    int flags = SharedPrefsHelper.getInt("sp_name_danmu_filter_info",
+    int flags = SpUtil.getInt("sp_name_danmu_filter_info",
       "danmu_filter",0);
     DanmakuFilter.setFilterFlagsInternal(flags);
   }

@@ -2426,7 +2426,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         if (!useCache) {
             // The stored tag key is the app id, an underscore and the category: app id "123" with
             // category 2 reads "123_2". -1 means nothing is stored and leaves the list empty.
-            int tagId = SpUtil.readInt("sp_name_game_info", item.gameAppId + "_" + item.gameCategory, -1);
+            int tagId = SpUtil.getInt("sp_name_game_info", item.gameAppId + "_" + item.gameCategory, -1);
             if (gameInfo.tagList == null) {
                 gameInfo.tagList = new ArrayList<>();
             }

@@ -10,7 +10,7 @@ import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.common.PrivacyHelper
 import com.tencent.liveassistant.startup.StartupTracer
-import com.tencent.liveassistant.util.DialogHelper
+import com.tencent.liveassistant.util.DialogUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -94,7 +94,7 @@ class SplashActivity : Activity() {
     }
 
     private fun showPrivacyDialog() {
-        DialogHelper.createTextButtonDialog(
+        DialogUtil.createTextButtonDialog(
             this,
             getString(R.string.privacy_title),
             PrivacyHelper.buildPrivacySpannable(),

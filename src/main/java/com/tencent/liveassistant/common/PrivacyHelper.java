@@ -121,7 +121,7 @@ public class PrivacyHelper {
 
     //是否同意授权，默认为false
     public static boolean isLicenseAcceptedStrict() {
-        return SpUtil.readBoolean("sp_app_local_param_name", "sp_app_local_param_key_accept_license", false);
+        return SpUtil.getBoolean("sp_app_local_param_name", "sp_app_local_param_key_accept_license", false);
     }
 
 }

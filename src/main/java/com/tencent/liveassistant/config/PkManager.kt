@@ -26,7 +26,7 @@ import com.tencent.liveassistant.pkstate.UninitPkState
 import com.tencent.liveassistant.service.LiveService
 import com.tencent.liveassistant.util.ActivityStateManager
 import app.util.EmptyUtil
-import com.tencent.liveassistant.util.SharedPrefsHelper
+import com.tencent.liveassistant.util.SpUtil
 import com.tencent.liveassistant.widget.pk.PkViewHelper
 import com.tencent.jaltalor.component.wns.exception.WnsException
 import com.tencent.jaltalor.component.wns.exception.WnsRequestException
@@ -220,7 +220,7 @@ object PkManager {
 
 
     fun updateVideoCutConfig() {
-        val currentVersion = SharedPrefsHelper.getInt(
+        val currentVersion = SpUtil.getInt(
             "sp_app_local_param_name",
             "sp_app_local_param_key_pk_video_cut_version", 0
         )
@@ -246,7 +246,7 @@ object PkManager {
                             if (landscape.h > 0) {
                                 val ratio = (landscape.w / landscape.h).toFloat()
                                 if (ratio > 0.33 && ratio < 3.0) {
-                                    SharedPrefsHelper.putFloat(
+                                    SpUtil.putFloat(
                                         "sp_app_local_param_name",
                                         "sp_app_local_param_key_pk_video_cut_ratio_wh_land", ratio
                                     )
@@ -260,14 +260,14 @@ object PkManager {
                             if (portrait.h > 0) {
                                 val ratio = (portrait.w / portrait.h).toFloat()
                                 if (ratio > 0.33 && ratio < 3.0) {
-                                    SharedPrefsHelper.putFloat(
+                                    SpUtil.putFloat(
                                         "sp_app_local_param_name",
                                         "sp_app_local_param_key_pk_video_cut_ratio_wh_port", ratio
                                     )
                                 }
                             }
                         }
-                        SharedPrefsHelper.putInt(
+                        SpUtil.putInt(
                             "sp_app_local_param_name",
                             "sp_app_local_param_key_pk_video_cut_version", config.version
                         )

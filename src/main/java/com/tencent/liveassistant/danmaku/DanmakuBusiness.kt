@@ -8,7 +8,7 @@ import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.config.GrayFeaturesManager
 import com.tencent.liveassistant.config.ServerSwitchManager
 import com.tencent.liveassistant.data.config.DanmakuConfig
-import com.tencent.liveassistant.util.SharedPreferencesUtils
+import com.tencent.liveassistant.util.SpUtil
 import com.tencent.qgame.component.db.EntityManagerFactory
 import app.media.SystemTimeUtil
 
@@ -24,11 +24,11 @@ object DanmakuBusiness : com.tencent.qgame.component.danmaku.business.IDanmakuBu
     override fun getString(key: String, defValue: String): String {
         // Reads and writes share the "sp_name_common" store, so a value written by setString is
         // returned by getString.
-        return SharedPreferencesUtils.readString("sp_name_common", key, defValue)
+        return SpUtil.getString("sp_name_common", key, defValue)
     }
 
     override fun setString(key: String, value: String) {
-        SharedPreferencesUtils.writeString("sp_name_common", key, value)
+        SpUtil.putString("sp_name_common", key, value)
     }
 
     override fun getWnsConnectTime(): Long {

@@ -9,7 +9,7 @@ import com.tencent.liveassistant.account.QQAccount;
 import com.tencent.liveassistant.webview.notice.NoticeManager;
 import com.tencent.liveassistant.wxapi.WXAccount;
 
-import lib.base.common.login.account.AccountManager;
+import com.tencent.liveassistant.account.AccountManager;
 import app.media.LiveLog;
 import lib.base.ipc.process.core.push.PushManager;
 import lib.base.ipc.process.core.push.PushService;

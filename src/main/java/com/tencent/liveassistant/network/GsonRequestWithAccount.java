@@ -3,7 +3,7 @@ package com.tencent.liveassistant.network;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.tencent.liveassistant.account.QQAccount;
-import com.tencent.liveassistant.account.AccountManager;
+import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.util.ApiEndpoints;
 import com.tencent.liveassistant.util.CollectionUtils;
 import com.tencent.liveassistant.util.AppLog;
@@ -81,7 +81,7 @@ public class GsonRequestWithAccount<T> extends GsonRequest<T> {
         // Both explicit values must be non-empty. Otherwise both come from the current account, so
         // an id and a token from different sources are never mixed.
         if (CollectionUtils.isEmpty(openId) || CollectionUtils.isEmpty(accessToken)) {
-            QQAccount account = AccountManager.getCurrentAccount();
+            QQAccount account = AccountUtil.getQQAccount();
             // With no current account the explicit values are kept, and the check below drops the
             // cookie unless both are non-empty.
             if (account != null) {

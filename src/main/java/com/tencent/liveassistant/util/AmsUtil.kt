@@ -19,7 +19,7 @@ object AmsUtil {
     fun readLocal():String?{
         if(EmptyUtil.isNullOrNullString(cacheAms)){
             PLog.w("AmsUtil","readLocal maybe error 1 : cacheAms empty")
-            cacheAms = SharedPreferencesUtils.readString(
+            cacheAms = SpUtil.getString(
                 "sp_app_local_param_name",
                 "key_for_ams_cache", "")
         }
@@ -48,7 +48,7 @@ object AmsUtil {
             // dropping the log drops persistence. The last length shown is the old cache, read
             // before the assignment below.
             PLog.d("AmsUtil", "getByHttp onSuccess saveRet = ${
-                SharedPreferencesUtils.putString("sp_app_local_param_name", "key_for_ams_cache", response)} , response len = ${response.length} ," +
+                SpUtil.putString("sp_app_local_param_name", "key_for_ams_cache", response)} , response len = ${response.length} ," +
                     "last response = ${cacheAms.length}")
             cacheAms = response
             callback?.onSuccess(response)

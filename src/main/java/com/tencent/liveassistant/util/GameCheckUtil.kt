@@ -25,7 +25,7 @@ class GameCheckUtil {
             // The not-authorized case comes first. It always shows the fixed "anchor_dream_apply"
             // dialog and never reads the game_limit hint.
             if (GameCoverUtil.isGameNotAuthorized(gameInfo.gameAppId)) {
-                DialogHelper.createIntButtonDialog(context, "", "你尚未获得梦工厂开播资格，请申请后再开播。", R.string.cancel,
+                DialogUtil.createIntButtonDialog(context, "", "你尚未获得梦工厂开播资格，请申请后再开播。", R.string.cancel,
                         R.string.apply_anchor_right_btn_txt, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         AssistantReportUtil.reportEvent(ReportEvent("100030130"))
@@ -46,7 +46,7 @@ class GameCheckUtil {
                     val title = jsonObject.optString("title")
                     val content = jsonObject.optString("content")
                     val url = jsonObject.optString("url")
-                    DialogHelper.createIntButtonDialog(context, title, content, R.string.cancel,
+                    DialogUtil.createIntButtonDialog(context, title, content, R.string.cancel,
                             R.string.apply_anchor_right_btn_txt, object : DialogInterface.OnClickListener {
                         override fun onClick(dialog: DialogInterface, which: Int) {
                             // Both apply paths report the same event id, so the two dialogs cannot

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.account.AccountManager;
+import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.data.DanmakuInfo;
 import com.tencent.liveassistant.util.CollectionUtils;
 
@@ -106,7 +106,7 @@ public class DanmakuListAdapter extends RecyclerView.Adapter {
             SpannableString nickContent = new SpannableString(nick);
             nickContent.setSpan(new AbsoluteSizeSpan(nickSize), 0, nick.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             // Messages from the current account's uid get ownerNickColor.
-            int nickForegroundColor = danmaku.uid == AccountManager.getCurrentAccount().uid ? ownerNickColor : normalNickColor;
+            int nickForegroundColor = danmaku.uid == AccountUtil.getUid() ? ownerNickColor : normalNickColor;
             nickContent.setSpan(new ForegroundColorSpan(nickForegroundColor), 0, nick.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             if (showRoleIcon) {

@@ -27,7 +27,7 @@ import com.tencent.jaltalor.component.wns.WnsProxyService;
 import com.tencent.jaltalor.live.protocol.JaltaLorBooking.SBookingItem;
 
 import io.reactivex.functions.Consumer;
-import lib.shared.component.base.account.AccountManager;
+import com.tencent.liveassistant.account.AccountManager;
 import account.security.Account;
 import lib.shared.component.base.account.config.LogPrinter;
 import account.security.SecurityConfig;
@@ -95,7 +95,7 @@ public class AccountStep extends Step {
 
 
         SecurityConfig.Builder builder = SecurityConfig.builder(getContext())
-                .setAccountAuth(auth).setLogPrinter(logPrinter).setAccountStore(accountStore).setIpcManager(WebProcessManager.getInstance());
+                .setStateListener(auth).setLogPrinter(logPrinter).setAuthStateProvider(accountStore).setCodeListener(WebProcessManager.getInstance());
         manager.init(builder.build());
 
     }

@@ -17,7 +17,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.activity.LiveActivity;
 import com.tencent.liveassistant.util.AssistantReportUtil;
-import com.tencent.liveassistant.util.SharedPrefsHelper;
+import com.tencent.liveassistant.util.SpUtil;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.widget.CameraPreviewWidget;
 import shared.core.modules.danmaku.business.ui.filter.DanmuFilterHelper;
@@ -129,7 +129,7 @@ public class LiveSettingDialog extends Dialog implements CompoundButton.OnChecke
 
                 // The new value is saved, passed to the filter helper, and then used to redraw the
                 // boxes and hint. The report carries the value after the change.
-                SharedPrefsHelper.putInt("sp_name_danmu_filter_info", "danmu_filter", danmuFilterValue);
+                SpUtil.putInt("sp_name_danmu_filter_info", "danmu_filter", danmuFilterValue);
                 DanmuFilterHelper.setFilterFlagsInternal(danmuFilterValue);
                 updateFilterBoxes(danmuFilterValue);
                 showFilterHint(danmuFilterValue);
@@ -149,7 +149,7 @@ public class LiveSettingDialog extends Dialog implements CompoundButton.OnChecke
 
         // The default 0 means nothing is filtered and all boxes show checked. The listeners above
         // fire only on clicks, not on this load.
-        danmuFilterValue = SharedPrefsHelper.getInt("sp_name_danmu_filter_info", "danmu_filter", 0);
+        danmuFilterValue = SpUtil.getInt("sp_name_danmu_filter_info", "danmu_filter", 0);
         updateFilterBoxes(danmuFilterValue);
         showFilterHint(danmuFilterValue);
     }

@@ -67,12 +67,12 @@ class LMMultiInviteDialog constructor(
             mViewBinding.linkList.visibility = View.GONE
         }
         // -1 and -2 are Android's MATCH_PARENT width and WRAP_CONTENT height.
-        setContentView(mViewBinding.root, -1, -2)
+        setCustomContentView(mViewBinding.root, -1, -2)
 
         setCanceledOnTouchOutside(false)
 
         val title = "是否接受邀请"
-        setTitleText(title)
+        setTitle(title)
         setMessage("")
 
         val countDownRef = Ref.LongRef()

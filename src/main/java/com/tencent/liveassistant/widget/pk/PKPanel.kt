@@ -565,7 +565,7 @@ class PKPanel : RelativeLayout, View.OnClickListener {
                 val builder = DialogUtil.createMessageDialog(mContext, "PK需知", "")
                 val binding: CustomDialogLongTextBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_dialog_long_text, null, false)
 
-                builder.setView(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                builder.setCustomContentView(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 builder.setPositiveButton("知道了", null)
                 builder.setNegativeButton("了解PK卡", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {

@@ -74,12 +74,12 @@ class PkCardDetailDialog(private val ctx: Context) : CustomDialog(ctx, R.style.J
         mViewBinding.pkCardList.layoutManager = LinearLayoutManager(ctx)
         mViewBinding.pkCardList.adapter = mAdapter
 
-        setContentView(mViewBinding.root, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        setCustomContentView(mViewBinding.root, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setCanceledOnTouchOutside(false)
-        gravity()
-        button("知道了", null)
-        title("神力PK卡")
-        message("")
+        centerMessage()
+        setPositiveButton("知道了", null).useSingleButton()
+        setTitle("神力PK卡")
+        setMessage("")
     }
 
     override fun show() {
@@ -94,7 +94,7 @@ class PkCardDetailDialog(private val ctx: Context) : CustomDialog(ctx, R.style.J
 
     private fun updateView(pkCardDetailInfo: PkCardDetailInfo) {
         // Replaces the fixed title set in onCreate once the data is available.
-        title(pkCardDetailInfo.pkCardTitle)
+        setTitle(pkCardDetailInfo.pkCardTitle)
         mAdapter.setData(pkCardDetailInfo)
         mViewBinding.pkCardDesc.text = pkCardDetailInfo.pkCardDesc
     }
