@@ -889,7 +889,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                 LiveLog.warn(LOG_TAG, "living but no status");
                 Toast.makeText(LiveAssistantApplication.getInstance(), "获取直播状态失败", Toast.LENGTH_SHORT).show();
                 finish();
-                ActivityUtils2.reportError(LiveActivity.this);
+                ActivityUtils2.startMainActivity(LiveActivity.this);
                 return;
             } else {
                 videoWidth = params.videoWidth;
@@ -907,7 +907,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
             // finishes.
             if (null != savedInstanceState) {
                 LiveLog.error(LOG_TAG, "null != savedInstanceState");
-                ActivityUtils2.reportError(LiveActivity.this);
+                ActivityUtils2.startMainActivity(LiveActivity.this);
                 finish();
                 return;
             }
@@ -916,7 +916,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
             Serializable info = intent.getSerializableExtra("KeyGameInfo");
             if (info == null) {
                 LiveLog.error(LOG_TAG, "no live info current");
-                ActivityUtils2.reportError(LiveActivity.this);
+                ActivityUtils2.startMainActivity(LiveActivity.this);
                 finish();
                 return;
             } else {

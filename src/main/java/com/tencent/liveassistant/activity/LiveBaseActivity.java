@@ -258,7 +258,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
               true, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                  ActivityUtils2.handleLiveFailed(context);
+                  ActivityUtils2.startMainActivity(context);
                   LiveBaseActivity.this.finish();
                 }
               });
@@ -625,7 +625,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
       failMsg, R.string.cancel, R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        ActivityUtils2.handleLiveFailed(activityContext);
+        ActivityUtils2.startMainActivity(activityContext);
         finish();
       }
     }, null);

@@ -335,7 +335,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             }
             LiveManager.getInstance().release();
             LivePusherImpl.getInstance().destroy();
-            ActivityUtils2.finishActivity(LiveCameraActivity.this);
+            ActivityUtils2.startMainActivity(LiveCameraActivity.this);
             finish();
             return;
         }

@@ -111,7 +111,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        ActivityUtils2.goHome(this);
+        ActivityUtils2.startMainActivity(this);
         finish();
     }
 
@@ -272,7 +272,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.left_view:
             case R.id.btn_go_home:
-                ActivityUtils2.goHome(this);
+                ActivityUtils2.startMainActivity(this);
                 finish();
                 if (v.getId() == R.id.left_view) {
                     AssistantReportUtil.reportEvent(new ReportEvent("100060103"));

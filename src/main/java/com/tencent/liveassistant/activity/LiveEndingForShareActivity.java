@@ -468,7 +468,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
      */
     @Override
     public void onBackPressed() {
-        ActivityUtils2.backToHome(this);
+        ActivityUtils2.startMainActivity(this);
         finish();
     }
 
@@ -492,7 +492,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
             case R.id.orb_close:
             // Both close ids go home and finish; the report is sent after finish() is called.
             case R.id.btn_close:
-                ActivityUtils2.backToHome(this);
+                ActivityUtils2.startMainActivity(this);
                 finish();
                 AssistantReportUtil.reportEvent(new ReportEvent("100060103"));
                 break;

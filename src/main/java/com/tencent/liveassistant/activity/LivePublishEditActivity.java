@@ -364,7 +364,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
                 // On success the finish event is posted and the whole publish flow is closed, not
                 // just this screen. On failure the screen stays open so the user can retry.
                 AppEventBus.getInstance().post(new PublishFinishEvent());
-                ActivityUtils2.closePublishFlow(LivePublishEditActivity.this);
+                ActivityUtils2.startMainActivity(LivePublishEditActivity.this);
                 finish();
             }
         }, new Consumer<Throwable>() {

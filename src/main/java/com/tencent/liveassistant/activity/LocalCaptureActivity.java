@@ -122,7 +122,7 @@ public class LocalCaptureActivity extends TitleBarActivity implements DurationTi
                                 DialogUtil.createIntButtonDialog(LocalCaptureActivity.this, "", errorMsg, R.string.cancel, R.string.ok, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        ActivityUtils2.handleCaptureError(LocalCaptureActivity.this);
+                                        ActivityUtils2.startMainActivity(LocalCaptureActivity.this);
                                         LocalCaptureActivity.this.finish();
                                     }
                                 }, null);

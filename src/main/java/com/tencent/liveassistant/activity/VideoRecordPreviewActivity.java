@@ -158,7 +158,7 @@ public class VideoRecordPreviewActivity extends TitleBarActivity
 
 	@Override
 	protected void onBackButtonClick(@h0 View view) {
-		ActivityUtils2.onActivityBack(this);
+		ActivityUtils2.startMainActivity(this);
 		finish();
 	}
 
@@ -217,7 +217,7 @@ public class VideoRecordPreviewActivity extends TitleBarActivity
 
 	@Override
 	public void onBackPressed() {
-		ActivityUtils2.onActivityBack(this);
+		ActivityUtils2.startMainActivity(this);
 		finish();
 	}
 

@@ -75,7 +75,7 @@ object MultiPkManager {
             override fun accept(throwable: Throwable?) {
                 ErrorCodeUtil.getWnsResponseErrorInfo(throwable)
                 LiveAssistantApplication.getInstance().environment
-                ActivityStateManager.getInstance().reportEvent("PKKeyEvent", "requestFail", "startGetMutiStatus")
+                ActivityStateManager.getInstance().report("PKKeyEvent", "requestFail", "startGetMutiStatus")
                 LiveLog.warn(TAG, "pkLog startGetMutiStatus error : throwable =$throwable")
             }
         }

@@ -137,7 +137,7 @@ object PkManager {
                         processStatus(result.pk_status, result.match_status)
                     },
                     { throwable ->
-                        ActivityStateManager.getInstance().reportEvent("PKKeyEvent", "requestFail", "cancelMatch")
+                        ActivityStateManager.getInstance().report("PKKeyEvent", "requestFail", "cancelMatch")
                         LiveLog.warn("PkState", throwable, "cancelMatch error!")
                         // Error codes sent per request: 4096 startMatch, 4097 cancelMatch, 4098
                         // the stop requests, 4099 invite replies, 4100 cancelInvite.
@@ -158,7 +158,7 @@ object PkManager {
                     processStatus(it.pk_status, it.match_status)
                 }, {
                     ActivityStateManager.getInstance()
-                        .reportEvent("PKKeyEvent", "requestFail", "denyStopPk")
+                        .report("PKKeyEvent", "requestFail", "denyStopPk")
                     LiveLog.info(TAG, "denyStopPk throwable = $it")
                     sendErrorMsg(4098, it)
                     reportMTAError(it, "pgg.anchor_pk_mate_srf_svr.DefObj#reply_stop")
@@ -207,7 +207,7 @@ object PkManager {
                         val app = LiveAssistantApplication.getInstance()
                         app.environment
                         ActivityStateManager.getInstance()
-                            .reportEvent("PKKeyEvent", "requestFail", "startGetPkStatus")
+                            .report("PKKeyEvent", "requestFail", "startGetPkStatus")
                         reportMTAError(throwable, "pgg.anchor_pk_mate_srf_svr.DefObj#get_pk_status_info")
                         LiveLog.warn(TAG, "pkLog startGetPkStatus error : throwable =$throwable")
                     })
@@ -293,7 +293,7 @@ object PkManager {
                     },
                     { throwable ->
                         ActivityStateManager.getInstance()
-                            .reportEvent("PKKeyEvent", "requestFail", "cancelInvite")
+                            .report("PKKeyEvent", "requestFail", "cancelInvite")
                         LiveLog.info(TAG, "cancelInvite throwable = $throwable")
                         sendErrorMsg(4100, throwable)
                         reportMTAError(throwable, "pgg.anchor_pk_mate_srf_svr.DefObj#cancel_invite")
@@ -307,7 +307,7 @@ object PkManager {
         // When no live params are set, 0 is sent for both values.
         val frameRate = range?.frameRate ?: 0
         val bitRate = range?.bitRate ?: 0
-        ActivityStateManager.getInstance().reportEvent("PKKeyEvent", "startMatch", pkType.toString())
+        ActivityStateManager.getInstance().report("PKKeyEvent", "startMatch", pkType.toString())
         LiveLog.info(
             "PkState", "pkLog startMatch pkType = $pkType"
                     + ", inviteAnchorId = " + inviteAnchorId
@@ -325,7 +325,7 @@ object PkManager {
                         processStatus(result.pk_status, result.match_status)
                     },
                     { throwable ->
-                        ActivityStateManager.getInstance().reportEvent("PKKeyEvent", "requestFail", "startMatch")
+                        ActivityStateManager.getInstance().report("PKKeyEvent", "requestFail", "startMatch")
                         LiveLog.warn("PkState", throwable, "pkLog startMatch error!")
                         sendErrorMsg(4096, throwable)
                         reportMTAError(throwable, "pgg.anchor_pk_mate_srf_svr.DefObj#start_pk_live")
@@ -349,7 +349,7 @@ object PkManager {
                 .b({
                     processStatus(it.pk_status, it.match_status)
                 }, {
-                    ActivityStateManager.getInstance().reportEvent("PKKeyEvent", "requestFail", "agreePk")
+                    ActivityStateManager.getInstance().report("PKKeyEvent", "requestFail", "agreePk")
                     LiveLog.info(TAG, "agreePk throwable = $it")
                     sendErrorMsg(4099, it)
                     reportMTAError(it, "pgg.anchor_pk_mate_srf_svr.DefObj#reply_invite")
@@ -367,7 +367,7 @@ object PkManager {
                     processStatus(it.pk_status, it.match_status)
                 }, {
                     ActivityStateManager.getInstance()
-                        .reportEvent("PKKeyEvent", "requestFail", "acceptStopPk")
+                        .report("PKKeyEvent", "requestFail", "acceptStopPk")
                     LiveLog.info(TAG, "acceptStopPk throwable = $it")
                     sendErrorMsg(4098, it)
                     reportMTAError(it, "pgg.anchor_pk_mate_srf_svr.DefObj#reply_stop")
@@ -385,7 +385,7 @@ object PkManager {
                     processStatus(it.pk_status, it.match_status)
                 }, {
                     ActivityStateManager.getInstance()
-                        .reportEvent("PKKeyEvent", "requestFail", "denyPk")
+                        .report("PKKeyEvent", "requestFail", "denyPk")
                     LiveLog.info(TAG, "denyPk throwable = $it")
                     sendErrorMsg(4099, it)
 
@@ -407,7 +407,7 @@ object PkManager {
                         mPkStateMachine?.sendMessage("", message)
                     },
                     { throwable ->
-                        ActivityStateManager.getInstance().reportEvent("PKKeyEvent", "requestFail", "stopPk")
+                        ActivityStateManager.getInstance().report("PKKeyEvent", "requestFail", "stopPk")
                         LiveLog.info(TAG, "stopPk throwable = $throwable")
                         // Only a WnsRequestException shows the server's error text. Other failures
                         // show no toast.
@@ -429,7 +429,7 @@ object PkManager {
                     processStatus(it.pk_status, it.match_status)
                 }, {
                     ActivityStateManager.getInstance()
-                        .reportEvent("PKKeyEvent", "requestFail", "stopVideoChat")
+                        .report("PKKeyEvent", "requestFail", "stopVideoChat")
                     LiveLog.info(TAG, "stopVideoChat throwable = $it")
                     sendErrorMsg(4098, it)
                     reportMTAError(it, "pgg.anchor_pk_mate_srf_svr.DefObj#stop_connect")
@@ -750,7 +750,7 @@ object PkManager {
         properties["requetErrorMsg"] = environment + "_" + info.errorMsg
         properties["requesCMD"] = environment + "_" + info.cmd
         properties["requesErrorSource"] = environment + "_" + info.errorSource
-        ActivityStateManager.getInstance().reportEvent("PKKeyEvent", properties)
+        ActivityStateManager.getInstance().report("PKKeyEvent", properties)
     }
 
     fun showToast(info: String, msgStr: String?) {

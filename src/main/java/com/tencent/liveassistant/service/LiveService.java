@@ -1036,7 +1036,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                         DialogUtil.showDialog(this, "Projection break after start", false, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ActivityUtils2.restartProjection(getApplicationContext());
+                                ActivityUtils2.startMainActivity(getApplicationContext());
                             }
                         });
                     }

@@ -472,7 +472,7 @@ public class AssistantReportUtil {
                 }
 
                 if (!EmptyUtil.isNullOrNullString(stopReason)) {
-                    ActivityStateManager.getInstance().setStopReason(stopReason, null, 0);
+                    ActivityStateManager.getInstance().report(stopReason, null, 0);
                 }
             }
         } catch (Exception ex) {

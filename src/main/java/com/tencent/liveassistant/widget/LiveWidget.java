@@ -529,7 +529,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             properties.put("MODEL", Build.MODEL);
             properties.put("SDK_INT", Build.VERSION.SDK_INT);
             properties.put("is_real_show", realShown);
-            ActivityStateManager.getInstance().reportStatus("WidgetStatus", properties);
+            ActivityStateManager.getInstance().report("WidgetStatus", properties);
             statReported = true;
         }
 

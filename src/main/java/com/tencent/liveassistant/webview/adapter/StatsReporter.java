@@ -21,7 +21,7 @@ public class StatsReporter implements web.bridge.StatsReporter {
     @Override
     public void report(String eventName, Properties kv) {
         // Events go to ActivityStateManager with the properties unchanged.
-        ActivityStateManager.getInstance().reportEvent(eventName,  kv);
+        ActivityStateManager.getInstance().report(eventName,  kv);
     }
 
     @Override

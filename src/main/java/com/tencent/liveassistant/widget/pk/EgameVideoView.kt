@@ -227,7 +227,7 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
         // report: ACC start testing ...
         val pro = Properties()
         pro["tag"] = 0
-        ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", pro)
+        ActivityStateManager.getInstance().report("LiveRTMPACC", pro)
         // begin report pk cost info
         PKReportManager.createReport(videoProperties?.anchorId ?: 0)
         PKReportManager.setReportType(
@@ -368,13 +368,13 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
                 )
                 PKReportManager.updateBufferCost(anchorId, now)
                 LiveMonitor.getInstance().setPlayerStatus("PLAY_EVT_PLAY_BEGIN")
-                ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", generatePlayProfile(event, url))
+                ActivityStateManager.getInstance().report("LiveRTMPACC", generatePlayProfile(event, url))
                 LiveLog.info("$LOG_TAG", "playTag = $playTag onPlayEvent: PLAY_EVT_PLAY_BEGIN")
                 hidePlayTips("PLAY_EVT_PLAY_BEGIN")
             }
             2003 -> {
                 LiveMonitor.getInstance().setPlayerStatus("PLAY_EVT_RCV_FIRST_I_FRAME")
-                ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", generatePlayProfile(event, url))
+                ActivityStateManager.getInstance().report("LiveRTMPACC", generatePlayProfile(event, url))
                 LiveLog.info("$LOG_TAG", "playTag = $playTag onPlayEvent: PLAY_EVT_RCV_FIRST_I_FRAME")
                 hidePlayTips("PLAY_EVT_RCV_FIRST_I_FRAME")
             }
@@ -382,7 +382,7 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
                 LiveMonitor.getInstance().setPlayerStatus("PLAY_EVT_PLAY_LOADING")
                 LiveLog.info("$LOG_TAG", "playTag = $playTag onPlayEvent: playLoading")
                 // report: ACC start show tips...
-                ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", generatePlayProfile(event, url))
+                ActivityStateManager.getInstance().report("LiveRTMPACC", generatePlayProfile(event, url))
                 // Loading and acceleration-url success both mark the start of buffering, which the
                 // begin event closes through updateBufferCost.
                 PKReportManager.markBufferBegin(anchorId, now)
@@ -390,7 +390,7 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
             2102 -> { // 硬解失败
                 LiveMonitor.getInstance().setPlayerStatus("PLAY_WARNING_AUDIO_DECODE_FAIL")
                 LiveLog.warn("$LOG_TAG", "playTag = $playTag HA ACC FAIL")
-                ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", generatePlayProfile(event, url))
+                ActivityStateManager.getInstance().report("LiveRTMPACC", generatePlayProfile(event, url))
             }
             2020 -> {
                 // accelate status
@@ -409,7 +409,7 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
                 PKReportManager.updateDisconnectTime(anchorId, SystemTimeUtil.getWnsConnectTime())
                 LiveMonitor.getInstance().setPlayerStatus("PLAY_ERR_GET_RTMP_ACC_URL_FAIL")
                 // This is tracked with tag 1 rather than the event code.
-                ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", generatePlayProfile(1, url))
+                ActivityStateManager.getInstance().report("LiveRTMPACC", generatePlayProfile(1, url))
                 updateTipsWhenFail(true, R.string.videoView_error_text_net_fail)
                 LiveLog.warn("$LOG_TAG", "playTag = $playTag onPlayEvent: PLAY_ERR_GET_RTMP_ACC_URL_FAIL")
                 ComonCmsReport("220000554").add("ext1", "8").report()
@@ -421,27 +421,27 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
                 updateTipsWhenFail(true, R.string.videoView_error_text_net_fail)
                 AssistantReportUtil.reportEvent(ReportEvent("290039070099"))
                 LiveLog.warn("$LOG_TAG", "playTag = $playTag onPlayEvent: PLAY_ERR_NET_DISCONNECT")
-                ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", generatePlayProfile(event, url))
+                ActivityStateManager.getInstance().report("LiveRTMPACC", generatePlayProfile(event, url))
             }
             -2303 -> {
                 PKReportManager.markErrorOccur(anchorId)
                 LiveMonitor.getInstance().setPlayerStatus("PLAY_ERR_FILE_NOT_FOUND")
                 LiveLog.warn("$LOG_TAG", "playTag = $playTag onPlayEvent: PLAY_ERR_FILE_NOT_FOUND")
                 updateTipsWhenFail(true, R.string.videoView_error_text_net_fail)
-                ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", generatePlayProfile(event, url))
+                ActivityStateManager.getInstance().report("LiveRTMPACC", generatePlayProfile(event, url))
             }
             -2304 -> {
                 PKReportManager.markErrorOccur(anchorId)
                 LiveLog.warn("$LOG_TAG", "playTag = $playTag onPlayEvent: PLAY_ERR_HEVC_DECODE_FAIL")
                 updateTipsWhenFail(true, R.string.videoView_error_text_net_fail)
-                ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", generatePlayProfile(event, url))
+                ActivityStateManager.getInstance().report("LiveRTMPACC", generatePlayProfile(event, url))
             }
             -2306 -> {
                 PKReportManager.markErrorOccur(anchorId)
                 LiveMonitor.getInstance().setPlayerStatus("PLAY_ERR_GET_PLAYINFO_FAIL")
                 LiveLog.warn("$LOG_TAG", "playTag = $playTag onPlayEvent: PLAY_ERR_GET_PLAYINFO_FAIL")
                 updateTipsWhenFail(true, R.string.videoView_error_text_net_fail)
-                ActivityStateManager.getInstance().trackEvent("LiveRTMPACC", generatePlayProfile(event, url))
+                ActivityStateManager.getInstance().report("LiveRTMPACC", generatePlayProfile(event, url))
             }
             2012 -> {
                 val data = bundle(param).getByteArray("EVT_GET_MSG")
