@@ -22,7 +22,7 @@ class DanmakuBusinessUtils {
                     null
                 }
             }
-            return SpanUtils.toSpannable(textspan)
+            return SpanUtils.makeStyledText(textspan)
         }
 
         fun getGiftUrl(id: Int): String {

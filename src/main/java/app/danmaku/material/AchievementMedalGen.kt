@@ -27,7 +27,7 @@ class AchievementMedalGen : MaterialGen<ImageDanmaku> {
                     // Throws if imageHeight is null. This is only reached once a medal with a
                     // non-empty image URL is found.
                     span.setHeight(element.maxHeight!!)
-                    spannableString.append(SpanUtils.toSpannable(span))
+                    spannableString.append(SpanUtils.makeStyledText(span))
                     // The click span covers only the first character, the one carrying the image.
                     spannableString.setSpan(ElementClickSpan2(element, medalEntity), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.append(spannableString)

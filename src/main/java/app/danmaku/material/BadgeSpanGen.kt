@@ -37,7 +37,7 @@ class BadgeSpanGen : MaterialGen<ImageDanmaku> {
                 var spanBadge = BadgeImageSpan(url, true);
                 // maxHeight must be non-null here or this throws.
                 spanBadge.setHeight(element.maxHeight!!)
-                badgeSpan = SpanUtils.buildImageSpan(spanBadge);
+                badgeSpan = SpanUtils.makeStyledText(spanBadge);
             }
         }
         return badgeSpan;

@@ -34,7 +34,7 @@ class ContentGen : MaterialGen<RichTextDanmaku> {
             Logger2.error(TAG, "genSpannableString ($colorString)error:", e)
             colorString = "#FFFFFF"
         }
-        SpanUtils.applySpan(spannableStringBuilder, SpanFactory.createSpan("", spannableStringBuilder, colorString, null))
+        SpanUtils.applySpan(spannableStringBuilder, SpanFactory.createAppearanceSpan("", spannableStringBuilder, colorString, null))
         return spannableStringBuilder
     }
 

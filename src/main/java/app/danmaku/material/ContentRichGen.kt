@@ -18,7 +18,7 @@ class ContentRichGen : MaterialGen<RichTextDanmaku> {
         spannableStringBuilder.append(spannableString)
         // The color comes straight from element.url, with no parse check or white fallback. Emojis
         // use the default size whatever the display mode.
-        SpanUtils.applySpan(spannableStringBuilder, SpanFactory.createSpan("", spannableStringBuilder, element.url, null))
+        SpanUtils.applySpan(spannableStringBuilder, SpanFactory.createAppearanceSpan("", spannableStringBuilder, element.url, null))
         return spannableStringBuilder
     }
 }

@@ -40,7 +40,7 @@ class DynamicDrawableGen : MaterialGen<ImageDanmaku> {
                     if (!TextUtils.isEmpty(roleKey) && labelItem.label?.isNotEmpty() == true) {
                         val bgSpan = BadgeImageSpan(labelItem.label)
                         bgSpan.setHeight(element.maxHeight ?: 0)
-                        result = SpanUtils.toSpannable(bgSpan)
+                        result = SpanUtils.makeStyledText(bgSpan)
                     }
                 }
             }

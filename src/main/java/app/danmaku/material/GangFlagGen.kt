@@ -29,7 +29,7 @@ class GangFlagGen : MaterialGen<ImageDanmaku> {
                     // A null width or height becomes 0.
                     badgeSpan.setSize(element.maxWidth ?: 0, element.maxHeight ?: 0)
                     // The medal URL and the gang level are passed to the span together.
-                    return SpanUtils.toSpannable(badgeSpan.generateSpan(gangInfo.gangMedalUrl, level, 2))
+                    return SpanUtils.makeStyledText(badgeSpan.generateSpan(gangInfo.gangMedalUrl, level, 2))
                 }
             }
         }

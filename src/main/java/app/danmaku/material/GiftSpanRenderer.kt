@@ -21,8 +21,8 @@ import danmaku.util.DanmakuBusinessUtils
  * 礼物弹幕渲染
  */
 class GiftSpanRenderer : MaterialGen<RichTextDanmaku> {
-    override fun createSpan(context: Context, element: RichTextDanmaku): ViewLifecycleSpan? {
-        return super.createSpan(context, element)
+    override fun genComposedSpanBackground(context: Context, element: RichTextDanmaku): ViewLifecycleSpan? {
+        return super.genComposedSpanBackground(context, element)
     }
 
     /**
@@ -30,7 +30,7 @@ class GiftSpanRenderer : MaterialGen<RichTextDanmaku> {
      * style info, the gift id is unknown to the repository, or the single combo count is not
      * positive.
      */
-    override fun buildText(context: Context, element: RichTextDanmaku): CharSequence? {
+    override fun genSpannableString(context: Context, element: RichTextDanmaku): CharSequence? {
         val model = element.data
         val suffix = (model as? VideoDanmaku)?.suffix ?: ""
         (model as? VideoDanmaku)?.styleInfo?.let {
@@ -100,8 +100,8 @@ class GiftSpanRenderer : MaterialGen<RichTextDanmaku> {
         return suffix
     }
 
-    override fun appendTo(context: Context, ssb: SpannableStringBuilder, element: RichTextDanmaku): Boolean {
-        return super.appendTo(context, ssb, element)
+    override fun appendSubSpannableString(context: Context, ssb: SpannableStringBuilder, element: RichTextDanmaku): Boolean {
+        return super.appendSubSpannableString(context, ssb, element)
     }
 
 }

@@ -24,11 +24,11 @@ import danmaku.RichTextDanmaku
  * 走马灯渲染
  */
 class HeadlineSpanRenderer : MaterialGen<RichTextDanmaku> {
-    override fun createSpan(context: Context, element: RichTextDanmaku): ViewLifecycleSpan? {
-        return super.createSpan(context, element)
+    override fun genComposedSpanBackground(context: Context, element: RichTextDanmaku): ViewLifecycleSpan? {
+        return super.genComposedSpanBackground(context, element)
     }
 
-    override fun buildText(context: Context, element: RichTextDanmaku): CharSequence? {
+    override fun genSpannableString(context: Context, element: RichTextDanmaku): CharSequence? {
         val model = element.data
         var builder = SpannableStringBuilder()
         val iconSpan: BadgeImageSpan = BadgeImageSpan("res://app.example/" + DrawableIds.headline_head_icon)
@@ -36,7 +36,7 @@ class HeadlineSpanRenderer : MaterialGen<RichTextDanmaku> {
         // 14 gives a 14 by 28 dp icon.
         iconSpan.setIconHeight(DensityUtil.dip2px(context, (element.textColor ?: 14)!!.toFloat()))
         iconSpan.setIconWidth(DensityUtil.dip2px(context, (element.textColor ?: 14)!! * 2.toFloat()))
-        builder.append(SpanUtils.toSpannable(iconSpan))
+        builder.append(SpanUtils.makeStyledText(iconSpan))
         // Snapshot of the text before the nick; the appearance span receives it as the preceding
         // text.
         val headlineStr: String =  builder.toString()
@@ -104,7 +104,7 @@ class HeadlineSpanRenderer : MaterialGen<RichTextDanmaku> {
         return builder
     }
 
-    override fun appendTo(context: Context, ssb: SpannableStringBuilder, element: RichTextDanmaku): Boolean {
-        return super.appendTo(context, ssb, element)
+    override fun appendSubSpannableString(context: Context, ssb: SpannableStringBuilder, element: RichTextDanmaku): Boolean {
+        return super.appendSubSpannableString(context, ssb, element)
     }
 }

@@ -15,15 +15,15 @@ import danmaku.ImageDanmaku
  * 守护标志渲染
  */
 class MedalSpanRenderer : MaterialGen<ImageDanmaku> {
-    override fun createSpan(context: Context, element: ImageDanmaku): ViewLifecycleSpan? {
-        return super.createSpan(context, element)
+    override fun genComposedSpanBackground(context: Context, element: ImageDanmaku): ViewLifecycleSpan? {
+        return super.genComposedSpanBackground(context, element)
     }
 
     /**
      * Returns null when the model is not a VideoDanmaku or has no style info. When no medal has a
      * positive rank, it returns an empty builder instead.
      */
-    override fun buildText(context: Context, element: ImageDanmaku): CharSequence? {
+    override fun genSpannableString(context: Context, element: ImageDanmaku): CharSequence? {
         val model = element.data
         (model as? VideoDanmaku)
             ?.let {
@@ -45,7 +45,7 @@ class MedalSpanRenderer : MaterialGen<ImageDanmaku> {
                             true,
                             element.position == 2
                         )
-                        span.append(SpanUtils.toSpannable(niuHuiSpan))
+                        span.append(SpanUtils.makeStyledText(niuHuiSpan))
                         // The click span covers index 0 to 1, so toSpannable must yield at least
                         // one character or setSpan throws.
                         span.setSpan(
@@ -63,7 +63,7 @@ class MedalSpanRenderer : MaterialGen<ImageDanmaku> {
 
     }
 
-    override fun appendTo(context: Context, ssb: SpannableStringBuilder, element: ImageDanmaku): Boolean {
-        return super.appendTo(context, ssb, element)
+    override fun appendSubSpannableString(context: Context, ssb: SpannableStringBuilder, element: ImageDanmaku): Boolean {
+        return super.appendSubSpannableString(context, ssb, element)
     }
 }

@@ -20,7 +20,7 @@ class NobleEnterRenderer : MaterialGen<ImageDanmaku> {
      * Returns a background span only for widths 35 and 36 with a cached entry for the nl level;
      * any other case returns null.
      */
-    override fun createSpan(context: Context, element: ImageDanmaku): ViewLifecycleSpan? {
+    override fun genComposedSpanBackground(context: Context, element: ImageDanmaku): ViewLifecycleSpan? {
         val model = element.data
         val nl = HashUtils.toInt(model.extras.get("nl"))
         when (model.width) {
@@ -61,11 +61,11 @@ class NobleEnterRenderer : MaterialGen<ImageDanmaku> {
     /**
      * Always an empty string, never null.
      */
-    override fun buildText(context: Context, element: ImageDanmaku): CharSequence? {
+    override fun genSpannableString(context: Context, element: ImageDanmaku): CharSequence? {
         return ""
     }
 
-    override fun appendTo(context: Context, ssb: SpannableStringBuilder, element: ImageDanmaku): Boolean {
-        return super.appendTo(context, ssb, element)
+    override fun appendSubSpannableString(context: Context, ssb: SpannableStringBuilder, element: ImageDanmaku): Boolean {
+        return super.appendSubSpannableString(context, ssb, element)
     }
 }

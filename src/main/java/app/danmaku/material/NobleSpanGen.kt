@@ -189,7 +189,7 @@ class NobleSpanGen : MaterialGen<RichTextDanmaku> {
             // default.
             rightArrowSpan.setHeight(DensityUtil.dp2px(context, (element.textColor ?: 15) * .6f).toInt()); // 图标大小
             rightArrowSpan.setWidth(DensityUtil.dp2px(context, (element.textColor ?: 15) * .6f).toInt())
-            ssb.append(SpanUtils.buildInlineImageSpan(rightArrowSpan))
+            ssb.append(SpanUtils.makeStyledTextNoSpace(rightArrowSpan))
         }
 
         //如果过长，进行截断

@@ -25,8 +25,8 @@ class PrivilegeIconRenderer : MaterialGen<ImageDanmaku> {
         return super.appendSubSpannableString(context, ssb, element)
     }
 
-    override fun genViewSpan(context: Context, element: ImageDanmaku): ViewLifecycleSpan? {
-        return super.genViewSpan(context, element)
+    override fun genComposedSpanBackground(context: Context, element: ImageDanmaku): ViewLifecycleSpan? {
+        return super.genComposedSpanBackground(context, element)
     }
 
     override fun genSpannableString(context: Context, imageElement: ImageDanmaku): CharSequence? {
@@ -47,7 +47,7 @@ class PrivilegeIconRenderer : MaterialGen<ImageDanmaku> {
                 imageElement.maxWidth = Math.max(imageElement.maxWidth ?: 0, w)
                 // maxHeight must already be set on the element before this runs.
                 privilegeSpan.setSize(imageElement.maxWidth!!, imageElement.maxHeight!!)
-                return SpanUtils.toCharSequence(privilegeSpan)
+                return SpanUtils.makeStyledText(privilegeSpan)
             }
         }
         // Null when the level is not positive or no privilege detail is returned.

@@ -19,15 +19,15 @@ import e.a.b.e_2
  * 回复弹幕渲染
  */
 class ReplySpanRenderer : MaterialGen<RichTextDanmaku> {
-    override fun createSpan(context: Context, element: RichTextDanmaku): ViewLifecycleSpan? {
-        return super.createSpan(context, element)
+    override fun genComposedSpanBackground(context: Context, element: RichTextDanmaku): ViewLifecycleSpan? {
+        return super.genComposedSpanBackground(context, element)
     }
 
     /**
      * Builds text only when the model is a VideoDanmaku and isReplyNickEmpty is true; otherwise
      * returns null. The order is prefix, tip, replyNick, then a full-width colon.
      */
-    override fun buildText(context: Context, element: RichTextDanmaku): CharSequence? {
+    override fun genSpannableString(context: Context, element: RichTextDanmaku): CharSequence? {
         val model = element.data
         val videoDanmaku = model as? VideoDanmaku
         if (videoDanmaku == null) {
@@ -48,23 +48,23 @@ class ReplySpanRenderer : MaterialGen<RichTextDanmaku> {
             }
 
             val builder = SpannableStringBuilder()
-            SpanUtils.appendWithSpan(
+            SpanUtils.appendWithSpans(
                 builder,
                 prefix,
                 SpanFactory.createForegroundSpan(colorTemp)
             )
-            SpanUtils.appendWithSpan(
+            SpanUtils.appendWithSpans(
                 builder,
                 context.resources.getText(StringRes.reply_danmaku_tip),
                 SpanFactory.createForegroundSpan(tipColorTemp)
             )
 
-            SpanUtils.appendWithSpan(
+            SpanUtils.appendWithSpans(
                 builder,
                 replyNick,
                 SpanFactory.createForegroundSpan(colorTemp)
             )
-            SpanUtils.appendWithSpan(
+            SpanUtils.appendWithSpans(
                 builder,
                 "：",
                 SpanFactory.createForegroundSpan(tipColorTemp)
@@ -77,10 +77,10 @@ class ReplySpanRenderer : MaterialGen<RichTextDanmaku> {
 
     /**
      * Returns true only after appending to ssb; on any failed check it returns false and leaves
-     * ssb unchanged. Besides the buildText conditions, it needs a non-empty extension_nick and an
+     * ssb unchanged. Besides the genSpannableString conditions, it needs a non-empty extension_nick and an
      * e_2 stored in the style extras under that value.
      */
-    override fun appendTo(context: Context, ssb: SpannableStringBuilder, element: RichTextDanmaku): Boolean {
+    override fun appendSubSpannableString(context: Context, ssb: SpannableStringBuilder, element: RichTextDanmaku): Boolean {
         val model = element.data
         val videoDanmaku = model as? VideoDanmaku
         if (videoDanmaku != null) {
@@ -159,19 +159,19 @@ class ReplySpanRenderer : MaterialGen<RichTextDanmaku> {
                         }
 
                         // Only the prefix gets the gradient, size and weight; the tip, replyNick
-                        // and colon get plain foreground spans as in buildText.
-                        SpanUtils.appendWithSpan(
+                        // and colon get plain foreground spans as in genSpannableString.
+                        SpanUtils.appendWithSpans(
                             ssb,
                             context.resources.getText(StringRes.reply_danmaku_tip),
                             SpanFactory.createForegroundSpan(tipColorTemp)
                         )
 
-                        SpanUtils.appendWithSpan(
+                        SpanUtils.appendWithSpans(
                             ssb,
                             replyNick,
                             SpanFactory.createForegroundSpan(colorTemp)
                         )
-                        SpanUtils.appendWithSpan(
+                        SpanUtils.appendWithSpans(
                             ssb,
                             "：",
                             SpanFactory.createForegroundSpan(tipColorTemp)

@@ -22,14 +22,14 @@ class SaleSpanGen : MaterialGen<RichTextDanmaku> {
 
         val contentSpannable = SpannableStringBuilder()
         // element.url is passed as the foreground colour string.
-        SpanUtils.appendSpan(
+        SpanUtils.appendWithSpans(
             contentSpannable,
             danmakuModel.suffix,
             SpanFactory.createForegroundSpan(element.url)
         )
 
         val tipSpannable = SpannableStringBuilder()
-        SpanUtils.appendSpan(
+        SpanUtils.appendWithSpans(
             tipSpannable,
             " " + context.getString(DanmakuResources.StringRes.sale_danmaku_tip),
             SpanFactory.createForegroundSpan("#E6B035")
@@ -46,7 +46,7 @@ class SaleSpanGen : MaterialGen<RichTextDanmaku> {
 
             contentSpannable,
             tipSpannable,
-            SpanUtils.buildImageSpan(arrowSpan)
+            SpanUtils.makeStyledText(arrowSpan)
         )
     }
 

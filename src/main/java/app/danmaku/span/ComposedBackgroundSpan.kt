@@ -36,7 +36,7 @@ import io.reactivex.functions.BiFunction
 import java.io.BufferedInputStream
 import java.io.InputStream
 
-class ComposedBackgroundSpan(drawData: ComposedBgSpanDrawData):CustomSpanViewLife(),DeferredReleaser.Releasable ,Drawable.Callback {
+class ComposedBackgroundSpan(drawData: ComposedBgSpanDrawData):ViewLifecycleSpan(),DeferredReleaser.Releasable ,Drawable.Callback {
     companion object {
         const val TAG = "ComposedBackgroundSpan"
     }
