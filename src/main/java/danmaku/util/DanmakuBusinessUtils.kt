@@ -16,7 +16,7 @@ class DanmakuBusinessUtils {
                     ).let { if (it.isNullOrEmpty()) giftInfo.imageUrl else it }
                 if (!gifUrl.isNullOrEmpty()) {
                     val textSpan = BadgeImageSpan(gifUrl, true)
-                    textSpan.iconSize = iconSize
+                    textSpan.setHeight(iconSize)
                     textSpan
                 } else {
                     null

@@ -4,7 +4,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.UpdateAppearance
-import app.color.util.ParseUtils
+import app.color.util.parseColor
 import app.danmaku.span.GradientTextSpan
 
 class SpanFactory {
@@ -17,12 +17,12 @@ class SpanFactory {
         fun createAppearanceSpan(textBefore: CharSequence, content: CharSequence?, startColor: String?, endColor: String?): UpdateAppearance? {
             try {
                 return if (endColor == null) {
-                    ForegroundColorSpan(startColor?.let { ParseUtils.parseColor(it, -16777216) } ?: -16777216)
+                    ForegroundColorSpan(startColor?.let { it.parseColor(-16777216) } ?: -16777216)
                 } else {
                     // Null content becomes a single space, so the gradient span never gets null
                     // text.
-                    GradientTextSpan(textBefore, content ?: " ", intArrayOf(startColor?.let { ParseUtils.parseColor(it, -16777216) }
-                            ?: -16777216, ParseUtils.parseColor(endColor, -16777216)))
+                    GradientTextSpan(textBefore, content ?: " ", intArrayOf(startColor?.let { it.parseColor(-16777216) }
+                            ?: -16777216, endColor.parseColor(-16777216)))
                 }
             } catch (e: Exception) {
                 // Any exception while building the span yields null instead of propagating.
@@ -34,7 +34,7 @@ class SpanFactory {
 
         fun createForegroundSpan(color: String?): CharacterStyle? {
             return try {
-                ForegroundColorSpan(color?.let { ParseUtils.parseColor(it, -16777216) } ?: -16777216)
+                ForegroundColorSpan(color?.let { it.parseColor(-16777216) } ?: -16777216)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.color.util.ParseUtils
+import app.color.util.parseColor
 import app.danmaku.binding.layouts.DanmakuResources.DrawableIds
 import app.danmaku.helper.SpanFactory
 import app.danmaku.helper.SpanUtils
@@ -34,8 +34,8 @@ class HeadlineSpanRenderer : MaterialGen<RichTextDanmaku> {
         val iconSpan: BadgeImageSpan = BadgeImageSpan("res://app.example/" + DrawableIds.headline_head_icon)
         // Icon height follows element.textColor, or 14 when absent, and the width is twice that:
         // 14 gives a 14 by 28 dp icon.
-        iconSpan.setIconHeight(DensityUtil.dip2px(context, (element.textColor ?: 14)!!.toFloat()))
-        iconSpan.setIconWidth(DensityUtil.dip2px(context, (element.textColor ?: 14)!! * 2.toFloat()))
+        iconSpan.setHeight(DensityUtil.dip2px(context, (element.textColor ?: 14)!!.toFloat()))
+        iconSpan.setWidth(DensityUtil.dip2px(context, (element.textColor ?: 14)!! * 2.toFloat()))
         builder.append(SpanUtils.makeStyledText(iconSpan))
         // Snapshot of the text before the nick; the appearance span receives it as the preceding
         // text.
@@ -72,7 +72,7 @@ class HeadlineSpanRenderer : MaterialGen<RichTextDanmaku> {
         // present.
         if (jId > 0 && atNick.length > 0) {
             val extraend = "@" + atNick
-            val atColor: Int = ParseUtils.parseColor (if (element.position == 0) "#e6b035" else "#ffd980", -256)
+            val atColor: Int = (if (element.position == 0) "#e6b035" else "#ffd980").parseColor(-256)
             builder.append(extraend)
             builder.setSpan(ForegroundColorSpan(atColor),
                 builder.length - extraend.length, builder.length,
@@ -82,7 +82,7 @@ class HeadlineSpanRenderer : MaterialGen<RichTextDanmaku> {
         val atStatus = ((model as? VideoDanmaku)?.getExtInt("at_status", 0) ?: 0)
         if (atStatus == 1) {
             val span: BadgeImageSpan = BadgeImageSpan("res://app.example/" + DrawableIds.headline_living_icon_static, true)
-            span.setIconHeight(DensityUtil.dip2px(context, (element.textColor ?: 14)!!.toFloat()))
+            span.setHeight(DensityUtil.dip2px(context, (element.textColor ?: 14)!!.toFloat()))
             // A single "$" placeholder carries the image span, which covers exactly that
             // character.
             builder.append("\$")

@@ -10,7 +10,7 @@ class TextMaterialGen : MaterialGen<ImageDanmaku> {
     override fun genSpannableString(context: Context, element: ImageDanmaku): CharSequence? {
         val span = BadgeImageSpan(element.imageUri)
         // maxHeight must be set; a null value throws here.
-        span.setMaxHeight(element.maxHeight!!)
+        span.setHeight(element.maxHeight!!)
         return SpanUtils.makeStyledText(span)
     }
 }

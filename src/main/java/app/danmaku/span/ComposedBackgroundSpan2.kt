@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import app.color.util.ParseUtils
+import app.color.util.parseColor
 import app.util.BitmapUtils
 import app.util.Logger2
 import com.facebook.common.references.CloseableReference
@@ -56,16 +56,16 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
 
     init {
         drawData.solidStartText?.let {
-            solidStartColor = ParseUtils.parseColor(it, -0x10000)
+            solidStartColor = it.parseColor(-0x10000)
         }
         solidEndColor = drawData.solidEndText?.let {
-            ParseUtils.parseColor(it,-0x10000)
+            it.parseColor(-0x10000)
         }
         drawData.strokeStartText?.let {
-            strokeStartColor = ParseUtils.parseColor(it, -0x100)
+            strokeStartColor = it.parseColor(-0x100)
         }
         strokeEndColor = drawData.strokeEndText?.let {
-            ParseUtils.parseColor(it,-0x100)
+            it.parseColor(-0x100)
         }
         strokeWidth = drawData.strokeWidthValue ?: 1
         corners = (drawData.cornersValue ?: 0).toFloat()

@@ -29,7 +29,7 @@ import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.e
 import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.effect.FadeDanmakuVariableHelper
 import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.effect.TypeWriterEffectHelper
 import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.itemview.BaseSpecialDanmakuView
-import app.color.util.ParseUtils
+import app.color.util.parseColor
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.DeviceUtils
 import app.util.Logger2
@@ -281,8 +281,8 @@ class GodSpecialDanmakuView(context: Context) :
                 val width = userNick.measuredWidth.toFloat()
 
                 // Unparseable colors fall back to red and yellow so the gradient still draws.
-                val startColor = ParseUtils.parseColor(barrageInfo.gradientColors[0], Color.RED)
-                val endColor = ParseUtils.parseColor(barrageInfo.gradientColors[1], Color.YELLOW)
+                val startColor = barrageInfo.gradientColors[0].parseColor(Color.RED)
+                val endColor = barrageInfo.gradientColors[1].parseColor(Color.YELLOW)
                 val colors = intArrayOf(
                     startColor,
                     endColor
@@ -299,7 +299,7 @@ class GodSpecialDanmakuView(context: Context) :
         }
         // Falls back to white when there is no override or it does not parse.
         userContent.setTextColor(
-            ContentGen.textColorOverride(danmaku)?.let { ParseUtils.parseColor(it, Color.WHITE) } ?: Color.WHITE
+            ContentGen.textColorOverride(danmaku)?.let { it.parseColor(Color.WHITE) } ?: Color.WHITE
         )
         userContent.text = EmojiSpannable(context.resources.getString(R.string.nick_with_end, danmaku.endNickname))
         DataBindingHelper.setImageUrl(userFace, danmaku.faceUrl)
