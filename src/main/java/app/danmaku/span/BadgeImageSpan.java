@@ -77,6 +77,14 @@ public class BadgeImageSpan extends BaseDynamicSpan {
         this.height = height;
     }
 
+    /**
+     * 正方形图标的边长
+     */
+    public void setSize(int size) {
+        this.width = size;
+        this.height = size;
+    }
+
     public void setMargin(int margin) {
         this.margin = margin;
     }

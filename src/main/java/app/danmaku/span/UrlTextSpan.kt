@@ -3,4 +3,4 @@ package app.danmaku.span
 /**
  * Only text is kept as a property; url goes to the superclass constructor.
  */
-class UrlTextSpan(val text: String, url: String): ProtocolNames(url)
+class UrlTextSpan(val text: String, url: String): BadgeImageSpan(url)
