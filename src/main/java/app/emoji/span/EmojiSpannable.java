@@ -211,7 +211,7 @@ public class EmojiSpannable implements Spannable, CharSequence, GetChars, Clonea
                 num++;
             }
             // A key found in both the table and the registry gets two spans over the same range.
-            if (emojiEnabled && NobleEmocationInfo.getRegistryEntries().containsKey(keyValue)) {
+            if (emojiEnabled && NobleEmocationInfo.getRegistry().containsKey(keyValue)) {
                 addEmoticonSpan(matcher.start(), keyValue, textSize, tempVector);
             }
         }
@@ -734,7 +734,7 @@ public class EmojiSpannable implements Spannable, CharSequence, GetChars, Clonea
     }
 
     private void addEmoticonSpan(int stId, String keyValue, int size,StringBuilder tempVector) {
-        BadgeImageSpan span  = new UrlTextSpan(keyValue,((EmocationEntity) NobleEmocationInfo.getRegistryEntries().get(keyValue)).url);
+        BadgeImageSpan span  = new UrlTextSpan(keyValue,((EmocationEntity) NobleEmocationInfo.getRegistry().get(keyValue)).url);
         // Business type 0 uses the text size in px; every other type uses a fixed 26 dp.
         if(AppHolder.danmakuBusiness.getType() == 0) {
             span.setSize(size);

@@ -63,7 +63,7 @@ public class EmojiUtils {
     public static boolean hasEmojiOrCode(String str) {
         Matcher matcher = Pattern.compile("\\[[^\\[]*?\\]").matcher(str);
         while (matcher.find()) {
-            if (EmoticonTable.hashIndex.get(matcher.group(0).hashCode()) != null || NobleEmocationInfo.Companion.getEmoticonMap().containsKey(matcher.group(0))) {
+            if (EmoticonTable.hashIndex.get(matcher.group(0).hashCode()) != null || NobleEmocationInfo.getRegistry().containsKey(matcher.group(0))) {
                 return true;
             }
         }
@@ -90,7 +90,7 @@ public class EmojiUtils {
     public static boolean hasRegisteredEmoji(String str) {
         Matcher matcher = Pattern.compile("\\[[^\\[]*?\\]").matcher(str);
         while (matcher.find()) {
-            if (NobleEmocationInfo.Companion.getEmoticonMap().containsKey(matcher.group(0))) {
+            if (NobleEmocationInfo.getRegistry().containsKey(matcher.group(0))) {
                 return true;
             }
         }

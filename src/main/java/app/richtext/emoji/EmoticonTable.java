@@ -12,12 +12,13 @@ import app.danmaku.R;
  */
 public final class EmoticonTable {
 
-    private static final String[] TEXTS = {
+    /** Code text of each index. */
+    public static final String[] codes = {
             "[微笑]", "[大笑]", "[哭]", "[生气]", "[惊讶]", "[害羞]", "[点赞]", "[鼓掌]", "[爱心]", "[再见]"
     };
 
     /** Number of emoticons; their indexes run from 0 to count - 1. */
-    public static final int count = TEXTS.length;
+    public static final int count = codes.length;
 
     /** Indexes below this are emoticons with a drawable. */
     public static final int EMOJI_LIMIT = count;
@@ -37,8 +38,8 @@ public final class EmoticonTable {
         Map<Integer, Integer> byHash = new HashMap<>();
         Map<Integer, String> byIndex = new HashMap<>();
         for (int i = 0; i < count; i++) {
-            byHash.put(TEXTS[i].hashCode(), i);
-            byIndex.put(i, TEXTS[i]);
+            byHash.put(codes[i].hashCode(), i);
+            byIndex.put(i, codes[i]);
             resourceIds[i] = R.drawable.emoticon_placeholder;
         }
         hashIndex = Collections.unmodifiableMap(byHash);
