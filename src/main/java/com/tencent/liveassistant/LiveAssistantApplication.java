@@ -24,7 +24,7 @@ import com.tencent.liveassistant.config.ServerSwitchManager;
 import com.tencent.liveassistant.data.QLiveEntityManagerFactory;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.qgame.component.db.EntityManagerFactory;
-import com.tencent.qgame.presentation.widget.fresco.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.util.NetworkUtils;
 import app.util.TimeTrace;
@@ -223,7 +223,7 @@ public class LiveAssistantApplication extends Application {
         if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        ActivityLifecycleMonitor.getInstance().register(this);
+        ActivityLifecycleMonitor.getInstance().attach(this);
         LeakCanary.install(this);
         PopupBinder.init(getApplicationContext(), new EmptyEventTracker());
 
@@ -232,7 +232,7 @@ public class LiveAssistantApplication extends Application {
         StartupTracer.traceStartWithDetail("onApplicationCreated", "onApplicationLoadDex");
 
         if (!BuildConfig.DEBUG) {
-            LiveLog.setDebugMode(false);
+            LiveLog.setLevel(LiveLog.LEVEL_INFO);
         }
         String processName = NetworkUtils.getProcessName(this);
         // The main process is checked first; an empty process name always falls through to
@@ -285,13 +285,13 @@ public class LiveAssistantApplication extends Application {
         if (timeTrace != null) {
             TimeTrace.TimePoint timePoint = (TimeTrace.TimePoint) timeTrace.getPoints().get("onApplicationCreated");
             // Costs of 10,000 ms or more are dropped as outliers.
-            if (timePoint != null && timePoint.costTime < 10_000) {
-                LiveLog.info(TAG, "process : " + processName + " app startup cost time =" + timePoint.costTime + "ms");
+            if (timePoint != null && timePoint.sysCost < 10_000) {
+                LiveLog.info(TAG, "process : " + processName + " app startup cost time =" + timePoint.sysCost + "ms");
                 ReportEvent reportEvent = new ReportEvent("100010107");
-                reportEvent.setParams(new String[]{processName, timePoint.costTime + ""});
-                AssistantReportUtil.report(reportEvent);
+                reportEvent.setParams(new String[]{processName, timePoint.sysCost + ""});
+                AssistantReportUtil.reportEvent(reportEvent);
                 // Flushed right away instead of waiting for a later batch.
-                AssistantReportUtil.flush();
+                AssistantReportUtil.flushReportData();
             }
         }
     }
