@@ -23,7 +23,7 @@ class JalleRaQueue : IJalleRaQueue {
                 if (banner != null) {
                     // Merged into the banner already waiting, so a combo occupies only one queue
                     // slot.
-                    banner.addComboSection(bannerData)
+                    banner.addComboSectionSet(bannerData)
                     return
                 } else {
                     bannerMap[comboId] = bannerData
@@ -79,7 +79,7 @@ class JalleRaQueue : IJalleRaQueue {
         val iterator = bannerQueue.iterator()
         while (iterator.hasNext()) {
             val bannerData = iterator.next()
-            if (bannerData.isBannerFlag) {
+            if (bannerData.filterBanner) {
                 // Banners without a comboId were never put in the map, so this removal has no
                 // effect for them.
                 bannerMap.remove(bannerData.comboId ?: "")
