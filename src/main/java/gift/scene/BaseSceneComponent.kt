@@ -1,7 +1,7 @@
 package gift.scene
 
 import androidx.annotation.CallSuper
-import app.gift.combo.IBaseGiftModule
+import app.gift.combo.BaseGiftModule
 import app.util.DisposableManager
 import gift.provider.GiftProvider
 import gift.subscribe.GiftEventObserver
@@ -34,7 +34,7 @@ open abstract class BaseSceneComponent {
     /**
      * 该场景组件中的模块列表
      */
-    val modules: MutableList<IBaseGiftModule> by lazy { arrayListOf<IBaseGiftModule>() }
+    val modules: MutableList<BaseGiftModule> by lazy { arrayListOf<BaseGiftModule>() }
 
     @CallSuper
     open fun onCreate() {

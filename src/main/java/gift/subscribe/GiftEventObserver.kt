@@ -1,7 +1,7 @@
 package gift.subscribe
 
 import app.gift.combo.event.BaseGiftEvent
-import app.gift.thread.runOnMainThread
+import app.gift.thread.MainThreadRunner.runOnMainThread
 import app.util.Logger
 
 /**

@@ -138,7 +138,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
     fun handleBuyResponse(buyReq: GiftBuyReq, buyResponse: GiftBuyResponse) {
         handleBuySuccess(buyReq, buyResponse)
         //延迟一定时间再发起下一个礼物请求
-        subscriberManager.disposables.add(Observable.timer(buyResponse.delayTime.toLong(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Long> { dispatchNextBuy() },
+        subscriberManager.disposable.add(Observable.timer(buyResponse.delayTime.toLong(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Long> { dispatchNextBuy() },
                         Consumer<Throwable> { e ->
                             GLog.e(TAG, e.toString(), e)
                             dispatchNextBuy()

@@ -2,14 +2,14 @@ package app.gift.buy.core
 
 import android.content.Context
 import android.os.SystemClock
-import app.gift.combo.IGiftDanmaku
+import app.gift.combo.BaseGiftModule
 import app.gift.combo.event.BuyEvent
 import app.gift.combo.event.GiftDanmakuEvent
 import app.gift.request.GiftBuyReq
 import app.gift.response.GiftBuyResponse
 import jallera.JalleRaResources
 import jallera.model.GiftReportParams
-import gift.subscribe.GiftEventDispatcher
+import gift.subscribe.GiftEventSubscriber
 import gift.subscribe.GiftEventObserver
 import gift.subscribe.GiftSubscriberManager
 import java.util.concurrent.ConcurrentHashMap
@@ -24,7 +24,7 @@ internal class GiftDanmakuModule(
         private val ctx: Context,
         override var uid: Long = -1,
         override var nickname: String = "",
-        private val giftColorDelegate: IGetGiftColorDelegate?) : GiftModuleBase(eventObserver, subscriberManager), IGiftDanmaku {
+        private val giftColorDelegate: IGetGiftColorDelegate?) : GiftModuleBase(eventObserver, subscriberManager), BaseGiftModule {
 
     constructor(eventObserver: GiftEventObserver,
                 subscriberManager: GiftSubscriberManager,
@@ -39,7 +39,7 @@ internal class GiftDanmakuModule(
 
     init {
         // Registered at construction; failed buy events never produce a danmaku.
-        subscriberManager.a(object : GiftEventDispatcher() {
+        subscriberManager.addSubscriber(object : GiftEventSubscriber() {
             override fun onBuySuccess(event: BuyEvent) {
                 if (event.isSuccess) {
                     generateDanmaku(event.buyReq, event.buyResp)

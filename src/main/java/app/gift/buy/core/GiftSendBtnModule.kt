@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
-class GiftSendBtnModule(eventObserver: GiftEventObserver, subscriberManager: GiftSubscriberManager, private val activity: Activity) : BaseGiftModule(eventObserver, subscriberManager), IGiftSendBtn {
+class GiftSendBtnModule(eventObserver: GiftEventObserver, subscriberManager: GiftSubscriberManager, private val activity: Activity) : GiftModuleBase(eventObserver, subscriberManager), IGiftSendBtn {
 
     companion object {
         private const val TAG = "Gift.GiftSendBtnModule"

@@ -1,8 +1,8 @@
 package app.gift.buy.core
 
 import android.os.SystemClock
-import app.gift.combo.IGiftBuyEventListener
-import app.gift.combo.IGiftSendCombo
+import app.gift.combo.GiftBuyEventListener
+import app.gift.combo.GiftSendCombo
 import app.gift.combo.IGiftBuyCore
 import app.gift.combo.IGiftSendBtn
 import app.gift.combo.event.BuyEvent
@@ -10,7 +10,7 @@ import app.gift.combo.event.GiftComboSendEvent
 import app.gift.request.GiftBuyReq
 import app.util.Logger2
 import gift.combo.dialog.ComboListener
-import gift.subscribe.GiftEventDispatcher
+import gift.subscribe.GiftEventSubscriber
 import gift.subscribe.GiftEventObserver
 import gift.subscribe.GiftSubscriberManager
 
@@ -24,7 +24,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
                            private val sendBtnModule: IGiftSendBtn,
                            override var diamondBalance: Long = -1L,
                            override var goldBalance: Long = -1L,
-                           override var uid: Long = -1L): BaseGiftModule(eventObserver, subscriberManager), IGiftSendCombo, IGiftBuyEventListener {
+                           override var uid: Long = -1L): GiftModuleBase(eventObserver, subscriberManager), GiftSendCombo, GiftBuyEventListener {
     companion object {
         private const val LOG_TAG = "Gift.GiftSendComboModule"
         private const val DEFAULT_COMBO_INTERVAL = 1000L
@@ -72,7 +72,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
     private var sendInterval = DEFAULT_COMBO_INTERVAL
 
     init {
-        subscriberManager.addSubscriber(object : GiftEventDispatcher {
+        subscriberManager.addSubscriber(object : GiftEventSubscriber() {
             // A failed buy always ends the combo.
             override fun onBuyFail(event: BuyEvent) {
                 stop()
@@ -195,7 +195,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
             curBuyReq?.comboId = createComboId()
             sendBtnModule.show(buyReq)
             // This must be set before click(1) so that the first click is bought immediately, not
-            // held until lastBuyFinish().
+            // held until onEvent().
             comboStatus.waitForSend = true
             click(1)
         } else {
@@ -210,7 +210,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
      * Called when the previous buy completes. It sends the clicks gathered since then, or arms
      * waitForSend if there are none.
      */
-    override fun lastBuyFinish() {
+    override fun onEvent() {
         if (comboStatus.status != Status.COMBO) {
             return
         }
