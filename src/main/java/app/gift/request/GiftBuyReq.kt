@@ -1,6 +1,6 @@
 package app.gift.request
 
-import app.gift.component.GiftComponent
+import gift.scene.BaseSceneComponent
 import com.tencent.qgame.component.gift.data.model.gift.GiftDetailEntity
 import com.tencent.qgame.component.gift.data.model.gift.GiftInfo
 
@@ -242,7 +242,7 @@ class GiftBuyReq private constructor() {
             giftBuyReq.vid = vid
             giftBuyReq.giftId = giftId
             // 优先取外层传过来的
-            giftBuyReq.giftInfo = giftInfo ?: GiftComponent.getInstance()?.getGift(giftBuyReq.giftId)
+            giftBuyReq.giftInfo = giftInfo ?: BaseSceneComponent.giftProvider?.getGift(giftBuyReq.giftId)
             giftBuyReq.giftNum = giftNum
             // Combo is only on when the resolved gift has comboFlag and the caller did not disable
             // it. With no gift it is always false.
@@ -264,7 +264,7 @@ class GiftBuyReq private constructor() {
                 giftBuyReq.giftImg = it.panelOrImageUrl
                 giftBuyReq.bannerFlag = it.bannerFlag
                 giftBuyReq.rainFlag = it.rainFlag
-                giftBuyReq.imageUrl = it.imagePngUrl
+                giftBuyReq.imageUrl = it.imageUrl
                 giftBuyReq.boundary = it.boundary
                 giftBuyReq.payType = fromValue(it.type)
                 giftBuyReq.supportComboNums = it.supportComboNums
@@ -282,7 +282,7 @@ class GiftBuyReq private constructor() {
 
             // Looked up by total price, so the same gift at a different count may map to a
             // different config.
-            val giftPriceConfig = GiftComponent.getInstance()?.getGiftConfig(giftBuyReq.price)
+            val giftPriceConfig = BaseSceneComponent.giftProvider?.getGiftConfig(giftBuyReq.price)
             // When a config exists, the builder's duration and type are ignored.
             giftPriceConfig?.run {
                 giftBuyReq.duration = this.duration
