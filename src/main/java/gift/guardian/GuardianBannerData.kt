@@ -1,7 +1,7 @@
 package gift.guardian
 
 import app.jallera.R
-import app.jallera.context.JalleRaGlobalContext
+import app.danmaku.binding.layouts.AppHolder
 import jallera.model.GiftReportParams
 import app.util.Logger2
 
@@ -28,7 +28,7 @@ class GuardianBannerData {
         val titleText = videoDanmakuDelegate.extraParams["0_t"]
 
         if (titleText != null) {
-            val string = JalleRaGlobalContext.context.getString(R.string.guardian)
+            val string = AppHolder.application.getString(R.string.guardian)
             // The user name is the text before the guardian label
             val guardianIndex = titleText.indexOf(string)
             // Index must be above zero: a missing label or one at the very start falls back to
@@ -52,10 +52,10 @@ class GuardianBannerData {
 
             // Days win over months; with both at zero, timeStr stays null.
             if (j > 0) {
-                val string = JalleRaGlobalContext.context.getString(R.string.guardian_day)
+                val string = AppHolder.application.getString(R.string.guardian_day)
                 timeStr = String.format(string, j)
             } else if (i > 0) {
-                val string = JalleRaGlobalContext.context.getString(R.string.guardian_month)
+                val string = AppHolder.application.getString(R.string.guardian_month)
                 timeStr = String.format(string, i)
             }
         } catch (e2: NumberFormatException) {

@@ -5,7 +5,7 @@ import app.gift.combo.IGiftBuyCore
 import app.gift.combo.event.BuyEvent
 import app.gift.request.GiftBuyReq
 import app.gift.response.GiftBuyResponse
-import app.util.GLog
+import app.util.Logger2
 import com.tencent.jaltalor.component.wns.exception.WnsException
 import com.tencent.jaltalor.component.wns.exception.WnsRequestException
 import io.reactivex.Observable
@@ -41,13 +41,13 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
      * 校验个人余额
      */
     public override fun check(buyReq: GiftBuyReq?): Boolean {
-        GLog.i(TAG, "check gift buy request:$buyReq,diamondBalance=$diamondBalance,goldBalance=$goldBalance")
+        Logger2.i(TAG, "check gift buy request:$buyReq,diamondBalance=$diamondBalance,goldBalance=$goldBalance")
         val ret = when {
             buyReq == null -> false
             // A combo end with no added count spends nothing, so it passes without a balance
             // check.
             buyReq.comboIncrease == 0 && buyReq.comboStatus == GiftBuyReq.GiftComboStatus.END -> {
-                GLog.i(TAG, "check gift buy request: zero end")
+                Logger2.i(TAG, "check gift buy request: zero end")
                 true
             }
             else -> {
@@ -88,7 +88,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
 
         if (!ret) {
             GLog.w(TAG, "check gift buy request fail")
-            eventObserver.eventNotify(BuyEvent(BuyEvent.GiftBuyEventType.CHECK_BALANCE_NOT_ENOUGH).apply { setBuyReq(buyReq?.copy()) })
+            eventObserver.eventNotify(BuyEvent(BuyEvent.GiftBuyEventType.CHECK_BALANCE_NOT_ENOUGH).apply { setBuyReq(buyReq?.cloneObj()) })
         }
 
         return ret
@@ -99,7 +99,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
      * @param buyReq 要购买的礼物请求
      */
     public override fun buyGift(buyReq: GiftBuyReq) {
-        GLog.i(TAG, "buyGift $buyReq")
+        Logger2.i(TAG, "buyGift $buyReq")
         if (!check(buyReq)) return
         buyRequestQueue.add(buyReq)
         // While a request is in flight, new ones only wait in the queue.
@@ -121,7 +121,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
         // request.
         requesting = true
         val gift = buyRequestQueue.removeAt(0)
-        GLog.i(TAG, "buyGiftNext $gift")
+        Logger2.i(TAG, "buyGiftNext $gift")
         when (gift.buyScene) {
             GiftBuyReq.BuyScene.LIVE_VIDEO_ROOM, GiftBuyReq.BuyScene.LIVE_VOICE_ROOM -> {
                 buyGiftDelegate?.executeBuy(gift)
@@ -155,8 +155,8 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
      * @param buyResp the buy resp
      */
     private fun handleBuySuccess(buyReq: GiftBuyReq, buyResp: GiftBuyResponse) {
-        GLog.i(TAG, "handleSuccess $buyReq")
-        GLog.i(TAG, "handleSuccess $buyResp")
+        Logger2.i(TAG, "handleSuccess $buyReq")
+        Logger2.i(TAG, "handleSuccess $buyResp")
         eventObserver.eventNotify(BuyEvent(BuyEvent.GiftBuyEventType.BUY_SUCCESS).apply {
             setComboEnd(buyReq.comboStatus == GiftBuyReq.GiftComboStatus.END)
             setBuyReq(buyReq)
@@ -175,7 +175,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
      * @param throwable the throwable
      */
     private fun handleBuyFail(buyReq: GiftBuyReq, throwable: Throwable?) {
-        GLog.i(TAG, "handleFail $buyReq, e=$throwable")
+        Logger2.i(TAG, "handleFail $buyReq, e=$throwable")
         eventObserver.eventNotify(BuyEvent(BuyEvent.GiftBuyEventType.BUY_FAIL).apply {
             setBuyReq(buyReq)
             // Errors that are not WNS exceptions report code 0 and an empty message.

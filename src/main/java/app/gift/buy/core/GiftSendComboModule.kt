@@ -141,7 +141,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
             return
         }
         comboStatus.status = Status.DEFAULT
-        eventObserver.eventNotify(GiftComboSendEvent(GiftComboSendEvent.Event.STOP, curBuyReq?.copy(), comboStatus))
+        eventObserver.eventNotify(GiftComboSendEvent(GiftComboSendEvent.Event.STOP, curBuyReq?.cloneObj(), comboStatus))
         send(true)
         sendBtnModule.hide()
     }
@@ -168,7 +168,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
         comboStatus.totalComboCount = comboStatus.totalComboCount + clickCount
         // The same ComboStatus instance is handed to every event, so listeners see its later
         // changes.
-        eventObserver.eventNotify(GiftComboSendEvent(GiftComboSendEvent.Event.CLICK, curBuyReq?.copy(), comboStatus))
+        eventObserver.eventNotify(GiftComboSendEvent(GiftComboSendEvent.Event.CLICK, curBuyReq?.cloneObj(), comboStatus))
         if(comboStatus.waitForSend) {//有等到发送的连击，去发送
             comboStatus.waitForSend = false
             send(false)
@@ -190,7 +190,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
             return
         }
         comboStatus.status = Status.COMBO
-        eventObserver.eventNotify(GiftComboSendEvent(GiftComboSendEvent.Event.START, curBuyReq?.copy(), comboStatus))
+        eventObserver.eventNotify(GiftComboSendEvent(GiftComboSendEvent.Event.START, curBuyReq?.cloneObj(), comboStatus))
         if(buyReq.supportCombo) {
             curBuyReq?.comboId = createComboId()
             sendBtnModule.show(buyReq)
@@ -294,7 +294,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
         if(!isBalanceEnough) {//余额不足
             var buyEvent = BuyEvent(
                 BuyEvent.GiftBuyEventType.CHECK_BALANCE_NOT_ENOUGH)
-            buyEvent.buyReq = curBuyReq?.copy()
+            buyEvent.buyReq = curBuyReq?.cloneObj()
             eventObserver.eventNotify(buyEvent)
         }
         return isBalanceEnough

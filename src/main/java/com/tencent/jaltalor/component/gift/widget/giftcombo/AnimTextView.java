@@ -221,7 +221,7 @@ public class AnimTextView extends FrameLayout {
       animatorSet.setInterpolator(new TimeInterpolator() {
         @Override
         public float getInterpolation(float input) {
-          return bezier.interpolate(input);
+          return bezier.evaluate(input);
         }
       });
     }
