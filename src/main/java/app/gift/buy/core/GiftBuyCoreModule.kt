@@ -87,7 +87,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
         }
 
         if (!ret) {
-            GLog.w(TAG, "check gift buy request fail")
+            Logger2.w(TAG, "check gift buy request fail")
             eventObserver.eventNotify(BuyEvent(BuyEvent.GiftBuyEventType.CHECK_BALANCE_NOT_ENOUGH).apply { setBuyReq(buyReq?.cloneObj()) })
         }
 
@@ -140,7 +140,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
         //延迟一定时间再发起下一个礼物请求
         subscriberManager.disposable.add(Observable.timer(buyResponse.delayTime.toLong(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Long> { dispatchNextBuy() },
                         Consumer<Throwable> { e ->
-                            GLog.e(TAG, e.toString(), e)
+                            Logger2.e(TAG, e.toString(), e)
                             dispatchNextBuy()
                         }
                 ))

@@ -264,7 +264,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
         }
 
         curBuyReq?.let {
-            val copy = it.copy()
+            val copy = it.cloneObj()
             if (copy != null) {
                 buyCoreModule.buyGift(copy)
                 eventObserver.eventNotify(GiftComboSendEvent(GiftComboSendEvent.Event.SEND, copy, comboStatus))
