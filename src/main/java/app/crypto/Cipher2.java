@@ -1,0 +1,23 @@
+package app.crypto;
+
+import android.provider.Settings;
+
+import app.sdk.base.AppContext;
+
+/**
+ * The store cipher of current versions: the given key, or without one the device's ANDROID_ID.
+ */
+public class Cipher2 extends KeyedCryptor {
+    public Cipher2() {
+        this(deviceKey());
+    }
+
+    public Cipher2(byte[] key) {
+        super((byte) 0, key);
+    }
+
+    private static byte[] deviceKey() {
+        String id = Settings.Secure.getString(AppContext.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? null : id.getBytes();
+    }
+}
