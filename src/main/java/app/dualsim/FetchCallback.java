@@ -3,7 +3,7 @@ package app.dualsim;
 import java.util.concurrent.CountDownLatch;
 
 import dualsim.common.DualSimManager;
-import talvarix.internal.Logger;
+import app.log.Logger;
 import talvarix.internal.SolutionResult;
 import roach.core.service.callback.ResultCallback;
 
@@ -20,7 +20,7 @@ final class FetchCallback implements ResultCallback {
     }
 
     @Override
-    public void onFinish(int reqCookie, int seqNo, int retCode, int dataRetCode, com.qq.taf.a.g_2 respJce) {
+    public void onFinish(int reqCookie, int seqNo, int retCode, int dataRetCode, com.qq.taf.jce.JceStruct respJce) {
         try {
             Logger.debug("DualSimFetchHelper",
                     "shark onFinish, retCode:[" + retCode + "],dataRetcode:[" + dataRetCode
