@@ -2,10 +2,10 @@ package heartbeat;
 
 import android.os.Handler;
 
-import com.tencent.wns.service.a_2;
-import com.tencent.wns.service.e_2;
-import com.tencent.wns.service.f_2;
-import com.tencent.wns.service.i_2;
+import com.tencent.wns.service.AbstractBizServant;
+import com.tencent.wns.service.BusinessConfig;
+import com.tencent.wns.service.WakeLockManager;
+import com.tencent.wns.service.WnsMain;
 
 import app.core.base.AppContext;
 import app.log.Logger;
@@ -24,9 +24,9 @@ public class HeartbeatScheduler {
     private HeartbeatStrategy strategy = HeartbeatStrategies.getAlwaysStrategy();
 
     private boolean postHeartbeat(final byte scene, Handler handler,
-                                  final a_2 service) {
-        int acquireId = i_2.h() ? -1 : e_2.a()
-                .a(AppContext.getContext());
+                                  final AbstractBizServant service) {
+        int acquireId = BusinessConfig.isWakeLockDisabled() ? -1 : WakeLockManager.getInstance()
+                .acquireDefault(AppContext.getContext());
         handler.postAtFrontOfQueue(new HeartbeatTask(scene, service, acquireId));
         return true;
     }
@@ -38,7 +38,7 @@ public class HeartbeatScheduler {
     /**
      * 提供当前的心跳发送机制，外部进行调度
      */
-    public boolean sendHeartbeat(byte scene, Handler handler, a_2 service) {
+    public boolean sendHeartbeat(byte scene, Handler handler, AbstractBizServant service) {
         if (strategy == null) {
             throw new IllegalStateException("must set strategy  first");
         }
@@ -54,15 +54,15 @@ public class HeartbeatScheduler {
 
     private void resetPeriod() {
         Logger.info(TAG, "reset heartbeat period");
-        f_2.c();
+        WnsMain.resetHeartbeatTimer();
     }
 
     public class HeartbeatTask implements Runnable {
         byte scene = 3;
-        a_2 service;
+        AbstractBizServant service;
         int seq;
 
-        public HeartbeatTask(byte scene, a_2 service, int seq) {
+        public HeartbeatTask(byte scene, AbstractBizServant service, int seq) {
             this.scene = scene;
             this.service = service;
             this.seq = seq;
@@ -70,12 +70,12 @@ public class HeartbeatScheduler {
 
         @Override
         public void run() {
-            service.b();
-            LoginManager.getInstance().notifyHeartbeat(service.c(), scene);
+            service.ensureLogin();
+            LoginManager.getInstance().notifyHeartbeat(service.getUin(), scene);
             if (strategy.expectsReply(scene)) {
                 resetPeriod();
             }
-            e_2.a().a(seq);
+            WakeLockManager.getInstance().release(seq);
         }
     }
 }

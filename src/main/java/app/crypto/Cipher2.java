@@ -2,7 +2,7 @@ package app.crypto;
 
 import android.provider.Settings;
 
-import app.sdk.base.AppContext;
+import app.core.base.AppContext;
 
 /**
  * The store cipher of current versions: the given key, or without one the device's ANDROID_ID.

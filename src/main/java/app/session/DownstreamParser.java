@@ -12,7 +12,7 @@ import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;
 import app.session.compress.Compressor;
 import app.session.compress.CompressorFactory;
-import app.ticket.TicketStore;
+import app.wns.account.ticket.TicketStore;
 import app.wns.request.PacketHeader;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;

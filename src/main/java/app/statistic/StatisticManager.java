@@ -1,16 +1,16 @@
 package app.statistic;
 
-import com.tencent.wns.service.i_2;
+import com.tencent.wns.service.BusinessConfig;
 
 import app.core.base.AppContext;
 
-import app.sdk.base.util.ProtocolNames;
+import app.core.util.SingletonHolder;
 
 @SuppressWarnings("WeakerAccess")
 public class StatisticManager extends AppContext.Reporter {
     private static AppContext.Reporter delegate;
 
-    private static final ProtocolNames<StatisticManager> instanceHolder = new ProtocolNames<StatisticManager>(){
+    private static final SingletonHolder<StatisticManager> instanceHolder = new SingletonHolder<StatisticManager>(){
         @Override
         protected StatisticManager create() {
             return new StatisticManager();
@@ -23,14 +23,14 @@ public class StatisticManager extends AppContext.Reporter {
         delegate = AppContext.instance().getReporter();
         // statusListener is already set here because field initializers run before the constructor
         // body.
-        i_2.a(statusListener);
+        BusinessConfig.addRunStateListener(statusListener);
     }
 
     // Flushes pending statistics when the app moves to the background
-    private i_2.d_2 statusListener = new i_2.d_2() {
+    private BusinessConfig.RunStateListener statusListener = new BusinessConfig.RunStateListener() {
         @Override
-        public void a(i_2.c_2 oldState, i_2.c_2 newState) {
-            if (newState == i_2.c_2.Background) {
+        public void onRunStateChanged(BusinessConfig.RunState oldState, BusinessConfig.RunState newState) {
+            if (newState == BusinessConfig.RunState.Background) {
                 StatisticManager.this.flush();
             }
         }

@@ -12,7 +12,7 @@ import app.login.errors.WnsConstants;
 import com.tencent.wns.service.i_2;
 
 import app.base.util.StringUtils;
-import app.config.AppConfig;
+import app.core.wns.config.AppConfig;
 import app.log.Logger;
 
 import java.util.Arrays;

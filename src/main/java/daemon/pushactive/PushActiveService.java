@@ -23,7 +23,7 @@ import com.wns.daemon.log.DaemonLog;
 
 import app.codec.PushDataEncodable;
 import app.codec.PushDataEncoder;
-import app.config.settings.AppConfig;
+import app.core.wns.config.AppConfig;
 import app.core.base.AppContext;
 import app.log.Logger;
 import app.login.errors.WnsConstants;
@@ -83,7 +83,7 @@ public class PushActiveService extends SchemeLauncher {
 					Pair<Long, String> pair = (Pair<Long, String>) msg.obj;
 					long uin = ((Long) pair.first).longValue();
 					boolean hasPushData = !TextUtils.isEmpty((CharSequence) pair.second);
-					AbstractBizServant bizServant = NetworkService.instance.getBizServant();
+					AbstractBizServant bizServant = NetworkService.b2.getBizServant();
 					boolean immediatelyNotify = true;
 					if (bizServant != null) {
 						if (bizServant.getUin() == uin) {

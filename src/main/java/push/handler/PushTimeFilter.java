@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.base.AppContext;
-import app.core.util.AppUtil;
+import app.util.NetworkUtils;
 import app.core.util.ObjectFileUtil;
 import app.core.util.SingletonHolder;
 import app.log.Logger;
@@ -27,7 +27,7 @@ public class PushTimeFilter {
      * Includes the process name, so each process keeps its own files, such as
      * "push_time_cache_<process>_12345".
      */
-    private static final String CACHE_PREFIX =  "push_time_cache_" + AppUtil.getProcessName(AppContext.getApplication()) + "_";
+    private static final String CACHE_PREFIX =  "push_time_cache_" + NetworkUtils.getProcessName(AppContext.getApplication()) + "_";
 
     private static final SingletonHolder<PushTimeFilter> HOLDER = new SingletonHolder<PushTimeFilter>() {
         @Override

@@ -11,9 +11,9 @@ import app.sdk.base.log.DebugLog;
 import account.login.args.BaseArgs;
 import app.sdk.wns.args.RecentServerEntry;
 import app.login.errors.Credentials;
-import app.sdk.wns.data.HostInfo;
+import app.lib.wns.account.ClientInfo;
 import app.login.errors.WnsConstants;
-import app.sdk.wns.db.PushDb;
+import app.core.wns.data.PushDb;
 import app.statistic.ReportManager;
 import daemon.pushactive.PushActiveService;
 
@@ -147,7 +147,7 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
      * Host info goes to ReportManager before any request can be sent, and the time taken is traced
      * in milliseconds.
      */
-    public WnsClient(HostInfo hostInfo) {
+    public WnsClient(ClientInfo hostInfo) {
         super(hostInfo);
         long startTime = System.currentTimeMillis();
         ReportManager.getInstance().applyHostInfo(hostInfo);

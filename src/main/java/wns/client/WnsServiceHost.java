@@ -20,7 +20,7 @@ import android.util.Log;
 
 import app.core.base.AppContext;
 import app.lib.core.debug.DebugLog;
-import app.lib.core.thread.InvokerThread;
+import app.core.base.thread.InvokerThread;
 import app.lib.core.util.ErrorFactory;
 import app.lib.core.util.MapUtils;
 import app.lib.core.util.ProcessUtils;
@@ -31,7 +31,7 @@ import app.login.errors.ServerAddress;
 import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;
 import app.core.wns.config.CarrierType;
-import app.lib.wns.config.ConfigStore;
+import app.core.wns.config.ConfigStore;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import account.login.args.BaseArgs.AccountExceptArgs;
@@ -54,7 +54,7 @@ import app.lib.wns.ipc.Callbacks.TransferCallback;
 import app.lib.wns.ipc.Callbacks.VersionCallback;
 import app.lib.wns.ipc.WnsService;
 import app.log.Logger;
-import app.lib.wns.push.PushDb;
+import app.core.wns.data.PushDb;
 import app.statistic.ReportManager;
 import app.statistic.Statistic;
 
@@ -396,7 +396,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection
     public void killService()
     {
         WnsLog.logWarning(TAG, "Service[" + clientId + "] will be Terminated");
-        com.tencent.wns.service.f_2.d();
+        com.tencent.wns.service.WnsMain.stopService();
         // Kills the process whose id is clientId as returned by setClientInfo.
         Process.killProcess(clientId);
     }

@@ -494,6 +494,11 @@ abstract public class BaseArgs {
             bundle.putBoolean(g, isTlv);
         }
 
+        /** The server's extra attributes of the answer (an encoded attribute map). */
+        public void setExtra(Serializable extra) {
+            bundle.putSerializable("extra", extra);
+        }
+
         public void setWnsCode(int wnsCode) {
             bundle.putInt(c, wnsCode);
         }

@@ -22,7 +22,7 @@ public abstract class PushBroadcastReceiver extends BroadcastReceiver implements
 
     @Override
     public final void onReceive(Context context, final Intent intent) {
-        InvokerThread.getHandler().post(new Runnable() {
+        InvokerThread.shared().getHandler().post(new Runnable() {
             @Override
             public void run() {
                 PushFilter.handlePush(PushBroadcastReceiver.this, intent);

@@ -2,7 +2,7 @@ package account.login.args;
 
 import android.os.Bundle;
 
-import app.core.wns.db.PushDb;
+import app.core.wns.data.PushDb;
 import account.login.args.BaseArgs.AccountExceptArgs;
 import account.login.args.BaseArgs.AccountInfoResult;
 import account.login.args.BaseArgs.AppAuthArgs;

@@ -11,7 +11,7 @@ import wns.client.WnsLog;
 import app.login.errors.PrefsStore;
 import app.login.errors.PushMessage2;
 import push.handler.PushTimeFilter;
-import app.core.wns.trace.LogWriter;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,18 +77,18 @@ public class PushFilter {
                     long maxTime = maxPushTime(messages);
                     int dupCount = messages.length;
                     messages = filterByCacheTime(messages, uin);
-                    LogWriter.log(4, TAG, "cache filterByCacheTime dupcount = " + dupCount + ", push count=" + (dupCount - messages.length), null);
+                    Logger.log(4, TAG, "cache filterByCacheTime dupcount = " + dupCount + ", push count=" + (dupCount - messages.length), null);
                     dupCount = messages.length;
                     messages=  filterByAddTime(messages, uin+SHARE_NAME, client);
-                    LogWriter.log(4, TAG, "filterByAddTime push count=" + (dupCount - messages.length), null);
+                    Logger.log(4, TAG, "filterByAddTime push count=" + (dupCount - messages.length), null);
                     boolean ack = client.onPushReceived(messages);
                     if(maxTime > 0 && (ack || messages.length == 0)) {
                         updateLastPushTime(maxTime, uin);
                         updateLastAddTime(maxPushId(messages), uin+SHARE_NAME);
-                        LogWriter.log(4, TAG, "acking push time = "+maxTime+",uin="+uin, null);
+                        Logger.log(4, TAG, "acking push time = "+maxTime+",uin="+uin, null);
                         client.getWnsClient().ackPush(maxTime, uin);
                     } else {
-                        LogWriter.log(4, TAG, "didn't send ack to wns, ack="+ack+",pushes.len="+messages.length + ", time = " + maxTime, null);
+                        Logger.log(4, TAG, "didn't send ack to wns, ack="+ack+",pushes.len="+messages.length + ", time = " + maxTime, null);
                     }
                 } else if(type == 3) {
                     boolean expired = intent.getBooleanExtra("push.expired", false);
@@ -97,10 +97,10 @@ public class PushFilter {
                     client.onRebornTime();
                 }
             } catch (Throwable e) {
-                LogWriter.log(16, TAG,  "" , e);
+                Logger.log(16, TAG,  "" , e);
             }
         } else {
-            LogWriter.log(4, TAG, "recv unknown intent = "+intent, null);
+            Logger.log(4, TAG, "recv unknown intent = "+intent, null);
         }
     }
 

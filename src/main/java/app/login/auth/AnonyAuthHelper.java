@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.sdk.base.util.net.NetworkUtil;
+import app.wns.base.util.network.NetworkUtil;
 import app.login.errors.AccountInfo;
 import app.login.errors.PrefsStore;
 import app.login.errors.Ticket;
@@ -16,9 +16,9 @@ import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import app.log.Logger;
 import app.net.session.LoginManager;
-import app.sdk.login.ticket.TicketStore;
-import com.tencent.wns.service.b_2;
-import com.tencent.wns.service.g_2;
+import app.wns.account.ticket.TicketStore;
+import com.tencent.wns.service.ExtendedSession;
+import com.tencent.wns.service.NetworkService;
 
 /**
  * Anonymous login. The account always uses uin 999, and AuthManager.getLoginType maps "999" back
@@ -47,25 +47,25 @@ public class AnonyAuthHelper extends BaseAuthHelper {
             // fresh request.
             Ticket b2 = TicketStore.getTicket(999L);
             if (b2 != null && b2.getKeyA() != null && b2.getKeyB() != null) {
-                b_2 session = (b_2) g_2.b2.b(999L);
+                ExtendedSession session = (ExtendedSession) NetworkService.b2.getServant(999L);
                 if (session == null) {
                     try {
                         // A RemoteException is ignored here. The lookup below decides, and a
                         // session that is still missing falls through to the network path.
-                        g_2.b2.a(true);
+                        NetworkService.b2.createAnonymousServant(true);
                     } catch (RemoteException e1) {
 
                     }
                 }
-                session = (b_2) g_2.b2.b(999L);
+                session = (ExtendedSession) NetworkService.b2.getServant(999L);
                 if (session != null) {
-                    session.h(anonyId);
-                    session.a(true, 0);
-                    g_2.b2.v();
+                    session.setTicket(anonyId);
+                    session.updatePushArgs(true, 0);
+                    NetworkService.b2.saveServants();
                     // The callback goes out before the last session call. sendSuccess reads the
                     // anony id back from the session, so h must run first.
                     sendSuccess(999L, 0, null, cb);
-                    session.a(true, (short) 1);
+                    session.registerPush(true, (short) 1);
                     return 0;
                 }
             }
@@ -89,26 +89,26 @@ public class AnonyAuthHelper extends BaseAuthHelper {
                     // The ticket is stored under the response uin before the session lookup, so
                     // the cached path can find it next time.
                     TicketStore.putTicket(uin, b2);
-                    if ((b_2) g_2.b2.b(uin) == null) {
+                    if ((ExtendedSession) NetworkService.b2.getServant(uin) == null) {
                         try {
-                            g_2.b2.a(true);
+                            NetworkService.b2.createAnonymousServant(true);
                         } catch (RemoteException e) {
 
                         }
                     }
-                    b_2 session = (b_2) g_2.b2.b(uin);
+                    ExtendedSession session = (ExtendedSession) NetworkService.b2.getServant(uin);
                     if (session == null) {
                         sendError(uin, 533, "cannot create bizServant", cb);
                         return;
                     }
                     Logger.debug(TAG, "GetUidAnonyRequest anonyId = " + anonyId);
-                    session.h(anonyId);
-                    g_2.b2.v();
+                    session.setTicket(anonyId);
+                    NetworkService.b2.saveServants();
                     // The id is saved only once a session exists, and commit writes it before the
                     // success callback is sent.
                     PrefsStore.putString(ANONY_ID_KEY, anonyId).commit();
                     sendSuccess(uin, code, bizBuff, cb);
-                    session.a(true, (short) 1);
+                    session.registerPush(true, (short) 1);
                 } else {
                     sendError(uin, 601, " rsp is invalid", cb);
                 }
@@ -144,14 +144,14 @@ public class AnonyAuthHelper extends BaseAuthHelper {
             AccountInfo ai = new AccountInfo();
             ai.setUin(999L);
             ai.setClientId("999");
-            b_2 session = (b_2) g_2.b2.b(uin);
+            ExtendedSession session = (ExtendedSession) NetworkService.b2.getServant(uin);
             if (session != null) {
-                Logger.debug(TAG, "onSucess anonyId = " + session.s());
-                ai.setUserInfo(new UserInfo2(session.s(), 999L));
+                Logger.debug(TAG, "onSucess anonyId = " + session.accumulateLifetime());
+                ai.setUserInfo(new UserInfo2(session.accumulateLifetime(), 999L));
             }
             tr.setAccountInfo(ai);
             try {
-                cb.onResult(tr.toBundle());
+                cb.onResult(tr.getBundle());
             } catch (RemoteException e) {
                 Logger.warn(TAG, "", e);
             }
@@ -164,7 +164,7 @@ public class AnonyAuthHelper extends BaseAuthHelper {
         tr.setErrorMessage(msg);
         if (cb != null) {
             try {
-                cb.onResult(tr.toBundle());
+                cb.onResult(tr.getBundle());
             } catch (RemoteException e) {
                 Logger.warn(TAG, "", e);
             }

@@ -11,13 +11,13 @@ import app.login.errors.Ticket;
 import app.login.errors.UserInfo2;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
-import app.sdk.login.config.AppConfig;
+import app.core.wns.config.AppConfig;
 import app.log.Logger;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthToken;
 import app.crypto.Cipher2;
-import app.sdk.login.ticket.TicketStore;
-import com.tencent.wns.service.i_2;
+import app.wns.account.ticket.TicketStore;
+import com.tencent.wns.service.BusinessConfig;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -161,14 +161,14 @@ public class AuthManager {
     }
 
     /**
-     * Routes by login type. Type 0 also passes the domain to i_2.a first, and types 7 and 8 share
+     * Routes by login type. Type 0 also hands the domain to BusinessConfig first, and types 7 and 8 share
      * a helper. Any other type returns -1 without calling back. A null args object throws here.
      */
     public int dispatch(BaseArgs.AuthArgs as, AuthCallback cb) {
         int loginType = as.getLoginType();
         switch (loginType) {
             case 0:
-                i_2.a(as.getDomain());
+                BusinessConfig.setDomains(as.getDomain());
                 return WnsAuthHelper.getInstance().authenticate(as, cb);
             case 1:
                 return WeChatOAuthHelper.getInstance().authenticate(as, cb);

@@ -2,7 +2,7 @@ package app.login.auth;
 
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
-import app.sdk.login.config.AppConfig;
+import app.core.wns.config.AppConfig;
 import com.tencent.wns.service.m.b_2;
 
 import java.util.Random;

@@ -2,7 +2,7 @@ package app.login.auth;
 
 import android.os.Bundle;
 
-import app.sdk.base.util.net.NetworkUtil;
+import app.wns.base.util.network.NetworkUtil;
 import app.login.errors.Ticket;
 import app.login.errors.UserInfo2;
 import app.wns.request.ResponseListener;
@@ -12,7 +12,7 @@ import account.login.args.BaseArgs.ExtraResult;
 import app.log.Logger;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthExtraClient;
-import app.sdk.login.ticket.TicketStore;
+import app.wns.account.ticket.TicketStore;
 
 /**
  * Login through a code. A client is saved under the code with a provisional uin from
@@ -34,7 +34,7 @@ public class QQAuthHelper extends SecretAuthHelper {
             // A null or empty code fails with 522 before any request is sent.
             result.setResultCode(522);
             if (cb != null) {
-                cb.onResult(result.toBundle());
+                cb.onResult(result.getBundle());
             }
             return -1;
 
@@ -43,7 +43,7 @@ public class QQAuthHelper extends SecretAuthHelper {
         if (!NetworkUtil.isNetworkAvailable()) {
             result.setResultCode(519);
             if (cb != null) {
-                cb.onResult(result.toBundle());
+                cb.onResult(result.getBundle());
             }
             return -1;
         }

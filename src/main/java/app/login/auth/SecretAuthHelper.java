@@ -12,12 +12,12 @@ import app.wns.request.OAuthGetB2Request;
 import app.wns.request.ResponseListener;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs.ExtraResult;
-import app.sdk.login.config.AppConfig;
+import app.core.wns.config.AppConfig;
 import app.log.Logger;
 import app.net.session.LoginManager;
-import app.sdk.login.ticket.TicketStore;
+import app.wns.account.ticket.TicketStore;
 import com.tencent.wns.openssl.OpenSSLNative;
-import com.tencent.wns.service.g_2;
+import com.tencent.wns.service.NetworkService;
 
 /**
  * Shared request and callback steps for helpers that log in through a server-issued id.
@@ -83,14 +83,14 @@ public abstract class SecretAuthHelper extends BaseAuthHelper {
                     AccountRecord user = AuthManager.getInstance().getUserInfo(String.valueOf(uin));
                     result.setAccountRecord(user);
                     result.setBizBuffer(busiBuff != null ? (byte[]) busiBuff : null);
-                    g_2.b2.d(ai.getAccountId(), ai.getLoginType());
+                    NetworkService.b2.onSignedIn(ai.getAccountId(), ai.getLoginType());
                     Logger.info(TAG, "auth result userInfo:" + (user != null ? user.toString() : null) + ",bizCode=" + rspCode);
                 } else {
                     // If no client exists for the uin, the result is 581.
                     result.setResultCode(581);
                     result.setErrorMessage("wtf");
                 }
-                cb.onResult(result.toBundle());
+                cb.onResult(result.getBundle());
             } catch (RemoteException e) {
                 Logger.error(TAG, "", e);
             }
@@ -108,7 +108,7 @@ public abstract class SecretAuthHelper extends BaseAuthHelper {
                 // The message comes from the error code. reason is only logged.
                 String msg = ErrorMessages.getReLoginMessage(busiCode);
                 result.setErrorMessage(msg);
-                cb.onResult(result.toBundle());
+                cb.onResult(result.getBundle());
                 // The sampled report runs only after the callback was delivered. With no callback,
                 // or when onResult throws a RemoteException, nothing is reported.
                 reportLoginFail(uin);

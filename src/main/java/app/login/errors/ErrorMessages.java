@@ -2,7 +2,7 @@ package app.login.errors;
 
 import android.util.SparseArray;
 
-import app.login.config.AppConfig;
+import app.core.wns.config.AppConfig;
 
 import java.util.HashSet;
 import java.util.Set;

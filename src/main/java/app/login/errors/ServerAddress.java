@@ -72,7 +72,7 @@ public final class ServerAddress implements Parcelable, Serializable {
         parcel.writeString(getIp());
         parcel.writeString(getAccAddress());
         ParcelUtil.writeBytes(parcel, bizBuf);
-        parcel.writeByte(getOperator().getCode());
+        parcel.writeByte(getOperator().getValue());
     }
 
     public void setIp(String ip) {

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.PatternSyntaxException;
 
-import app.lib.acc.config.AppConfig;
-import app.lib.acc.config.ConfigStore;
-import app.lib.acc.config.Defaults;
-import app.lib.acc.config.DomainInfo;
+import app.core.wns.config.AppConfig;
+import app.core.wns.config.ConfigStore;
+import app.core.wns.config.Defaults;
+import app.core.wns.config.DomainInfo;
 import app.log.Logger;
 import app.login.errors.ServerAddress;
-import app.lib.base.common.net.NetworkUtil;
+import app.wns.base.util.network.NetworkUtil;
 
 /**
  * Builds the free-flow list from the customized address, its configured ports and one optimum and

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.core.wns.config.CarrierType;
 import app.log.Logger;
-import app.lib.base.common.net.NetworkUtil;
+import app.wns.base.util.network.NetworkUtil;
 
 /**
  * Splits a JSON response into WiFi and mobile lists and serves the one that matches the current

@@ -1,19 +1,18 @@
 package app.net.session;
 
-import app.config.store.AppConfig;
-import app.config.store.ConfigStore;
-import app.config.store.Defaults;
-import app.config.store.DomainInfo;
+import app.core.wns.config.AppConfig;
+import app.core.wns.config.ConfigStore;
+import app.core.wns.config.Defaults;
+import app.core.wns.config.DomainInfo;
 import app.log.Logger;
 import app.netstate.NetworkStatus;
 import app.session.IpUtil;
-import app.trace.TraceLog;
 import com.tencent.wns.network.HostResolver;
-import net.base.ProxyConstants;
+import app.wns.base.util.network.ProxyConstants;
 import app.core.wns.config.CarrierType;
-import net.base.info.NetworkType;
-import net.base.info.NetworkUtil;
-import net.base.info.WifiInfo2;
+import app.wns.base.util.network.NetworkType;
+import app.wns.base.util.network.NetworkUtil;
+import app.wns.base.util.network.WifiInfo2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -544,7 +543,7 @@ public class MultiServerManager extends ServerManager {
             String ip = HostResolver.getInstance().resolve(profile.getIp());
             profile.setIp(ip);
             if (IpUtil.isIpv6(ip)) {
-                TraceLog.info(TAG, "ignore save recent ip as ip is ipv6:" + profile.getIp());
+                Logger.info(TAG, "ignore save recent ip as ip is ipv6:" + profile.getIp());
                 return false;
             }
 

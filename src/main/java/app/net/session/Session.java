@@ -3,9 +3,9 @@ package app.net.session;
 import android.os.Bundle;
 
 import app.core.base.AppContext;
-import app.core.base.device.network.NetworkUtil;
-import app.core.base.device.network.ServiceProvider;
-import app.core.base.device.network.WifiInfo2;
+import app.wns.base.util.network.NetworkUtil;
+import app.wns.base.util.network.ServiceProvider;
+import app.wns.base.util.network.WifiInfo2;
 import app.core.wns.config.AppConfig;
 import app.core.wns.config.CarrierType;
 import app.core.wns.config.Defaults;
@@ -16,7 +16,6 @@ import app.wns.request.RequestQueue;
 import app.wns.request.ResponseListener;
 import app.wns.request.SessionCallback;
 import app.log.Logger;
-import app.core.wns.log.WnsLog;
 import app.netstate.NetworkStatus;
 import app.statistic.ReportManager;
 import app.statistic.Statistic;
@@ -171,7 +170,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 			}
 
 			crossOpr = rspHandshake.cross_opr == 1 ? true : false;
-			WnsLog.info("Session", String.format("[Session No:%d] ", sessionId)
+			Logger.info("Session", String.format("[Session No:%d] ", sessionId)
 					+ String.format("[S:%d] ", rsp.Seq) + "HandShake success" + " [clientinfo = " + rspHandshake.clientinfo
 					+ ",uprinciple = " + rspHandshake.uprinciple + ",cross_opr = " + rspHandshake.cross_opr + "]");
 			
@@ -189,7 +188,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 					return;
 				}
 
-				WnsLog.warn("Session", "HandShake need redirect ip = " + redirectInfo.ip + ", port = " + redirectInfo.port);
+				Logger.warn("Session", "HandShake need redirect ip = " + redirectInfo.ip + ", port = " + redirectInfo.port);
 				redirectProfile = new ServerProfile(redirectInfo.ip, redirectInfo.port, serverProfile.getProxyIp(),
 						serverProfile.getProxyPort(), serverProfile.getProtocol(), 2);
 				
@@ -216,7 +215,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 	 */
 	private void checkReadTimeoutTooMany() {
 		if (readTimeoutCount >= AppConfig.getInstance().getSettings().get("TimeoutRetryThreshold")) {
-			WnsLog.error("Session",
+			Logger.error("Session",
 					String.format("[Session No:%d] ", sessionId)
 							+ "checkIsReadTimeOutTooMany mReadTimeoutCount = " + readTimeoutCount + ",force reconnect");
 			requestDisconnect();
@@ -227,7 +226,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 	}
 
 	private boolean sendHandShake() {
-		WnsLog.debug("Session", String.format("[Session No:%d] ", sessionId) + "sendHandShake");
+		Logger.debug("Session", String.format("[Session No:%d] ", sessionId) + "sendHandShake");
 		int timeout = (int) AppConfig.getInstance().getSettings().get("HandshakeTimeout");
 		byte carrierType = CarrierType.Unknown.toByte();
 
@@ -426,7 +425,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 				break;
 			default:
 			}
-			WnsLog.info("Session", String.format("[Session No:%d] ", sessionId) + strServerInfo + ",timecost = " + timecost
+			Logger.info("Session", String.format("[Session No:%d] ", sessionId) + strServerInfo + ",timecost = " + timecost
 					+ "ms,errorCode = " + code + "]");
 		} else {
 			RunState state = BusinessConfig.getRunState();
@@ -439,7 +438,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 				code = 566;
 			}
 
-			WnsLog.warn("Session", String.format("[Session No:%d] ", sessionId) + strServerInfo + ",timecost = " + timecost
+			Logger.warn("Session", String.format("[Session No:%d] ", sessionId) + strServerInfo + ",timecost = " + timecost
 					+ "ms,errorCode = " + code + "]");
 		}
 
@@ -627,7 +626,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 			try {
 				ret = connection.start();
 			} catch (Throwable e) {
-				WnsLog.exception(TAG, "connection start failed", e);
+				Logger.error(TAG, "connection start failed", e);
 				ret = false;
 			}
             
@@ -651,7 +650,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 						connection.start();
 					}
 				} catch (Throwable e) {
-					WnsLog.exception(TAG, "connection start failed", e);
+					Logger.error(TAG, "connection start failed", e);
 				}
 			}
 		}
@@ -677,7 +676,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 	 */
 	private boolean postMessage(int uMsgID, Object obj, int param) {
 		if (connection == null) {
-			WnsLog.error("Session",
+			Logger.error("Session",
 					String.format("[Session No:%d] ", sessionId) + "postMessage " + uMsgID + " mConn == null!!!!");
 			return false;
 		}
@@ -690,7 +689,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 		}
 
 		if (!ret) {
-			WnsLog.error("Session",
+			Logger.error("Session",
 					String.format("[Session No:%d] ", sessionId) + "mMessage must be full!!!!uMsg = " + uMsgID);
 		}
 
@@ -712,11 +711,11 @@ public class Session implements ConnectionCallback, ServerEventListener {
 	 */
 	public boolean handleRequest(BaseRequest request) {
 		if (request == null) {
-			WnsLog.error("Session", String.format("[Session No:%d] ", sessionId) + "handleRequest request == null");
+			Logger.error("Session", String.format("[Session No:%d] ", sessionId) + "handleRequest request == null");
 			return false;
 		}
 
-		WnsLog.debug("Session", String.format("[Session No:%d] ", new Object[] { Integer.valueOf(sessionId) })
+		Logger.debug("Session", String.format("[Session No:%d] ", new Object[] { Integer.valueOf(sessionId) })
 				+ String.format("[S:%d] ", new Object[] { Integer.valueOf(request.getSeqNo()) })
 				+ String.format("[C:%s] ", new Object[] { request.getCommand() }) + "handleRequest");
 
@@ -753,7 +752,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 
 	@Override
 	public boolean onDisconnect() {
-		WnsLog.info("Session", String.format("[Session No:%d] ", sessionId) + "OnDisconnect");
+		Logger.info("Session", String.format("[Session No:%d] ", sessionId) + "OnDisconnect");
 		// Clearing the buffer keeps partial bytes from the old connection out of the next one.
 		recvBuffer.reset();
 
@@ -772,7 +771,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 	 */
 	@Override
 	public boolean onError(int extCode) {
-		WnsLog.error("Session", String.format("[Session No:%d] ", sessionId) + "onError socketStatus " + extCode);
+		Logger.error("Session", String.format("[Session No:%d] ", sessionId) + "onError socketStatus " + extCode);
 		switch (state) {
 		case STATE_CONNECTING:
 			requestQueue.stopTimer();
@@ -789,7 +788,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 
 			break;
 		default:
-			WnsLog.error("Session",
+			Logger.error("Session",
 					String.format("[Session No:%d] ", sessionId) + "onError wrong state = " + state);
 		}
 
@@ -798,7 +797,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 
 	@Override
 	public boolean onTimeOut(int seqNo, int reason) {
-		WnsLog.debug("Session", String.format("[Session No:%d] ", sessionId)
+		Logger.debug("Session", String.format("[Session No:%d] ", sessionId)
 				+ "OnTimeOut seqNo = " + seqNo + ",reason = " + reason);
 
 		// Reason 514 drops the connection. Reasons 527 and 515 count toward the read timeout
@@ -833,12 +832,12 @@ public class Session implements ConnectionCallback, ServerEventListener {
 
 				recvBuffer.append(data);
 			} catch (RecvException e) {
-				WnsLog.exception("Session", String.format("[Session No:%d] ", sessionId) + "OnRecv", e);
+				Logger.error("Session", String.format("[Session No:%d] ", sessionId) + "OnRecv", e);
 				requestDisconnect();
 				onError(e.errorCode);
 				return false;
 			} catch (Exception e) {
-				WnsLog.exception("Session", String.format("[Session No:%d] ", sessionId) + "OnRecv", e);
+				Logger.error("Session", String.format("[Session No:%d] ", sessionId) + "OnRecv", e);
 				return false;
 			} finally {
 				WakeLockManager.getInstance().release(id);
@@ -853,7 +852,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 		switch (uMsg) {
 		case MSG_CONNECT: {
 			if (serverProfile == null) {
-				WnsLog.error("Session", String.format("[Session No:%d] ", sessionId)
+				Logger.error("Session", String.format("[Session No:%d] ", sessionId)
 						+ "OnMsgProc mServerProfile == null!!!");
 				scheduleReconnect(1);
 			} else {
@@ -874,7 +873,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 					ip = serverProfile.getIp();
 				}
 
-				WnsLog.info("Session", String.format("[Session No:%d] ", sessionId) + "connect " + serverProfile);
+				Logger.info("Session", String.format("[Session No:%d] ", sessionId) + "connect " + serverProfile);
 
 				connectStartTime = System.currentTimeMillis();
 
@@ -970,7 +969,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 			}
 			break;
 		default:
-			WnsLog.error("Session", String.format("[Session No:%d] ", sessionId)
+			Logger.error("Session", String.format("[Session No:%d] ", sessionId)
 					+ "OnMsgProc unknow uMsgID = " + uMsg);
 			break;
 		}

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.core.lib.base.util.DeviceUtil;
 import app.core.lib.base.util.LogUtil;
 import app.core.lib.base.util.ParamChecker;
-import app.core.lib.base.util.network.NetworkUtil;
+import app.wns.base.util.network.NetworkUtil;
 import app.core.lib.base.web.AppContextHolder;
 import app.core.lib.base.web.R;
 import app.cache.request.agent.AgentExecuteTask;

@@ -5,14 +5,14 @@ import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginReq;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginRsp;
 
 import base.codec.Base642;
-import app.core.wns.account.TicketStore;
+import app.wns.account.ticket.TicketStore;
 import app.util.Logger;
 import app.login.errors.ErrorMessages;
 import app.login.errors.Ticket;
 import app.session.WupTool;
 import app.crypto.CryptorBase;
 import app.crypto.LegacyCipher;
-import app.core.wns.session.crypto.SessionCryptor;
+import app.crypto.KeyedCryptor;
 import app.statistic.ReportManager;
 
 /**
@@ -45,20 +45,20 @@ public class B2LoginRequest extends BaseRequest {
     }
 
     @Override
-    void handleFailure(int errCode, String errMsg) {
+    void handleError(int errCode, String errMsg) {
         Logger.e(TAG, String.format("[Session No:%d] ", new Object[]{Integer.valueOf(sessionNo)}) + String.format("[S:%d] ", new Object[]{Integer.valueOf(getSeqNo())}) + "B2Request failed errCode = " + errCode);
-        if (this.callback != null) {
-            this.callback.onError(getRequestId(), errCode, errMsg, null);
+        if (this.listener != null) {
+            this.listener.onError(getUin(), errCode, errMsg, null);
         }
-        reportEvent("wns.internal.login.b2", Integer.valueOf(errCode), "protocol = " + getProtocol());
+        report("wns.internal.login.b2", Integer.valueOf(errCode), "protocol = " + getProtocol());
     }
 
     @Override
-    void handleDownstream(QmfDownstream mDown) {
+    void handleResponse(QmfDownstream mDown) {
         if (mDown != null) {
             // A missing or empty body is treated as failure 539, with its default message.
             if (mDown.BusiBuff == null || mDown.BusiBuff.length <= 0) {
-                handleFailure(539, ErrorMessages.getDefaultMessage(539));
+                handleError(539, ErrorMessages.getDefaultMessage(539));
                 return;
             }
             WnsCmdLoginRsp rsp = WupTool.decodeWup(WnsCmdLoginRsp.class, mDown.BusiBuff);
@@ -67,10 +67,10 @@ public class B2LoginRequest extends BaseRequest {
             if (rsp == null) {
                 Logger.e(TAG, "WnsCmdLoginRsp null");
                 return;
-            } else if (this.callback != null) {
-                this.callback.onResult(getRequestId(), 0, new Ticket(mDown.Uin, rsp.B2, rsp.GTKEY_B2, rsp.UID), autoLogin, null);
+            } else if (this.listener != null) {
+                this.listener.onResult(getUin(), 0, new Ticket(mDown.Uin, rsp.B2, rsp.GTKEY_B2, rsp.UID), needCallback, null);
             }
-            reportEvent("wns.internal.login.b2", mDown, "protocol = " + getProtocol());
+            report("wns.internal.login.b2", mDown, "protocol = " + getProtocol());
             // After a successful login, pending reports are flushed and reporting is started.
             ReportManager.getInstance().flush();
             ReportManager.getInstance().start();
@@ -78,13 +78,13 @@ public class B2LoginRequest extends BaseRequest {
     }
 
     @Override
-    protected CryptorBase createCodec() {
+    protected CryptorBase createRoute() {
         // Caches the ticket info as a side effect. The session cryptor is used only when a key is
         // stored for this uin. Otherwise, including when there is no ticket, LegacyCipher is used.
         this.ticketInfo = TicketStore.getTicketInfo(getUin());
         if (this.ticketInfo != null) {
             if (this.ticketInfo.getKey() != null) {
-                return new SessionCryptor((byte) 3, this.ticketInfo.getKey());
+                return new KeyedCryptor((byte) 3, this.ticketInfo.getKey());
             }
             return new LegacyCipher();
         }

@@ -27,12 +27,12 @@ public class EchoRequest extends BaseRequest {
     }
 
     @Override
-    void handleFailure(int errCode, String errMsg) {
+    void handleError(int errCode, String errMsg) {
         Logger.e(TAG, String.format("[Session No:%d] ", new Object[]{Integer.valueOf(sessionNo)}) + String.format("[S:%d] ", new Object[]{Integer.valueOf(getSeqNo())}) + "EchoRequest Failed errCode = " + errCode);
     }
 
     @Override
-    void handleDownstream(QmfDownstream mDown) {
+    void handleResponse(QmfDownstream mDown) {
         Logger.i(TAG, String.format("[Session No:%d] ", new Object[]{Integer.valueOf(sessionNo)}) + String.format("[S:%d] ", new Object[]{Integer.valueOf(getSeqNo())}) + "EchoRequest success");
     }
 }

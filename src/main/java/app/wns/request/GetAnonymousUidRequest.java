@@ -1,6 +1,6 @@
 package app.wns.request;
 
-import QMF_SERVICE.WnsCmdGetAnonyUidExtraRsp;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetAnonyUidExtraRsp;
 
 import app.jce.wup.codec.PushDataEncoder;
 import app.login.errors.Ticket;
@@ -29,7 +29,7 @@ public class GetAnonymousUidRequest extends BaseRequest
     }
 
     @Override
-    void onSuccess(QmfDownstream downstream)
+    void handleResponse(QmfDownstream downstream)
     {
         // A null downstream does nothing, not even a report.
         if (null != downstream)
@@ -51,13 +51,13 @@ public class GetAnonymousUidRequest extends BaseRequest
                 if (pubKey != null)
                 {
                     // The same uin string given to createPublicKey is passed here.
-                    ecdhKey = this.cipher.computeSharedKey(pubKey, String.valueOf(getUinValue()));
+                    ecdhKey = this.cipher.computeSharedKey(pubKey, String.valueOf(getUin()));
                 }
                 // If encryption was requested and no shared key came out (no server key or a
                 // failed ECDH), the call fails with 601.
                 if (!noEncrypt && ecdhKey == null)
                 {
-                    onFailure(601, "no pub key return from svr  or ecdh failed");
+                    handleError(601, "no pub key return from svr  or ecdh failed");
                 }
                 else
                 {
@@ -92,23 +92,23 @@ public class GetAnonymousUidRequest extends BaseRequest
                                             reversedData.B2,
                                             reversedData.GTKEY_B2,
                                             reversedData.UID);
-                                    this.listener.onResult(getId(), 0, resultObjs, needCallback, null);
+                                    this.listener.onResult(getUin(), 0, resultObjs, needCallback, null);
                                 }
                             }
                             else
                             {
-                                onFailure(526, "\u670d\u52a1\u5668\u56de\u5e94\u9519\u8bef");
+                                handleError(526, "\u670d\u52a1\u5668\u56de\u5e94\u9519\u8bef");
                             }
                         }
                         else
                         {
-                            onFailure(601, "decode rsp is null");
+                            handleError(601, "decode rsp is null");
                         }
                     }
                     else
                     {
                         // A null decrypt result fails with 601.
-                        onFailure(601, "ecdh decrypt failed");
+                        handleError(601, "ecdh decrypt failed");
                     }
                 }
             }
@@ -120,12 +120,12 @@ public class GetAnonymousUidRequest extends BaseRequest
     }
 
     @Override
-    byte[] getBusiData()
+    byte[] buildBusiData()
     {
         // onSuccess uses this cipher and noEncrypt, so getBusiData must run before the response
         // arrives. Each call makes a fresh key pair.
         cipher = new OpenSSLNative();
-        byte[] pubkey = cipher.createPublicKey(String.valueOf(getUinValue()));
+        byte[] pubkey = cipher.createPublicKey(String.valueOf(getUin()));
         // A null or empty public key sends flag 1 in the request, and the response body is then
         // taken as plaintext.
         noEncrypt = pubkey == null || pubkey.length <= 0;

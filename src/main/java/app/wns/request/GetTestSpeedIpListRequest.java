@@ -41,23 +41,23 @@ public class GetTestSpeedIpListRequest extends BaseRequest {
     }
 
     @Override
-    void handleFailure(int errCode, String errMsg) {
+    void handleError(int errCode, String errMsg) {
         Logger.e(TAG, String.format("[Session No:%d] ", new Object[]{Integer.valueOf(sessionNo)}) + String.format("[S:%d] ", new Object[]{Integer.valueOf(getSeqNo())}) + "GetTestSpeedIpListRequest Failed errCode= " + errCode);
-        if (this.callback != null) {
-            this.callback.onError(getRequestId(), errCode, errMsg, null);
+        if (this.listener != null) {
+            this.listener.onError(getUin(), errCode, errMsg, null);
         }
     }
 
     @Override
-    void handleDownstream(QmfDownstream mDown) {
+    void handleResponse(QmfDownstream mDown) {
         // A missing or empty body ends silently: neither onResult nor onError fires.
         if (mDown != null && mDown.BusiBuff != null && mDown.BusiBuff.length > 0) {
             WnsCmdGetTestSpeedIpListRsp rsp = WupTool.decodeWup(WnsCmdGetTestSpeedIpListRsp.class, mDown.BusiBuff);
             if (rsp == null) {
                 Logger.e(TAG, String.format("[Session No:%d] ", new Object[]{Integer.valueOf(sessionNo)}) + String.format("[S:%d] ", new Object[]{Integer.valueOf(getSeqNo())}) + "WnsCmdGetTestSpeedIpListRsp is null");
-            } else if (this.callback != null) {
+            } else if (this.listener != null) {
                 // Passes on only the IP info list, not the whole response.
-                this.callback.onResult(getRequestId(), 0, rsp.getTest_ip_info(), false, null);
+                this.listener.onResult(getUin(), 0, rsp.getTest_ip_info(), false, null);
             }
         }
     }

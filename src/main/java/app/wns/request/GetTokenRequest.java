@@ -21,17 +21,17 @@ public class GetTokenRequest extends BaseRequest {
     }
 
     @Override
-    void handleFailure(int errCode, String errMsg) {
+    void handleError(int errCode, String errMsg) {
         Logger.e(TAG, String.format("[Session No:%d] ", new Object[]{Integer.valueOf(sessionNo)}) + String.format("[S:%d] ", new Object[]{Integer.valueOf(getSeqNo())}) + "GetConfigRequest Failed errCode = " + errCode);
-        if (this.callback != null) {
-            this.callback.onError(getRequestId(), errCode, errMsg, null);
+        if (this.listener != null) {
+            this.listener.onError(getUin(), errCode, errMsg, null);
         }
         // Failures are reported under the command name with the error code.
-        reportEvent(getCommand(), Integer.valueOf(errCode), "protocol = " + getProtocol());
+        report(getCommand(), Integer.valueOf(errCode), "protocol = " + getProtocol());
     }
 
     @Override
-    void handleDownstream(QmfDownstream mDown) {
+    void handleResponse(QmfDownstream mDown) {
         if (mDown == null) {
             return;
         }
@@ -44,10 +44,10 @@ public class GetTokenRequest extends BaseRequest {
                 // Returns before the report, so a body that fails to decode gets neither a
                 // callback nor a report.
                 return;
-            } else if (this.callback != null) {
-                this.callback.onResult(getRequestId(), 0, wnsCmdGetTokenRsp, false, null);
+            } else if (this.listener != null) {
+                this.listener.onResult(getUin(), 0, wnsCmdGetTokenRsp, false, null);
             }
         }
-        reportEvent(getCommand(), mDown, "protocol = " + getProtocol());
+        report(getCommand(), mDown, "protocol = " + getProtocol());
     }
 }

@@ -10,11 +10,11 @@ import app.log.Logger;
 import app.oauth.OAuthExtraClient;
 import app.oauth.OAuthToken;
 import app.statistic.ReportManager;
-import app.sdk.wns.ticket.TicketStore;
+import app.wns.account.ticket.TicketStore;
 import app.session.WupTool;
 import app.crypto.CryptorBase;
 import app.crypto.LegacyCipher;
-import app.sdk.wns.util.cryptor.TicketCryptor;
+import app.crypto.KeyedCryptor;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.UserInfo;
@@ -51,7 +51,7 @@ public class GetUidByBusiIdRequest extends BaseRequest {
     }
 
     @Override
-    void onSuccess(QmfDownstream downstream) {
+    void handleResponse(QmfDownstream downstream) {
         if (null == downstream) {
             return;
         }
@@ -98,11 +98,11 @@ public class GetUidByBusiIdRequest extends BaseRequest {
                     ticket.setB2(reversedData.getB2());
                     ticket.setGtKeyB2(reversedData.getGTKEY_B2());
                     ticket.setUid(reversedData.getUID());
-                    ticket.setId(getId());
+                    ticket.setId(getUin());
                     // A secret_key without both keys fails with 585. It returns before the success
                     // report, flush and upload. onFailure does its own report.
                     if (ticket.getGtKey() == null || ticket.getKey() == null) {
-                        onFailure(
+                        handleError(
                                 585,
                                 ErrorMessages.getDefaultMessage(585));
                         return;
@@ -133,7 +133,7 @@ public class GetUidByBusiIdRequest extends BaseRequest {
                 // BizCode is always attached, even when no extra buffer came back.
                 client.putExtra("extraBusiCode", downstream.BizCode);
 
-                this.listener.onResult(getId(),
+                this.listener.onResult(getUin(),
                         0, client, needCallback, null);
             }
         }
@@ -154,10 +154,10 @@ public class GetUidByBusiIdRequest extends BaseRequest {
             case 0:
             case 4:
                 // The lookup result is kept in the ticketInfo field.
-                ticketInfo = TicketStore.getTicketInfo(getUinValue());
+                ticketInfo = TicketStore.getTicketInfo(getUin());
                 if (null != ticketInfo) {
                     if (ticketInfo.getD2Key() != null) {
-                        return new TicketCryptor(
+                        return new KeyedCryptor(
                                 (byte) 3,
                                 ticketInfo.getD2Key());
                     } else {
@@ -169,10 +169,10 @@ public class GetUidByBusiIdRequest extends BaseRequest {
 
             case 1:
             case 3:
-                ticket = TicketStore.getTicket(getUinValue());
+                ticket = TicketStore.getTicket(getUin());
                 if (null != ticket) {
                     if (ticket.getKey() != null) {
-                        return new TicketCryptor(
+                        return new KeyedCryptor(
                                 (byte) 1,
                                 ticket.getKey());
                     } else {
@@ -187,21 +187,21 @@ public class GetUidByBusiIdRequest extends BaseRequest {
     }
 
     @Override
-    void onFailure(int errCode, String errMsg) {
+    void handleError(int errCode, String errMsg) {
         Logger.error(LOG_TAG, String.format("[S:%d] ", getSeqNo())
                 + "GetUidByBusiIdRequest failed errCode = " + errCode
                 + ", errMsg=" + errMsg);
 
         if (this.listener != null) {
             // Failures give the listener a null info bundle, unlike TransferRequest.
-            this.listener.onError(getId(), errCode, errMsg, null);
+            this.listener.onError(getUin(), errCode, errMsg, null);
         }
         report(getCommand(), errCode, "protocol = " +
                 getProtocol());
     }
 
     @Override
-    byte[] getBusiData() {
+    byte[] buildBusiData() {
         Logger.warn(LOG_TAG, "GetUidByBusiIdRequest getBusiData,  code=" + busiCode + ", type=" + busiType);
         return WupTool.encodeWup(new WnsCmdGetUidByBusiIdReq(busiType, busiCode, busiExtra));
     }

@@ -46,13 +46,13 @@ public class HandShakeRequest extends BaseRequest {
     }
 
     @Override
-    void onSuccess(QmfDownstream downstream) {
+    void handleResponse(QmfDownstream downstream) {
         // A null downstream produces neither a listener call nor a report.
         if (null != downstream) {
             if (this.listener != null) {
                 // The listener is called first, with needCallback false, whatever the body holds
                 // or whether it decodes.
-                this.listener.onResult(getId(), 0,
+                this.listener.onResult(getUin(), 0,
                         downstream, false, null);
             }
 
@@ -84,7 +84,7 @@ public class HandShakeRequest extends BaseRequest {
     }
 
     @Override
-    byte[] getBusiData() {
+    byte[] buildBusiData() {
         Logger.warn(LOG_TAG,
                 String.format("[Session No:%d] ", sessionNo)
                         + String.format("[S:%d] ", getSeqNo())
@@ -97,13 +97,13 @@ public class HandShakeRequest extends BaseRequest {
     }
 
     @Override
-    void onFailure(int errCode, String errMsg) {
+    void handleError(int errCode, String errMsg) {
         Logger.error(LOG_TAG,
                 String.format("[Session No:%d] ", sessionNo)
                         + String.format("[S:%d] ", getSeqNo())
                         + "HandShakeRequest Failed errCode = " + errCode);
         if (this.listener != null) {
-            this.listener.onError(getId(), errCode, errMsg, null);
+            this.listener.onError(getUin(), errCode, errMsg, null);
         }
         // On 526 the last WUP codec error is attached, and reports are flushed and uploaded at
         // once. Other codes stay queued.

@@ -1,7 +1,7 @@
 package app.wns.request;
 
-import QMF_PROTOCAL.mobile_get_config_req;
-import QMF_PROTOCAL.mobile_get_config_rsp;
+import com.tencent.wns.jce.QMF_PROTOCAL.mobile_get_config_req;
+import com.tencent.wns.jce.QMF_PROTOCAL.mobile_get_config_rsp;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.SdkConnMgrInfo;
@@ -9,8 +9,8 @@ import com.tencent.wns.jce.QMF_SERVICE.WnsCmdHeartBeat;
 
 import protocol.wup.PushDataEncoder;
 import base.codec.Base642;
-import base.util.FeatureFlags;
-import app.config.AppConfig;
+import app.base.bits.BitUtil;
+import app.core.wns.config.AppConfig;
 import app.core.wns.config.CarrierType;
 import app.log.Logger;
 import app.net.session.LoginManager;
@@ -18,7 +18,7 @@ import app.session.WupTool;
 import app.session.compress.Compressor;
 import app.session.compress.CompressorFactory;
 import app.statistic.ReportManager;
-import app.data.TicketStore;
+import app.wns.account.ticket.TicketStore;
 import push.handler.BusinessPushHandler;
 import push.handler.PushTimeFilter;
 
@@ -48,33 +48,33 @@ public class HeartBeatRequest extends BaseRequest {
 	}
 
 	@Override
-	protected void fillRequest(PushDataEncoder pdu) {
+	protected void fillParams(PushDataEncoder pdu) {
 		int flag = AppConfig.getInstance().getConfigFlags();
 		String m_strConfigInfo = null;
 		// 对应的标志位未置位时才带上配置信息
 		switch (heartBeatType) {
 		case 1:
-			if (!FeatureFlags.Bits.isSet(flag, 1)) {
+			if (!BitUtil.Flags.isSet(flag, 1)) {
 				m_strConfigInfo=AppConfig.getInstance().getConfigInfo();
 			}
 			break;
 		case 2:
-			if (!FeatureFlags.Bits.isSet(flag, 2)) {
+			if (!BitUtil.Flags.isSet(flag, 2)) {
 				m_strConfigInfo=AppConfig.getInstance().getConfigInfo();
 			}
 			break;
 		case 3:
-			if (!FeatureFlags.Bits.isSet(flag, 4)) {
+			if (!BitUtil.Flags.isSet(flag, 4)) {
 				m_strConfigInfo=AppConfig.getInstance().getConfigInfo();
 			}
 			break;
 		case 4:
-			if (!FeatureFlags.Bits.isSet(flag, 8)) {
+			if (!BitUtil.Flags.isSet(flag, 8)) {
 				m_strConfigInfo=AppConfig.getInstance().getConfigInfo();
 			}
 			break;
 		case 5:
-			if(!FeatureFlags.Bits.isSet(flag, 16)){
+			if(!BitUtil.Flags.isSet(flag, 16)){
 				m_strConfigInfo=AppConfig.getInstance().getConfigInfo();
 			}
 			break;

@@ -1,6 +1,6 @@
 package app.wns.request;
 
-import app.sdk.wns.trace.TraceLogger;
+import app.log.Logger;
 import app.session.WupTool;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
@@ -25,20 +25,20 @@ public class LinkTrackRequest extends BaseRequest {
     }
 
     @Override
-    void onSuccess(QmfDownstream downstream) {
-        TraceLogger.info(LOG_TAG, "requestSuccess for wnsLinkTrackRequest when traceId:" + this.traceId + " sdkCost:" + this.sdkCost + " accCost:" + this.accCost);
+    void handleResponse(QmfDownstream downstream) {
+        Logger.info(LOG_TAG, "requestSuccess for wnsLinkTrackRequest when traceId:" + this.traceId + " sdkCost:" + this.sdkCost + " accCost:" + this.accCost);
     }
 
     /**
      * Failures are only logged; no listener is notified.
      */
     @Override
-    void onFailure(int errCode, String errMsg) {
-        TraceLogger.error(LOG_TAG, "requestFailed when err:" + errCode + " as:" + errMsg);
+    void handleError(int errCode, String errMsg) {
+        Logger.error(LOG_TAG, "requestFailed when err:" + errCode + " as:" + errMsg);
     }
 
     @Override
-    byte[] getBusiData() {
+    byte[] buildBusiData() {
         // The encoded order is traceId, accCost, sdkCost, which differs from the constructor
         // order.
         return WupTool.encodeWup(new QmfLinkTrackSdk(this.traceId, this.accCost, this.sdkCost));

@@ -4,7 +4,7 @@ import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginOff;
 
 import base.codec.Base642;
-import app.data.TicketStore;
+import app.wns.account.ticket.TicketStore;
 import app.log.Logger;
 import app.session.WupTool;
 
@@ -50,7 +50,7 @@ public class LogoffRequest extends BaseRequest {
 		if (listener != null)
 			listener.onError(getUin(), errCode, errMsg, null);
 
-		report(getCommand(), (Object) requestInfo, "");
+		report(getCommand(), (Object) errCode, "");
 	}
 
 	@Override

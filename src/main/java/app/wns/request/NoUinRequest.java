@@ -1,7 +1,7 @@
 package app.wns.request;
 
-import QMF_SERVICE.WnsCmdLoginNoUinReq;
-import QMF_SERVICE.WnsCmdLoginNoUinRsp;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginNoUinReq;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginNoUinRsp;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginRsp;
@@ -33,7 +33,7 @@ public class NoUinRequest extends BaseRequest {
 	 * Always LegacyCipher; the choice does not depend on any stored ticket.
 	 */
 	@Override
-	protected CryptorBase createCodec() {
+	protected CryptorBase createRoute() {
 		return new LegacyCipher();
 	}
 
@@ -106,7 +106,7 @@ public class NoUinRequest extends BaseRequest {
 					clearText);
 			if (rsp != null) {
 				if (listener != null)
-					listener.onResult(uin, 0, new Ticket(uin, rsp.B2, rsp.GTKEY_B2, rsp.UID),needB2, null);
+					listener.onResult(uin, 0, new Ticket(uin, rsp.B2, rsp.GTKEY_B2, rsp.UID),needCallback, null);
 			} else {
 				Logger.error(TAG_NAME, "WnsCmdLoginRsp null");
 				if (listener != null)

@@ -2,8 +2,8 @@ package app.wns.request;
 
 import app.crypto.CryptorBase;
 import app.crypto.LegacyCipher;
-import app.crypto.TypedCipher;
-import app.data.TicketStore;
+import app.crypto.KeyedCryptor;
+import app.wns.account.ticket.TicketStore;
 import app.log.Logger;
 
 public class OAuthGetB2Request extends B2LoginRequest {
@@ -20,15 +20,15 @@ public class OAuthGetB2Request extends B2LoginRequest {
 
 
 	@Override
-	protected CryptorBase createCodec() {
-		ticket = TicketStore.getTicket(requestInfo.getUin());
+	protected CryptorBase createRoute() {
+		ticket = TicketStore.getTicket(getUin());
 		if (ticket == null) {
 			return new LegacyCipher();
 		}
 
 		byte[] stKey = ticket.getKey();
 		if (stKey != null && stKey.length > 0) {
-			return new TypedCipher((byte) 1,
+			return new KeyedCryptor((byte) 1,
 					ticket.getKey());
 		} else {
 			return new LegacyCipher();

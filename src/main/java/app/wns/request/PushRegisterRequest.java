@@ -7,7 +7,7 @@ import com.tencent.wns.jce.QMF_SERVICE.WnsCmdPushRegisterReq;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdPushRegisterRsp;
 
 import base.codec.Base642;
-import app.data.TicketStore;
+import app.wns.account.ticket.TicketStore;
 import app.log.Logger;
 import app.session.WupTool;
 import push.handler.PushTokenStore;

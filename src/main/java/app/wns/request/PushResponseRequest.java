@@ -4,7 +4,7 @@ import com.tencent.wns.jce.PUSHAPI.PushRsp;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
 import base.codec.Base642;
-import app.data.TicketStore;
+import app.wns.account.ticket.TicketStore;
 import app.log.Logger;
 import app.session.WupTool;
 

@@ -1,7 +1,7 @@
 package app.wns.request;
 
-import QMF_PROTOCAL.QmfBusiControl;
-import QMF_PROTOCAL.QmfLinkTrackCost;
+import com.tencent.wns.jce.QMF_PROTOCAL.QmfBusiControl;
+import com.tencent.wns.jce.QMF_PROTOCAL.QmfLinkTrackCost;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
@@ -86,9 +86,9 @@ public class ResponseManager {
                             }
                             downstream.BusiBuff = mCompressor.decompress(downstream.BusiBuff);
                         }
-                        request.handleDownstream(downstream);
+                        request.handleResponse(downstream);
                     } else {
-                        request.handleFailure(downstream.WnsCode, downstream.WnsErrorMsg);
+                        request.handleError(downstream.WnsCode, downstream.WnsErrorMsg);
                     }
                 } catch (Exception e) {
                     // Exceptions are logged with the sequence number and swallowed.

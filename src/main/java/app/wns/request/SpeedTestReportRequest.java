@@ -35,27 +35,27 @@ public class SpeedTestReportRequest extends BaseRequest {
     }
 
     @Override
-    void handleFailure(int errCode, String errMsg) {
+    void handleError(int errCode, String errMsg) {
         Logger.i(TAG, String.format("[Session No:%d] ", new Object[]{Integer.valueOf(sessionNo)}) + String.format("[S:%d] ", new Object[]{Integer.valueOf(getSeqNo())}) + "Speed Test Report Failed errCode = " + errCode);
         if (this.ipInfos != null) {
             // Releases the list after either outcome. It is only needed to build the body.
             this.ipInfos.clear();
             this.ipInfos = null;
         }
-        if (this.callback != null) {
-            this.callback.onError(getRequestId(), errCode, errMsg, null);
+        if (this.listener != null) {
+            this.listener.onError(getUin(), errCode, errMsg, null);
         }
     }
 
     @Override
-    void handleDownstream(QmfDownstream mDown) {
+    void handleResponse(QmfDownstream mDown) {
         if (this.ipInfos != null) {
             this.ipInfos.clear();
             this.ipInfos = null;
         }
-        if (this.callback != null) {
+        if (this.listener != null) {
             // Success carries no payload.
-            this.callback.onResult(getRequestId(), 0, null, false, null);
+            this.listener.onResult(getUin(), 0, null, false, null);
         }
     }
 

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import app.login.errors.CommandMap;
 import app.login.errors.ErrorMessages;
 import app.log.Logger;
-import app.sdk.wns.ticket.TicketStore;
+import app.wns.account.ticket.TicketStore;
 import app.crypto.CryptorBase;
-import app.sdk.wns.util.cryptor.DefaultCryptor;
+import app.crypto.NullCryptor;
 import app.crypto.LegacyCipher;
-import app.sdk.wns.util.cryptor.TicketCryptor;
+import app.crypto.KeyedCryptor;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_PROTOCAL.RetryInfo;
@@ -46,13 +46,13 @@ public class TransferRequest extends BaseRequest
     }
 
     @Override
-    byte[] getBusiData()
+    byte[] buildBusiData()
     {
         return busiData;
     }
 
     @Override
-    void onSuccess(QmfDownstream downstream)
+    void handleResponse(QmfDownstream downstream)
     {
 
         // An exception thrown by the listener is logged and swallowed, not passed to the caller.
@@ -65,7 +65,7 @@ public class TransferRequest extends BaseRequest
                 info.putString("svrIp", (ip == null) ? "" : ip);
                 // accCost is narrowed to int for the bundle.
                 info.putInt("accCost", (int) this.accCost);
-                this.listener.onResult(getId(), 0, downstream, needCallback, info);
+                this.listener.onResult(getUin(), 0, downstream, needCallback, info);
             }
         }
         catch (Exception e)
@@ -83,21 +83,21 @@ public class TransferRequest extends BaseRequest
         switch (routeType)
         {
             case 0:
-                return new DefaultCryptor();
+                return new NullCryptor();
             case 2:
                 return new LegacyCipher();
 
             case 3:
                 // The lookup is stored in the ticketInfo field as well as used here. So it happens
                 // on every createRoute call.
-                ticketInfo = TicketStore.getTicketInfo(getUinValue());
+                ticketInfo = TicketStore.getTicketInfo(getUin());
                 if (null != ticketInfo)
                 {
                     if (ticketInfo.getD2Key() != null)
                     {
                         // The D2 key route tags the cryptor with 3 and the ticket-key route with
                         // 1. A missing store entry or key drops to LegacyCipher.
-                        return new TicketCryptor((byte) 3,
+                        return new KeyedCryptor((byte) 3,
                                 ticketInfo.getD2Key());
                     }
                     else
@@ -110,12 +110,12 @@ public class TransferRequest extends BaseRequest
                     return new LegacyCipher();
                 }
             case 1:
-                ticket = TicketStore.getTicket(account.getUin());
+                ticket = TicketStore.getTicket(getUin());
                 if (null != ticket)
                 {
                     if (ticket.getKey() != null)
                     {
-                        return new TicketCryptor((byte) 1,
+                        return new KeyedCryptor((byte) 1,
                                 ticket.getKey());
                     }
                     else
@@ -129,14 +129,14 @@ public class TransferRequest extends BaseRequest
                 }
             // Unknown route types behave like route 0.
             default:
-                return new DefaultCryptor();
+                return new NullCryptor();
 
         }
 
     }
 
     @Override
-    void onFailure(int errCode, String errMsg)
+    void handleError(int errCode, String errMsg)
     {
 
         Logger.error(LOG_TAG, String.format("[S:%d] ", getSeqNo()) + String.format("[C:%s] ", getCommand()) + "requestFailed errCode = "
@@ -166,7 +166,7 @@ public class TransferRequest extends BaseRequest
             String errIp = getServerIp();
             // An unknown server IP is sent as an empty string, so svrIp is never null.
             info.putString("svrIp", (errIp == null) ? "" : errIp);
-            this.listener.onError(getId(), errCode, errMsg, info);
+            this.listener.onError(getUin(), errCode, errMsg, info);
         }
 
         if(!reportEnabled)

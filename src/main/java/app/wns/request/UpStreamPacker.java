@@ -1,11 +1,11 @@
 package app.wns.request;
 
-import QMF_PROTOCAL.FreeProxyReq;
-import QMF_PROTOCAL.QmfBusiControl;
+import com.tencent.wns.jce.QMF_PROTOCAL.FreeProxyReq;
+import com.tencent.wns.jce.QMF_PROTOCAL.QmfBusiControl;
 
 import app.jce.wup.codec.PushDataEncoder;
 import base.codec.Base642;
-import app.sdk.base.proto.Protocol;
+import app.base.bits.BitUtil;
 import app.login.errors.CommandMap;
 import app.login.errors.ServerAddress;
 import app.log.Logger;
@@ -29,6 +29,8 @@ public class UpStreamPacker extends PacketHeader
     private int rspCompFlag = 1;
 
     private int proxyHeadLen = 0;
+
+    byte[] upstream;
 
     byte[] pack()
     {
@@ -62,7 +64,7 @@ public class UpStreamPacker extends PacketHeader
 
             if (proxyHeadLen > 0)
             {
-                tlvLength = Protocol.Flags.addFlag(tlvLength, 524288);
+                tlvLength = BitUtil.Flags.addFlag(tlvLength, 524288);
             }
 
             baos.write(Base642.toBytes(tlvLength));
@@ -113,7 +115,7 @@ public class UpStreamPacker extends PacketHeader
     private void writeFreeProxyReq(ByteArrayOutputStream baos) throws IOException
     {
         FreeProxyReq p = new FreeProxyReq();
-        p.appid = BaseRequest.getAppId();
+        p.appid = BaseRequest.getClientAppId();
         p.cmd = name;
         p.isp = 0;
         p.buf = null;
@@ -122,8 +124,8 @@ public class UpStreamPacker extends PacketHeader
         ServerAddress addr = LoginManager.getInstance().getServerAddress();
         if (addr != null)
         {
-            p.isp = addr.getIsp().getValue();
-            p.buf = addr.getProxyBuffer();
+            p.isp = addr.getOperator().getValue();
+            p.buf = addr.getBizBuf();
         }
         baos.write(WupTool.encodeWup(p));
     }
@@ -212,7 +214,7 @@ public class UpStreamPacker extends PacketHeader
                     command = CommandMap.getInstance().toCommandCode(name);
                 }
                 QmfUpstream upstream = new QmfUpstream(flags,
-                        BaseRequest.getAppId(), timestamp, uid,
+                        BaseRequest.getClientAppId(), timestamp, uid,
                         command, deviceInfo,
                         tokenInfo,
                         new QmfClientIpInfo((byte) 0, (short) 0, 0, null),
@@ -248,7 +250,7 @@ public class UpStreamPacker extends PacketHeader
             }
 
             QmfUpstream upstream = new QmfUpstream(
-                    this.flags, BaseRequest.getAppId(), this.timestamp,
+                    this.flags, BaseRequest.getClientAppId(), this.timestamp,
                     uid, command,
                     deviceInfo, tokenInfo,
                     new QmfClientIpInfo(

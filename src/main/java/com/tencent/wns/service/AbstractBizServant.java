@@ -9,8 +9,10 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.core.base.AppContext;
-import app.core.base.thread.ExecutorHolder;
+import app.core.executor.ExecutorHolder;
 import app.core.base.thread.InvokerThread;
 import app.login.auth.AuthManager;
 import app.login.errors.PrefsStore;
@@ -23,8 +25,8 @@ import app.wns.request.ResponseListener;
 import app.core.wns.config.AppConfig;
 import daemon.pushactive.PushActiveService;
 import app.core.wns.data.PushDb;
-import app.core.wns.data.TicketStore;
-import app.core.wns.heartbeat.HeartbeatScheduler;
+import app.wns.account.ticket.TicketStore;
+import heartbeat.HeartbeatScheduler;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import account.login.args.PushFilter;
@@ -238,7 +240,7 @@ public abstract class AbstractBizServant {
         if (lifetime > 0) {
             int owner = 4;
             String Key = "wns.start.lifetime";
-            if (!PushActiveService.isDaemonActive()) {
+            if (!PushActiveService.isDaemonStartEnabled()) {
                 owner = 5;
                 Key = "wns.start.lifetime.nodaemon";
             }
@@ -256,7 +258,7 @@ public abstract class AbstractBizServant {
             PrefsStore.remove("key_lifetime");
             PrefsStore.apply();
 
-            StatisticManager.getInstance().reportValue(owner, "lifetime", lifetime);
+            StatisticManager.getInstance().record(owner, "lifetime", lifetime);
         }
 
         Logger.info(logTag, "wns lifetime = " + lifetime + "sec" + ", start src = " + startSrc);
@@ -517,7 +519,7 @@ public abstract class AbstractBizServant {
 
             // A new push counts as a duplicate only when a cached push has the same add time but a
             // different source. A match from the same source is still delivered and saved again.
-            if (!PushFilter.shouldSkipCache(pushMsg2)) {
+            if (!PushFilter.isPushFlagged(pushMsg2)) {
                 // 同一个push可能同时在sdk cache和api cache,如果有就不要再发了
                 if (oldCachePush != null && oldCachePush.length > 0) {
                     for (PushMessage2 message2 : oldCachePush) {
@@ -538,7 +540,7 @@ public abstract class AbstractBizServant {
 
             // Duplicates are neither sent nor stored. Pushes that shouldSkipCache accepts never
             // reach the cache.
-            if (sdkCacheOn && !PushFilter.shouldSkipCache(pushMsg2)) {
+            if (sdkCacheOn && !PushFilter.isPushFlagged(pushMsg2)) {
                 if (notDuplicated) {
                     PushDb.getInstance().save(uin, pushMsg2, type);
                 } else {
@@ -577,7 +579,7 @@ public abstract class AbstractBizServant {
             Intent intent = new Intent(WnsConstants.PushConfig.pushRecvAction);
             intent.putExtra("param_uin", uin);
             intent.putExtra("param_push_count", oldPushNum);
-            b.q.b.a_2.a(AppContext.getContext()).a(intent);
+            LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
         }
         return true;
     }
@@ -650,7 +652,7 @@ public abstract class AbstractBizServant {
                                         }
 
                                         Logger.info(logTag, "END Transfer(S) => " + result + ",uin=" + args.getAccountUin() + ",cmd=" + args.getCommand());
-                                        callback.onResult(result.toBundle());
+                                        callback.onResult(result.getBundle());
                                     }
                                 } catch (RemoteException e) {
                                     Logger.errorWithCause(logTag, "透传回调远端异常", e);
@@ -670,7 +672,7 @@ public abstract class AbstractBizServant {
                                         result.setTlv(true);
 
                                         Logger.info(logTag, "END Transfer(V) => " + result);
-                                        callback.onResult(result.toBundle());
+                                        callback.onResult(result.getBundle());
                                     }
                                 } catch (RemoteException e) {
                                     Logger.errorWithCause(logTag, "透传回调远端异常", e);
@@ -701,7 +703,7 @@ public abstract class AbstractBizServant {
                                         }
 
                                         Logger.warn(logTag, "END Transfer(F) => " + result);
-                                        callback.onResult(result.toBundle());
+                                        callback.onResult(result.getBundle());
                                     }
                                 } catch (RemoteException e) {
                                     Logger.errorWithCause(logTag, "透传回调远端异常", e);
@@ -883,7 +885,7 @@ public abstract class AbstractBizServant {
         // The lifetime message above is posted even when no heartbeat follows. Heartbeats are
         // scheduled only after a successful push registration.
         if (pushState == PushState.Success) {
-            HeartbeatScheduler.getInstance().schedule(scene, this.accountInvoker.getHandler(), this);
+            HeartbeatScheduler.getInstance().sendHeartbeat(scene, this.accountInvoker.getHandler(), this);
             return true;
         } else {
             Logger.error(logTag, "No Push Registered, No HeartBeat");
@@ -1026,8 +1028,8 @@ public abstract class AbstractBizServant {
     }
 
     public void renewAccessToken(final long tokenUin, boolean force) {
-        if (1 == AuthManager.getInstance().getAuthType(String.valueOf(tokenUin))) {
-            final String tokenKey = AuthManager.getInstance().getTokenKey(tokenUin);
+        if (1 == AuthManager.getInstance().getLoginType(String.valueOf(tokenUin))) {
+            final String tokenKey = AuthManager.getInstance().getAccountNameByUin(tokenUin);
             OAuthToken token = AuthManager.getInstance().getToken(tokenKey);
             long currentTimeMillis = System.currentTimeMillis();
             Logger.error(logTag, "expireTime = " + (token == null ? "null" : String.valueOf(token.expireTime)));
@@ -1057,7 +1059,7 @@ public abstract class AbstractBizServant {
                                     TokenInfo info = ((WnsCmdGetTokenRsp) responseData).tokens.get(0);
                                     if (info != null && info.type == 193) {
                                         AuthManager.getInstance()
-                                                .putToken(tokenKey, new OAuthToken(new String(info.token), info.expire_in * 1000L));
+                                                .setToken(tokenKey, new OAuthToken(new String(info.token), info.expire_in * 1000L));
                                     }
                                 }
                             }

@@ -4,7 +4,7 @@ import app.login.auth.AuthManager;
 import app.login.errors.ErrorMessages;
 import app.log.Logger;
 import app.net.session.LoginManager;
-import app.core.net.ticket.TicketStore;
+import app.wns.account.ticket.TicketStore;
 
 /**
  * B2票据
@@ -28,7 +28,7 @@ public class B2Session extends AbstractBizServant {
     @Override
     public void setAccount(String account) {
         super.setAccount(account);
-        setUin(AuthManager.getInstance().getUinByAccount(account));
+        setUin(AuthManager.getInstance().getUin(account));
     }
 
     @Override

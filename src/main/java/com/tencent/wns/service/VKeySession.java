@@ -5,7 +5,7 @@ import app.zenvezo.BaseTask;
 import app.zenvezo.LoginResult;
 import app.zenvezo.LoginTaskCallback;
 import app.zenvezo.WnsLoginRequest;
-import app.core.net.ticket.TicketStore;
+import app.wns.account.ticket.TicketStore;
 
 /**
  * VKey票据保护
