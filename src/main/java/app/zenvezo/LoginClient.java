@@ -9,9 +9,9 @@ import app.login.TlvMap;
 import app.login.errors.ErrorMessages;
 import app.login.errors.WnsConstants;
 
-import com.tencent.wns.service.i_2;
+import com.tencent.wns.service.BusinessConfig;
 
-import app.base.util.StringUtils;
+import android.text.TextUtils;
 import app.core.wns.config.AppConfig;
 import app.log.Logger;
 
@@ -20,8 +20,8 @@ import java.util.List;
 
 import l.a.parcel.LoginState;
 
-import oicq.wlogin_sdk.tools.c_2;
-import oicq.wlogin_sdk.tools.m_2;
+import oicq.wlogin_sdk.tools.ErrMsg;
+import oicq.wlogin_sdk.tools.Util;
 
 /**
  * Turns LoginBase callbacks into calls on one LoginCallback. Error codes are passed through
@@ -30,7 +30,7 @@ import oicq.wlogin_sdk.tools.m_2;
 public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
 
     /**
-     * Base flag set for requests. The 0x100000 bit is added on top only when i_2.c() returns
+     * Base flag set for requests. The 0x100000 bit is added on top only when BusinessConfig.getDomains() returns
      * tokens.
      */
     public static final int DEFAULT_FLAGS = 37088;
@@ -52,7 +52,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
      */
     static public String extractPicReason(String account, byte[] data) {
         if (data != null && data.length > 3) {
-            int count = m_2.c(data, 0);
+            int count = Util.getInt(data, 0);
             int pos = 4;
 
             for (int i = 0; i < count; ++i) {
@@ -60,7 +60,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
                     break;
                 }
 
-                int length = m_2.e(data, pos);
+                int length = Util.getByte(data, pos);
                 pos += 1;
                 if (data.length < pos + length) {
                     break;
@@ -73,7 +73,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
                     break;
                 }
 
-                length = m_2.c(data, pos);
+                length = Util.getInt(data, pos);
                 pos += 4;
                 if (data.length < pos + length) {
                     break;
@@ -92,7 +92,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
     }
 
     /**
-     * A null from i_2.c() leaves flags at DEFAULT_FLAGS and the token list empty. Otherwise the
+     * A null from BusinessConfig.getDomains() leaves flags at DEFAULT_FLAGS and the token list empty. Otherwise the
      * tokens are copied and bit 0x100000 is set.
      */
     public Request buildRequest(long uin, long appId) {
@@ -101,8 +101,8 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
         request.appId = appId;
 
         request.flags = DEFAULT_FLAGS;
-        if (i_2.c() != null) {
-            request.tlvMap.wnsTokens.addAll(i_2.c());
+        if (BusinessConfig.getDomains() != null) {
+            request.tlvMap.wnsTokens.addAll(BusinessConfig.getDomains());
             request.flags |= 0x100000;
         }
 
@@ -116,10 +116,10 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
     }
 
     /**
-     * Callers check i_2.c() for null first, because iterating a null list throws.
+     * Callers check BusinessConfig.getDomains() for null first, because iterating a null list throws.
      */
     protected void addWnsTokens(TlvMap tlvMap) {
-        for (String token : i_2.c()) {
+        for (String token : BusinessConfig.getDomains()) {
             tlvMap.wnsTokens.add(token);
         }
     }
@@ -191,7 +191,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
     public long parseUin(String account) {
         long result;
 
-        if (StringUtils.isEmpty(account))
+        if (TextUtils.isEmpty(account))
             return 0L;
 
         if (account.length() < 11) {
@@ -226,7 +226,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
 
         // The token bit and the tokens are added together, so the server sees either both or
         // neither.
-        if (i_2.c() != null) {
+        if (BusinessConfig.getDomains() != null) {
             addWnsTokens(a2);
             flag |= 0x100000;
         }
@@ -247,7 +247,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
 
         int flags = DEFAULT_FLAGS;
 
-        if (i_2.c() != null) {
+        if (BusinessConfig.getDomains() != null) {
             this.addWnsTokens(a2);
             flags |= 0x100000;
         }
@@ -284,7 +284,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
     }
 
     public int loginWithContext(Context context, String account, long max, long appId, long uin, long deltaUin, byte[] a2) {
-        return this.normalizeReturnCode(this.sendRequest(account, max, appId, a2, 1L, uin, deltaUin, "1".getBytes(), m_2.d(context, new String(a2)), new TlvMap(), new FastLoginInfo()));
+        return this.normalizeReturnCode(this.sendRequest(account, max, appId, a2, 1L, uin, deltaUin, "1".getBytes(), Util.deviceKey(context, new String(a2)), new TlvMap(), new FastLoginInfo()));
     }
 
     public int loginWithCode(String account, int c, long deltaUin) {
@@ -305,18 +305,18 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
         return this.normalizeReturnCode(this.sendRequest(account, max, ticket, flags, blobs == null ? (List) null : Arrays.asList(blobs), new TlvMap()));
     }
 
-    public void dispatchLoginResult(String account, long uin, long appId, TlvMap a2, byte[] verifyCode, int errCode, boolean isRegister, c_2 callback) {
+    public void dispatchLoginResult(String account, long uin, long appId, TlvMap a2, byte[] verifyCode, int errCode, boolean isRegister, ErrMsg callback) {
         notifyCallback(account, uin, appId, a2, null, verifyCode, errCode, isRegister, callback);
     }
 
     /**
      * Does nothing without a callback. The code is normalized before the default message is looked
-     * up. A non-null c_2 supplies the message instead.
+     * up. A non-null ErrMsg supplies the message instead.
      */
-    public void notifyCallback(String account, long uin, long appId, TlvMap a2, FastLoginInfo fastLoginInfo, byte[] verifyCode, int errCode, boolean isRegister, c_2 callback) {
+    public void notifyCallback(String account, long uin, long appId, TlvMap a2, FastLoginInfo fastLoginInfo, byte[] verifyCode, int errCode, boolean isRegister, ErrMsg callback) {
         if (this.callback != null) {
             errCode = normalizeReturnCode(errCode);
-            String message = callback == null ? ErrorMessages.getDefaultMessage(errCode) : callback.a();
+            String message = callback == null ? ErrorMessages.getDefaultMessage(errCode) : callback.getMessage();
             this.callback.onResult(account, uin, appId, a2, fastLoginInfo, verifyCode, errCode, isRegister, message);
         }
 
@@ -343,7 +343,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
     }
 
     @Override
-    public void onThreadError(c_2 task, int errCode, TlvMap a2) {
+    public void onThreadError(ErrMsg task, int errCode, TlvMap a2) {
         // task must be non-null, since toString is called on it.
         Logger.error("WtLogin", "WtLogin 异步线程出现异常 :" + task.toString());
         if (getCallback() != null) {
@@ -353,10 +353,10 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
     }
 
     @Override
-    public void onRequestResult(String account, Request request, int errCode, c_2 callback) {
+    public void onRequestResult(String account, Request request, int errCode, ErrMsg callback) {
         // Stored login data is cleared only for non-zero codes that m_2.d accepts. The result is
         // dispatched in every case.
-        if (errCode != RESULT_OK && true == m_2.d(errCode)) {
+        if (errCode != RESULT_OK && true == Util.isLoginInvalid(errCode)) {
             clearLoginData(account, request.uin);
         }
 
@@ -365,46 +365,46 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
 
 
     @Override
-    public void onSubLogin(String account, long uin, int flag, long appId, String subKey, TlvMap a2, int errCode, c_2 callback) {
+    public void onSubLogin(String account, long uin, int flag, long appId, String subKey, TlvMap a2, int errCode, ErrMsg callback) {
         dispatchLoginResult(account, uin, appId, a2, null, errCode, false, callback);
     }
 
     @Override
-    public void onSubLoginArray(String account, long uin, int flag, long appId, long[] resIds, String subKey, TlvMap a2, byte[][] resKeys, int errCode, c_2 callback) {
+    public void onSubLoginArray(String account, long uin, int flag, long appId, long[] resIds, String subKey, TlvMap a2, byte[][] resKeys, int errCode, ErrMsg callback) {
         dispatchLoginResult(account, uin, appId, a2, null, errCode, false, callback);
     }
 
     @Override
-    public void onDeviceLogin(String account, long flag, long uin, int deviceType, long appId, TlvMap a2, int errCode, c_2 callback) {
+    public void onDeviceLogin(String account, long flag, long uin, int deviceType, long appId, TlvMap a2, int errCode, ErrMsg callback) {
         // isRegister is true only when flag equals 0x10.
         dispatchLoginResult(account, uin, appId, a2, null, errCode, flag == 0x10L, callback);
     }
 
     @Override
-    public void onDeviceLoginArray(String account, long flag, long uin, int deviceType, long appId, long[] resIds, TlvMap a2, byte[][] resKeys, int errCode, c_2 callback) {
+    public void onDeviceLoginArray(String account, long flag, long uin, int deviceType, long appId, long[] resIds, TlvMap a2, byte[][] resKeys, int errCode, ErrMsg callback) {
         dispatchLoginResult(account, uin, appId, a2, null, errCode, flag == 0x10L, callback);
     }
 
     @Override
-    public void onLoginWithKey(String account, byte[] key, TlvMap a2, int errCode, c_2 callback) {
+    public void onLoginWithKey(String account, byte[] key, TlvMap a2, int errCode, ErrMsg callback) {
         // The uin of 0 and appId of -1 form the result key. A waiting request must have been keyed
         // with the same values.
         dispatchLoginResult(account, 0L, -1L, a2, null, errCode, false, callback);
     }
 
     @Override
-    public void onLoginWithKeys(String account, byte[] key, TlvMap a2, byte[][] resKeys, int errCode, c_2 callback) {
+    public void onLoginWithKeys(String account, byte[] key, TlvMap a2, byte[][] resKeys, int errCode, ErrMsg callback) {
         dispatchLoginResult(account, 0L, -1L, a2, null, errCode, false, callback);
     }
 
     @Override
-    public void onLoginWithTicket(String account, TlvMap a2, byte[] verifyCode, int errCode, c_2 callback) {
+    public void onLoginWithTicket(String account, TlvMap a2, byte[] verifyCode, int errCode, ErrMsg callback) {
         // appId of -2 marks ticket results. a2 is dropped, so no ticket fields are built from it.
         dispatchLoginResult(account, 0L, -2L, null, verifyCode, errCode, false, callback);
     }
 
     @Override
-    public void onFastLogin(String account, long time, int errCode, long uin, byte[] opentype, long resid, long appid, long page, byte[] contentidx, byte[] stype, TlvMap a2, FastLoginInfo info, int result, c_2 callback) {
+    public void onFastLogin(String account, long time, int errCode, long uin, byte[] opentype, long resid, long appid, long page, byte[] contentidx, byte[] stype, TlvMap a2, FastLoginInfo info, int result, ErrMsg callback) {
         // appid and page fill the uin and appId slots of the result key, and result rather than
         // errCode is reported.
         notifyCallback(account, appid, page, a2, info, null, result, false, callback);

@@ -10,12 +10,10 @@ import app.login.TlvValue;
 import app.login.errors.AccountInfo;
 import app.login.errors.TicketInfo;
 
-import com.tencent.wns.service.i_2;
 
 import app.core.base.AppContext;
 import base.codec.Base642;
-import app.base.debug.DebugLog;
-import app.base.diagnostics.Diagnostics;
+import app.lib.core.debug.DebugLog;
 import app.log.Logger;
 
 import java.util.ArrayList;
@@ -24,9 +22,9 @@ import java.util.Map;
 
 import l.a.parcel.LoginState;
 
+import oicq.wlogin_sdk.tools.LogListener;
 import oicq.wlogin_sdk.tools.RSACrypt;
-import oicq.wlogin_sdk.tools.e_2;
-import oicq.wlogin_sdk.tools.m_2;
+import oicq.wlogin_sdk.tools.Util;
 
 import org.json.JSONObject;
 
@@ -70,14 +68,14 @@ public class LoginManager implements LoginClient.LoginCallback {
     private volatile Object lock = new Object();
     private String extraJson = "{}";
 
-    private e_2 jsonListener = new e_2() {
+    private LogListener jsonListener = new LogListener() {
         @Override
-        public void a(String tag, String message) {
+        public void onLog(String tag, String message) {
             Logger.error(tag, message);
         }
 
         @Override
-        public void a(JSONObject extra) {
+        public void onExtra(JSONObject extra) {
             // A null object resets the stored JSON to "{}".
             if (extra != null) {
                 extraJson = extra.toString();
@@ -87,7 +85,7 @@ public class LoginManager implements LoginClient.LoginCallback {
         }
 
         @Override
-        public void a(String message) {
+        public void onMessage(String message) {
         }
     };
 
@@ -96,7 +94,7 @@ public class LoginManager implements LoginClient.LoginCallback {
      * swallowed and the wait continues.
      */
     private void initialize() {
-        m_2.h0 = 1;
+        Util.logLevel = 1;
         if (handlerThread == null) {
             handlerThread = new HandlerThread("Wns.WtLogin.Helper");
         }
@@ -113,7 +111,7 @@ public class LoginManager implements LoginClient.LoginCallback {
             public void run() {
                 final long start = System.currentTimeMillis();
                 synchronized (lock) {
-                    Diagnostics.record("wtecdh", "txlib");
+                    Logger.info("wtecdh", "txlib");
                     loginClient = new LoginClient(AppContext.getContext(), LoginManager.this);
                     loginClient.attachTo(loginClient);
                     // Re-entering the same monitor is allowed. notifyAll wakes the waiting
@@ -202,9 +200,9 @@ public class LoginManager implements LoginClient.LoginCallback {
         try {
             // Cloned so decryption cannot alter fastLoginInfo's own key array.
             byte[] key = (byte[]) fastLoginInfo.key.clone();
-            byte[] fastLoginKey = m_2.a(AppContext.getContext(), i_2.b().a(), 1L);
+            byte[] fastLoginKey = Util.appKey(AppContext.getContext(), AppContext.getPackageName(), 1L);
             RSACrypt crypt = new RSACrypt(AppContext.getContext());
-            byte[] a2 = crypt.b(fastLoginKey, key);
+            byte[] a2 = crypt.decrypt(fastLoginKey, key);
             accountInfo.setA2(a2);
         } catch (Exception ex) {
             Logger.error("WtLogin", "createA2Ticket from WFastLoginInfo fail", ex);

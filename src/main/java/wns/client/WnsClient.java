@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.core.base.AppContext;
-import app.sdk.base.codec.ByteFormatter;
-import app.sdk.base.log.DebugLog;
+import base.codec.Base642;
+import app.lib.core.debug.DebugLog;
 import account.login.args.BaseArgs;
-import app.sdk.wns.args.RecentServerEntry;
+import app.lib.wns.ipc.Callbacks;
 import app.login.errors.Credentials;
 import app.lib.wns.account.ClientInfo;
 import app.login.errors.WnsConstants;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Facade over the service host: each request method packs its arguments into a BaseArgs object and
  * hands it to an inherited send method, and each setting is stored as a string through
- * setExtraParam or setConfigValue.
+ * putExtraParam.
  */
 public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes {
 
@@ -64,7 +64,7 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
     /**
      * Action is always 0, and timeOut is stored through setLoginType on the command args.
      */
-    public void sendPacket(String account, byte[] buffer, String command, RecentServerEntry.CommandCallback callback, int timeOut) {
+    public void sendPacket(String account, byte[] buffer, String command, Callbacks.CommandCallback callback, int timeOut) {
         BaseArgs.CommandArgs args = new BaseArgs.CommandArgs();
         args.setCommand(command);
         args.setNameAccount(account);
@@ -74,16 +74,16 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         sendCommand(args, callback);
     }
 
-    public void refreshTickets(String account, RecentServerEntry.AuthCallback callback) {
+    public void refreshTickets(String account, Callbacks.AuthCallbackFull callback) {
         authRefreshTickets(account, callback);
     }
 
     public void setIpv6Forbidden(boolean forbidden) {
-        setExtraParam("wns.ipv6.forbidden", String.valueOf(forbidden));
+        putExtraParam("wns.ipv6.forbidden", String.valueOf(forbidden));
     }
 
     public void setSuicideEnabled(boolean enabled) {
-        setExtraParam("suicide.enabled", String.valueOf(enabled));
+        putExtraParam("suicide.enabled", String.valueOf(enabled));
     }
 
     /**
@@ -91,11 +91,11 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
      * build the same key.
      */
     public boolean hasTickets(String account) {
-        return containsEntry(account + "*");
+        return PushDb.loadTicket(account + "*") != null;
     }
 
     public void clearLoginAccount(String account) {
-        setExtraParam("wtlogin.clear.login", account);
+        putExtraParam("wtlogin.clear.login", account);
     }
 
     /**
@@ -120,12 +120,12 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
     }
 
     public void clearTickets(String account) {
-        removeEntry(account + "*");
+        PushDb.removeTicket(account + "*");
     }
 
     public void setDebugServer(String server) {
         WnsLog.logInfo("WnsClient", "Set Debug Server => " + server);
-        setConfigValue("wns.debug.ip", server);
+        putExtraParam("wns.debug.ip", server);
         // The address is always stored; it is pushed to the service only while bound, otherwise
         // only the stored value remains.
         if (isBound()) {
@@ -155,16 +155,16 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         DebugLog.trace("WnsClient init cost=" + (System.currentTimeMillis() - startTime));
     }
 
-    public void regResendDownload(RecentServerEntry.RegisterCallback callback) {
+    public void regResendDownload(Callbacks.RegisterCallback callback) {
         long startTime = System.currentTimeMillis();
         BaseArgs.RegisterArgs args = new BaseArgs.RegisterArgs();
-        args.setRequestType(220);
+        args.setType(220);
         sendRegister(args, callback);
         DebugLog.trace("regResendDownloadMsg cost=" + (System.currentTimeMillis() - startTime));
     }
 
     public void addDeviceInfo(String key, String value) {
-        addParam(key, value);
+        putExtraParam(key, value);
     }
 
     /**
@@ -172,37 +172,37 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
      * goes through addParam.
      */
     public void setDeviceInfo(String key, String value) {
-        setExtraParam("extra.deviceinfos", key + "=" + value);
+        putExtraParam("extra.deviceinfos", key + "=" + value);
     }
 
-    public void sendMessage(String data, RecentServerEntry.SendCallback callback, int timeOut) {
+    public void sendMessage(String data, Callbacks.TransferCallback callback, int timeOut) {
         sendMessageWithData(data, callback, timeOut, null);
     }
 
-    public void logoutById(long uin, boolean immediate, RecentServerEntry.LogoutCallback callback) {
+    public void logoutById(long uin, boolean immediate, Callbacks.AccountExceptCallback callback) {
         logoutFull(uin, null, immediate, true, callback);
     }
 
-    public void sendMessageWithData(String account, RecentServerEntry.SendCallback callback, int timeOut, byte[] buffer) {
-        BaseArgs.AuthArgs args = new BaseArgs.AuthArgs();
-        args.setData(account);
-        args.setMode(timeOut);
+    public void sendMessageWithData(String account, Callbacks.TransferCallback callback, int timeOut, byte[] buffer) {
+        BaseArgs.TransferArgs args = new BaseArgs.TransferArgs();
+        args.setCommand(account);
+        args.setTimeout(timeOut);
         args.setBusiData(buffer);
-        sendData(args, callback);
+        sendTransfer(args, callback);
     }
 
-    public void logoutAccount(String account, boolean immediate, RecentServerEntry.LogoutCallback callback) {
+    public void logoutAccount(String account, boolean immediate, Callbacks.AccountExceptCallback callback) {
         logoutFull(-1L, account, immediate, true, callback);
     }
 
     public void setIdleCheck(boolean enabled) {
-        setExtraParam("idle.timespan", String.valueOf(enabled));
+        putExtraParam("idle.timespan", String.valueOf(enabled));
         // The flag is also kept locally in backgroundState, besides being sent as an extra param.
         backgroundState = enabled;
     }
 
     public void setSuicideTime(long timeout) {
-        setExtraParam("suicide.time.startup", String.valueOf(timeout));
+        putExtraParam("suicide.time.startup", String.valueOf(timeout));
     }
 
     public void setSessionFlag(String account, boolean enabled) {
@@ -211,15 +211,15 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         setDebugServerWithPort(PushDb.toServerJson(account), enabled);
     }
 
-    public void sendRequestTo(String offset, String account, int timeOut, RecentServerEntry.SendCallback callback) {
-        BaseArgs.AuthArgs args = new BaseArgs.AuthArgs();
+    public void sendRequestTo(String offset, String account, int timeOut, Callbacks.TransferCallback callback) {
+        BaseArgs.TransferArgs args = new BaseArgs.TransferArgs();
         args.setUid(offset);
         args.setCommand(account);
-        args.setMode(timeOut);
-        sendData(args, callback);
+        args.setTimeout(timeOut);
+        sendTransfer(args, callback);
     }
 
-    public void sendRequestWithTime(String offset, String account, long timeOut, RecentServerEntry.SendCallback callback) {
+    public void sendRequestWithTime(String offset, String account, long timeOut, Callbacks.TransferCallback callback) {
         sendRequestFull(offset, account, timeOut, callback, null);
     }
 
@@ -227,28 +227,27 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
      * Mode is fixed at 3 and buffer may be null; sendRequestTo instead passes its timeOut as the
      * mode and sets no timeout.
      */
-    public void sendRequestFull(String offset, String account, long timeOut, RecentServerEntry.SendCallback callback, byte[] buffer) {
-        BaseArgs.AuthArgs args = new BaseArgs.AuthArgs();
+    public void sendRequestFull(String offset, String account, long timeOut, Callbacks.TransferCallback callback, byte[] buffer) {
+        BaseArgs.TransferArgs args = new BaseArgs.TransferArgs();
         args.setUid(offset);
-        args.setTimeout(timeOut);
+        args.setTimeout((int) timeOut);
         args.setCommand(account);
-        args.setMode(3);
+        args.setRetryFlag(3);
         args.setBusiData(buffer);
-        sendData(args, callback);
+        sendTransfer(args, callback);
     }
 
-    @Override
     public void setDomainNames(ArrayList<String> domainNames) {
         // A list of more than 5 names is dropped with only a warning, so the earlier list stays in
         // effect; exactly 5 is accepted.
         if (domainNames.size() > 5) {
             WnsLog.logWarning("WnsClient", "the number of domain names over the limit. domain size = " + domainNames.size());
         } else {
-            super.setDomainNames(domainNames);
+            setCustomList(domainNames);
         }
     }
 
-    public void authOpenPlatform(String offset, long requestId, RecentServerEntry.AuthCallback callback) {
+    public void authOpenPlatform(String offset, long requestId, Callbacks.AuthCallbackFull callback) {
         // Only building and handing off the request is timed; the reply arrives later through the
         // callback.
         long startTime = System.currentTimeMillis();
@@ -257,28 +256,28 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         DebugLog.trace("authOpenPlatform cost=" + (System.currentTimeMillis() - startTime));
     }
 
-    public void authRefreshTickets(String offset, RecentServerEntry.AuthCallback callback) {
+    public void authRefreshTickets(String offset, Callbacks.AuthCallbackFull callback) {
         long startTime = System.currentTimeMillis();
         BaseArgs.AuthArgs args = new BaseArgs.AuthArgs(offset, 102, null, 549000910L, 549000910L, getHostInfo().getAppId(), 0);
         sendAuth(args, callback);
         DebugLog.trace("authRefreshTickets cost=" + (System.currentTimeMillis() - startTime));
     }
 
-    public void regQueryAccount(String account, int countryCode, RecentServerEntry.RegisterCallback callback) {
+    public void regQueryAccount(String account, int countryCode, Callbacks.RegisterCallback callback) {
         long startTime = System.currentTimeMillis();
         BaseArgs.RegisterArgs args = new BaseArgs.RegisterArgs();
-        args.setRequestType(200);
-        args.setAccount(account);
-        args.setCountryCode(countryCode);
+        args.setType(200);
+        args.setNameAccount(account);
+        args.setCountry(countryCode);
         args.setAppId((long) (getHostInfo().getAppId()));
         sendRegister(args, callback);
         DebugLog.trace("regQueryAccount cost=" + (System.currentTimeMillis() - startTime));
     }
 
-    public void regSubmitMobile(String mobile, String name, String siteName, int mobileType, int nearCode, int farCode, RecentServerEntry.RegisterCallback callback) {
+    public void regSubmitMobile(String mobile, String name, String siteName, int mobileType, int nearCode, int farCode, Callbacks.RegisterCallback callback) {
         long startTime = System.currentTimeMillis();
         BaseArgs.RegisterArgs args = new BaseArgs.RegisterArgs();
-        args.setRequestType(210);
+        args.setType(210);
         args.setMobile(mobile);
         args.setAppId((long) getHostInfo().getAppId());
         args.setName(name);
@@ -290,33 +289,33 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         DebugLog.trace("regSubmitMobile cost=" + (System.currentTimeMillis() - startTime));
     }
 
-    public void regQueryDevice(RecentServerEntry.RegisterCallback callback) {
+    public void regQueryDevice(Callbacks.RegisterCallback callback) {
         BaseArgs.RegisterArgs args = new BaseArgs.RegisterArgs();
-        args.setRequestType(230);
+        args.setType(230);
         sendRegister(args, callback);
     }
 
-    public void regSubmitCode(String code, RecentServerEntry.RegisterCallback callback) {
+    public void regSubmitCode(String code, Callbacks.RegisterCallback callback) {
         BaseArgs.RegisterArgs args = new BaseArgs.RegisterArgs();
-        args.setRequestType(240);
+        args.setType(240);
         args.setCode(code);
         sendRegister(args, callback);
     }
 
-    public void regVerifyCode(String code, String errorInfo, String password, int version, RecentServerEntry.RegisterCallback callback) {
+    public void regVerifyCode(String code, String errorInfo, String password, int version, Callbacks.RegisterCallback callback) {
         BaseArgs.RegisterArgs args = new BaseArgs.RegisterArgs();
-        args.setRequestType(250);
+        args.setType(250);
         args.setCode(code);
         args.setErrorInfo(errorInfo);
         args.setPassword(password);
-        args.setCountryCode(version);
+        args.setCountry(version);
         sendRegister(args, callback);
     }
 
-    public void regAuthWithSig(String account, boolean teReq, String info, int accountType, RecentServerEntry.VersionCallback callback) {
+    public void regAuthWithSig(String account, boolean teReq, String info, int accountType, Callbacks.VersionCallback callback) {
         BaseArgs.VersionArgs args = new BaseArgs.VersionArgs();
-        args.setRequestType(300);
-        args.setAccount(account);
+        args.setAction(300);
+        args.setNameAccount(account);
         args.setAppId(549000910L);
         args.setTeReq(teReq);
         args.setInfo(info);
@@ -324,17 +323,17 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         sendVersion(args, callback);
     }
 
-    public void regAuthSimple(String account, String errorInfo, int timeOut, RecentServerEntry.VersionCallback callback) {
+    public void regAuthSimple(String account, String errorInfo, int timeOut, Callbacks.VersionCallback callback) {
         BaseArgs.VersionArgs args = new BaseArgs.VersionArgs();
-        args.setRequestType(301);
-        args.setAccount(account);
+        args.setAction(301);
+        args.setNameAccount(account);
         args.setAppId(549000910L);
         args.setInfo(errorInfo);
         args.setAccountType(timeOut);
         sendVersion(args, callback);
     }
 
-    public void login(String offset, boolean mode, boolean password, int timeOut, RecentServerEntry.LoginCallback callback) {
+    public void login(String offset, boolean mode, boolean password, int timeOut, Callbacks.LoginCallback callback) {
         DebugLog.trace("login begin from client");
         long startTime = System.currentTimeMillis();
         // Plain login always uses login type 0 and no retry.
@@ -343,9 +342,9 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         DebugLog.trace("login cost=" + (System.currentTimeMillis() - startTime));
     }
 
-    public void loginWithOptions(String offset, boolean mode, boolean password, int accountType, RecentServerEntry.LoginCallback name, int info, boolean loginType) {
+    public void loginWithOptions(String offset, boolean mode, boolean password, int accountType, Callbacks.LoginCallback name, int info, boolean loginType) {
         BaseArgs.LoginArgs args = new BaseArgs.LoginArgs();
-        args.setAccount(offset);
+        args.setNameAccount(offset);
         args.setMode(mode);
         args.setAutoLogin(password);
         args.setAccountType(accountType);
@@ -354,9 +353,9 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         sendLogin(args, name);
     }
 
-    public void loginWithPassword(String offset, String password, boolean mode, boolean timeOut, int accountType, RecentServerEntry.LoginCallback name, int hasPushFlag) {
+    public void loginWithPassword(String offset, String password, boolean mode, boolean timeOut, int accountType, Callbacks.LoginCallback name, int hasPushFlag) {
         BaseArgs.LoginArgs args = new BaseArgs.LoginArgs();
-        args.setAccount(offset);
+        args.setNameAccount(offset);
         args.setPassword(password);
         args.setMode(mode);
         args.setAutoLogin(timeOut);
@@ -373,19 +372,19 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         BaseArgs.TokenArgs args = new BaseArgs.TokenArgs();
         BaseArgs.SigMapHolder sigMapHolder = new BaseArgs.SigMapHolder();
         sigMapHolder.setSigMap(data);
-        args.setSigMapHolder(sigMapHolder);
-        args.setAccount(appName);
+        args.setToken(sigMapHolder);
+        args.setUid(appName);
         loginWithPassword(appName, appName, false, true, 1, null, 9);
         RequestTask task = new RequestTask(11, args, null);
-        task.execute();
+        task.send();
     }
 
     /**
      * Uses a fixed account string with auto-login on and login type 2.
      */
-    public void loginDefault(RecentServerEntry.LoginCallback name) {
+    public void loginDefault(Callbacks.LoginCallback name) {
         BaseArgs.LoginArgs args = new BaseArgs.LoginArgs();
-        args.setAccount("999");
+        args.setNameAccount("999");
         args.setMode(false);
         args.setAutoLogin(true);
         args.setAccountType(0);
@@ -393,20 +392,20 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         sendLogin(args, name);
     }
 
-    public void authSendData(RecentServerEntry.AuthCallback callback, byte[] buffer) {
+    public void authSendData(Callbacks.AuthCallbackFull callback, byte[] buffer) {
         BaseArgs.AuthArgs args = new BaseArgs.AuthArgs();
         args.setAuthType(110);
-        args.setAccount("999");
-        args.setMode(2);
-        args.setBusiData(buffer);
+        args.setNameAccount("999");
+        args.setLoginType(2);
+        args.setBusiBuff(buffer);
         sendAuth(args, callback);
     }
 
-    public void logoutWithFlags(long requestId, boolean immediate, boolean hasPushFlag, RecentServerEntry.LogoutCallback callback) {
+    public void logoutWithFlags(long requestId, boolean immediate, boolean hasPushFlag, Callbacks.AccountExceptCallback callback) {
         logoutFull(requestId, null, immediate, hasPushFlag, callback);
     }
 
-    public void logoutAccountWithFlags(String account, boolean immediate, boolean hasPushFlag, RecentServerEntry.LogoutCallback callback) {
+    public void logoutAccountWithFlags(String account, boolean immediate, boolean hasPushFlag, Callbacks.AccountExceptCallback callback) {
         logoutFull(-1L, account, immediate, hasPushFlag, callback);
     }
 
@@ -415,33 +414,33 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
      * only an id is given. hasPushFlag is true in every wrapper except logoutDelayed and the
      * explicit-flag variants.
      */
-    public void logoutFull(long requestId, String account, boolean immediate, boolean hasPushFlag, RecentServerEntry.LogoutCallback callback) {
+    public void logoutFull(long requestId, String account, boolean immediate, boolean hasPushFlag, Callbacks.AccountExceptCallback callback) {
         long startTime = System.currentTimeMillis();
         BaseArgs.AccountExceptArgs args = new BaseArgs.AccountExceptArgs();
         args.setUin(requestId);
-        args.setAccount(account);
-        args.setImmediate(immediate);
-        args.setHasPush(hasPushFlag);
+        args.setNameAccount(account);
+        args.setExceptMode(immediate);
+        args.setTellServer(hasPushFlag);
         sendLogout(args, callback);
         DebugLog.trace("logout cost=" + (System.currentTimeMillis() - startTime));
     }
 
-    public void logoutDefault(boolean immediate, RecentServerEntry.LogoutCallback callback) {
+    public void logoutDefault(boolean immediate, Callbacks.AccountExceptCallback callback) {
         logoutFull(-1L, null, immediate, true, callback);
     }
 
-    public void logoutByAccount(String account, boolean immediate, RecentServerEntry.LogoutCallback callback) {
+    public void logoutByAccount(String account, boolean immediate, Callbacks.AccountExceptCallback callback) {
         logoutFull(-1L, account, immediate, true, callback);
     }
 
-    public void logoutDelayed(long requestId, boolean immediate, RecentServerEntry.LogoutCallback callback) {
+    public void logoutDelayed(long requestId, boolean immediate, Callbacks.AccountExceptCallback callback) {
         logoutFull(requestId, null, immediate, false, callback);
     }
 
     @Deprecated
     public void setDebugAddress(byte[] serverInfo, int timeOut) {
         // The second argument is appended after a colon to the formatted address bytes.
-        setDebugServer(ByteFormatter.format(serverInfo) + ":" + timeOut);
+        setDebugServer(Base642.toIpString(serverInfo) + ":" + timeOut);
     }
 
     /**
@@ -470,26 +469,26 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
             builder.append(name);
             builder.append(';');
         }
-        setExtraParam("guest.postfix", builder.toString());
+        putExtraParam("guest.postfix", builder.toString());
     }
 
-    public void authWithIntent(Intent name, RecentServerEntry.AuthCallback callback) {
+    public void authWithIntent(Intent name, Callbacks.AuthCallbackFull callback) {
         BaseArgs.AuthArgs args = new BaseArgs.AuthArgs("998", 112, name, 0L, 549000910L, getHostInfo().getAppId());
         sendAuth(args, callback);
     }
 
     @Deprecated
-    public void sendSimpleNotify(long requestId, String account, String action, long timeOut, RecentServerEntry.ReportLogCallback callback) {
+    public void sendSimpleNotify(long requestId, String account, String action, long timeOut, Callbacks.ReportLogCallback callback) {
         // Here the long timeOut becomes the end time and the extra-info tag is the empty string.
         sendNotifyWithTag(requestId, account, action, timeOut, "", callback);
     }
 
-    public void sendNotifyWithTtl(long requestId, String account, String action, long content, long ttl, RecentServerEntry.ReportLogCallback callback) {
+    public void sendNotifyWithTtl(long requestId, String account, String action, long content, long ttl, Callbacks.ReportLogCallback callback) {
         sendNotifyFull(requestId, account, action, content, ttl, "", callback);
     }
 
     // The start time defaults to one day before the end time.
-    public void sendNotifyWithTag(long requestId, String account, String password, long action, String timeOut, RecentServerEntry.ReportLogCallback callback) {
+    public void sendNotifyWithTag(long requestId, String account, String password, long action, String timeOut, Callbacks.ReportLogCallback callback) {
         sendNotifyFull(requestId, account, password, action, 86400000L, timeOut, callback);
     }
 
@@ -498,13 +497,13 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
      * 600,000 give a start of 400,000. A window larger than the end time gives a negative start
      * and is not checked.
      */
-    public void sendNotifyFull(long requestId, String password, String content, long action, long title, String key, RecentServerEntry.ReportLogCallback callback) {
+    public void sendNotifyFull(long requestId, String password, String content, long action, long title, String key, Callbacks.ReportLogCallback callback) {
         BaseArgs.ReportLogArgs args = new BaseArgs.ReportLogArgs();
-        args.setUin(requestId);
+        args.setAccountUin(requestId);
         args.setTitle(password);
         args.setContent(content);
         args.setEndTime(action);
-        args.setExtraInfo(key);
+        args.setInfo(key);
         args.setStartTime(action - title);
         sendReportLog(args, callback);
     }
@@ -513,9 +512,9 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
      * Same window arithmetic keyed by account instead of uin: ip is the end time and action is the
      * window length.
      */
-    public void sendNotifyAccount(String account, String password, String content, long ip, long action, RecentServerEntry.ReportLogCallback ip_str) {
+    public void sendNotifyAccount(String account, String password, String content, long ip, long action, Callbacks.ReportLogCallback ip_str) {
         BaseArgs.ReportLogArgs args = new BaseArgs.ReportLogArgs();
-        args.setAccount(account);
+        args.setUid(account);
         args.setTitle(password);
         args.setContent(content);
         args.setEndTime(ip);
@@ -526,19 +525,19 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
     /**
      * Like sendNotifyAccount, plus a file path and an extras map.
      */
-    public void sendNotifyExtras(String account, String password, String content, long ip, long action, String offset, HashMap<String, String> offset_str, RecentServerEntry.ReportLogCallback length) {
+    public void sendNotifyExtras(String account, String password, String content, long ip, long action, String offset, HashMap<String, String> offset_str, Callbacks.ReportLogCallback length) {
         BaseArgs.ReportLogArgs args = new BaseArgs.ReportLogArgs();
-        args.setAccount(account);
+        args.setUid(account);
         args.setTitle(password);
         args.setContent(content);
         args.setEndTime(ip);
         args.setStartTime(ip - action);
         args.setFilePath(offset);
-        args.setExtras(offset_str);
+        args.setExternMap(offset_str);
         sendReportLog(args, length);
     }
 
-    public void sendZipFile(long requestId, String account, String action, String path, String format, RecentServerEntry.ReportLogCallback path_str) {
+    public void sendZipFile(long requestId, String account, String action, String path, String format, Callbacks.ReportLogCallback path_str) {
         // The path must be non-empty and end with ".zip" (case-sensitive), and format must be
         // non-empty. Otherwise the callback, if any, gets (null, -1) and nothing is sent.
         if (TextUtils.isEmpty(path) || !path.endsWith(".zip") || TextUtils.isEmpty(format)) {
@@ -548,12 +547,12 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
             return;
         }
         BaseArgs.ReportLogArgs args = new BaseArgs.ReportLogArgs();
-        args.setUin(requestId);
+        args.setAccountUin(requestId);
         args.setTitle(account);
         args.setContent(action);
         args.setFilePath(path);
-        args.setExtraInfo(format);
-        sendReportFile(args, path_str);
+        args.setInfo(format);
+        sendReportLog(args, path_str);
     }
 
 }

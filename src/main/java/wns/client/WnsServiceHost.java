@@ -21,9 +21,6 @@ import android.util.Log;
 import app.core.base.AppContext;
 import app.lib.core.debug.DebugLog;
 import app.core.base.thread.InvokerThread;
-import app.lib.core.util.ErrorFactory;
-import app.lib.core.util.MapUtils;
-import app.lib.core.util.ProcessUtils;
 import app.login.errors.AccountInfo;
 import app.lib.wns.account.ClientInfo;
 import app.login.errors.PrefsStore;
@@ -159,65 +156,65 @@ public class WnsServiceHost extends Observable implements ServiceConnection
     WnsObserver observer = new WnsObserver()
     {
         @Override
-        public void onStateChanged()
+        public void onSignalEvent()
         {
         }
 
         @Override
-        public void onCodeChanged(int int0)
+        public void onCodeEvent(int int0)
         {
         }
 
         @Override
-        public void onResult(int int0, int int1)
+        public void onCodePairEvent(int int0, int int1)
         {
         }
 
         @Override
-        public void onMessageEvent(int int0, String string)
+        public void onCodeTextEvent(int int0, String string)
         {
         }
 
         @Override
-        public void onDetailEvent(int int0, String string0, String string1)
+        public void onCodeTextPairEvent(int int0, String string0, String string1)
         {
         }
 
         @Override
-        public void onTimedEvent(int int0, long long1)
+        public void onCodeValueEvent(int int0, long long1)
         {
         }
 
         @Override
-        public void onTimestampEvent(long long0)
+        public void onValueEvent(long long0)
         {
         }
 
         @Override
-        public void onTimedResult(long long0, int int0)
+        public void onValueCodeEvent(long long0, int int0)
         {
         }
 
         @Override
-        public void onTimedDetail(long long0, int int0, String string)
+        public void onValueCodeTextEvent(long long0, int int0, String string)
         {
         }
 
         @Override
-        public void onRawMessage(Message message)
+        public void onOtherEvent(Message message)
         {
         }
 
         @Override
-        public void onStringEvent(String string, int int0)
+        public void onTextCodeEvent(String string, int int0)
         {
         }
 
         @Override
-        public void onMapEvent(Map<String, Map<String, Object>> map)
+        public void onConfigUpdate(Map<String, Map<String, Object>> map)
         {
             // Works on a copy so later changes to the caller's map do not reach configCache.
-            Map<String, Map<String, Object>> data = MapUtils.copy(map);
+            Map<String, Map<String, Object>> data = map == null ? null : new HashMap<String, Map<String, Object>>(map);
             configCache.merge(data);
             // Persists the bind wait bounds that getService() reads on its next slow path.
             PrefsStore.putLong("BindWaitTimeMin",
@@ -616,7 +613,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection
                 clientData.putParcelable("ipc.client.info", getHostInfo());
                 clientData.putParcelable("ipc.client.notifier", notifierThread.getNotifierStub());
                 clientData.putString("ipc.client.proc_name",
-                        ProcessUtils.getProcessName(AppContext.getPackageName()));
+                        AppContext.getProcessName());
                 if (isBound())
                 {
                     clientId = service.setClientInfo(clientData);
@@ -1136,14 +1133,14 @@ public class WnsServiceHost extends Observable implements ServiceConnection
     {
         long started = System.currentTimeMillis();
         // Only warns when created outside the main process. Construction goes on.
-        if (!TextUtils.isEmpty(ProcessUtils.getProcessName(AppContext.getPackageName()))
-                && !ProcessUtils.isMainProcess(AppContext.getPackageName()))
+        if (!TextUtils.isEmpty(AppContext.getProcessName())
+                && !AppContext.getPackageName().equals(AppContext.getProcessName()))
         {
             WnsLog.logWarning(
                     TAG,
                     "",
-                    ErrorFactory.create("call this from main proc!,curr proc name is "
-                            + ProcessUtils.getProcessName(AppContext.getPackageName())));
+                    new IllegalStateException("call this from main proc!,curr proc name is "
+                            + AppContext.getProcessName()));
         }
         setHostInfo(hostInfo);
         this.notifierThread = new InvokerThread("Tencent_Wns.Event.Notifier", true,
@@ -1411,7 +1408,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection
      * One IPC request, its args and callback. It is also the binder callback the service replies
      * to, and the runnable that reports timeout or cancellation.
      */
-    protected class RequestTask extends AuthCallback.Base implements Runnable
+    protected class RequestTask extends AuthCallback.Stub implements Runnable
     {
         private int type;
         private BaseArgs request;

@@ -118,6 +118,10 @@ abstract public class BaseArgs {
             super(bundle);
         }
 
+        public void setFilePath(String value) {
+            bundle.putString("filePath", value);
+        }
+
         public ReportLogArgs() {
             super();
         }
@@ -856,6 +860,26 @@ abstract public class BaseArgs {
             super(bundle);
         }
 
+        public void setMode(boolean value) {
+            bundle.putBoolean("mode", value);
+        }
+
+        public void setAutoLogin(boolean value) {
+            bundle.putBoolean("autoLogin", value);
+        }
+
+        public void setAccountType(int value) {
+            bundle.putInt("accountType", value);
+        }
+
+        public void setRetry(boolean value) {
+            bundle.putBoolean("retry", value);
+        }
+
+        public void setPassword(String value) {
+            bundle.putString("password", value);
+        }
+
         public int getLoginType() {
             return bundle.getInt(h);
         }
@@ -1004,6 +1028,18 @@ abstract public class BaseArgs {
 
         public VersionArgs(Bundle bundle) {
             super(bundle);
+        }
+
+        public void setTeReq(boolean value) {
+            bundle.putBoolean("teReq", value);
+        }
+
+        public void setInfo(String value) {
+            bundle.putString("info", value);
+        }
+
+        public void setAccountType(int value) {
+            bundle.putInt("accountType", value);
         }
 
         public int getAction() {
@@ -1216,6 +1252,34 @@ abstract public class BaseArgs {
 
         public RegisterArgs(Bundle bundle) {
             super(bundle);
+        }
+
+        public void setName(String value) {
+            bundle.putString("name", value);
+        }
+
+        public void setSiteName(String value) {
+            bundle.putString("siteName", value);
+        }
+
+        public void setMobileType(int value) {
+            bundle.putInt("mobileType", value);
+        }
+
+        public void setNearCode(int value) {
+            bundle.putInt("nearCode", value);
+        }
+
+        public void setFarCode(int value) {
+            bundle.putInt("farCode", value);
+        }
+
+        public void setCode(String value) {
+            bundle.putString("code", value);
+        }
+
+        public void setErrorInfo(String value) {
+            bundle.putString("errorInfo", value);
         }
 
         public int getAction() {
@@ -1506,6 +1570,10 @@ abstract public class BaseArgs {
         private static final String o = "busiBuff";
         private static final String p = "domain";
         private static final String q = "extraData";
+
+        public AuthArgs() {
+            super();
+        }
 
         public AuthArgs(Bundle bundle) {
             super(bundle);

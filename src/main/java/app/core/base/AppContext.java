@@ -9,6 +9,7 @@ import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.Toast;
 
 import ext.common.sdk.HostConfig;
@@ -159,6 +160,11 @@ public class AppContext {
                 }
             });
         }
+
+        @Override
+        public void sendReport(String title, String content) {
+            Log.w("AppContext", "report " + title + " " + content);
+        }
     };
 
     /**
@@ -209,5 +215,7 @@ public class AppContext {
 
     public interface Notifier {
         void showDialog(String title, String message);
+
+        void sendReport(String title, String content);
     }
 }

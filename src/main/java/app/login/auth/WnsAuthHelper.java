@@ -15,7 +15,7 @@ import app.zenvezo.WnsLoginRequest;
 import app.login.errors.AccountInfo;
 import app.statistic.ReportManager;
 import app.statistic.Statistic;
-import app.wns.base.debug.DebugLog;
+import app.lib.core.debug.DebugLog;
 import app.wns.base.util.network.NetworkUtil;
 
 /**

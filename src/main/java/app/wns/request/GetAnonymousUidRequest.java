@@ -68,7 +68,7 @@ public class GetAnonymousUidRequest extends BaseRequest
                     }
                     else
                     {
-                        decryData = oicq.wlogin_sdk.tools.j_2.a(decryData, 0, decryData.length, ecdhKey);
+                        decryData = oicq.wlogin_sdk.tools.Cryptor.decrypt(decryData, 0, decryData.length, ecdhKey);
                     }
 
                     if (decryData != null)

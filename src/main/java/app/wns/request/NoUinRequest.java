@@ -86,7 +86,7 @@ public class NoUinRequest extends BaseRequest {
 				// A null shared key leaves clearText null, which is then reported as a read
 				// failure.
 				if (sharedKey != null) {
-					clearText = oicq.wlogin_sdk.tools.j_2.a(
+					clearText = oicq.wlogin_sdk.tools.Cryptor.decrypt(
 							busiBuff, 0, busiBuff.length, sharedKey);
 				}
 			} catch (Exception e) {

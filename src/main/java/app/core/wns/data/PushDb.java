@@ -76,6 +76,23 @@ public class PushDb {
         return getInstance().db.loadLoginInfo(String.valueOf(uin), loginType);
     }
 
+    public static void removeTicket(String account) {
+        getInstance().db.deleteTicket(account);
+    }
+
+    /** A server address "host:port" as the JSON a debug server is set with. */
+    public static String toServerJson(String address) {
+        try {
+            org.json.JSONObject json = new org.json.JSONObject();
+            int colon = address.lastIndexOf(':');
+            json.put("ip", colon > 0 ? address.substring(0, colon) : address);
+            json.put("port", colon > 0 ? Integer.parseInt(address.substring(colon + 1)) : 80);
+            return json.toString();
+        } catch (Exception e) {
+            return "{}";
+        }
+    }
+
     public static void saveTicket(String account, TicketInfo ticket) {
         if (ticket != null) {
             getInstance().db.saveTicket(account, ticket);

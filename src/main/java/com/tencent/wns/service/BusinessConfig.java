@@ -24,7 +24,7 @@ public class BusinessConfig {
     private static final List<RunStateListener> listeners = new CopyOnWriteArrayList<>();
     private static volatile RunState runState = RunState.Foreground;
     private static volatile boolean wakeLockDisabled;
-    private static volatile List<String> domains = new ArrayList<>();
+    private static volatile List<String> domains;
 
     private volatile int appId;
     private volatile WnsConstants.ChannelType businessType = WnsConstants.ChannelType.SIMPLE;
@@ -60,9 +60,10 @@ public class BusinessConfig {
     }
 
     public static void setDomains(List<String> list) {
-        domains = list == null ? new ArrayList<String>() : new ArrayList<>(list);
+        domains = list == null ? null : new ArrayList<>(list);
     }
 
+    /** The login domains the client named, or null when it named none. */
     public static List<String> getDomains() {
         return domains;
     }
