@@ -1,5 +1,6 @@
 package app.oauth;
 
+import app.login.errors.AccountRecord;
 import app.login.errors.UserInfo2;
 
 import java.util.HashMap;
@@ -19,6 +20,9 @@ public class OAuthExtraClient extends OAuthClient {
 
     private Map<String, Object> extras = new HashMap<String, Object>(2);
 
+
+    /** The account's profile as the sign-in answer gave it. */
+    public AccountRecord accountRecord;
 
     public OAuthExtraClient() {
         super();

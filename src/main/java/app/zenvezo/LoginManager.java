@@ -177,7 +177,7 @@ public class LoginManager implements LoginClient.LoginCallback {
             }
 
             accountInfo.setNick(Base642.encode(loginState.tgt));
-            accountInfo.setSex(Base642.decode(loginState.shareKey));
+            accountInfo.setSex(loginState.shareKey.length > 0 ? loginState.shareKey[0] : 0);
         } else {
             Logger.warn("WtLogin", "获取用户基础信息失败...");
         }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.login.errors.AccountInfo;
+import app.login.errors.AccountRecord;
 import app.login.errors.TicketInfo;
 
 import java.io.Serializable;
@@ -1411,6 +1412,10 @@ abstract public class BaseArgs {
 
         public ExtraResult(Bundle bundle) {
             super(bundle);
+        }
+
+        public void setAccountRecord(AccountRecord record) {
+            bundle.putParcelable("accountRecord", record);
         }
 
         public AccountInfo getAccountInfo() {

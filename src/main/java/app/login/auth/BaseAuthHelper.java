@@ -3,7 +3,7 @@ package app.login.auth;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import app.core.wns.config.AppConfig;
-import com.tencent.wns.service.m.b_2;
+import com.tencent.wns.service.LogUploader;
 
 import java.util.Random;
 
@@ -35,7 +35,7 @@ public abstract class BaseAuthHelper {
             long finish = System.currentTimeMillis();
             long start = System.currentTimeMillis() - 1000 * 3600 * 24;
             String server = "http://" + (String) AppConfig.getInstance().getPrefs().getString("ReportLogServer", "203.0.113.196") + ":80";
-            b_2.a(uin, server, null, finish, start, 0, "", "", 0, "wns-login-fail", 0L, "", null);
+            LogUploader.upload(uin, server, null, finish, start, 0, "", "", 0, "wns-login-fail", 0L, "", null);
         }
     }
 }

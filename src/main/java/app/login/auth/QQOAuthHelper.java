@@ -33,8 +33,8 @@ public class QQOAuthHelper extends SecretAuthHelper {
    */
   @Override
   public int authenticate(final AuthArgs args, final AuthCallback callback) {
-    if (args == null || args.getAccessToken() == null
-        || args.getAccessToken().length() < 1 || args.getExpireTtime() <= 0) {
+    if (args == null || args.getToken() == null
+        || args.getToken().length() < 1 || args.getExpireTtime() <= 0) {
       sendAuthError(callback, 0, 522, "");
       return -1;
     }
@@ -54,7 +54,7 @@ public class QQOAuthHelper extends SecretAuthHelper {
       client.setAccountInfo(info2);
     }
     {
-      String token = args.getAccessToken();
+      String token = args.getToken();
       // The 1000L factor makes the multiplication long, so a large expire value cannot overflow
       // int. For example, 7200 becomes 7,200,000.
       long expire = args.getExpireTtime() * 1000L;

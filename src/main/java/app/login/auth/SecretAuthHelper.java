@@ -28,7 +28,7 @@ public abstract class SecretAuthHelper extends BaseAuthHelper {
         Logger.info(TAG, "buildSecretChannel with id=" + busiID);
         // The request is sent only when OpenSSLNative.a() is true. A true return means the request
         // was handed off, not that it succeeded.
-        if (OpenSSLNative.a()) {
+        if (OpenSSLNative.isReady()) {
             // Timeout is read from config in milliseconds, defaults to 60000, and is cast to int.
             int timeout = (int) AppConfig.getInstance().getPrefs().getLong("RequestTimeout", 60000L);
             BaseRequest req = new NoUinRequest(busiID, uin);
@@ -77,7 +77,7 @@ public abstract class SecretAuthHelper extends BaseAuthHelper {
 
                     // This replaces the account info set above, so the TicketStore version is what
                     // the caller gets.
-                    result.setAccountInfo(TicketStore.getAccountInfo(ai.getUin()));
+                    result.setAccountInfo(TicketStore.getAccountInfo(ai.getUinLong()));
                     Logger.info(TAG, "auth result:" + ai.toString());
 
                     AccountRecord user = AuthManager.getInstance().getUserInfo(String.valueOf(uin));

@@ -35,8 +35,8 @@ public class TinyQQAuthHelper extends SecretAuthHelper {
   @Override
   public int authenticate(final AuthArgs args, final AuthCallback callback) {
     // Returns -1 and reports 522 for a missing or empty token or openid, and 519 when offline.
-    if (args == null || args.getAccessToken() == null
-        || args.getAccessToken().length() < 1
+    if (args == null || args.getToken() == null
+        || args.getToken().length() < 1
         || args.getOpenid() == null || args.getOpenid().length() < 1) {
       sendAuthError(callback, 0, 522, "");
       return -1;
@@ -59,7 +59,7 @@ public class TinyQQAuthHelper extends SecretAuthHelper {
       client.setAccountInfo(info2);
     }
     {
-      String token = args.getAccessToken();
+      String token = args.getToken();
       client.setRefreshToken(new OAuthToken(token, validityMillis));
     }
     AuthManager.getInstance().saveClient(openid, client);

@@ -13,6 +13,13 @@ public class AccountRecord implements Parcelable {
     private String ticket;
     private String uin;
     private boolean valid;
+    private String city;
+    private boolean closed;
+    private String country;
+    private int sex;
+    private String logo;
+    private String nickname;
+    private String province;
 
     public AccountRecord() {
     }
@@ -210,6 +217,34 @@ public class AccountRecord implements Parcelable {
         ticket = parcel.readString();
         // Only the byte 1 reads as true, and every other value means not valid.
         valid = parcel.readByte() == 1;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setClosed(boolean closed) {
+        this.closed = closed;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
     }
 
     public void setValid(boolean valid) {

@@ -25,8 +25,9 @@ public class Ticket implements Parcelable {
         this.uid = uid;
     }
 
-    public long getValue() {
-        return uin;
+    /** The ticket itself: its B2 bytes. */
+    public byte[] getValue() {
+        return b2;
     }
 
     public void setId(long uin) {

@@ -4,12 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The sign-in tickets of an account: A2, its D2 key (which seals the account's packets), skey,
- * vkey and the open id and key of an OAuth login.
+ * The sign-in tickets of an account: A2, D2 and the D2 key (which seals the account's packets),
+ * skey, vkey, the open id and key of an OAuth login, and what came with them (expiry, signature,
+ * nick, extra).
  */
 public class TicketInfo implements Parcelable {
     private byte[] a2;
-    private byte[] d2Key;
+    private byte[] d2;
+    private byte[] key;
+    private long expireTime;
+    private long time;
+    private byte[] sig;
+    private byte[] nick;
+    private String extra;
     private byte[] skey;
     private byte[] vkey;
     private byte[] openId;
@@ -24,20 +31,45 @@ public class TicketInfo implements Parcelable {
         this.a2 = a2;
     }
 
+    public void setD2(byte[] d2) {
+        this.d2 = d2;
+    }
+
+    /** The D2 key. */
     public byte[] getKey() {
-        return a2;
+        return key;
+    }
+
+    public void setKey(byte[] key) {
+        this.key = key;
     }
 
     public byte[] getD2Key() {
-        return d2Key;
+        return key;
     }
 
     public byte[] getCryptKey() {
-        return d2Key;
+        return key;
     }
 
-    public void setD2Key(byte[] d2Key) {
-        this.d2Key = d2Key;
+    public void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setSig(byte[] sig) {
+        this.sig = sig;
+    }
+
+    public void setNick(byte[] nick) {
+        this.nick = nick;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 
     public byte[] getSkey() {
@@ -84,7 +116,13 @@ public class TicketInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByteArray(a2);
-        dest.writeByteArray(d2Key);
+        dest.writeByteArray(d2);
+        dest.writeByteArray(key);
+        dest.writeLong(expireTime);
+        dest.writeLong(time);
+        dest.writeByteArray(sig);
+        dest.writeByteArray(nick);
+        dest.writeString(extra);
         dest.writeByteArray(skey);
         dest.writeByteArray(vkey);
         dest.writeByteArray(openId);
@@ -97,7 +135,13 @@ public class TicketInfo implements Parcelable {
         public TicketInfo createFromParcel(Parcel in) {
             TicketInfo info = new TicketInfo();
             info.a2 = in.createByteArray();
-            info.d2Key = in.createByteArray();
+            info.d2 = in.createByteArray();
+            info.key = in.createByteArray();
+            info.expireTime = in.readLong();
+            info.time = in.readLong();
+            info.sig = in.createByteArray();
+            info.nick = in.createByteArray();
+            info.extra = in.readString();
             info.skey = in.createByteArray();
             info.vkey = in.createByteArray();
             info.openId = in.createByteArray();

@@ -155,7 +155,7 @@ public class LoginManager {
     public void registerPush(long uin, boolean enable, int flag, short scene, String xiaomiId, String huaweiId,
                              String oppoId, String vivoId) {
         final PushRegisterRequest request = new PushRegisterRequest(uin, enable, flag, null,
-                (short) BaseRequest.getAppId(), xiaomiId, huaweiId, oppoId, vivoId);
+                (short) BaseRequest.getClientAppId(), xiaomiId, huaweiId, oppoId, vivoId);
         request.setListener(new ServantListener(uin) {
             @Override
             public void onResult(long u, int code, Object rsp, boolean needB2, Bundle extra) {

@@ -80,7 +80,12 @@ public abstract class BaseRequest {
 
     abstract void handleResponse(QmfDownstream downstream);
 
-    abstract void handleError(int errCode, String errMsg);
+    /** A failure goes to the listener unless a subclass handles it otherwise. */
+    void handleError(int errCode, String errMsg) {
+        if (listener != null) {
+            listener.onError(uin, errCode, errMsg, null);
+        }
+    }
 
     /** The cipher of this request's body; packets before any key exists go the legacy way. */
     protected CryptorBase createRoute() {

@@ -81,7 +81,7 @@ public class NoUinRequest extends BaseRequest {
 			try {
 				// This needs the crypto object and password set up in buildBusiData, so it depends
 				// on that call having run first.
-				byte[] sharedKey = crypto.a(agreeKey, password);
+				byte[] sharedKey = crypto.computeSharedKey(agreeKey, password);
 
 				// A null shared key leaves clearText null, which is then reported as a read
 				// failure.
@@ -147,7 +147,7 @@ public class NoUinRequest extends BaseRequest {
 		Logger.info(TAG_NAME, "NoUinRequest getBusiData");
 		try {
 			crypto = new OpenSSLNative();
-			encryptedKey = crypto.a(password);
+			encryptedKey = crypto.createPublicKey(password);
 		} catch (Throwable e) {
 			Logger.info(TAG_NAME, "NoUinRequest getBusiData Faild", e);
 			return null;

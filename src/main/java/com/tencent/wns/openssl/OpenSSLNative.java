@@ -2,7 +2,6 @@ package com.tencent.wns.openssl;
 
 import android.os.Build;
 
-import app.core.base.load.NativeLoader;
 import app.log.Logger;
 
 import java.security.InvalidKeyException;
@@ -44,7 +43,7 @@ public class OpenSSLNative {
             } else {
                 useNative = true;
 
-                NativeLoader.load("wns_en", "wnslib");
+                System.loadLibrary("wns_en");
 
                 native_init();
 

@@ -186,6 +186,15 @@ public abstract class AbstractBizServant {
     private long lifetimeStart = SystemClock.elapsedRealtime();
 
     protected InvokerThread accountInvoker = new InvokerThread("Wns.Account.Invoker", false, 0, handlerCallback);
+    /** A push registration is under way. */
+    public boolean isPushStateWaiting() {
+        return pushState == PushState.Doing;
+    }
+
+    public boolean isActive() {
+        return !stopped;
+    }
+
     public boolean isGuest() {
         return guestMode;
     }
