@@ -3,7 +3,7 @@ package app.danmaku.medal.repository
 import android.util.SparseArray
 import app.danmaku.binding.layouts.AppHolder
 import app.util.Logger2
-import com.tencent.jaltalor.component.danmaku.business.entity.EmocationEntity
+import com.tencent.qgame.component.danmaku.business.entity.EmocationEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SGetGuardianEmojiReq
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SGetGuardianEmojiRsp
 import com.tencent.jaltalor.component.wns.WnsClient
@@ -64,9 +64,9 @@ class EmojiSetRepositoryImpl : IEmojiSetRepository {
     // 从服务器拉取守护表情并写入数据库
     override fun initEmojiSetFromServer(): Observable<SparseArray<LinkedHashMap<String, EmocationEntity>>> {
         val builder = WnsCommand.builder()
-                .command("pgg_fans_guardian_mt_svr#get_guardian_emoji")
+                .withChannel("pgg_fans_guardian_mt_svr#get_guardian_emoji")
                 .build()
-        builder.setRequest(SGetGuardianEmojiReq())
+        builder.setPayload(SGetGuardianEmojiReq())
         // doOnError only logs; the error still reaches the subscriber.
         return WnsClient.getInstance().sendRequest(builder, SGetGuardianEmojiRsp::class.java)
                 .map(EmojiSetMapper)

@@ -2,7 +2,7 @@ package app.danmaku.medal.repository
 
 import app.danmaku.binding.layouts.AppHolder
 import app.util.Logger2
-import com.tencent.jaltalor.component.danmaku.business.entity.GangFlagEntity
+import com.tencent.qgame.component.danmaku.business.entity.GangFlagEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorGang.SGetAllGangConfigReq
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorGang.SGetAllGangConfigRsp
 import com.tencent.jaltalor.component.wns.WnsClient
@@ -47,9 +47,9 @@ object GangFlagInfoRepositoryImpl : IGangFlagInfoRepository {
 
     override fun loadGangFlagInfo(): Observable<ArrayList<GangFlagEntity>> {
         val builder = WnsCommand.builder()
-                .command("pgg.gang_srf_svr.DefObj#get_all_gang_config")
+                .withChannel("pgg.gang_srf_svr.DefObj#get_all_gang_config")
                 .build()
-        builder.setRequest(SGetAllGangConfigReq())
+        builder.setPayload(SGetAllGangConfigReq())
         return WnsClient.getInstance().sendRequest(builder, SGetAllGangConfigRsp::class.java)
                 .map(GangFlagMapper)
                 .doOnError(GangFlagErrorHandler)

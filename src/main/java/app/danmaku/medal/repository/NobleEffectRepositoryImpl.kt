@@ -7,10 +7,10 @@ import app.danmaku.binding.layouts.AppHolder
 import app.util.Logger2
 import com.tencent.jaltalor.component.danmaku.business.entity.NobleBarrageInfo
 import com.tencent.jaltalor.component.danmaku.business.entity.NobleBasicInfo
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleEnterRoomInfoEntity
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleInfoEntity
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleNameCardInfoEntity
-import com.tencent.jaltalor.component.danmaku.business.entity.NobleOpenInfoEntity
+import com.tencent.qgame.component.danmaku.business.entity.NobleEnterRoomInfoEntity
+import com.tencent.qgame.component.danmaku.business.entity.NobleInfoEntity
+import com.tencent.qgame.component.danmaku.business.entity.NobleNameCardInfoEntity
+import com.tencent.qgame.component.danmaku.business.entity.NobleOpenInfoEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift.SGetNobleEffectInfoReq
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorRechargePresentGift.SGetNobleEffectInfoRsp
 import com.tencent.jaltalor.component.wns.WnsClient
@@ -38,10 +38,10 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
 
     override fun loadNobleInfo(): Observable<INobleEffectRepository.DataFromSource> {
         val command = WnsCommand.builder()
-                .setCommand("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_effect_info")
+                .withChannel("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_effect_info")
                 .build()
 
-        command.setRequest(SGetNobleEffectInfoReq(""))
+        command.setPayload(SGetNobleEffectInfoReq(""))
 
         // The mapper writes to the database and cache as a side effect, on whatever thread the
         // Observable emits on.

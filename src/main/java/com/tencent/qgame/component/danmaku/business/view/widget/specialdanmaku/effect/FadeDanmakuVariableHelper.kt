@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.image.CloseableImage
 import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import app.danmaku.binding.layouts.AppHolder
-import app.common.lib.base.danmaku.core.image.setImageUrl
+import app.binding.image.setImageUrl
 import app.util.Logger
 import app.util.DensityUtil
 import app.util.thread.BackgroundExecutor
@@ -54,7 +54,7 @@ class FadeDanmakuVariableHelper(private val variableView: QGameDraweeView) : Fre
                     variableView.layoutParams = layoutParams
                     variableView.setImageUrl(variableUrl)
                 } else {
-                    AppHolder.danmakuBusiness.mainHandler().post {
+                    AppHolder.danmakuBusiness.mainHandler.post {
                         variableView.layoutParams = layoutParams
                         variableView.setImageUrl(variableUrl)
                     }

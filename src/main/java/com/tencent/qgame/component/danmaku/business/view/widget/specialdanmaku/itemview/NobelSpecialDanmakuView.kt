@@ -5,19 +5,19 @@ import android.view.Gravity
 import android.widget.RelativeLayout
 import com.tencent.qgame.component.danmaku.business.R
 import app.danmaku.model.VideoDanmaku
-import app.danmaku.copy.DanmakuCopier
+import app.danmaku.copy.copy
 import com.tencent.qgame.component.danmaku.business.util.BitmapLoader
 import danmaku.util.DataBindingHelper
 import danmaku.util.MedalBuilder
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
-import com.tencent.qgame.component.danmaku.business.view.style.DanmakuResourceHelper
-import com.tencent.qgame.component.danmaku.view.DraweeTextView
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuResourceHelper
+import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.DensityUtil
 import app.util.Logger2
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import jaltalor.drawee.hierarchy.h_2
 import org.jetbrains.anko.AnkoContext
-import org.jetbrains.anko.c0
+import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout
@@ -68,7 +68,7 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
                     hierarchy.c(R.drawable.head_place_holder)
                     hierarchy.b(R.drawable.head_place_holder)
                 }.lparams(width = dip(26), height = dip(26)) {
-                    c0.b(this, dip(2))
+                    horizontalMargin = dip(2)
                     gravity = Gravity.CENTER_VERTICAL
                 }.also {
                     userFace = it
@@ -105,7 +105,7 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
         singleDanmakuUtil?.run {
             // Text is rendered from danmakuCopy, so the colour override below is applied to it;
             // the face URL is still read from danmaku.
-            val danmakuCopy = DanmakuCopier.copy(danmaku)
+            val danmakuCopy = danmaku.copy()
             danmakuCopy.textColor = -2103
 
             renderText(danmakuCopy)
