@@ -18,6 +18,7 @@ import app.wns.request.PacketHeader;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 /**
@@ -120,7 +121,7 @@ public class DownstreamParser {
      * Returns null for a ping, bad magic, bad key length, missing cryptor or undecodable body.
      * Only isPing tells a ping apart from a failure.
      */
-    public QmfDownstream parseDownstream() {
+    public QmfDownstream parseDownstream() throws IOException {
         this.ping = false;
         if (this.data == null) {
             return null;
@@ -321,7 +322,7 @@ public class DownstreamParser {
      * Adds the version-specific header bytes and consumes them from bin. Versions 3 and 4 also
      * store the header sequence in seq.
      */
-    private int readHeaderLength(ByteArrayInputStream bin, int headerLength, int serverVersion) {
+    private int readHeaderLength(ByteArrayInputStream bin, int headerLength, int serverVersion) throws IOException {
         if (serverVersion == 2) {
             headerLength += 4;
             Base642.readBytes(bin, 4);

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 public interface AuthCallback extends IInterface {
 
-    void onResult(Bundle result);
+    void onResult(Bundle result) throws RemoteException;
 
     abstract class Stub extends Binder implements AuthCallback {
         private static final String DESCRIPTOR = "com.tencent.wns.ipc.IRemoteCallback";

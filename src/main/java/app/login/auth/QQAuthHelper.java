@@ -1,5 +1,7 @@
 package app.login.auth;
 
+import android.os.RemoteException;
+
 import android.os.Bundle;
 
 import app.wns.base.util.network.NetworkUtil;
@@ -34,7 +36,7 @@ public class QQAuthHelper extends SecretAuthHelper {
             // A null or empty code fails with 522 before any request is sent.
             result.setResultCode(522);
             if (cb != null) {
-                cb.onResult(result.getBundle());
+                try { cb.onResult(result.getBundle()); } catch (RemoteException ignored) { }
             }
             return -1;
 
@@ -43,7 +45,7 @@ public class QQAuthHelper extends SecretAuthHelper {
         if (!NetworkUtil.isNetworkAvailable()) {
             result.setResultCode(519);
             if (cb != null) {
-                cb.onResult(result.getBundle());
+                try { cb.onResult(result.getBundle()); } catch (RemoteException ignored) { }
             }
             return -1;
         }

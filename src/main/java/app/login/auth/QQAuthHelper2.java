@@ -1,5 +1,7 @@
 package app.login.auth;
 
+import android.os.RemoteException;
+
 import android.os.Bundle;
 
 import account.login.args.AuthCallback;
@@ -41,14 +43,14 @@ public class QQAuthHelper2 extends SecretAuthHelper {
       ExtraResult result = new BaseArgs.ExtraResult();
       result.setResultCode(522);
       if (callback != null)
-        callback.onResult(result.getBundle());
+        try { callback.onResult(result.getBundle()); } catch (RemoteException ignored) { }
       return -1;
     }
     if (!NetworkUtil.isNetworkAvailable()) {
       ExtraResult result = new BaseArgs.ExtraResult();
       result.setResultCode(519);
       if (callback != null)
-        callback.onResult(result.getBundle());
+        try { callback.onResult(result.getBundle()); } catch (RemoteException ignored) { }
       return -1;
     }
 

@@ -49,14 +49,14 @@ public class WnsAuthHelper extends BaseAuthHelper {
       TicketResult result = new BaseArgs.TicketResult();
       result.setResultCode(522);
       if (callback != null)
-        callback.onResult(result.getBundle());
+        try { callback.onResult(result.getBundle()); } catch (RemoteException ignored) { }
       return -1;
     }
     if (!NetworkUtil.isNetworkAvailable()) {
       TicketResult result = new BaseArgs.TicketResult();
       result.setResultCode(519);
       if (callback != null)
-        callback.onResult(result.getBundle());
+        try { callback.onResult(result.getBundle()); } catch (RemoteException ignored) { }
       return -1;
     }
 

@@ -66,7 +66,7 @@ public class FreeFlow2ServerManager extends ServerManager {
             return;
         }
         try {
-            byte operator = customizeServer.getOperator().getCode();
+            byte operator = customizeServer.getOperator().getValue();
             for (DomainInfo server : server_list) {
                 if (operator == server.operator) {
                     this.addServer(server.getIp(), server.getPort(), operator);
@@ -93,7 +93,7 @@ public class FreeFlow2ServerManager extends ServerManager {
             return;
         }
         try {
-            byte operator = customizeServer.getOperator().getCode();
+            byte operator = customizeServer.getOperator().getValue();
             for (DomainInfo server : server_list) {
                 if (operator == server.operator) {
                     this.addServer(server.getIp(), server.getPort(), operator);

@@ -30,7 +30,7 @@ public class GetTestSpeedIpListRequest extends BaseRequest {
     }
 
     @Override
-    protected void addExtraParams(PushDataEncoder pushDataEncoder) {
+    protected void fillParams(PushDataEncoder pushDataEncoder) {
         // Adds "speedtest_ignore" = 1 to the outgoing Extra map of this request only.
         pushDataEncoder.put("speedtest_ignore", Integer.valueOf(1));
     }

@@ -5,6 +5,7 @@ import app.session.DownstreamParser;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -85,7 +86,12 @@ public class RequestQueue {
     /** Hands a whole downstream packet to the request it answers. */
     public boolean onResponse(byte[] data) {
         DownstreamParser parser = new DownstreamParser(data);
-        QmfDownstream downstream = parser.parseDownstream();
+        QmfDownstream downstream;
+        try {
+            downstream = parser.parseDownstream();
+        } catch (IOException e) {
+            downstream = null;
+        }
         if (downstream == null) {
             return parser.isPing();
         }

@@ -20,19 +20,23 @@ public class Defaults {
         return new DomainInfo(Base642.toIpString(Base642.toBytes(info.ip)), info.port != 0 ? info.port : defaultPort);
     }
 
-    /** "host:port,host:port" to addresses; pieces that don't parse are left out. */
+    /**
+     * "host:port,host:port:operator" to addresses (the operator, a CarrierType code, is optional);
+     * pieces that don't parse are left out.
+     */
     public static List<DomainInfo> parseDomainList(String text) {
         List<DomainInfo> list = new ArrayList<>();
         if (text == null) {
             return list;
         }
         for (String piece : text.split(",")) {
-            int colon = piece.lastIndexOf(':');
-            if (colon <= 0) {
+            String[] parts = piece.trim().split(":");
+            if (parts.length < 2 || parts[0].isEmpty()) {
                 continue;
             }
             try {
-                list.add(new DomainInfo(piece.substring(0, colon).trim(), Integer.parseInt(piece.substring(colon + 1).trim())));
+                int operator = parts.length > 2 ? Integer.parseInt(parts[2]) : 0;
+                list.add(new DomainInfo(parts[0], Integer.parseInt(parts[1]), operator));
             } catch (NumberFormatException ignored) {
             }
         }

@@ -521,7 +521,7 @@ public abstract class AbstractBizServant {
             PushMessage2 pushMsg2 = PushMessage2.create();
             pushMsg2.setData(pushList.get(i).getData());
             pushMsg2.setAddTime(pushList.get(i).getAddTime());
-            pushMsg2.setFlag(pushList.get(i).getFlag());
+            pushMsg2.setFlag((byte) pushList.get(i).getFlag());
             pushMsg2.setSrc(type);// 保存本推送的来源
 
             boolean notDuplicated = true;

@@ -145,7 +145,7 @@ public class NetworkService extends WnsService.Stub {
     }
 
     /** The client is told an account can't go on (a ticket it must sign in again for). */
-    public void onAccountException(BaseArgs.AccountExceptArgs args, AuthCallback callback) {
+    public void onAccountException(BaseArgs.AccountExceptArgs args, AuthCallback callback) throws RemoteException {
         Logger.warn(TAG, "account exception " + args);
         DialogHelper.show(7, 585, args.getUin(), null);
         if (callback != null) {
