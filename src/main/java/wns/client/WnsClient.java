@@ -82,6 +82,11 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         putExtraParam("wns.ipv6.forbidden", String.valueOf(forbidden));
     }
 
+    /** Whether the client runs against the test environment; handed to the service like the other settings. */
+    public void setTestEnv(boolean test) {
+        putExtraParam("wns.env.test", String.valueOf(test));
+    }
+
     public void setSuicideEnabled(boolean enabled) {
         putExtraParam("suicide.enabled", String.valueOf(enabled));
     }

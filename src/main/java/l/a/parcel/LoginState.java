@@ -14,7 +14,7 @@ public class LoginState implements Parcelable, Serializable {
      * Changing this value makes instances serialized under the old value unreadable.
      */
     private static final long serialVersionUID = 1;
-    public static final Parcelable.Creator<LoginState> CREATOR = new LoginStateCreator();
+    public static final Parcelable.Creator<LoginState> CREATOR = new StateParcelCreator();
     public long time;
     public byte[] tgt;
     public byte[] sig;

@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcel creator for StateParcel. The untyped methods delegate to the typed ones.
+ * Parcel creator for LoginState. The untyped methods delegate to the typed ones.
  */
 final class StateParcelCreator implements Parcelable.Creator {
   StateParcelCreator() {
   }
 
-  public StateParcel createState(Parcel parcel) {
-    return new StateParcel(parcel);
+  public LoginState createState(Parcel parcel) {
+    return new LoginState(parcel);
   }
 
-  public StateParcel[] createArray(int size) {
-    return new StateParcel[size];
+  public LoginState[] createArray(int size) {
+    return new LoginState[size];
   }
 
   @Override

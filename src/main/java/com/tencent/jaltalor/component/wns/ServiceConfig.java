@@ -2,7 +2,7 @@ package com.tencent.jaltalor.component.wns;
 
 public class ServiceConfig {
     /**
-     * WnsCommand.Builder.withChannel also splits on this as a regular expression, so it must stay
+     * WnsCommand.Builder.setCommand also splits on this as a regular expression, so it must stay
      * free of regex metacharacters.
      */
     public static final String SEPARATOR = "#";

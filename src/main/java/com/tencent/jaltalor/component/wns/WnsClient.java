@@ -18,18 +18,24 @@ import requestcenter.callback.BytesRequestCallback;
 import network.request.HttpRequest;
 import network.request.PostRequest;
 
-import com.tencent.jaltalor.component.wns.callback.AppDataListener;
 import com.tencent.jaltalor.component.wns.callback.WnsRequestListener;
 import com.tencent.jaltalor.component.wns.coder.DefaultProtocolCoder;
 import com.tencent.jaltalor.component.wns.coder.ProtocolCoder;
 import com.tencent.jaltalor.component.wns.exception.WnsException;
 import com.tencent.jaltalor.component.wns.exception.WnsRequestException;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
+import app.core.wns.config.AppConfig;
+import app.lib.wns.account.ClientInfo;
+import app.lib.wns.ipc.Callbacks;
+import account.login.args.BaseArgs;
+import wns.client.WnsObserver;
+import wns.client.WnsServiceHost;
 
-import net.http.client.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import okhttp3.Response;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -64,13 +70,13 @@ public class WnsClient {
         // when its result code is 0 and never resets authReady.
         if(authReady.get()) {
             Logger2.info(TAG, "onEnterForeground register again");
-            wnsService.b(false);
-            wnsService.a(new e.j.t.l.g_2.a_2() {
+            wnsService.setIdleCheck(false);
+            wnsService.authSendData(new Callbacks.AuthCallbackFull() {
                 @Override
-                public void a(e.j.t.l.h_2.a_2 authArgs, e.j.t.l.h_2.b_2 ticketResult) {
+                public void onResult(BaseArgs.AuthArgs authArgs, BaseArgs.TicketResult ticketResult) {
                     Log.i(TAG, "onAuthFinished authArgs = " + authArgs + " result = " + ticketResult);
-                    if (ticketResult.g() == 0) {
-                        uid = ticketResult.d().P();
+                    if (ticketResult.getResultCode() == 0) {
+                        uid = ticketResult.getAccountInfo().getUid();
                     }
                 }
             }, null);
@@ -80,7 +86,7 @@ public class WnsClient {
     public void onEnterBackground(){
         if(authReady.get()) {
             Log.i(TAG, "onEnterBackground");
-            wnsService.b(true);
+            wnsService.setIdleCheck(true);
         }
     }
 
@@ -103,7 +109,7 @@ public class WnsClient {
      * Stays null until init runs, so setDebugIp, the send paths and getService depend on init
      * having been called first.
      */
-    private e.j.t.f.a_2 wnsService = null;
+    private wns.client.WnsClient wnsService = null;
     // 登陆后的uid
     private String uid = "0";
     // QUA
@@ -139,72 +145,72 @@ public class WnsClient {
     /**
      * Every callback only logs. The two empty ones ignore their events.
      */
-    private e.j.t.f.c_2 eventListener = new e.j.t.f.c_2(){
+    private WnsObserver eventListener = new WnsObserver(){
 
         @Override
-        public void a(Map<String, Map<String, Object>> param) {
+        public void onConfigUpdate(Map<String, Map<String, Object>> param) {
 
         }
 
         @Override
-        public void a(int oldServerState, int newServerState) {
+        public void onCodePairEvent(int oldServerState, int newServerState) {
             Logger2.info(TAG, "onServerStateUpdate oldState = " + oldServerState + " newState = " + newServerState);
         }
 
         @Override
-        public void a() {
+        public void onSignalEvent() {
             Logger2.info(TAG, "onlineStateUpdate");
         }
 
         @Override
-        public void a(int errCode, String msg, String url) {
+        public void onCodeTextPairEvent(int errCode, String msg, String url) {
             Logger2.error(TAG, "onExpVersionLimit errCode = " + errCode +" msg = " + msg + " url = " + url);
         }
 
         @Override
-        public void a(long uin, int result) {
+        public void onValueCodeEvent(long uin, int result) {
             Logger2.debug(TAG, "onServerLoginSucc uin = " + uin + " errCode = " + result);
         }
 
         @Override
-        public void a(long uin, int errCode, String msg) {
+        public void onValueCodeTextEvent(long uin, int errCode, String msg) {
             Logger2.error(TAG, "onServerLoginFailed uin = " + uin + " errCode = " + errCode + " msg = " + msg);
         }
 
         @Override
-        public void a(int pid) {
+        public void onCodeEvent(int pid) {
             Logger2.info(TAG, "onSuicideTime pid = " + pid);
         }
 
         @Override
-        public void a(int errCode, long uin) {
+        public void onCodeValueEvent(int errCode, long uin) {
             Logger2.info(TAG, "onWnsHeartbeat errCode = " + errCode + " uin = " + uin);
         }
 
         @Override
-        public void a(int errCode, String errMsg) {
+        public void onCodeTextEvent(int errCode, String errMsg) {
             Logger2.error(TAG, "onInternalError errCode = " + errCode + " errMsg = " + errMsg);
         }
 
         @Override
-        public void a(long longRealAddr) {
+        public void onValueEvent(long longRealAddr) {
             Logger2.info(TAG, "onServiceConnected");
         }
 
         @Override
-        public void a(String logmsg, int level) {
+        public void onTextCodeEvent(String logmsg, int level) {
             Logger2.error(TAG, "onAuthFailed " + logmsg + " " + level);
         }
 
         @Override
-        public void a(Message rawmessage) {
+        public void onOtherEvent(Message rawmessage) {
 
         }
     };
 
     public void setDebugIp(String ip, String port) {
         Log.i(TAG,"setDebugIp ip = " + ip + " port = " + port);
-        wnsService.i(ip + ":" + port);
+        wnsService.setDebugServer(ip + ":" + port);
     }
 
     public void setDebugEnv(boolean use) {
@@ -230,26 +236,26 @@ public class WnsClient {
     public void init(Application application,
                      int appid, String buildType, boolean isDevEnv) {
 
-        e.j.t.h.d_2 wnsClientConfig = new e.j.t.h.d_2();
-        wnsClientConfig.a(appid);
-        wnsClientConfig.d(DeviceUtils.getVersionName(application));
+        ClientInfo wnsClientConfig = new ClientInfo();
+        wnsClientConfig.setAppId(appid);
+        wnsClientConfig.setVersion(DeviceUtils.getVersionName(application));
         qua = buildQua(application,buildType);
         Logger2.info(TAG,"init QUA = " + qua);
-        wnsClientConfig.c(qua);
-        wnsService = new e.j.t.f.a_2(wnsClientConfig);
-        wnsService.c(isDevEnv);
+        wnsClientConfig.setQua(qua);
+        wnsService = new wns.client.WnsClient(wnsClientConfig);
+        wnsService.setTestEnv(isDevEnv);
         wnsService.addObserver(eventListener);
-        wnsService.a(new e.j.t.f.d_2.t() {
+        wnsService.startServiceWithCallback(new WnsServiceHost.ResultCallback() {
             @Override
-            public void a(e.j.t.f.d_2.w resultCode) {
+            public void onResult(WnsServiceHost.ResultCode resultCode) {
                 Log.i(TAG,"onServiceStarted result = " + resultCode);
-                if(resultCode == e.j.t.f.d_2.w.Success) {
-                    wnsService.a(new e.j.t.l.g_2.a_2() {
+                if(resultCode == WnsServiceHost.ResultCode.Success) {
+                    wnsService.authSendData(new Callbacks.AuthCallbackFull() {
                         @Override
-                        public void a(e.j.t.l.h_2.a_2 authArgs, e.j.t.l.h_2.b_2 ticketResult) {
+                        public void onResult(BaseArgs.AuthArgs authArgs, BaseArgs.TicketResult ticketResult) {
                             Log.i(TAG,"onAuthFinished authArgs = " + authArgs + " result = " + ticketResult);
-                            if(ticketResult.g() == 0) {
-                                uid = ticketResult.d().P();
+                            if(ticketResult.getResultCode() == 0) {
+                                uid = ticketResult.getAccountInfo().getUid();
                             }
                             // Set after the first auth callback whatever its result, so foreground
                             // and background handling start even if auth failed. If the service
@@ -265,12 +271,12 @@ public class WnsClient {
     /**
      * 发送请求,按配置的通道走wns或https,并对频繁的请求做限制
      */
-    public <T> b0<WnsRequest<T>> sendRequest(final WnsCommand wnsCommand, final Class<T> responseClass) {
+    public <T> Observable<WnsRequest<T>> sendRequest(final WnsCommand wnsCommand, final Class<T> responseClass) {
         final String requestCmd = wnsCommand.getChannel();
         ServiceConfig serviceConfig = WnsManager.getInstance().getServiceConfig(requestCmd);
 
         //频次判断
-        b0<WnsRequest<T>> filterResult = filterFrequentRequest(wnsCommand, serviceConfig);
+        Observable<WnsRequest<T>> filterResult = filterFrequentRequest(wnsCommand, serviceConfig);
         if (filterResult != null) {
             return filterResult;
         }
@@ -295,8 +301,8 @@ public class WnsClient {
         // The config's mode is the retry count, and timeoutMs is the retry delay, default 1000 ms.
         // Both are used only on the single-channel paths.
         int maxRetry = 0;
-        if (serviceConfig != null && serviceConfig.mode > 0) {
-            maxRetry = serviceConfig.mode;
+        if (serviceConfig != null && serviceConfig.flags > 0) {
+            maxRetry = serviceConfig.flags;
         }
         int delayTime = 1000;
         if(serviceConfig != null && serviceConfig.timeoutMs > 0) {
@@ -304,18 +310,18 @@ public class WnsClient {
         }
 
         if(TextUtils.equals(channel,"https")){
-            return sendByHttp(wnsCommand, responseClass,true).B(new RetryWithDelay(maxRetry,delayTime));
+            return sendByHttp(wnsCommand, responseClass,true).retryWhen(new RetryWithDelay(maxRetry,delayTime));
         }else if(TextUtils.equals(channel,"wns_https")) {
             // The first channel is built with serverRespErr false, so a transfer or HTTP failure
             // there completes with no value instead of erroring. Only the second channel's
             // failures reach the caller.
-            return b0.a(sendByWns(wnsCommand,responseClass,false),
-                    sendByHttp(wnsCommand,responseClass,true)).o().r();
+            return Observable.concat(sendByWns(wnsCommand,responseClass,false),
+                    sendByHttp(wnsCommand,responseClass,true)).firstElement().toObservable();
         }else if(TextUtils.equals(channel,"https_wns")) {
-            return b0.a(sendByHttp(wnsCommand,responseClass,false),
-                    sendByWns(wnsCommand,responseClass,true)).o().r();
+            return Observable.concat(sendByHttp(wnsCommand,responseClass,false),
+                    sendByWns(wnsCommand,responseClass,true)).firstElement().toObservable();
         }else {
-            return sendByWns(wnsCommand,responseClass,true).B(new RetryWithDelay(maxRetry,delayTime));
+            return sendByWns(wnsCommand,responseClass,true).retryWhen(new RetryWithDelay(maxRetry,delayTime));
         }
 
     }
@@ -323,7 +329,7 @@ public class WnsClient {
     /**
      * 频繁调用控制:在最小间隔内的重复请求,按配置返回错误或缓存中相同请求的结果
      */
-    private <T> b0<WnsRequest<T>> filterFrequentRequest(final WnsCommand wnsCommand, final ServiceConfig serviceConfig) {
+    private <T> Observable<WnsRequest<T>> filterFrequentRequest(final WnsCommand wnsCommand, final ServiceConfig serviceConfig) {
         String requestCmd = wnsCommand.getChannel();
         if (serviceConfig == null) {
             return null;
@@ -340,31 +346,31 @@ public class WnsClient {
                 long diffTime = currentTimeMillis - request.getDelay();
                 if (diffTime < serviceConfig.minInterval) {
                     Logger2.error(TAG, "filterWnsRequest request is too frequent:diffTime=" + diffTime + "ms," + serviceConfig);
-                    return b0.a(new e0<WnsRequest<T>>() {
+                    return Observable.create(new ObservableOnSubscribe<WnsRequest<T>>() {
                         @Override
-                        public void subscribe(d0<WnsRequest<T>> response) {
+                        public void subscribe(ObservableEmitter<WnsRequest<T>> response) {
                             String requestCmd = wnsCommand.getChannel();
                             // failMode 1 and any unknown mode both fail with 1004. Only mode 2 can
                             // replay a cached result.
                             if (serviceConfig.failMode == 1) {
-                                response.a(new WnsException(1004, "request is too frequent minInterval=" + serviceConfig.minInterval, requestCmd, null));
+                                response.onError(new WnsException(1004, "request is too frequent minInterval=" + serviceConfig.minInterval, requestCmd, null));
                             } else if (serviceConfig.failMode == 2) {
                                 WnsRequest cacheRequest = responseCache.get(requestCmd);
                                 if (cacheRequest != null) {
                                     // A cached response is replayed only when the payload bytes
                                     // match. Otherwise the caller gets 1004, not a fresh request.
                                     if (isSameRequest(wnsCommand, cacheRequest.getCommand())) {
-                                        response.a(cacheRequest);
-                                        response.a();
+                                        response.onNext(cacheRequest);
+                                        response.onComplete();
                                     } else {
-                                        response.a(new WnsException(1004, "request is too frequent can't find same request,minInterval=" + serviceConfig.minInterval, requestCmd, null));
+                                        response.onError(new WnsException(1004, "request is too frequent can't find same request,minInterval=" + serviceConfig.minInterval, requestCmd, null));
                                     }
                                 } else {
-                                    response.a(new WnsException(1005, "request from cache error", requestCmd, null));
+                                    response.onError(new WnsException(1005, "request from cache error", requestCmd, null));
                                 }
 
                             } else {
-                                response.a(new WnsException(1004, "request is too frequent minInterval=" + serviceConfig.minInterval, requestCmd, null));
+                                response.onError(new WnsException(1004, "request is too frequent minInterval=" + serviceConfig.minInterval, requestCmd, null));
                             }
                         }
                     });
@@ -389,9 +395,9 @@ public class WnsClient {
         return false;
     }
 
-    public <T> b0<WnsRequest<T>> sendByHttp(final WnsCommand wnsCommand,final Class<T> responseClass,boolean serverRespErr) {
+    public <T> Observable<WnsRequest<T>> sendByHttp(final WnsCommand wnsCommand,final Class<T> responseClass,boolean serverRespErr) {
         final String cmd              = wnsCommand.getChannel();
-        final AppDataListener
+        final com.tencent.jaltalor.component.wns.callback.ServiceConfig
                 appDataListener       = WnsManager.getInstance().authProvider;
         final WnsRequestListener
                 listener              = WnsManager.getInstance().getInterceptor();
@@ -403,9 +409,9 @@ public class WnsClient {
             listener.onRequestStart(wnsCommand); // record start time
         }
 
-        return b0.a(new e0<WnsRequest<T>>() {
+        return Observable.create(new ObservableOnSubscribe<WnsRequest<T>>() {
             @Override
-            public void subscribe( final d0<WnsRequest<T>> response) {
+            public void subscribe( final ObservableEmitter<WnsRequest<T>> response) {
                 final long sendTime = System.currentTimeMillis();
                 final byte[] encoded = encodeRequest(wnsCommand);
                 final WnsCallResult.Builder callRet = WnsCallResult.newBuilder();
@@ -421,18 +427,18 @@ public class WnsClient {
                     callRet.setReqSize(encoded.length);
                     callRet.setTraceId(postUrl);
                     Logger2.info(TAG,"sendRequestByHttp postUrl = " + postUrl + " cmd = " + cmd);
-                    RequestCenter.getInstance().setApplication(WnsManager.getInstance().getReadTimeoutMs());
+                    RequestCenter.getInstance().setWnsTimeout(WnsManager.getInstance().getReadTimeoutMs());
                     ReportData reportData = new ReportData(
                             wnsCommand.getModule(), wnsCommand.getMethod(), encoded, WnsManager.getInstance()
                             .getServerTime(),
-                            qua, e.j.t.s.c_2.c().a(false));
+                            qua, AppConfig.getInstance().getDeviceInfo());
                     // 使用requestCenter复用开启一次https请求
                     PostRequest request = new PostRequest(postUrl)
                             .setBody(new FileBody(reportData))
                             .setTimeoutType(HttpRequest.TimeoutType.JCE)
-                            .buildRequest(reportData.toKeyValues());
+                            .addHeaders(reportData.toKeyValues());
 
-                    RequestCenter.getInstance().sendRequest(request, new BytesRequestCallback() {
+                    RequestCenter.getInstance().executeRequest(request, new BytesRequestCallback() {
                         @Override
                         public void onSuccess(byte[] body) {
                             // A null or empty body fails with 1003 even when serverRespErr is
@@ -443,10 +449,10 @@ public class WnsClient {
                                         .setCommand(wnsCommand)
                                         .setBody(body)
                                         .setRetryCount(wnsCommand.getMode())
-                                        .setCost(getTimeCostMsNow())
+                                        .setCost(System.currentTimeMillis() - sendTime)
                                         .setSendTime(sendTime)
                                         .setReqSize((long) encoded.length)
-                                        .setExtraInfo(wnsCommand.getExtraInfo())
+                                        .setExtraInfo(wnsCommand.getIntent())
                                         .build();
                                 handleResponse(wnsRequest, response, responseClass);
                             } else {
@@ -455,7 +461,7 @@ public class WnsClient {
                                 if (listener != null) {
                                     listener.onRequestEnd(callRet.build());
                                 }
-                                response.a(new WnsException(1003, "response data is empty", cmd, null));
+                                response.onError(new WnsException(1003, "response data is empty", cmd, null));
                             }
                         }
 
@@ -463,27 +469,27 @@ public class WnsClient {
                         public void onError(RequestException error) {
                             String errMsg = "volley http request error:" + error.toString();
                             Logger2.error(TAG, "sendRequestByHttp fail requestCmd=" + cmd + ",errMsg=" + errMsg);
-                            h0 httpResponse = error.response;
+                            Response httpResponse = error.response;
                             // Uses the code from the error's attached response if there is one,
                             // otherwise 1002.
                             int errorCode;
                             if (httpResponse != null) {
-                                errorCode = httpResponse.j();
+                                errorCode = httpResponse.code();
                             } else {
                                 errorCode = 1002;
                             }
                             callRet.setResultInfo(1, errorCode, errMsg);
-                            callRet.setCost(getTimeCostMsNow());
-                            callRet.setError(error);
+                            callRet.setCost(System.currentTimeMillis() - sendTime);
+                            callRet.setException(error);
                             if (listener != null) {
                                 listener.onRequestEnd(callRet.build());
                             }
                             // With serverRespErr false, an HTTP error completes the stream empty
                             // so the other channel's result can be used.
                             if (serverRespErr) {
-                                response.a(new WnsException(errorCode, errMsg, cmd, null));
+                                response.onError(new WnsException(errorCode, errMsg, cmd, null));
                             } else {
-                                response.a();
+                                response.onComplete();
                             }
                         }
                     });
@@ -495,16 +501,16 @@ public class WnsClient {
                         listener.onRequestEnd(callRet.build());
                     }
                     // An encode failure on HTTP always errors, regardless of serverRespErr.
-                    response.a(new WnsException(1000, "encode request msg is empty", cmd, null));
+                    response.onError(new WnsException(1000, "encode request msg is empty", cmd, null));
                 }
             }
 
         });
     }
 
-    private <T> b0<WnsRequest<T>> sendByWns(final WnsCommand wnsCommand,final Class<T> responseClass,boolean serverRespErr) {
+    private <T> Observable<WnsRequest<T>> sendByWns(final WnsCommand wnsCommand,final Class<T> responseClass,boolean serverRespErr) {
         final String cmd              = wnsCommand.getChannel();
-        final AppDataListener
+        final com.tencent.jaltalor.component.wns.callback.ServiceConfig
                 appDataListener       = WnsManager.getInstance().authProvider;
         final WnsRequestListener
                 listener              = WnsManager.getInstance().getInterceptor();
@@ -518,9 +524,9 @@ public class WnsClient {
         if(listener != null){
             listener.onRequestStart(wnsCommand); // record start time
         }
-        return b0.a(new e0<WnsRequest<T>>() {
+        return Observable.create(new ObservableOnSubscribe<WnsRequest<T>>() {
             @Override
-            public void subscribe( final d0<WnsRequest<T>> response) {
+            public void subscribe( final ObservableEmitter<WnsRequest<T>> response) {
                 try {
                     byte[] encoded = encodeRequest(wnsCommand);
                     final long sendTimeMills = System.currentTimeMillis();
@@ -534,37 +540,37 @@ public class WnsClient {
                         callRet.setReqSize(encoded.length);
                         callRet.setModule("wns");
                         // transfer
-                        e.j.t.l.h_2.q sendArgs = new e.j.t.l.h_2.q();
-                        sendArgs.a(encoded);
-                        sendArgs.a(appDataListener.getWnsCmd(cmd));
-                        sendArgs.c(wnsCommand.getTimeoutMs());
+                        BaseArgs.TransferArgs sendArgs = new BaseArgs.TransferArgs();
+                        sendArgs.setBusiData(encoded);
+                        sendArgs.setCommand(appDataListener.getWnsCmd(cmd));
+                        sendArgs.setTimeout(wnsCommand.getTimeoutMs());
                         // The uid is attached only when non-empty, so the default "0" is still
                         // sent.
                         if (!TextUtils.isEmpty(uid)) {
-                            sendArgs.b(uid);
+                            sendArgs.setUid(uid);
                         }
-                        wnsService.b(sendArgs, new e.j.t.l.g_2.j_2() {
+                        wnsService.sendTransfer(sendArgs, new Callbacks.TransferCallback() {
                             @Override
-                            public void a(e.j.t.l.h_2.q transferArgs, e.j.t.l.h_2.r transferResult) {
+                            public void onResult(BaseArgs.TransferArgs transferArgs, BaseArgs.TransferResult transferResult) {
                                 try {
                                     long elapsedTime = SystemClock.elapsedRealtime() - sendTimeElapsed;
-                                    int result = transferResult.i();
+                                    int result = transferResult.getWnsCode();
                                     if (result == 0) {
                                         WnsRequest wnsRequest = WnsRequest.builder()
                                                 .setChannel("wns")
                                                 .setCommand(wnsCommand)
-                                                .setBody(transferResult.e())
+                                                .setBody(transferResult.getBizBuffer())
                                                 .setRetryCount(wnsCommand.getMode())
                                                 .setCost(elapsedTime)
                                                 .setSendTime(sendTimeMills)
                                                 .setReqSize((long) encoded.length)
-                                                .setExtraInfo(wnsCommand.getExtraInfo())
+                                                .setExtraInfo(wnsCommand.getIntent())
                                                 .build();
                                         handleResponse(wnsRequest, response, responseClass);
                                     } else {
                                         Logger2.error(TAG, "sendRequestByWns fail requestCmd=" + cmd + ",errorCode=" + result + " cost=" + elapsedTime);
                                         callRet.setCost(elapsedTime);
-                                        callRet.setRspSize(transferResult.e() == null ? 0L : transferResult.e().length);
+                                        callRet.setRspSize(transferResult.getBizBuffer() == null ? 0L : transferResult.getBizBuffer().length);
                                         callRet.setResultInfo(1, result, "wns error");
                                         if (listener != null) {
                                             listener.onRequestEnd(callRet.build());
@@ -572,14 +578,14 @@ public class WnsClient {
                                         // A non-zero transfer result fails with its own code only
                                         // when serverRespErr is set. Otherwise it completes empty.
                                         if (serverRespErr) {
-                                            response.a(new WnsException(result, "wns error", cmd, null));
+                                            response.onError(new WnsException(result, "wns error", cmd, null));
                                         } else {
-                                            response.a();
+                                            response.onComplete();
                                         }
                                     }
                                 } catch (Exception e) {
                                     //出现异常直接返回给上层做错误处理
-                                    response.a(e);
+                                    response.onError(e);
                                     Logger2.error(TAG, "sendRequestByWns fail requestCmd= " + cmd + " :", e);
                                 }
                             }
@@ -591,13 +597,13 @@ public class WnsClient {
                             listener.onRequestEnd(callRet.build());
                         }
                         if (serverRespErr) {
-                            response.a(new WnsException(1000, "encode request msg resultCode is empty", cmd, null));
+                            response.onError(new WnsException(1000, "encode request msg resultCode is empty", cmd, null));
                         } else {
-                            response.a();
+                            response.onComplete();
                         }
                     }
                 } catch (Exception e) {
-                    response.a(e);
+                    response.onError(e);
                     Logger2.error(TAG, "sendRequestByWns fail requestCmd= " + cmd + " :", e);
                 }
             }
@@ -648,7 +654,7 @@ public class WnsClient {
      * 根据byte[]数据,将请求解析为model
      */
     @SuppressLint("HardcodedStringDetector")
-    private <T> void handleResponse(WnsRequest<T> wnsRequest, d0<WnsRequest<T>> response, Class<T> type) {
+    private <T> void handleResponse(WnsRequest<T> wnsRequest, ObservableEmitter<WnsRequest<T>> response, Class<T> type) {
         WnsRequestListener interceptor = WnsManager.getInstance().getInterceptor();
 
         WnsCommand wnsCommand = wnsRequest.getCommand();
@@ -684,12 +690,12 @@ public class WnsClient {
                     // Only this path fills responseCache, which is what filterFrequentRequest
                     // throttles against.
                     responseCache.put(wnsCommand.getChannel(), wnsRequest);
-                    response.a(wnsRequest);
-                    response.a();
+                    response.onNext(wnsRequest);
+                    response.onComplete();
                 } else {
                     Logger2.error(TAG, "handlerNetworkResponse fail requestCmd=" + requestCmd + ",errMsg=response package decode error");
                     callRet.setResultInfo(2, 1001, "response package decode error");
-                    response.a(new WnsException(1001, "response package decode error", requestCmd, entity));
+                    response.onError(new WnsException(1001, "response package decode error", requestCmd, entity));
                 }
             } else {
                 String errorMessage = TextUtils.isEmpty(errMsg) ? "business logic error" : errMsg;
@@ -699,9 +705,9 @@ public class WnsClient {
                 // error.
                 boolean breakError = interceptor != null && interceptor.onInterruptError(callRet.build());
                 if (breakError) {
-                    response.a();
+                    response.onComplete();
                 } else {
-                    response.a(new WnsRequestException(resultCode, errorMessage, requestCmd, entity));
+                    response.onError(new WnsRequestException(resultCode, errorMessage, requestCmd, entity));
                 }
 
 
@@ -709,7 +715,7 @@ public class WnsClient {
         } else {
             Logger2.error(TAG, "handlerNetworkResponse fail requestCmd=" + requestCmd + ",errMsg=not find coder may be cmd error");
             callRet.setResultInfo(2, 1001, "not find coder may be cmd error");
-            response.a(new WnsException(1001, "not find coder may be cmd error", requestCmd, null));
+            response.onError(new WnsException(1001, "not find coder may be cmd error", requestCmd, null));
         }
 
         // onRequestEnd runs after the result or error has already been emitted downstream.
@@ -802,7 +808,7 @@ public class WnsClient {
         }
     }
 
-    public e.j.t.f.a_2 getService() {
+    public wns.client.WnsClient getService() {
         return wnsService;
     }
 }

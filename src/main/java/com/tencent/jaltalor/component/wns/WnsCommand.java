@@ -50,6 +50,11 @@ public class WnsCommand<T> {
         return this.channel;
     }
 
+    /** The captcha token the command carries in its intent, if any. */
+    public String getCaptchaToken() {
+        return intent == null ? null : intent.getStringExtra(ServiceConfig.CAPTCHA_TOKEN_KEY);
+    }
+
     public int getTimeoutMs() {
         return this.timeoutMs;
     }
@@ -107,7 +112,7 @@ public class WnsCommand<T> {
         /**
          * @param channel 指定channel
          */
-        public WnsCommand.Builder withChannel(String channel) {
+        public WnsCommand.Builder setCommand(String channel) {
             // "live#info" and "live.info" both give module "live", method "info" and channel
             // "live#info". Any other piece count, such as "a.b.c", keeps the channel as given and
             // leaves module and method at their earlier values. "#x" gives an empty module and

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.tencent.jaltalor.component.wns.callback.WnsAuthProvider;
 import com.tencent.jaltalor.component.wns.callback.WnsPushListener;
 import com.tencent.jaltalor.component.wns.callback.WnsRequestListener;
 import com.tencent.jaltalor.component.wns.push.PushCommand;
@@ -33,7 +32,7 @@ public class WnsManager {
     private String account;
     public WnsRequestListener interceptor;
     public WnsPushListener statsReporter;
-    public WnsAuthProvider authProvider; // 登录态处理
+    public com.tencent.jaltalor.component.wns.callback.ServiceConfig authProvider; // 登录态处理
 
     private WnsManager() {
     }
@@ -195,7 +194,7 @@ public class WnsManager {
     /**
      * @param authProvider 指定登录态鉴权类
      */
-    public void setAuthProvider(WnsAuthProvider authProvider) {
+    public void setAuthProvider(com.tencent.jaltalor.component.wns.callback.ServiceConfig authProvider) {
         this.authProvider = authProvider;
     }
 

@@ -2,8 +2,8 @@ package com.tencent.jaltalor.component.wns;
 
 import com.tencent.jaltalor.component.wns.exception.WnsException;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -16,11 +16,11 @@ import java.util.concurrent.ExecutionException;
  */
 public class WnsObservable<T, F, R> {
     public WnsCommand<T> command;
-    public o_2<WnsRequest<F>, R> mapper;
+    public Function<WnsRequest<F>, R> mapper;
     private Class<F> responseClass;
 
 
-    private WnsObservable(WnsCommand<T> command, Class<F> cls, o_2<WnsRequest<F>, R> mapper) {
+    private WnsObservable(WnsCommand<T> command, Class<F> cls, Function<WnsRequest<F>, R> mapper) {
         this.command = command;
         this.mapper = mapper;
         this.responseClass = cls;
@@ -30,12 +30,12 @@ public class WnsObservable<T, F, R> {
      * Each call goes through WnsClient.sendRequest again. The mapper field is read when each
      * result arrives, so replacing mapper also affects streams already returned.
      */
-    public b0<R> observe() {
+    public Observable<R> observe() {
         return WnsClient.getInstance()
                 .sendRequest(command, responseClass)
-                .v(new o_2<WnsRequest<F>, R>() {
+                .map(new Function<WnsRequest<F>, R>() {
                     @Override
-                    public R apply(WnsRequest<F> request) throws IOException, IllegalAccessException, InterruptedException, InvocationTargetException, ParseException, ExecutionException {
+                    public R apply(WnsRequest<F> request) throws Exception {
                         return mapper.apply(request);
                     }
                 });
@@ -49,7 +49,7 @@ public class WnsObservable<T, F, R> {
         return WnsClient.getInstance().decodeResponse(command, response, responseClass);
     }
 
-    public static <T, F, R> WnsObservable create(WnsCommand<T> command, Class<F> cls, o_2<WnsRequest<F>, R> mapper) {
+    public static <T, F, R> WnsObservable create(WnsCommand<T> command, Class<F> cls, Function<WnsRequest<F>, R> mapper) {
 
         return new WnsObservable(command, cls, mapper);
     }

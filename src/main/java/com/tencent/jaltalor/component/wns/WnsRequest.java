@@ -111,42 +111,42 @@ public class WnsRequest<T> {
         /**
          * @param command 指定命令
          */
-        public WnsRequest.Builder withCommand(WnsCommand command) {
+        public WnsRequest.Builder setCommand(WnsCommand command) {
             this.command = command;
             return this;
         }
 
-        public WnsRequest.Builder withDelay(long delay) {
+        public WnsRequest.Builder setSendTime(long delay) {
             this.delay = delay;
             return this;
         }
 
-        public WnsRequest.Builder withDeadline(long deadline) {
+        public WnsRequest.Builder setCost(long deadline) {
             this.deadline = deadline;
             return this;
         }
 
-        public WnsRequest.Builder withBody(byte[] body) {
+        public WnsRequest.Builder setBody(byte[] body) {
             this.body = body;
             return this;
         }
 
-        public WnsRequest.Builder withIntent(Intent intent) {
+        public WnsRequest.Builder setExtraInfo(Intent intent) {
             this.intent = intent;
             return this;
         }
 
-        public WnsRequest.Builder withRetryCount(int retryCount) {
+        public WnsRequest.Builder setRetryCount(int retryCount) {
             this.retryCount = retryCount;
             return this;
         }
 
-        public WnsRequest.Builder withChannel(String channel) {
+        public WnsRequest.Builder setChannel(String channel) {
             this.channel = channel;
             return this;
         }
 
-        public WnsRequest.Builder withTimeout(long timeout) {
+        public WnsRequest.Builder setReqSize(long timeout) {
             this.timeout = timeout;
             return this;
         }

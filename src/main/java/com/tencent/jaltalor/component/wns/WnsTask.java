@@ -2,9 +2,10 @@ package com.tencent.jaltalor.component.wns;
 
 import app.util.rx.SchedulerProvider;
 
-import f.a.b0;
-import f.a.g0;
-import f.a.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public abstract class WnsTask<T> {
     // 获取统一调度的WnsObservable
@@ -13,21 +14,21 @@ public abstract class WnsTask<T> {
         return null;
     }
 
-    public abstract b0<T> execute();
+    public abstract Observable<T> execute();
 
     /**
      * One instance per task, returned by every applySchedulers call.
      */
-    private final h0<T, T> schedulersTransformer = new h0<T, T>() {
+    private final ObservableTransformer<T, T> schedulersTransformer = new ObservableTransformer<T, T>() {
         @Override
-        public g0<T> a(b0<T> upstream) {
+        public ObservableSource<T> apply(Observable<T> upstream) {
             return upstream
-                    .c(SchedulerProvider.background())
-                    .a(f.a.s0.d.a_2.a());
+                    .subscribeOn(SchedulerProvider.background())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
-    public h0<T, T> applySchedulers() {
+    public ObservableTransformer<T, T> applySchedulers() {
         return schedulersTransformer;
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.jaltalor.component.wns.WnsManager;
 import com.tencent.jaltalor.component.wns.WnsRequest;
 
 import app.util.Logger2;
-import app.util.Preconditions;
+import app.util.Checks;
 
 import e.h.b.a.d_2;
 import e.h.b.a.f_2;
@@ -32,7 +32,7 @@ public class DefaultProtocolCoder <T> extends ProtocolCoder<T>{
 		String pushCmd = wnsCommand.getChannel();
         // An empty channel fails the precondition check, while an empty module or method below
         // only logs and returns false.
-        Preconditions.checkArgument(!TextUtils.isEmpty(pushCmd), "request packet pushCmd is null");
+        Checks.checkArgument(!TextUtils.isEmpty(pushCmd), "request packet pushCmd is null");
 
         String moduleName = wnsCommand.getModule();
         String methodName = wnsCommand.getMethod();

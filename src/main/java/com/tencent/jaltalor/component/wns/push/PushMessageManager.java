@@ -3,9 +3,8 @@ package com.tencent.jaltalor.component.wns.push;
 import android.text.TextUtils;
 
 import app.util.Logger2;
-import lib.shared.common.base.util.Preconditions;
+import app.util.Checks;
 import app.util.thread.BackgroundExecutor;
-import lib.shared.wns.data.PushData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,16 +62,16 @@ public class PushMessageManager {
         commandDecoder.removeFilter(filter);
     }
 
-    public void dispatchPushes(final PushData[] pushes) {
+    public void dispatchPushes(final app.login.errors.PushMessage2[] pushes) {
         // A null array fails on the caller's thread before anything is queued. Elements are not
         // checked.
-        Preconditions.checkNotNull(pushes);
+        Checks.checkNotNull(pushes);
         // Parsing and filters run on a background executor, so this method returns before any
         // filter runs, and filters must not assume the caller's thread.
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                for(PushData push : pushes) {
+                for(app.login.errors.PushMessage2 push : pushes) {
                     Logger2.info(TAG, "push data = " + push);
                     // Unparseable data or an unknown type yields null, which matches neither
                     // branch, so the push is skipped.

@@ -4,15 +4,14 @@ import android.os.HandlerThread;
 
 import app.util.Logger2;
 import wns.client.WnsClient;
-import lib.shared.wns.data.PushData;
 import app.log.Logger;
-import lib.shared.wns.service.BasePushService;
+import account.login.args.AbstractPushService;
 
 /**
  * 重写 BasePushService进行Push处理
  */
 
-public class PushService extends BasePushService {
+public class PushService extends AbstractPushService {
 
     public static final String TAG = "MyPushService";
 
@@ -36,7 +35,7 @@ public class PushService extends BasePushService {
     }
 
     @Override
-    public boolean onPushReceived(PushData[] pushes) {
+    public boolean onPushReceived(app.login.errors.PushMessage2[] pushes) {
         // The timing covers only the handoff to PushMessageManager. Parsing and the filters run
         // later on a background thread, so their time is not included.
         long start = System.currentTimeMillis();
