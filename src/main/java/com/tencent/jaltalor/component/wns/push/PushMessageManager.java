@@ -3,7 +3,7 @@ package com.tencent.jaltalor.component.wns.push;
 import android.text.TextUtils;
 
 import app.util.Logger2;
-import app.util.Checks;
+import app.util.Preconditions;
 import app.util.thread.BackgroundExecutor;
 
 import org.json.JSONException;
@@ -65,7 +65,7 @@ public class PushMessageManager {
     public void dispatchPushes(final app.login.errors.PushMessage2[] pushes) {
         // A null array fails on the caller's thread before anything is queued. Elements are not
         // checked.
-        Checks.checkNotNull(pushes);
+        Preconditions.checkNotNull(pushes);
         // Parsing and filters run on a background executor, so this method returns before any
         // filter runs, and filters must not assume the caller's thread.
         BackgroundExecutor.execute(new Runnable() {
