@@ -33,7 +33,7 @@ import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import com.tencent.liveassistant.util.DurationTimer;
 import app.util.EmptyUtil;
-import com.tencent.liveassistant.util.SharedPrefsHelper;
+import com.tencent.liveassistant.util.SpUtil;
 import com.tencent.liveassistant.widget.CameraPreviewWidget;
 import com.tencent.liveassistant.widget.CustomDialog;
 import com.tencent.jaltalor.live.protocol.JaltaLorNobleGuardian.SNobleGuardianGetNumRsp;
@@ -258,7 +258,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
               true, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                  ActivityUtils2.handleLiveFailed(context);
+                  ActivityUtils2.startMainActivity(context);
                   LiveBaseActivity.this.finish();
                 }
               });
@@ -471,7 +471,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
   }
 
   protected void getUserProfile() {
-    int flags = SharedPrefsHelper.getInt("sp_name_danmu_filter_info",
+    int flags = SpUtil.getInt("sp_name_danmu_filter_info",
       "danmu_filter",0);
     DanmakuFilter.setFilterFlagsInternal(flags);
   }
@@ -625,7 +625,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
       failMsg, R.string.cancel, R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        ActivityUtils2.handleLiveFailed(activityContext);
+        ActivityUtils2.startMainActivity(activityContext);
         finish();
       }
     }, null);
