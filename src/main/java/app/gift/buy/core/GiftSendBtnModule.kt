@@ -7,7 +7,7 @@ import app.gift.request.GiftBuyReq
 import app.gift.combo.IGiftSendBtn
 import gift.subscribe.GiftEventObserver
 import gift.subscribe.GiftSubscriberManager
-import com.tencent.qgame.component.gift.view.combobtn.GiftComboBtnDialog
+import gift.combo.dialog.GiftComboBtnDialog
 import com.tencent.qgame.component.gift.view.combobtn.IComboBtnListener
 import com.tencent.qgame.component.gift.widget.giftcombo.ComboBtnView
 import app.util.Logger
@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
-class GiftSendBtnModule(eventObserver: GiftEventObserver, subscriberManager: GiftSubscriberManager, private val activity: Activity) : BaseGiftModule(eventObserver, subscriberManager), IGiftSendBtn {
+class GiftSendBtnModule(eventObserver: GiftEventObserver, subscriberManager: GiftSubscriberManager, private val activity: Activity) : GiftModuleBase(eventObserver, subscriberManager), IGiftSendBtn {
 
     companion object {
         private const val TAG = "Gift.GiftSendBtnModule"
