@@ -30,7 +30,7 @@ import com.tencent.liveassistant.util.SpUtil;
 import com.tencent.liveassistant.webview.BrowserActivity;
 import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.liveassistant.widget.ActionSheet;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 import app.media.LiveLog;
 import app.media.PushPrefs;

@@ -40,12 +40,12 @@ import com.tencent.liveassistant.indicator.LineScrollBar;
 import com.tencent.liveassistant.widget.GameListAdapter;
 import com.tencent.liveassistant.widget.gametag.GameTagPopup;
 import com.tencent.liveassistant.widget.recyclerview.SpacingItemDecoration;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import i.q2.s.l_2;
-import i.y1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -330,9 +330,9 @@ public class GameChooserActivity extends TitleBarActivity implements TextWatcher
         gameTagPopup = new GameTagPopup(this);
         // A choice made in the popup returns directly. It skips the location check and the click
         // reports.
-        gameTagPopup.setGameChooseListener(new l_2<GameInfo, y1>() {
+        gameTagPopup.setGameChooseListener(new Function1<GameInfo, Unit>() {
             @Override
-            public y1 invoke(GameInfo gameInfo) {
+            public Unit invoke(GameInfo gameInfo) {
                 returnGameResult(gameInfo);
                 return null;
             }

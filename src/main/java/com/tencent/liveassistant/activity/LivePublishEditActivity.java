@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
@@ -344,13 +344,13 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
     }
 
     @Override
-    protected void onLeftClick(@h0 View v) {
+    protected void onLeftClick(@NonNull View v) {
         super.onLeftClick(v);
         AssistantReportUtil.reportEvent(new ReportEvent("100130202").setAppId("YOUR_APP_ID"));
     }
 
     @Override
-    protected void onRightClick(@h0 View v) {
+    protected void onRightClick(@NonNull View v) {
         if (!isInputValid()) {
             return;
         }

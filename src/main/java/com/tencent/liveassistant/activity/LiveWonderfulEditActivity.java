@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -196,13 +196,13 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
   }
 
   @Override
-  protected void onBackButtonClick(@h0 View view) {
+  protected void onBackButtonClick(@NonNull View view) {
     super.onBackButtonClick(view);
     AssistantReportUtil.reportEvent(new ReportEvent("100130102").setSummary("YOUR_APP_ID"));
   }
 
   @Override
-  protected void onRightButtonClick(@h0 View view) {
+  protected void onRightButtonClick(@NonNull View view) {
     // At least one clip must be chosen before moving on to the publish step.
     if (editAdapter.getMoments().size() == 0) {
       Toast.makeText(LiveAssistantApplication.getInstance(), "请选择至少一个精彩时刻", Toast.LENGTH_SHORT).show();

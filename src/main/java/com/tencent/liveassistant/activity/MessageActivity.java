@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
@@ -96,7 +96,7 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onRightButtonClick(@h0 View v) {
+    protected void onRightButtonClick(@NonNull View v) {
         setEditMode(!isEditMode);
     }
 
@@ -259,7 +259,7 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onBackButtonClick(@h0 View v) {
+    protected void onBackButtonClick(@NonNull View v) {
         finish();
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.tencent.liveassistant.R;
@@ -170,7 +170,7 @@ public class PhotoCropActivity extends TitleBarActivity {
      * Ignored until the image has loaded and regionView exists.
      */
     @Override
-    protected void onRightButtonClick(@h0 View v) {
+    protected void onRightButtonClick(@NonNull View v) {
         if (regionView != null) {
             bindTitleBarListeners();
         }

@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.webview.BrowserActivity
 import com.tencent.liveassistant.widget.ColorClickableSpan
-import com.tencent.jaltalor.component.common.ui.BaseTextView
+import com.tencent.qgame.component.common.ui.BaseTextView
 import app.util.DensityUtil
 import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.leftPadding

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.tencent.liveassistant.titlebar.TitleBar2;
 
@@ -35,7 +35,7 @@ public class TitleBarActivity extends BaseActivity
     /**
      * Called for clicks on the right text and the right image. The default does nothing.
      */
-    protected void onRightButtonClick(@h0 View view) {
+    protected void onRightButtonClick(@NonNull View view) {
 
     }
 
@@ -232,7 +232,7 @@ public class TitleBarActivity extends BaseActivity
     /**
      * Default back action. Subclasses override this to intercept the title-bar back click.
      */
-    protected void onBackButtonClick(@h0 View view) {
+    protected void onBackButtonClick(@NonNull View view) {
         finish();
     }
 

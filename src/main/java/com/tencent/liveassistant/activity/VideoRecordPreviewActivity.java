@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
@@ -157,7 +157,7 @@ public class VideoRecordPreviewActivity extends TitleBarActivity
 	}
 
 	@Override
-	protected void onBackButtonClick(@h0 View view) {
+	protected void onBackButtonClick(@NonNull View view) {
 		ActivityUtils2.startMainActivity(this);
 		finish();
 	}

@@ -3,8 +3,8 @@ package com.tencent.liveassistant.data;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.tencent.liveassistant.util.AppLog;
-import com.tencent.liveassistant.util.CollectionUtils;
+import app.media.LiveLog;
+import app.util.EmptyUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -60,10 +60,10 @@ public class DanmakuInfo {
      * Only TYPE_GIFT messages with a non-empty ext are touched; others keep giftColor as it was.
      */
     public void resolveGiftColor(List<GiftDanmakuConfig$GiftDanmakuColorConfig> configs) {
-        if (type == DanmakuInfo.TYPE_GIFT && !CollectionUtils.isEmpty(ext)) { // 礼物弹幕需要设置颜色
+        if (type == DanmakuInfo.TYPE_GIFT && !EmptyUtil.isEmpty(ext)) { // 礼物弹幕需要设置颜色
             String giftCost = ext.get("giftCost");
-            if (!CollectionUtils.isEmpty(giftCost)) {
-                if (!CollectionUtils.isEmpty(configs)) {
+            if (!EmptyUtil.isEmpty(giftCost)) {
+                if (!EmptyUtil.isEmpty(configs)) {
                     try {
                         int cost = Integer.valueOf(giftCost);
                         // Every config whose balance exceeds the cost overwrites the color, so the
@@ -85,14 +85,14 @@ public class DanmakuInfo {
                             }
                         }
                     } catch (Exception e) {
-                        AppLog.error(TAG, "resolveGiftColor, integer transform error", e);
+                        LiveLog.error(TAG, "resolveGiftColor, integer transform error", e);
                         // 默认选择第一个配置的颜色
                         this.giftColor = Color.parseColor(configs.get(0).color);
                     }
                 } else {
                     this.giftColor = DEFAULT_GIFT_DANMAKU_TEXT_COLOR;
                 }
-            } else if (!CollectionUtils.isEmpty(configs)) {
+            } else if (!EmptyUtil.isEmpty(configs)) {
                 this.giftColor = Color.parseColor(configs.get(0).color);
             } else {
                 this.giftColor = DEFAULT_GIFT_DANMAKU_TEXT_COLOR;

@@ -7,8 +7,8 @@ import com.android.volley.ag;
 import com.tencent.liveassistant.network.HttpRequestQueue;
 import com.tencent.liveassistant.network.JsonRequestEx;
 import com.tencent.liveassistant.util.ApiEndpoints;
-import com.tencent.liveassistant.util.AppLog;
-import com.tencent.liveassistant.util.CollectionUtils;
+import app.media.LiveLog;
+import app.util.EmptyUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +97,7 @@ public enum DanmakuListLoader {
             new rx.d.c<DanmakuListDetail>() {
                 @Override
                 public void call(DanmakuListDetail detail) {
-                    AppLog.debug(TAG, "startLoad, subscribe, detail=" + detail);
+                    LiveLog.debug(TAG, "startLoad, subscribe, detail=" + detail);
                     for (DanmakuListLoader$DanmakuLoadListener listener : mListeners) {
                         listener.onDanmakuLoaded(mProgramId, detail);
                     }
@@ -121,7 +121,7 @@ public enum DanmakuListLoader {
     private rx.d.c<Throwable> handleGetVideoLatestDanmakusFail = new rx.d.c<Throwable>() {
         @Override
         public void call(Throwable error) {
-            AppLog.error(TAG, "startLoad, subscribe, error", error);
+            LiveLog.error(TAG, "startLoad, subscribe, error", error);
             long period = 0;
             long lastTime = 0;
 
@@ -145,7 +145,7 @@ public enum DanmakuListLoader {
      */
     synchronized public void startLoad(String programId) {
 
-        AppLog.debug(TAG, "startLoad, programId=" + programId);
+        LiveLog.debug(TAG, "startLoad, programId=" + programId);
         mLoading = true;
         this.mProgramId = programId;
         mLastTime = 0;
@@ -156,14 +156,14 @@ public enum DanmakuListLoader {
                 new rx.d.aa<Long, bq<DanmakuListDetail>>() {
                     @Override
                     public bq<DanmakuListDetail> call(final Long lastTime) {
-                        AppLog.debug(TAG, "startLoad, switchMap, lastTime=" + lastTime);
+                        LiveLog.debug(TAG, "startLoad, switchMap, lastTime=" + lastTime);
                         // Stored before the request is sent, so the handlers compare against the
                         // last_tm of the request that produced the response.
                         mLastTime = lastTime;
                         return bq.a(new dj<DanmakuListDetail>() {
                             @Override
                             public void call(final fg<? super DanmakuListDetail> subscriber) {
-                                AppLog.debug(TAG, "startLoad, loadDanmaku, programId=" + mProgramId + ", lastTime=" + mLastTime);
+                                LiveLog.debug(TAG, "startLoad, loadDanmaku, programId=" + mProgramId + ", lastTime=" + mLastTime);
 
                                 HashMap<String, String> params = new HashMap<>();
                                 // 组装参数
@@ -176,11 +176,11 @@ public enum DanmakuListLoader {
                                     new ab<JSONObject>() {
                                         @Override
                                         public void onResponse(JSONObject response) {
-                                            AppLog.debug(TAG, "loadDanmaku, execute, response=" + response);
+                                            LiveLog.debug(TAG, "loadDanmaku, execute, response=" + response);
                                             try {
                                                 JSONObject dataObj = response.getJSONObject("data");
                                                 JSONObject keyObj = dataObj.getJSONObject("key");
-                                                AppLog.debug(TAG, "loadDanmaku, execute, obj=" + keyObj);
+                                                LiveLog.debug(TAG, "loadDanmaku, execute, obj=" + keyObj);
                                                 int retCode = keyObj.getInt("retCode");
                                                 // Only retCode 0 produces a detail; any other code
                                                 // goes to the failure handler.
@@ -193,7 +193,7 @@ public enum DanmakuListLoader {
                                                             dataDanmakuObj.toString(),
                                                             DanmakuListDetail.class);
                                                     if (detail != null) {
-                                                        if (!CollectionUtils.isEmpty(detail.msgList)) {
+                                                        if (!EmptyUtil.isEmpty(detail.msgList)) {
                                                             List<GiftDanmakuConfig$GiftDanmakuColorConfig> colorConfigs =
                                                                     GiftDanmakuConfigLoader.INSTANCE.getDanmakuColorConfigs();
                                                             for (DanmakuInfo ownerItem : detail.msgList) {
@@ -216,19 +216,19 @@ public enum DanmakuListLoader {
                                                         }
                                                         // Listeners never see an online count below 1.
                                                         if (detail.onlineCount <= 0) {
-                                                            AppLog.error(TAG, "loadDanmaku, unexpect onlineCount=" + detail.onlineCount);
+                                                            LiveLog.error(TAG, "loadDanmaku, unexpect onlineCount=" + detail.onlineCount);
                                                             detail.onlineCount = 1;
                                                         }
                                                     }
                                                     subscriber.onNext(detail);
                                                     subscriber.onCompleted();
                                                 } else {
-                                                    AppLog.error(TAG, "loadDanmaku, error, retCode=" + retCode);
+                                                    LiveLog.error(TAG, "loadDanmaku, error, retCode=" + retCode);
                                                     subscriber.onError(null);
                                                     subscriber.onCompleted();
                                                 }
                                             } catch (Exception e) {
-                                                AppLog.error(TAG, "loadDanmaku, exception", e);
+                                                LiveLog.error(TAG, "loadDanmaku, exception", e);
                                                 subscriber.onError(e);
                                                 subscriber.onCompleted();
                                             }
@@ -243,7 +243,7 @@ public enum DanmakuListLoader {
                                             if (error != null) {
                                                 throwable = error.getCause();
                                             }
-                                            AppLog.error(TAG, "loadDanmaku, volley error", throwable);
+                                            LiveLog.error(TAG, "loadDanmaku, volley error", throwable);
                                             subscriber.onError(throwable);
                                             subscriber.onCompleted();
                                         }
@@ -272,7 +272,7 @@ public enum DanmakuListLoader {
      *            拉取最新弹幕的间隔时间,单位为秒，即2次拉取时间相差已经大于playPeriod
      */
     public void getLatedstestDanmakus(final long lastTime, long playPeriod) {
-        AppLog.debug(TAG, "getLatedstestDanmakus, lastTime=" + lastTime
+        LiveLog.debug(TAG, "getLatedstestDanmakus, lastTime=" + lastTime
                 + ", playPeroid=" + playPeriod
                 + ", now=" + System.currentTimeMillis()
                 + ", mLoading=" + mLoading);
@@ -282,7 +282,7 @@ public enum DanmakuListLoader {
             mCompositeSubscription.a(bq.b(playPeriod, TimeUnit.SECONDS).c(new rx.d.c<Long>() {
                 @Override
                 public void call(Long aLong) {
-                    AppLog.debug(TAG, "getLatedstestDanmakus, onNext, lastTime=" + lastTime + ", now=" + System.currentTimeMillis());
+                    LiveLog.debug(TAG, "getLatedstestDanmakus, onNext, lastTime=" + lastTime + ", now=" + System.currentTimeMillis());
                     mLastTimeSubject.onNext(lastTime);
                 }
             }).B());
@@ -293,7 +293,7 @@ public enum DanmakuListLoader {
      * Listeners are cleared too, so callers must add them again before the next startLoad.
      */
     synchronized public void stopLoad() {
-        AppLog.debug(TAG, "stopLoad");
+        LiveLog.debug(TAG, "stopLoad");
         mLastDanmakuDetail = null;
         mLoading = false;
         mCompositeSubscription.c();

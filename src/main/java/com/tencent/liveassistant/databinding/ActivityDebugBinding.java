@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.tencent.liveassistant.R;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Abstract binding for R.layout.activity_debug. Fields are assigned once in the constructor by the

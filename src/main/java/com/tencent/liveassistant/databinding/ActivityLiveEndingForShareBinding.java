@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.widget.scrollnumber.MultiScrollNumber;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Holds the views of activity_live_ending_for_share as final non-null fields; each is assigned

@@ -73,25 +73,25 @@ public abstract class CreateLiveBroadcastBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView shareLabel;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView nameLabel;
+    public final com.tencent.qgame.component.common.ui.BaseTextView nameLabel;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView descLabel;
+    public final com.tencent.qgame.component.common.ui.BaseTextView descLabel;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView tagLabel;
+    public final com.tencent.qgame.component.common.ui.BaseTextView tagLabel;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView hintLabel;
+    public final com.tencent.qgame.component.common.ui.BaseTextView hintLabel;
     @androidx.annotation.NonNull
     public final android.widget.TextView countLabel;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView titleHint;
+    public final com.tencent.qgame.component.common.ui.BaseTextView titleHint;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView subtitleHint;
+    public final com.tencent.qgame.component.common.ui.BaseTextView subtitleHint;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView footerHint;
+    public final com.tencent.qgame.component.common.ui.BaseTextView footerHint;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView extraHint;
+    public final com.tencent.qgame.component.common.ui.BaseTextView extraHint;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView tipHint;
+    public final com.tencent.qgame.component.common.ui.BaseTextView tipHint;
 
     /**
      * _root is the binding's top-level view and goes to the superclass. root is the view kept in
@@ -131,16 +131,16 @@ public abstract class CreateLiveBroadcastBinding extends ViewDataBinding {
         , android.widget.RelativeLayout layoutRecord
         , com.kyleduo.switchbutton.SwitchButton shareSwitch
         , android.widget.TextView shareLabel
-        , com.tencent.jaltalor.component.common.ui.BaseTextView nameLabel
-        , com.tencent.jaltalor.component.common.ui.BaseTextView descLabel
-        , com.tencent.jaltalor.component.common.ui.BaseTextView tagLabel
-        , com.tencent.jaltalor.component.common.ui.BaseTextView hintLabel
+        , com.tencent.qgame.component.common.ui.BaseTextView nameLabel
+        , com.tencent.qgame.component.common.ui.BaseTextView descLabel
+        , com.tencent.qgame.component.common.ui.BaseTextView tagLabel
+        , com.tencent.qgame.component.common.ui.BaseTextView hintLabel
         , android.widget.TextView countLabel
-        , com.tencent.jaltalor.component.common.ui.BaseTextView titleHint
-        , com.tencent.jaltalor.component.common.ui.BaseTextView subtitleHint
-        , com.tencent.jaltalor.component.common.ui.BaseTextView footerHint
-        , com.tencent.jaltalor.component.common.ui.BaseTextView extraHint
-        , com.tencent.jaltalor.component.common.ui.BaseTextView tipHint
+        , com.tencent.qgame.component.common.ui.BaseTextView titleHint
+        , com.tencent.qgame.component.common.ui.BaseTextView subtitleHint
+        , com.tencent.qgame.component.common.ui.BaseTextView footerHint
+        , com.tencent.qgame.component.common.ui.BaseTextView extraHint
+        , com.tencent.qgame.component.common.ui.BaseTextView tipHint
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;

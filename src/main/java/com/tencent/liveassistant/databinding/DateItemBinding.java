@@ -41,7 +41,7 @@ public class DateItemBinding extends LiveDateChooseItemBinding {
         super(bindingComponent, root, 0
                 , (android.widget.CheckBox) bindings[2]
                 , (android.widget.RelativeLayout) bindings[0]
-                , (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[1]
+                , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[1]
         );
         // Clears the tag the mapping step used to locate the root.
         this.itemContainer.setTag(null);

@@ -33,7 +33,7 @@ public class GameItemBinding2 extends GameItemBinding  {
             , (android.widget.CheckBox) bindings[3]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
-            , (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[2]
+            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[2]
             );
         // The root tag is cleared through itemLayout because it is the same view as bindings[0].
         this.itemLayout.setTag(null);

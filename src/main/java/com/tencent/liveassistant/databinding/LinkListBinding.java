@@ -41,9 +41,9 @@ public class LinkListBinding extends MultiInviteDialogBinding {
         // order, not slot order.
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
-            , (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[3]
+            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[2]
+            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

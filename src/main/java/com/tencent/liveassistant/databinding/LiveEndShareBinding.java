@@ -127,7 +127,7 @@ public class LiveEndShareBinding extends ActivityLiveEndingForShareBinding  {
             , (android.widget.TextView) bindings[22]
             , (android.widget.RelativeLayout) bindings[42]
             , (android.widget.RelativeLayout) bindings[44]
-            , (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[45]
+            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[45]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             );

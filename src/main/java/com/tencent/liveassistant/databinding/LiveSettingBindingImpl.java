@@ -21,7 +21,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.widget.NewsLooperView;
 import com.tencent.liveassistant.widget.layout.HeroWallView;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Fills the CreateLiveBroadcastBinding fields from 40 mapped views. It holds no variables.

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.liveassistant.binding.BindingAdaptersKt;
 import com.tencent.liveassistant.binding.lianmai.AnchorItemModel;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Row binding for an AnchorItemModel. The model's observable fields drive the texts, the avatar,

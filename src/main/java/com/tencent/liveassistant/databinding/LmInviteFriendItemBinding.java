@@ -19,9 +19,9 @@ public abstract class LmInviteFriendItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final com.facebook.drawee.view.SimpleDraweeView avatar;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView nickname;
+    public final com.tencent.qgame.component.common.ui.BaseTextView nickname;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView inviteStatus;
+    public final com.tencent.qgame.component.common.ui.BaseTextView inviteStatus;
 
     /**
      * Views arrive in declared field order. nickname and inviteStatus are both BaseTextView, so
@@ -31,8 +31,8 @@ public abstract class LmInviteFriendItemBinding extends ViewDataBinding {
         , android.widget.ImageView inviteIcon
         , android.view.View divider
         , com.facebook.drawee.view.SimpleDraweeView avatar
-        , com.tencent.jaltalor.component.common.ui.BaseTextView nickname
-        , com.tencent.jaltalor.component.common.ui.BaseTextView inviteStatus
+        , com.tencent.qgame.component.common.ui.BaseTextView nickname
+        , com.tencent.qgame.component.common.ui.BaseTextView inviteStatus
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inviteIcon = inviteIcon;

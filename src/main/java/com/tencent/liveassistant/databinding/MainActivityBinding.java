@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.reddot.RedDotView;
 import com.tencent.liveassistant.widget.quaterel.AnchorInfoCardView;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 public abstract class MainActivityBinding extends ViewDataBinding {
     @NonNull

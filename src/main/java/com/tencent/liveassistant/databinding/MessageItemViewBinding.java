@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.ui.viewmodel.message.MessageItemViewModel;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Abstract binding for the message_item_view layout. The concrete subclass implements setModel and

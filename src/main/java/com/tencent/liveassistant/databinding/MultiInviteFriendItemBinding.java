@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.binding.lianmai.AnchorItemModel;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Base binding for an invite-friend list item. A subclass supplies setViewModel and the binding

@@ -18,7 +18,7 @@ import com.tencent.liveassistant.widget.AnimatedPathView;
 import com.tencent.liveassistant.widget.layout.BlankPlaceView;
 import com.tencent.liveassistant.widget.layout.NonNetWorkView;
 import com.tencent.liveassistant.widget.pulltorefresh.PullToRefreshEx;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Binds activity_my_personal_list. The fields cover the refresh wrapper, list, empty, error and

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.ui.viewmodel.message.MessageItemViewModel;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Binds one MessageItemViewModel to this item's views. Bits 0x1 to 0x40 of mDirtyFlags track the

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.liveassistant.generated.callback.ClickListener;
 import com.tencent.liveassistant.binding.BindingAdaptersKt;
 import com.tencent.liveassistant.binding.lianmai.ConnectItemViewModel;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Concrete binding that pushes a ConnectItemViewModel into its views. mDirtyFlags bits 0x100 to

@@ -19,15 +19,15 @@ public abstract class PkInviteFriendItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.ImageView classIcon;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView anchorName;
+    public final com.tencent.qgame.component.common.ui.BaseTextView anchorName;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView classHint;
+    public final com.tencent.qgame.component.common.ui.BaseTextView classHint;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView content;
+    public final com.tencent.qgame.component.common.ui.BaseTextView content;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView subtitle;
+    public final com.tencent.qgame.component.common.ui.BaseTextView subtitle;
     @androidx.annotation.NonNull
-    public final com.tencent.jaltalor.component.common.ui.BaseTextView status;
+    public final com.tencent.qgame.component.common.ui.BaseTextView status;
 
     /**
      * Order matters here. Five BaseTextViews sit in a row, from anchorName to status, so a
@@ -37,11 +37,11 @@ public abstract class PkInviteFriendItemBinding extends ViewDataBinding {
         , android.view.View divider
         , com.facebook.drawee.view.SimpleDraweeView avatar
         , android.widget.ImageView classIcon
-        , com.tencent.jaltalor.component.common.ui.BaseTextView anchorName
-        , com.tencent.jaltalor.component.common.ui.BaseTextView classHint
-        , com.tencent.jaltalor.component.common.ui.BaseTextView content
-        , com.tencent.jaltalor.component.common.ui.BaseTextView subtitle
-        , com.tencent.jaltalor.component.common.ui.BaseTextView status
+        , com.tencent.qgame.component.common.ui.BaseTextView anchorName
+        , com.tencent.qgame.component.common.ui.BaseTextView classHint
+        , com.tencent.qgame.component.common.ui.BaseTextView content
+        , com.tencent.qgame.component.common.ui.BaseTextView subtitle
+        , com.tencent.qgame.component.common.ui.BaseTextView status
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;

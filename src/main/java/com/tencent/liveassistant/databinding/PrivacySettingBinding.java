@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.tencent.liveassistant.R;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
 /**
  * Base class for the View Binding classes. Associates variables with the IDs in the View defined in XML.
@@ -24,7 +24,7 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final LinearLayout locationItem;
   /**
-   * com.tencent.jaltalor.component.common.ui.BaseTextView
+   * com.tencent.qgame.component.common.ui.BaseTextView
    */
   @androidx.annotation.NonNull
   public final BaseTextView locationUsageText;
@@ -34,7 +34,7 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final LinearLayout phoneInfoItem;
   /**
-   * com.tencent.jaltalor.component.common.ui.BaseTextView
+   * com.tencent.qgame.component.common.ui.BaseTextView
    */
   @androidx.annotation.NonNull
   public final BaseTextView phoneInfoUsageText;
@@ -44,7 +44,7 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final LinearLayout storageItem;
   /**
-   * com.tencent.jaltalor.component.common.ui.BaseTextView
+   * com.tencent.qgame.component.common.ui.BaseTextView
    */
   @androidx.annotation.NonNull
   public final BaseTextView storageUsageText;
@@ -54,7 +54,7 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final LinearLayout cameraItem;
   /**
-   * com.tencent.jaltalor.component.common.ui.BaseTextView
+   * com.tencent.qgame.component.common.ui.BaseTextView
    */
   @androidx.annotation.NonNull
   public final BaseTextView cameraUsageText;
@@ -64,7 +64,7 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final LinearLayout micItem;
   /**
-   * com.tencent.jaltalor.component.common.ui.BaseTextView
+   * com.tencent.qgame.component.common.ui.BaseTextView
    */
   @androidx.annotation.NonNull
   public final BaseTextView micUsageText;

@@ -75,11 +75,11 @@ public class RoomPushBinding extends LiveThirdPartyBinding {
                 (android.widget.RelativeLayout) bindings[1],
                 (android.widget.RelativeLayout) bindings[9],
                 (android.widget.ImageView) bindings[16],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[22],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[21],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[20],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[19],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[18],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[22],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[21],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[20],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[19],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[18],
                 (android.widget.LinearLayout) bindings[17],
                 (android.widget.EditText) bindings[3],
                 (android.widget.ImageView) bindings[6],
@@ -87,13 +87,13 @@ public class RoomPushBinding extends LiveThirdPartyBinding {
                 (android.widget.RelativeLayout) bindings[26],
                 (android.widget.TextView) bindings[23],
                 (android.widget.ImageView) bindings[10],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[14],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[12],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[13],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[14],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[12],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[13],
                 (android.widget.RelativeLayout) bindings[11],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[5],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[7],
-                (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[2]);
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[5],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[7],
+                (com.tencent.qgame.component.common.ui.BaseTextView) bindings[2]);
         // Slot 0 always holds the root view.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -28,8 +28,8 @@ public class VideoRateDesItemBindingImpl extends VideoRateDesItemBinding  {
     }
     private VideoRateDesItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[2]
-            , (com.tencent.jaltalor.component.common.ui.BaseTextView) bindings[3]
+            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[2]
+            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             );

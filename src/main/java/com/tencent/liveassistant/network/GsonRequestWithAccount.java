@@ -5,8 +5,8 @@ import com.android.volley.Response;
 import com.tencent.liveassistant.account.QQAccount;
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.util.ApiEndpoints;
-import com.tencent.liveassistant.util.CollectionUtils;
-import com.tencent.liveassistant.util.AppLog;
+import app.util.EmptyUtil;
+import app.media.LiveLog;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class GsonRequestWithAccount<T> extends GsonRequest<T> {
         String accessToken = mAccessToken;
         // Both explicit values must be non-empty. Otherwise both come from the current account, so
         // an id and a token from different sources are never mixed.
-        if (CollectionUtils.isEmpty(openId) || CollectionUtils.isEmpty(accessToken)) {
+        if (EmptyUtil.isEmpty(openId) || EmptyUtil.isEmpty(accessToken)) {
             QQAccount account = AccountUtil.getQQAccount();
             // With no current account the explicit values are kept, and the check below drops the
             // cookie unless both are non-empty.
@@ -89,7 +89,7 @@ public class GsonRequestWithAccount<T> extends GsonRequest<T> {
                 accessToken = account.accessToken;
             }
         }
-        if (!CollectionUtils.isEmpty(openId) && !CollectionUtils.isEmpty(accessToken)) {
+        if (!EmptyUtil.isEmpty(openId) && !EmptyUtil.isEmpty(accessToken)) {
             ApiEndpoints.ensureInitialized();
             String cookieValue = "AppID=YOUR_APP_ID; OpenID=" + openId + "; Token=" + accessToken + ";";
             mCommonHeaders.put("Cookie", cookieValue);
@@ -97,7 +97,7 @@ public class GsonRequestWithAccount<T> extends GsonRequest<T> {
             // Removal is needed because the map is reused; otherwise a cookie from an earlier call
             // would be resent without an account.
             mCommonHeaders.remove("Cookie");
-            AppLog.info(TAG, "No account info, remove cookie...");
+            LiveLog.info(TAG, "No account info, remove cookie...");
         }
         return mCommonHeaders;
     }

@@ -2,7 +2,7 @@ package com.tencent.liveassistant.network;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.data.model.live.DanmakuDetail;
@@ -40,7 +40,7 @@ public class SendDanmaku extends WnsTask<SSendBarrageRsp> {
     private String mSenderNickName = "";
     private int mMessageType = 0;
 
-    public SendDanmaku(@h0 String pid) {
+    public SendDanmaku(@NonNull String pid) {
         mPid = pid;
     }
 

@@ -10,7 +10,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.util.AppLog;
+import app.media.LiveLog;
 
 public class VolleyErrorConvert {
     private static final String TAG = "VolleyErrorCvt";
@@ -37,7 +37,7 @@ public class VolleyErrorConvert {
             } else {
                 // Only the cause is logged, and only for types not matched above.
                 if (throwable.getCause() != null) {
-                    AppLog.error(TAG, throwable.getCause().toString());
+                    LiveLog.error(TAG, throwable.getCause().toString());
                 }
             }
         }

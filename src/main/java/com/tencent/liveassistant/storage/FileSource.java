@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.storage;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -8,5 +8,5 @@ import java.io.File;
  * Supplies a target file, or null when it could not be resolved.
  */
 public interface FileSource {
-  @i0 File getFile();
+  @Nullable File getFile();
 }

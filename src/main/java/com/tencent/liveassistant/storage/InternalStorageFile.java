@@ -2,8 +2,8 @@ package com.tencent.liveassistant.storage;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.EmptyUtil;
 
@@ -19,7 +19,7 @@ public class InternalStorageFile implements FileSource {
    * The directory is created under the app files dir, and fileName is only ever placed inside it.
    * An empty dirName leaves getFile() null even when fileName is given.
    */
-  public InternalStorageFile(@h0 Context context, @h0 String dirName, @i0 String fileName) {
+  public InternalStorageFile(@NonNull Context context, @NonNull String dirName, @Nullable String fileName) {
     if (!EmptyUtil.isNullOrNullString(dirName)) {
       file = new File(context.getFilesDir(), dirName);
       if (!file.exists()) {
@@ -32,7 +32,7 @@ public class InternalStorageFile implements FileSource {
   }
 
   @Override
-  public @i0 File getFile() {
+  public @Nullable File getFile() {
     return file;
   }
 }

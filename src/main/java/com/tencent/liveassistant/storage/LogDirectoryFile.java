@@ -2,7 +2,7 @@ package com.tencent.liveassistant.storage;
 
 import android.os.Environment;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import app.util.EmptyUtil;
 
@@ -25,7 +25,7 @@ public class LogDirectoryFile implements FileSource {
   }
 
   @Override
-  public @i0 File getFile() {
+  public @Nullable File getFile() {
     return file;
   }
 }

@@ -2,8 +2,8 @@ package com.tencent.liveassistant.storage;
 
 import android.os.Environment;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.EmptyUtil;
 
@@ -20,7 +20,7 @@ public class PublicStorageFile implements FileSource {
    * fileName. Directories are created along the way, but the file itself is not. Any exception
    * leaves getFile() returning null.
    */
-  public PublicStorageFile(@h0 String type, @i0 String path, @i0 String fileName) {
+  public PublicStorageFile(@NonNull String type, @Nullable String path, @Nullable String fileName) {
     try {
       file = Environment.getExternalStoragePublicDirectory(type);
       if (file != null && !file.exists()) {
@@ -48,7 +48,7 @@ public class PublicStorageFile implements FileSource {
   }
 
   @Override
-  public @i0
+  public @Nullable
   File getFile() {
     return file;
   }

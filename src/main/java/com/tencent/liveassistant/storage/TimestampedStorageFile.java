@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.storage;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
@@ -10,7 +10,7 @@ import java.util.Locale;
 public class TimestampedStorageFile extends PublicStorageFile {
   private static final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.SIMPLIFIED_CHINESE);
 
-  public TimestampedStorageFile(@h0 String type, @i0 String path, @i0 String suffix) {
+  public TimestampedStorageFile(@NonNull String type, @Nullable String path, @Nullable String suffix) {
     // The name is the current local time followed by the suffix, and a null suffix adds nothing.
     // For example, suffix ".mp4" gives a name of the form yyyy-MM-dd-HH-mm-ss.mp4.
     super(type, path, timestamp() + (suffix == null ? "" : suffix));

@@ -85,8 +85,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
-import o.c.a.d_2;
-import o.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 import java.util.Properties;
@@ -729,7 +729,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
     }
 
     @Override
-    public void setElementsHelper(@e_2 DanmakuElementsHelper elementsHelper) {
+    public void setElementsHelper(@Nullable DanmakuElementsHelper elementsHelper) {
         danmakuAdapter.setElementsHelper(elementsHelper);
     }
 
@@ -738,7 +738,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
     }
 
     @Override
-    public void onDanmakuLoaded(@d_2 VideoLatestDanmakus latestDanmakus) {
+    public void onDanmakuLoaded(@NotNull VideoLatestDanmakus latestDanmakus) {
         List<VideoDanmaku> filteredLatestDanmakus = DanmakuFilter.filterDanmakus(latestDanmakus.videoDanmakus);
         for (int i = 0; i < filteredLatestDanmakus.size(); ++i) {
             VideoDanmaku danmakuAtom = filteredLatestDanmakus.get(i);

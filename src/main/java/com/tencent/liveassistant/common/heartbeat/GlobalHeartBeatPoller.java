@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
-import i.i0;
+import kotlin.Pair;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -160,11 +160,11 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
                 })
                 .p(beatSubscribeDelegate -> {
                     GlobalHeartBeatReqData globalHeartBeatReqData = beatSubscribeDelegate.getHeartBeatReq();
-                    i0 pair = beatSubscribeDelegate.getSessionPair();
+                    Pair pair = beatSubscribeDelegate.getSessionPair();
                     // The session pair is sent as beat_report only when its first part is positive
                     // and its second part is non-empty.
-                    if (pair != null && (Long) pair.c() > 0 && !((String) pair.d()).isEmpty()) {
-                        ((HashMap) globalHeartBeatReqData.globalBeatParams).put("beat_report", pair.d());
+                    if (pair != null && (Long) pair.getFirst() > 0 && !((String) pair.getSecond()).isEmpty()) {
+                        ((HashMap) globalHeartBeatReqData.globalBeatParams).put("beat_report", pair.getSecond());
                     }
 
                     if (globalHeartBeatReqData.globalBeatHandShakeInfo != null) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountUtil;
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 import com.tencent.jaltalor.component.wns.WnsClient;
 import com.tencent.jaltalor.component.wns.WnsCommand;
 import com.tencent.jaltalor.component.wns.WnsRequest;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.h.a_2;
@@ -196,7 +196,7 @@ public class PullZoomEx extends PullToRefreshEx {
      * @param v          缩放的view
      * @param initHeight 初始高度
      */
-    public void setZoomView(@h0 View v, int initHeight) {
+    public void setZoomView(@NonNull View v, int initHeight) {
         // Enabling is one-way; nothing here sets zoomEnabled back to false.
         zoomView = v;
         zoomViewHeight = initHeight;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.ui.extension.drawableLeftResource
 import com.tencent.liveassistant.ui.extension.drawableRightResource
-import com.tencent.jaltalor.component.common.ui.BaseTextView
+import com.tencent.qgame.component.common.ui.BaseTextView
 
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext

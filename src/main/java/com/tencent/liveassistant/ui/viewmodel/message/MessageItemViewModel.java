@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.BindingAdapter;
@@ -48,7 +48,7 @@ public class MessageItemViewModel implements View.OnClickListener {
 
     protected CompositeDisposable actionListener;
 
-    public MessageItemViewModel(@h0 UserMessageItem item, CompositeDisposable actionListener) {
+    public MessageItemViewModel(@NonNull UserMessageItem item, CompositeDisposable actionListener) {
         titleText.set(item.title);
         contentText.set(item.content);
         timeText.set(FaceMessageTimeChecker.formatTime(item.time, TimeUnit.SECONDS));
