@@ -30,7 +30,7 @@ object WsProtocol : WsSubscribeApi {
      * 请求token，服务端关闭对应的ws模式时以异常结束
      */
     override fun startLive(wsFlag: WsConst.WSTokenMode, subscribeInfo: SWSSubscribeInfo, ts4Competiton: Long, s4Gameid: Long, i4Time: Long, keepaliveParam: SDCKeepaliveParam, param: ArrayList<Long>, ts4Promoteid: Long): Observable<String> {
-        val command = WnsCommand.builder().withChannel(ServiceCommands.GET_WS_TOKEN).build()
+        val command = WnsCommand.builder().setCommand(ServiceCommands.GET_WS_TOKEN).build()
         command.setPayload(SWSGetTokenReq(subscribeInfo, ts4Competiton, s4Gameid, i4Time, keepaliveParam, param, ts4Promoteid))
         return WnsClient.getInstance().sendRequest(command, SWSGetTokenRsp::class.java).map {
             val rsp = it.response

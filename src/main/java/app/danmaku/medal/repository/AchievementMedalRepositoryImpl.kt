@@ -63,7 +63,7 @@ object AchievementMedalRepositoryImpl : AchievementMedalRepository {
                 version = p.version
 
             val request = WnsCommand.builder()
-                .withChannel("pgg_medal_mt_svr#get_barrage_medal_list")
+                .setCommand("pgg_medal_mt_svr#get_barrage_medal_list")
                 .build()
 
             request.setPayload(SGetBarrageMedalListReq(version))

@@ -64,7 +64,7 @@ class EmojiSetRepositoryImpl : IEmojiSetRepository {
     // 从服务器拉取守护表情并写入数据库
     override fun initEmojiSetFromServer(): Observable<SparseArray<LinkedHashMap<String, EmocationEntity>>> {
         val builder = WnsCommand.builder()
-                .withChannel("pgg_fans_guardian_mt_svr#get_guardian_emoji")
+                .setCommand("pgg_fans_guardian_mt_svr#get_guardian_emoji")
                 .build()
         builder.setPayload(SGetGuardianEmojiReq())
         // doOnError only logs; the error still reaches the subscriber.

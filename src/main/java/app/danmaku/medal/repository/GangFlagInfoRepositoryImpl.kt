@@ -47,7 +47,7 @@ object GangFlagInfoRepositoryImpl : IGangFlagInfoRepository {
 
     override fun loadGangFlagInfo(): Observable<ArrayList<GangFlagEntity>> {
         val builder = WnsCommand.builder()
-                .withChannel("pgg.gang_srf_svr.DefObj#get_all_gang_config")
+                .setCommand("pgg.gang_srf_svr.DefObj#get_all_gang_config")
                 .build()
         builder.setPayload(SGetAllGangConfigReq())
         return WnsClient.getInstance().sendRequest(builder, SGetAllGangConfigRsp::class.java)

@@ -58,7 +58,7 @@ public class GiftRepositoryImpl implements GiftWarehouse {
                     version = giftCache.valueAt(0).version;
                 }
 
-                WnsCommand wnsCommand = WnsCommand.builder().withChannel("pgg_gift_svr#get_all_gift_list").build();
+                WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg_gift_svr#get_all_gift_list").build();
                 wnsCommand.setPayload(new SGetAllGiftListReq(version));
                 Logger.info(logTag, "updateGiftWarehouse req version : " + version);
                 return WnsClient.getInstance().sendRequest(wnsCommand, SGetAllGiftListRsp.class).map(new Function<WnsRequest<SGetAllGiftListRsp>, Integer>() {

@@ -65,7 +65,7 @@ public class GuardianMedalRepositoryImpl implements GuardianMedalRepository {
             @Override
             public Observable<WnsRequest<SFansguardianMedalMaterialRsp>> apply(Long aLong) {
                 Logger.info(logTag, "getFansGuardianWareHouse , get data from network by version : " + aLong);
-                WnsCommand command = WnsCommand.builder().withChannel("pgg_fans_guardian_mt_svr.get_medal_material").build();
+                WnsCommand command = WnsCommand.builder().setCommand("pgg_fans_guardian_mt_svr.get_medal_material").build();
                 command.setPayload(new SFansguardianMedalMaterialReq(aLong));
                 return WnsClient.getInstance().sendRequest(command, SFansguardianMedalMaterialRsp.class);
             }

@@ -38,7 +38,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
 
     override fun loadNobleInfo(): Observable<INobleEffectRepository.DataFromSource> {
         val command = WnsCommand.builder()
-                .withChannel("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_effect_info")
+                .setCommand("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_effect_info")
                 .build()
 
         command.setPayload(SGetNobleEffectInfoReq(""))

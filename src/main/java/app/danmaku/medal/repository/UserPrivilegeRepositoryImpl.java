@@ -227,7 +227,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
             public Observable<WnsRequest<SGetNewPrivListRsp>> apply(Long lastUpdateTime) {
                 Logger.i(TAG, "getPrivilegeDetailFromNet and local db max lastUpdateTime=" + lastUpdateTime);
                 WnsCommand cmd = WnsCommand.builder()
-                        .withChannel("pgg_user_privilege_mt_svr#get_new_priv_list")
+                        .setCommand("pgg_user_privilege_mt_svr#get_new_priv_list")
                         .build();
                 cmd.setPayload(new SGetNewPrivListReq(danmakuBusiness.getUid(), lastUpdateTime));
                 return WnsClient.getInstance().sendRequest(cmd, SGetNewPrivListRsp.class);
@@ -296,7 +296,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
             public Observable<WnsRequest<SGetMedalListRsp>> apply(Long lastUpdateTime) {
                 Logger.i(TAG, "getBadgeDetailFromNet and local db max lastUpdateTime=" + lastUpdateTime);
                 WnsCommand cmd = WnsCommand.builder()
-                        .withChannel("pgg_user_privilege_mt_svr#get_medal_list")
+                        .setCommand("pgg_user_privilege_mt_svr#get_medal_list")
                         .build();
                 cmd.setPayload(new SGetMedalListReq(danmakuBusiness.getUid(), lastUpdateTime));
                 return WnsClient.getInstance().sendRequest(cmd, SGetMedalListRsp.class);
@@ -495,7 +495,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      */
     public Observable<UserBadgeInfo> getPrivInfo(final long uid) {
         WnsCommand wnsCommand = WnsCommand.builder()
-                .withChannel("pgg_user_privilege_mt_svr.get_priv_info").build();
+                .setCommand("pgg_user_privilege_mt_svr.get_priv_info").build();
         wnsCommand.setPayload(new SGetPrivInfoReq(uid, 1, 0, 1));
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetPrivInfoRsp.class)
                 .map(new Function<WnsRequest<SGetPrivInfoRsp>, UserBadgeInfo>() {
@@ -536,7 +536,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      */
     @Override
     public Observable<NobleBadgeDetail> getNobleBadge(final int level) {
-        WnsCommand wnsCommand = WnsCommand.builder().withChannel("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_medal_info").build();
+        WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg.recharge_present_gift_srf_svr.DefObj#get_noble_medal_info").build();
         wnsCommand.setPayload(new SGetNobleMedalInfoReq());
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetNobleMedalInfoRsp.class)
                 .map(new Function<WnsRequest<SGetNobleMedalInfoRsp>, NobleBadgeDetail>() {
@@ -655,7 +655,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
     @Override
     public Observable<UserBadgeInfo> getPrivBasic(final long uid) {
         WnsCommand wnsCommand = WnsCommand.builder()
-                .withChannel("pgg_user_privilege_mt_svr#get_priv_basic").build();
+                .setCommand("pgg_user_privilege_mt_svr#get_priv_basic").build();
         wnsCommand.setPayload(new SGetPrivBasicReq(uid, 0, 0, 0, 0));
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetPrivBasicRsp.class)
                 .map(new Function<WnsRequest<SGetPrivBasicRsp>, UserBadgeInfo>() {

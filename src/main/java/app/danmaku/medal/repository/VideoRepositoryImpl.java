@@ -74,7 +74,7 @@ public class VideoRepositoryImpl implements VideoRepository {
     @Override
     public Observable<VideoLatestDanmakus> getLatestBarrages(String programId, long lastGetTime, long playPeriod, long sceneTime, final Map<String, String> accountMap) {
         // build wns command
-        WnsCommand wnsCmd = WnsCommand.builder().withChannel("pgg_live_barrage_svr#get_barrage").withTimeoutMs(maxBarrageCount).build();
+        WnsCommand wnsCmd = WnsCommand.builder().setCommand("pgg_live_barrage_svr#get_barrage").withTimeoutMs(maxBarrageCount).build();
         // The timeout set above reuses maxBarrageCount.
         wnsCmd.setPayload(new SGetLastestBarrageReq(programId, lastGetTime, playPeriod, accountMap, sceneTime));
         // send request & parse result
