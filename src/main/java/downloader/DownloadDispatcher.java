@@ -3,7 +3,7 @@ package downloader;
 import android.text.TextUtils;
 
 import app.util.Logger2;
-import app.util.Checks;
+import app.util.Preconditions;
 
 import java.util.Iterator;
 import java.util.concurrent.BlockingQueue;
@@ -100,7 +100,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
 
     @Override
     public void execute(Runnable command) {
-        Checks.checkNotNull(command, "command = null");
+        Preconditions.checkNotNull(command, "command = null");
         try {
             dispatchLock.lock();
             // Anything that is not a DownloadTask is dropped silently. Accepted tasks are wrapped

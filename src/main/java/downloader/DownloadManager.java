@@ -2,7 +2,7 @@ package downloader;
 
 import android.content.Context;
 
-import app.util.Checks;
+import app.util.Preconditions;
 
 import java.util.Set;
 
@@ -45,7 +45,7 @@ public class DownloadManager implements DownloadQueue {
 
     @Override
     public <T> void pauseRequest(final DownloadTask<T> request) {
-        Checks.checkArgument(request != null);
+        Preconditions.checkArgument(request != null);
         engine.executeTask(request);
     }
 
@@ -76,7 +76,7 @@ public class DownloadManager implements DownloadQueue {
 
     @Override
     public <T> int addRequest(final DownloadTask<T> request) {
-        Checks.checkArgument(request != null);
+        Preconditions.checkArgument(request != null);
         return engine.addRequest(request);
     }
 

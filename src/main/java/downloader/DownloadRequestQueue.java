@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.util.Logger2;
-import app.util.Checks;
+import app.util.Preconditions;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -124,7 +124,7 @@ public class DownloadRequestQueue {
      * The executor must not be null. It is given this queue's context, dispatcher and engine.
      */
     public DownloadRequestQueue(Context context, BaseDownloadExecutor executor) {
-        Checks.checkArgument(executor != null, "mThreadPoolExecutor = null");
+        Preconditions.checkArgument(executor != null, "mThreadPoolExecutor = null");
         this.context = context;
         this.delivery = new CallbackDispatcher(new Handler(Looper.getMainLooper()));
         this.engine = new HalleyDownloader(context);

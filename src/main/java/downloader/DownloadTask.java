@@ -2,7 +2,7 @@ package downloader;
 
 import android.text.TextUtils;
 
-import app.util.Checks;
+import app.util.Preconditions;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -48,7 +48,7 @@ public class DownloadTask<T> implements Runnable {
     private DownloadListener3<T> responseHandler;
 
     public DownloadTask(String downloadUrl) {
-        Checks.checkArgument(!TextUtils.isEmpty(downloadUrl), "downloadUrl cannot be null");
+        Preconditions.checkArgument(!TextUtils.isEmpty(downloadUrl), "downloadUrl cannot be null");
         this.headers = new androidx.collection.ArrayMap<>();
         // Starts at 1, which matches none of the DownloadState codes.
         this.status = 1;

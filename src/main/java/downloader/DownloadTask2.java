@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.util.Logger2;
-import app.util.Checks;
+import app.util.Preconditions;
 import app.util.NetworkUtils;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
      * @return true - if started ok, false - otherwise
      */
     private boolean startDownload(@NonNull String downloadUrl) throws app.common.AppException {
-        Checks.checkArgument(!TextUtils.isEmpty(downloadUrl), "downloadUrl is empty");
+        Preconditions.checkArgument(!TextUtils.isEmpty(downloadUrl), "downloadUrl is empty");
         // Reported through onError with code 1001. Returning false makes run() skip the wait.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             // No network connection so raise an error

@@ -1,6 +1,6 @@
 package requestcenter;
 
-import app.util.IoUtils2;
+import app.util.IoUtils;
 import app.util.Logger2;
 import com.tencent.jaltalor.okhttp.JaltaLorOkHttpClientManager;
 import io.reactivex.Observable;
@@ -97,7 +97,7 @@ class RequestJob {
                     emitter.onError(e);
                 } finally {
                     // 释放 response
-                    IoUtils2.closeQuietly(response);
+                    IoUtils.close(response);
                 }
             }
         });

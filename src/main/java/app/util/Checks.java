@@ -27,10 +27,4 @@ public final class Checks {
             throw new IllegalArgumentException();
         }
     }
-
-    public static void checkArgument(boolean expression, Object errorMessage) {
-        if (!expression) {
-            throw new IllegalArgumentException(String.valueOf(errorMessage));
-        }
-    }
 }

@@ -16,6 +16,7 @@ public final class ResourceIds {
     public static final int popup_two_level_list = R.layout.popup_two_level_list;
     public static final int popup_view_two_level_item = R.layout.popup_view_two_level_item;
     public static final int popup_view_two_level_items = R.layout.popup_view_two_level_items;
+    public static final int jaltalor_toast = R.layout.jaltalor_toast;
 
     private LayoutIds() {
     }
@@ -27,8 +28,25 @@ public final class ResourceIds {
     public static final int rcv_content = R.id.rcv_content;
     public static final int rcv_items = R.id.rcv_items;
     public static final int tv_item = R.id.tv_item;
+    public static final int toast_container = R.id.toast_container;
+    public static final int toast_imageview = R.id.toast_imageview;
+    public static final int toast_msg = R.id.toast_msg;
 
     private ViewIds() {
+    }
+  }
+
+  public static final class DrawableIds {
+    public static final int jaltalor_highlight_toast_bg = R.drawable.jaltalor_highlight_toast_bg;
+
+    private DrawableIds() {
+    }
+  }
+
+  public static final class ColorIds {
+    public static final int first_level_text_color = R.color.first_level_text_color;
+
+    private ColorIds() {
     }
   }
 }

@@ -17,9 +17,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tencent.jaltalor.component.common.ui.BaseTextView;
+import com.tencent.qgame.component.common.ui.BaseTextView;
 
-import app.popup.binding.ApplicationHolder;
+import app.core.base.AppContext;
 import app.popup.binding.ResourceIds;
 import app.util.DeviceUtils;
 import app.util.Logger2;
@@ -199,7 +199,7 @@ public class CustomToast {
                 return 2;
             }
 
-            Context context = ApplicationHolder.instance.getContext();
+            Context context = AppContext.getContext();
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             ApplicationInfo appInfo = context.getApplicationInfo();
             String pkg = context.getApplicationContext().getPackageName();
@@ -311,7 +311,7 @@ public class CustomToast {
 
     public static Toast makeText(CharSequence text, int offset) {
         // Always uses the application context and LENGTH_LONG.
-        return createWithDuration(ApplicationHolder.instance.getContext(), text, Toast.LENGTH_LONG).showWithOffset(offset);
+        return createWithDuration(AppContext.getContext(), text, Toast.LENGTH_LONG).showWithOffset(offset);
     }
 
     public static Toast showText(CharSequence text) {

@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
-import com.tencent.jaltalor.presentation.widget.immersive.FullScreenKt;
+import com.tencent.qgame.presentation.widget.immersive.FullScreenKt;
 import com.tencent.jaltalor.presentation.widget.layout.ConfigurationChangeListener;
 import com.tencent.jaltalor.presentation.widget.layout.OrientationFrameLayout;
 
 import app.util.Logger2;
 
-import o.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Dialog that keeps its status bar style in step with whether the host activity is full screen,
@@ -33,7 +33,7 @@ public class BaseDialog extends Dialog implements ConfigurationChangeListener {
    */
   protected int   orientation   = Configuration.ORIENTATION_UNDEFINED;
 
-  @e_2
+  @Nullable
   private DialogHost getHost() {
     // There is a host only when the context given at construction implements DialogHost itself.
     if (context instanceof DialogHost) {
@@ -63,7 +63,7 @@ public class BaseDialog extends Dialog implements ConfigurationChangeListener {
       return;
     }
     // 决定是否全屏
-    if (FullScreenKt.isActivityFullScreen(context)) {
+    if (FullScreenKt.isWindowFullScreen(context)) {
       setStatusBarDark(true);
     } else {
       setStatusBarDark(false);
@@ -137,7 +137,7 @@ public class BaseDialog extends Dialog implements ConfigurationChangeListener {
     void onHostDetached();
   }
 
-  @Override public void setContentView(@h0 View view) {
+  @Override public void setContentView(@NonNull View view) {
     OrientationFrameLayout wrapper = new OrientationFrameLayout(context);
     wrapper.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
     super.setContentView(wrapper);
@@ -153,7 +153,7 @@ public class BaseDialog extends Dialog implements ConfigurationChangeListener {
     if (autoAdjust) {
       // The style is picked before the window is shown, from the activity's full-screen state at
       // this moment.
-      setStatusBarDark(FullScreenKt.isActivityFullScreen(context));
+      setStatusBarDark(FullScreenKt.isWindowFullScreen(context));
     }
     try {
       if (!isShowing()) {

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import app.util.Checks;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class TextChangeObservable {
 
@@ -20,14 +20,14 @@ public class TextChangeObservable {
     /**
      * editText must not be null. editBtn may be null.
      */
-    public static b0<String> observeText(@NonNull EditText editText, View editBtn) {
+    public static Observable<String> observeText(@NonNull EditText editText, View editBtn) {
     	Checks.checkNotNull(editText, "Edit Text cannot be null.");
-        return b0.a(new TextChangeEmitter(editText, editBtn));
+        return Observable.create(new TextChangeEmitter(editText, editBtn));
     }
 
 
-    static class TextChangeEmitter implements TextWatcher, e0<String> {
-        private d0<String> emitter;
+    static class TextChangeEmitter implements TextWatcher, ObservableOnSubscribe<String> {
+        private ObservableEmitter<String> emitter;
         private View visibilityTarget;
 
         @Override
@@ -44,11 +44,11 @@ public class TextChangeObservable {
                 // editBtn is hidden while the text is empty and shown otherwise.
                 visibilityTarget.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
-            emitter.a(s.toString());
+            emitter.onNext(s.toString());
         }
 
         @Override
-        public void subscribe(d0<String> e){
+        public void subscribe(ObservableEmitter<String> e){
             emitter = e;
         }
 

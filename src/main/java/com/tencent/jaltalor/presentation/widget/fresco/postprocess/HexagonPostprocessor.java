@@ -101,7 +101,7 @@ public class HexagonPostprocessor extends BasePostprocessor {
     }
 
     @Override
-    @o.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     public CacheKey getPostprocessorCacheKey() {
         return cacheKey;
     }
