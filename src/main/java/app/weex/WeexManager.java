@@ -90,8 +90,8 @@ public class WeexManager {
     }
 
     public void enableDebugMode() {
-        com.taobao.weex.h_2.b(true);
-        com.taobao.weex.h_2.a(true);
+        com.taobao.weex.WXEnvironment.setOpenDebugLog(true);
+        com.taobao.weex.WXEnvironment.setApkDebugable(true);
     }
 
     public boolean isDestroyed() {

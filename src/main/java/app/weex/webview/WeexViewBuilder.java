@@ -141,7 +141,7 @@ public class WeexViewBuilder implements WebViewDelegate {
     private WebViewUtils.WebUiBaseProxy baseProxy;
 
     @Override
-    public void setBaseProxy(WebViewUtils.WebUiBaseProxy baseProxy) {
+    public void setPageCallback(WebViewUtils.WebUiBaseProxy baseProxy) {
         this.baseProxy = baseProxy;
         if (weexView != null){
             weexView.setBaseProxyImpl(baseProxy);
@@ -312,7 +312,7 @@ public class WeexViewBuilder implements WebViewDelegate {
             // Reloads the intent's "url", not the url currently shown in the view.
             String url = intent.getStringExtra("url");
             if (!TextUtils.isEmpty(url)) {
-                weexView.reloadUrl(url);
+                weexView.removeCookie(url);
             }
         }
     }
@@ -322,7 +322,7 @@ public class WeexViewBuilder implements WebViewDelegate {
         if (weexView != null) {
             PluginEngine pluginEngine = weexView.getPluginEngine();
             if (pluginEngine != null) {
-                pluginEngine.release(weexView);
+                pluginEngine.onViewDestroy(weexView);
             }
             weexView.onDestroy();
         }
@@ -384,7 +384,7 @@ public class WeexViewBuilder implements WebViewDelegate {
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (weexView != null) {
             if (weexView.getPluginEngine() != null) {
-                weexView.getPluginEngine().handleActivityResult(weexView, requestCode, resultCode, data);
+                weexView.getPluginEngine().onActivityResult(weexView, requestCode, resultCode, data);
             }
         }
     }

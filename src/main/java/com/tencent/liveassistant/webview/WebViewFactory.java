@@ -6,7 +6,6 @@ import android.content.Intent;
 import app.webview.builder.WebViewBuilderFactory;
 import app.webview.builder.WebViewDelegate;
 import app.jsapi.handler.JsApiHandlerProvider;
-import lib.sdk.webview.standard.core.builder.DefaultWebViewBuilder;
 import app.weex.webview.WeexViewBuilder;
 
 /**
@@ -26,13 +25,13 @@ public class WebViewFactory implements WebViewBuilderFactory {
     @Override
     public WebViewDelegate create(Activity activity, Intent data, JsApiHandlerProvider uaProvider, int mode) {
         // Mode 2 selects WeexViewBuilder; mode 1 and any other value fall back to
-        // DefaultWebViewBuilder.
+        // the web view builder.
         switch (mode) {
             case 1:
-                return DefaultWebViewBuilder.create(activity, data, uaProvider);
+                return app.webview.builder2.WebViewBaseBuilder.create(activity, data, uaProvider);
             case 2:
                 return WeexViewBuilder.create(activity, data, uaProvider);
         }
-        return DefaultWebViewBuilder.create(activity, data, uaProvider);
+        return app.webview.builder2.WebViewBaseBuilder.create(activity, data, uaProvider);
     }
 }

@@ -31,14 +31,14 @@ public class DataFetchModule extends WXModule {
             return;
         }
 
-        String url = instance.f();
+        String url = instance.getBundleUrl();
         Map<String, Object> map = new HashMap<>();
 
         if (!TextUtils.isEmpty(dataName)) {
 
             if (TextUtils.equals(COOKIE_NAME, dataName)) {
                 if (!TextUtils.isEmpty(url)) {
-                    String cookie = HybridAccess.getCookieManager().getCookie(url);
+                    String cookie = HybridAccess.getPreloadCache().getDefaultValue(url);
                     map.put("result", 0);
                     map.put("data", cookie);
 
@@ -54,7 +54,7 @@ public class DataFetchModule extends WXModule {
                 }
 
             } else if (TextUtils.equals(UA_NAME, dataName)) {
-                String ua = HybridAccess.getEnvironment().getUserAgent();
+                String ua = HybridAccess.getHostEnvironment().getUserAgent();
                 map.put("result", 0);
                 map.put("data", ua);
 

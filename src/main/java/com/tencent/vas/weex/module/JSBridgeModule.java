@@ -34,7 +34,7 @@ public class JSBridgeModule extends WXModule {
             return;
         }
 
-        String weexId = mWXSDKInstance.o();
+        String weexId = mWXSDKInstance.getInstanceId();
         WeexView view = WeexManager.getInstance().getView(weexId);
 
         WeexLog.info(TAG, "call weex method, scheme:" + CookieFormatter.formatUrl(scheme, new String[0]));
@@ -50,7 +50,7 @@ public class JSBridgeModule extends WXModule {
 
             PluginEngine engine = HybridManager.getInstance().getWebEngine();
             if (engine != null) {
-                if (engine.handleJsApiByWeexId(weexId, scheme, callbackId)) {
+                if (engine.handleEntityRequest(weexId, scheme, callbackId)) {
                     WeexLog.info(TAG, "jsApi handle by weex id");
                 }
             }
@@ -59,7 +59,7 @@ public class JSBridgeModule extends WXModule {
 
             // 设置URL
             if (scheme.startsWith("http://") || scheme.startsWith("https://")) {
-                view.url = scheme;
+                view.webUrl = scheme;
                 view.keepAlive = false;
             }
 
@@ -67,7 +67,7 @@ public class JSBridgeModule extends WXModule {
 
                 PluginEngine engine = view.getPluginEngine();
                 if (engine != null) {
-                    if (engine.handleJsApi(view, scheme, callbackId)) {
+                    if (engine.handleJsRequest(view, scheme, callbackId)) {
                         if (HybridAccess.debugEnabled) {
                             final Context appContext = view.getContext().getApplicationContext();
                             view.post(new Runnable() {
@@ -90,7 +90,7 @@ public class JSBridgeModule extends WXModule {
 
                 if (scheme.startsWith("file://") || scheme.startsWith("data:") || scheme.startsWith("http://") || scheme.startsWith("https://")) {
                     if (engine != null) {
-                        engine.handleEvent(view, scheme, 10, null);
+                        engine.dispatchEvent(view, scheme, 10, null);
                     }
                     return;
                 }
@@ -99,7 +99,7 @@ public class JSBridgeModule extends WXModule {
                 //没有安装url的应用要进行拦截（防止crash)
                 Uri parseUri = Uri.parse(scheme);
 
-                if (!view.isExternalJumpAllowed()) {
+                if (!view.isBackground()) {
                     return;
                 }
 
@@ -122,7 +122,7 @@ public class JSBridgeModule extends WXModule {
 
     @JSMethod
     public void callEvent(String eventName, Map<String, Object> params) {
-        mWXSDKInstance.a(eventName, params);
+        mWXSDKInstance.fireGlobalEventCallback(eventName, params);
     }
 
 }

@@ -39,13 +39,13 @@ public class LogModule extends WXModule {
         WeexLog.warn(TAG, msg != null ? msg : "null");
 
         if (HybridAccess.releaseEnabled) {
-            String instanceId = mWXSDKInstance.o();
+            String instanceId = mWXSDKInstance.getInstanceId();
             WeexView view = WeexManager.getInstance().getView(instanceId);
             if (view != null) {
                 Map<String, Object> params = new HashMap<>(1);
                 LogRecord record = new LogRecord(LogRecord.LogLevel.WARNING.ordinal(), msg);
                 params.put("consoleLog", record);
-                view.getPluginEngine().handleEvent(view, view.getUrl(), 21, params);
+                view.getPluginEngine().dispatchEvent(view, view.getUrl(), 21, params);
             }
         }
     }

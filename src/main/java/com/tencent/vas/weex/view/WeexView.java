@@ -24,9 +24,10 @@ import com.taobao.weex.common.WXRenderStrategy;
 import com.taobao.weex.utils.WXFileUtils;
 import com.taobao.weex.utils.WXViewUtils;
 
-import lib.json.core.JsonHelper;
-import lib.json.core.TypeToken;
-import lib.json.core.parser.JsonFeature;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.parser.Feature;
+import com.taobao.weex.preload.WXPreloadManager;
 import app.hybrid.HybridAccess;
 import app.hybrid.HybridManager;
 import web.cookie.CookieChangedListener;
@@ -213,7 +214,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         // A preloaded instance is looked up only by webUrl. With no url the view always starts
         // from a fresh instance.
         if (!TextUtils.isEmpty(webUrl)) {
-            instance = com.taobao.weex.o.b_2.a().a(webUrl);
+            instance = WXPreloadManager.getInstance().takePreloadedInstance(webUrl);
             if (instance != null) {
                 preloaded = true;
             }
@@ -225,7 +226,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         }
 
         if (needsSoftwareLayer()) {
-            instance.a(false);
+            instance.enableLayerType(false);
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
@@ -235,7 +236,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         instance.setRenderContainer((RenderContainer) this);
         instance.registerOnWXScrollListener((OnWXScrollListener) this);
         // The listener gets the instance id, which it later passes to WeexManager.getView.
-        instance.a(new WeexViewListener(instance.getInstanceId()));
+        instance.registerStatisticsListener(new WeexViewListener(instance.getInstanceId()));
         WeexManager.getInstance().addView(this);
     }
 
@@ -252,13 +253,13 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
      * null cookie sends nothing because lastCookie starts null.
      */
     private void syncCookie() {
-        String cookie = HybridAccess.getPreloadCache().getCookie(this.getUrl());
+        String cookie = HybridAccess.getPreloadCache().getDefaultValue(this.getUrl());
         if (!TextUtils.equals(cookie, lastCookie)) {
             lastCookie = cookie;
             Map<String, Object> data = new HashMap<>();
             data.put(EVENT_NAME_KEY, COOKIE_CHANGE);
             data.put(COOKIE_KEY, cookie);
-            instance.a(EVENT_KEY, data);
+            instance.fireGlobalEventCallback(EVENT_KEY, data);
         }
     }
 
@@ -267,8 +268,8 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
      * window.
      */
     private void waitForFramework() {
-        HybridAccess.getThreadScheduler().removeCallbacks(this);
-        HybridAccess.getThreadScheduler().postDelayed(this, 5000L);
+        HybridAccess.getThreadScheduler().cancel(this);
+        HybridAccess.getThreadScheduler().executeDelayed(this, 5000L);
     }
 
     @Override
@@ -289,7 +290,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     public void removeCookie(String url) {
         WeexManager.getInstance().removeView(this);
         if (instance != null) {
-            instance.c();
+            instance.destroy();
         }
 
         needsFirstLoad = true;
@@ -301,7 +302,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     }
 
     public boolean isInstanceReady() {
-        return instance != null && instance.t2;
+        return instance != null && instance.isRenderFinished();
     }
 
     @Override
@@ -357,7 +358,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
 
         PluginEngine pluginEngine = this.getPluginEngine();
         if (pluginEngine != null) {
-            pluginEngine.notifyState(this, this.getUrl(), 5, null);
+            pluginEngine.dispatchEvent(this, this.getUrl(), 5, null);
         }
     }
 
@@ -367,7 +368,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
 
         PluginEngine pluginEngine = this.getPluginEngine();
         if (pluginEngine != null) {
-            pluginEngine.notifyState(this, this.getUrl(), 6, null);
+            pluginEngine.dispatchEvent(this, this.getUrl(), 6, null);
         }
 
         if (instance != null) {
@@ -390,7 +391,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     public void onDestroy() {
         this.destroyed = true;
         frameworkWaitState = STATE_IDLE;
-        HybridAccess.getThreadScheduler().removeCallbacks(this);
+        HybridAccess.getThreadScheduler().cancel(this);
 
         this.instance.onActivityDestroy();
         HybridManager.getInstance().unregisterWebView(this);
@@ -495,7 +496,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     public void onFrameworkInitSuccess() {
         WeexLog.info(TAG, "receive framework init event, try to load url:" + pendingUrl);
         frameworkWaitState = STATE_IDLE;
-        HybridAccess.getThreadScheduler().removeCallbacks(this);
+        HybridAccess.getThreadScheduler().cancel(this);
         if (!TextUtils.isEmpty(pendingUrl)) {
             prepareAndLoad(pendingUrl);
         }
@@ -551,11 +552,11 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     public void callJsonEventWithData(String event, JSONObject params, JSONObject extra) {
         Map data = new HashMap();
         if (params != null && params.length() > 0) {
-            data = JsonHelper.parseObject(params.toString(), new TypeToken<Map<String, Object>>() {
-            }, new JsonFeature[0]);
+            data = JSON.parseObject(params.toString(), new TypeReference<Map<String, Object>>() {
+            }, new Feature[0]);
         }
 
-        instance.a(event, data);
+        instance.fireGlobalEventCallback(event, data);
     }
 
     @Override
@@ -577,7 +578,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         JSCallback callback = new SimpleJSCallback(instance.getInstanceId(), callbackeId);
         try {
             if (params != null && params.length >= 1) {
-                Object data = JsonHelper.parse(params[0]);
+                Object data = JSON.parse(params[0]);
                 callback.invokeAndKeepAlive(data != null ? data : "");
             } else {
                 callback.invokeAndKeepAlive("");
@@ -597,12 +598,12 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         Map data = new HashMap();
         if (!TextUtils.isEmpty(params)) {
             try {
-                data = JsonHelper.parseObject(params, new TypeToken<Map<String, Object>>() {}, new JsonFeature[0]);
+                data = JSON.parseObject(params, new TypeReference<Map<String, Object>>() {}, new Feature[0]);
             } catch (Exception e) {
                 WeexLog.error(TAG, "dispatchEvent exception: " + e.getMessage());
             }
         }
-        instance.a(callbackId, data);
+        instance.fireGlobalEventCallback(callbackId, data);
     }
 
     @Override
@@ -636,7 +637,6 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         return null;
     }
 
-    @Override
     public boolean getDefaultDebug() {
         return false;
     }
@@ -676,7 +676,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         }
 
         this.pluginEngine = pluginEngine;
-        this.pluginEngine.attach(this);
+        this.pluginEngine.onPageStart(this);
     }
 
     /**
@@ -690,7 +690,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
             float ratio = 1.0f * WXViewUtils.getScreenWidth(context) / (float) width;
             int vpWidth = (int) Math.ceil(750.0F * ratio);
             WeexLog.info(TAG, "setViewWidth width=" + width + ",scale=" + ratio + ",viewPortWidth=" + vpWidth);
-            instance.a(vpWidth);
+            instance.setInstanceViewPortWidth(vpWidth);
         }
     }
 
@@ -729,7 +729,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     private void prepareAndLoad(String url) {
         loadParams.put("bundleUrl", url);
         loadParams.put(USER_AGENT_KEY, HybridAccess.getHostEnvironment().getUserAgent());
-        loadParams.put(COOKIE_KEY, HybridAccess.getPreloadCache().getCookie(url));
+        loadParams.put(COOKIE_KEY, HybridAccess.getPreloadCache().getDefaultValue(url));
         loadParams.put(VIEW_SIZE_KEY, String.format("{\"width\":%d,\"height\":%d}", getWidth(), getHeight()));
         pendingUrl = "";
 
@@ -741,7 +741,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
             WeexLog.info(TAG, "load url by preload mode");
             this.preloaded = false;
             preloadLoading = true;
-            if (!instance.b(getRealContext())) {
+            if (!instance.renderPreloaded(getRealContext())) {
                 preloadLoading = false;
                 setupInstance();
                 loadWithoutPreload(url);
@@ -751,9 +751,9 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
 
     // only handled while no url is waiting to be loaded
     @Override
-    public void e() {
+    public void OnDoFrame() {
         if (TextUtils.isEmpty(pendingUrl)) {
-            super.e();
+            super.OnDoFrame();
         }
     }
 
@@ -775,7 +775,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
             return;
         }
 
-        String url = HybridManager.getInstance().getExtraProvider().rewriteUrl(rawUrl);
+        String url = HybridManager.getInstance().getExtraProvider().getSetting(rawUrl);
         SystemClock.uptimeMillis();
 
         // The engine is notified on the first load and whenever the rewritten url differs from the
@@ -797,7 +797,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         // When the plugin engine handles the request, the page is not loaded here.
         if (pluginEngine == null) {
             loadWhenReady(url);
-        } else if (pluginEngine.handleRequest(this, url)) {
+        } else if (pluginEngine.handleUrl(this, url)) {
             WeexLog.info(TAG, "handlerJsRequest");
         } else {
             loadWhenReady(url);
@@ -872,7 +872,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
         super.onDetachedFromWindow();
         attached = false;
         if (this.destroyed) {
-            HybridAccess.getThreadScheduler().postDelayed(new Runnable() {
+            HybridAccess.getThreadScheduler().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     WeexLog.info(TAG, "webview real onDestroy now");
@@ -958,7 +958,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     @Override
     public boolean dispatchCommand(String event, Map<String, Object> params) {
         if (instance != null) {
-            instance.a(event, params);
+            instance.fireGlobalEventCallback(event, params);
             return true;
         }
 

@@ -1,6 +1,6 @@
 package com.tencent.vas.weex.view;
 
-import com.taobao.weex.e_2;
+import com.taobao.weex.IWXStatisticsListener;
 
 import jsbridge.plugin.PluginEngine;
 import app.weex.WeexManager;
@@ -10,7 +10,7 @@ import app.weex.WeexManager;
  *
  */
 
-public class WeexViewListener implements e_2 {
+public class WeexViewListener implements IWXStatisticsListener {
     private String webId;
 
     /**
@@ -32,7 +32,7 @@ public class WeexViewListener implements e_2 {
      * screen.
      */
     @Override
-    public void a() {
+    public void onFirstScreen() {
         WeexView view = findView();
         if (view == null) {
             return;
@@ -47,17 +47,17 @@ public class WeexViewListener implements e_2 {
     }
 
     @Override
-    public void b() {
+    public void onJsFrameworkStart() {
 
     }
 
     @Override
-    public void c() {
+    public void onJsFrameworkReady() {
 
     }
 
     @Override
-    public void d() {
+    public void onHeadersReceived() {
         WeexView view = findView();
         if (view == null) {
             return;
@@ -67,17 +67,17 @@ public class WeexViewListener implements e_2 {
     }
 
     @Override
-    public void e() {
+    public void onHttpFinish() {
 
     }
 
     @Override
-    public void f() {
+    public void onSDKEngineInitialize() {
 
     }
 
     @Override
-    public void g() {
+    public void onFirstView() {
 
     }
 
@@ -87,7 +87,7 @@ public class WeexViewListener implements e_2 {
     }
 
     @Override
-    public void a(String type, String errorCode, String errorMsg) {
+    public void onException(String type, String errorCode, String errorMsg) {
 
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in for Weex's WXEnvironment (com.taobao.weex, not served here): debug switches.
+package com.taobao.weex;
+
+public class WXEnvironment {
+    public static boolean sDebugServerConnectable = false;
+    public static boolean sRemoteDebugMode = false;
+    public static String sRemoteDebugProxyUrl = "";
+    private static boolean openDebugLog = false;
+    private static boolean apkDebugable = false;
+
+    public static void setOpenDebugLog(boolean open) {
+        openDebugLog = open;
+    }
+
+    public static void setApkDebugable(boolean debugable) {
+        apkDebugable = debugable;
+    }
+
+    public static boolean isApkDebugable() {
+        return apkDebugable;
+    }
+}

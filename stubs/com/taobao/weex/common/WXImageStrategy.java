@@ -1,0 +1,24 @@
+// Stand-in for Weex's WXImageStrategy (com.taobao.weex, not served here): how an image is loaded, and who hears of it.
+package com.taobao.weex.common;
+
+import android.widget.ImageView;
+
+import java.util.Map;
+
+public class WXImageStrategy {
+    public String instanceId;
+    public int blurRadius;
+    private ImageListener imageListener;
+
+    public ImageListener getImageListener() {
+        return imageListener;
+    }
+
+    public void setImageListener(ImageListener listener) {
+        imageListener = listener;
+    }
+
+    public interface ImageListener {
+        void onImageFinish(String url, ImageView imageView, boolean result, Map extra);
+    }
+}
