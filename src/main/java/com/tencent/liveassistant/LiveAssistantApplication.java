@@ -24,7 +24,7 @@ import com.tencent.liveassistant.config.ServerSwitchManager;
 import com.tencent.liveassistant.data.QLiveEntityManagerFactory;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.qgame.component.db.EntityManagerFactory;
-import com.tencent.qgame.presentation.widget.fresco.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.util.NetworkUtils;
 import app.util.TimeTrace;
@@ -211,7 +211,7 @@ public class LiveAssistantApplication extends Application {
     @Override
     public void onCreate() {
         LiveLog.info(TAG, "onCreate this = " + this);
-        StartupTracer.begin("onApplicationCreated");
+        StartupTracer.traceEnd("onApplicationCreated");
         // Set before super.onCreate so code reached from there can already use getInstance().
         instance = this;
 
@@ -223,16 +223,16 @@ public class LiveAssistantApplication extends Application {
         if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        ActivityLifecycleMonitor.getInstance().register(this);
+        ActivityLifecycleMonitor.getInstance().attach(this);
         LeakCanary.install(this);
         PopupBinder.init(getApplicationContext(), new EmptyEventTracker());
 
         mainHandler = new Handler(Looper.getMainLooper());
 
-        StartupTracer.mark("onApplicationCreated", "onApplicationLoadDex");
+        StartupTracer.traceStartWithDetail("onApplicationCreated", "onApplicationLoadDex");
 
         if (!BuildConfig.DEBUG) {
-            LiveLog.setDebugMode(false);
+            LiveLog.setLevel(LiveLog.LEVEL_INFO);
         }
         String processName = NetworkUtils.getProcessName(this);
         // The main process is checked first; an empty process name always falls through to
@@ -259,11 +259,11 @@ public class LiveAssistantApplication extends Application {
         setRxJavaErrorHandler();
 
         // Startup steps and the startup report run only after privacy consent.
-        if (PrivacyHelper.isPrivacyAgreed()) {
-            processHelper.start();
+        if (PrivacyHelper.isLicenseAcceptedStrict()) {
+            processHelper.runSteps();
             reportStartupTime(processName);
         }
-        StartupTracer.end("onApplicationCreated");
+        StartupTracer.traceStart("onApplicationCreated");
     }
 
     @Override
@@ -281,17 +281,17 @@ public class LiveAssistantApplication extends Application {
 
     private void reportStartupTime(String processName) {
         // 只上报10秒以内的启动耗时
-        TimeTrace timeTrace = TimeTrace.get("Startup");
+        TimeTrace timeTrace = TimeTrace.find(StartupTracer.TAG);
         if (timeTrace != null) {
             TimeTrace.TimePoint timePoint = (TimeTrace.TimePoint) timeTrace.getPoints().get("onApplicationCreated");
             // Costs of 10,000 ms or more are dropped as outliers.
-            if (timePoint != null && timePoint.costTime < 10_000) {
-                LiveLog.info(TAG, "process : " + processName + " app startup cost time =" + timePoint.costTime + "ms");
+            if (timePoint != null && timePoint.sysCost < 10_000) {
+                LiveLog.info(TAG, "process : " + processName + " app startup cost time =" + timePoint.sysCost + "ms");
                 ReportEvent reportEvent = new ReportEvent("100010107");
-                reportEvent.setParams(new String[]{processName, timePoint.costTime + ""});
-                AssistantReportUtil.report(reportEvent);
+                reportEvent.setParams(new String[]{processName, timePoint.sysCost + ""});
+                AssistantReportUtil.reportEvent(reportEvent);
                 // Flushed right away instead of waiting for a later batch.
-                AssistantReportUtil.flush();
+                AssistantReportUtil.flushReportData();
             }
         }
     }
@@ -303,7 +303,7 @@ public class LiveAssistantApplication extends Application {
      */
     public void addDisposable(Disposable disposable) {
         if (disposables != null && disposable != null)
-            disposables.b(disposable);
+            disposables.add(disposable);
     }
 
     /**
@@ -311,7 +311,7 @@ public class LiveAssistantApplication extends Application {
      */
     public void clearDisposables() {
         if (disposables != null)
-            disposables.a();
+            disposables.clear();
     }
 
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.util.Logger2;
 import app.util.Preconditions;
 import app.util.thread.BackgroundExecutor;
-import lib.shared.wns.data.PushData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +62,7 @@ public class PushMessageManager {
         commandDecoder.removeFilter(filter);
     }
 
-    public void dispatchPushes(final PushData[] pushes) {
+    public void dispatchPushes(final app.login.errors.PushMessage2[] pushes) {
         // A null array fails on the caller's thread before anything is queued. Elements are not
         // checked.
         Preconditions.checkNotNull(pushes);
@@ -72,7 +71,7 @@ public class PushMessageManager {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                for(PushData push : pushes) {
+                for(app.login.errors.PushMessage2 push : pushes) {
                     Logger2.info(TAG, "push data = " + push);
                     // Unparseable data or an unknown type yields null, which matches neither
                     // branch, so the push is skipped.
