@@ -11,7 +11,7 @@ abstract class BaseItem {
     /**
      * The live map; changes made by a caller affect this item.
      */
-    var extras = HashMap<String, Any>()
+    var extras = HashMap<String, Any?>()
     /**
      * Stays 0 until set.
      */

@@ -75,14 +75,14 @@ object MaterialManager {
                     // Null fields become empty strings before the draw data is built.
                     val imageUrl = imageElement.imageUri ?:""
                     val badgeUrl = imageElement.caption ?: ""
-                    val cacheKey = imageElement.updateFromConfig() ?: ""
+                    val cacheKey = imageElement.altText ?: ""
                     ComposedBackgroundSpan(
                         ComposedBgSpanDrawData(imageUrl, badgeUrl,cacheKey, null)
                     )
                 }else if( imageElement is StyledImageDanmaku){
                     // The Rect is 2 dp at top and bottom, converted to pixels for this context,
                     // and 0 at left and right.
-                    ComposedBackgroundSpan2(ComposedShapeBgSpanDrawData(imageElement.fontFamily,imageElement.fontStyle,imageElement.textShadow,imageElement.textBorder,imageElement.shadowRadius,imageElement.strokeWidth,imageElement.updateFromConfig(),Rect(
+                    ComposedBackgroundSpan2(ComposedShapeBgSpanDrawData(imageElement.fontFamily,imageElement.fontStyle,imageElement.textShadow,imageElement.textBorder,imageElement.shadowRadius,imageElement.strokeWidth,imageElement.altText,Rect(
                         0,
                         DensityUtils.dpToPx(context, 2),
                         0,

@@ -694,7 +694,7 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
             VideoDanmaku danmaku = new VideoDanmaku();
             danmaku.sourceId = sourceId;
             danmaku.time = item.uid;
-            danmaku.prefix = StringUtils.nonNull(item.nick);
+            danmaku.prefix = StringUtils.filterLineBreak(item.nick);
             danmaku.tag = item.msgid;
             danmaku.suffix = item.content;
             danmaku.startTime = item.tm;

@@ -10,7 +10,7 @@ import android.view.View
 import app.util.Logger2
 import java.util.regex.Pattern
 
-class AtSignSpan(val uid: Long, val name: CharSequence, val color: Int = AT_SIGN_COLOR) : TextUnionSpan("$AT_SIGN_TEXT$name$AT_SIGN_TEXT_SUFFIX", color) {
+class AtSignSpan(val uid: Long, val name: CharSequence, val color: Int = AT_SIGN_COLOR) : ColoredTextReplacementSpan("$AT_SIGN_TEXT$name$AT_SIGN_TEXT_SUFFIX", color) {
     interface ClickAtSignSpanListener {
         fun onClick(uid: Long)
     }

@@ -24,7 +24,7 @@ import com.facebook.drawable.base.DrawableWithCaches
 import com.facebook.drawee.components.DeferredReleaser
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.image.CloseableStaticBitmap
-import com.tencent.jaltalor.presentation.widget.fresco.binding.JaltaLorFrescoImageUtil
+import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import app.util.BitmapUtils
 import app.util.IoUtils
 import app.util.Logger2
@@ -155,13 +155,13 @@ class ComposedBackgroundSpan(drawData: ComposedBgSpanDrawData):ViewLifecycleSpan
             // zip emits only when both images arrive, and a failure of either one fails the whole
             // request.
             Observable.zip(
-                JaltaLorFrescoImageUtil.getBitmapObservable(backgroundUrl),
-                JaltaLorFrescoImageUtil.getBitmapObservable(rightUrl),
+                FrescoImageUtil.getBitmapObservable(backgroundUrl),
+                FrescoImageUtil.getBitmapObservable(rightUrl),
                 BiFunction { left, right -> Pair<CloseableReference<CloseableImage>?,CloseableReference<CloseableImage>?>(left, right) })
         } else {
             // Without a right image the pair is still emitted, with null in the second slot, so
             // createDrawable has one shape to handle.
-            JaltaLorFrescoImageUtil.getBitmapObservable(backgroundUrl).flatMap {
+            FrescoImageUtil.getBitmapObservable(backgroundUrl).flatMap {
                 Observable.just(Pair<CloseableReference<CloseableImage>?,CloseableReference<CloseableImage>?>(it, null))
             }
         }

@@ -55,22 +55,22 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
     private var deferredReleaser: DeferredReleaser = DeferredReleaser.getInstance()
 
     init {
-        drawData.solidStartText?.let {
+        drawData.solidStart?.let {
             solidStartColor = it.parseColor(-0x10000)
         }
-        solidEndColor = drawData.solidEndText?.let {
+        solidEndColor = drawData.solidEnd?.let {
             it.parseColor(-0x10000)
         }
-        drawData.strokeStartText?.let {
+        drawData.strokeStart?.let {
             strokeStartColor = it.parseColor(-0x100)
         }
-        strokeEndColor = drawData.strokeEndText?.let {
+        strokeEndColor = drawData.strokeEnd?.let {
             it.parseColor(-0x100)
         }
-        strokeWidth = drawData.strokeWidthValue ?: 1
-        corners = (drawData.cornersValue ?: 0).toFloat()
-        extensionRUrl = drawData.extensionRUrlText
-        paddingRect = drawData.paddingRectValue
+        strokeWidth = drawData.strokeWidth ?: 1
+        corners = (drawData.corners ?: 0).toFloat()
+        extensionRUrl = drawData.extensionRUrl
+        paddingRect = drawData.paddingRect
     }
 
     /**

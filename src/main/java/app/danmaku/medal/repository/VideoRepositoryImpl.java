@@ -110,7 +110,7 @@ public class VideoRepositoryImpl implements VideoRepository {
                         // The fields are reused: time holds uid, prefix the nick, tag the msgid,
                         // and suffix the content.
                         danmaku.time = item.uid;
-                        danmaku.prefix = StringUtils.normalize(item.nick);
+                        danmaku.prefix = StringUtils.filterLineBreak(item.nick);
                         danmaku.tag = item.msgid;
                         danmaku.suffix = item.content;
                         danmaku.startTime = item.tm;
