@@ -12,7 +12,7 @@ import app.danmaku.binding.layouts.views.ActivityDanmakuTestBinding
 import app.danmaku.loader.DanmakuLoaderRegistry
 import com.tencent.qgame.component.danmaku.business.loader.IDanmakuLoader
 import danmaku.text.model.DanmakuModel
-import com.tencent.qgame.component.danmaku.model.listener.OnDanmakuClickListener
+import danmaku.text.listener.DanmakuViewBinder
 import app.util.Logger2
 
 /**
@@ -33,7 +33,7 @@ class DanmakuTestActivity : Activity() {
     var mAnchorId: Long = 1702064
     var mLoader: IDanmakuLoader? = null
 
-    var testClick: OnDanmakuClickListener = ClickListener()
+    var testClick: DanmakuViewBinder = ClickListener()
 
     override fun onBackPressed() {
         this.finish()
@@ -82,15 +82,15 @@ class DanmakuTestActivity : Activity() {
         mLoader?.reset()
     }
 
-    class ClickListener : OnDanmakuClickListener {
-        override fun onDanmakuClick(view: View, tag: Any, danmakuData: DanmakuModel) {
+    class ClickListener : DanmakuViewBinder {
+        override fun bindView(view: View, tag: Any, danmakuData: DanmakuModel) {
             Logger2.d("DanmakuTestActivity", "onDanmakuClick tag = $tag, danmakuData = $danmakuData")
         }
 
         /**
          * Logs the same as the other overload; the extra data argument is not logged.
          */
-        override fun onDanmakuClick(view: View, tag: Any, danmakuData: DanmakuModel, data: Any) {
+        override fun bindView(view: View, tag: Any, danmakuData: DanmakuModel, data: Any) {
             Logger2.d("DanmakuTestActivity", "onDanmakuClick tag = $tag, danmakuData = $danmakuData")
         }
     }

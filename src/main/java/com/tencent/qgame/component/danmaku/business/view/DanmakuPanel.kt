@@ -16,7 +16,7 @@ import com.tencent.qgame.component.danmaku.business.R
 import app.danmaku.binding.layouts.views.DanmakuPanelBinding
 import app.danmaku.loader.DanmakuLoadListener
 import app.danmaku.model.VideoLatestDanmakus
-import com.tencent.qgame.component.danmaku.business.model.pannel.DanmakuPanelViewModel
+import app.danmaku.panel.model.DanmakuPanelModel
 import danmaku.util.DanmakuFilter
 import com.tencent.jaltalor.component.danmaku.business.view.adapter.DanmakuListAdapter
 import com.tencent.jaltalor.component.danmaku.business.view.widget.DanmakuItemDecoration
@@ -24,7 +24,7 @@ import com.tencent.qgame.component.danmaku.business.view.widget.DanmakuLayoutMan
 import com.tencent.jaltalor.component.danmaku.business.view.widget.specialdanmaku.HorizontalStyleSpecialDanmakuContainer
 import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.HoverStyleSpecialDanmakuContainer
 import app.danmaku.helper.DanmakuElementsHelper
-import com.tencent.qgame.component.danmaku.model.listener.OnDanmakuClickListener
+import danmaku.text.listener.DanmakuViewBinder
 import app.util.DensityUtil
 import com.tencent.jaltalor.presentation.widget.hide
 import com.tencent.jaltalor.presentation.widget.show
@@ -70,7 +70,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
     private var mScrollEnabled = true     // 能否滚动
 
     private var mDanmakuElementsHelper: DanmakuElementsHelper? = null
-    lateinit var mDanmakuPanelViewModel: DanmakuPanelViewModel
+    lateinit var mDanmakuPanelViewModel: DanmakuPanelModel
 
     private var mContext: Context? = null
     private lateinit var mViewBinding: DanmakuPanelBinding
@@ -124,7 +124,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
 
     fun getDanmakuListAdapter(): DanmakuListAdapter = mDanmakuListAdapter
 
-    fun getRecycleView(): RecyclerView = mViewBinding.danmakuList
+    fun getRecycleView(): RecyclerView = mViewBinding.recyclerView
 
     /**
      * 滑动至弹幕底部
@@ -132,7 +132,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
     override fun onClick(v: View) {
         if (v.id == R.id.container_more_danmaku) {
             mDanmakuListAdapter.setAutoUpdateDanmaku(true)
-            mViewBinding.containerMoreDanmaku.visibility = View.GONE
+            mViewBinding.textView.visibility = View.GONE
             // Only the hover container follows the list's auto update state. The horizontal
             // container is not synced.
             if (mShowType != DanmakuPanel.SHOW_TYPE_HORIZONTAL) {
@@ -173,7 +173,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
      * 设置弹幕点击响应。弹幕的点击操作监听由调用者设置
      * @param danmakuClickListener 由调用者实现并传入
      */
-    fun setDanmakuClickListener(danmakuClickListener: OnDanmakuClickListener) {
+    fun setDanmakuClickListener(danmakuClickListener: DanmakuViewBinder) {
         mDanmakuListAdapter.danmakuClickListener = danmakuClickListener
         // The listener goes only to the container that matches the current show type. The other
         // container never receives it.
@@ -231,7 +231,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
     fun scrollToBottom() {
         // performClick calls the listener even when the tip is GONE. This reuses onClick's steps:
         // it resumes auto update, clears the unread count, syncs the hover container and scrolls.
-        mViewBinding.containerMoreDanmaku.performClick()
+        mViewBinding.textView.performClick()
     }
 
     /**
@@ -324,46 +324,46 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
         )
 
         // The view model needs mShowType, so dp_show_type must be read before this line.
-        mDanmakuPanelViewModel = DanmakuPanelViewModel(context, mShowType)
+        mDanmakuPanelViewModel = DanmakuPanelModel(context, mShowType)
 
-        mDanmakuPanelViewModel.horizontalBottom.value = typedArray.getDimensionPixelSize(
+        mDanmakuPanelViewModel.horizontalBottom.set(typedArray.getDimensionPixelSize(
             R.styleable.DanmakuPanel_dp_list_margin_top,
             0
-        )
-        mDanmakuPanelViewModel.horizontalTop.value = typedArray.getDimensionPixelSize(
+        ))
+        mDanmakuPanelViewModel.horizontalTop.set(typedArray.getDimensionPixelSize(
             R.styleable.DanmakuPanel_dp_list_margin_bottom,
             0
-        )
+        ))
 
-        mDanmakuPanelViewModel.hoverBottom.value = typedArray.getDimensionPixelSize(
+        mDanmakuPanelViewModel.hoverBottom.set(typedArray.getDimensionPixelSize(
             R.styleable.DanmakuPanel_dp_more_margin_top,
             0
-        )
+        ))
 
-        mDanmakuPanelViewModel.hoverTop.value = typedArray.getDimensionPixelSize(
+        mDanmakuPanelViewModel.hoverTop.set(typedArray.getDimensionPixelSize(
             R.styleable.DanmakuPanel_dp_more_margin_bottom,
             0
-        )
+        ))
 
-        mDanmakuPanelViewModel.listMarginBottom.value = typedArray.getDimensionPixelSize(
+        mDanmakuPanelViewModel.listMarginBottom.set(typedArray.getDimensionPixelSize(
             R.styleable.DanmakuPanel_dp_hover_single_margin_top,
             0
-        )
+        ))
 
-        mDanmakuPanelViewModel.listMarginTop.value = typedArray.getDimensionPixelSize(
+        mDanmakuPanelViewModel.listMarginTop.set(typedArray.getDimensionPixelSize(
             R.styleable.DanmakuPanel_dp_hover_single_margin_bottom,
             0
-        )
+        ))
 
-        mDanmakuPanelViewModel.moreMarginBottom.value = typedArray.getDimensionPixelSize(
+        mDanmakuPanelViewModel.moreMarginBottom.set(typedArray.getDimensionPixelSize(
             R.styleable.DanmakuPanel_dp_hover_muti_margin_top,
             0
-        )
+        ))
 
-        mDanmakuPanelViewModel.moreMarginTop.value = typedArray.getDimensionPixelSize(
+        mDanmakuPanelViewModel.moreMarginTop.set(typedArray.getDimensionPixelSize(
             R.styleable.DanmakuPanel_dp_hover_muti_margin_bottom,
             0
-        )
+        ))
 
 
         // All attribute reads must happen before recycle. The TypedArray cannot be used after it.
@@ -395,9 +395,9 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
         // listMarginBottom holds dp_hover_single_margin_top (see initAttrs), so the hover
         // container's top margin follows that attribute. It is 0 when the attribute is unset.
         specialDanmuContainerParams.topMargin =
-            mDanmakuPanelViewModel.listMarginBottom.value ?: 0
+            mDanmakuPanelViewModel.listMarginBottom.get() ?: 0
         specialDanmuContainerParams.bottomMargin =
-            mDanmakuPanelViewModel.listMarginTop.value ?: 0
+            mDanmakuPanelViewModel.listMarginTop.get() ?: 0
         slidingContainer.layoutParams = specialDanmuContainerParams
         slidingContainer.danmuItemLineSpacing = mDanmuItemLineSpacing
         hoverStyleSpecialDanmakuContainer = slidingContainer
@@ -418,9 +418,9 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
         // moreMarginBottom holds dp_hover_muti_margin_top, so the horizontal container's top
         // margin follows that attribute. It is 0 when unset.
         specialDanmuContainerParams1.topMargin =
-            mDanmakuPanelViewModel.moreMarginBottom.value ?: 0
+            mDanmakuPanelViewModel.moreMarginBottom.get() ?: 0
         specialDanmuContainerParams1.bottomMargin =
-            mDanmakuPanelViewModel.moreMarginTop.value ?: 0
+            mDanmakuPanelViewModel.moreMarginTop.get() ?: 0
 
         slidingContainer1.layoutParams = specialDanmuContainerParams1
         horizontalStyleSpecialDanmakuContainer = slidingContainer1
@@ -437,19 +437,19 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
         }
 
         // RecyclerView
-        mViewBinding.danmakuList.layoutParams.height = mListHeight
-        mViewBinding.danmakuList.layoutManager = mLayoutManager
+        mViewBinding.recyclerView.layoutParams.height = mListHeight
+        mViewBinding.recyclerView.layoutManager = mLayoutManager
         // With no item animator, frequent inserts and removals happen without change animations.
-        mViewBinding.danmakuList.itemAnimator = null
+        mViewBinding.recyclerView.itemAnimator = null
         // 设置 overScrollMode
-        mViewBinding.danmakuList.overScrollMode = View.OVER_SCROLL_NEVER
+        mViewBinding.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         // 固定recyclerView大小
-        mViewBinding.danmakuList.setHasFixedSize(true)
+        mViewBinding.recyclerView.setHasFixedSize(true)
 
         // 实例化adapter
         mDanmakuListAdapter = DanmakuListAdapter(
             context,
-            mViewBinding.danmakuList, mShowType, mWidgetSingle
+            mViewBinding.recyclerView, mShowType, mWidgetSingle
         ).apply {
             // 支持过滤显示弹幕种类
             filterShowOnlyGift = mFilterGift
@@ -459,8 +459,8 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
             danmuItemLineSpacing = mDanmuItemLineSpacing
         }
 
-        mViewBinding.danmakuList.adapter = mDanmakuListAdapter
-        mViewBinding.danmakuList.addItemDecoration(
+        mViewBinding.recyclerView.adapter = mDanmakuListAdapter
+        mViewBinding.recyclerView.addItemDecoration(
             DanmakuItemDecoration(
                 mDanmuItemSpaceSize,
                 mShowType
@@ -469,7 +469,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
 
         /* 设置RecyclerView滑动监听 */
         if (!mWidgetSingle) {
-            mViewBinding.danmakuList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            mViewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Auto update follows whether the list sits at its bottom after each scroll
@@ -478,7 +478,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
                     mDanmakuListAdapter.setAutoUpdateDanmaku(mDanmakuListAdapter.isCurrentAtListBottom)
                     if (mDanmakuListAdapter.autoUpdateDanmaku) {
                         // 自动滚动时消除来自新弹幕消息的提示
-                        mViewBinding.containerMoreDanmaku.visibility = View.GONE
+                        mViewBinding.textView.visibility = View.GONE
                         mNotReadCount = 0
                     }
 
@@ -513,7 +513,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
 
         if (mShowType == SHOW_TYPE_HORIZONTAL) {
             // 列表对齐到底部
-            mViewBinding.danmakuList.let {
+            mViewBinding.recyclerView.let {
                 // LayoutParams resolves to RelativeLayout.LayoutParams through inheritance. The
                 // cast throws unless the list's params are of that type.
                 val params = it.layoutParams as LayoutParams
@@ -521,7 +521,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 // Reassigning the params makes the new alignment rules take effect through a
                 // layout request.
-                mViewBinding.danmakuList.layoutParams = params
+                mViewBinding.recyclerView.layoutParams = params
             }
 
             horizontalStyleSpecialDanmakuContainer?.initSpecialDanmakuContainer(
@@ -536,13 +536,13 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
             )
         }
 
-        mViewBinding.containerMoreDanmaku.setOnClickListener(this)
+        mViewBinding.textView.setOnClickListener(this)
         // 移除 padding
-        mViewBinding.danmakuList.setPadding(0, 0, 0, 0)
+        mViewBinding.recyclerView.setPadding(0, 0, 0, 0)
         // Scrolling is switched on or off through the layout manager, not the RecyclerView.
         mLayoutManager.setScrollEnabled(mScrollEnabled)
 
-        mViewBinding.setVariable(BR.viewModel, mDanmakuPanelViewModel)
+        mViewBinding.setVariable(BR.panelModel, mDanmakuPanelViewModel)
 
         // Bindings are applied now instead of on the next frame, so the first layout already uses
         // the view model values.
@@ -571,14 +571,14 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
                     mNotReadCount += count
                     val msg: String =
                         (if (mNotReadCount <= 99) mNotReadCount.toString() else "99+")
-                    mViewBinding.containerMoreDanmaku.text = resources.getString(
+                    mViewBinding.textView.text = resources.getString(
                         R.string.danmaku_model_more_msg_tips,
                         msg
                     )
                     // The tip appears only when something is unread and the more-danmaku option is
                     // on. Otherwise the text is updated but stays hidden.
                     if (mNotReadCount != 0 && mShowMoreDanmaku) {
-                        mViewBinding.containerMoreDanmaku.visibility = View.VISIBLE
+                        mViewBinding.textView.visibility = View.VISIBLE
                     }
                 }
             }

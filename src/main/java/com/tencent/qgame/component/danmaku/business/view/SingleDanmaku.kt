@@ -8,7 +8,7 @@ import app.util.RxObservableUtil
 import app.danmaku.config.DanmakuConfigManager
 import app.danmaku.helper.DanmakuElementsHelper
 import com.tencent.qgame.component.danmaku.model.data.DanmakuData
-import com.tencent.qgame.component.danmaku.model.listener.OnDanmakuClickListener
+import danmaku.text.listener.DanmakuViewBinder
 import com.tencent.qgame.component.danmaku.parser.LiveDanmakuParser
 import io.reactivex.Observable
 
@@ -16,7 +16,7 @@ import io.reactivex.Observable
  * 可以渲染单个弹幕
  */
 class SingleDanmaku(var context: Context, val showType: Int) {
-    var danmakuClickListener: OnDanmakuClickListener? = null
+    var danmakuClickListener: DanmakuViewBinder? = null
     var danmakuElementsHelper: DanmakuElementsHelper? = null
     var liveDanmakuParser = LiveDanmakuParser(
         DanmakuStyleManager(

@@ -17,7 +17,7 @@ import app.danmaku.helper.DanmakuElementsHelper
 import danmaku.BaseDanmaku
 import danmaku.GroupDanmaku
 import com.app.game.component.danmaku.model.data.DanmakuData
-import com.app.game.component.danmaku.model.listener.OnDanmakuClickListener
+import danmaku.text.listener.DanmakuViewBinder
 import com.app.game.component.danmaku.parser.BaseDanmakuParser
 import e.j.l.b.c.parser.DefaultDanmakuParser
 import danmaku.style.DanmakuStyleManager
@@ -73,7 +73,7 @@ class DanmakuListAdapter(
     var maxViewCount = DEFAULT_MAX_VIEW_COUNT
     var isVisible = true
     var danmakuFilter: DanmakuFilter? = null
-    var danmakuClickListener: OnDanmakuClickListener? = null
+    var danmakuClickListener: DanmakuViewBinder? = null
     var danmakuElementsHelper: DanmakuElementsHelper? = null
 
     //弹幕行间距

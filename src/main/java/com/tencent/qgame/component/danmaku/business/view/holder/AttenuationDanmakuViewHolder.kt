@@ -9,7 +9,7 @@ import com.tencent.qgame.component.danmaku.business.view.render.DefaultDanmakuRe
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
 import danmaku.BaseDanmaku
-import com.tencent.qgame.component.danmaku.model.listener.OnDanmakuClickListener
+import danmaku.text.listener.DanmakuViewBinder
 import app.util.DensityUtil
 
 open class AttenuationDanmakuViewHolder(val binding: VideoAttenuationChatItemBinding,
@@ -50,7 +50,7 @@ open class AttenuationDanmakuViewHolder(val binding: VideoAttenuationChatItemBin
         }
     }
 
-    protected open fun setCanClick(click: OnDanmakuClickListener?, videoDanmaku: VideoDanmaku) {
+    protected open fun setCanClick(click: DanmakuViewBinder?, videoDanmaku: VideoDanmaku) {
         // The listener is reattached on every bind so a click reports the current item. A null
         // callback makes clicks do nothing.
         binding.root.setOnClickListener { click?.bindView(binding.root, "AttenuationHolder", videoDanmaku) }

@@ -14,7 +14,7 @@ import com.tencent.jaltalor.component.danmaku.business.view.style.DefaultLayout
 import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
 import danmaku.BaseDanmaku
 import danmaku.text.model.DanmakuModel
-import com.tencent.qgame.component.danmaku.model.listener.OnDanmakuClickListener
+import danmaku.text.listener.DanmakuViewBinder
 import app.danmaku.span.ClickableLinkMovementMethod
 import app.color.util.DanmakuUtils
 import app.color.util.DensityUtils
@@ -227,7 +227,7 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
     /**
      * 支持点击回调的
      */
-    protected open fun setCanClick(click: OnDanmakuClickListener?, videoDanmaku: VideoDanmaku) {
+    protected open fun setCanClick(click: DanmakuViewBinder?, videoDanmaku: VideoDanmaku) {
         // The movement method lets link spans inside the text receive taps.
         danmakuView.movementMethod = ClickableLinkMovementMethod.instance
         danmakuView.setOnClickListener {
