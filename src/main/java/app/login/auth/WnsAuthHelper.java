@@ -15,7 +15,7 @@ import app.zenvezo.WnsLoginRequest;
 import app.login.errors.AccountInfo;
 import app.statistic.ReportManager;
 import app.statistic.Statistic;
-import app.wns.base.debug.DebugLog;
+import app.lib.core.debug.DebugLog;
 import app.wns.base.util.network.NetworkUtil;
 
 /**
@@ -49,14 +49,14 @@ public class WnsAuthHelper extends BaseAuthHelper {
       TicketResult result = new BaseArgs.TicketResult();
       result.setResultCode(522);
       if (callback != null)
-        callback.onResult(result.getBundle());
+        try { callback.onResult(result.getBundle()); } catch (RemoteException ignored) { }
       return -1;
     }
     if (!NetworkUtil.isNetworkAvailable()) {
       TicketResult result = new BaseArgs.TicketResult();
       result.setResultCode(519);
       if (callback != null)
-        callback.onResult(result.getBundle());
+        try { callback.onResult(result.getBundle()); } catch (RemoteException ignored) { }
       return -1;
     }
 
@@ -101,7 +101,7 @@ public class WnsAuthHelper extends BaseAuthHelper {
                 }
   
                 if (info != null) {
-                  com.tencent.wns.service.g_2.b2.d(info.getUin(), info.getKey());
+                  com.tencent.wns.service.NetworkService.b2.onSignedIn(info.getUin(), info.getKey());
                 }
                 DebugLog.log("auth callback from server now");
                 callback.onResult(ticketResult.getBundle());

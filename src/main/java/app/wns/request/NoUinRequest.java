@@ -33,7 +33,7 @@ public class NoUinRequest extends BaseRequest {
 	 * Always LegacyCipher; the choice does not depend on any stored ticket.
 	 */
 	@Override
-	protected CryptorBase createCodec() {
+	protected CryptorBase createRoute() {
 		return new LegacyCipher();
 	}
 
@@ -81,12 +81,12 @@ public class NoUinRequest extends BaseRequest {
 			try {
 				// This needs the crypto object and password set up in buildBusiData, so it depends
 				// on that call having run first.
-				byte[] sharedKey = crypto.a(agreeKey, password);
+				byte[] sharedKey = crypto.computeSharedKey(agreeKey, password);
 
 				// A null shared key leaves clearText null, which is then reported as a read
 				// failure.
 				if (sharedKey != null) {
-					clearText = oicq.wlogin_sdk.tools.j_2.a(
+					clearText = oicq.wlogin_sdk.tools.Cryptor.decrypt(
 							busiBuff, 0, busiBuff.length, sharedKey);
 				}
 			} catch (Exception e) {
@@ -106,7 +106,7 @@ public class NoUinRequest extends BaseRequest {
 					clearText);
 			if (rsp != null) {
 				if (listener != null)
-					listener.onResult(uin, 0, new Ticket(uin, rsp.B2, rsp.GTKEY_B2, rsp.UID),needB2, null);
+					listener.onResult(uin, 0, new Ticket(uin, rsp.B2, rsp.GTKEY_B2, rsp.UID),needCallback, null);
 			} else {
 				Logger.error(TAG_NAME, "WnsCmdLoginRsp null");
 				if (listener != null)
@@ -147,7 +147,7 @@ public class NoUinRequest extends BaseRequest {
 		Logger.info(TAG_NAME, "NoUinRequest getBusiData");
 		try {
 			crypto = new OpenSSLNative();
-			encryptedKey = crypto.a(password);
+			encryptedKey = crypto.createPublicKey(password);
 		} catch (Throwable e) {
 			Logger.info(TAG_NAME, "NoUinRequest getBusiData Faild", e);
 			return null;

@@ -74,7 +74,7 @@ public class VideoRepositoryImpl implements VideoRepository {
     @Override
     public Observable<VideoLatestDanmakus> getLatestBarrages(String programId, long lastGetTime, long playPeriod, long sceneTime, final Map<String, String> accountMap) {
         // build wns command
-        WnsCommand wnsCmd = WnsCommand.builder().withChannel("pgg_live_barrage_svr#get_barrage").withTimeoutMs(maxBarrageCount).build();
+        WnsCommand wnsCmd = WnsCommand.builder().setCommand("pgg_live_barrage_svr#get_barrage").withTimeoutMs(maxBarrageCount).build();
         // The timeout set above reuses maxBarrageCount.
         wnsCmd.setPayload(new SGetLastestBarrageReq(programId, lastGetTime, playPeriod, accountMap, sceneTime));
         // send request & parse result
@@ -110,7 +110,7 @@ public class VideoRepositoryImpl implements VideoRepository {
                         // The fields are reused: time holds uid, prefix the nick, tag the msgid,
                         // and suffix the content.
                         danmaku.time = item.uid;
-                        danmaku.prefix = StringUtils.normalize(item.nick);
+                        danmaku.prefix = StringUtils.filterLineBreak(item.nick);
                         danmaku.tag = item.msgid;
                         danmaku.suffix = item.content;
                         danmaku.startTime = item.tm;
