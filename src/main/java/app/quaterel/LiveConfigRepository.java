@@ -70,10 +70,10 @@ import live.push.machine.LiveManager;
 
 import jaltalor.live.data.api.LiveApi;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,10 +111,10 @@ public class LiveConfigRepository implements LiveApi {
 
     @Deprecated
     @Override
-    public b0<ModelConfig> getRoomInfo(int gpuLevel, int gpuModel, int cpuLevel, String machineModel) {
+    public Observable<ModelConfig> getRoomInfo(int gpuLevel, int gpuModel, int cpuLevel, String machineModel) {
 
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_pstream_config_mt_svr#get_model_conf")
+                .withChannel("pgg_pstream_config_mt_svr#get_model_conf")
                 .build();
 
         // The cache file name includes machineModel, so each model keeps its own version and
@@ -126,11 +126,11 @@ public class LiveConfigRepository implements LiveApi {
 
         HashMap extInfo = new HashMap<String, String>();
         extInfo.put("osVersion", Build.VERSION.SDK);
-        extInfo.put("sys_memory", String.valueOf(DeviceUtils.getTotalMemory()));
+        extInfo.put("sys_memory", String.valueOf(DeviceUtils.getSysMemory()));
         extInfo.put("cpu_abi", Build.CPU_ABI);
         extInfo.put("cpu_abi2", Build.CPU_ABI2);
-        extInfo.put("cpu_cores", String.valueOf(DeviceUtils.getCpuCoreCount()));
-        extInfo.put("openGLES_version", "" + DeviceUtils.getOpenGlEsVersion(LiveAssistantApplication.getInstance()));
+        extInfo.put("cpu_cores", String.valueOf(DeviceUtils.getCpuCores()));
+        extInfo.put("openGLES_version", "" + DeviceUtils.getOpenGlesVersion(LiveAssistantApplication.getInstance()));
 
         command.setPayload(new SGetModelConfReq(
                 "model_configure",
@@ -148,7 +148,7 @@ public class LiveConfigRepository implements LiveApi {
         // versionTmp and preferences are captured when the request is built. A write by another
         // call in between is not seen by this comparison.
         return WnsClient.getInstance().sendRequest(command, SGetModelConfRsp.class)
-                .v(new o_2<WnsRequest<SGetModelConfRsp>, ModelConfig>() {
+                .map(new Function<WnsRequest<SGetModelConfRsp>, ModelConfig>() {
                     @Override
                     public ModelConfig apply(WnsRequest<SGetModelConfRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -187,9 +187,9 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<LiveConfigHolder> getRoomCategory(final String machineModel) {
+    public Observable<LiveConfigHolder> getRoomCategory(final String machineModel) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_pstream_config_mt_svr#get_user_conf")
+                .withChannel("pgg_pstream_config_mt_svr#get_user_conf")
                 .build();
 
         // The request section is the bare prefs name. The local cache file below adds machineModel
@@ -198,7 +198,7 @@ public class LiveConfigRepository implements LiveApi {
         req.section = userConfigPrefs;
         command.setPayload(req);
         return WnsClient.getInstance().sendRequest(command, SGetUserConfRsp.class)
-                .v(new o_2<WnsRequest<SGetUserConfRsp>, LiveConfigHolder>() {
+                .map(new Function<WnsRequest<SGetUserConfRsp>, LiveConfigHolder>() {
                     @Override
                     public LiveConfigHolder apply(WnsRequest<SGetUserConfRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -238,14 +238,14 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<LiveSessionInfo> getRoomDetail(String machineModel) {
+    public Observable<LiveSessionInfo> getRoomDetail(String machineModel) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_pstream_config_mt_svr#get_sdk_share_config")
+                .withChannel("pgg_pstream_config_mt_svr#get_sdk_share_config")
                 .build();
 
         command.setPayload(new SGetSdkShareConfigReq(machineModel));
         return WnsClient.getInstance().sendRequest(command, SGetSdkShareConfigRsp.class)
-                .v(new o_2<WnsRequest<SGetSdkShareConfigRsp>, LiveSessionInfo>() {
+                .map(new Function<WnsRequest<SGetSdkShareConfigRsp>, LiveSessionInfo>() {
                     @Override
                     public LiveSessionInfo apply(WnsRequest<SGetSdkShareConfigRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -264,19 +264,19 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<UserProfile> getUserProfile() {
+    public Observable<UserProfile> getUserProfile() {
         // The network fetch is listed before the cached profile from loadCachedProfile.
-        return b0.a(fetchUserProfile(), loadCachedProfile()).o().r();
+        return Observable.concat(fetchUserProfile(), loadCachedProfile()).firstElement().toObservable();
     }
 
     @Override
-    public b0<SConfigItem> getConfigItem(String machineModel, int osType) {
+    public Observable<SConfigItem> getConfigItem(String machineModel, int osType) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_comm_info_svr#get_global_config")
+                .withChannel("pgg_comm_info_svr#get_global_config")
                 .build();
         command.setPayload(new SGetGlobalConfigReq(machineModel, osType));
         return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class)
-                .v(new o_2<WnsRequest<SGetGlobalConfigRsp>, SConfigItem>() {
+                .map(new Function<WnsRequest<SGetGlobalConfigRsp>, SConfigItem>() {
                     @Override
                     public SConfigItem apply(WnsRequest<SGetGlobalConfigRsp> request) throws Exception {
                         SGetGlobalConfigRsp rsp = request.getResponse();
@@ -289,13 +289,13 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<String> uploadFiles(ArrayList<String> logIds) {
+    public Observable<String> uploadFiles(ArrayList<String> logIds) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_manage_mt_svr#report")
+                .withChannel("pgg_qcloud_live_manage_mt_svr#report")
                 .build();
         command.setPayload(new SReportReq(logIds));
         return WnsClient.getInstance().sendRequest(command, SReportRsp.class)
-                .v(new o_2<WnsRequest<SReportRsp>, String>() {
+                .map(new Function<WnsRequest<SReportRsp>, String>() {
                     @Override
                     public String apply(WnsRequest<SReportRsp> request) throws Exception {
                         // The reply body is not read. Every successful call yields an empty
@@ -306,13 +306,13 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<String> getShareUrl(String machineModel) {
+    public Observable<String> getShareUrl(String machineModel) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_on_off_svr#live_end")
+                .withChannel("pgg_qcloud_live_on_off_svr#live_end")
                 .build();
         command.setPayload(new SLiveEndReq(machineModel));
         return WnsClient.getInstance().sendRequest(command, SLiveEndRsp.class)
-                .v(new o_2<WnsRequest<SLiveEndRsp>, String>() {
+                .map(new Function<WnsRequest<SLiveEndRsp>, String>() {
                     @Override
                     public String apply(WnsRequest<SLiveEndRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -324,14 +324,14 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<LiveRenewRspInfo> getGiftConfig(String machineModel, int osType) {
+    public Observable<LiveRenewRspInfo> getGiftConfig(String machineModel, int osType) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_on_off_svr#live_renew")
+                .withChannel("pgg_qcloud_live_on_off_svr#live_renew")
                 .build();
         // The live title is read from LiveManager at call time and sent with the renewal.
         command.setPayload(new SLiveRenewReq(machineModel, osType, LiveManager.getInstance().getLiveTitle()));
         return WnsClient.getInstance().sendRequest(command, SLiveRenewRsp.class)
-                .v(new o_2<WnsRequest<SLiveRenewRsp>, LiveRenewRspInfo>() {
+                .map(new Function<WnsRequest<SLiveRenewRsp>, LiveRenewRspInfo>() {
                     @Override
                     public LiveRenewRspInfo apply(WnsRequest<SLiveRenewRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -348,13 +348,13 @@ public class LiveConfigRepository implements LiveApi {
                 });
     }
 
-    public b0<LiveReminderApplyRspInfo> getLiveStartRemindInfo(String streamName) {
+    public Observable<LiveReminderApplyRspInfo> getLiveStartRemindInfo(String streamName) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_manage_mt_svr#get_live_start_remind_info")
+                .withChannel("pgg_qcloud_live_manage_mt_svr#get_live_start_remind_info")
                 .build();
         command.setPayload(new SGetLiveStartRemindInfoReq(streamName));
         return WnsClient.getInstance().sendRequest(command, SGetLiveStartRemindInfoRsp.class)
-                .v(new o_2<WnsRequest<SGetLiveStartRemindInfoRsp>, LiveReminderApplyRspInfo>() {
+                .map(new Function<WnsRequest<SGetLiveStartRemindInfoRsp>, LiveReminderApplyRspInfo>() {
                     @Override
                     public LiveReminderApplyRspInfo apply(WnsRequest<SGetLiveStartRemindInfoRsp> request) throws Exception {
                         SGetLiveStartRemindInfoRsp rsp = request.getResponse();
@@ -369,13 +369,13 @@ public class LiveConfigRepository implements LiveApi {
                 });
     }
 
-    public b0<LiveReminderApplyResult> getStartRemind(String streamName) {
+    public Observable<LiveReminderApplyResult> getStartRemind(String streamName) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_manage_mt_svr#live_start_remind")
+                .withChannel("pgg_qcloud_live_manage_mt_svr#live_start_remind")
                 .build();
         command.setPayload(new SLiveStartRemindReq(streamName));
         return WnsClient.getInstance().sendRequest(command, SLiveStartRemindRsp.class)
-                .v(new o_2<WnsRequest<SLiveStartRemindRsp>, LiveReminderApplyResult>() {
+                .map(new Function<WnsRequest<SLiveStartRemindRsp>, LiveReminderApplyResult>() {
                     @Override
                     public LiveReminderApplyResult apply(WnsRequest<SLiveStartRemindRsp> request) throws Exception {
                         SLiveStartRemindRsp rsp = request.getResponse();
@@ -392,16 +392,16 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<LiveStartRspInfo> startLive(String machineModel, String pid, String sid, String title, String coverUrl, String gameId, String gameName, int gpuLevel, int gpuModel, int os, int cpuLevel, String extra, int liveType, long roomId, String channel, ArrayList<Integer> arrayList, SLocationInfo locationInfo, long preOpenTime) {
+    public Observable<LiveStartRspInfo> startLive(String machineModel, String pid, String sid, String title, String coverUrl, String gameId, String gameName, int gpuLevel, int gpuModel, int os, int cpuLevel, String extra, int liveType, long roomId, String channel, ArrayList<Integer> arrayList, SLocationInfo locationInfo, long preOpenTime) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_on_off_svr#live_start")
+                .withChannel("pgg_qcloud_live_on_off_svr#live_start")
                 .build();
         // The 0 after gpuModel is fixed. The request timestamp is taken from SystemTimeUtil here,
         // when the payload is built.
         command.setPayload(new SLiveStartReq(machineModel, pid, sid, title, coverUrl, gameId, gameName, gpuLevel, gpuModel, 0, os, cpuLevel,
                 extra, liveType, roomId, channel, SystemTimeUtil.getLiveAssistantTime(), arrayList, locationInfo, preOpenTime));
         return WnsClient.getInstance().sendRequest(command, SLiveStartRsp.class)
-                .v(new o_2<WnsRequest<SLiveStartRsp>, LiveStartRspInfo>() {
+                .map(new Function<WnsRequest<SLiveStartRsp>, LiveStartRspInfo>() {
                     @Override
                     public LiveStartRspInfo apply(WnsRequest<SLiveStartRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -417,13 +417,13 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<Integer> setFollowState(long roomId, long followUid) {
+    public Observable<Integer> setFollowState(long roomId, long followUid) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_manage_mt_svr#cancel_admin")
+                .withChannel("pgg_qcloud_live_manage_mt_svr#cancel_admin")
                 .build();
         command.setPayload(new SLiveCancelAdminReq(roomId, followUid));
         return WnsClient.getInstance().sendRequest(command, SLiveCancelAdminRsp.class)
-                .v(new o_2<WnsRequest<SLiveCancelAdminRsp>, Integer>() {
+                .map(new Function<WnsRequest<SLiveCancelAdminRsp>, Integer>() {
                     @Override
                     public Integer apply(WnsRequest<SLiveCancelAdminRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -439,13 +439,13 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<Integer> queryFollowState(long roomId, long followUid) {
+    public Observable<Integer> queryFollowState(long roomId, long followUid) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_manage_mt_svr#add_admin")
+                .withChannel("pgg_qcloud_live_manage_mt_svr#add_admin")
                 .build();
         command.setPayload(new SLiveAddAdminReq(roomId, followUid));
         return WnsClient.getInstance().sendRequest(command, SLiveAddAdminRsp.class)
-                .v(new o_2<WnsRequest<SLiveAddAdminRsp>, Integer>() {
+                .map(new Function<WnsRequest<SLiveAddAdminRsp>, Integer>() {
                     @Override
                     public Integer apply(WnsRequest<SLiveAddAdminRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -461,9 +461,9 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<LiveApplyRspInfo> requestPushInfo(Context context, String machineModel, String hardwareModel, String configSuffix, int screenWidth, int screenHeight) {
+    public Observable<LiveApplyRspInfo> requestPushInfo(Context context, String machineModel, String hardwareModel, String configSuffix, int screenWidth, int screenHeight) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_on_off_svr#live_apply")
+                .withChannel("pgg_qcloud_live_on_off_svr#live_apply")
                 .build();
 
         // This cache is keyed by configSuffix, not machineModel. It is the same file getRoomInfo
@@ -473,11 +473,11 @@ public class LiveConfigRepository implements LiveApi {
 
         HashMap extInfo = new HashMap<String, String>();
         extInfo.put("osVersion", Build.VERSION.SDK);
-        extInfo.put("sys_memory", String.valueOf(DeviceUtils.getTotalMemory()));
+        extInfo.put("sys_memory", String.valueOf(DeviceUtils.getSysMemory()));
         extInfo.put("cpu_abi", Build.CPU_ABI);
         extInfo.put("cpu_abi2", Build.CPU_ABI2);
-        extInfo.put("cpu_cores", String.valueOf(DeviceUtils.getCpuCoreCount()));
-        extInfo.put("openGLES_version", "" + DeviceUtils.getOpenGlEsVersion(context));
+        extInfo.put("cpu_cores", String.valueOf(DeviceUtils.getCpuCores()));
+        extInfo.put("openGLES_version", "" + DeviceUtils.getOpenGlesVersion(context));
 
         // GPU and CPU levels come from DeviceUtils here, unlike getRoomInfo where the caller
         // passes them in.
@@ -498,7 +498,7 @@ public class LiveConfigRepository implements LiveApi {
         // screenHeight.
         command.setPayload(new SLiveApplyReq(machineModel, hardwareModel, configSuffix, screenWidth, req, screenHeight, 0));
         return WnsClient.getInstance().sendRequest(command, SLiveApplyRsp.class)
-                .v(new o_2<WnsRequest<SLiveApplyRsp>, LiveApplyRspInfo>() {
+                .map(new Function<WnsRequest<SLiveApplyRsp>, LiveApplyRspInfo>() {
                     @Override
                     public LiveApplyRspInfo apply(WnsRequest<SLiveApplyRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -543,15 +543,15 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<Integer> reportLiveStatus(long uid, int status, String streamName, long gameType, long ts) {
+    public Observable<Integer> reportLiveStatus(long uid, int status, String streamName, long gameType, long ts) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_manage_mt_svr#banned_user")
+                .withChannel("pgg_qcloud_live_manage_mt_svr#banned_user")
                 .build();
 
         // The last field is always sent as an empty string.
         command.setPayload(new SLiveBannedUserReq(uid, status, streamName, gameType, ts, ""));
         return WnsClient.getInstance().sendRequest(command, SLiveBannedUserRsp.class)
-                .v(new o_2<WnsRequest<SLiveBannedUserRsp>, Integer>() {
+                .map(new Function<WnsRequest<SLiveBannedUserRsp>, Integer>() {
                     @Override
                     public Integer apply(WnsRequest<SLiveBannedUserRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -567,16 +567,16 @@ public class LiveConfigRepository implements LiveApi {
     }
 
     @Override
-    public b0<Integer> reportPushFlow(SPushFlowReportItem item, int duration, long accelerateMS) {
+    public Observable<Integer> reportPushFlow(SPushFlowReportItem item, int duration, long accelerateMS) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_push_flow_report_mt_svr#report_push_flow")
+                .withChannel("pgg_push_flow_report_mt_svr#report_push_flow")
                 .build();
 
         // The item is sent together with the duration and accelerateMS, with no change on this
         // side.
         command.setPayload(new SPushFlowReportReq(item, duration, accelerateMS));
         return WnsClient.getInstance().sendRequest(command, SPushFlowReportRsp.class)
-                .v(new o_2<WnsRequest<SPushFlowReportRsp>, Integer>() {
+                .map(new Function<WnsRequest<SPushFlowReportRsp>, Integer>() {
                     @Override
                     public Integer apply(WnsRequest<SPushFlowReportRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -613,10 +613,10 @@ public class LiveConfigRepository implements LiveApi {
     /**
      * Reads the profile that fetchUserProfile saved as JSON under userProfileKey.
      */
-    private b0<UserProfile> loadCachedProfile() {
-        return b0.a(new e0<UserProfile>() {
+    private Observable<UserProfile> loadCachedProfile() {
+        return Observable.create(new ObservableOnSubscribe<UserProfile>() {
             @Override
-            public void subscribe(d0<UserProfile> e) throws Exception {
+            public void subscribe(ObservableEmitter<UserProfile> e) throws Exception {
                 Context context = LiveAssistantApplication.getInstance();
                 final SharedPreferences preferences = context.getSharedPreferences(userInfoPrefs, Context.MODE_PRIVATE);
                 UserProfile profile = new UserProfile();
@@ -627,12 +627,12 @@ public class LiveConfigRepository implements LiveApi {
                     String jsonObjectStr = preferences.getString(userProfileKey, "");
                     JSONObject jsonObject = new JSONObject(jsonObjectStr);
                     profile.setJSONObject(jsonObject);
-                    e.a(profile);
+                    e.onNext(profile);
                     LiveLog.info("userprofile", "userprofile end load from cache! nickName=" + profile.nickName);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-                e.a();
+                e.onComplete();
             }
         });
     }
@@ -641,13 +641,13 @@ public class LiveConfigRepository implements LiveApi {
      * Fetches the signed-in user's profile and saves it to userInfoPrefs, which is where
      * loadCachedProfile reads from.
      */
-    private b0<UserProfile> fetchUserProfile() {
+    private Observable<UserProfile> fetchUserProfile() {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg_qcloud_live_on_off_svr#get_user_info")
+                .withChannel("pgg_qcloud_live_on_off_svr#get_user_info")
                 .build();
         command.setPayload(new SGetUserInfoReq());
         return WnsClient.getInstance().sendRequest(command, SGetUserInfoRsp.class)
-                .v(new o_2<WnsRequest<SGetUserInfoRsp>, UserProfile>() {
+                .map(new Function<WnsRequest<SGetUserInfoRsp>, UserProfile>() {
                     @Override
                     public UserProfile apply(WnsRequest<SGetUserInfoRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);
@@ -704,15 +704,15 @@ public class LiveConfigRepository implements LiveApi {
     }
 
 
-    public b0<Integer> reportConnectInfo(SReportConnectInfoReq req) {
+    public Observable<Integer> reportConnectInfo(SReportConnectInfoReq req) {
         WnsCommand command = WnsCommand.builder()
-                .setCmd("pgg.qos_fiveg_speed_srf_svr.DefObj#report_connect_info")
+                .withChannel("pgg.qos_fiveg_speed_srf_svr.DefObj#report_connect_info")
                 .build();
         // The caller's request object is sent as is. This command name uses dotted service
         // segments, unlike the others.
         command.setPayload(req);
         return WnsClient.getInstance().sendRequest(command, SReportConnectInfoRsp.class)
-                .v(new o_2<WnsRequest<SReportConnectInfoRsp>, Integer>() {
+                .map(new Function<WnsRequest<SReportConnectInfoRsp>, Integer>() {
                     @Override
                     public Integer apply(WnsRequest<SReportConnectInfoRsp> request) throws Exception {
                         Preconditions.checkNotNull(request);

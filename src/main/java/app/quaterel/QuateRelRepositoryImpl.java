@@ -15,8 +15,8 @@ import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SPayAttentionForAssis
 import com.tencent.jaltalor.live.protocol.JaltaLorFollow.SFollowRemoveReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorFollow.SFollowRemoveRsp;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 
@@ -34,16 +34,15 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
     }
 
     /**
-     * Not on QuateRelRepository, so callers need the concrete instance. The function passed to v
+     * Not on QuateRelRepository, so callers need the concrete instance. The function passed to map
      * runs Checks.checkNotNull on the wrapper and on its response before returning the response.
      */
-    public b0<SGetNobleInvisibleUserCardRsp> getNobleInvisibleUserCardInfo(long anchorId, long uid) {
+    public Observable<SGetNobleInvisibleUserCardRsp> getNobleInvisibleUserCardInfo(long anchorId, long uid) {
         // The command string is only matched by the server, so a typo surfaces at run time, not at
         // compile time.
-        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info").build();
-        // The outgoing request object is passed through setResponse.
-        command.setResponse(new SGetNobleInvisibleUserCardReq(anchorId, uid));
-        return WnsClient.getInstance().sendRequest(command, SGetNobleInvisibleUserCardRsp.class).v(new o_2<WnsRequest<SGetNobleInvisibleUserCardRsp>, SGetNobleInvisibleUserCardRsp>() {
+        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info").build();
+        command.setPayload(new SGetNobleInvisibleUserCardReq(anchorId, uid));
+        return WnsClient.getInstance().sendRequest(command, SGetNobleInvisibleUserCardRsp.class).map(new Function<WnsRequest<SGetNobleInvisibleUserCardRsp>, SGetNobleInvisibleUserCardRsp>() {
             @Override
             public SGetNobleInvisibleUserCardRsp apply(WnsRequest<SGetNobleInvisibleUserCardRsp> sGetNobleInvisibleUserCardRspWnsRequest) {
                 Checks.checkNotNull(sGetNobleInvisibleUserCardRspWnsRequest);
@@ -61,10 +60,10 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
     }
 
     @Override
-    public b0<SGetQuateRelRsp> getQuateRelInfo(long anchorId, long uid) {
-        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_svr#get_anchor_card_info").build();
-        command.setResponse(new SGetQuateRelReq(anchorId,uid));
-        return WnsClient.getInstance().sendRequest(command, SGetQuateRelRsp.class).v(new o_2<WnsRequest<SGetQuateRelRsp>, SGetQuateRelRsp>() {
+    public Observable<SGetQuateRelRsp> getQuateRelInfo(long anchorId, long uid) {
+        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_svr#get_anchor_card_info").build();
+        command.setPayload(new SGetQuateRelReq(anchorId,uid));
+        return WnsClient.getInstance().sendRequest(command, SGetQuateRelRsp.class).map(new Function<WnsRequest<SGetQuateRelRsp>, SGetQuateRelRsp>() {
             @Override
             public SGetQuateRelRsp apply(WnsRequest<SGetQuateRelRsp> sGetQuateRelRspWnsRequest) {
                 Checks.checkNotNull(sGetQuateRelRspWnsRequest);
@@ -76,12 +75,12 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
     }
 
     @Override
-    public b0<Boolean> cancelAttention(long followUid) {
+    public Observable<Boolean> cancelAttention(long followUid) {
         // Only completion is reported: the function ignores its argument and returns true, so the
         // SFollowRemoveRsp body is never read.
-        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_svr#cancel_attention").build();
-        command.setResponse(new SFollowRemoveReq(followUid));
-        return WnsClient.getInstance().sendRequest(command, SFollowRemoveRsp.class).v(new o_2<WnsRequest<SFollowRemoveRsp>, Boolean>() {
+        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_svr#cancel_attention").build();
+        command.setPayload(new SFollowRemoveReq(followUid));
+        return WnsClient.getInstance().sendRequest(command, SFollowRemoveRsp.class).map(new Function<WnsRequest<SFollowRemoveRsp>, Boolean>() {
             @Override
             public Boolean apply(WnsRequest<SFollowRemoveRsp> response) {
                 return true;
@@ -93,10 +92,10 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
      * Batch form of getNobleInvisibleUserCardInfo: one request for all uids under one anchor, with
      * the same checks on the reply. Also absent from the interface.
      */
-    public b0<SGetNobleInvisibleUserCardBatchRsp> getNobleInvisibleUserCardInfoBatch(long anchorId, ArrayList<Long> uids) {
-        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info_batch").build();
-        command.setResponse(new SGetNobleInvisibleUserCardBatchReq(anchorId, uids));
-        return WnsClient.getInstance().sendRequest(command, SGetNobleInvisibleUserCardBatchRsp.class).v(new o_2<WnsRequest<SGetNobleInvisibleUserCardBatchRsp>, SGetNobleInvisibleUserCardBatchRsp>() {
+    public Observable<SGetNobleInvisibleUserCardBatchRsp> getNobleInvisibleUserCardInfoBatch(long anchorId, ArrayList<Long> uids) {
+        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info_batch").build();
+        command.setPayload(new SGetNobleInvisibleUserCardBatchReq(anchorId, uids));
+        return WnsClient.getInstance().sendRequest(command, SGetNobleInvisibleUserCardBatchRsp.class).map(new Function<WnsRequest<SGetNobleInvisibleUserCardBatchRsp>, SGetNobleInvisibleUserCardBatchRsp>() {
             @Override
             public SGetNobleInvisibleUserCardBatchRsp apply(WnsRequest<SGetNobleInvisibleUserCardBatchRsp> sGetNobleInvisibleUserCardBatchRspWnsRequest) {
                 Checks.checkNotNull(sGetNobleInvisibleUserCardBatchRspWnsRequest);
@@ -112,12 +111,12 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
      * copied into a PayAttentionResult.
      */
     @Override
-    public b0<PayAttentionResult> payAttentionForAssist(long followUid) {
-        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_mt_svr#pay_attention_for_assist").build();
+    public Observable<PayAttentionResult> payAttentionForAssist(long followUid) {
+        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_mt_svr#pay_attention_for_assist").build();
         SPayAttentionForAssistReq req = new SPayAttentionForAssistReq();
         req.follow_uid = followUid;
-        command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SPayAttentionForAssistRsp.class).v(new o_2<WnsRequest<SPayAttentionForAssistRsp>, PayAttentionResult>() {
+        command.setPayload(req);
+        return WnsClient.getInstance().sendRequest(command, SPayAttentionForAssistRsp.class).map(new Function<WnsRequest<SPayAttentionForAssistRsp>, PayAttentionResult>() {
             @Override
             public PayAttentionResult apply(WnsRequest<SPayAttentionForAssistRsp> sPayAttentionForAssistRspWnsRequest) {
                 SPayAttentionForAssistRsp rsp = sPayAttentionForAssistRspWnsRequest.getResponse();

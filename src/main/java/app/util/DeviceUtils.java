@@ -9,6 +9,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import lib.core.sdk.base.util.netinfo.NetCacheInfo;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 
@@ -105,6 +107,34 @@ public class DeviceUtils {
         return info == null ? "" : info.getGlEsVersion();
     }
 
+    /**
+     * The major GL ES version the device declares (3 for 3.2), 0 when unknown.
+     */
+    public static int getGpuLevel(Context context) {
+        return (int) (getGpuModel(context) >> 16);
+    }
+
+    /**
+     * The GL ES version the device declares, packed as major << 16 | minor.
+     */
+    public static long getGpuModel(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ConfigurationInfo info = am == null ? null : am.getDeviceConfigurationInfo();
+        return info == null ? 0 : info.reqGlEsVersion;
+    }
+
+    /**
+     * The highest clock of the first CPU in kHz, 0 when it can't be read.
+     */
+    public static long getCpuLevel(Context context) {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"))) {
+            String line = reader.readLine();
+            return line == null ? 0 : Long.parseLong(line.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
@@ -135,6 +165,20 @@ public class DeviceUtils {
         } catch (SecurityException e) {
             return "";
         }
+    }
+
+    /**
+     * The IMSI and line number of the SIM in use ("" where the app may not read them).
+     */
+    public static NetCacheInfo getNetCacheInfo(Context context) {
+        String phone = "";
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            phone = tm == null || tm.getLine1Number() == null ? "" : tm.getLine1Number();
+        } catch (SecurityException e) {
+            Logger2.w("DeviceUtils", "read line number failed: " + e);
+        }
+        return new NetCacheInfo(getImsi(context), phone);
     }
 
     public static int getVersionCode(Context context) {

@@ -21,9 +21,9 @@ import app.util.thread.ThreadHolder;
 
 import com.tencent.qgame.presentation.widget.fresco.drawee.pipeline.provider.ImagePipelineProvider;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class GiftFrescoImageUtil {
 
@@ -90,10 +90,10 @@ public class GiftFrescoImageUtil {
      * silent. A failed callback with a null error becomes a RuntimeException carrying the error
      * code.
      */
-    public static b0<CloseableReference<CloseableImage>> getBitmapObservable(final String url) {
-        return b0.a(new e0<CloseableReference<CloseableImage>>() {
+    public static Observable<CloseableReference<CloseableImage>> getBitmapObservable(final String url) {
+        return Observable.create(new ObservableOnSubscribe<CloseableReference<CloseableImage>>() {
             @Override
-            public void subscribe(final d0<CloseableReference<CloseableImage>> emitter) {
+            public void subscribe(final ObservableEmitter<CloseableReference<CloseableImage>> emitter) {
                 GiftFrescoImageUtil.loadBitmap(url, new GiftFrescoImageUtil.BitmapCallback() {
                     @Override
                     public void onBitmapLoaded(CloseableReference<CloseableImage> bitmapRef) {
@@ -101,17 +101,17 @@ public class GiftFrescoImageUtil {
                         // alone would release the image held by the subscriber.
                         CloseableReference<CloseableImage> ref = bitmapRef.clone();
                         CloseableReference.closeSafely(bitmapRef);
-                        emitter.a(ref);
-                        emitter.a();
+                        emitter.onNext(ref);
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void onBitmapFailed(String errorCode, Throwable error) {
-                        emitter.a(error != null ? error : new RuntimeException(errorCode));
+                        emitter.onError(error != null ? error : new RuntimeException(errorCode));
                     }
                 });
             }
-        }).c(SchedulerProvider.getScheduler());
+        }).subscribeOn(SchedulerProvider.getScheduler());
     }
 
     /**

@@ -15,9 +15,9 @@ import app.util.network.NetworkChangeListener;
 import app.util.NetworkUtils;
 import lib.core.sdk.base.util.netinfo.NetCacheInfo;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -59,7 +59,7 @@ public class MianLiuChecker extends WnsTask<FlowCardInfo> {
     }
 
     @Override
-    public b0<FlowCardInfo> execute() {
+    public Observable<FlowCardInfo> execute() {
         logState("local start", cachedUid, cachedPhone);
         final long start = System.currentTimeMillis();
         if (netChanged) {
@@ -79,9 +79,9 @@ public class MianLiuChecker extends WnsTask<FlowCardInfo> {
             logState("net no change and mianliu", cachedUid, cachedPhone);
             // Emits a new FlowCardInfo filled from cachedResult rather than cachedResult itself,
             // with no network query.
-            return b0.a(new e0<FlowCardInfo>() {
+            return Observable.create(new ObservableOnSubscribe<FlowCardInfo>() {
                 @Override
-                public void subscribe(d0<FlowCardInfo> subscriber) {
+                public void subscribe(ObservableEmitter<FlowCardInfo> subscriber) {
                     FlowCardInfo info = new FlowCardInfo();
                     info.copyFrom(cachedResult);
                     // tipText and actionText carry the cached uid and phone, and expireTime
@@ -92,8 +92,8 @@ public class MianLiuChecker extends WnsTask<FlowCardInfo> {
                     info.expireTime = start;
                     info.checkTime = now;
                     info.refreshTime = now;
-                    subscriber.a(info);
-                    subscriber.a();
+                    subscriber.onNext(info);
+                    subscriber.onComplete();
                 }
             });
         }
@@ -103,9 +103,9 @@ public class MianLiuChecker extends WnsTask<FlowCardInfo> {
         if (type != 2 && type != 0) {
             logState("local no mianliu", cachedUid, cachedPhone);
             // Other carrier types are answered locally as not passing, with no network query.
-            return b0.a(new e0<FlowCardInfo>() {
+            return Observable.create(new ObservableOnSubscribe<FlowCardInfo>() {
                 @Override
-                public void subscribe(d0<FlowCardInfo> subscriber) {
+                public void subscribe(ObservableEmitter<FlowCardInfo> subscriber) {
                     FlowCardInfo info = new FlowCardInfo();
                     info.isCardCheckPass = false;
                     info.tipText = cachedUid;
@@ -114,14 +114,14 @@ public class MianLiuChecker extends WnsTask<FlowCardInfo> {
                     info.expireTime = start;
                     info.checkTime = now;
                     info.refreshTime = now;
-                    subscriber.a(info);
-                    subscriber.a();
+                    subscriber.onNext(info);
+                    subscriber.onComplete();
                 }
             });
         }
         logState("need netquery", cachedUid, cachedPhone);
         // Uses the uid and phone as cached at this point, and passes start through unchanged.
-        return source.queryNetStatus(start, cachedUid, cachedPhone).a(applySchedulers());
+        return source.queryNetStatus(start, cachedUid, cachedPhone).compose(applySchedulers());
     }
 
     /**

@@ -11,9 +11,9 @@ import app.util.Checks;
 import app.util.EmptyUtil;
 import app.util.Logger2;
 
-import f.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import f.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class AnnounceHelper {
     private static final String TAG = "AnnounceHelper";
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     private int type = AnnounceConstants.TYPE_NORMAL;
     private long uid = 0;
     private int showType = AnnounceConstants.TYPE_NORMAL;
@@ -87,8 +87,8 @@ public class AnnounceHelper {
         AnnounceQueryTask announceQueryTask = new AnnounceQueryTask(new AnnounceRepositoryImpl(
                 CommonManager.getInstance().getApplication()), showType, type, uid, version);
 
-        disposables.b(announceQueryTask.execute()
-                .i(new g_2<ArrayList<Announce>>() {
+        disposables.add(announceQueryTask.execute()
+                .subscribe(new Consumer<ArrayList<Announce>>() {
                     @Override
                     public void accept(ArrayList<Announce> data) {
                         Logger2.info(TAG, "getUsefulData success, count=" + (data == null ? 0 : data.size()));
@@ -134,7 +134,7 @@ public class AnnounceHelper {
         // Pending queries are disposed first so their callback cannot reach the list after it is
         // cleared. After release the helper cannot be reused.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
         listener = null;

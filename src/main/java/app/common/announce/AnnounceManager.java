@@ -9,7 +9,7 @@ import app.data.repository.AnnounceRepositoryImpl;
 import app.util.EmptyUtil;
 import app.util.Logger2;
 
-import f.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class AnnounceManager implements CommonManager.UidListener {
         ArrayList<Announce> announces = new ArrayList<>();
         announces.add(update);
         AnnounceSaveTask saveTask = new AnnounceSaveTask(new AnnounceRepositoryImpl(CommonManager.getInstance().getApplication()), announces);
-        saveTask.execute().b(new g_2<ArrayList<Announce>>() {
+        saveTask.execute().subscribe(new Consumer<ArrayList<Announce>>() {
             @Override
             public void accept(ArrayList<Announce> data) {
                 // Set on success and on error alike, and never reset. Once any save has finished,
@@ -77,7 +77,7 @@ public class AnnounceManager implements CommonManager.UidListener {
                 updated = true;
                 Logger2.info(TAG, "updateAnnounce success:" + (data == null ? 0 : data.size()));
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 updated = true;
@@ -106,7 +106,7 @@ public class AnnounceManager implements CommonManager.UidListener {
 
     private void loadFromServer() {
         AnnounceListTask task = new AnnounceListTask(new AnnounceRepositoryImpl(CommonManager.getInstance().getApplication()), uid);
-        task.execute().b(new g_2<ArrayList<Announce>>() {
+        task.execute().subscribe(new Consumer<ArrayList<Announce>>() {
             @Override
             public void accept(ArrayList<Announce> data) {
                 Logger2.info(TAG, "getDataFromServer success, count=" + (data == null ? 0 : data.size()));
@@ -118,7 +118,7 @@ public class AnnounceManager implements CommonManager.UidListener {
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 Logger2.error(TAG, "getDataFromServer error:" + throwable.getMessage());
@@ -138,7 +138,7 @@ public class AnnounceManager implements CommonManager.UidListener {
         ArrayList<Announce> announces = new ArrayList<>();
         announces.add(target);
         AnnounceSaveTask saveTask = new AnnounceSaveTask(new AnnounceRepositoryImpl(CommonManager.getInstance().getApplication()), announces);
-        saveTask.execute().b(new g_2<ArrayList<Announce>>() {
+        saveTask.execute().subscribe(new Consumer<ArrayList<Announce>>() {
             @Override
             public void accept(ArrayList<Announce> data) {
                 Logger2.info(TAG, "SaveAnnouncesToDb success, count=" + data.size());
@@ -157,7 +157,7 @@ public class AnnounceManager implements CommonManager.UidListener {
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 Logger2.error(TAG, "onReceiveAnnounce error:" + throwable.getMessage());

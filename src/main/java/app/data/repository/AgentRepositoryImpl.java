@@ -2,9 +2,9 @@ package app.data.repository;
 
 import com.tencent.qgame.component.common.protocol.JaltaLorSSO.SHttpReq;
 import com.tencent.qgame.component.common.protocol.JaltaLorSSO.SHttpRsp;
-import com.tencent.qgame.component.wns.WnsClient;
-import com.tencent.qgame.component.wns.WnsCommand;
-import com.tencent.qgame.component.wns.WnsRequest;
+import com.tencent.jaltalor.component.wns.WnsClient;
+import com.tencent.jaltalor.component.wns.WnsCommand;
+import com.tencent.jaltalor.component.wns.WnsRequest;
 
 import app.cache.request.agent.AgentRequest;
 import app.cache.request.agent.AgentResponse;
@@ -12,10 +12,10 @@ import app.cache.source.AgentService;
 import app.util.Checks;
 import app.util.Logger2;
 
-import f.a.b0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Sends an AgentRequest through the pgg_sso_mt_svr.sso_http_req command as an SHttpReq and maps
@@ -26,12 +26,12 @@ public class AgentRepositoryImpl implements AgentService {
 	private static final String TAG = "AgentRepositoryImpl";
 
 	@Override
-	public b0<AgentResponse> send(@d_2 AgentRequest request) {
+	public Observable<AgentResponse> send(@NotNull AgentRequest request) {
 		Checks.checkNotNull(request);
 
 		WnsCommand command = WnsCommand
 				.builder()
-				.setCommand("pgg_sso_mt_svr.sso_http_req")
+				.withChannel("pgg_sso_mt_svr.sso_http_req")
 				.build();
 		// The argument order must match the SHttpReq constructor, since neighbouring fields share
 		// types.
@@ -40,9 +40,9 @@ public class AgentRepositoryImpl implements AgentService {
 
 		// Only the URL is logged, never the cookie, headers or content.
 		Logger2.info(TAG, "sendAgentRequest url=" + request.url);
-		command.setRequest(req);
+		command.setPayload(req);
 		return WnsClient.getInstance().sendRequest(command, SHttpRsp.class)
-				.v(new o_2<WnsRequest<SHttpRsp>, AgentResponse>() {
+				.map(new Function<WnsRequest<SHttpRsp>, AgentResponse>() {
 					@Override
 					public AgentResponse apply(WnsRequest<SHttpRsp> request) {
 						SHttpRsp shttpRsp = request.getResponse();

@@ -10,10 +10,10 @@ import com.tencent.qgame.component.common.protocol.JaltaLorTips.SGetTipsContentR
 import com.tencent.qgame.component.common.protocol.JaltaLorTips.STipsContent;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.EntityManager;
-import com.tencent.qgame.component.wns.WnsClient;
-import com.tencent.qgame.component.wns.WnsCommand;
-import com.tencent.qgame.component.wns.WnsManager;
-import com.tencent.qgame.component.wns.WnsRequest;
+import com.tencent.jaltalor.component.wns.WnsClient;
+import com.tencent.jaltalor.component.wns.WnsCommand;
+import com.tencent.jaltalor.component.wns.WnsManager;
+import com.tencent.jaltalor.component.wns.WnsRequest;
 
 import app.cache.source.AnnounceSource;
 import app.common.CommonManager;
@@ -22,10 +22,10 @@ import app.util.EmptyUtil;
 import app.util.Logger2;
 import app.util.VersionUtils;
 
-import f.a.b0;
-import f.a.d0;
-import f.a.e0;
-import f.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,16 +84,16 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 	}
 
 	@Override
-	public b0<ArrayList<Announce>> fetchAnnouncePage(final long uid, final int type, final int show, final String version) {
+	public Observable<ArrayList<Announce>> fetchAnnouncePage(final long uid, final int type, final int show, final String version) {
 		// Reads the announces stored for a user and filters them by time window and client
 		// version.
-		return b0.a(new e0<ArrayList<Announce>>() {
+		return Observable.create(new ObservableOnSubscribe<ArrayList<Announce>>() {
 			@Override
-			public void subscribe(d0<ArrayList<Announce>> emitter) {
+			public void subscribe(ObservableEmitter<ArrayList<Announce>> emitter) {
 				Logger2.info(TAG, "getUsefulAnnouncesFromDb uid=" + uid + " type=" + type + " show" + show);
 				if (CommonManager.getInstance().getCache() == null) {
 					Logger2.error(TAG, "getUsefulAnnouncesFromDb error because of EntityManagerFactory is null");
-					emitter.a(new Throwable("EntityManagerFactory is null"));
+					emitter.onError(new Throwable("EntityManagerFactory is null"));
 					return;
 				}
 
@@ -123,22 +123,22 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 
 				Logger2.info(TAG, "getUsefulAnnouncesFromDb success count=" + usefulAnnounces.size());
 				// An empty list is emitted as a normal result, not as an error.
-				emitter.a(usefulAnnounces);
-				emitter.a();
+				emitter.onNext(usefulAnnounces);
+				emitter.onComplete();
 			}
 		});
 	}
 
 	@Override
-	public b0<Announce> fetchAnnounce(final long announceId, final long uid) {
-		return b0.a(new e0<Announce>() {
+	public Observable<Announce> fetchAnnounce(final long announceId, final long uid) {
+		return Observable.create(new ObservableOnSubscribe<Announce>() {
 			@Override
-			public void subscribe(d0<Announce> emitter) {
+			public void subscribe(ObservableEmitter<Announce> emitter) {
 				Logger2.info(TAG, "getAnnounceByIdFromDb uid=" + uid + " announceId=" + announceId);
 
 				if (CommonManager.getInstance().getCache() == null) {
 					Logger2.error(TAG, "getAnnounceByIdFromDb error because of EntityManagerFactory is null");
-					emitter.a(new Throwable("EntityManagerFactory is null"));
+					emitter.onError(new Throwable("EntityManagerFactory is null"));
 					return;
 				}
 
@@ -152,32 +152,32 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 
 				if (entity instanceof Announce) {
 					Logger2.info(TAG, "getAnnounceByIdFromDb success");
-					emitter.a((Announce)entity);
-					emitter.a();
+					emitter.onNext((Announce)entity);
+					emitter.onComplete();
 					return;
 				}
 
 				Logger2.error(TAG, "getAnnounceByIdFromDb error, Unknown Error");
-				emitter.a(new Throwable("Unknown Error"));
+				emitter.onError(new Throwable("Unknown Error"));
 			}
 		});
 	}
 
 	@Override
-	public b0<ArrayList<Announce>> saveAnnounces(final ArrayList<Announce> announces) {
-		return b0.a(new e0<ArrayList<Announce>>() {
+	public Observable<ArrayList<Announce>> saveAnnounces(final ArrayList<Announce> announces) {
+		return Observable.create(new ObservableOnSubscribe<ArrayList<Announce>>() {
 			@Override
-			public void subscribe(d0<ArrayList<Announce>> emitter) {
+			public void subscribe(ObservableEmitter<ArrayList<Announce>> emitter) {
 				// Null or empty input is reported as an error before the cache is touched.
 				if (EmptyUtil.isEmpty(announces)) {
 					Logger2.error(TAG, "saveAnnounceToDb error, nothing to save");
-					emitter.a(new Throwable("nothing to save"));
+					emitter.onError(new Throwable("nothing to save"));
 					return;
 				}
 
 				if (CommonManager.getInstance().getCache() == null) {
 					Logger2.error(TAG, "saveAnnounceToDb error because of EntityManagerFactory is null");
-					emitter.a(new Throwable("EntityManagerFactory is null"));
+					emitter.onError(new Throwable("EntityManagerFactory is null"));
 					return;
 				}
 
@@ -186,30 +186,30 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 				// its first announce.
 				if (EmptyUtil.isEmpty(resultAnnounces)) {
 					Logger2.error(TAG, "saveAnnounceToDb error because of resultAnnounces is empty");
-					emitter.a(new Throwable("resultAnnounces is empty"));
+					emitter.onError(new Throwable("resultAnnounces is empty"));
 					return;
 				}
 
-				emitter.a(resultAnnounces);
+				emitter.onNext(resultAnnounces);
 			}
 		});
 	}
 
 	@Override
-	public b0<ArrayList<Announce>> fetchAnnounces(final long uid) {
+	public Observable<ArrayList<Announce>> fetchAnnounces(final long uid) {
 		// Read when the call is built, not at subscription, so the version sent is the one stored
 		// at that moment.
 		final long curVer = getVersion(uid);
 
 		WnsCommand command = WnsCommand
 				.builder()
-				.setCommand("pgg_msg_pull_mt_svr.get_user_tips")
+				.withChannel("pgg_msg_pull_mt_svr.get_user_tips")
 				.build();
 
-		command.setRequest(new SGetTipsContentReq(curVer));
+		command.setPayload(new SGetTipsContentReq(curVer));
 
 		return WnsClient.getInstance().sendRequest(command, SGetTipsContentRsp.class)
-				.v(new o_2<WnsRequest<SGetTipsContentRsp>, ArrayList<Announce>>() {
+				.map(new Function<WnsRequest<SGetTipsContentRsp>, ArrayList<Announce>>() {
 					@Override
 					public ArrayList<Announce> apply(WnsRequest<SGetTipsContentRsp> request) {
 						SGetTipsContentRsp rsp = request.getResponse();

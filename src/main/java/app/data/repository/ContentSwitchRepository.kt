@@ -8,8 +8,8 @@ import com.tencent.qgame.component.common.protocol.JaltaLorContentSwitch.SCheckS
 import com.tencent.qgame.component.common.protocol.JaltaLorContentSwitch.SCheckSwitchRsp
 import app.util.Logger
 import app.util.rx.SchedulerProvider
-import com.tencent.qgame.component.wns.WnsClient
-import com.tencent.qgame.component.wns.WnsCommand
+import com.tencent.jaltalor.component.wns.WnsClient
+import com.tencent.jaltalor.component.wns.WnsCommand
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
@@ -46,11 +46,11 @@ class ContentSwitchRepository(val context: Context, val ver: String) : ContentSw
 
     override fun checkSwitch(): Observable<Int> {
         val checkSwitch = WnsCommand.builder()
-                .setMethod("pgg_content_switch_mt_svr.check_switch")
+                .withChannel("pgg_content_switch_mt_svr.check_switch")
                 .build()
         val request = SCheckSwitchReq(ver)
         Logger.d(TAG, "checkContentSwitch")
-        checkSwitch.setRequest(request)
+        checkSwitch.setPayload(request)
         // The map step stores status and gap in contentSwitch before emitting, so later reads see
         // the new values.
         return WnsClient.getInstance().sendRequest(checkSwitch, SCheckSwitchRsp::class.java)

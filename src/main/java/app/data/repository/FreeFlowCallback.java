@@ -3,16 +3,16 @@ package app.data.repository;
 import dualsim.common.f_2;
 import dualsim.common.k_2;
 
-import f.a.d0;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards the result, with the subscriber's expiry and texts, to the repository's onSdkResult.
  */
 class FreeFlowCallback implements f_2.a_2 {
 	final MianLiuSubscriber subscriber;
-	final d0 emitter;
+	final ObservableEmitter emitter;
 
-	FreeFlowCallback(MianLiuSubscriber subscriber, d0 emitter) {
+	FreeFlowCallback(MianLiuSubscriber subscriber, ObservableEmitter emitter) {
 		this.subscriber = subscriber;
 		this.emitter = emitter;
 	}

@@ -3,7 +3,7 @@ package app.data.repository;
 import dualsim.common.f_2;
 import dualsim.common.k_2;
 
-import f.a.d0;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Used when actionText is empty. The result gets the same onSdkResult handling as
@@ -11,9 +11,9 @@ import f.a.d0;
  */
 class FreeFlowFallbackCallback implements f_2.a_2 {
 	final MianLiuSubscriber subscriber;
-	final d0 emitter;
+	final ObservableEmitter emitter;
 
-	FreeFlowFallbackCallback(MianLiuSubscriber subscriber, d0 emitter) {
+	FreeFlowFallbackCallback(MianLiuSubscriber subscriber, ObservableEmitter emitter) {
 		this.subscriber = subscriber;
 		this.emitter = emitter;
 	}

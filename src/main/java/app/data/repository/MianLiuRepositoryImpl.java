@@ -11,8 +11,8 @@ import app.util.Logger2;
 
 import freeflow.FreeFlowException;
 
-import f.a.b0;
-import f.a.d0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class MianLiuRepositoryImpl implements UserStatusSource {
 	private static final String TAG = "MianLiuRepositoryImpl";
@@ -44,14 +44,14 @@ public class MianLiuRepositoryImpl implements UserStatusSource {
 	}
 
 	@Override
-	public b0<FlowCardInfo> queryNetStatus(final long expireTime, final String tipText, final String actionText) {
-		return b0.a(new MianLiuSubscriber(this, tipText, actionText, expireTime));
+	public Observable<FlowCardInfo> queryNetStatus(final long expireTime, final String tipText, final String actionText) {
+		return Observable.create(new MianLiuSubscriber(this, tipText, actionText, expireTime));
 	}
 
-	final void onSdkResult(d0<? super FlowCardInfo> emitter, k_2 result, long expireTime, String tipText, String actionText) {
+	final void onSdkResult(ObservableEmitter<? super FlowCardInfo> emitter, k_2 result, long expireTime, String tipText, String actionText) {
 		if (result == null) {
 			// -2 is for a null result; -1 and -3 are raised in MianLiuSubscriber.
-			emitter.a(new FreeFlowException(-2, "sdk not init"));
+			emitter.onError(new FreeFlowException(-2, "sdk not init"));
 		} else if (result.a == 0) {
 			// refreshTime and checkTime share this one millisecond timestamp. expireTime is passed
 			// through unchanged.
@@ -65,8 +65,8 @@ public class MianLiuRepositoryImpl implements UserStatusSource {
 			dawangInfo.checkTime = checkTime;
 			dawangInfo.expireTime = expireTime;
 			Logger2.info(TAG, "request dawang info success:" + result.g());
-			emitter.a(dawangInfo);
-			emitter.a();
+			emitter.onNext(dawangInfo);
+			emitter.onComplete();
 		} else {
 			int subErrCode = result.b;
 			int rpt = result.e;
@@ -81,7 +81,7 @@ public class MianLiuRepositoryImpl implements UserStatusSource {
 			exception.setTraceId(result.f == null ? "" : result.f);
 			exception.setExtra(GUID == null ? "" : GUID);
 			Logger2.error(TAG, "request dawang info error:" + result.g());
-			emitter.a(exception);
+			emitter.onError(exception);
 		}
 	}
 }

@@ -13,10 +13,10 @@ import app.util.NetworkUtils;
 import freeflow.FreeFlowException;
 import freeflow.FreeFlowManager;
 
-import f.a.d0;
-import f.a.e0;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class MianLiuSubscriber implements e0<FlowCardInfo> {
+class MianLiuSubscriber implements ObservableOnSubscribe<FlowCardInfo> {
 	final MianLiuRepositoryImpl repository;
 	final String tipText;
 	final String actionText;
@@ -30,12 +30,12 @@ class MianLiuSubscriber implements e0<FlowCardInfo> {
 	}
 
 	@Override
-	public void subscribe(d0<FlowCardInfo> emitter) {
+	public void subscribe(ObservableEmitter<FlowCardInfo> emitter) {
 		repository.logRequest(tipText, actionText);
 		// Checked before j_2.h() is called, so an uninitialized state fails with -1 and never
 		// reaches it.
 		if (!FreeFlowManager.companion.getInstance().getInitialized().get()) {
-			emitter.a(new FreeFlowException(-1, "sdk not init"));
+			emitter.onError(new FreeFlowException(-1, "sdk not init"));
 			return;
 		}
 
@@ -48,7 +48,7 @@ class MianLiuSubscriber implements e0<FlowCardInfo> {
 				NetworkUtils.isMobileAvailable(CommonManager.getInstance().getApplication())) { // 无号码时，按当前移动网络查询
 			freeFlowSdk.a(CommonManager.getInstance().getApplication(), new FreeFlowFallbackCallback(this, emitter));
 		} else {
-			emitter.a(new FreeFlowException(-3, "cur network is not mobile"));
+			emitter.onError(new FreeFlowException(-3, "cur network is not mobile"));
 		}
 	}
 }

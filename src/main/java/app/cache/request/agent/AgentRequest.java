@@ -1,6 +1,6 @@
 package app.cache.request.agent;
 
-import lib.core.foundation.format.CookieFormatter;
+import app.core.web.util.CookieFormatter;
 
 import java.util.HashMap;
 import java.util.Map;

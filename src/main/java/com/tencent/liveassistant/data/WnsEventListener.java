@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.util.AssistantReportUtil;
-import com.tencent.qgame.component.wns.WnsCommand;
-import com.tencent.qgame.component.wns.WnsCallResult;
+import com.tencent.jaltalor.component.wns.WnsCommand;
+import com.tencent.jaltalor.component.wns.WnsCallResult;
 import com.tencent.qgame.component.wns.callback.WnsRequestListener;
 
 import app.live.sdk.push.report.LiveConfig;

@@ -4,7 +4,7 @@ import com.tencent.liveassistant.data.model.game.GameRoleV1
 import com.tencent.liveassistant.data.repository.GameRepositoryImpl
 import com.tencent.liveassistant.n.c.GameRepository
 import com.tencent.qgame.component.wns.Usecase
-import com.tencent.qgame.component.wns.WnsObservable
+import com.tencent.jaltalor.component.wns.WnsObservable
 import com.tencent.qgame.live.protocol.JaltaLorArea.SGetRoleListReq
 import com.tencent.qgame.live.protocol.JaltaLorArea.SGetRoleListRsp
 import io.reactivex.Observable

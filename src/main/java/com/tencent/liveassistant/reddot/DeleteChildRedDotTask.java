@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.reddot;
 
-import com.tencent.qgame.component.wns.WnsTask;
+import com.tencent.jaltalor.component.wns.WnsTask;
 
 import io.reactivex.Observable;
 

@@ -15,8 +15,8 @@ import com.tencent.qgame.component.websocket.protocol.JaltalorDC.SEndPointIdenti
 import com.tencent.qgame.component.websocket.protocol.JaltalorDC.SEndPointParams;
 import com.tencent.qgame.component.websocket.protocol.JaltalorDC.SEndPointPosition;
 import com.tencent.qgame.component.websocket.protocol.JaltalorDC.SEndPointReference;
-import com.tencent.qgame.component.wns.WnsCommand;
-import com.tencent.qgame.component.wns.WnsClient;
+import com.tencent.jaltalor.component.wns.WnsCommand;
+import com.tencent.jaltalor.component.wns.WnsClient;
 
 import app.util.EmptyUtil;
 
