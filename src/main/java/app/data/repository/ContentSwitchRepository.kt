@@ -4,8 +4,8 @@ import android.content.Context
 import com.tencent.qgame.component.common.data.model.ContentSwitch
 import app.data.repository.ContentSwitchConstants.TAG
 import app.cache.source.ContentSwitchChecker
-import com.tencent.qgame.component.common.protocol.JaltaLorContentSwitch.SCheckSwitchReq
-import com.tencent.qgame.component.common.protocol.JaltaLorContentSwitch.SCheckSwitchRsp
+import com.tencent.jaltalor.component.common.protocol.JaltaLorContentSwitch.SCheckSwitchReq
+import com.tencent.jaltalor.component.common.protocol.JaltaLorContentSwitch.SCheckSwitchRsp
 import app.util.Logger
 import app.util.rx.SchedulerProvider
 import com.tencent.jaltalor.component.wns.WnsClient

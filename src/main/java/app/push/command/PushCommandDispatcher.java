@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.tencent.qgame.component.common.data.Entity.Announce;
-import com.tencent.jaltalor.component.common.protocol.JaltaLorTips.STipsContent;
+import com.tencent.qgame.component.common.protocol.JaltaLorTips.STipsContent;
 
 import app.common.announce.AnnounceManager;
 
