@@ -16,13 +16,13 @@ class DanmakuBusinessUtils {
                     ).let { if (it.isNullOrEmpty()) giftInfo.imageUrl else it }
                 if (!gifUrl.isNullOrEmpty()) {
                     val textSpan = BadgeImageSpan(gifUrl, true)
-                    textSpan.iconSize = iconSize
+                    textSpan.setHeight(iconSize)
                     textSpan
                 } else {
                     null
                 }
             }
-            return SpanUtils.toSpannable(textspan)
+            return SpanUtils.makeStyledText(textspan)
         }
 
         fun getGiftUrl(id: Int): String {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.login.errors.AccountInfo;
+import app.login.errors.AccountRecord;
 import app.login.errors.TicketInfo;
 
 import java.io.Serializable;
@@ -116,6 +117,10 @@ abstract public class BaseArgs {
 
         public ReportLogArgs(Bundle bundle) {
             super(bundle);
+        }
+
+        public void setFilePath(String value) {
+            bundle.putString("filePath", value);
         }
 
         public ReportLogArgs() {
@@ -494,6 +499,11 @@ abstract public class BaseArgs {
             bundle.putBoolean(g, isTlv);
         }
 
+        /** The server's extra attributes of the answer (an encoded attribute map). */
+        public void setExtra(Serializable extra) {
+            bundle.putSerializable("extra", extra);
+        }
+
         public void setWnsCode(int wnsCode) {
             bundle.putInt(c, wnsCode);
         }
@@ -851,6 +861,26 @@ abstract public class BaseArgs {
             super(bundle);
         }
 
+        public void setMode(boolean value) {
+            bundle.putBoolean("mode", value);
+        }
+
+        public void setAutoLogin(boolean value) {
+            bundle.putBoolean("autoLogin", value);
+        }
+
+        public void setAccountType(int value) {
+            bundle.putInt("accountType", value);
+        }
+
+        public void setRetry(boolean value) {
+            bundle.putBoolean("retry", value);
+        }
+
+        public void setPassword(String value) {
+            bundle.putString("password", value);
+        }
+
         public int getLoginType() {
             return bundle.getInt(h);
         }
@@ -999,6 +1029,18 @@ abstract public class BaseArgs {
 
         public VersionArgs(Bundle bundle) {
             super(bundle);
+        }
+
+        public void setTeReq(boolean value) {
+            bundle.putBoolean("teReq", value);
+        }
+
+        public void setInfo(String value) {
+            bundle.putString("info", value);
+        }
+
+        public void setAccountType(int value) {
+            bundle.putInt("accountType", value);
         }
 
         public int getAction() {
@@ -1213,6 +1255,34 @@ abstract public class BaseArgs {
             super(bundle);
         }
 
+        public void setName(String value) {
+            bundle.putString("name", value);
+        }
+
+        public void setSiteName(String value) {
+            bundle.putString("siteName", value);
+        }
+
+        public void setMobileType(int value) {
+            bundle.putInt("mobileType", value);
+        }
+
+        public void setNearCode(int value) {
+            bundle.putInt("nearCode", value);
+        }
+
+        public void setFarCode(int value) {
+            bundle.putInt("farCode", value);
+        }
+
+        public void setCode(String value) {
+            bundle.putString("code", value);
+        }
+
+        public void setErrorInfo(String value) {
+            bundle.putString("errorInfo", value);
+        }
+
         public int getAction() {
             return bundle.getInt(e);
         }
@@ -1342,6 +1412,10 @@ abstract public class BaseArgs {
 
         public ExtraResult(Bundle bundle) {
             super(bundle);
+        }
+
+        public void setAccountRecord(AccountRecord record) {
+            bundle.putParcelable("accountRecord", record);
         }
 
         public AccountInfo getAccountInfo() {
@@ -1501,6 +1575,10 @@ abstract public class BaseArgs {
         private static final String o = "busiBuff";
         private static final String p = "domain";
         private static final String q = "extraData";
+
+        public AuthArgs() {
+            super();
+        }
 
         public AuthArgs(Bundle bundle) {
             super(bundle);

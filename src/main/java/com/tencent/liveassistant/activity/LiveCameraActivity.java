@@ -54,7 +54,7 @@ import com.tencent.liveassistant.databinding.LiveCameraBinding;
 import com.tencent.liveassistant.databinding.LiveCameraViewsBinding;
 import com.tencent.liveassistant.business.GameCoverUtil;
 import com.tencent.liveassistant.coverpic.CoverPicHelper;
-import com.tencent.liveassistant.config.LiveConfigLoader;
+import com.tencent.liveassistant.helper.manager.LiveConfigManager;
 import com.tencent.liveassistant.config.MultiPkManager;
 import com.tencent.liveassistant.config.PKReportManager;
 import com.tencent.liveassistant.config.PkManager;
@@ -335,7 +335,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             }
             LiveManager.getInstance().release();
             LivePusherImpl.getInstance().destroy();
-            ActivityUtils2.finishActivity(LiveCameraActivity.this);
+            ActivityUtils2.startMainActivity(LiveCameraActivity.this);
             finish();
             return;
         }
@@ -1789,7 +1789,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             // 加载配置参数
             ModelConfigLoader.INSTANCE.loadModelConfig(modelConfigListener);
         }
-        LiveConfigLoader.INSTANCE.updateAllConfig();
+        LiveConfigManager.INSTANCE.updateAllConfig();
         // 设置推流分辨率
         videoHeight = VideoLevels.getVideoHeight(modelConfig == null ? 720 :
                 modelConfig.liveResolution, true, 0);
@@ -2426,7 +2426,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         if (!useCache) {
             // The stored tag key is the app id, an underscore and the category: app id "123" with
             // category 2 reads "123_2". -1 means nothing is stored and leaves the list empty.
-            int tagId = SpUtil.readInt("sp_name_game_info", item.gameAppId + "_" + item.gameCategory, -1);
+            int tagId = SpUtil.getInt("sp_name_game_info", item.gameAppId + "_" + item.gameCategory, -1);
             if (gameInfo.tagList == null) {
                 gameInfo.tagList = new ArrayList<>();
             }
