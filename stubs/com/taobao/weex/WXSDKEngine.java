@@ -4,6 +4,7 @@ package com.taobao.weex;
 
 import android.app.Application;
 
+import com.taobao.weex.adapter.IWXImgLoaderAdapter;
 import com.taobao.weex.adapter.URIAdapter;
 import com.taobao.weex.common.WXException;
 import com.taobao.weex.common.WXModule;
@@ -47,6 +48,10 @@ public class WXSDKEngine {
 
     public static synchronized void addCustomOptions(String key, String value) {
         OPTIONS.put(key, value);
+    }
+
+    public static synchronized IWXImgLoaderAdapter getIWXImgLoaderAdapter() {
+        return config != null ? config.getImgAdapter() : null;
     }
 
     static synchronized URIAdapter getURIAdapter() {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.taobao.weex.adapter.IWXHttpAdapter;
 import com.taobao.weex.adapter.URIAdapter;
 import com.taobao.weex.common.OnWXScrollListener;
 import com.taobao.weex.common.WXPerformance;
@@ -31,6 +32,10 @@ public class WXSDKInstance {
     private boolean rendered;
     private boolean layerTypeEnabled = true;
     private int viewPortWidth = 750;
+
+    /** Listener of the download of an instance's own bundle. */
+    public abstract static class WXHttpListener implements IWXHttpAdapter.OnHttpListener {
+    }
 
     public WXSDKInstance(Context context) {
         this.context = context;

@@ -7,12 +7,15 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.adapter.IWXJSExceptionAdapter;
 import com.taobao.weex.common.WXException;
 import com.taobao.weex.common.WXModule;
-import com.taobao.weex.j_2;
+import com.taobao.weex.InitConfig;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.WXSDKManager;
 import com.taobao.weex.ui.component.WXComponent;
 import com.taobao.weex.utils.WXLogUtils;
 import com.tencent.vas.weex.component.FrescoImageComponent;
@@ -52,13 +55,13 @@ public class WeexInitializer {
                 WeexManager.getInstance().enableDebugMode();
             }
 
-            com.taobao.weex.f_2 config = new com.taobao.weex.f_2.b_2()
-                    .a(new FrescoImageAdapter())
-                    .a(new WeexOkHttpAdapter())
-                    .a(new PerformanceTrackAdapter())
-                    .a(jsExceptionAdapter)
-                    .a(new WeexUriAdapter())
-                    .a();
+            InitConfig config = new InitConfig.Builder()
+                    .setImgAdapter(new FrescoImageAdapter())
+                    .setHttpAdapter(new WeexOkHttpAdapter())
+                    .setUtAdapter(new PerformanceTrackAdapter())
+                    .setJSExceptionAdapter(jsExceptionAdapter)
+                    .setURIAdapter(new WeexUriAdapter())
+                    .build();
 
             // The built-in modules are registered before the engine initialises.
             WXSDKEngine.registerModule(WeexConstants.ModuleNames.MODULE_JSBRIDGE, JSBridgeModule.class);
@@ -72,12 +75,12 @@ public class WeexInitializer {
                 }
             }
 
-            j_2.D().a(new WeexStatisticsListener());
+            WXSDKManager.getInstance().registerStatisticsListener(new WeexStatisticsListener());
 
             WXSDKEngine.initialize(application, config);
 
             //增加bindingX
-            com.alibaba.android.bindingx.plugin.weex.a_2.a();
+            com.alibaba.android.bindingx.plugin.weex.BindingX.register();
 
             //注册图片组件
             WXSDKEngine.registerComponent("img", FrescoImageComponent.class);
@@ -93,7 +96,7 @@ public class WeexInitializer {
                 @Override
                 public boolean matchesAny(final String instanceId, final String method, final String... urls) {
                     if (!TextUtils.isEmpty(instanceId)) {
-                        com.taobao.weex.i_2 instance = j_2.D().b(instanceId);
+                        WXSDKInstance instance = WXSDKManager.getInstance().getSDKInstance(instanceId);
                         if (instance != null) {
                             WeexView.callJs(instance, method, urls);
                             return true;
@@ -106,9 +109,9 @@ public class WeexInitializer {
                 @Override
                 public String rewrite(final String instanceId) {
                     if (!TextUtils.isEmpty(instanceId)) {
-                        com.taobao.weex.i_2 instance = j_2.D().b(instanceId);
+                        WXSDKInstance instance = WXSDKManager.getInstance().getSDKInstance(instanceId);
                         if (instance != null) {
-                            return instance.f();
+                            return instance.getBundleUrl();
                         }
                     }
                     return "";
@@ -124,22 +127,22 @@ public class WeexInitializer {
     public static void setDebugServer(boolean enable, boolean refresh, String domain) {
         // The placeholder host leaves the debug settings untouched
         if (!"DEBUG_SERVER_HOST".equals(domain)) {
-            com.taobao.weex.h_2.q = enable;
-            com.taobao.weex.h_2.r = refresh;
-            com.taobao.weex.h_2.s = "ws://" + domain + ":8088/debugProxy/native";
+            com.taobao.weex.WXEnvironment.sDebugServerConnectable = enable;
+            com.taobao.weex.WXEnvironment.sRemoteDebugMode = refresh;
+            com.taobao.weex.WXEnvironment.sRemoteDebugProxyUrl = "ws://" + domain + ":8088/debugProxy/native";
         }
     }
 
     private static void initImageLoader(Application application) {
 
-        if (e.d.h.c.a.d_2.d()) {
+        if (Fresco.hasBeenInitialized()) {
             return;
         } else {
             // Downsampling is enabled on the pipeline config built here.
             ImagePipelineConfig config = ImagePipelineConfig.newBuilder(application)
                     .setDownsampleEnabled(true)
                     .build();
-            e.d.h.c.a.d_2.a(application, config);
+            Fresco.initialize(application, config);
         }
     }
 

@@ -19,7 +19,7 @@ import com.taobao.weex.adapter.IWXImgLoaderAdapter;
 import com.taobao.weex.common.WXImageStrategy;
 import com.taobao.weex.dom.CSSShorthand;
 import com.taobao.weex.dom.WXImageQuality;
-import com.taobao.weex.j_2;
+import com.taobao.weex.WXSDKManager;
 import com.taobao.weex.utils.WXDomUtils;
 import com.tencent.vas.weex.component.FrescoImageComponent;
 import com.tencent.vas.weex.view.FrescoImageView;
@@ -29,10 +29,10 @@ import java.lang.ref.WeakReference;
 import app.hybrid.HybridManager;
 import app.weex.WeexLog;
 import app.image.WeexBlurProcessor;
-import e.d.h.c.a.d_2;
-import e.d.h.c.a.f_2;
-import e.d.h.e.a_2;
-import e.d.h.e.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.interfaces.DraweeController;
 
 /**
  * Fresco-backed image loader. Views that are not FrescoImageView go to fallbackLoader instead, and
@@ -56,7 +56,7 @@ public class FrescoImageAdapter implements IWXImgLoaderAdapter {
         final WeakReference<WXImageStrategy> strategyRef = new WeakReference<>(strategy);
         // Everything below runs later, so view, size and layout are read when the task runs, not
         // when setImage is called.
-        j_2.D().a(new Runnable() {
+        WXSDKManager.getInstance().postOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ImageView imageView = viewRef.get();
@@ -154,21 +154,21 @@ public class FrescoImageAdapter implements IWXImgLoaderAdapter {
                         .setProgressiveRenderingEnabled(false); // 关闭渐进渲染
                 // With ratio 0.5, a 300x200 view decodes at 150x100. A ratio of 0 or below leaves
                 // the view size unchanged.
-                if(HybridManager.getInstance().getDisplayConfig().isResizeEnabled()) {
+                if(HybridManager.getInstance().getDisplayConfig().isZoomed()) {
                     // 是否需要压缩，如果大于1为放大
                     int resizeWidth = viewWidth;
                     int resizeHeight = viewHeight;
-                    if (HybridManager.getInstance().getDisplayConfig().getResizeRatio() > 0) {
+                    if (HybridManager.getInstance().getDisplayConfig().getScale() > 0) {
                         // Truncation can give 0, e.g. 300 * 0.001; the checks below then fall back
                         // to the view size.
-                        resizeWidth = (int) (viewWidth * HybridManager.getInstance().getDisplayConfig().getResizeRatio());
-                        resizeHeight = (int) (viewHeight * HybridManager.getInstance().getDisplayConfig().getResizeRatio());
+                        resizeWidth = (int) (viewWidth * HybridManager.getInstance().getDisplayConfig().getScale());
+                        resizeHeight = (int) (viewHeight * HybridManager.getInstance().getDisplayConfig().getScale());
                     }
                     // 换算之后可能为0，回退为原始大小
                     if (resizeWidth <= 0) resizeWidth = viewWidth;
                     if (resizeHeight <= 0) resizeHeight = viewHeight;
 
-                    WeexLog.info(FRESCO_TAG,"resize bitmap, resize retio = " + HybridManager.getInstance().getDisplayConfig().getResizeRatio() + ", width = " + viewWidth + ", height = " + viewHeight + ", resizeWidth = " + resizeWidth + ", resizeHeight = " + resizeHeight);
+                    WeexLog.info(FRESCO_TAG,"resize bitmap, resize retio = " + HybridManager.getInstance().getDisplayConfig().getScale() + ", width = " + viewWidth + ", height = " + viewHeight + ", resizeWidth = " + resizeWidth + ", resizeHeight = " + resizeHeight);
                     imageRequestBuilder.setResizeOptions(new ResizeOptions(resizeWidth, resizeHeight));
                 }
 
@@ -184,10 +184,10 @@ public class FrescoImageAdapter implements IWXImgLoaderAdapter {
                 WeexLog.debug(FRESCO_TAG, "img load: " + url);
                 // Only the overload with an Animatable and the Throwable overload notify the
                 // strategy's ImageListener; the other overload only logs.
-                c_2<ImageInfo> listener = new c_2<ImageInfo>() {
+                BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
 
                     @Override
-                    public void a(String id, @o.c.a.e_2 ImageInfo imageInfo, @o.c.a.e_2 Animatable animatable) {
+                    public void onFinalImageSet(String id, @org.jetbrains.annotations.Nullable ImageInfo imageInfo, @org.jetbrains.annotations.Nullable Animatable animatable) {
                         // A null imageInfo ends here, so the ImageListener is never called for
                         // this load.
                         if (imageInfo == null) {
@@ -218,12 +218,12 @@ public class FrescoImageAdapter implements IWXImgLoaderAdapter {
                     }
 
                     @Override
-                    public void a(String id, @o.c.a.e_2 ImageInfo imageInfo) {
+                    public void onIntermediateImageSet(String id, @org.jetbrains.annotations.Nullable ImageInfo imageInfo) {
                         WeexLog.debug(FRESCO_TAG, "Intermediate image received, url="+url);
                     }
 
                     @Override
-                    public void a(String id, Throwable throwable) {
+                    public void onFailure(String id, Throwable throwable) {
                         WeexLog.error(FRESCO_TAG, "Error loading" + " id=" + id + " , error=" + throwable.toString()+", url="+url);
                         WXImageStrategy finalStrategy = strategyRef.get();
                         if (finalStrategy != null && finalStrategy.getImageListener() != null) {
@@ -237,11 +237,11 @@ public class FrescoImageAdapter implements IWXImgLoaderAdapter {
 
                 // The controller carries the listener above. Setting it on the view replaces any
                 // earlier request bound to that view.
-                a_2 imageController = ((f_2) d_2.e().a(true))
-                        .a(listener)
-                        .a(imageUri)
-                        .b(imageRequest)
-                        .b();
+                DraweeController imageController = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true))
+                        .setControllerListener(listener)
+                        .setUri(imageUri)
+                        .setImageRequest(imageRequest)
+                        .build();
 
                 ((DraweeView) imageView).setController(imageController);
             }

@@ -19,11 +19,11 @@ import app.hybrid.HybridManager;
 import app.weex.WeexLog;
 import app.weex.WeexManager;
 import app.storage.KeyValueStore;
-import net.http.client.f0;
-import net.http.client.g0;
-import net.http.client.h0;
-import net.http.client.i0;
-import net.http.client.x;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Requests run on a fixed pool of three threads. A url is served from the preload store first when
@@ -43,8 +43,8 @@ public class WeexOkHttpAdapter implements IWXHttpAdapter {
     private static final String CONTENT_TYPE_HEADER = "Content-Type";
     private static final String FORM_CONTENT_TYPE   = "application/x-www-form-urlencoded";
     /**
-     * Cache hits, and every call where call.r() is true, report "200" instead of the numeric code
-     * from call.j().
+     * Cache hits, and every call where call.isSuccessful() is true, report "200" instead of the numeric code
+     * from call.code().
      */
     private final String successStatusCode = "200";
 
@@ -134,19 +134,19 @@ public class WeexOkHttpAdapter implements IWXHttpAdapter {
         // duration.
         long requestStart = SystemClock.uptimeMillis();
         try {
-            h0 call = buildCall(request, listener);
-            int statusCode = call.j();
+            Response call = buildCall(request, listener);
+            int statusCode = call.code();
 
             response.connectTime = requestStart;
 
             if(listener != null) {
                 // Headers are reported before the body is read.
-                listener.onHeadersReceived(statusCode, call.m().e());
+                listener.onHeadersReceived(statusCode, call.headers().toMultimap());
             }
 
-            if (call.r()) {
+            if (call.isSuccessful()) {
                 response.statusCode = successStatusCode;
-                i0 responseBody = call.d();
+                ResponseBody responseBody = call.body();
 
                 if (null != responseBody) {
                     response.originalData = responseBody.bytes();
@@ -164,7 +164,7 @@ public class WeexOkHttpAdapter implements IWXHttpAdapter {
                         // Saving happens only when remove(url) returns true, and runs on the
                         // scheduler, so it may finish after the listener is notified.
                         if (adapter != null && adapter.remove(request.url)) {
-                            HybridAccess.getThreadScheduler().post(new Runnable() {
+                            HybridAccess.getThreadScheduler().executeWithMode(new Runnable() {
                                 @Override
                                 public void run() {
                                     // save into weex cache
@@ -176,7 +176,7 @@ public class WeexOkHttpAdapter implements IWXHttpAdapter {
                 }
             } else {
                 response.statusCode = String.valueOf(statusCode);
-                response.errorMsg = call.s();
+                response.errorMsg = call.message();
             }
             response.isCache = false;
             notifyFinish(listener, request, response);
@@ -193,14 +193,14 @@ public class WeexOkHttpAdapter implements IWXHttpAdapter {
 
     /**
      * The listener is always notified first. The MD5 line is computed later on the scheduler, and
-     * only for listeners of type m_2.
+     * only for listeners of type WXHttpListener.
      */
     private void notifyFinish(OnHttpListener listener, WXRequest request, final WXResponse response) {
         if(null != listener){
             listener.onHttpFinish(response);
         }
-        if(listener instanceof com.taobao.weex.i_2.m_2) {
-            HybridManager.getInstance().getThreadScheduler().post(new Runnable() {
+        if(listener instanceof com.taobao.weex.WXSDKInstance.WXHttpListener) {
+            HybridManager.getInstance().getThreadScheduler().executeWithMode(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -234,12 +234,12 @@ public class WeexOkHttpAdapter implements IWXHttpAdapter {
         }
     }
 
-    private h0 buildCall(WXRequest wxRequest, OnHttpListener listener) throws IOException {
+    private Response buildCall(WXRequest wxRequest, OnHttpListener listener) throws IOException {
         int originalTimeout = wxRequest.timeoutMs;
         // Example: timeoutMs 0 gives 30000; 5000 stays 5000.
         int timeout = originalTimeout > 0 ? originalTimeout : DEFAULT_TIMEOUT_MS;
 
-        f0.a_2 requestBuilder =  new f0.a_2();
+        Request.Builder requestBuilder =  new Request.Builder();
 
         // paramMap entries with null values are skipped.
         if (null != wxRequest.paramMap) {
@@ -247,21 +247,21 @@ public class WeexOkHttpAdapter implements IWXHttpAdapter {
             for (String key : keySets) {
                 String val = wxRequest.paramMap.get(key);
                 if (val != null) {
-                    requestBuilder.a(key, val);
+                    requestBuilder.addHeader(key, val);
                 }
             }
         }
 
         String userAgent = HybridAccess.getHostEnvironment().getUserAgent();
         // The cookie is looked up by the url after downgradeToHttp, not the raw url.
-        String cookie = HybridAccess.getPreloadCache().getCookie(HybridManager.downgradeToHttp(wxRequest.url));
+        String cookie = HybridAccess.getPreloadCache().getDefaultValue(HybridManager.downgradeToHttp(wxRequest.url));
 
         if (null != userAgent) {
-            requestBuilder.a("User-Agent", userAgent);
+            requestBuilder.addHeader("User-Agent", userAgent);
         }
 
         if (null != cookie) {
-            requestBuilder.a("Cookie", cookie);
+            requestBuilder.addHeader("Cookie", cookie);
         }
 
         // Content-Type comes from paramMap, or defaults to the form type. It only matters for the
@@ -285,28 +285,28 @@ public class WeexOkHttpAdapter implements IWXHttpAdapter {
         // as GET.
         switch (wxRequest.method) {
             case "POST":
-                requestBuilder = requestBuilder.c(g0.a(x.a(contentType), wxRequest.body));
+                requestBuilder = requestBuilder.post(RequestBody.create(MediaType.parse(contentType), wxRequest.body));
                 break;
             case "PUT":
-                requestBuilder = requestBuilder.d(g0.a(x.a(contentType), wxRequest.body));
+                requestBuilder = requestBuilder.put(RequestBody.create(MediaType.parse(contentType), wxRequest.body));
                 break;
             case "PATCH":
-                requestBuilder = requestBuilder.b(g0.a(x.a(contentType), wxRequest.body));
+                requestBuilder = requestBuilder.patch(RequestBody.create(MediaType.parse(contentType), wxRequest.body));
                 break;
             case "DELETE":
-                requestBuilder = requestBuilder.a(g0.a(x.a(contentType), wxRequest.body));
+                requestBuilder = requestBuilder.delete(RequestBody.create(MediaType.parse(contentType), wxRequest.body));
                 break;
             case "HEAD":
-                requestBuilder = requestBuilder.d();
+                requestBuilder = requestBuilder.head();
                 break;
             case "GET":
-                requestBuilder = requestBuilder.c();
+                requestBuilder = requestBuilder.get();
                 break;
             default:
-                requestBuilder = requestBuilder.c();
+                requestBuilder = requestBuilder.get();
                 break;
         }
-        requestBuilder.b(wxRequest.url);
+        requestBuilder.url(wxRequest.url);
 
         // Upload progress is only reported as 0 before and 100 after the blocking call, with
         // nothing in between.
@@ -314,10 +314,10 @@ public class WeexOkHttpAdapter implements IWXHttpAdapter {
             listener.onHttpUploadProgress(0);
         }
 
-        f0 request = requestBuilder.a();
+        Request request = requestBuilder.build();
         long timeoutMs = timeout;
         // execute() blocks this pool thread until the call returns or times out.
-        h0 call = JaltaLorOkHttpClientManager.getInstance().newLightCall(request, timeoutMs, timeoutMs, timeoutMs).execute();
+        Response call = JaltaLorOkHttpClientManager.getInstance().newLightCall(request, timeoutMs, timeoutMs, timeoutMs).execute();
 
         if (null != listener) {
             listener.onHttpUploadProgress(100);

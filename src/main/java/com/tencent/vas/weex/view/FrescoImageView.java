@@ -124,27 +124,27 @@ public class FrescoImageView extends SimpleDraweeView implements WXGestureObserv
 
     switch (name){
       case "borderWidth": {
-        params.a(width);
+        params.setBorderWidth(width);
         getHierarchy().setRoundingParams(params);
         break;
       }
       case "borderTopWidth":{
-        params.a(width);
+        params.setBorderWidth(width);
         getHierarchy().setRoundingParams(params);
         break;
       }
       case "borderRightWidth":{
-        params.a(width);
+        params.setBorderWidth(width);
         getHierarchy().setRoundingParams(params);
         break;
       }
       case "borderBottomWidth":{
-        params.a(width);
+        params.setBorderWidth(width);
         getHierarchy().setRoundingParams(params);
         break;
       }
       case "borderLeftWidth":{
-        params.a(width);
+        params.setBorderWidth(width);
         getHierarchy().setRoundingParams(params);
         break;
       }
@@ -170,27 +170,27 @@ public class FrescoImageView extends SimpleDraweeView implements WXGestureObserv
 
     switch (name){
       case "borderColor": {
-        params.a(borderColor);
+        params.setBorderColor(borderColor);
         getHierarchy().setRoundingParams(params);
         break;
       }
       case "borderTopColor":{
-        params.a(borderColor);
+        params.setBorderColor(borderColor);
         getHierarchy().setRoundingParams(params);
         break;
       }
       case "borderRightColor":{
-        params.a(borderColor);
+        params.setBorderColor(borderColor);
         getHierarchy().setRoundingParams(params);
         break;
       }
       case "borderBottomColor":{
-        params.a(borderColor);
+        params.setBorderColor(borderColor);
         getHierarchy().setRoundingParams(params);
         break;
       }
       case "borderLeftColor":{
-        params.a(borderColor);
+        params.setBorderColor(borderColor);
         getHierarchy().setRoundingParams(params);
         break;
       }
@@ -209,7 +209,7 @@ public class FrescoImageView extends SimpleDraweeView implements WXGestureObserv
 
     switch (name){
       case "borderRadius":{
-        params.b(value);
+        params.setCornersRadius(value);
         getHierarchy().setRoundingParams(params);
         break;
       }
