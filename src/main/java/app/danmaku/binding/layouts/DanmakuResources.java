@@ -64,6 +64,13 @@ public final class DanmakuResources {
         }
     }
 
+    public static final class Layout2 {
+        public static final int danmaku_panel = R.layout.danmaku_panel;
+
+        private Layout2() {
+        }
+    }
+
     public static final class Id {
         public static final int danmaku_content = R.id.danmaku_content;
         public static final int fans_tv1 = R.id.fans_tv1;
