@@ -57,14 +57,14 @@ class FreeFlowManager private constructor() : InitCallback {
             callbackRef = WeakReference(callback)
             BackgroundExecutor.execute {
                 if (isDebug) {
-                    TMDUALSDKContext.m().a(true)
+                    TMDUALSDKContext.setDebug(true)
                 }
                 // Written on the background thread, so readers may see the initial values until
                 // this runs.
                 this.kcCode = kcCode
                 this.kcKey = kcKey
                 val application = CommonManager.getInstance().application
-                val result = TMDUALSDKContext.a(application, kcCode, kcKey, this)
+                val result = TMDUALSDKContext.init(application, kcCode, kcKey, this)
                 Logger.d(TAG, "init tmdaulsdk result:$result")
             }
         }

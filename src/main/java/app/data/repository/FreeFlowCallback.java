@@ -1,14 +1,14 @@
 package app.data.repository;
 
-import dualsim.common.f_2;
-import dualsim.common.k_2;
+import dualsim.common.OrderCheckApi;
+import dualsim.common.OrderCheckResult;
 
 import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards the result, with the subscriber's expiry and texts, to the repository's onSdkResult.
  */
-class FreeFlowCallback implements f_2.a_2 {
+class FreeFlowCallback implements OrderCheckApi.CheckOrderCallback {
 	final MianLiuSubscriber subscriber;
 	final ObservableEmitter emitter;
 
@@ -18,7 +18,7 @@ class FreeFlowCallback implements f_2.a_2 {
 	}
 
 	@Override
-	public void a(k_2 result) {
+	public void onResult(OrderCheckResult result) {
 		subscriber.repository.onSdkResult(emitter, result, subscriber.expireTime, subscriber.tipText, subscriber.actionText);
 	}
 }

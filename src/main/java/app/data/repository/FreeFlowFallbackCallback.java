@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import dualsim.common.f_2;
-import dualsim.common.k_2;
+import dualsim.common.OrderCheckApi;
+import dualsim.common.OrderCheckResult;
 
 import io.reactivex.ObservableEmitter;
 
@@ -9,7 +9,7 @@ import io.reactivex.ObservableEmitter;
  * Used when actionText is empty. The result gets the same onSdkResult handling as
  * FreeFlowCallback.
  */
-class FreeFlowFallbackCallback implements f_2.a_2 {
+class FreeFlowFallbackCallback implements OrderCheckApi.CheckOrderCallback {
 	final MianLiuSubscriber subscriber;
 	final ObservableEmitter emitter;
 
@@ -19,7 +19,7 @@ class FreeFlowFallbackCallback implements f_2.a_2 {
 	}
 
 	@Override
-	public void a(k_2 result) {
+	public void onResult(OrderCheckResult result) {
 		subscriber.repository.onSdkResult(emitter, result, subscriber.expireTime, subscriber.tipText, subscriber.actionText);
 	}
 }

@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import dualsim.common.j_2;
-import dualsim.common.k_2;
+import dualsim.common.OrderCheckManager;
+import dualsim.common.OrderCheckResult;
 
 import com.tencent.qgame.component.common.data.Entity.FlowCardInfo;
 
@@ -48,39 +48,39 @@ public class MianLiuRepositoryImpl implements UserStatusSource {
 		return Observable.create(new MianLiuSubscriber(this, tipText, actionText, expireTime));
 	}
 
-	final void onSdkResult(ObservableEmitter<? super FlowCardInfo> emitter, k_2 result, long expireTime, String tipText, String actionText) {
+	final void onSdkResult(ObservableEmitter<? super FlowCardInfo> emitter, OrderCheckResult result, long expireTime, String tipText, String actionText) {
 		if (result == null) {
 			// -2 is for a null result; -1 and -3 are raised in MianLiuSubscriber.
 			emitter.onError(new FreeFlowException(-2, "sdk not init"));
-		} else if (result.a == 0) {
+		} else if (result.code == 0) {
 			// refreshTime and checkTime share this one millisecond timestamp. expireTime is passed
 			// through unchanged.
 			long checkTime = System.currentTimeMillis();
 			FlowCardInfo dawangInfo = new FlowCardInfo();
 			// Both flags always take the same value.
-			dawangInfo.isMianLiu = dawangInfo.isCardCheckPass = result.c;
+			dawangInfo.isMianLiu = dawangInfo.isCardCheckPass = result.ordered;
 			dawangInfo.tipText = tipText;
 			dawangInfo.actionText = actionText;
 			dawangInfo.refreshTime = checkTime;
 			dawangInfo.checkTime = checkTime;
 			dawangInfo.expireTime = expireTime;
-			Logger2.info(TAG, "request dawang info success:" + result.g());
+			Logger2.info(TAG, "request dawang info success:" + result.toString());
 			emitter.onNext(dawangInfo);
 			emitter.onComplete();
 		} else {
-			int subErrCode = result.b;
-			int rpt = result.e;
-			String rpv = result.f;
-			String GUID = j_2.h().a();
-			FreeFlowException exception = new FreeFlowException(result.a, "free flow request error, subErrCode=" +
+			int subErrCode = result.simErrorCode;
+			int rpt = result.checkType;
+			String rpv = result.od;
+			String GUID = OrderCheckManager.getInstance().getGuid();
+			FreeFlowException exception = new FreeFlowException(result.code, "free flow request error, subErrCode=" +
 					subErrCode + ", rpt=" + rpt + ", rpv=" + rpv + ", GUID=" + GUID);
-			exception.setSubCode(result.b);
-			exception.setDebugInfo(String.valueOf(result.e));
+			exception.setSubCode(result.simErrorCode);
+			exception.setDebugInfo(String.valueOf(result.checkType));
 			// A null trace id or GUID is stored as "", so the exception never carries null in
 			// these fields.
-			exception.setTraceId(result.f == null ? "" : result.f);
+			exception.setTraceId(result.od == null ? "" : result.od);
 			exception.setExtra(GUID == null ? "" : GUID);
-			Logger2.error(TAG, "request dawang info error:" + result.g());
+			Logger2.error(TAG, "request dawang info error:" + result.toString());
 			emitter.onError(exception);
 		}
 	}

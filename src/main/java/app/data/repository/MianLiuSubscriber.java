@@ -2,8 +2,8 @@ package app.data.repository;
 
 import android.text.TextUtils;
 
-import dualsim.common.f_2;
-import dualsim.common.j_2;
+import dualsim.common.OrderCheckApi;
+import dualsim.common.OrderCheckManager;
 
 import com.tencent.qgame.component.common.data.Entity.FlowCardInfo;
 
@@ -32,21 +32,21 @@ class MianLiuSubscriber implements ObservableOnSubscribe<FlowCardInfo> {
 	@Override
 	public void subscribe(ObservableEmitter<FlowCardInfo> emitter) {
 		repository.logRequest(tipText, actionText);
-		// Checked before j_2.h() is called, so an uninitialized state fails with -1 and never
+		// Checked before OrderCheckManager.getInstance() is called, so an uninitialized state fails with -1 and never
 		// reaches it.
-		if (!FreeFlowManager.companion.getInstance().getInitialized().get()) {
+		if (!FreeFlowManager.Companion.getInstance().getInitialized().get()) {
 			emitter.onError(new FreeFlowException(-1, "sdk not init"));
 			return;
 		}
 
-		f_2 freeFlowSdk = j_2.h();
+		OrderCheckApi freeFlowSdk = OrderCheckManager.getInstance();
 		// A non-empty actionText is always used first. Without it, a query is made only on an
 		// available mobile network; otherwise the result is the -3 error.
 		if (!TextUtils.isEmpty(actionText)) {
-			freeFlowSdk.a(CommonManager.getInstance().getApplication(), actionText, new FreeFlowCallback(this, emitter));
+			freeFlowSdk.checkOrder(CommonManager.getInstance().getApplication(), actionText, new FreeFlowCallback(this, emitter));
 		} else if (NetworkUtils.isMobile(CommonManager.getInstance().getApplication()) &&
 				NetworkUtils.isMobileAvailable(CommonManager.getInstance().getApplication())) { // 无号码时，按当前移动网络查询
-			freeFlowSdk.a(CommonManager.getInstance().getApplication(), new FreeFlowFallbackCallback(this, emitter));
+			freeFlowSdk.checkOrderAuto(CommonManager.getInstance().getApplication(), new FreeFlowFallbackCallback(this, emitter));
 		} else {
 			emitter.onError(new FreeFlowException(-3, "cur network is not mobile"));
 		}

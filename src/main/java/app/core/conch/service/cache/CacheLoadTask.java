@@ -3,7 +3,7 @@ package app.core.conch.service.cache;
 import java.util.List;
 
 /**
- * Runs on a t5 background thread. For each key it loads the cached record and calls onConchLoaded,
+ * Runs on a BackgroundExecutor thread. For each key it loads the cached record and calls onConchLoaded,
  * skipping IDs that have no file. A null listener means nothing runs.
  */
 class CacheLoadTask implements Runnable {

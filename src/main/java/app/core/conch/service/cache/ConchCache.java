@@ -20,13 +20,13 @@ import talvarix.internal.i_2;
 import talvarix.internal.j_2;
 import talvarix.internal.n_2;
 import talvarix.internal.o_2;
-import talvarix.internal.t1;
-import talvarix.internal.t5;
+import talvarix.internal.AppContextHolder;
+import app.util.thread.BackgroundExecutor;
 
-import pelmelix.common.l_2;
+import pelmelix.common.RequestCenter;
 
 /**
- * Process-wide cache of module-ID listeners. It also fetches commands through l_2 and stores one
+ * Process-wide cache of module-ID listeners. It also fetches commands through RequestCenter and stores one
  * record file per module ID.
  */
 public class ConchCache {
@@ -90,7 +90,7 @@ public class ConchCache {
      * @param cmdModuleID
      */
     public void fetchCommands(int cmdModuleID) {
-        // Returns silently if a fetch is pending, the throttle interval has not passed, or l_2.b()
+        // Returns silently if a fetch is pending, the throttle interval has not passed, or RequestCenter.isReady()
         // is false. syncing is set only after all three checks and is cleared by PushCallback.
         try {
             if (syncing) {
@@ -101,7 +101,7 @@ public class ConchCache {
                 return;
             }
 
-            if (!l_2.b()) {
+            if (!RequestCenter.isReady()) {
                 return;
             }
 
@@ -109,7 +109,7 @@ public class ConchCache {
 
             g_2 req = new g_2();
             req.b = cmdModuleID;
-            l_2.a(11, req, new o_2(), 0,
+            RequestCenter.send(11, req, new o_2(), 0,
                     new PushCallback(this, cmdModuleID));
         } catch (Throwable e) {
 
@@ -208,11 +208,11 @@ public class ConchCache {
             reportCmd.a = new ArrayList<j_2>();
             reportCmd.a.add(ccr);
 
-            // If l_2.b() is false, the built report is dropped, not queued.
-            if (!l_2.b()) {
+            // If RequestCenter.isReady() is false, the built report is dropped, not queued.
+            if (!RequestCenter.isReady()) {
                 return;
             }
-            l_2.a(21, reportCmd, new n_2(), 0,
+            RequestCenter.send(21, reportCmd, new n_2(), 0,
                     new NoopReportCallback(this));
         } catch (Throwable e) {
 
@@ -243,10 +243,10 @@ public class ConchCache {
             }
 
             if (pushStatus.a.size() > 0) {
-                if (!l_2.b()) {
+                if (!RequestCenter.isReady()) {
                     return;
                 }
-                l_2.a(3651, pushStatus, null, 0,
+                RequestCenter.send(3651, pushStatus, null, 0,
                         new NoopSaveCallback(this));
             }
         } catch (Throwable throwable) {
@@ -273,9 +273,9 @@ public class ConchCache {
                 }
 
                 // 后台执行加载
-                t5.a().a(
+                BackgroundExecutor.execute(
                         new CacheLoadTask(this, listener, cmdModuleIDList),
-                        "load_cache");
+                        "load_cache", false);
             } catch (Throwable throwable) {
             }
         }
@@ -285,7 +285,7 @@ public class ConchCache {
      * Each ID maps to files/tmdual/cmds/<id>. The directory is created on demand.
      */
     public File getCacheFile(int cmdID) {
-        File cmdDir = new File(t1.a().getFilesDir(),
+        File cmdDir = new File(AppContextHolder.getContext().getFilesDir(),
                 "tmdual/cmds");
         if (!cmdDir.exists()) {
             cmdDir.mkdirs();

@@ -3,9 +3,9 @@ package app.core.conch.service.cache;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import talvarix.internal.c6;
+import app.util.Logger;
+import talvarix.internal.StructConverter;
 import talvarix.internal.h_2;
-import talvarix.internal.m5;
 
 /**
  * A cache entry pairing a key and version with one h_2 payload. The same Parcel layout is used for
@@ -29,12 +29,12 @@ public class ConchRecord implements Parcelable {
 	public static final Creator<ConchRecord> CREATOR = new ConchCreator();
 
 	private static h_2 conchFromBytes(byte[] conchData) {
-		c6.b("ConchService", "byteArray2Conch");
+		Logger.d("ConchService", "byteArray2Conch");
 		if(conchData == null || conchData.length == 0) {
-			c6.d("ConchService", "(conchData == null) || (conchData.length == 0)");
+			Logger.w("ConchService", "(conchData == null) || (conchData.length == 0)");
 			return null;
 		}
-		return (h_2) m5.a(conchData, new h_2(), false);
+		return (h_2) StructConverter.fromBytes(conchData, new h_2(), false);
 	}
 
 	/**
@@ -44,11 +44,11 @@ public class ConchRecord implements Parcelable {
 	private static byte[] conchToBytes(h_2 conch) {
 		byte[] jceByte = new byte[0];
 		if(conch == null) {
-			c6.d("ConchService", "conch == null");
+			Logger.w("ConchService", "conch == null");
 			return jceByte;
 		}
 
-		return m5.a(conch);
+		return StructConverter.toBytes(conch);
 	}
 
 	/**

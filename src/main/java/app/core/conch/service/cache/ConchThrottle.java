@@ -1,12 +1,11 @@
 package app.core.conch.service.cache;
 
-import talvarix.internal.k2;
-import talvarix.internal.t6;
+import talvarix.internal.SdkConfig;
 
 public class ConchThrottle {
 
     /**
-     * True only when more than k2.Z().r() milliseconds have passed since the last markFetched for
+     * True only when more than SdkConfig.getGcfi() milliseconds have passed since the last markFetched for
      * this ID. An ID never fetched reads 0 and passes. Any exception returns false, which blocks
      * the fetch.
      */
@@ -14,9 +13,9 @@ public class ConchThrottle {
         try {
             String cat = "c_c_s";
             String sfx = "lpt" + but;
-            long last = new t6(cat).a(sfx, 0L);
-            k2 cfi = k2.Z();
-            long max = cfi.r();
+            long last = SdkConfig.getInstance().getStore(cat).getLong(sfx, 0L);
+            SdkConfig cfi = SdkConfig.getInstance();
+            long max = cfi.getGcfi();
             return (System.currentTimeMillis() - last) > max;
         } catch (Throwable throwable) {
 
@@ -30,7 +29,7 @@ public class ConchThrottle {
             // Must use the same store name and "lpt" + ID key as shouldFetch, or the throttle
             // never sees the stored time.
             String sfx = "lpt" + but;
-            new t6(cat).a(sfx, System.currentTimeMillis(), true);
+            SdkConfig.getInstance().getStore(cat).putLong(sfx, System.currentTimeMillis());
         } catch (Throwable throwable) {
         }
     }

@@ -1,11 +1,12 @@
 package app.core.conch.service.cache;
 
 import com.qq.taf.jce.JceStruct;
+import pelmelix.common.callback.ResponseCallback;
 
 /**
  * Ignores the outcome of the command report. Nothing is retried on error.
  */
-class NoopReportCallback implements pelmelix.common.y.a_2 {
+class NoopReportCallback implements ResponseCallback {
 	final ConchCache cache;
 
 	NoopReportCallback(ConchCache cache) {
@@ -13,7 +14,7 @@ class NoopReportCallback implements pelmelix.common.y.a_2 {
 	}
 
 	@Override
-	public void a(int seqid, int cmdid, int errCode, int reqid, JceStruct jcerequest) {
+	public void onResponse(int seqid, int cmdid, int errCode, int reqid, JceStruct jcerequest) {
 
 	}
 }

@@ -10,14 +10,15 @@ import talvarix.internal.i_2;
 import talvarix.internal.k_2;
 import talvarix.internal.m_2;
 import talvarix.internal.o_2;
-import talvarix.internal.t5;
+import app.util.thread.BackgroundExecutor;
 
-import pelmelix.common.l_2;
+import pelmelix.common.RequestCenter;
+import pelmelix.common.callback.ResponseCallback;
 
 /**
  * Handles the fetch response for one module ID and reports what happened to each push.
  */
-class PushCallback implements pelmelix.common.y.a_2 {
+class PushCallback implements ResponseCallback {
     final ConchCache cache;
     final int requestType;
 
@@ -27,7 +28,7 @@ class PushCallback implements pelmelix.common.y.a_2 {
     }
 
     @Override
-    public void a(int seqid, int cmdid, int errCode, int reqid, JceStruct jcerequest) {
+    public void onResponse(int seqid, int cmdid, int errCode, int reqid, JceStruct jcerequest) {
         try {
             // Cleared before any early return, so an error or empty response still lets the next
             // fetchCommands go ahead.
@@ -78,10 +79,10 @@ class PushCallback implements pelmelix.common.y.a_2 {
                             listener.onConchPushed(record);
 
                             // save element to cache
-                            t5.a()
-                                    .a(new PushSaveTask(
+                            BackgroundExecutor
+                                    .execute(new PushSaveTask(
                                             this, element, record),
-                                            "save_push_info");
+                                            "save_push_info", false);
                         }
 
                         // Every element is reported with status 1, whether or not a listener
@@ -94,11 +95,11 @@ class PushCallback implements pelmelix.common.y.a_2 {
 
             // report push results
             if (rpRequest.a.size() > 0) {
-                // If l_2.b() is false here, the push results are dropped.
-                if (!l_2.b()) {
+                // If RequestCenter.isReady() is false here, the push results are dropped.
+                if (!RequestCenter.isReady()) {
                     return;
                 }
-                l_2.a(13, rpRequest, new m_2(), 0, null);
+                RequestCenter.send(13, rpRequest, new m_2(), 0, null);
             }
             return;
         } catch (Throwable ex) {
