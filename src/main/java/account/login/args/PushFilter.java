@@ -86,7 +86,7 @@ public class PushFilter {
                         updateLastPushTime(maxTime, uin);
                         updateLastAddTime(maxPushId(messages), uin+SHARE_NAME);
                         Logger.log(4, TAG, "acking push time = "+maxTime+",uin="+uin, null);
-                        client.getWnsClient().ackPush(maxTime, uin);
+                        client.getWnsClient().ackPush(uin, maxTime);
                     } else {
                         Logger.log(4, TAG, "didn't send ack to wns, ack="+ack+",pushes.len="+messages.length + ", time = " + maxTime, null);
                     }

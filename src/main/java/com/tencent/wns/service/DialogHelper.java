@@ -20,7 +20,11 @@ public final class DialogHelper {
     }
 
     public static void sendPushes(PushMessage2[] pushes, long uin) {
-        Intent intent = new Intent(PushClient.ACTION_PUSH);
+        // The receiver listens in the client's process (PushClient.ACTION_PUSH there), which the
+        // client named in setClientInfo; the service may run in a process of its own.
+        NetworkService service = NetworkService.b2;
+        String client = service == null ? null : service.getClientProcessName();
+        Intent intent = new Intent(client == null ? PushClient.ACTION_PUSH : "wns.push.to." + client);
         intent.setPackage(AppContext.getPackageName());
         intent.putExtra("push.type", 1);
         intent.putExtra("uin", uin);

@@ -19,8 +19,14 @@ import app.net.session.LoginManager;
 import app.wns.account.ticket.TicketStore;
 import app.wns.request.BaseRequest;
 
+import com.tencent.wns.jce.PUSHAPI.STMsg;
+
+import push.handler.BusinessPushHandler;
+import push.handler.PushAckCallback;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -42,6 +48,7 @@ public class NetworkService extends WnsService.Stub {
     private final Map<Long, AbstractBizServant> servants = new LinkedHashMap<>();
     private final Map<String, String> extraParams = new HashMap<>();
     private volatile ClientInfo clientInfo;
+    private volatile String clientProcessName;
     private volatile AbstractBizServant current;
     private volatile int startSource;
 
@@ -59,6 +66,19 @@ public class NetworkService extends WnsService.Stub {
 
     public NetworkService() {
         b2 = this;
+        // Pushes the server sends (in heartbeat answers) go to the servant of their account, which
+        // hands them on to the app's process; a push for an account without a servant is not acked.
+        BusinessPushHandler.getInstance().setAckSender(new PushAckCallback() {
+            @Override
+            public boolean sendAck(long uin, List<STMsg> pushes, byte reportSendBack) {
+                AbstractBizServant servant = getServant(uin);
+                if (servant == null) {
+                    Logger.warn(TAG, "push for " + uin + " without a servant");
+                    return false;
+                }
+                return servant.receivePushes(pushes, (byte) 0);
+            }
+        });
     }
 
     /** The running service, started when there is none. */
@@ -67,6 +87,11 @@ public class NetworkService extends WnsService.Stub {
             new NetworkService();
         }
         return b2;
+    }
+
+    /** The process of the client (the app's main process), as it named itself; null before it did. */
+    public String getClientProcessName() {
+        return clientProcessName;
     }
 
     public int getStartSource() {
@@ -169,6 +194,10 @@ public class NetworkService extends WnsService.Stub {
     public int setClientInfo(Bundle clientData) {
         clientData.setClassLoader(ClientInfo.class.getClassLoader());
         ClientInfo info = clientData.getParcelable("ipc.client.info");
+        String processName = clientData.getString("ipc.client.proc_name");
+        if (!TextUtils.isEmpty(processName)) {
+            clientProcessName = processName;
+        }
         if (info != null) {
             clientInfo = info;
             BaseRequest.setAppId(info.getAppId());

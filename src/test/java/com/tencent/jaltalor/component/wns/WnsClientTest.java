@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.ComponentName;
-import android.os.Looper;
 
 import app.jce.wup.codec.PushDataEncoder;
 
@@ -17,26 +12,21 @@ import com.tencent.jaltalor.component.wns.exception.WnsException;
 import com.tencent.jaltalor.component.wns.exception.WnsRequestException;
 import com.tencent.jaltalor.live.protocol.JaltaLorDispatch.SDispatchEchoReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorDispatch.SDispatchEchoRsp;
-import com.tencent.wns.service.WnsMain;
+import com.tencent.wns.WnsRig;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-
-import standin.Replies;
+import java.util.concurrent.Callable;
 
 /**
  * A command sent through the jaltalor WnsClient goes down the whole WNS path (WnsServiceHost ->
@@ -44,63 +34,19 @@ import standin.Replies;
  * stand-in) and is answered from the replies folder.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = android.app.Application.class)
 public class WnsClientTest {
-    private static File replies;
-
     private Object result;
     private Throwable error;
 
     @Before
     public void setUp() throws Exception {
-        if (replies == null) {
-            replies = Files.createTempDirectory("replies").toFile();
-            // The session's handshake: an empty reply (no redirect).
-            Files.write(new File(replies, "wns.handshake").toPath(), new byte[0]);
-        }
-        System.setProperty(Replies.SETTING, replies.getPath());
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app.getPackageName(), "com.tencent.wns.service.WnsMain"),
-                Robolectric.setupService(WnsMain.class).onBind(null));
-        WnsManager.getInstance().initWithCallback(app, false);
-        WnsManager.getInstance().authProvider = new com.tencent.jaltalor.component.wns.callback.ServiceConfig() {
-            @Override
-            public String getWnsCmd(String wnsClass) {
-                return "jaltalor." + wnsClass;
-            }
-
-            @Override
-            public String getHttpUrl() {
-                return null;
-            }
-
-            @Override
-            public String getHttpUrlForDebugEnv() {
-                return null;
-            }
-
-            @Override
-            public Object getAppInfo(String infoType) {
-                return "test";
-            }
-
-            @Override
-            public Map<String, String> getHeader() {
-                return null;
-            }
-
-            @Override
-            public Object getUidSession() {
-                return "session";
-            }
-        };
-        WnsClient.getInstance().init(app, 1000001, "", false);
+        WnsRig.start();
     }
 
     @AfterClass
     public static void tearDownClass() {
-        System.clearProperty(Replies.SETTING);
+        WnsRig.clear();
     }
 
     /** A reply packet in the layout e.h.b.a.d_2 reads: attributes at 4, result code at 5, message at 6. */
@@ -116,7 +62,7 @@ public class WnsClientTest {
         return os.toByteArray();
     }
 
-    private void send(String command) {
+    private void send(String command) throws Exception {
         Map<String, String> data = new HashMap<>();
         data.put("ping", "1");
         WnsCommand<SDispatchEchoReq> cmd = WnsCommand.builder().setCommand(command).withTimeoutMs(3000).build();
@@ -133,22 +79,19 @@ public class WnsClientTest {
                         error = throwable;
                     }
                 });
-        long end = System.currentTimeMillis() + 20000;
-        while (result == null && error == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                return;
+        WnsRig.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return result != null || error != null;
             }
-        }
+        });
     }
 
     @Test
     public void commandIsAnsweredFromTheRepliesFolder() throws Exception {
         SDispatchEchoRsp rsp = new SDispatchEchoRsp();
         rsp.data = Collections.singletonMap("pong", "2");
-        Files.write(new File(replies, "dispatch#echo").toPath(), replyPacket(rsp, 0, ""));
+        WnsRig.reply("dispatch#echo", replyPacket(rsp, 0, ""));
 
         send("dispatch#echo");
 
@@ -158,7 +101,7 @@ public class WnsClientTest {
     }
 
     @Test
-    public void commandWithoutReplyReachesTheCallersError() {
+    public void commandWithoutReplyReachesTheCallersError() throws Exception {
         send("dispatch#silent");
 
         assertNull(result);
@@ -170,8 +113,7 @@ public class WnsClientTest {
 
     @Test
     public void businessErrorInTheReplyReachesTheCallersError() throws Exception {
-        Files.write(new File(replies, "dispatch#refused").toPath(),
-                replyPacket(new SDispatchEchoRsp(), 300400, "refused"));
+        WnsRig.reply("dispatch#refused", replyPacket(new SDispatchEchoRsp(), 300400, "refused"));
 
         send("dispatch#refused");
 

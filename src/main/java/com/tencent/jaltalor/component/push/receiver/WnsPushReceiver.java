@@ -6,18 +6,17 @@ import e.j.l.b.push.PushManager;
 import e.j.l.b.push.message.PushBaseMessage;
 import app.util.Logger2;
 import app.util.thread.BackgroundExecutor;
-import base.core.wns.client.WnsClient;
+import wns.client.WnsClient;
 import app.login.errors.PushMessage2;
-import base.core.wns.service.BasePushReceiver;
+import account.login.args.PushBroadcastReceiver;
 import app.jce.wup.codec.PushDataEncoder;
 
-import com.tencent.jaltalor.component.wns.WnsManager;
 
 import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public class WnsPushReceiver extends BasePushReceiver {
+public class WnsPushReceiver extends PushBroadcastReceiver {
 
   private static final String TAG = "WnsPushReceiver";
   private static final String CHARSET_NAME = "utf-8";
@@ -30,7 +29,7 @@ public class WnsPushReceiver extends BasePushReceiver {
 
   @Override
   public WnsClient getWnsClient() {
-    return WnsManager.getInstance().getService();
+    return com.tencent.jaltalor.component.wns.WnsClient.getInstance().getService();
   }
 
   @Override

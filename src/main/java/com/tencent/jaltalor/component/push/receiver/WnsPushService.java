@@ -7,10 +7,10 @@ import e.j.l.b.push.PushManager;
 import e.j.l.b.push.message.PushBaseMessage;
 import app.util.Logger2;
 import app.util.thread.BackgroundExecutor;
-import base.core.wns.client.WnsClient;
+import wns.client.WnsClient;
 import app.login.errors.PushMessage2;
 import app.log.Logger;
-import base.core.wns.service.BasePushService;
+import account.login.args.AbstractPushService;
 
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * 在这里处理和解析透传 PUSH
  *
  */
-public class WnsPushService extends BasePushService {
+public class WnsPushService extends AbstractPushService {
 
   public static final String SERVICE_TAG = "WnsPushService";
 

@@ -1,0 +1,103 @@
+package com.tencent.wns;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.tencent.jaltalor.component.wns.WnsClient;
+import com.tencent.jaltalor.component.wns.WnsManager;
+import com.tencent.jaltalor.component.wns.callback.ServiceConfig;
+import com.tencent.wns.service.WnsMain;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import standin.Replies;
+
+/**
+ * Starts the app's WNS client as the app does (WnsManager, WnsClient.init), with the WNS service
+ * (WnsMain) bound in this process, against a replies folder holding the session's handshake.
+ */
+public final class WnsRig {
+    private static File replies;
+
+    private WnsRig() {
+    }
+
+    /** The replies folder (the same for every test of the run), set as the setting. */
+    public static File replies() throws IOException {
+        if (replies == null) {
+            replies = Files.createTempDirectory("replies").toFile();
+            // The session's handshake: an empty reply (no redirect).
+            Files.write(new File(replies, "wns.handshake").toPath(), new byte[0]);
+        }
+        System.setProperty(Replies.SETTING, replies.getPath());
+        return replies;
+    }
+
+    public static void reply(String command, byte[] bytes) throws IOException {
+        Files.write(new File(replies(), command).toPath(), bytes);
+    }
+
+    public static void start() throws IOException {
+        replies();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app.getPackageName(), "com.tencent.wns.service.WnsMain"),
+                Robolectric.setupService(WnsMain.class).onBind(null));
+        WnsManager.getInstance().initWithCallback(app, false);
+        WnsManager.getInstance().authProvider = new ServiceConfig() {
+            @Override
+            public String getWnsCmd(String wnsClass) {
+                return "jaltalor." + wnsClass;
+            }
+
+            @Override
+            public String getHttpUrl() {
+                return null;
+            }
+
+            @Override
+            public String getHttpUrlForDebugEnv() {
+                return null;
+            }
+
+            @Override
+            public Object getAppInfo(String infoType) {
+                return "test";
+            }
+
+            @Override
+            public Map<String, String> getHeader() {
+                return null;
+            }
+
+            @Override
+            public Object getUidSession() {
+                return "session";
+            }
+        };
+        WnsClient.getInstance().init(app, 1000001, "", false);
+    }
+
+    /** Runs the main looper until the condition holds or 20 s have passed. */
+    public static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    public static void clear() {
+        System.clearProperty(Replies.SETTING);
+    }
+}
