@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import talvarix.internal.Logger2;
+import app.util.Logger2;
 
 /**
  * Dispatches permission-state queries by "model_case_id". States used below: -1 means denied, 1

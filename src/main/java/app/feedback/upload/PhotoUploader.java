@@ -31,12 +31,12 @@ public class PhotoUploader implements CommandUploader {
     private static final int TIMEOUT_MS = 30000;
     private boolean showToast;
     private boolean finished;
-    private f.a.u0.b_2 requestHandle;
+    private io.reactivex.disposables.CompositeDisposable requestHandle;
 
     public PhotoUploader(boolean showToast) {
         this.showToast = false;
         this.finished = false;
-        this.requestHandle = new f.a.u0.b_2();
+        this.requestHandle = new io.reactivex.disposables.CompositeDisposable();
         this.showToast = showToast;
     }
 
