@@ -208,6 +208,15 @@ public class PingTool {
             }
         }
 
+        /**
+         * Closes the channel of a connect that never finished; one that finished is closed already.
+         */
+        public void close() throws IOException {
+            if (this.channel != null) {
+                this.channel.close();
+            }
+        }
+
         public void report() {
             String str;
             // A nonzero endTime wins over error. If neither is set, the connect never finished.
