@@ -19,8 +19,8 @@ import com.tencent.liveassistant.wxapi.WXAccount;
 import com.tencent.jaltalor.component.wns.exception.WnsRequestException;
 import com.tencent.jaltalor.live.data.model.UserProfile;
 
-import f.a.b0;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -150,8 +150,8 @@ public class AccountAuthImpl implements StateListener {
     }
 
     // The guard above and the flag set at the end keep this to a single timer chain.
-    b0<Long> observable = b0.q(5L, TimeUnit.MINUTES, SchedulerProvider.background());
-    observable.b(new g_2<Long>() {
+    Observable<Long> observable = Observable.interval(5L, TimeUnit.MINUTES, SchedulerProvider.background());
+    observable.subscribe(new Consumer<Long>() {
       @Override
       public void accept(Long aLong) {
         // auth timer
@@ -183,22 +183,22 @@ public class AccountAuthImpl implements StateListener {
           LiveLog.warn(TAG, t, "account: interval auth exception:");
         }
       }
-    }, new g_2<Throwable>() {
+    }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) {
         LiveLog.info(TAG, "account: interval auth fail:", throwable);
 
         // On timer error this waits 5 minutes, clears the flag, then starts a new chain. Without
         // the reset the guard would return at once.
-        b0<Long> observable = b0.r(5L, TimeUnit.MINUTES, SchedulerProvider.background());
-        observable.b(new g_2<Long>() {
+        Observable<Long> observable = Observable.timer(5L, TimeUnit.MINUTES, SchedulerProvider.background());
+        observable.subscribe(new Consumer<Long>() {
           @Override
           public void accept(Long aLong) {
             LiveLog.debug(TAG, "account: interval auth fail retry times:" + aLong);
             scheduled = false;
             scheduleAuth();
           }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) {
             LiveLog.info(TAG, "account: interval exception:", throwable);
@@ -224,7 +224,7 @@ public class AccountAuthImpl implements StateListener {
       return;
     }
     GetSkey loginQQ = new GetSkey(account);
-    loginQQ.execute().b(new g_2<QQAccount>() {
+    loginQQ.execute().subscribe(new Consumer<QQAccount>() {
       @Override
       public void accept(QQAccount qqAccount) {
         if (qqAccount != null) {
@@ -247,7 +247,7 @@ public class AccountAuthImpl implements StateListener {
           }
         }
       }
-    }, new g_2<Throwable>() {
+    }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) {
         LiveLog.info(TAG, "account: handleQQSkeyExpired, get skey failed", throwable);
@@ -275,7 +275,7 @@ public class AccountAuthImpl implements StateListener {
     }
 
     WxRefreshToken wxRefreshToken = new WxRefreshToken(account);
-    wxRefreshToken.execute().b(new g_2<WXAccount>() {
+    wxRefreshToken.execute().subscribe(new Consumer<WXAccount>() {
       @Override
       public void accept(WXAccount wxAccount) {
         LiveLog.debug(TAG, "account: refresh account token success wxAccount=" + wxAccount);
@@ -299,7 +299,7 @@ public class AccountAuthImpl implements StateListener {
           }
         }
       }
-    }, new g_2<Throwable>() {
+    }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) {
         LiveLog.info(TAG, "account: refresh account token fail:", throwable);

@@ -14,14 +14,14 @@ import com.tencent.liveassistant.util.FaceMessageTimeChecker;
 import com.tencent.liveassistant.wxapi.WXAccount;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.EntityManager;
-import com.tencent.qgame.component.wns.exception.WnsRequestException;
+import com.tencent.jaltalor.component.wns.exception.WnsRequestException;
 
 import app.util.NetworkUtil;
 import app.util.rx.SchedulerProvider;
 import app.media.LiveLog;
 import app.media.SystemTimeUtil;
 
-import f.a.b0;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -144,7 +144,7 @@ public enum GameAccountManager {
         }
         mEntityManager.getTransaction().commit();
         mEntityManager.getTransaction().end();
-        LiveLog.debug(TAG, "updateGameBindInfoToDB isAdd = ", isAdd, " ,bindUid=", newBindAccountInfo.bindUid, ",bindGameid=", newBindAccountInfo.bindGameid, " ,getId=", newBindAccountInfo.getId());
+        LiveLog.debug(TAG, "updateGameBindInfoToDB isAdd = ", isAdd, " ,bindUid=", newBindAccountInfo.bindUid, ",bindGameid=", newBindAccountInfo.bindGameid, " ,getId=", newBindAccountInfo._id);
     }
 
     /**
@@ -187,7 +187,7 @@ public enum GameAccountManager {
     public void intervalRefreshGameBindToken() {
         // The flag is set only after subscribing. Calls made while it is set do nothing.
         if (mIntervalRefreshStarted == false) {
-            b0.q(5, TimeUnit.MINUTES, SchedulerProvider.getScheduler()).b(new Consumer<Long>() {
+            Observable.interval(5, TimeUnit.MINUTES, SchedulerProvider.getScheduler()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     // Everything is caught here, so a failed refresh is only logged and does not
@@ -214,7 +214,7 @@ public enum GameAccountManager {
                             }
                         }
                     } catch (Exception e) {
-                        LiveLog.warnThrowable(TAG, e, "intervalRefreshGameBindToken exception:");
+                        LiveLog.warn(TAG, e, "intervalRefreshGameBindToken exception:");
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -222,7 +222,7 @@ public enum GameAccountManager {
                 public void accept(Throwable throwable) throws Exception {
                     LiveLog.info(TAG, "intervalRefreshGameBindToken fail:", throwable);
 
-                    b0.r(5, TimeUnit.MINUTES).b(new Consumer<Long>() {
+                    Observable.timer(5, TimeUnit.MINUTES).subscribe(new Consumer<Long>() {
                                                    @Override
                                                    public void accept(Long aLong) throws Exception {
                                                        LiveLog.debug(TAG, "intervalRefreshGameBindToken fail retry times:" + aLong);
@@ -347,7 +347,7 @@ public enum GameAccountManager {
             return;
         }
 
-        new WxRefreshToken(wxAccount).execute().b(new Consumer<WXAccount>() {
+        new WxRefreshToken(wxAccount).execute().subscribe(new Consumer<WXAccount>() {
             @Override
             public void accept(WXAccount account) throws Exception {
                 LiveLog.debug(TAG, "refreshWXGameBindToken account token success wxAccount=" + account);
@@ -410,7 +410,7 @@ public enum GameAccountManager {
             return;
         }
 
-        new ReportAnchorBindGameToken(mSelectGameBindInfo).execute().b(
+        new ReportAnchorBindGameToken(mSelectGameBindInfo).execute().subscribe(
                 new Consumer<Integer>() {
                     @Override
                     public void accept(Integer polling_gap) throws Exception {
@@ -442,7 +442,7 @@ public enum GameAccountManager {
      */
     private void loopReportGameBindInfoTokenToServer() {
         // Each call takes a new worker, and refreshDisposable keeps only the latest schedule.
-        Scheduler.Worker work = Schedulers.c().createWorker();
+        Scheduler.Worker work = Schedulers.io().createWorker();
         final long startTime = System.currentTimeMillis();
         LiveLog.debug(TAG, "loopReportGameBindInfoTokenToServe prepare to send at time = " + startTime);
 

@@ -6,7 +6,7 @@ import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.data.AccountAuthHelper;
 import com.tencent.liveassistant.network.GetSkey;
 import com.tencent.liveassistant.util.AssistantReportUtil;
-import com.tencent.qgame.live.data.model.UserProfile;
+import com.tencent.jaltalor.live.data.model.UserProfile;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -34,7 +34,7 @@ public class QQLoginListener implements IUiListener {
         LiveLog.info(TAG, "login, onCancel");
 
         // Cancel posts a login event but shows no toast and sends no report.
-        RecentServerEntry event = new RecentServerEntry(RecentServerEntry.EVENT_LOGIN, 1, 100);
+        AccountEvent event = new AccountEvent(AccountEvent.TYPE_LOGIN, 1, 100);
         EventBus.getInstance().post(event);
     }
 
@@ -85,7 +85,7 @@ public class QQLoginListener implements IUiListener {
                         public void onFailed(int errorCode, String errorMsg, Throwable throwable) {
                             LiveLog.info(TAG, "account: qq login error, response failure, errorCode=" + errorCode + ", errorMsg=" + errorMsg + ",throwable=" + throwable);
 
-                            RecentServerEntry event = new RecentServerEntry(RecentServerEntry.EVENT_LOGIN, 1, 101);
+                            AccountEvent event = new AccountEvent(AccountEvent.TYPE_LOGIN, 1, 101);
                             EventBus.getInstance().post(event);
 
                             Toast.makeText(LiveAssistantApplication.getInstance(), "登录失败:" + errorMsg, Toast.LENGTH_LONG).show();
@@ -97,7 +97,7 @@ public class QQLoginListener implements IUiListener {
                             // Login finishes in three steps: the SDK result, site auth, then skey.
                             // The account is stored only after the skey arrives.
                             GetSkey setSkey = new GetSkey(qqAccount);
-                            setSkey.execute().b(new Consumer<QQAccount>() {
+                            setSkey.execute().subscribe(new Consumer<QQAccount>() {
                                                     @Override
                                                     public void accept(QQAccount qqAccount) throws Exception {
                                                         if (qqAccount != null) {
@@ -114,7 +114,7 @@ public class QQLoginListener implements IUiListener {
                                                             /**
                                                              * 上报登录成功的事件
                                                              */
-                                                            RecentServerEntry event = new RecentServerEntry(RecentServerEntry.EVENT_LOGIN, 1, 0);
+                                                            AccountEvent event = new AccountEvent(AccountEvent.TYPE_LOGIN, 1, 0);
                                                             EventBus.getInstance().post(event);
 
                                                             // Fired after the account is stored and the success
@@ -127,7 +127,7 @@ public class QQLoginListener implements IUiListener {
                                                         } else {
                                                             LiveLog.error(TAG, "account: get skey account null");
 
-                                                            RecentServerEntry event = new RecentServerEntry(RecentServerEntry.EVENT_LOGIN, 1, 101);
+                                                            AccountEvent event = new AccountEvent(AccountEvent.TYPE_LOGIN, 1, 101);
                                                             EventBus.getInstance().post(event);
 
                                                             Toast.makeText(LiveAssistantApplication.getInstance(), "登录失败:skey获取失败", Toast.LENGTH_LONG).show();
@@ -142,7 +142,7 @@ public class QQLoginListener implements IUiListener {
                                                             error = throwable.getMessage();
                                                         }
 
-                                                        RecentServerEntry event = new RecentServerEntry(RecentServerEntry.EVENT_LOGIN, 1, 101);
+                                                        AccountEvent event = new AccountEvent(AccountEvent.TYPE_LOGIN, 1, 101);
                                                         EventBus.getInstance().post(event);
 
                                                         Toast.makeText(LiveAssistantApplication.getInstance(), "登录失败:skey获取失败" + error, Toast.LENGTH_LONG).show();
@@ -156,7 +156,7 @@ public class QQLoginListener implements IUiListener {
                     LiveLog.warn(TAG, "account: login, sdk return error, ret=" + ret);
 
                     // 回调返回ret非0
-                    RecentServerEntry event = new RecentServerEntry(RecentServerEntry.EVENT_LOGIN, 1, 110);
+                    AccountEvent event = new AccountEvent(AccountEvent.TYPE_LOGIN, 1, 110);
                     EventBus.getInstance().post(event);
 
                     ReportEvent re = new ReportEvent("100010104");
@@ -170,7 +170,7 @@ public class QQLoginListener implements IUiListener {
 
 
                 // 解析异常
-                RecentServerEntry event = new RecentServerEntry(RecentServerEntry.EVENT_LOGIN, 1, 110);
+                AccountEvent event = new AccountEvent(AccountEvent.TYPE_LOGIN, 1, 110);
                 EventBus.getInstance().post(event);
 
                 ReportEvent re = new ReportEvent("100010104");

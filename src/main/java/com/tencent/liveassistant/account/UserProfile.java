@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.account;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -22,7 +22,7 @@ public class UserProfile implements Externalizable {
     public long uin;
 	
 	/** 用户昵称 */
-	@c(a = "nick_name")
+	@SerializedName("nick_name")
     public String nickName;
 	
 	/** 用户头像的url */
