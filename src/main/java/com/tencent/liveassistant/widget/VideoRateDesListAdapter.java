@@ -77,7 +77,7 @@ public class VideoRateDesListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    @o.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         VideoRateDesItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),

@@ -968,7 +968,7 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
 
         private int loopCount;
 
-        public LoopCountDrawable(@o.c.a.e_2 e.d.j.a.a.a_2 drawable, int loopCount) {
+        public LoopCountDrawable(@org.jetbrains.annotations.Nullable e.d.j.a.a.a_2 drawable, int loopCount) {
             super(drawable);
             this.loopCount = loopCount;
         }

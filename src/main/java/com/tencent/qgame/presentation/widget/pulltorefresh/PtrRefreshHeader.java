@@ -15,7 +15,7 @@ import com.tencent.qgame.presentation.widget.pulltorefresh.views.indicator.PtrIn
 import app.util.DensityUtil;
 import app.util.Logger2;
 
-import o.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Header for the pull-to-refresh frame, driven by one Lottie animation. Frames 0 to PULL_END_FRAME
@@ -96,7 +96,7 @@ public class PtrRefreshHeader extends FrameLayout implements PtrUIHandler, Refre
     }
 
     @Override
-    public void onRefreshBegin(@d_2 PtrFrameLayout frame) {
+    public void onRefreshBegin(@NotNull PtrFrameLayout frame) {
         // Only fills in a 65dp keep-header offset when the frame has none. A nonzero offset set
         // elsewhere is kept.
         if (frame.getOffsetToKeepHeaderWhileLoading() == 0) {

@@ -18,6 +18,7 @@ import com.facebook.imagepipeline.image.ImmutableQualityInfo
 import com.facebook.imagepipeline.image.QualityInfo
 import com.facebook.imagepipeline.platform.PlatformDecoder
 import com.facebook.imagepipeline.transformation.BitmapTransformation
+import com.tencent.qgame.presentation.widget.fresco.decode.JaltaLorImageDecoder
 
 /**
  * @property regionRect 解码区域, 为空时解码整张图片
@@ -29,12 +30,12 @@ class FrescoRegionDecoder(var regionRect: Rect? = null) : ImageDecoder {
   }
 
   // Fields set in constructor.
-  private var animatedGifDecoder: ImageDecoder? = JaltaLorImageDecoder.getGifDecoderLazy()
+  private var animatedGifDecoder: ImageDecoder? = JaltaLorImageDecoder.gifDecoder
   /**
    * The decoders are fetched once per instance, at construction.
    */
-  private var animatedWebPDecoder: ImageDecoder? = JaltaLorImageDecoder.getWebPDecoderLazy()
-  private var platformDecoder: PlatformDecoder? = JaltaLorImageDecoder.getPlatformDecoderLazy()
+  private var animatedWebPDecoder: ImageDecoder? = JaltaLorImageDecoder.webpDecoder
+  private var platformDecoder: PlatformDecoder? = JaltaLorImageDecoder.platformDecoder
 
   /**
    * @param encodedImage 编码数据

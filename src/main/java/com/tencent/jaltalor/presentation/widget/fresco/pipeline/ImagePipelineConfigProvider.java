@@ -22,11 +22,12 @@ import com.facebook.imagepipeline.memory.PoolFactory;
 import com.facebook.imagepipeline.memory.PoolParams;
 
 import app.popup.binding.SchemeLauncher;
+import com.common.lib.popup.PopupBinder;
 import app.util.Logger2;
 import app.util.thread.ThreadManager;
 
 import com.tencent.jaltalor.presentation.widget.fresco.FrescoMemoryTrimmableRegistry;
-import com.tencent.jaltalor.presentation.widget.fresco.decode.JaltaLorImageDecoder;
+import com.tencent.qgame.presentation.widget.fresco.decode.JaltaLorImageDecoder;
 
 import java.io.File;
 import java.util.HashSet;
@@ -125,32 +126,32 @@ public class ImagePipelineConfigProvider {
              * 小图磁盘缓存，存放在应用内部缓存目录
              */
             DiskCacheConfig smallCacheConfig = DiskCacheConfig.newBuilder(context)
-                    .a(context.getApplicationContext().getCacheDir())
-                    .a(new File(SchemeLauncher.config.getImageCachePath()))
-                    .a(SMALL_CACHE_NAME)
-                    .a(DISK_MAX_SIZE)
-                    .b(DISK_DEFAULT_SIZE_SMALL)
-                    .c(DISK_LOW_SIZE_SMALL)
-                    .a(NoOpDiskTrimmableRegistry.getInstance())
-                    .a();
+                    .setBaseDirectoryPath(context.getApplicationContext().getCacheDir())
+                    .setBaseDirectoryPath(new File(SchemeLauncher.config.getImageCachePath()))
+                    .setBaseDirectoryName(SMALL_CACHE_NAME)
+                    .setMaxCacheSize(DISK_MAX_SIZE)
+                    .setMaxCacheSizeOnLowDiskSpace(DISK_DEFAULT_SIZE_SMALL)
+                    .setMaxCacheSizeOnVeryLowDiskSpace(DISK_LOW_SIZE_SMALL)
+                    .setDiskTrimmableRegistry(NoOpDiskTrimmableRegistry.getInstance())
+                    .build();
 
             // The main cache is rooted on external storage, while the small-image cache uses the
             // app's internal cache directory. Both receive the same size constants: 100 MB, 60 MB
             // and 20 MB.
             DiskCacheConfig mainCacheConfig = DiskCacheConfig.newBuilder(context)
-                    .a(Environment.getExternalStorageDirectory().getAbsoluteFile())
-                    .a(new File(SchemeLauncher.config.getImageCachePath()))
-                    .a(DEFAULT_CACHE_NAME)
-                    .a(DISK_MAX_SIZE)
-                    .b(DISK_DEFAULT_SIZE_DEFAULT)
-                    .c(DISK_LOW_SIZE_DEFAULT)
-                    .a(NoOpDiskTrimmableRegistry.getInstance())
-                    .a();
+                    .setBaseDirectoryPath(Environment.getExternalStorageDirectory().getAbsoluteFile())
+                    .setBaseDirectoryPath(new File(SchemeLauncher.config.getImageCachePath()))
+                    .setBaseDirectoryName(DEFAULT_CACHE_NAME)
+                    .setMaxCacheSize(DISK_MAX_SIZE)
+                    .setMaxCacheSizeOnLowDiskSpace(DISK_DEFAULT_SIZE_DEFAULT)
+                    .setMaxCacheSizeOnVeryLowDiskSpace(DISK_LOW_SIZE_DEFAULT)
+                    .setDiskTrimmableRegistry(NoOpDiskTrimmableRegistry.getInstance())
+                    .build();
             /**
              * 设置fresco internal日志
              */
             if (SchemeLauncher.config.isDebug()) {
-                FLog.b(6);
+                FLog.setMinimumLoggingLevel(6);
             }
 
             /**
@@ -170,15 +171,15 @@ public class ImagePipelineConfigProvider {
             // One decoder instance replaces the default for every listed format, so all decodes of
             // these formats share it.
             ImageDecoderConfig decoderConfig = ImageDecoderConfig.newBuilder()
-                    .overrideDecoder(DefaultImageFormats.c, imageDecoder)
-                    .overrideDecoder(DefaultImageFormats.d, imageDecoder)
-                    .overrideDecoder(DefaultImageFormats.a, imageDecoder)
-                    .overrideDecoder(DefaultImageFormats.b, imageDecoder)
-                    .overrideDecoder(DefaultImageFormats.j, imageDecoder)
-                    .overrideDecoder(DefaultImageFormats.h, imageDecoder)
-                    .overrideDecoder(DefaultImageFormats.i, imageDecoder)
-                    .overrideDecoder(DefaultImageFormats.g, imageDecoder)
-                    .overrideDecoder(DefaultImageFormats.f, imageDecoder)
+                    .overrideDecoder(DefaultImageFormats.GIF, imageDecoder)
+                    .overrideDecoder(DefaultImageFormats.BMP, imageDecoder)
+                    .overrideDecoder(DefaultImageFormats.JPEG, imageDecoder)
+                    .overrideDecoder(DefaultImageFormats.PNG, imageDecoder)
+                    .overrideDecoder(DefaultImageFormats.WEBP_ANIMATED, imageDecoder)
+                    .overrideDecoder(DefaultImageFormats.WEBP_EXTENDED, imageDecoder)
+                    .overrideDecoder(DefaultImageFormats.WEBP_EXTENDED_WITH_ALPHA, imageDecoder)
+                    .overrideDecoder(DefaultImageFormats.WEBP_LOSSLESS, imageDecoder)
+                    .overrideDecoder(DefaultImageFormats.WEBP_SIMPLE, imageDecoder)
                     .build();
 
             /**
@@ -227,7 +228,7 @@ public class ImagePipelineConfigProvider {
 
             ImagePipelineConfig.Builder builder = ImagePipelineConfig
                     .newBuilder(context)
-                    .setNetworkFetcher(SchemeLauncher.network.getNetworkFetcher())
+                    .setNetworkFetcher(PopupBinder.getEventTracker().getNetworkFetcher())
                     .setBitmapMemoryCacheParamsSupplier(bitmapCacheParamsSupplier)
                     .setSmallImageDiskCacheConfig(smallCacheConfig)
                     .setDownsampleEnabled(true)

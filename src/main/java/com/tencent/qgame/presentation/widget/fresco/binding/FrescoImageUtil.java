@@ -16,12 +16,12 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import com.tencent.qgame.presentation.widget.fresco.decode.ExtendedDecodeOptions;
-import com.tencent.qgame.presentation.widget.fresco.drawee.pipeline.provider.PipelineProvider;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.tencent.jaltalor.presentation.widget.fresco.decode.ExtendedDecodeOptions;
 
 import app.util.BitmapUtils;
 import app.util.Logger2;
-import app.common.lib.base.util.thread.ExecutorFactory;
+import app.util.thread.ThreadHolder;
 import app.util.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -103,8 +103,7 @@ public class FrescoImageUtil {
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(imgUri)
                 .setImageDecodeOptions(decodeOptions)
                 .build();
-        DataSource<CloseableReference<CloseableImage>> dataSource = PipelineProvider.getInstance()
-                .fetchDecodedImage(imageRequest, null);
+        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null);
         // A non-null result means the decoded image is already in the memory cache and is handled
         // synchronously on the calling thread; otherwise the subscriber below runs on the shared
         // executor.
@@ -161,7 +160,7 @@ public class FrescoImageUtil {
                         }
                     }
                 }
-            }, ExecutorFactory.getInstance().getExecutor());
+            }, ThreadHolder.getInstance().getExecutor());
         }
     }
 
@@ -325,8 +324,7 @@ public class FrescoImageUtil {
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(imgUri)
                 .setImageDecodeOptions(imageDecodeOptions)
                 .build();
-        DataSource<CloseableReference<CloseableImage>> dataSource = PipelineProvider.getInstance()
-                .fetchDecodedImage(imageRequest, null);
+        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null);
         CloseableReference<CloseableImage> ref = dataSource.getResult();
         if (ref != null) {
             // On this cached path only CloseableBitmap counts as success, while the async path
@@ -377,7 +375,7 @@ public class FrescoImageUtil {
                         }
                     }
                 }
-            }, ExecutorFactory.getInstance().getExecutor());
+            }, ThreadHolder.getInstance().getExecutor());
         }
     }
 

@@ -15,16 +15,16 @@ import com.facebook.imagepipeline.producers.Consumer
 import com.facebook.imagepipeline.producers.SettableProducerContext
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import com.tencent.qgame.presentation.widget.fresco.FrescoResizeAndRegionParameter
-import com.tencent.qgame.presentation.widget.fresco.decode.ExtendedDecodeOptions
-import com.tencent.qgame.presentation.widget.fresco.decode.FrescoRegionDecoder
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.tencent.jaltalor.presentation.widget.fresco.FrescoResizeParameter
+import com.tencent.jaltalor.presentation.widget.fresco.decode.ExtendedDecodeOptions
+import com.tencent.jaltalor.presentation.widget.fresco.decode.FrescoRegionDecoder
+import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.DraweeControllerState
 import com.tencent.qgame.presentation.widget.fresco.decode.JaltaLorImageDecoder
-import com.tencent.qgame.presentation.widget.fresco.drawee.backends.pipeline.QGameFresco
-import com.tencent.qgame.presentation.widget.fresco.drawee.backends.pipeline.QGamePipelineDraweeControllerBuilderDelegate
-import com.tencent.qgame.presentation.widget.fresco.imagepipeline.common.QGameImageDecodeOptionsBuilderDelegate
+import com.tencent.qgame.presentation.widget.fresco.decode2.DecodeOptions
 import com.tencent.qgame.presentation.widget.fresco.imagepipeline.core.QGameProducerSequenceFactory
-import com.tencent.qgame.presentation.widget.fresco.imagepipeline.request.QGameImageRequestBuilderDelegate
-import com.app.base.application.BaseApplication
+import com.tencent.qgame.presentation.widget.fresco.request.ImageRequestParams
+import app.core.base.AppContext
 import app.util.DeviceUtils
 import app.util.Logger2
 
@@ -112,7 +112,7 @@ class JaltaLorDraweeViewUtil {
             callback: (uri: String, encodedImage: EncodedImage?, throwable: Throwable?) -> Unit
         ) {
             try {
-                val imagePipeline = QGameFresco.getImagePipeline()
+                val imagePipeline = Fresco.getImagePipeline()
                 val producerSequenceFactory = imagePipeline.producerSequenceFactory
                 // The fetch sequences used below are read from QGameProducerSequenceFactory. Any
                 // other factory type fails right away through the callback.
@@ -120,12 +120,12 @@ class JaltaLorDraweeViewUtil {
                     Logger2.e(TAG, "${hashCode()}, loadEncodedImage# producerSequenceFactory is not QGameProducerSequenceFactory type!")
                     return callback.invoke(imageUri.toString(), null, Throwable("producerSequenceFactory is not QGameProducerSequenceFactory type!, uri: $imageUri"))
                 }
-                // The first match wins: network first, then the h check, then the g check. Any
+                // The first match wins: network first, then a local file, then a local resource. Any
                 // other uri yields null and is reported as an error.
                 val encodeImageProducer = when {
                     UriUtil.isNetworkUri(imageUri) -> producerSequenceFactory.commonNetworkFetchToEncodedMemorySequence
-                    UriUtil.h(imageUri) -> producerSequenceFactory.localFileFetchToEncodedMemorySequence
-                    UriUtil.g(imageUri) -> producerSequenceFactory.localResourceFetchToEncodedMemorySequence
+                    UriUtil.isLocalFileUri(imageUri) -> producerSequenceFactory.localFileFetchToEncodedMemorySequence
+                    UriUtil.isLocalResourceUri(imageUri) -> producerSequenceFactory.localResourceFetchToEncodedMemorySequence
                     else -> {
                         Logger2.e(TAG, "${hashCode()}, loadEncodedImage# unknown uri!")
                         null
@@ -196,10 +196,10 @@ class JaltaLorDraweeViewUtil {
 
         @JvmStatic
         fun getResizeAndRegionController(
-            imageRequestBuilderDelegate: QGameImageRequestBuilderDelegate,
-            decodeOptionsBuilderDelegate: QGameImageDecodeOptionsBuilderDelegate,
-            pipelineDraweeControllerBuilderDelegate: QGamePipelineDraweeControllerBuilderDelegate,
-            frescoResizeAndRegionParameter: FrescoResizeAndRegionParameter
+            imageRequestBuilderDelegate: ImageRequestParams,
+            decodeOptionsBuilderDelegate: DecodeOptions,
+            pipelineDraweeControllerBuilderDelegate: DraweeControllerState,
+            frescoResizeAndRegionParameter: FrescoResizeParameter
         ): AbstractDraweeController<Any, Any> {
             // The region decoder exists only when the region bit is set. Passing null below keeps
             // setRegionAndGetResizeOptions from setting any rect.
@@ -224,16 +224,16 @@ class JaltaLorDraweeViewUtil {
             imageDecodeOptionsBuilder.apply {
                 setMinDecodeIntervalMs(decodeOptionsBuilderDelegate.jpegQuality)
                 setCustomImageDecoder(imageDecoder)
-                setDecodeAllFrames(decodeOptionsBuilderDelegate.isUseLastFrameForPreview)
-                setDecodePreviewFrame(decodeOptionsBuilderDelegate.isDecodeAllFrames)
-                setUseLastFrameForPreview(decodeOptionsBuilderDelegate.isForceStaticImage)
-                setForceStaticImage(decodeOptionsBuilderDelegate.isDecodePreviewFrame)
+                setDecodeAllFrames(decodeOptionsBuilderDelegate.useLastFrameForPreview)
+                setDecodePreviewFrame(decodeOptionsBuilderDelegate.decodeAllFrames)
+                setUseLastFrameForPreview(decodeOptionsBuilderDelegate.forceStaticImage)
+                setForceStaticImage(decodeOptionsBuilderDelegate.decodePreviewFrame)
                 setBitmapConfig(decodeOptionsBuilderDelegate.bitmapConfig)
                 setBitmapTransformation(decodeOptionsBuilderDelegate.transformation)
                 setColorSpace(decodeOptionsBuilderDelegate.colorSpace)
             }
 
-            val imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(imageRequestBuilderDelegate.sourceUri)
+            val imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(imageRequestBuilderDelegate.mSourceUri)
             val extendedDecodeOptions = ExtendedDecodeOptions(imageDecodeOptionsBuilder)
             // The animation-optimize bit goes to the decode options and also selects the drawable
             // factory further down.
@@ -251,34 +251,34 @@ class JaltaLorDraweeViewUtil {
             imageRequestBuilderDelegate.requestListener?.let { imageRequestBuilder.setRequestListener(it) }
             imageRequestBuilderDelegate.prefetch?.let { imageRequestBuilder.setShouldDecodePrefetches(it) }
             imageRequestBuilder.apply {
-                if (!imageRequestBuilderDelegate.isMemoryCacheEnabled) disableMemoryCache()
-                if (!imageRequestBuilderDelegate.isDiskCacheEnabled) disableDiskCache()
+                if (!imageRequestBuilderDelegate.memoryCacheEnabled) disableMemoryCache()
+                if (!imageRequestBuilderDelegate.diskCacheEnabled) disableDiskCache()
                 setRequestPriority(imageRequestBuilderDelegate.priority)
                 setCacheChoice(imageRequestBuilderDelegate.cacheChoice)
                 imageRequestBuilderDelegate.postprocessor?.let { setPostprocessor(it) }
                 setLowestPermittedRequestLevel(imageRequestBuilderDelegate.requestLevel)
                 imageRequestBuilderDelegate.rotationOptions?.let { setRotationOptions(it) }
-                setProgressiveRenderingEnabled(imageRequestBuilderDelegate.isProgressiveRendering)
-                setLocalThumbnailPreviewsEnabled(imageRequestBuilderDelegate.isAutoRotate)
+                setProgressiveRenderingEnabled(imageRequestBuilderDelegate.progressiveRendering)
+                setLocalThumbnailPreviewsEnabled(imageRequestBuilderDelegate.autoRotate)
             }
 
-            val pipelineDraweeControllerBuilder = QGameFresco.getDraweeControllerBuilder()
+            val pipelineDraweeControllerBuilder = Fresco.newDraweeControllerBuilder()
             pipelineDraweeControllerBuilder.apply {
-                a(pipelineDraweeControllerBuilderDelegate.imageRequest)
-                a(pipelineDraweeControllerBuilderDelegate.isVisible)
-                a(pipelineDraweeControllerBuilderDelegate.callerContext)
-                b(imageRequestBuilder.build())
+                setOldController(pipelineDraweeControllerBuilderDelegate.imageRequest)
+                setAutoPlayAnimations(pipelineDraweeControllerBuilderDelegate.visible)
+                setCallerContext(pipelineDraweeControllerBuilderDelegate.callerContext)
+                setImageRequest(imageRequestBuilder.build())
 
                 // With the animation-optimize bit set, the delegate's drawable factory is ignored.
                 if (frescoResizeAndRegionParameter.flag and FLAG_ENABLE_ANIMATION_OPTIMIZE == FLAG_ENABLE_ANIMATION_OPTIMIZE) {
-                    a(JaltaLorImageDecoder.drawableFactoryLazy)
+                    setCustomDrawableFactory(JaltaLorImageDecoder.drawableFactory)
                 } else {
-                    pipelineDraweeControllerBuilderDelegate.drawableFactory?.let { a(it) }
+                    pipelineDraweeControllerBuilderDelegate.drawableFactory?.let { setCustomDrawableFactory(it) }
                 }
 
-                a(pipelineDraweeControllerBuilderDelegate.controllerListener)
+                setControllerListener(pipelineDraweeControllerBuilderDelegate.controllerListener)
             }
-            return pipelineDraweeControllerBuilder.b()
+            return pipelineDraweeControllerBuilder.build()
         }
 
         /**
@@ -287,26 +287,26 @@ class JaltaLorDraweeViewUtil {
          */
         @JvmStatic
         fun getNormalController(
-            imageRequestBuilderDelegate: QGameImageRequestBuilderDelegate,
-            decodeOptionsBuilderDelegate: QGameImageDecodeOptionsBuilderDelegate,
-            pipelineDraweeControllerBuilderDelegate: QGamePipelineDraweeControllerBuilderDelegate,
-            frescoResizeAndRegionParameter: FrescoResizeAndRegionParameter
+            imageRequestBuilderDelegate: ImageRequestParams,
+            decodeOptionsBuilderDelegate: DecodeOptions,
+            pipelineDraweeControllerBuilderDelegate: DraweeControllerState,
+            frescoResizeAndRegionParameter: FrescoResizeParameter
         ): AbstractDraweeController<Any, Any>? {
 
             val imageDecodeOptionsBuilder = ImageDecodeOptions.newBuilder()
             imageDecodeOptionsBuilder.apply {
                 setMinDecodeIntervalMs(decodeOptionsBuilderDelegate.jpegQuality)
-                setDecodePreviewFrame(decodeOptionsBuilderDelegate.isDecodeAllFrames)
-                setUseLastFrameForPreview(decodeOptionsBuilderDelegate.isForceStaticImage)
-                setDecodeAllFrames(decodeOptionsBuilderDelegate.isUseLastFrameForPreview)
-                setForceStaticImage(decodeOptionsBuilderDelegate.isDecodePreviewFrame)
+                setDecodePreviewFrame(decodeOptionsBuilderDelegate.decodeAllFrames)
+                setUseLastFrameForPreview(decodeOptionsBuilderDelegate.forceStaticImage)
+                setDecodeAllFrames(decodeOptionsBuilderDelegate.useLastFrameForPreview)
+                setForceStaticImage(decodeOptionsBuilderDelegate.decodePreviewFrame)
                 setBitmapConfig(decodeOptionsBuilderDelegate.bitmapConfig)
                 setCustomImageDecoder(decodeOptionsBuilderDelegate.imageDecoder)
                 setBitmapTransformation(decodeOptionsBuilderDelegate.transformation)
                 setColorSpace(decodeOptionsBuilderDelegate.colorSpace)
             }
 
-            val imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(imageRequestBuilderDelegate.sourceUri)
+            val imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(imageRequestBuilderDelegate.mSourceUri)
 
             imageRequestBuilder.setCacheChoice(imageRequestBuilderDelegate.cacheChoice)
             val extendedDecodeOptions = ExtendedDecodeOptions(imageDecodeOptionsBuilder)
@@ -319,33 +319,33 @@ class JaltaLorDraweeViewUtil {
             imageRequestBuilderDelegate.requestListener?.let { imageRequestBuilder.setRequestListener(it) }
             imageRequestBuilderDelegate.prefetch?.let { imageRequestBuilder.setShouldDecodePrefetches(it) }
             imageRequestBuilder.apply {
-                if (!imageRequestBuilderDelegate.isMemoryCacheEnabled) disableMemoryCache()
-                if (!imageRequestBuilderDelegate.isDiskCacheEnabled) disableDiskCache()
+                if (!imageRequestBuilderDelegate.memoryCacheEnabled) disableMemoryCache()
+                if (!imageRequestBuilderDelegate.diskCacheEnabled) disableDiskCache()
                 setRequestPriority(imageRequestBuilderDelegate.priority)
                 imageRequestBuilderDelegate.postprocessor?.let { setPostprocessor(it) }
                 setLowestPermittedRequestLevel(imageRequestBuilderDelegate.requestLevel)
                 setRotationOptions(imageRequestBuilderDelegate.rotationOptions)
-                setProgressiveRenderingEnabled(imageRequestBuilderDelegate.isProgressiveRendering)
-                setLocalThumbnailPreviewsEnabled(imageRequestBuilderDelegate.isAutoRotate)
+                setProgressiveRenderingEnabled(imageRequestBuilderDelegate.progressiveRendering)
+                setLocalThumbnailPreviewsEnabled(imageRequestBuilderDelegate.autoRotate)
             }
 
-            val pipelineDraweeControllerBuilder = QGameFresco.getDraweeControllerBuilder()
+            val pipelineDraweeControllerBuilder = Fresco.newDraweeControllerBuilder()
             pipelineDraweeControllerBuilder.apply {
-                a(pipelineDraweeControllerBuilderDelegate.imageRequest)
-                a(pipelineDraweeControllerBuilderDelegate.isVisible)
-                a(pipelineDraweeControllerBuilderDelegate.callerContext)
-                b(imageRequestBuilder.build())
+                setOldController(pipelineDraweeControllerBuilderDelegate.imageRequest)
+                setAutoPlayAnimations(pipelineDraweeControllerBuilderDelegate.visible)
+                setCallerContext(pipelineDraweeControllerBuilderDelegate.callerContext)
+                setImageRequest(imageRequestBuilder.build())
 
                 // With the animation-optimize bit set, the delegate's drawable factory is ignored.
                 if (frescoResizeAndRegionParameter.flag and FLAG_ENABLE_ANIMATION_OPTIMIZE == FLAG_ENABLE_ANIMATION_OPTIMIZE) {
-                    a(JaltaLorImageDecoder.drawableFactoryLazy)
+                    setCustomDrawableFactory(JaltaLorImageDecoder.drawableFactory)
                 } else {
-                    pipelineDraweeControllerBuilderDelegate.drawableFactory?.let { a(it) }
+                    pipelineDraweeControllerBuilderDelegate.drawableFactory?.let { setCustomDrawableFactory(it) }
                 }
 
-                a(pipelineDraweeControllerBuilderDelegate.controllerListener)
+                setControllerListener(pipelineDraweeControllerBuilderDelegate.controllerListener)
             }
-            return pipelineDraweeControllerBuilder.b()
+            return pipelineDraweeControllerBuilder.build()
         }
 
         /**
@@ -355,7 +355,7 @@ class JaltaLorDraweeViewUtil {
          */
         private fun setRegionAndGetResizeOptions(
             regionImageDecoder: FrescoRegionDecoder?,
-            resizeAndRegionParameter: FrescoResizeAndRegionParameter
+            resizeAndRegionParameter: FrescoResizeParameter
         ): ResizeOptions? {
             // A null result makes the caller skip setResizeOptions, and no region is set.
             if (resizeAndRegionParameter.resizeHeight < 0 || resizeAndRegionParameter.resizeWidth < 0) {
@@ -473,7 +473,7 @@ class JaltaLorDraweeViewUtil {
                                 // a 200x400 view gives top (600-400)/2 = 100 and rect
                                 // (0,100,100,500), a 400px band.
                                 val regionTop = (resizeAndRegionParameter.imgHeight - resizeAndRegionParameter.resizeHeight) / 2f
-                                regionImageDecoder.setRegionRect(
+                                regionImageDecoder.regionRect = (
                                     Rect(
                                         0,
                                         regionTop.toInt(),
@@ -487,7 +487,7 @@ class JaltaLorDraweeViewUtil {
                                 return ResizeOptions(
                                     resizeAndRegionParameter.imgWidth,
                                     resizeAndRegionParameter.imgHeight,
-                                    Math.max(DeviceUtils.getScreenWidth(BaseApplication.instance.getContext()), DeviceUtils.getScreenWidth(BaseApplication.instance.getContext())) + 1.0f
+                                    Math.max(DeviceUtils.getScreenWidth(AppContext.getContext()), DeviceUtils.getScreenWidth(AppContext.getContext())) + 1.0f
                                 )
                             }
                         }
@@ -504,7 +504,7 @@ class JaltaLorDraweeViewUtil {
                             // Centres the band horizontally. For example, an image of 600x100 in a
                             // 400x200 view gives left 100 and rect (100,0,500,100).
                             val regionLeft = (resizeAndRegionParameter.imgWidth - resizeAndRegionParameter.resizeWidth) / 2f
-                            regionImageDecoder.setRegionRect(
+                            regionImageDecoder.regionRect = (
                                 Rect(
                                     regionLeft.toInt(),
                                     0,
@@ -515,7 +515,7 @@ class JaltaLorDraweeViewUtil {
                             return ResizeOptions(
                                 resizeAndRegionParameter.imgWidth,
                                 resizeAndRegionParameter.imgHeight,
-                                Math.max(DeviceUtils.getScreenWidth(BaseApplication.instance.getContext()), DeviceUtils.getScreenWidth(BaseApplication.instance.getContext())) + 1.0f
+                                Math.max(DeviceUtils.getScreenWidth(AppContext.getContext()), DeviceUtils.getScreenWidth(AppContext.getContext())) + 1.0f
                             )
                         }
                     } else {
@@ -532,7 +532,7 @@ class JaltaLorDraweeViewUtil {
                             // Its size equals the resize size, not scaled by the fraction.
                             val regionLeft = (resizeAndRegionParameter.imgWidth - resizeAndRegionParameter.resizeWidth) / 2f
                             val regionTop = (resizeAndRegionParameter.imgHeight - resizeAndRegionParameter.resizeHeight) / 2f
-                            regionImageDecoder.setRegionRect(
+                            regionImageDecoder.regionRect = (
                                 Rect(
                                     regionLeft.toInt(),
                                     regionTop.toInt(),
@@ -543,7 +543,7 @@ class JaltaLorDraweeViewUtil {
                             return ResizeOptions(
                                 resizeAndRegionParameter.imgWidth,
                                 resizeAndRegionParameter.imgHeight,
-                                Math.max(DeviceUtils.getScreenWidth(BaseApplication.instance.getContext()), DeviceUtils.getScreenWidth(BaseApplication.instance.getContext())) + 1.0f
+                                Math.max(DeviceUtils.getScreenWidth(AppContext.getContext()), DeviceUtils.getScreenWidth(AppContext.getContext())) + 1.0f
                             )
                         }
                     }
@@ -609,7 +609,7 @@ class JaltaLorDraweeViewUtil {
                     //按焦点位置截取region
                     if (resizeAndRegionParameter.imgWidth < resizeAndRegionParameter.resizeWidth) {
                         if (resizeAndRegionParameter.imgHeight < resizeAndRegionParameter.resizeHeight && scaleX > scaleY) {
-                            regionImageDecoder?.setRegionRect(
+                            regionImageDecoder?.regionRect = (
                                 Rect(
                                     ((resizeAndRegionParameter.imgWidth - resizeAndRegionParameter.resizeWidth * scaleY) * resizeAndRegionParameter.focusPoint.x).toInt(),
                                     0,
@@ -618,7 +618,7 @@ class JaltaLorDraweeViewUtil {
                                 )
                             )
                         } else {
-                            regionImageDecoder?.setRegionRect(
+                            regionImageDecoder?.regionRect = (
                                 Rect(
                                     0,
                                     ((resizeAndRegionParameter.imgHeight - resizeAndRegionParameter.resizeHeight * scaleX) * resizeAndRegionParameter.focusPoint.y).toInt(),
@@ -629,7 +629,7 @@ class JaltaLorDraweeViewUtil {
                         }
                     } else {
                         if (resizeAndRegionParameter.imgHeight < resizeAndRegionParameter.resizeHeight) {
-                            regionImageDecoder?.setRegionRect(
+                            regionImageDecoder?.regionRect = (
                                 Rect(
                                     ((resizeAndRegionParameter.imgWidth - resizeAndRegionParameter.resizeWidth * scaleY) * resizeAndRegionParameter.focusPoint.x).toInt(),
                                     0,
@@ -644,7 +644,7 @@ class JaltaLorDraweeViewUtil {
                             // 750. The rect is (250,0,750,500), a 500x500 square that matches the
                             // view's 1:1 shape.
                             if (scaleX > scaleY) {
-                                regionImageDecoder?.setRegionRect(
+                                regionImageDecoder?.regionRect = (
                                     Rect(
                                         ((resizeAndRegionParameter.imgWidth - resizeAndRegionParameter.resizeWidth * scaleY) * resizeAndRegionParameter.focusPoint.x).toInt(),
                                         0,
@@ -653,7 +653,7 @@ class JaltaLorDraweeViewUtil {
                                     )
                                 )
                             } else {
-                                regionImageDecoder?.setRegionRect(
+                                regionImageDecoder?.regionRect = (
                                     Rect(
                                         0,
                                         ((resizeAndRegionParameter.imgHeight - resizeAndRegionParameter.resizeHeight * scaleX) * resizeAndRegionParameter.focusPoint.y).toInt(),
@@ -678,7 +678,7 @@ class JaltaLorDraweeViewUtil {
                     //居中截取region
                     if (resizeAndRegionParameter.imgWidth < resizeOptionsWidth) {
                         if (resizeAndRegionParameter.imgHeight < resizeAndRegionParameter.resizeHeight && scaleX > scaleY) {
-                            regionImageDecoder?.setRegionRect(
+                            regionImageDecoder?.regionRect = (
                                 Rect(
                                     ((resizeAndRegionParameter.imgWidth - resizeAndRegionParameter.resizeWidth * scaleY) / 2f).toInt(),
                                     0,
@@ -687,7 +687,7 @@ class JaltaLorDraweeViewUtil {
                                 )
                             )
                         } else {
-                            regionImageDecoder?.setRegionRect(
+                            regionImageDecoder?.regionRect = (
                                 Rect(
                                     0,
                                     ((resizeAndRegionParameter.imgHeight - resizeAndRegionParameter.resizeHeight * scaleX) / 2f).toInt(),
@@ -698,7 +698,7 @@ class JaltaLorDraweeViewUtil {
                         }
                     } else {
                         if (resizeAndRegionParameter.imgHeight < resizeAndRegionParameter.resizeHeight || scaleX > scaleY) {
-                            regionImageDecoder?.setRegionRect(
+                            regionImageDecoder?.regionRect = (
                                 Rect(
                                     ((resizeAndRegionParameter.imgWidth - resizeAndRegionParameter.resizeWidth * scaleY) / 2f).toInt(),
                                     0,
@@ -707,7 +707,7 @@ class JaltaLorDraweeViewUtil {
                                 )
                             )
                         } else {
-                            regionImageDecoder?.setRegionRect(
+                            regionImageDecoder?.regionRect = (
                                 Rect(
                                     0,
                                     ((resizeAndRegionParameter.imgHeight - resizeAndRegionParameter.resizeHeight * scaleX) / 2f).toInt(),

@@ -3,6 +3,7 @@ package com.tencent.qgame.presentation.widget.fresco.decode
 import android.graphics.Bitmap
 import com.facebook.imageformat.DefaultImageFormats
 import com.facebook.imagepipeline.animated.factory.AnimatedFactory
+import com.facebook.imagepipeline.animated.factory.AnimatedFactoryProvider
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
 import com.facebook.imagepipeline.decoder.DefaultImageDecoder
@@ -13,12 +14,11 @@ import com.facebook.imagepipeline.image.EncodedImage
 import com.facebook.imagepipeline.image.QualityInfo
 import com.facebook.imagepipeline.platform.PlatformDecoder
 import com.facebook.imagepipeline.platform.PlatformDecoderFactory
-import com.tencent.component.app.SchemeLauncher
+import com.facebook.imagepipeline.core.ImagePipelineFactory
+import app.popup.binding.SchemeLauncher
 import app.util.Logger2
-import com.tencent.qgame.presentation.widget.fresco.JaltaLorAnimatedFactoryBuilder
 import com.tencent.qgame.presentation.widget.fresco.animation.drawable.QGameDrawableFactory
-import com.tencent.qgame.presentation.widget.fresco.core.factory.QGameImagePipelineFactory
-import com.tencent.qgame.presentation.widget.fresco.pipeline.ImagePipelineConfigUtils
+import com.tencent.jaltalor.presentation.widget.fresco.pipeline.ImagePipelineConfigProvider
 
 class JaltaLorImageDecoder : ImageDecoder {
     companion object {
@@ -34,20 +34,22 @@ class JaltaLorImageDecoder : ImageDecoder {
             QGameDrawableFactory(SchemeLauncher.getContext())
         }
         private val animatedFactoryLazy:Lazy<AnimatedFactory> = lazy {
-            JaltaLorAnimatedFactoryBuilder.create(
-                    QGameImagePipelineFactory.getInstance().platformBitmapFactory(),
-                    ImagePipelineConfigUtils.getImagePipelineConfig(SchemeLauncher.getContext()).executorSupplier,
-                    QGameImagePipelineFactory.getInstance().executorService()
+            val config = ImagePipelineConfigProvider.getOrCreateConfig(SchemeLauncher.getContext())
+            AnimatedFactoryProvider.getAnimatedFactory(
+                    ImagePipelineFactory.getInstance().platformBitmapFactory,
+                    config.executorSupplier,
+                    ImagePipelineFactory.getInstance().bitmapCountingMemoryCache,
+                    config.experiments.shouldDownscaleFrameToDrawableDimensions()
             )
         }
         /**
          * Typed nullable because the animated factory may not supply a decoder.
          */
         private val gifDecoderLazy:Lazy<ImageDecoder?> = lazy {
-            animatedFactory.getGifDecoder(ImagePipelineConfigUtils.getImagePipelineConfig(SchemeLauncher.getContext()).bitmapConfig)
+            animatedFactory.getGifDecoder(ImagePipelineConfigProvider.getOrCreateConfig(SchemeLauncher.getContext()).bitmapConfig)
         }
         private val webpDecoderLazy:Lazy<ImageDecoder?> = lazy {
-            animatedFactory.getWebPDecoder(ImagePipelineConfigUtils.getImagePipelineConfig(SchemeLauncher.getContext()).bitmapConfig)
+            animatedFactory.getWebPDecoder(ImagePipelineConfigProvider.getOrCreateConfig(SchemeLauncher.getContext()).bitmapConfig)
         }
 
         /**
@@ -59,7 +61,7 @@ class JaltaLorImageDecoder : ImageDecoder {
         }
 
         private val platformDecoderLazy:Lazy<PlatformDecoder> = lazy {
-            val config = ImagePipelineConfigUtils.getImagePipelineConfig(SchemeLauncher.getContext())
+            val config = ImagePipelineConfigProvider.getOrCreateConfig(SchemeLauncher.getContext())
             PlatformDecoderFactory.buildPlatformDecoder(
                     config.poolFactory,
                     config.experiments.isGingerbreadDecoderEnabled

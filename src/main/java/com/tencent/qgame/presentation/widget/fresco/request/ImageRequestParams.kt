@@ -16,7 +16,7 @@ import com.facebook.imagepipeline.request.Postprocessor
  *
  * 提炼每一个[ImageView]需要的参数模拟一个新的请求
  */
-internal class ImageRequestParams(var mSourceUri: Uri) {
+class ImageRequestParams(var mSourceUri: Uri) {
     var resizeOptions: ResizeOptions? = null
     var rotationOptions: RotationOptions? = null
     var bytesRange: BytesRange? = null
