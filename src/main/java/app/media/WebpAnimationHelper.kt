@@ -6,14 +6,14 @@ import com.facebook.common.util.UriUtil
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
-import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.DraweeControllerBuilder
+import com.facebook.drawee.backends.pipeline.Fresco
 
 object WebpAnimationHelper {
     fun showWebp(image: SimpleDraweeView?, resId: Int) {
         // The resource id becomes the URI path under Fresco's local resource scheme.
         val newUri = Uri.Builder().scheme(UriUtil.LOCAL_RESOURCE_SCHEME).path(resId.toString()).build()
         // When image is null nothing is loaded and no error is raised.
-        image?.controller = DraweeControllerBuilder.newBuilder()
+        image?.controller = Fresco.newDraweeControllerBuilder()
                 .setUri(newUri)
                 .setControllerListener(AnimationStartListener())
                 .build()

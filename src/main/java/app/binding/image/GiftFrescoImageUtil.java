@@ -19,7 +19,7 @@ import app.util.Logger2;
 import app.util.rx.SchedulerProvider;
 import app.util.thread.ThreadHolder;
 
-import com.tencent.qgame.presentation.widget.fresco.drawee.pipeline.provider.ImagePipelineProvider;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -128,7 +128,7 @@ public class GiftFrescoImageUtil {
                 .newBuilderWithSource(Uri.parse(url))
                 .setImageDecodeOptions(ImageDecodeOptions.newBuilder().setDecodePreviewFrame(true).build())
                 .build();
-        DataSource<CloseableReference<CloseableImage>> ds = ImagePipelineProvider.getImagePipeline().fetchDecodedImage(request, null);
+        DataSource<CloseableReference<CloseableImage>> ds = Fresco.getImagePipeline().fetchDecodedImage(request, null);
         // A non-null result means the image is already decoded. The callback then runs on the
         // calling thread, before this method returns.
         CloseableReference<CloseableImage> bitmapRef = ds.getResult();

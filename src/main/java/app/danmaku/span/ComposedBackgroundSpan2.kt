@@ -79,7 +79,7 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
      */
     private fun releaseDrawable(drawable: Drawable?) {
         drawable?.callback = null
-        (drawable as? e.d.g.a.a_2)?.dropCaches()
+        (drawable as? com.facebook.drawable.base.DrawableWithCaches)?.dropCaches()
         (drawable as? Animatable)?.run {
             if (isRunning) stop()
         }
@@ -114,7 +114,7 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
         if (isAttached) return
         isAttached = true
         attachedView = view
-        deferredReleaser.a(this)
+        deferredReleaser.cancelDeferredRelease(this)
         submitRequest()
     }
 
@@ -125,7 +125,7 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
         // Disposing here stops a late image result from being applied after the view is gone.
         subscription?.dispose()
         subscription = null
-        deferredReleaser.b(this)
+        deferredReleaser.scheduleDeferredRelease(this)
     }
 
     private fun submitRequest() {

@@ -32,10 +32,10 @@ import com.facebook.imagepipeline.image.CloseableAnimatedImage;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 
-import com.tencent.qgame.presentation.widget.fresco.animated.factory.AnimatedFactoryProvider;
-import com.tencent.qgame.presentation.widget.fresco.config.DrawableFactoryProvider;
-import com.tencent.qgame.presentation.widget.fresco.drawable.factory.DecoderDrawableFactory;
-import com.tencent.qgame.presentation.widget.fresco.loader.ImagesLoader;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.tencent.qgame.presentation.widget.fresco.animation.drawable.QGameDrawableFactory;
+import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil;
+import com.tencent.qgame.presentation.widget.fresco.decode.JaltaLorImageDecoder;
 
 import app.danmaku.binding.layouts.AppHolder;
 import app.danmaku.binding.layouts.DanmakuResources;
@@ -48,8 +48,8 @@ import app.util.DensityUtil;
 import app.util.DisposableManager;
 import app.util.Logger2;
 
-import e.d.h.g.h_2;
-import e.d.j.a.c.a_2;
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -107,7 +107,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
     private int targetHeight;
     private DrawableFactory drawableFactory;
     private CompositeDisposable disposables;
-    private h_2 drawableHolder;
+    private ForwardingDrawable drawableHolder;
     private Rect bounds;
     private final DeferredReleaser deferredReleaser;
     private final Drawable placeholderDrawable;
@@ -209,7 +209,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
         int targetHeight = isSmall ? GuardianMedalDraweeSpan.SIZE_SMALL : GuardianMedalDraweeSpan.SIZE_LARGE;
         deferredReleaser = DeferredReleaser.getInstance();
         placeholderDrawable = createPlaceholder(getMedalWidth(), targetHeight);
-        drawableHolder = new h_2(placeholderDrawable);
+        drawableHolder = new ForwardingDrawable(placeholderDrawable);
         drawableHolder.setBounds(placeholderDrawable.getBounds());
         setTargetHeight(targetHeight);
         DisposableManager.getInstance().add(disposables);
@@ -278,11 +278,11 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
             drawableHolder.setCallback(view);
             // Route the current drawable's invalidate and scheduling calls through this span,
             // which forwards them to the bound view.
-            if (drawableHolder.getCurrent() instanceof a_2) {
+            if (drawableHolder.getCurrent() instanceof AnimatedDrawable2) {
                 drawableHolder.getCurrent().setCallback(this);
             }
         }
-        deferredReleaser.a(this);
+        deferredReleaser.cancelDeferredRelease(this);
         submitRequest();
     }
 
@@ -301,7 +301,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
     }
 
     private void resetToPlaceholder() {
-        drawableHolder.a(placeholderDrawable);
+        drawableHolder.setCurrent(placeholderDrawable);
     }
 
 
@@ -332,7 +332,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
         }
         Logger2.info(TAG, "submitRequest urls is " + urls);
 
-        disposables.b(ImagesLoader.getBitmapsObservable(urls, useDecoderFactory)
+        disposables.b(FrescoImageUtil.getBitmapsObservable(urls, useDecoderFactory)
                 .a(AndroidSchedulers.mainThread())
                 .b((Consumer<HashMap<String, CloseableReference<CloseableImage>>>) map -> {
                     Logger2.info(TAG, "get all images sucess");
@@ -384,7 +384,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                             }
                         }
                         layerDrawable.setBounds(backgroundDrawable.getBounds());
-                        drawableHolder.a(layerDrawable);
+                        drawableHolder.setCurrent(layerDrawable);
 
                         if (view != null) {
                             // Span size comes from the holder's bounds, which have just changed.
@@ -393,13 +393,13 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                         // Icons that get this span as callback invalidate the view themselves.
                         // Otherwise no drawable here will ask for a redraw, so the item is handed
                         // back to the view once.
-                        if (firstIconDrawable instanceof a_2
-                                || secondIconDrawable instanceof a_2) {
-                            if (firstIconDrawable instanceof a_2) {
+                        if (firstIconDrawable instanceof AnimatedDrawable2
+                                || secondIconDrawable instanceof AnimatedDrawable2) {
+                            if (firstIconDrawable instanceof AnimatedDrawable2) {
                                 firstIconDrawable.setCallback(GuardianMedalDraweeSpan.this);
 
                             }
-                            if (secondIconDrawable instanceof a_2) {
+                            if (secondIconDrawable instanceof AnimatedDrawable2) {
                                 secondIconDrawable.setCallback(GuardianMedalDraweeSpan.this);
                             }
                         } else {
@@ -441,24 +441,24 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                 if (useAnimatedDrawable) {
                     if (useDecoderFactory) {
                         // 使用自定义解码时，换成对应的DrawableFactory
-                        if (drawableFactory == null || !(drawableFactory instanceof DecoderDrawableFactory)) {
-                            drawableFactory = DrawableFactoryProvider.getDrawableFactory();
+                        if (drawableFactory == null || !(drawableFactory instanceof QGameDrawableFactory)) {
+                            drawableFactory = JaltaLorImageDecoder.getDrawableFactory();
                         }
                     } else {
-                        drawableFactory = AnimatedFactoryProvider.getInstance().getAnimatedDrawableFactory(AppHolder.application);
+                        drawableFactory = ImagePipelineFactory.getInstance().getAnimatedDrawableFactory(AppHolder.application);
                     }
                     if (drawableFactory != null) {
-                        drawable = (a_2) drawableFactory.createDrawable(closeableImage);
+                        drawable = (AnimatedDrawable2) drawableFactory.createDrawable(closeableImage);
                         if (drawable != null) {
                             if (targetHeight > 0) {
                                 // Width follows the intrinsic aspect ratio at targetHeight. A
                                 // 200x80 frame at height 48 gets width 120.
                                 int w = (int) (drawable.getIntrinsicWidth() * (targetHeight * 1.0f / drawable.getIntrinsicHeight()));
-                                ((a_2) drawable).setBounds(0, 0, w, targetHeight);
+                                ((AnimatedDrawable2) drawable).setBounds(0, 0, w, targetHeight);
                             } else {
-                                ((a_2) drawable).setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                                ((AnimatedDrawable2) drawable).setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             }
-                            ((a_2) drawable).start();
+                            ((AnimatedDrawable2) drawable).start();
                             drawable.setCallback(this);
                         }
                     }

@@ -21,7 +21,7 @@ import com.facebook.drawee.components.DeferredReleaser
 import com.facebook.drawee.drawable.ForwardingDrawable
 import com.facebook.imagepipeline.image.CloseableImage
 import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
-import e.d.j.a.c.a_2
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import kotlin.math.max
@@ -255,11 +255,11 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
             attachedView = view
             actualDrawable.callback = view
             val d = actualDrawable.current
-            if (d is a_2) {
+            if (d is AnimatedDrawable2) {
                 d.callback = this
             }
         }
-        deferredReleaser.a(this)
+        deferredReleaser.cancelDeferredRelease(this)
         submitRequest()
     }
 

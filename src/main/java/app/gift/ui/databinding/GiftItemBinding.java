@@ -47,11 +47,11 @@ public class GiftItemBinding extends JalleRaGuardianBannerBinding {
         // 4 is the number of observed fields, that is localFieldId 0 to 3 in onFieldChange and
         // updateRegistration.
         super(bindingComponent, root, 4
-                , (com.tencent.qgame.presentation.widget.fresco.drawee.JaltaLorDraweeView) bindings[4]
+                , (com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView) bindings[4]
                 , (android.widget.RelativeLayout) bindings[5]
-                , (com.tencent.qgame.presentation.widget.fresco.drawee.JaltaLorDraweeView) bindings[6]
+                , (com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView) bindings[6]
                 , (android.widget.RelativeLayout) bindings[0]
-                , (com.tencent.qgame.presentation.widget.fresco.drawee.JaltaLorDraweeView) bindings[1]
+                , (com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView) bindings[1]
                 , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[2]
         );
         this.leftAvatar.setTag(null);

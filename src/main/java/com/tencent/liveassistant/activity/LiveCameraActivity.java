@@ -115,7 +115,7 @@ import com.tencent.qgame.live.protocol.JaltaLorAnchorMng.SGetCoverPicRsp;
 import com.tencent.qgame.live.protocol.JaltaLorAnchorMultiPK.SGetMultiPKStatusInfoRsp;
 import com.tencent.qgame.live.protocol.JaltaLorAnchorMultiPK.SLeaveRoomRsp;
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SPkStatusAnchorInfo;
-import com.tencent.qgame.presentation.widget.fresco.drawee.builder.controller.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
@@ -1376,7 +1376,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             // isLmConnecting records which image is showing, so the animated controller is built
             // once on entry and the static image set once on exit, not on every call.
             if (!isLmConnecting) {
-                viewsBinding.liveToolbar.btnLm.setController(DraweeControllerFactory.newBuilder()
+                viewsBinding.liveToolbar.btnLm.setController(Fresco.newDraweeControllerBuilder()
                         .setUri(Uri.parse("asset:///lm_btn_connecting.webp")).setAutoPlayAnimations(true).build());
                 isLmConnecting = true;
             }

@@ -16,7 +16,7 @@ import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.RequestUtil;
 import com.tencent.jaltalor.component.wns.exception.WnsErrorException;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
-import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.DraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.media.LiveLog;
 import network.body.FormParam;
@@ -250,7 +250,7 @@ public class CoverPicHelper {
     // shown is left unchanged.
     if (mIconDraweeView != null && imageUri != null) {
       DraweeController oldController = mIconDraweeView.getController();
-      DraweeController newController = DraweeControllerBuilder.newInstance()
+      DraweeController newController = Fresco.newDraweeControllerBuilder()
           .setUri(imageUri)
           .setOldController(oldController)
           .build();

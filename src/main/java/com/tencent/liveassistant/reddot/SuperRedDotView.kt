@@ -23,7 +23,7 @@ import com.tencent.liveassistant.R2
 import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.a_2
 import app.media.LiveLog
 import app.util.DensityUtil
-import e.d.h.g.s.c_2
+import com.facebook.drawee.drawable.ScalingUtils
 
 /**
  * 小红点增强版
@@ -365,10 +365,10 @@ class SuperRedDotView : LinearLayout, IRedDotView {
                     it.layoutParams.height = sizePx
                 }
                 it.minimumWidth = sizePx
-                it.hierarchy.c(R.drawable.reddot_margin)
-                it.hierarchy.b(R.drawable.reddot_margin)
-                it.hierarchy.a(c_2.a)
-                it.hierarchy.a(PointF(0.5f, 0.5f))
+                it.hierarchy.setPlaceholderImage(R.drawable.reddot_margin)
+                it.hierarchy.setFailureImage(R.drawable.reddot_margin)
+                it.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                it.hierarchy.setActualImageFocusPoint(PointF(0.5f, 0.5f))
                 setDraweeUrl(it, getPicUrl())
             }
             return picView

@@ -38,7 +38,7 @@ public class VideoLiveItemBindingImpl extends VideoEnterRoomBinding  {
             , (android.widget.LinearLayout) bindings[1]
             , (com.tencent.jaltalor.component.danmaku.view.DraweeTextView) bindings[2]
             , (android.widget.RelativeLayout) bindings[0]
-            , (com.tencent.jaltalor.presentation.widget.fresco.drawee.JaltaLorDraweeView) bindings[5]
+            , (com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView) bindings[5]
             );
         // Clears the tags that mapBindings used to locate these views.
         this.contentLayout.setTag(null);

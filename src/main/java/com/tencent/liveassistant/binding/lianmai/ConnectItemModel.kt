@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.data.model.lianmai.ConnectItem
-import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.DraweeControllerBuilder
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * 连麦条目 view model
@@ -38,8 +38,8 @@ class ConnectItemModel(private val connectItem: ConnectItem) {
                     simpleDraweeView.visibility = View.VISIBLE
                     // Code 10 plays an animated webp, so it needs a controller with autoplay
                     // instead of a plain setImageURI.
-                    val draweeBuilder = DraweeControllerBuilder
-                        .newBuilder()
+                    val draweeBuilder = Fresco
+                        .newDraweeControllerBuilder()
                         .setUri(Uri.parse("asset:///icon_lm_wait.webp"))
                         .setAutoPlayAnimations(true)
                     simpleDraweeView.controller = draweeBuilder.build()

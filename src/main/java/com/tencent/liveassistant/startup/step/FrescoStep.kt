@@ -5,9 +5,9 @@ import com.facebook.drawee.backends.pipeline.DraweeConfig
 import com.facebook.imagepipeline.core.ImagePipeline
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
-import com.tencent.qgame.presentation.widget.fresco.drawee.state.DraweeControllerBuilder
-import com.tencent.qgame.presentation.widget.fresco.drawee.backend.state.DraweeControllerFactory
-import com.tencent.qgame.presentation.widget.fresco.pipeline.ImagePipelineConfigProvider
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier
+import com.tencent.jaltalor.presentation.widget.fresco.pipeline.ImagePipelineConfigProvider
 import app.media.LiveLog
 import app.media.SystemTimeUtil
 import app.util.thread.BackgroundExecutor
@@ -29,15 +29,15 @@ class FrescoStep() : Step() {
         val builderFactory = DraweeConfig.newBuilder().build()
         // Controllers and the drawee view share the same builderFactory, so the pipeline is
         // initialized first.
-        DraweeControllerBuilder.initialize(
+        Fresco.initialize(
             context,
             ImagePipelineConfigProvider.getOrCreateConfig(context),
             builderFactory
         )
         // 设置新控制组件，以便于控制加载请求
-        QGameDraweeView.initialize(DraweeControllerFactory(context, builderFactory))
+        QGameDraweeView.initialize(PipelineDraweeControllerBuilderSupplier(context, builderFactory))
 
-        val imagePipeline = DraweeControllerBuilder.getImagePipeline()
+        val imagePipeline = Fresco.getImagePipeline()
         // Disk-cache clearing runs on a background executor so startup is not blocked by disk I/O.
         BackgroundExecutor.execute(CacheClearTask(context, imagePipeline))
 

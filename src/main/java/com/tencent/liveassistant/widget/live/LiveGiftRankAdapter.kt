@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.liveassistant.R
-import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.DraweeControllerBuilder
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * This adapter is the click listener for every row, so each row carries its position in its view
@@ -131,22 +131,22 @@ class LiveGiftRankAdapter(val mContext: Context) : RecyclerView.Adapter<Recycler
     private fun loadIcon(iconView: SimpleDraweeView?, iconUrl: String?, imageResId: Int, placeHolderResId:Int) {
         val uri = Uri.parse(iconUrl)
         // Passing the view's current controller lets a recycled view switch to the new uri.
-        val controller = DraweeControllerBuilder.newBuilder().setUri(uri)
+        val controller = Fresco.newDraweeControllerBuilder().setUri(uri)
                 .setOldController(iconView!!.getController())
                 .build()
         iconView.setController(controller)
 
 
         if (0 != imageResId) {
-            iconView.hierarchy.d(iconView.context?.resources?.getDrawable(imageResId, null))
+            iconView.hierarchy.setBackgroundImage(iconView.context?.resources?.getDrawable(imageResId, null))
         }else{
-            iconView.hierarchy.d(null)
+            iconView.hierarchy.setBackgroundImage(null)
         }
 
         if (0 != placeHolderResId) {
-            iconView.hierarchy.c(placeHolderResId)
+            iconView.hierarchy.setPlaceholderImage(placeHolderResId)
         } else {
-            iconView.hierarchy.e(null)
+            iconView.hierarchy.setPlaceholderImage(null)
         }
 
         iconView.invalidate()

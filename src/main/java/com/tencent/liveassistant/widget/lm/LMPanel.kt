@@ -27,7 +27,7 @@ import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SGetInviteListRsp
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SGetPkSettingRsp
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SInviteItem
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SSetPkSettingRsp
-import com.tencent.qgame.presentation.widget.fresco.drawee.support.controller.DraweeControllerHelper
+import com.facebook.drawee.backends.pipeline.Fresco
 import app.util.rx.SchedulerProvider
 import app.live.sdk.push.report.ReportEvent
 import app.media.LiveLog
@@ -174,7 +174,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
         mLMFriendAdapter.setItemClickListener(this)
         mViewBinding.friendLayoutList.adapter = mLMFriendAdapter
 
-        val controller = DraweeControllerHelper.newBuilder()
+        val controller = Fresco.newDraweeControllerBuilder()
             .setUri(Uri.parse("asset:///lm_invite_light.webp"))
             .setAutoPlayAnimations(true)
             .build()

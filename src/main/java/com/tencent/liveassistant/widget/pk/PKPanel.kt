@@ -39,7 +39,8 @@ import com.tencent.liveassistant.webview.WebViewHelper
 import com.tencent.liveassistant.widget.LinearLayoutManagerEx
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SInviteItem
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SPkStatusAnchorInfo
-import com.tencent.qgame.presentation.widget.fresco.drawee.controller.builder.ControllerBuilderFactory
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 
 import app.live.sdk.push.report.ReportEvent
 import app.media.LiveLog
@@ -801,8 +802,8 @@ class PKPanel : RelativeLayout, View.OnClickListener {
         val viewBinding = mViewBinding!!
         // An empty URL keeps the previous image controller.
         if (!EmptyUtil.isNullOrNullString(iconUrl)) {
-            val builder = ControllerBuilderFactory.newBuilder().a(Uri.parse(iconUrl))
-            val controller = (builder.a(viewBinding.pkPannelInviteIcon.controller) as e.d.h.c.a.f).b()
+            val builder = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(iconUrl))
+            val controller = (builder.setOldController(viewBinding.pkPannelInviteIcon.controller) as PipelineDraweeControllerBuilder).build()
             viewBinding.pkPannelInviteIcon.controller = controller
         }
         // Overlay id 0 clears all overlays. A non-zero id adds its drawable to the overlay.
@@ -813,9 +814,9 @@ class PKPanel : RelativeLayout, View.OnClickListener {
             viewBinding.pkPannelInviteIcon.overlay.clear()
         }
         if (playceHolderResId != 0) {
-            (viewBinding.pkPannelInviteIcon.hierarchy as e.d.h.h.a).c(playceHolderResId)
+            viewBinding.pkPannelInviteIcon.hierarchy.setPlaceholderImage(playceHolderResId)
         } else {
-            (viewBinding.pkPannelInviteIcon.hierarchy as e.d.h.h.a).e(null)
+            viewBinding.pkPannelInviteIcon.hierarchy.setPlaceholderImage(null)
         }
         viewBinding.pkPannelInviteIcon.invalidate()
     }

@@ -22,7 +22,7 @@ import com.tencent.liveassistant.util.DialogUtil
 import app.util.EmptyUtil
 import com.tencent.liveassistant.widget.CustomDialog
 import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SStatusInfo
-import com.tencent.qgame.presentation.widget.fresco.drawee.controller.builder.DraweeControllerBuilder
+import com.facebook.drawee.backends.pipeline.Fresco
 import kotlin.jvm.internal.Ref
 
 class PKViewHelper {
@@ -341,7 +341,7 @@ class PKViewHelper {
                     val imgUri = Uri.parse(anchor.face_url)
                     // Passing the old controller lets the drawee reuse it rather than start a
                     // fresh one.
-                    val controller = DraweeControllerBuilder.newBuilder().setUri(imgUri).setOldController(binding.pkDialogFace.controller)
+                    val controller = Fresco.newDraweeControllerBuilder().setUri(imgUri).setOldController(binding.pkDialogFace.controller)
                     binding.pkDialogFace.controller = (controller as PipelineDraweeControllerBuilder).build()
                     binding.pkDialogFace.invalidate()
                 }

@@ -67,7 +67,7 @@ class AnchorInfoCardView : LinearLayout {
                     hide()
 
                     anchorNowMedal = ankoView({ QGameDraweeView(it) }, theme = 0) {
-                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.c
+                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                     }.lparams(dip(36), dip(18)) {
                         gravity = Gravity.CENTER_VERTICAL
                     }
@@ -98,7 +98,7 @@ class AnchorInfoCardView : LinearLayout {
                     }
 
                     anchorUpgradeMedal = ankoView({ QGameDraweeView(it) }, theme = 0) {
-                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.c
+                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                     }.lparams(dip(30), dip(16)) {
                         rightMargin = dip(5)
                     }
@@ -162,7 +162,7 @@ class AnchorInfoCardView : LinearLayout {
                     hide()
 
                     anchorNowMedal = ankoView({ QGameDraweeView(it) }, theme = 0) {
-                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.c
+                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                     }.lparams(dip(36), dip(18)) {
                         gravity = Gravity.CENTER_VERTICAL
                     }
@@ -191,7 +191,7 @@ class AnchorInfoCardView : LinearLayout {
                     }
 
                     anchorUpgradeMedal = ankoView({ QGameDraweeView(it) }, theme = 0) {
-                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.c
+                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                     }.lparams(dip(30), dip(16)) {
                         rightMargin = dip(5)
                     }
@@ -250,7 +250,7 @@ class AnchorInfoCardView : LinearLayout {
                     hide()
 
                     anchorNowMedal = ankoView({ QGameDraweeView(it) }, theme = 0) {
-                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.c
+                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                     }.lparams(dip(36), dip(18)) {
                         gravity = Gravity.CENTER_VERTICAL
                     }
@@ -279,7 +279,7 @@ class AnchorInfoCardView : LinearLayout {
                     }
 
                     anchorUpgradeMedal = ankoView({ QGameDraweeView(it) }, theme = 0) {
-                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.c
+                        hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                     }.lparams(dip(30), dip(16)) {
                         rightMargin = dip(5)
                     }

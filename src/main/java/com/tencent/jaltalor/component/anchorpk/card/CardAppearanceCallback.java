@@ -9,13 +9,13 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.tencent.jaltalor.component.anchorpk.audience.CardUpdateInfo;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
 
-import e.d.h.e.c_2;
-import e.d.j.a.c.a_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 
 /**
  * 保险卡外观动画
  */
-class CardAppearanceCallback extends c_2<ImageInfo> {
+class CardAppearanceCallback extends BaseControllerListener<ImageInfo> {
     /**
      * Drives one card's appearance. It ends through WebpAnimationCallback, the timeout message, or
      * the failure method below; each clears cardAnimating and resumes the queue.
@@ -36,23 +36,23 @@ class CardAppearanceCallback extends c_2<ImageInfo> {
     }
 
     @Override
-    public void a(String id, ImageInfo imageInfo, Animatable anim) {
-        if (anim instanceof a_2) {
-            a_2 animatedDrawable = (a_2) anim;
-            Logger.debug(PkCardController.TAG, "setCardAppearanceAnim webp anim frame count = " + animatedDrawable.c());
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
+        if (anim instanceof AnimatedDrawable2) {
+            AnimatedDrawable2 animatedDrawable = (AnimatedDrawable2) anim;
+            Logger.debug(PkCardController.TAG, "setCardAppearanceAnim webp anim frame count = " + animatedDrawable.getFrameCount());
 
             // The animation plays once.
             int loopTimes = 1;
-            animatedDrawable.a(controller.new LoopCountDrawable(animatedDrawable.a(), loopTimes));
+            animatedDrawable.setAnimationBackend(controller.new LoopCountDrawable(animatedDrawable.getAnimationBackend(), loopTimes));
 
-            animatedDrawable.a(new WebpAnimationCallback(this));
+            animatedDrawable.setAnimationListener(new WebpAnimationCallback(this));
             animatedDrawable.start();
 
             //主线程消息限制时效
             Message message = controller.handler.obtainMessage(3);
             message.obj = updateInfo;
             message.arg1 = isGuest ? 1 : 0;
-            long timeoutTime = animatedDrawable.e();
+            long timeoutTime = animatedDrawable.getLoopDurationMs();
             controller.handler.sendMessageDelayed(message, timeoutTime + 1000L);
         } else {
             Logger.error(PkCardController.TAG, "setCardAppearanceAnim onFinalImageSet animatable is not AnimatedDrawable2");
@@ -60,7 +60,7 @@ class CardAppearanceCallback extends c_2<ImageInfo> {
     }
 
     @Override
-    public void a(String id, Throwable throwable) {
+    public void onFailure(String id, Throwable throwable) {
         // If loading fails, the update is committed without animation so the side still shows the
         // new cards, and the queue is released.
         Logger.error(PkCardController.TAG, "setCardAppearanceAnim onFailure", throwable);

@@ -22,13 +22,13 @@ import com.tencent.jaltalor.component.anchorpk.util.Logger;
 import com.tencent.jaltalor.component.anchorpk.widget.AnchorPkScoreShelterView;
 import com.tencent.jaltalor.component.anchorpk.widget.CardDetailView;
 import com.tencent.qgame.component.anchorpk.widget.ProgressDraweeView;
-import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.DraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import e.d.h.e.c_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 
 /**
  * PK 保险卡和护罩控制类
@@ -707,10 +707,10 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
 
             final ProgressDraweeView _progressView = progressView;
             final QuateRelInfo _cardInfo = cardInfo;
-            c_2<ImageInfo> controllerListener = new c_2<ImageInfo>() {
+            BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
                 @Override
-                public void a(String id, ImageInfo imageInfo, Animatable anim) {
-                    super.a(id, imageInfo, anim);
+                public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
+                    super.onFinalImageSet(id, imageInfo, anim);
                     Logger.debug(TAG, "setStaticCardImg onFinalImageSet viewPos = " + viewPos + " isGuest = " + isRight);
                     if (_cardInfo.hasProgress) {
                         _progressView.setProgress(_cardInfo.progress);
@@ -718,8 +718,8 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
                     }
                 }
             };
-            progressView.setController(DraweeControllerBuilder.newBuilder()
-                    .setImageUri(cardInfo.staticImageUrl)
+            progressView.setController(Fresco.newDraweeControllerBuilder()
+                    .setUri(cardInfo.staticImageUrl)
                     .setControllerListener(controllerListener)
                     .build());
             progressView.setVisibility(View.VISIBLE);
@@ -729,8 +729,8 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
 
     private void playCardAppearance(SimpleDraweeView view, QuateRelInfo cardInfo, AppearPosition slot, CardUpdateInfo updateInfo, boolean isRight) {
         CardAppearanceCallback callback = new CardAppearanceCallback(this, slot, isRight, view, updateInfo);
-        view.setController(DraweeControllerBuilder.newBuilder()
-                .setImageUri(cardInfo.appearAnimUrl)
+        view.setController(Fresco.newDraweeControllerBuilder()
+                .setUri(cardInfo.appearAnimUrl)
                 .setControllerListener(callback)
                 .build());
         view.setVisibility(View.VISIBLE);
@@ -964,11 +964,11 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
     /**
      * Reports the fixed loop count given at construction.
      */
-    public class LoopCountDrawable extends e.d.j.a.a.b_2 {
+    public class LoopCountDrawable extends com.facebook.fresco.animation.backend.AnimationBackendDelegate<com.facebook.fresco.animation.backend.AnimationBackend> {
 
         private int loopCount;
 
-        public LoopCountDrawable(@org.jetbrains.annotations.Nullable e.d.j.a.a.a_2 drawable, int loopCount) {
+        public LoopCountDrawable(@org.jetbrains.annotations.Nullable com.facebook.fresco.animation.backend.AnimationBackend drawable, int loopCount) {
             super(drawable);
             this.loopCount = loopCount;
         }

@@ -5,13 +5,13 @@ import android.animation.Animator;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
 import com.tencent.qgame.component.anchorpk.widget.ProgressDraweeView;
 
-import e.d.j.a.c.a_2;
-import e.d.j.a.c.c_2;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+import com.facebook.fresco.animation.drawable.AnimationListener;
 
 /**
- * Only c does work; the other methods just log.
+ * Only onAnimationStop does work; the other methods just log.
  */
-class WebpAnimationCallback implements c_2 {
+class WebpAnimationCallback implements AnimationListener {
 
     final CardAppearanceCallback callback;
 
@@ -20,22 +20,22 @@ class WebpAnimationCallback implements c_2 {
     }
 
     @Override
-    public void a(a_2 animatedDrawable, int frameNumber) {
+    public void onAnimationFrame(AnimatedDrawable2 animatedDrawable, int frameNumber) {
 
     }
 
     @Override
-    public void a(a_2 animatedDrawable) {
+    public void onAnimationRepeat(AnimatedDrawable2 animatedDrawable) {
         Logger.debug(PkCardController.TAG, "setCardAppearanceAnim webp animation repeat");
     }
 
     @Override
-    public void b(a_2 animatedDrawable) {
+    public void onAnimationStart(AnimatedDrawable2 animatedDrawable) {
         Logger.debug(PkCardController.TAG, "setCardAppearanceAnim webp animation start");
     }
 
     @Override
-    public void c(a_2 animatedDrawable) {
+    public void onAnimationStop(AnimatedDrawable2 animatedDrawable) {
         Logger.debug(PkCardController.TAG, "setCardAppearanceAnim webp animation stop");
         // Cancels the timeout so the fallback path does not commit the same update again. It
         // removes every type 3 message, whichever side posted it.
@@ -51,7 +51,7 @@ class WebpAnimationCallback implements c_2 {
     }
 
     @Override
-    public void d(a_2 animatedDrawable) {
+    public void onAnimationReset(AnimatedDrawable2 animatedDrawable) {
         Logger.debug(PkCardController.TAG, "setCardAppearanceAnim webp animation reset");
     }
 }

@@ -20,7 +20,7 @@ import com.tencent.jaltalor.component.anchorpk.audience.AnchorInfo;
 import com.tencent.jaltalor.component.anchorpk.drawable.ClippedBitmapDrawable;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;
 
-import jaltalor.drawee.hierarchy.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.HashMap;
 
@@ -73,12 +73,12 @@ public class AnchorPkBarView extends RelativeLayout {
         lightningImage = (ImageView) contentView.findViewById(R2.id.anchor_pk_bar_lightning);
 
         faceView = (SimpleDraweeView) contentView.findViewById(R2.id.anchor_pk_bar_face);
-        a_2 hierarchy = faceView.getHierarchy();
+        GenericDraweeHierarchy hierarchy = faceView.getHierarchy();
         // Keeps the face image focused on its center.
-        hierarchy.a(new PointF(0.5f, 0.5f));
+        hierarchy.setActualImageFocusPoint(new PointF(0.5f, 0.5f));
         final int roundBgResId = showStyle == SHOW_STYLE_LEFT
                 ? R2.drawable.anchor_pk_face_red_circle : R2.drawable.anchor_pk_face_blue_circle;
-        hierarchy.d(getResources().getDrawable(roundBgResId));
+        hierarchy.setBackgroundImage(getResources().getDrawable(roundBgResId));
 
         levelImage = (ImageView) contentView.findViewById(R2.id.anchor_pk_bar_level);
 

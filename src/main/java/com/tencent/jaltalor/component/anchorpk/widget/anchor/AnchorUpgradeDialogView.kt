@@ -16,8 +16,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.jaltalor.component.anchorpk.R
 import com.tencent.qgame.component.common.ui.BaseTextView
 
-import e.d.h.g.s
-import jaltalor.drawee.hierarchy.h_2
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.RoundingParams
 
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._RelativeLayout
@@ -70,8 +70,8 @@ class AnchorUpgradeDialogView(context: Context): _RelativeLayout(context) {
                         rightTopBtn = image {
                             padding = dip(5)
                             with(hierarchy) {
-                                c(R.drawable.black_close)
-                                b(R.drawable.black_close)
+                                setPlaceholderImage(R.drawable.black_close)
+                                setFailureImage(R.drawable.black_close)
                             }
                         }.lparams(width = dip(25), height = dip(25)) {
                             alignParentRight()
@@ -107,7 +107,7 @@ class AnchorUpgradeDialogView(context: Context): _RelativeLayout(context) {
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
                     anchorUpgradeMedal = image {
-                        hierarchy.a(s.c_2.c)
+                        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
                     }.lparams(width = dip(56), height = dip(28)) {
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
@@ -118,10 +118,10 @@ class AnchorUpgradeDialogView(context: Context): _RelativeLayout(context) {
                     leftPadding = dip(20)
                     anchorFace = image {
                         with(hierarchy) {
-                            a(h_2.j())
-                            d(ContextCompat.getDrawable(context, R.drawable.live_circle))
-                            c(R.drawable.personal_center_head)
-                            b(R.drawable.personal_center_head)
+                            setRoundingParams(RoundingParams.asCircle())
+                            setBackgroundImage(ContextCompat.getDrawable(context, R.drawable.live_circle))
+                            setPlaceholderImage(R.drawable.personal_center_head)
+                            setFailureImage(R.drawable.personal_center_head)
                         }
                     }.lparams(width = dip(30), height = dip(30)) {
                         gravity = Gravity.CENTER_HORIZONTAL

@@ -92,8 +92,8 @@ class AnchorInfoDialogView(context: Context) : _RelativeLayout(context) {
                             rightTopBtn = this
                             padding = dip(5)
                             with(hierarchy) {
-                                c(R.drawable.black_close)
-                                b(R.drawable.black_close)
+                                setPlaceholderImage(R.drawable.black_close)
+                                setFailureImage(R.drawable.black_close)
                             }
                         }.lparams(width = dip(25), height = dip(25)) {
                             centerVertically()
@@ -109,9 +109,9 @@ class AnchorInfoDialogView(context: Context) : _RelativeLayout(context) {
                         anchorFace = this
                         with(hierarchy) {
                             roundingParams = RoundingParams.asCircle()
-                            d(ContextCompat.c(context, R.drawable.live_circle))
-                            c(R.drawable.personal_center_head)
-                            b(R.drawable.personal_center_head)
+                            setBackgroundImage(ContextCompat.getDrawable(context, R.drawable.live_circle))
+                            setPlaceholderImage(R.drawable.personal_center_head)
+                            setFailureImage(R.drawable.personal_center_head)
                         }
                     }.lparams(width = dip(50), height = dip(50)) {
                         gravity = Gravity.CENTER_HORIZONTAL
@@ -135,7 +135,7 @@ class AnchorInfoDialogView(context: Context) : _RelativeLayout(context) {
                         ankoView({ QGameDraweeView(it) }, theme = 0) {
                             anchorOfficialLabel = this
                             hide()
-                            hierarchy.actualImageScaleType = ScalingUtils.ScaleType.c
+                            hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                         }.lparams(width = dip(55), height = dip(18)) {
                             leftMargin = dip(2)
                         }
@@ -210,7 +210,7 @@ class AnchorInfoDialogView(context: Context) : _RelativeLayout(context) {
                         hide()
                         ankoView({ QGameDraweeView(it) }, theme = 0) {
                             anchorNowMedal = this
-                            hierarchy.actualImageScaleType = ScalingUtils.ScaleType.c
+                            hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                         }.lparams(width = dip(36), height = dip(18)) {
                             gravity = Gravity.CENTER_VERTICAL
                         }
@@ -242,7 +242,7 @@ class AnchorInfoDialogView(context: Context) : _RelativeLayout(context) {
 
                         ankoView({ QGameDraweeView(it) }, theme = 0) {
                             anchorUpgradeMedal = this
-                            hierarchy.actualImageScaleType = ScalingUtils.ScaleType.c
+                            hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                         }.lparams(width = dip(36), height = dip(18)) {
                             gravity = Gravity.CENTER_VERTICAL
                         }

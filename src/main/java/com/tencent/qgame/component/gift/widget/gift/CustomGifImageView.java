@@ -16,7 +16,7 @@ import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.tencent.qgame.presentation.widget.fresco.drawee.controller.builder.FrescoHelper;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.util.Logger2;
 
@@ -126,7 +126,7 @@ public class CustomGifImageView extends SimpleDraweeView {
                 .path(String.valueOf(resId))
                 .build();
         // 这个controller可以对image进行操作和控制
-        DraweeController controller = FrescoHelper.newControllerBuilder()
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(getController())
                 .setUri(uri)
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
@@ -173,7 +173,7 @@ public class CustomGifImageView extends SimpleDraweeView {
                 .setImageDecodeOptions(options)
                 .build();
         // 这个controller可以对image进行操作和控制
-        DraweeController controller = FrescoHelper.newControllerBuilder()
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(getController())
                 .setImageRequest(request)
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {

@@ -174,10 +174,10 @@ class ExtensionBgHelper(private val extensionView: QGameDraweeView) : FrescoImag
             // The drawable is handed to the view only on the main thread; from other threads it is
             // posted.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                extensionView.hierarchy.e(drawable)
+                extensionView.hierarchy.setPlaceholderImage(drawable)
             } else {
                 AppHolder.danmakuBusiness.mainHandler.post {
-                    extensionView.hierarchy.e(drawable)
+                    extensionView.hierarchy.setPlaceholderImage(drawable)
                 }
             }
         } catch (e: OutOfMemoryError) {
@@ -207,7 +207,7 @@ class ExtensionBgHelper(private val extensionView: QGameDraweeView) : FrescoImag
             if (!it.isRecycled) {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     val drawable = NinePatchDrawable(extensionView.resources, it, it.ninePatchChunk, Rect(), null)
-                    extensionView.hierarchy.e(drawable)
+                    extensionView.hierarchy.setPlaceholderImage(drawable)
                 } else {
                     // The posted block reads the defaultBitmap field again when it runs, not the
                     // bitmap checked above.
@@ -215,7 +215,7 @@ class ExtensionBgHelper(private val extensionView: QGameDraweeView) : FrescoImag
                         val drawable = NinePatchDrawable(
                             extensionView.resources, defaultBitmap, defaultBitmap?.ninePatchChunk, Rect(), null
                         )
-                        extensionView.hierarchy.e(drawable)
+                        extensionView.hierarchy.setPlaceholderImage(drawable)
                     }
                 }
             }

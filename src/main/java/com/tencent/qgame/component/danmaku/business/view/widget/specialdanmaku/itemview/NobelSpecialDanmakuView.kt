@@ -15,7 +15,7 @@ import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.DensityUtil
 import app.util.Logger2
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
-import jaltalor.drawee.hierarchy.h_2
+import com.facebook.drawee.generic.RoundingParams
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.custom.ankoView
@@ -64,9 +64,9 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
 
                 ankoView({ QGameDraweeView(it) }, theme = 0) {
                     val hierarchy = hierarchy
-                    hierarchy.a(h_2.j())
-                    hierarchy.c(R.drawable.head_place_holder)
-                    hierarchy.b(R.drawable.head_place_holder)
+                    hierarchy.setRoundingParams(RoundingParams.asCircle())
+                    hierarchy.setPlaceholderImage(R.drawable.head_place_holder)
+                    hierarchy.setFailureImage(R.drawable.head_place_holder)
                 }.lparams(width = dip(26), height = dip(26)) {
                     horizontalMargin = dip(2)
                     gravity = Gravity.CENTER_VERTICAL
@@ -142,7 +142,7 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
                             val drawable = MedalBuilder(resources, bitmap)
                                     .setSize(heightDistance * WIDTH_UNIT, heightDistance * HEIGHT_UNIT)
                                     .build()
-                            bg.hierarchy.e(drawable)
+                            bg.hierarchy.setPlaceholderImage(drawable)
                         }
 
                         //加载头像
