@@ -4,11 +4,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.core.lib.base.util.DeviceUtil;
-import app.core.lib.base.util.LogUtil;
-import app.core.lib.base.util.ParamChecker;
-import app.wns.base.util.network.NetworkUtil;
-import app.core.lib.base.web.AppContextHolder;
+import app.util.DeviceUtils;
+import app.util.Logger2;
+import app.util.Checks;
+import app.util.NetworkUtil;
+import app.core.base.AppContext;
 import app.core.lib.base.web.R;
 import app.cache.request.agent.AgentExecuteTask;
 import app.cache.request.agent.AgentRequest;
@@ -78,7 +78,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
     @Override
     protected void runOnMainThread(WebHost webView, JsApiRequest jsRequest) {
         if (webView == null) {
-            LogUtil.w(TAG, "handleJsRequest error, webView is null");
+            Logger2.w(TAG, "handleJsRequest error, webView is null");
             return;
         }
         if (jsRequest instanceof JsRequest) {
@@ -100,10 +100,10 @@ public class WnsPlugin extends MainThreadJsPlugin {
         String url = jsRequest.url;
 
         if (module.equals(getName()) && "uniAgent".equals(method)) {
-            LogUtil.i(TAG, "uniAgent, jsonStr=" + args[0] + ", url=" + url);
+            Logger2.i(TAG, "uniAgent, jsonStr=" + args[0] + ", url=" + url);
 
             if (TextUtils.isEmpty(args[0])) {
-                LogUtil.w(TAG, "uniAgent, args is empty");
+                Logger2.w(TAG, "uniAgent, args is empty");
                 return true;
             }
 
@@ -118,7 +118,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
 				// 给url添加IMEI参数
                 if (!TextUtils.isEmpty(cmdUrl)) {
                     cmdUrl = Uri.parse(cmdUrl).buildUpon()
-                            .appendQueryParameter("imei", DeviceUtil.getImei(AppContextHolder.getInstance().getContext()))
+                            .appendQueryParameter("imei", DeviceUtils.getImei(AppContext.getInstance().getContext()))
                             .build()
                             .toString();
                 }
@@ -141,7 +141,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
 
                 sendRequest(webView, req, callbackId);
             } catch (Exception e) {
-                LogUtil.e(TAG, "uniAgent error=" + e.getMessage());
+                Logger2.e(TAG, "uniAgent error=" + e.getMessage());
                 e.printStackTrace();
             }
 
@@ -162,13 +162,13 @@ public class WnsPlugin extends MainThreadJsPlugin {
 
     public void sendRequest(WebHost webView, @NotNull final AgentRequest req, final String callbackId) {
         final WeakReference<WebHost> webHostRef = new WeakReference<>(webView);
-        ParamChecker.checkNotNull(req);
+        Checks.checkNotNull(req);
         try {
             // 检查入参
-            LogUtil.i(TAG, "uniAgent, req, cmd=" + req.cmd + ", callbackId=" + callbackId);
+            Logger2.i(TAG, "uniAgent, req, cmd=" + req.cmd + ", callbackId=" + callbackId);
 
             if (TextUtils.isEmpty(callbackId)) {
-                LogUtil.w(TAG, "uniAgent, req aborted, reason: no callbackId");
+                Logger2.w(TAG, "uniAgent, req aborted, reason: no callbackId");
                 return;
             }
 
@@ -178,19 +178,19 @@ public class WnsPlugin extends MainThreadJsPlugin {
                 object.put(KEY_BUSINESS_RET, RET_OK);
                 object.put(KEY_MSG, webView.getRealContext().getResources().getString(R.string.no_command));
                 callJs(webView, callbackId, object.toString());
-                LogUtil.w(TAG, "uniAgent, req aborted, reason: no cmd");
+                Logger2.w(TAG, "uniAgent, req aborted, reason: no cmd");
                 return;
             }
 
             // 检查网络
-            if (!NetworkUtil.isNetworkAvailable(AppContextHolder.getInstance().getContext())) {
+            if (!NetworkUtil.isNetworkAvailable(AppContext.getInstance().getContext())) {
                 JSONObject object = new JSONObject();
                 object.put(KEY_WNS_RET, RET_MSF_NOT_CONNECT);
                 object.put(KEY_BUSINESS_RET, RET_OK);
                 object.put(KEY_MSG,
                         webView.getRealContext().getResources().getString(R.string.msf_not_connect));
                 callJs(webView, callbackId, object.toString());
-                LogUtil.w(TAG, "uniAgent, req aborted, reason: network unavailable");
+                Logger2.w(TAG, "uniAgent, req aborted, reason: network unavailable");
                 return;
             }
 
@@ -209,7 +209,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
                     object.put(KEY_MSG, webView.getRealContext().getResources().getString(
                             R.string.too_much_request));
                     callJs(webView, callbackId, object.toString());
-                    LogUtil.i(TAG, "uniAgent, req aborted, reason: requests too frequently, cmd: " + req.cmd + ", delay: "
+                    Logger2.i(TAG, "uniAgent, req aborted, reason: requests too frequently, cmd: " + req.cmd + ", delay: "
                             + delay + ", lastRequest: " + lastRequest + ", curRequest: " + curRequest);
                     return;
                 } else {
@@ -220,7 +220,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
             }
 
             if (req.needCookie) {
-                LogUtil.i(TAG, "uniAgent, req, needCookie");
+                Logger2.i(TAG, "uniAgent, req, needCookie");
                 String cookie = null;
                 String newUrl = webView.getUrl();
                 if (!TextUtils.isEmpty(newUrl)) {
@@ -236,7 +236,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
                     if (!TextUtils.isEmpty(cookie)) {
                         req.cookie = cookie;
                     }
-                    LogUtil.i(TAG, "Get cookie:" + CookieFormatter.formatCookie(cookie) + " from "
+                    Logger2.i(TAG, "Get cookie:" + CookieFormatter.formatCookie(cookie) + " from "
                             + CookieFormatter.format(newUrl));
                 }
             }
@@ -250,13 +250,13 @@ public class WnsPlugin extends MainThreadJsPlugin {
             req.httpHeadMap.put("level", String.valueOf(Build.VERSION.SDK_INT));
             req.httpHeadMap.put("cpu_abi", Build.CPU_ABI);
             req.httpHeadMap.put("cpu_abi2", Build.CPU_ABI2);
-            LogUtil.i(TAG, "uniAgent, req, cmd=" + req.cmd + ", reqData=" + CookieFormatter.format(req.toString()));
+            Logger2.i(TAG, "uniAgent, req, cmd=" + req.cmd + ", reqData=" + CookieFormatter.format(req.toString()));
 
             // 发送请求并等待返回结果
             new AgentExecuteTask(req).execute().subscribe(new Consumer<AgentResponse>() {
                 @Override
                 public void accept(AgentResponse rsp) {
-                    LogUtil.i(TAG, "receive agent response");
+                    Logger2.i(TAG, "receive agent response");
                     if (TextUtils.isEmpty(callbackId)) {
                         // 没有callbackId，丢弃结果
                         return;
@@ -276,12 +276,12 @@ public class WnsPlugin extends MainThreadJsPlugin {
                         String data = rsp.rsp;
 
                         if (data != null) {
-                            LogUtil.i(TAG, "uniAgent, ret, cmd=" + req.cmd);
+                            Logger2.i(TAG, "uniAgent, ret, cmd=" + req.cmd);
 
                             // 记录接口响应时间
                             if (!TextUtils.isEmpty(req.cmd)) {
                                 lastDelays.put(req.cmd, delay);
-                                LogUtil.i(TAG, "uniAgent, ret, delay=" + delay + ", cmd:" + req.cmd);
+                                Logger2.i(TAG, "uniAgent, ret, delay=" + delay + ", cmd:" + req.cmd);
                             }
 
                             object.put(KEY_WNS_RET, RET_OK);
@@ -295,7 +295,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
                                 callback.onResult(req.cmd, req.method, data);
                             }
                         } else {
-                            LogUtil.w(TAG, "uniAgent, onReceive, ret success but no data");
+                            Logger2.w(TAG, "uniAgent, onReceive, ret success but no data");
                             object.put(KEY_WNS_RET, RET_NO_DATA);
                             object.put(KEY_BUSINESS_RET, RET_OK);
                             object.put(KEY_MSG,
@@ -306,14 +306,14 @@ public class WnsPlugin extends MainThreadJsPlugin {
                         }
                         callJs(webView, callbackId, object.toString());
                     } catch (Exception e) {
-                        LogUtil.e(TAG, "uniAgent error:" + e.getMessage());
+                        Logger2.e(TAG, "uniAgent error:" + e.getMessage());
                         e.printStackTrace();
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
-                    LogUtil.e(TAG, "uniAgent, error=" + e.toString());
+                    Logger2.e(TAG, "uniAgent, error=" + e.toString());
 
                     if (webHostRef.get() == null) {
                         return;
@@ -355,13 +355,13 @@ public class WnsPlugin extends MainThreadJsPlugin {
                             callback.onRetCode(req.cmd, req.method, ret);
                         }
                     } catch (Exception e2) {
-                        LogUtil.e(TAG, "uniAgent error:" + e2.getMessage());
+                        Logger2.e(TAG, "uniAgent error:" + e2.getMessage());
                         e2.printStackTrace();
                     }
                 }
             });
         } catch (JSONException | NullPointerException e) {
-            LogUtil.e(TAG, "uniAgent error:" + e.getMessage());
+            Logger2.e(TAG, "uniAgent error:" + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -13,7 +13,7 @@ import app.util.DeviceUtils;
 import app.util.NetworkUtils;
 import web.bridge.BaseProxy;
 import app.util.DensityUtil;
-import lib.sdk.web.util.NetCarrierUtil;
+import app.util.NetworkUtil;
 
 /**
  * Supplies environment strings and checks to the web module. Each getter's value is whatever its
@@ -128,7 +128,7 @@ public class WebEnvironment implements BaseProxy {
         String tbsCoreVersion = " X5Core/" + QbSdk.getTbsVersion(LiveAssistantApplication.getInstance().getApplicationContext());
         final String channelName = " ChannelName/" + getLanguage();
         final String orientationStatus = " Orientation/" + LiveAssistantApplication.getInstance().getApplicationContext().getResources().getConfiguration().orientation;
-        final String netCarrierName = " NetCarrier/" + NetCarrierUtil.getCarrierName(NetCarrierUtil.getNetworkType(LiveAssistantApplication.getInstance().getApplicationContext()));
+        final String netCarrierName = " NetCarrier/" + NetworkUtil.getCarrierName(LiveAssistantApplication.getInstance().getApplicationContext());
         final String scale = " Scale/" + DensityUtil.getScale(LiveAssistantApplication.getInstance().getApplicationContext());
 
         // Order of the result: environment, IMEI and system first, then session id "/" original

@@ -13,10 +13,9 @@ import lib.sdk.common.base.downloader.DownloadManager;
 import downloader.DownloadTask;
 import app.util.Md5Util;
 import app.media.LiveLog;
-import lib.sdk.web.bridge.DownloadProxy;
 import web.bridge.WebHost;
 import web.download.DownloadInfo;
-import lib.sdk.web.download.DownloadListener2;
+import web.download.DownloadListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ import java.util.List;
  * Single process-wide adapter that passes AppDownloadManager events on to every registered
  * DownloadListener2.
  */
-public class WebViewDownloader implements DownloadProxy {
+public class WebViewDownloader implements web.bridge.DownloadManager {
 
     private static final String TAG = "WebViewDownloader";
 

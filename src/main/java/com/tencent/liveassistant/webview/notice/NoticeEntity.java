@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import base.kit.component.common.util.AVLog;
+import app.util.Logger2;
 import app.util.Checks;
 import web.bridge.WebHost;
 
@@ -63,7 +63,7 @@ class NoticeEntity {
 
         // An empty target means broadcast.
         if (!TextUtils.isEmpty(targetWebId) && !TextUtils.equals(targetWebId, web.getWebId())) {
-            AVLog.error(TAG, "notice wrong, webView shouldn't handle");
+            Logger2.error(TAG, "notice wrong, webView shouldn't handle");
             return;
         }
 
@@ -73,9 +73,9 @@ class NoticeEntity {
 
 
         if (filter == null) {
-            web.callJs(entity.callback, new String[]{data == null ? "":data});
+            web.invokeJs(entity.callback, new String[]{data == null ? "":data});
         } else if (filter.matches(entity.callback, web)) {
-            web.callJs(entity.callback, new String[]{data == null ? "":data});
+            web.invokeJs(entity.callback, new String[]{data == null ? "":data});
         }
 
     }
