@@ -122,7 +122,7 @@ class DeleteSpPairHandler : CommandHandler {
             id, status,
             HashMap<String, Any>(), errno
         )
-            .b(ReportSuccessHandler, ReportErrorHandler)
+            .subscribe(ReportSuccessHandler, ReportErrorHandler)
     }
 
     /**
