@@ -16,6 +16,7 @@ import app.media.LiveLog;
 import app.media.VideoLevels;
 import app.util.DeviceUtils;
 import app.util.thread.BackgroundExecutor;
+import freeflow.FreeFlowManager;
 
 public class SdkInitStep extends Step {
 
@@ -83,6 +84,8 @@ public class SdkInitStep extends Step {
     }
 
     private void initReserved() {
+        // 免流SDK（运营商免流卡订购查询）
+        FreeFlowManager.Companion.getInstance().initialize(AppEnvConstants.SDK_ACCESS_KEY, AppEnvConstants.SDK_ACCESS_SECRET, AppEnvConstants.ENABLE_DEBUG_TOOLS, null);
     }
 
     private void initTxLive() {
