@@ -428,7 +428,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code is forwarded, together with qqLoginListener.
         if (requestCode == 11101) {
-            com.tencent.tauth.c_2.a(requestCode, resultCode, data, qqLoginListener);
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
         }
     }
 
@@ -490,9 +490,9 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    private com.tencent.tauth.b_2 qqLoginListener = new com.tencent.tauth.b_2() {
+    private com.tencent.tauth.IUiListener qqLoginListener = new com.tencent.tauth.IUiListener() {
         @Override
-        public void onError(com.tencent.tauth.d_2 error) {
+        public void onError(com.tencent.tauth.UiError error) {
             LiveLog.warn(TAG, "account: addQQ onError");
             Toast.makeText(getApplicationContext(), "添加失败", Toast.LENGTH_SHORT).show();
         }
@@ -572,9 +572,9 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
 
         // 手Q存在的状态下拉起QQ登陆
         if (PackageUtils.isPackageInstalled(this, "com.tencent.mobileqq")) {
-            com.tencent.tauth.c_2 mTencent = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", super.getApplicationContext());
+            com.tencent.tauth.Tencent mTencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", super.getApplicationContext());
             if (mTencent != null) {
-                mTencent.a(this, "all", qqLoginListener);
+                mTencent.login(this, "all", qqLoginListener);
             } else {
                 LiveLog.warn(TAG, "login, tencent null");
                 Toast.makeText(getApplicationContext(), "添加失败", Toast.LENGTH_SHORT).show();

@@ -7,8 +7,8 @@ import app.util.EventBus;
 import app.util.rx.SchedulerProvider;
 import e.j.l.b.push.message.PushBaseMessage;
 
-import f.a.b0;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,15 +39,15 @@ public class PushCommandDispatcher {
             long delay = jsonObject.optInt("delay", 120);
             LiveLog.debug(TAG, "pull command after " + delay + " seconds.");
 
-            b0.r(delay, TimeUnit.SECONDS)
-                    .c(SchedulerProvider.io())
-                    .a(SchedulerProvider.io())
-                    .b(new g_2<Long>() {
+            Observable.timer(delay, TimeUnit.SECONDS)
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.io())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             CloudCommandManager.executeCloudCommands();
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                         }

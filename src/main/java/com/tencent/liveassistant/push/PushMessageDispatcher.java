@@ -2,7 +2,7 @@ package com.tencent.liveassistant.push;
 
 import com.tencent.liveassistant.data.PushMessage;
 import com.tencent.liveassistant.reddot.RedDotManager;
-import com.tencent.qgame.live.protocol.JaltaLorMsgCenter.SMsgInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter.SMsgInfo;
 
 import app.media.LiveLog;
 import app.media.SystemTimeUtil;

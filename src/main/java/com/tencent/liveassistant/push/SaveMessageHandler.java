@@ -14,8 +14,8 @@ import app.media.LiveLog;
 import app.util.EventBus;
 import app.util.rx.SchedulerProvider;
 
-import f.a.b0;
-import f.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -55,9 +55,9 @@ public class SaveMessageHandler extends BaseManager {
      */
     public static void saveMessages(final ArrayList<PushMessage> messages, final boolean hasReceivedMsg) {
         PushMessageRepositoryImpl.getInstance().savePushMessagesToDb(messages)
-                .c(SchedulerProvider.io())
-                .a(f.a.s0.d.a_2.a())
-                .b(new g_2<ArrayList<PushMessage>>() {
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ArrayList<PushMessage>>() {
                     @Override
                     public void accept(ArrayList<PushMessage> pushMessages) {
                         //新的消息需要抛一个新消息到达的事件
@@ -67,7 +67,7 @@ public class SaveMessageHandler extends BaseManager {
                             EventBus.getInstance().post(notifyBroadcast);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                     }
@@ -77,12 +77,12 @@ public class SaveMessageHandler extends BaseManager {
     /**
      * 查询从offset开始的limit条消息
      */
-    public static b0<ArrayList<PushMessage>> queryMessages(int offset, int limt) {
+    public static Observable<ArrayList<PushMessage>> queryMessages(int offset, int limt) {
         PushMessagesTask task = new PushMessagesTask(PushMessageRepositoryImpl.getInstance(), offset, limt);
         return task.execute();
     }
 
-    public static b0<ArrayList<PushMessage>> loadAllMessages() {
+    public static Observable<ArrayList<PushMessage>> loadAllMessages() {
         // Same as queryMessages(0, 0). How a limit of 0 is read is up to PushMessagesTask.
         PushMessagesTask task = new PushMessagesTask(PushMessageRepositoryImpl.getInstance(), 0, 0);
         return task.execute();

@@ -102,7 +102,7 @@ public class QqShare
         ArrayList<String> paths = new ArrayList<String>();
         paths.add(imageParams.imageUrl);
         bundle.putStringArrayList("imageUrl", paths);
-        tencent.d(activity, bundle, imageParams.getListener());
+        tencent.publishToQzone(activity, bundle, imageParams.getListener());
     }
 
 	public void shareToQZone(QqNewsParams params)
@@ -128,7 +128,7 @@ public class QqShare
 		paths.add(params.imageUrl);
 		bundle.putStringArrayList("imageUrl", paths);
 		
-		tencent.f(activity, bundle, params.getListener());
+		tencent.shareToQzone(activity, bundle, params.getListener());
 	}
 	
 	public void shareNews(QqNewsParams params)
@@ -163,7 +163,7 @@ public class QqShare
 			// The key is only present when arkInfo was set.
 			bundle.putString("share_to_qq_ark_info", params.arkInfo);
 		}
-		tencent.e(activity, bundle, params.getListener());
+		tencent.shareToQQ(activity, bundle, params.getListener());
 	}
 
 	public void shareAudio(QqAudioParams params)
@@ -191,7 +191,7 @@ public class QqShare
 		bundle.putString("appName",
 				params.appName);
 		bundle.putInt("cflag", params.flags);
-		tencent.e(activity, bundle, params.getListener());
+		tencent.shareToQQ(activity, bundle, params.getListener());
 	}
 	
 	public void shareLocalImage(QqImageParams params)
@@ -208,7 +208,7 @@ public class QqShare
 				params.appName);
 		bundle.putInt("req_type", params.reqType);
 		bundle.putInt("cflag", params.flags);
-		tencent.e(activity, bundle, params.getListener());
+		tencent.shareToQQ(activity, bundle, params.getListener());
 	}
 
 	/**

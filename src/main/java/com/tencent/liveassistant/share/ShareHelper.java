@@ -8,7 +8,7 @@ import com.tencent.liveassistant.share.QqShare.QqShareParams;
 import com.tencent.liveassistant.share.ShareWX.ImageShare;
 import com.tencent.liveassistant.share.ShareWX.WebPageShare;
 import app.util.EmptyUtil;
-import com.tencent.liveassistant.wxapi.WxShareListener;
+import com.tencent.liveassistant.wxapi.ShareCallback;
 import com.tencent.tauth.IUiListener;
 
 public class ShareHelper {
@@ -56,7 +56,7 @@ public class ShareHelper {
     }
 
 	public static void shareWxSession(Activity context, String title,
-			String url, String url4, String thumbUrl, WxShareListener callback) {
+			String url, String url4, String thumbUrl, ShareCallback callback) {
         WebPageShare params = new WebPageShare();
         params.url = url;
         params.title = title;
@@ -73,7 +73,7 @@ public class ShareHelper {
 
 	// 微信朋友圈
 	public static void shareWxTimeline(Activity context, String title, String url,
-			String url4, String thumbUrl, WxShareListener callback) {
+			String url4, String thumbUrl, ShareCallback callback) {
         WebPageShare params = new WebPageShare();
         params.url = url;
         params.title = title;
@@ -127,7 +127,7 @@ public class ShareHelper {
 
 	// 分享图片
 	public static void shareWxMedia(Activity context, String url, int scene,
-			WxShareListener callback) {
+			ShareCallback callback) {
 		ImageShare params = new ImageShare();
 		params.imagePath = url;
 		params.setWxApi(callback, context);
@@ -140,7 +140,7 @@ public class ShareHelper {
 
 	// 收藏
 	public static void shareWxFavorite(Activity context, String title,
-			String url, String url4, String thumbUrl, WxShareListener callback) {
+			String url, String url4, String thumbUrl, ShareCallback callback) {
         WebPageShare params = new WebPageShare();
         params.url = url;
         params.title = title;

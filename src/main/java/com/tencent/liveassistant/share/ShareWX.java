@@ -89,7 +89,7 @@ public class ShareWX implements ShareCallback {
             resp.errCode = -3;
             resp.errStr = WX_NOT_INSTALLED;
 
-            WXManager.getInstance(activity).getResponseHandler().onResponse(resp);
+            WXManager.getInstance(activity).getResponseHandler().handleResponse(resp);
             return false;
         } else {
             return true;

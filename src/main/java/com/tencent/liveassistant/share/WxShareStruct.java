@@ -9,7 +9,6 @@ import com.tencent.liveassistant.share.ShareHelper.ShareStruct;
 import com.tencent.liveassistant.util.DialogUtil;
 import app.util.EmptyUtil;
 import com.tencent.liveassistant.wxapi.WXManager;
-import com.tencent.liveassistant.wxapi.WxShareListener;
 
 import app.media.LiveLog;
 
@@ -166,7 +165,7 @@ public class WxShareStruct extends ShareStruct {
 	/**
 	 * The listener goes into the WXManager singleton, shared by all WeChat shares.
 	 */
-	public void setWxApi(WxShareListener shareCallback, Context context) {
+	public void setWxApi(com.tencent.liveassistant.wxapi.ShareCallback shareCallback, Context context) {
 		WXManager.getInstance(context).shareCallback = shareCallback;
 	}
 }
