@@ -328,6 +328,11 @@ public final class AccountUtil {
         currentAccount = account;
     }
 
+    /** The account of the request under way (setCurrentAccount), else the stored one. */
+    public static Account getCurrentAccount() {
+        return currentAccount != null ? currentAccount : getAccount();
+    }
+
     /**
      * The server is told only when uid is nonzero. The request is not awaited: local state is
      * cleared right after subscribing, and a failed server logout is only logged.
