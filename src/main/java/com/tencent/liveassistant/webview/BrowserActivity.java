@@ -90,7 +90,7 @@ public class BrowserActivity extends TitleBarActivity implements WebViewUtils.We
         // Defaults to 1 (plain URL). openPageForResult writes 2 when a JS bundle is given.
         int builderType = getIntent().getIntExtra("builder_type", 1);
         presenter = (WebViewBaseBuilder) WebViewBaseBuilder.create(this, intent, builderType).setFlags(5);
-        presenter.attachUi(this);
+        presenter.setBusinessProxy(this);
         rootView = presenter.rootLayout;
         // Both applyWindowFlags and applyViewVisibility read these flags, so they must be loaded
         // before either runs.
@@ -314,7 +314,7 @@ public class BrowserActivity extends TitleBarActivity implements WebViewUtils.We
         if (helperPage) {
             intent.putExtra("webview_cookies", RequestUtil.buildCookieMap());
         } else {
-            intent.putExtra("webview_cookies", new SchemeLauncher().getCookies(finalUrl));
+            intent.putExtra("webview_cookies", new WebViewCookieProvider().getMap(finalUrl));
         }
         // A result is only possible from an Activity. Any other context falls back to
         // startActivity, and requestCode is dropped.

@@ -9,7 +9,7 @@ import com.tencent.liveassistant.appreport.AppReportCallback;
 import com.tencent.liveassistant.data.entity.AppParams;
 import com.tencent.liveassistant.util.AppEnvConstants;
 
-import lib.sdk.common.base.downloader.DownloadManager;
+import downloader.DownloadManager;
 import downloader.DownloadTask;
 import app.util.Md5Util;
 import app.media.LiveLog;
@@ -93,8 +93,8 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
         }
 
         @Override
-        public void onDownloadPaused(DownloadTask<AppParams> downloadRequest) {
-            // The paused state (1) is written into the AppParams object itself, so later reads of
+        public void onStart(DownloadTask<AppParams> downloadRequest) {
+            // The running state (1) is written into the AppParams object itself, so later reads of
             // that object see it. A task with no data is only logged.
             AppParams params = downloadRequest.getData();
             if (params != null) {
@@ -140,7 +140,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
         }
 
         @Override
-        public void onDownloadComplete(DownloadTask<AppParams> downloadRequest) {
+        public void onFinish(DownloadTask<AppParams> downloadRequest) {
             AppParams params = downloadRequest.getData();
             if (params != null) {
                 // Completion sets state 3 and resets errCode to 0, so a code left over from an
@@ -165,7 +165,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
         }
 
         @Override
-        public void onDownloadFailed(DownloadTask<AppParams> downloadRequest, int errCode, String errMsg) {
+        public void onError(DownloadTask<AppParams> downloadRequest, int errCode, String errMsg) {
             AppParams params = downloadRequest.getData();
             if (params != null) {
                 // Failure stores state 6 together with the code and message, and listeners read
@@ -191,7 +191,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
         }
 
         @Override
-        public void onDownloadProgress(DownloadTask<AppParams> downloadRequest, long totalBytes, long downloadedBytes, int progress) {
+        public void onProgress(DownloadTask<AppParams> downloadRequest, long totalBytes, long downloadedBytes, int progress) {
             AppParams params = downloadRequest.getData();
             if (params != null) {
                 // Progress sets state 0 and clears errCode and errMsg. A download that resumes

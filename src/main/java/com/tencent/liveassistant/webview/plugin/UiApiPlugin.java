@@ -618,7 +618,7 @@ public class UiApiPlugin extends MainThreadJsPlugin {
         timePickerView.setDate(new Date(time * 1000));
         timePickerView.setCyclic(false);
         timePickerView.setOutsideTouchable(true);
-        timePickerView.setOnDismissListener(new TimePickerView.OnTimeSelectListener() {
+        timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
 
             @Override
             public void onTimeSelected(Date date) {
@@ -735,7 +735,7 @@ public class UiApiPlugin extends MainThreadJsPlugin {
                 webView.setJsCallback(jsCallback);
                 callback = jsCallback;
                 LiveLog.warn(TAG, "JumpActivity.doJumpAction result = "
-                        + JumpActivity.doJumpAction((Context) activity, options, ACTIVITY_REQUEST_CODE));
+                        + JumpActivity.jumpWithDefaults((Context) activity, options, ACTIVITY_REQUEST_CODE));
             }
 
             switch (animation) {

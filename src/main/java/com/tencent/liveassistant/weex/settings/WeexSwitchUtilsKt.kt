@@ -1,3 +1,5 @@
+@file:JvmName("WeexSwitchUtilsKt")
+
 package com.tencent.liveassistant.weex.settings
 
 import app.preference.PreferenceDelegate
