@@ -6,9 +6,9 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.SystemClock
 import android.text.TextUtils
-import com.tencent.hybrid.plugin.impl.WebUiPlugin
-import com.tencent.hybrid.plugin.handler.JsApiParseResult
-import com.tencent.hybrid.plugin.handler.JsBridgeParseResult
+import app.jsapi.app.MainThreadJsPlugin
+import app.jsapi.handler.JsApiRequest
+import app.jsapi.handler.JsRequest
 import app.media.LiveLog
 import app.util.Logger2
 import com.google.gson.Gson
@@ -29,7 +29,7 @@ import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner
 import com.webank.facelight.listerners.WbCloudFaceVeirfyResultListener
 import com.webank.facelight.tools.WbCloudFaceVerifySdk
 import com.webank.facelight.ui.FaceVerifyStatus
-import com.tencent.hybrid.interfaces.IHybridView
+import web.bridge.WebHost
 import web.bridge.WebViewUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,15 +38,15 @@ import java.lang.ref.WeakReference
 /**
  * 特性插件，支持一些与业务相关的特性
  */
-class BizApiPlugin : WebUiPlugin() {
+class BizApiPlugin : MainThreadJsPlugin() {
 
-    override fun getBusinessName(): String {
+    override fun getName(): String {
         return BIZ_PLUGIN_NAME
     }
 
     private var callback: String? = null
 
-    private var hybridViewRef: WeakReference<IHybridView>? = null
+    private var hybridViewRef: WeakReference<WebHost>? = null
 
     private val mLoginListner = object : WbCloudFaceVeirfyLoginListner {
         override fun onLoginFailed(error: WbFaceError) {
@@ -73,7 +73,7 @@ class BizApiPlugin : WebUiPlugin() {
         }
     }
 
-    private fun handleJsBridgeResult(webView: IHybridView, jsResult: JsBridgeParseResult): Boolean {
+    private fun handleJsBridgeResult(webView: WebHost, jsResult: JsRequest): Boolean {
         val module = jsResult.module
         val method = jsResult.method
         val args = jsResult.args
@@ -141,7 +141,7 @@ class BizApiPlugin : WebUiPlugin() {
                     val jObject = JSONObject(args[0])
 
                     callback = jObject.optString("callback")
-                    hybridViewRef = WeakReference<IHybridView>(webView)
+                    hybridViewRef = WeakReference<WebHost>(webView)
 
                     val appId = jObject.optString("appid")
                     val license = jObject.optString("license")
@@ -219,17 +219,17 @@ class BizApiPlugin : WebUiPlugin() {
         return gson.toJson(result)
     }
 
-    override fun doHandleJsRequest(webView: IHybridView, result: JsApiParseResult) {
-        if (result is JsBridgeParseResult) {
+    override fun runOnMainThread(webView: WebHost, result: JsApiRequest) {
+        if (result is JsRequest) {
             handleJsBridgeResult(webView, result)
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onStart() {
+        super.onStart()
     }
 
-    private fun handlerGameZone(hybridView: IHybridView, json: JSONObject): Boolean {
+    private fun handlerGameZone(hybridView: WebHost, json: JSONObject): Boolean {
         val callback = json.optString("callback")
         val elapsedRealtime = SystemClock.elapsedRealtime()
         if (TextUtils.isEmpty(callback)) {
