@@ -14,6 +14,8 @@ import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.liveassistant.webview.notice.NoticeManager;
+import com.tencent.liveassistant.webview.plugin.NoticePlugin;
 import com.tencent.vas.component.webview.ui.CustomWebView;
 
 import org.junit.Before;
@@ -49,7 +51,9 @@ public class WebPageBridgeTest {
                 .setWebPageListener(new DefaultPluginProvider() {
                     @Override
                     public List<JsPlugin> getPlugins() {
-                        return createDefaultPlugins();
+                        List<JsPlugin> plugins = createDefaultPlugins();
+                        plugins.add(new NoticePlugin());
+                        return plugins;
                     }
                 }).build());
         Intent intent = new Intent(app, Activity.class).putExtra("url", "https://page.example/index.html");
@@ -106,6 +110,17 @@ public class WebPageBridgeTest {
                 "jsbridge://nosuch/doIt/4/" + Uri.encode("{\"callback\":\"cb4\"}")));
         String script = page.getLastEvaluatedJavascript();
         assertTrue(script, script.contains("\"cb4\", {\"result\":-2, \"msg\":\"no such method or method no enable preload\"}"));
+    }
+
+    @Test
+    public void aRegisteredNoticeReachesThePageCallback() {
+        String args = Uri.encode("{\"callback\":\"onBeat\",\"notice_id\":\"heartbeat\","
+                + "\"notice_event\":\"globalHeartBeat\",\"notice_params\":{}}");
+        assertTrue(navigate("jsbridge://notice/register/5/" + args));
+
+        NoticeManager.getInstance().sendNotice("heartbeat", "globalHeartBeat", "{\"beat\":1}");
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getLastEvaluatedJavascript().contains("[\"onBeat\", {\"beat\":1}]"));
     }
 
     @Test

@@ -21,7 +21,7 @@ import requestcenter.RequestException;
 import requestcenter.callback.StringRequestCallback;
 import network.request.HttpRequest;
 import network.request.PostRequest;
-import base.kit.push.sdk.client.manager.PushManager;
+import lib.base.ipc.process.core.push.PushManager;
 import jsbridge.plugin.JsPlugin;
 import app.jsapi.handler.JsApiRequest;
 import app.jsapi.handler.JsRequest;
@@ -192,7 +192,7 @@ public class DataApiPlugin extends JsPlugin {
                     Bundle bundle = new Bundle();
                     bundle.putString("fastId", fstId);
                     // No callback is made. A missing fastId is sent as an empty string.
-                    PushManager.getInstance().sendMessage(PushManager.getInstance().obtainMessage("push_set_fast_test_id", bundle));
+                    PushManager.getInstance().sendMessage(PushManager.getInstance().buildMessage("push_set_fast_test_id", bundle));
                     return true;
                 } else if ("setFastAuth".equals(method)) {
                     JSONObject params = new JSONObject(args[0]);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.tencent.liveassistant.webview.notice.NoticeManager
 import app.media.LiveLog
-import lib.base.service.sdk.core.push.PushManager
+import lib.base.ipc.process.core.push.PushManager
 import jsbridge.plugin.JsPlugin
 import app.jsapi.handler.JsApiRequest
 import app.jsapi.handler.JsRequest
@@ -60,7 +60,7 @@ class NoticePlugin : JsPlugin() {
                         bundle.putString("noticeEvent", noticeEvent)
 
                         // 注册web模块事件
-                        PushManager.getInstance().sendEvent(PushManager.getInstance().createEvent("push_register_web_notice", bundle))
+                        PushManager.getInstance().sendMessage(PushManager.getInstance().buildMessage("push_register_web_notice", bundle))
                     }
                     LiveLog.debug(TAG, "register noticeId = $noticeId, noticeEvent = $noticeEvent, params = $params")
                     return true
