@@ -114,7 +114,7 @@ public class LiveConfigRepository implements LiveApi {
     public Observable<ModelConfig> getRoomInfo(int gpuLevel, int gpuModel, int cpuLevel, String machineModel) {
 
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_pstream_config_mt_svr#get_model_conf")
+                .setCommand("pgg_pstream_config_mt_svr#get_model_conf")
                 .build();
 
         // The cache file name includes machineModel, so each model keeps its own version and
@@ -189,7 +189,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<LiveConfigHolder> getRoomCategory(final String machineModel) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_pstream_config_mt_svr#get_user_conf")
+                .setCommand("pgg_pstream_config_mt_svr#get_user_conf")
                 .build();
 
         // The request section is the bare prefs name. The local cache file below adds machineModel
@@ -240,7 +240,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<LiveSessionInfo> getRoomDetail(String machineModel) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_pstream_config_mt_svr#get_sdk_share_config")
+                .setCommand("pgg_pstream_config_mt_svr#get_sdk_share_config")
                 .build();
 
         command.setPayload(new SGetSdkShareConfigReq(machineModel));
@@ -272,7 +272,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<SConfigItem> getConfigItem(String machineModel, int osType) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_comm_info_svr#get_global_config")
+                .setCommand("pgg_comm_info_svr#get_global_config")
                 .build();
         command.setPayload(new SGetGlobalConfigReq(machineModel, osType));
         return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class)
@@ -291,7 +291,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<String> uploadFiles(ArrayList<String> logIds) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_manage_mt_svr#report")
+                .setCommand("pgg_qcloud_live_manage_mt_svr#report")
                 .build();
         command.setPayload(new SReportReq(logIds));
         return WnsClient.getInstance().sendRequest(command, SReportRsp.class)
@@ -308,7 +308,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<String> getShareUrl(String machineModel) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_on_off_svr#live_end")
+                .setCommand("pgg_qcloud_live_on_off_svr#live_end")
                 .build();
         command.setPayload(new SLiveEndReq(machineModel));
         return WnsClient.getInstance().sendRequest(command, SLiveEndRsp.class)
@@ -326,7 +326,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<LiveRenewRspInfo> getGiftConfig(String machineModel, int osType) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_on_off_svr#live_renew")
+                .setCommand("pgg_qcloud_live_on_off_svr#live_renew")
                 .build();
         // The live title is read from LiveManager at call time and sent with the renewal.
         command.setPayload(new SLiveRenewReq(machineModel, osType, LiveManager.getInstance().getLiveTitle()));
@@ -350,7 +350,7 @@ public class LiveConfigRepository implements LiveApi {
 
     public Observable<LiveReminderApplyRspInfo> getLiveStartRemindInfo(String streamName) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_manage_mt_svr#get_live_start_remind_info")
+                .setCommand("pgg_qcloud_live_manage_mt_svr#get_live_start_remind_info")
                 .build();
         command.setPayload(new SGetLiveStartRemindInfoReq(streamName));
         return WnsClient.getInstance().sendRequest(command, SGetLiveStartRemindInfoRsp.class)
@@ -371,7 +371,7 @@ public class LiveConfigRepository implements LiveApi {
 
     public Observable<LiveReminderApplyResult> getStartRemind(String streamName) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_manage_mt_svr#live_start_remind")
+                .setCommand("pgg_qcloud_live_manage_mt_svr#live_start_remind")
                 .build();
         command.setPayload(new SLiveStartRemindReq(streamName));
         return WnsClient.getInstance().sendRequest(command, SLiveStartRemindRsp.class)
@@ -394,7 +394,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<LiveStartRspInfo> startLive(String machineModel, String pid, String sid, String title, String coverUrl, String gameId, String gameName, int gpuLevel, int gpuModel, int os, int cpuLevel, String extra, int liveType, long roomId, String channel, ArrayList<Integer> arrayList, SLocationInfo locationInfo, long preOpenTime) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_on_off_svr#live_start")
+                .setCommand("pgg_qcloud_live_on_off_svr#live_start")
                 .build();
         // The 0 after gpuModel is fixed. The request timestamp is taken from SystemTimeUtil here,
         // when the payload is built.
@@ -419,7 +419,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<Integer> setFollowState(long roomId, long followUid) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_manage_mt_svr#cancel_admin")
+                .setCommand("pgg_qcloud_live_manage_mt_svr#cancel_admin")
                 .build();
         command.setPayload(new SLiveCancelAdminReq(roomId, followUid));
         return WnsClient.getInstance().sendRequest(command, SLiveCancelAdminRsp.class)
@@ -441,7 +441,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<Integer> queryFollowState(long roomId, long followUid) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_manage_mt_svr#add_admin")
+                .setCommand("pgg_qcloud_live_manage_mt_svr#add_admin")
                 .build();
         command.setPayload(new SLiveAddAdminReq(roomId, followUid));
         return WnsClient.getInstance().sendRequest(command, SLiveAddAdminRsp.class)
@@ -463,7 +463,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<LiveApplyRspInfo> requestPushInfo(Context context, String machineModel, String hardwareModel, String configSuffix, int screenWidth, int screenHeight) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_on_off_svr#live_apply")
+                .setCommand("pgg_qcloud_live_on_off_svr#live_apply")
                 .build();
 
         // This cache is keyed by configSuffix, not machineModel. It is the same file getRoomInfo
@@ -545,7 +545,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<Integer> reportLiveStatus(long uid, int status, String streamName, long gameType, long ts) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_manage_mt_svr#banned_user")
+                .setCommand("pgg_qcloud_live_manage_mt_svr#banned_user")
                 .build();
 
         // The last field is always sent as an empty string.
@@ -569,7 +569,7 @@ public class LiveConfigRepository implements LiveApi {
     @Override
     public Observable<Integer> reportPushFlow(SPushFlowReportItem item, int duration, long accelerateMS) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_push_flow_report_mt_svr#report_push_flow")
+                .setCommand("pgg_push_flow_report_mt_svr#report_push_flow")
                 .build();
 
         // The item is sent together with the duration and accelerateMS, with no change on this
@@ -643,7 +643,7 @@ public class LiveConfigRepository implements LiveApi {
      */
     private Observable<UserProfile> fetchUserProfile() {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg_qcloud_live_on_off_svr#get_user_info")
+                .setCommand("pgg_qcloud_live_on_off_svr#get_user_info")
                 .build();
         command.setPayload(new SGetUserInfoReq());
         return WnsClient.getInstance().sendRequest(command, SGetUserInfoRsp.class)
@@ -706,7 +706,7 @@ public class LiveConfigRepository implements LiveApi {
 
     public Observable<Integer> reportConnectInfo(SReportConnectInfoReq req) {
         WnsCommand command = WnsCommand.builder()
-                .withChannel("pgg.qos_fiveg_speed_srf_svr.DefObj#report_connect_info")
+                .setCommand("pgg.qos_fiveg_speed_srf_svr.DefObj#report_connect_info")
                 .build();
         // The caller's request object is sent as is. This command name uses dotted service
         // segments, unlike the others.

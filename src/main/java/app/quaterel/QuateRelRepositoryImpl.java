@@ -40,7 +40,7 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
     public Observable<SGetNobleInvisibleUserCardRsp> getNobleInvisibleUserCardInfo(long anchorId, long uid) {
         // The command string is only matched by the server, so a typo surfaces at run time, not at
         // compile time.
-        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info").build();
+        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info").build();
         command.setPayload(new SGetNobleInvisibleUserCardReq(anchorId, uid));
         return WnsClient.getInstance().sendRequest(command, SGetNobleInvisibleUserCardRsp.class).map(new Function<WnsRequest<SGetNobleInvisibleUserCardRsp>, SGetNobleInvisibleUserCardRsp>() {
             @Override
@@ -61,7 +61,7 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
 
     @Override
     public Observable<SGetQuateRelRsp> getQuateRelInfo(long anchorId, long uid) {
-        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_svr#get_anchor_card_info").build();
+        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_svr#get_anchor_card_info").build();
         command.setPayload(new SGetQuateRelReq(anchorId,uid));
         return WnsClient.getInstance().sendRequest(command, SGetQuateRelRsp.class).map(new Function<WnsRequest<SGetQuateRelRsp>, SGetQuateRelRsp>() {
             @Override
@@ -78,7 +78,7 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
     public Observable<Boolean> cancelAttention(long followUid) {
         // Only completion is reported: the function ignores its argument and returns true, so the
         // SFollowRemoveRsp body is never read.
-        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_svr#cancel_attention").build();
+        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_svr#cancel_attention").build();
         command.setPayload(new SFollowRemoveReq(followUid));
         return WnsClient.getInstance().sendRequest(command, SFollowRemoveRsp.class).map(new Function<WnsRequest<SFollowRemoveRsp>, Boolean>() {
             @Override
@@ -93,7 +93,7 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
      * the same checks on the reply. Also absent from the interface.
      */
     public Observable<SGetNobleInvisibleUserCardBatchRsp> getNobleInvisibleUserCardInfoBatch(long anchorId, ArrayList<Long> uids) {
-        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info_batch").build();
+        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info_batch").build();
         command.setPayload(new SGetNobleInvisibleUserCardBatchReq(anchorId, uids));
         return WnsClient.getInstance().sendRequest(command, SGetNobleInvisibleUserCardBatchRsp.class).map(new Function<WnsRequest<SGetNobleInvisibleUserCardBatchRsp>, SGetNobleInvisibleUserCardBatchRsp>() {
             @Override
@@ -112,7 +112,7 @@ public class QuateRelRepositoryImpl implements QuateRelRepository {
      */
     @Override
     public Observable<PayAttentionResult> payAttentionForAssist(long followUid) {
-        WnsCommand command = WnsCommand.builder().withChannel("pgg_anchor_card_mt_svr#pay_attention_for_assist").build();
+        WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_card_mt_svr#pay_attention_for_assist").build();
         SPayAttentionForAssistReq req = new SPayAttentionForAssistReq();
         req.follow_uid = followUid;
         command.setPayload(req);

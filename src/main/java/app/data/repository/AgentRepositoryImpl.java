@@ -31,7 +31,7 @@ public class AgentRepositoryImpl implements AgentService {
 
 		WnsCommand command = WnsCommand
 				.builder()
-				.withChannel("pgg_sso_mt_svr.sso_http_req")
+				.setCommand("pgg_sso_mt_svr.sso_http_req")
 				.build();
 		// The argument order must match the SHttpReq constructor, since neighbouring fields share
 		// types.

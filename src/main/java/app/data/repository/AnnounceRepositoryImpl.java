@@ -203,7 +203,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 
 		WnsCommand command = WnsCommand
 				.builder()
-				.withChannel("pgg_msg_pull_mt_svr.get_user_tips")
+				.setCommand("pgg_msg_pull_mt_svr.get_user_tips")
 				.build();
 
 		command.setPayload(new SGetTipsContentReq(curVer));

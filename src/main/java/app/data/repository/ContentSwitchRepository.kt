@@ -46,7 +46,7 @@ class ContentSwitchRepository(val context: Context, val ver: String) : ContentSw
 
     override fun checkSwitch(): Observable<Int> {
         val checkSwitch = WnsCommand.builder()
-                .withChannel("pgg_content_switch_mt_svr.check_switch")
+                .setCommand("pgg_content_switch_mt_svr.check_switch")
                 .build()
         val request = SCheckSwitchReq(ver)
         Logger.d(TAG, "checkContentSwitch")
