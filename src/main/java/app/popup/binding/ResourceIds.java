@@ -45,6 +45,7 @@ public final class ResourceIds {
 
   public static final class ColorIds {
     public static final int first_level_text_color = R.color.first_level_text_color;
+    public static final int trans = R.color.trans;
 
     private ColorIds() {
     }

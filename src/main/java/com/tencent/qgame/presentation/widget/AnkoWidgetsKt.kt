@@ -2,6 +2,7 @@ package com.tencent.qgame.presentation.widget
 
 import android.view.ViewGroup
 import android.view.ViewManager
+import com.tencent.jaltalor.presentation.widget.LazyImageView
 import com.tencent.qgame.component.common.ui.BaseTextView
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import org.jetbrains.anko.AnkoContext

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -176,7 +176,7 @@ public class BannerViewIndicator extends View {
         return this;
     }
 
-    public BannerViewIndicator setIndicatorDrawables(@h0 Drawable normal, @h0 Drawable selected) {
+    public BannerViewIndicator setIndicatorDrawables(@NonNull Drawable normal, @NonNull Drawable selected) {
         this.normalDrawable = normal;
         this.selectedDrawable = selected;
         return this;

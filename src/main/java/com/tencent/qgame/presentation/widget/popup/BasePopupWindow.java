@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 
-import com.tencent.qgame.presentation.widget.SeparatorDrawable;
+import com.tencent.jaltalor.presentation.widget.SeparatorDrawable;
 import com.tencent.qgame.presentation.widget.capsule.popup.SecondLevelTagData;
 
 import app.popup.binding.ResourceIds;

@@ -1,6 +1,6 @@
 package com.tencent.qgame.presentation.widget.pulltorefresh;
 
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * @desc 下拉刷新指示器, 超过刷新位置后不再下移

@@ -8,9 +8,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.PtrFrameLayout;
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.PtrUIHandler;
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import app.util.DensityUtil;
 import app.util.Logger2;

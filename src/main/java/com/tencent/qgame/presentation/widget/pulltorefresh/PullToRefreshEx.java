@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.PtrFrameLayout;
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.PtrUIHandler;
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import app.util.Logger2;
 

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.indicator.PtrIndicator;
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.util.PtrLogger;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.util.PtrCLog;
 
 import app.util.thread.BackgroundExecutor;
 
@@ -151,7 +151,7 @@ public class PullZoomEx extends PullToRefreshEx {
         }
     }
 
-    public void enableZoom(@h0 View zoomView, int zoomViewHeight) {
+    public void enableZoom(@NonNull View zoomView, int zoomViewHeight) {
         this.zoomView = zoomView;
         this.zoomViewHeight = zoomViewHeight;
         zoomEnabled = true;
@@ -178,7 +178,7 @@ public class PullZoomEx extends PullToRefreshEx {
 
         private void onScrollFinished() {
             if (DEBUG) {
-                PtrLogger.verbose(logTag, "finish, currentPos:%s",
+                PtrCLog.v(logTag, "finish, currentPos:%s",
                         positionIndicator.getCurrentPosY());
             }
             resetState();
@@ -218,7 +218,7 @@ public class PullZoomEx extends PullToRefreshEx {
                 final int maxY = scroller.getCurrY();
                 final int deltaY = maxY - lastScrollY;
                 if (DEBUG && deltaY != 0) {
-                    PtrLogger.verbose(logTag,
+                    PtrCLog.v(logTag,
                             "scroll: %s, start: %s, to: %s, currentPos: %s, current :%s, last: %s, delta: %s",
                             !more, startPosition, targetPosition, positionIndicator.getCurrentPosY(),
                             maxY, lastScrollY, deltaY);
@@ -246,7 +246,7 @@ public class PullZoomEx extends PullToRefreshEx {
             targetPosition = to;
             int distance = to - startPosition;
             if (DEBUG) {
-                PtrLogger.debug(logTag, "tryToScrollTo: start: %s, distance:%s, to:%s",
+                PtrCLog.d(logTag, "tryToScrollTo: start: %s, distance:%s, to:%s",
                         startPosition, distance, to);
             }
             removeCallbacks(this);

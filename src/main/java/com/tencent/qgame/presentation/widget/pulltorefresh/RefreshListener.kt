@@ -1,6 +1,6 @@
 package com.tencent.qgame.presentation.widget.pulltorefresh
 
-import com.tencent.qgame.presentation.widget.pulltorefresh.views.PtrFrameLayout
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 
 /**
  * The controller hands over the frame whose refresh has just started.

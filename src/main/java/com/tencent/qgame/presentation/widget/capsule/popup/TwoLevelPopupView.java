@@ -37,7 +37,7 @@ public class TwoLevelPopupView {
         // attachToRoot is false because the RecyclerView adds the row view itself. Parent only
         // supplies the layout params.
         binding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.popup_view_two_level_items, parent, false);
-        binding.c();
+        binding.executePendingBindings();
         recyclerView = binding.recyclerView;
         setupRecyclerView();
     }
