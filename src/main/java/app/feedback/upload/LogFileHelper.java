@@ -3,7 +3,7 @@ package app.feedback.upload;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.sdk.lib.base.command.callback.FeedbackContextHolder;
+import app.core.base.AppContext;
 import app.sdk.lib.base.command.callback.UploadResultListener;
 import app.sdk.lib.base.command.token.TokenEncoder;
 import app.sdk.lib.base.command.upload.command.LogCommand;
@@ -83,7 +83,7 @@ public class LogFileHelper implements CommandUploader {
             @Override
             public void onSuccess(String s) {
                 if (showToast) {
-                    Toast.makeText(FeedbackContextHolder.getInstance().getContext(), CommandResources.CommandStrings.remote_upload_success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContext.getContext(), CommandResources.CommandStrings.remote_upload_success, Toast.LENGTH_SHORT).show();
                 }
 
                 Logger2.a(TAG, "upload Success:" + s);
@@ -96,7 +96,7 @@ public class LogFileHelper implements CommandUploader {
             @Override
             public void onError(RequestException e) {
                 if (showToast) {
-                    Toast.makeText(FeedbackContextHolder.getInstance().getContext(), CommandResources.CommandStrings.remote_upload_fail, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContext.getContext(), CommandResources.CommandStrings.remote_upload_fail, Toast.LENGTH_SHORT).show();
                 }
 
                 Logger2.b(TAG, "receive Upload Error rsp:" + e.getMessage());
@@ -139,7 +139,7 @@ public class LogFileHelper implements CommandUploader {
             @Override
             public void onSuccess(String s) {
                 if (showToast) {
-                    Toast.makeText(FeedbackContextHolder.getInstance().getContext(), CommandResources.CommandStrings.remote_upload_success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContext.getContext(), CommandResources.CommandStrings.remote_upload_success, Toast.LENGTH_SHORT).show();
                 }
 
                 Logger2.a(TAG, "upload Success:" + s);
@@ -152,7 +152,7 @@ public class LogFileHelper implements CommandUploader {
             @Override
             public void onError(RequestException e) {
                 if (showToast) {
-                    Toast.makeText(FeedbackContextHolder.getInstance().getContext(), CommandResources.CommandStrings.remote_upload_fail, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContext.getContext(), CommandResources.CommandStrings.remote_upload_fail, Toast.LENGTH_SHORT).show();
                 }
 
                 Logger2.b(TAG, "receive Upload Error rsp:" + e.getMessage());

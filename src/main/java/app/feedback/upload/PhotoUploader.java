@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import e.j.l.b.command.CommandResources;
 import e.j.l.b.command.RemoteCommandManager;
-import app.core.lib.base.command.support.ContextHolder;
-import app.core.lib.base.command.token.TokenUtil;
-import app.core.lib.base.command.upload.model.ImageCommand;
-import app.core.lib.base.command.upload.model.RecentServerEntry;
-import app.core.lib.base.command.upload.result.UploadResult;
+import app.core.base.AppContext;
+import app.sdk.lib.base.command.token.TokenEncoder;
+import app.sdk.lib.base.command.upload.command.PhotoCommand;
+import app.sdk.lib.base.command.upload.command.RecentServerEntry;
+import app.sdk.lib.base.command.upload.result.UploadResult;
 import app.util.Logger2;
 import requestcenter.RequestCenter;
 import requestcenter.RequestException;
@@ -40,7 +40,7 @@ public class PhotoUploader implements CommandUploader {
         this.showToast = showToast;
     }
 
-    private void uploadPhotoFile(RequestBody requestBody, final ImageCommand command) {
+    private void uploadPhotoFile(RequestBody requestBody, final PhotoCommand command) {
         if (finished) {
             Logger2.e(TAG, "request has upload completed");
             if (command.callback != null) {
@@ -50,9 +50,9 @@ public class PhotoUploader implements CommandUploader {
             return;
         }
 
-        String uploadUrl = command.url;
+        String uploadUrl = command.uploadUrl;
         if (uploadUrl.isEmpty()) {
-            uploadUrl = command.type == 0 ? URL_HTTPS : URL_PRE;
+            uploadUrl = command.env == 0 ? URL_HTTPS : URL_PRE;
         }
 
         PostRequest request = new PostRequest(uploadUrl)
@@ -86,7 +86,7 @@ public class PhotoUploader implements CommandUploader {
                         }
 
                         if (showToast) {
-                            Toast.makeText(ContextHolder.getInstance().getContext(),
+                            Toast.makeText(AppContext.getContext(),
                                     CommandResources.CommandStrings.photo_file_helper_str_01,
                                     Toast.LENGTH_SHORT).show();
                         }
@@ -106,7 +106,7 @@ public class PhotoUploader implements CommandUploader {
                         }
 
                         if (showToast) {
-                            Toast.makeText(ContextHolder.getInstance().getContext(),
+                            Toast.makeText(AppContext.getContext(),
                                     CommandResources.CommandStrings.photo_file_helper_str_02,
                                     Toast.LENGTH_SHORT).show();
                         }
@@ -126,7 +126,7 @@ public class PhotoUploader implements CommandUploader {
                         }
 
                         if (showToast) {
-                            Toast.makeText(ContextHolder.getInstance().getContext(),
+                            Toast.makeText(AppContext.getContext(),
                                     CommandResources.CommandStrings.photo_file_helper_str_01,
                                     Toast.LENGTH_SHORT).show();
                         }
@@ -137,7 +137,7 @@ public class PhotoUploader implements CommandUploader {
             @Override
             public void onError(RequestException exception) {
                 if (showToast) {
-                    Toast.makeText(ContextHolder.getInstance().getContext(),
+                    Toast.makeText(AppContext.getContext(),
                             CommandResources.CommandStrings.photo_file_helper_str_01,
                             Toast.LENGTH_SHORT).show();
                 }
@@ -152,10 +152,10 @@ public class PhotoUploader implements CommandUploader {
         });
     }
 
-    private void uploadFeedbackFile(RequestBody requestBody, final ImageCommand command, final RemoteCommandManager.UploadCallback uploadCallback, final int blockNum) {
-        String uploadUrl = command.url;
+    private void uploadFeedbackFile(RequestBody requestBody, final PhotoCommand command, final RemoteCommandManager.UploadCallback uploadCallback, final int blockNum) {
+        String uploadUrl = command.uploadUrl;
         if (uploadUrl.isEmpty()) {
-            uploadUrl = command.type == 0 ? URL_LOG : URL_LOG_BACKUP;
+            uploadUrl = command.env == 0 ? URL_LOG : URL_LOG_BACKUP;
         }
 
         Logger2.d(TAG, "feedBackBugUploadFile---uploadUrl: " + uploadUrl);
@@ -185,15 +185,15 @@ public class PhotoUploader implements CommandUploader {
 
     public void cancel() {
         if (requestHandle != null && !finished) {
-            requestHandle.a();
+            requestHandle.clear();
         }
     }
 
     @Override
     public void upload(RecentServerEntry command) {
         // 1003 is the image command type
-        if (command instanceof ImageCommand && command.getType() == 1003) {
-            ImageCommand imageCommand = (ImageCommand) command;
+        if (command instanceof PhotoCommand && command.getType() == 1003) {
+            PhotoCommand imageCommand = (PhotoCommand) command;
             RequestBody body = UploadFileFactory.createUploadFile(command, null);
             if (body != null) {
                 Logger2.d(TAG, "doUpload success, path=" + imageCommand.path);
@@ -210,10 +210,10 @@ public class PhotoUploader implements CommandUploader {
 
 
     public void uploadWithCallback(RecentServerEntry command, RemoteCommandManager.UploadCallback uploadCallback, final int blockNum) {
-        if (command instanceof ImageCommand && command.getType() == 1003) {
-            ImageCommand imageCommand = (ImageCommand) command;
+        if (command instanceof PhotoCommand && command.getType() == 1003) {
+            PhotoCommand imageCommand = (PhotoCommand) command;
             if (TextUtils.isEmpty(command.token)) {
-                command.token = this.generateToken(command.uid, command.time);
+                command.token = this.generateToken(command.key, command.timeMillis);
             }
             RequestBody body = UploadFileFactory.createUploadFile(command, null);
 
@@ -237,7 +237,7 @@ public class PhotoUploader implements CommandUploader {
                 .append("1")
                 .append("|")
                 .append(gameGenerateTime / 1000);
-        String token = TokenUtil.encode(builder.toString());
+        String token = TokenEncoder.encode(builder.toString());
         Logger2.i(TAG, "generateToken content=" + builder.toString());
         return token;
     }

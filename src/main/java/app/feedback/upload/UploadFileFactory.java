@@ -6,12 +6,12 @@ import app.core.lib.base.command.support.body.FeedbackBody;
 import app.core.lib.base.command.support.body.FileCommandBody;
 import app.core.lib.base.command.support.body.ZipCommandBody;
 import app.core.lib.base.command.support.body.ZipLogBody;
-import app.core.lib.base.command.upload.model.FeedbackCommand;
-import app.core.lib.base.command.upload.model.FileCommand;
-import app.core.lib.base.command.upload.model.ImageCommand;
-import app.core.lib.base.command.upload.model.LogCommand;
-import app.core.lib.base.command.upload.model.RecentServerEntry;
-import app.core.lib.base.command.upload.model.ZipCommand;
+import app.sdk.lib.base.command.upload.command.FeedbackCommand;
+import app.sdk.lib.base.command.upload.command.FileCommand;
+import app.sdk.lib.base.command.upload.command.PhotoCommand;
+import app.sdk.lib.base.command.upload.command.LogCommand;
+import app.sdk.lib.base.command.upload.command.RecentServerEntry;
+import app.sdk.lib.base.command.upload.command.ZipCommand;
 import app.util.Preconditions;
 import network.body.ImageFileBody;
 import network.body.RequestBody;
@@ -34,7 +34,7 @@ class UploadFileFactory {
         switch (entry.getType()) {
             case 1001:
                 LogCommand logCommand = (LogCommand) entry;
-                ZipLogBody logBody = new ZipLogBody(logCommand.path, logCommand.time, logCommand.token, logCommand.uid, openIdList);
+                ZipLogBody logBody = new ZipLogBody(logCommand.path, logCommand.timeMillis, logCommand.token, logCommand.key, openIdList);
                 logBody.setDescription(generateZipName());
                 requestBody = logBody;
                 break;
@@ -45,11 +45,11 @@ class UploadFileFactory {
                 requestBody = feedbackBody;
                 break;
             case 1003:
-                ImageCommand imageCommand = (ImageCommand) entry;
+                PhotoCommand imageCommand = (PhotoCommand) entry;
                 requestBody = new ImageFileBody(imageCommand.path)
                         .setSizeType(imageCommand.sizeType)
                         .setQuality(imageCommand.quality)
-                        .setUid(entry.uid)
+                        .setUid(entry.key)
                         .setToken(entry.token)
                         .setSizeType(2)
                         .setQuality(85);

@@ -61,6 +61,7 @@ public final class JaltaLorOkHttpClientManager implements Dns, Interceptor {
         // interceptor, so listeners and interceptors added here apply to every client.
         mLightTaskClient = new OkHttpClient.Builder()
                 .dns(this)
+                .addInterceptor(app.util.network.ServerSetting.INSTANCE)
                 .addNetworkInterceptor(this)
                 .connectTimeout(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .writeTimeout(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
@@ -68,6 +69,7 @@ public final class JaltaLorOkHttpClientManager implements Dns, Interceptor {
                 .build();
         mFileHttpClient = new OkHttpClient.Builder()
                 .dns(this)
+                .addInterceptor(app.util.network.ServerSetting.INSTANCE)
                 .addNetworkInterceptor(this)
                 .connectTimeout(DEFAULT_FILE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .writeTimeout(DEFAULT_FILE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
@@ -75,6 +77,7 @@ public final class JaltaLorOkHttpClientManager implements Dns, Interceptor {
                 .build();
         mJceHttpClient = new OkHttpClient.Builder()
                 .dns(this)
+                .addInterceptor(app.util.network.ServerSetting.INSTANCE)
                 .addNetworkInterceptor(this)
                 .connectTimeout(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .writeTimeout(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)

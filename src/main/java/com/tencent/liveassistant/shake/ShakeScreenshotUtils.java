@@ -16,7 +16,7 @@ import com.tencent.liveassistant.util.AppEnvConstants;
 import com.tencent.liveassistant.util.TokenUtils;
 
 import e.j.l.b.command.RemoteCommandManager;
-import sdk.common.component.core.command.data.report.ReportReq;
+import app.sdk.lib.base.command.upload.command.FeedbackCommand;
 import sdk.common.component.core.command.log.collect.CollectLogJob;
 import app.util.ImageUtil;
 import app.util.Preconditions;
@@ -355,15 +355,15 @@ public class ShakeScreenshotUtils {
         if (!TextUtils.isEmpty(extra)){
           files.add(extra);
         }
-        ReportReq req = new ReportReq();
-        req.summary = src;
-        req.startTime = startTime;
-        req.endTime = nowTime;
-        req.message = desc;
+        FeedbackCommand req = new FeedbackCommand();
+        req.reportType = src;
+        req.startMillis = startTime;
+        req.timeMillis = nowTime;
+        req.desc = desc;
         req.version = AppEnvConstants.APP_VERSION_NAME;
-        req.jaltalorUserId = TokenUtils.getUserId();
-        req.platform = 2;
-        req.subPlatform = 2;
+        req.key = String.valueOf(TokenUtils.getUserId());
+        req.app = 2;
+        req.plat = 2;
         req.category = 0;
         RemoteCommandManager.getInstance().uploadFeedback(req, files, true);
       }

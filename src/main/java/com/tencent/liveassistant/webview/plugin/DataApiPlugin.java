@@ -12,7 +12,7 @@ import com.tencent.liveassistant.util.UserInfoProvider;
 import com.tencent.liveassistant.weex.settings.WeexSwitchUtilsKt;
 
 import e.j.l.b.command.RemoteCommandManager;
-import base.kit.component.common.command.impl.feedback.FeedbackUploadCommand;
+import app.sdk.lib.base.command.upload.command.FeedbackCommand;
 import app.media.LiveLog;
 import app.media.LogFacade;
 import app.media.SystemTimeUtil;
@@ -139,14 +139,14 @@ public class DataApiPlugin extends JsPlugin {
                         long startTime = System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS;
                         long endTime = System.currentTimeMillis();
 
-                        FeedbackUploadCommand feedbackUploadCommand = new FeedbackUploadCommand();
+                        FeedbackCommand feedbackUploadCommand = new FeedbackCommand();
                         feedbackUploadCommand.plat = 1;
                         feedbackUploadCommand.app = 2;
-                        feedbackUploadCommand.endTime = endTime;
-                        feedbackUploadCommand.startTime = startTime;
+                        feedbackUploadCommand.timeMillis = endTime;
+                        feedbackUploadCommand.startMillis = startTime;
                         feedbackUploadCommand.desc = desc;
                         feedbackUploadCommand.token = TokenUtils.getToken();
-                        feedbackUploadCommand.errType = errType;
+                        feedbackUploadCommand.reportType = errType;
                         feedbackUploadCommand.version = AppEnvConstants.APP_VERSION_NAME;
                         feedbackUploadCommand.errCode = 0;
 
