@@ -223,7 +223,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
             changeDialog.setCanceledOnTouchOutside(true);
             changeDialog.setItemListener(new ActionSheet.ActionSheetItemListener() {
                 @Override
-                public void onItemSelected(View view, int position) {
+                public void onItemClick(View view, int position) {
                     switch (position) {
                         case 0:
                             openGameChooser();

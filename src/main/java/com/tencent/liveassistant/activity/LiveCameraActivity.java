@@ -318,8 +318,8 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
      */
     private void handleExit() {
         // Exit is refused while PK matching, in PK, inviting, link-mic connected or in multi-link.
-        if (PkViewHelper.isPkMatching() || PkViewHelper.isPking() || PkViewHelper.isLmInviting() ||
-                PkViewHelper.isLmConnected()
+        if (PkViewHelper.isPKConnecting() || PkViewHelper.isPKConnected() || PkViewHelper.isLMConnecting() ||
+                PkViewHelper.isLMConnected()
                 || MultiPkManager.INSTANCE.isInMultiPk()) {
             DialogUtil.createSingleTextButtonDialog(this, "无法关闭直播", "连麦和PK时无法关闭直播间哦", "知道了", null).show();
             return;
@@ -486,7 +486,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 viewsBinding.bottomBarLayout.setVisibility(View.VISIBLE);
                 viewsBinding.danmakuView.setVisibility(View.VISIBLE);
                 viewsBinding.pkPanel.setVisibility(View.GONE);
-                updatePkAnimation(PkViewHelper.isPkMatching());
+                updatePkAnimation(PkViewHelper.isPKConnecting());
             }
         });
         viewsBinding.lmPrePanel.setOnCloseListener(new LMPrePanel.OnCloseListener() {
@@ -1370,7 +1370,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
      * 更新连麦的按钮，连麦中展示动画，否则展示静态图
      */
     public void updateLmButtonState() {
-        if (PkViewHelper.isLmInviting() || PkViewHelper.isLmConnected()
+        if (PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected()
                 || MultiPkManager.INSTANCE.isInMultiPk()) {
             LiveLog.info(TAG, "show lm anim");
             // isLmConnecting records which image is showing, so the animated controller is built
@@ -1479,14 +1479,14 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 // PK blocks link-mic. An existing invite or connection reopens the link panel, a
                 // multi session reopens the multi panel, and otherwise the pre panel shows.
                 // updateConnectFailTip(0) hides the fail text on every entry.
-                if (PkViewHelper.isPkMatching() || PkViewHelper.isPking()) {
+                if (PkViewHelper.isPKConnecting() || PkViewHelper.isPKConnected()) {
                     Toast.makeText(LiveAssistantApplication.getInstance(), "请在PK结束后再进行连麦哦", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 updateConnectFailTip(0);
-                if (PkViewHelper.isLmInviting() || PkViewHelper.isLmConnected()
+                if (PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected()
                         || MultiPkManager.INSTANCE.isInMultiPk()) {
-                    if (PkViewHelper.isLmInviting() || PkViewHelper.isLmConnected()) {
+                    if (PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected()) {
                         showLmPanel();
                     } else {
                         showLmMultiPanel();
@@ -1503,9 +1503,9 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 if (MultiPkManager.INSTANCE.isInMultiPk()) {
                     Toast.makeText(LiveAssistantApplication.getInstance(), "请在连麦结束后再进行PK哦", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (PkViewHelper.isLmInviting() || PkViewHelper.isLmConnected()) {
+                    if (PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected()) {
                         Toast.makeText(LiveAssistantApplication.getInstance(), "连麦中仅能在连麦页面中进行邀请PK哦", Toast.LENGTH_SHORT).show();
-                    } else if (PkViewHelper.isPking()) {
+                    } else if (PkViewHelper.isPKConnected()) {
                         Toast.makeText(LiveAssistantApplication.getInstance(), "正在PK中", Toast.LENGTH_SHORT).show();
                     } else {
                         showPkPanel();
@@ -1924,7 +1924,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             resumeVideoRate("PkResumeVideoRate");
         } else {
             // pk中降低清晰度
-            if (PkViewHelper.isPking() || PkViewHelper.isLmConnected()) {
+            if (PkViewHelper.isPKConnected() || PkViewHelper.isLMConnected()) {
                 downgradeVideoRate(true, "onPkStatusChange");
             }
         }
@@ -2037,11 +2037,11 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
      * 修改游戏的逻辑
      */
     public void editGame() {
-        if (PkViewHelper.isPking()) {
+        if (PkViewHelper.isPKConnected()) {
             Toast.makeText(LiveAssistantApplication.getInstance(), "PK中无法修改", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (PkViewHelper.isLmConnected()) {
+        if (PkViewHelper.isLMConnected()) {
             Toast.makeText(LiveAssistantApplication.getInstance(), "连麦中无法修改", Toast.LENGTH_SHORT).show();
             return;
         }

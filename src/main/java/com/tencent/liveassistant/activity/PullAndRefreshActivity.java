@@ -115,8 +115,8 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
           LiveLog.warn(TAG20, t.toString());
           binding.loadingAnimation.c();
           recyclerView.setVisibility(View.VISIBLE);
-          if (refreshLayout != null && refreshLayout.h()) {
-            refreshLayout.k();
+          if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.refreshComplete();
           }
           if (t instanceof WnsException) {
             final Intent request = ((WnsException) t).intent;
@@ -183,20 +183,20 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
     PtrRefreshHeader ptrClassicFrameLayout = new PtrRefreshHeader(this, 1);
     refreshLayout = binding.refreshLayout;
     refreshLayout.setHeaderView(ptrClassicFrameLayout);
-    refreshLayout.a(ptrClassicFrameLayout);
+    refreshLayout.addPtrUIHandler(ptrClassicFrameLayout);
     refreshLayout.setPtrHandler(
-        new in.srain.cube.views.ptr.c_2() {
+        new in.srain.cube.views.ptr.PtrHandler() {
           @Override
-          public boolean a(PtrFrameLayout frame, View content, View header) {
+          public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
             // Pull is refused while createTitleBarArgs(false) has disabled it, or before an
             // adapter exists.
-            return in.srain.cube.views.ptr.b_2.b(frame, content, header)
+            return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)
                 && refreshEnabled
                 && adapter != null;
           }
 
           @Override
-          public void a(PtrFrameLayout frame) {
+          public void onRefreshBegin(PtrFrameLayout frame) {
             disposables.a();
             // A pull always restarts from page 0.
             loadData(0);

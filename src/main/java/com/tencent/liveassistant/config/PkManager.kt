@@ -811,7 +811,7 @@ object PkManager {
      */
     private fun processStatus(pkStatusInfo: SStatusInfo?, myStatusInfo: SStatusInfo?) {
         LiveLog.debug(
-            TAG, "pklog request response =  " + PkViewHelper.formatStatusPair(
+            TAG, "pklog request response =  " + PkViewHelper.getSimpleStatus(
                 pkStatusInfo,
                 myStatusInfo
             )

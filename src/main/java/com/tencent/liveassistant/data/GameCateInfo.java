@@ -2,7 +2,7 @@ package com.tencent.liveassistant.data;
 
 import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.component.db.Ignore;
+import com.tencent.qgame.component.db.DbIgnore;
 import com.tencent.qgame.live.protocol.JaltaLorLiveUtility.SGameCateInfo;
 
 import java.io.Serializable;
@@ -21,7 +21,7 @@ public class GameCateInfo extends DbEntity implements Serializable {
     /**
      * Not persisted, so it is empty after loading from the database.
      */
-    @Ignore
+    @DbIgnore
     public List<GameCateItem> cateItems;
 
     public GameCateInfo() {

@@ -2,7 +2,7 @@ package com.tencent.liveassistant.data;
 
 import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.component.db.Ignore;
+import com.tencent.qgame.component.db.DbIgnore;
 import com.tencent.qgame.live.protocol.JaltaLorLiveUtility.SGameCateItem;
 
 import java.io.Serializable;
@@ -19,7 +19,7 @@ public class GameCateItem extends DbEntity implements Serializable {
     public int liveCategory = 1;
     public int cateId;
 
-    @Ignore
+    @DbIgnore
     public List<GameTagItem> gameList;
 
     public boolean has_game_tag = false;

@@ -2,7 +2,7 @@ package com.tencent.liveassistant.data;
 
 import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.component.db.Ignore;
+import com.tencent.qgame.component.db.DbIgnore;
 import com.tencent.qgame.live.protocol.JaltaLorAnchorGame.SGameBindInfo;
 import com.tencent.qgame.live.protocol.JaltaLorLiveUtility.SGameCoverInfo;
 
@@ -42,10 +42,10 @@ public class GameInfo extends DbEntity implements Serializable {
     /**
      * Not persisted; rebuild it from director with updateDBAttrs() after loading.
      */
-    @Ignore
+    @DbIgnore
     public boolean isVertical;//是否竖屏
 
-    @Ignore
+    @DbIgnore
     public ArrayList<GameAttrInfo> gameAttrInfo;//游戏属性
     public boolean hasGameAttr = false;
 
@@ -55,7 +55,7 @@ public class GameInfo extends DbEntity implements Serializable {
     public int xPos = -1;
     public int yPos = -1;
 
-    @Ignore
+    @DbIgnore
     public ArrayList<Integer> tagList = new ArrayList<>();
 
     //游戏类型
@@ -68,10 +68,10 @@ public class GameInfo extends DbEntity implements Serializable {
     public int sGameCoverInfo_max_height;
     public int sGameCoverInfo_max_width;
 
-    @Ignore
+    @DbIgnore
     public List<GameInfo> gameInfos = null;
 
-    @Ignore
+    @DbIgnore
     public boolean has_common_tag = false;
 
     public int forbidWeXin = 1;

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.tencent.liveassistant.account.AccountUtil;
-import com.tencent.qgame.component.db.ConflictClause;
+import com.tencent.component.db.ConflictClause;
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.component.db.Ignore;
-import com.tencent.qgame.component.db.Unique;
+import com.tencent.qgame.component.db.DbIgnore;
+import com.tencent.qgame.component.db.UniqueConstraint;
 import com.tencent.qgame.component.wns.push.PushType;
 import com.tencent.qgame.live.protocol.JaltaLorMsgCenter.SMsgInfo;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * The (msgId, uid) pair is unique, and inserting the same pair again replaces the stored row.
  * equals matches on the same pair.
  */
-@Unique(clause = ConflictClause.REPLACE, columnNames = "msgId,uid")
+@UniqueConstraint(clause = ConflictClause.REPLACE, columnNames = "msgId,uid")
 public class PushMessage extends DbEntity implements Comparable<PushMessage>, PushType {
 
     public static String TAG = "PushMessage";
@@ -41,7 +41,7 @@ public class PushMessage extends DbEntity implements Comparable<PushMessage>, Pu
      * This field is not stored. extData holds its serialized form, and redPaths does the same for
      * redPathList.
      */
-    @Ignore
+    @DbIgnore
     private Map<String, String> extMap;
 
     public String extData = ""; // 将Map序列化后的数据
@@ -58,7 +58,7 @@ public class PushMessage extends DbEntity implements Comparable<PushMessage>, Pu
     public long receiveUid;
     public boolean isRead = false;
 
-    @Ignore
+    @DbIgnore
     private ArrayList<String> redPathList;
     public byte[] redPaths;
 

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import app.media.LiveLog;
 
 import app.util.EmptyUtil;
-import com.tencent.qgame.component.db.ConflictClause;
+import com.tencent.component.db.ConflictClause;
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.component.db.Ignored;
-import com.tencent.qgame.component.db.Unique;
+import com.tencent.qgame.component.db.DbIgnore;
+import com.tencent.qgame.component.db.UniqueConstraint;
 
 import java.util.ArrayList;
 
 /**
  * One row per pathId and uid pair; inserting the same pair again replaces the old row.
  */
-@Unique(columnNames = "pathId,uid", clause = ConflictClause.REPLACE)
+@UniqueConstraint(columnNames = "pathId,uid", clause = ConflictClause.REPLACE)
 public class RedDotMessage extends DbEntity {
   public  static final String TAG = "RedDotMessage";
   public String msgId;
@@ -26,7 +26,7 @@ public class RedDotMessage extends DbEntity {
    * Segments of the full dotted path. This is not stored in the db and stays empty until
    * parseRedDotPath runs.
    */
-  @Ignored
+  @DbIgnore
   private ArrayList<String> mPathIdList = new ArrayList<>();
   public String path;
 

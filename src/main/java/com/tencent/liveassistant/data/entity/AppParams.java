@@ -2,10 +2,10 @@ package com.tencent.liveassistant.data.entity;
 
 import android.text.TextUtils;
 
-import com.tencent.qgame.component.db.ConflictClause;
+import com.tencent.component.db.ConflictClause;
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.component.db.Unique;
-import com.tencent.qgame.component.db.UniqueConstraints;
+import com.tencent.qgame.component.db.UniqueConstraint;
+import com.tencent.qgame.component.db.UniqueConstraint;
 
 import web.download.DownloadInfo;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * 应用下载参数实体
  *
  */
-@UniqueConstraints(clause = ConflictClause.REPLACE, columnNames = "mPackageName")
+@UniqueConstraint(clause = ConflictClause.REPLACE, columnNames = "mPackageName")
 public class AppParams extends DbEntity {
 
     /************下载动作开始***************/
@@ -90,7 +90,7 @@ public class AppParams extends DbEntity {
     public int mActionCode ;
     public String mAppId = "";
     public String mUrl = "";
-    @Unique
+    // unique: @UniqueConstraint on the class
     public String mPackageName = "";
     public String mAppName = "";
     public String mIconUrl = "";

@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.data.entity;
 
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.component.db.Unique;
+import com.tencent.qgame.component.db.UniqueConstraint;
 
 import org.json.JSONObject;
 
@@ -10,8 +10,9 @@ import org.json.JSONObject;
  * 游戏详情
  *
  */
+@UniqueConstraint(columnNames = "appid")
 public class GameDetail extends DbEntity {
-    @Unique
+    // unique: @UniqueConstraint on the class
     public String appid;
     //游戏名称
     public String name;

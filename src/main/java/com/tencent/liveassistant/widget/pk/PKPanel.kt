@@ -447,7 +447,7 @@ class PKPanel : RelativeLayout, View.OnClickListener {
      * PK中
      */
     private fun showViewOfPKing(sPkStatusInfoRsp: PkStatusInfoRsp?) {
-        val status = PkViewHelper.describePkStatus(sPkStatusInfoRsp)
+        val status = PkViewHelper.getSimpleStatus(sPkStatusInfoRsp)
         LiveLog.debug(TAG, "pkLog showViewOfPKing $status")
         mIsShowingFriendLayout = false
 
@@ -468,7 +468,7 @@ class PKPanel : RelativeLayout, View.OnClickListener {
      * 惩罚等待
      */
     private fun showViewOfPunishWait(callBackType: Int, sPkStatusInfoRsp: PkStatusInfoRsp?) {
-        val status = PkViewHelper.describePkStatus(sPkStatusInfoRsp)
+        val status = PkViewHelper.getSimpleStatus(sPkStatusInfoRsp)
         LiveLog.debug(TAG, "pkLog showViewOfPunishWait $status")
 
         // Only callback type 1 acts. Other types leave the panel as it is.

@@ -25,7 +25,7 @@ import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SStatusInfo
 import com.tencent.qgame.presentation.widget.fresco.drawee.controller.builder.DraweeControllerBuilder
 import kotlin.jvm.internal.Ref
 
-class PKViewHelper {
+class PkViewHelper {
 
 
     companion object {

@@ -10,13 +10,13 @@ import app.util.DensityUtil;
 import com.tencent.liveassistant.widget.AnimatedPathView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.d_2;
-import in.srain.cube.views.ptr.h.a_2;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Header with one centred AnimatedPathView, sized by type.
  */
-public class PtrRefreshHeader extends FrameLayout implements d_2 {
+public class PtrRefreshHeader extends FrameLayout implements PtrUIHandler {
     private AnimatedPathView animatedView;
     private float pullOffset = 0;
 
@@ -72,14 +72,14 @@ public class PtrRefreshHeader extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         if (animatedView != null) {
             animatedView.reset();
         }
     }
 
     @Override
-    public void a(PtrFrameLayout frame, boolean isUnderTouch, byte status, a_2 indicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
 
     }
 
@@ -87,21 +87,21 @@ public class PtrRefreshHeader extends FrameLayout implements d_2 {
      * b and c both start the animation; a resets it.
      */
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         if (animatedView != null) {
             animatedView.start();
         }
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         if (animatedView != null) {
             animatedView.start();
         }
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
 
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import app.media.LiveLog;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.h.a_2;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Refresh layout that locks each gesture to horizontal or vertical once it passes touch slop, then
@@ -89,7 +89,7 @@ public class PullToRefreshEx extends PtrFrameLayout {
                     if (direction == DIRECTION_NONE) {
                         if (resolveDirection(Math.abs(x - lastX), Math.abs(y - lastY))) {
                             if (direction == DIRECTION_HORIZONTAL) {
-                                return super.a(e);
+                                return super.dispatchTouchEventSupper(e);
                             } else if (direction == DIRECTION_VERTICAL) {
                                 return super.dispatchTouchEvent(e);
                             }
@@ -100,7 +100,7 @@ public class PullToRefreshEx extends PtrFrameLayout {
                         }
                     }
                     if (direction == DIRECTION_HORIZONTAL) {
-                        return super.a(e);
+                        return super.dispatchTouchEventSupper(e);
                     } else if (direction == DIRECTION_VERTICAL) {
                         return super.dispatchTouchEvent(e);
                     }
@@ -140,16 +140,16 @@ public class PullToRefreshEx extends PtrFrameLayout {
             throw new IllegalArgumentException("contentView can not be null");
         }
 
-        View oldView = this.q1;
+        View oldView = this.mContent;
         if (oldView != null && oldView != v) {
             removeView(oldView);
         }
 
         if (v.getLayoutParams() == null) {
             // -1 is MATCH_PARENT for both width and height.
-            v.setLayoutParams(new PtrFrameLayout.c_2(-1, -1));
+            v.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -1));
         }
-        this.q1 = v;
+        this.mContent = v;
         addView(v);
     }
 
@@ -158,12 +158,12 @@ public class PullToRefreshEx extends PtrFrameLayout {
     }
 
     @Override
-    protected void a(boolean b, byte itemLayoutAutoScrollStatus, a_2 ptrIndicator) {
-        super.a(b, itemLayoutAutoScrollStatus, ptrIndicator);
+    protected void onPositionChange(boolean b, byte itemLayoutAutoScrollStatus, PtrIndicator ptrIndicator) {
+        super.onPositionChange(b, itemLayoutAutoScrollStatus, ptrIndicator);
 
         if (positionListener != null) {
             // The listener is told after the base class has handled the change.
-            positionListener.onPositionChanged(b, itemLayoutAutoScrollStatus, ptrIndicator.f());
+            positionListener.onPositionChanged(b, itemLayoutAutoScrollStatus, ptrIndicator.getCurrentPosY());
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Scroller;
 import androidx.annotation.NonNull;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.h.a_2;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Adds a zoom mode: once a zoom view is set, the pull grows that view's height while the content
@@ -19,14 +19,14 @@ import in.srain.cube.views.ptr.h.a_2;
 public class PullZoomEx extends PullToRefreshEx {
 
     private ScrollRunnable autoScroller;
-    private a_2 zoomIndicator;
+    private PtrIndicator zoomIndicator;
     private boolean zoomEnabled = false;
     private View zoomView;
     private int zoomViewHeight;
     /**
      * Set only from the a callback, so it is null until the first one; hence the null checks.
      */
-    private a_2 indicator;
+    private PtrIndicator indicator;
 
     public PullZoomEx(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class PullZoomEx extends PullToRefreshEx {
 
     private void initHelpers() {
         autoScroller = new ScrollRunnable();
-        zoomIndicator = new a_2();
+        zoomIndicator = new PtrIndicator();
     }
 
     /**
@@ -59,7 +59,7 @@ public class PullZoomEx extends PullToRefreshEx {
         View header = getHeaderView();
 
         // indicator不为空，且开启缩放的时候
-        int offset = indicator != null ? indicator.c() : 0;
+        int offset = indicator != null ? indicator.getCurrentPosY() : 0;
 
         int paddingLeft = this.getPaddingLeft();
         int paddingTop = this.getPaddingTop();
@@ -77,7 +77,7 @@ public class PullZoomEx extends PullToRefreshEx {
             header.layout(left, top, right, bottom);
         }
 
-        View content = this.q1;
+        View content = this.mContent;
         if (content != null) {
             final MarginLayoutParams lp = (MarginLayoutParams) content.getLayoutParams();
             final int left = paddingLeft + lp.leftMargin;
@@ -97,9 +97,9 @@ public class PullZoomEx extends PullToRefreshEx {
             case MotionEvent.ACTION_CANCEL:
                 // On release, the zoom is scrolled back to 0 here, and the event is still passed
                 // on to the superclass below.
-                if (zoomEnabled && indicator != null && indicator.q()) {
+                if (zoomEnabled && indicator != null && indicator.hasLeftStartPosition()) {
                     // 触摸在释放中 or 释放后动画过程中
-                    if (indicator.t()) {
+                    if (indicator.isOverOffsetToKeepHeaderWhileLoading()) {
                         autoScroller.scrollTo(0, (int) getDurationToCloseHeader());
                     } else {
                         autoScroller.scrollTo(0, (int) getDurationToClose());
@@ -118,8 +118,8 @@ public class PullZoomEx extends PullToRefreshEx {
 
     public void closeZoom() {
         // Skipped at offset 0 or once detached.
-        if (indicator != null && indicator.c() != 0 && !getIsDetached()) {
-            k();
+        if (indicator != null && indicator.getCurrentPosY() != 0 && !getIsDetached()) {
+            refreshComplete();
         }
     }
 
@@ -171,7 +171,7 @@ public class PullZoomEx extends PullToRefreshEx {
      * @param dy 偏移增量
      */
     public void moveZoom(int dy) {
-        if (dy < 0 && zoomIndicator.s()) {
+        if (dy < 0 && zoomIndicator.isInStartPosition()) {
             // 当只有下拉刷新的时候，可能存在这种情况。
             // dy: 用户手指从下向上移动；而 offset 实际不允许负数
             // offset: 0
@@ -179,15 +179,15 @@ public class PullZoomEx extends PullToRefreshEx {
             return;
         }
 
-        int offset = zoomIndicator.c() + dy;
+        int offset = zoomIndicator.getCurrentPosY() + dy;
 
-        if (zoomIndicator.f(offset)) {
+        if (zoomIndicator.willOverTop(offset)) {
             offset = 0;
         }
 
-        zoomIndicator.b(offset);
+        zoomIndicator.setCurrentPos(offset);
 
-        updateZoomHeight(zoomIndicator.f());
+        updateZoomHeight(zoomIndicator.getCurrentPosY());
     }
 
     /**
@@ -206,15 +206,15 @@ public class PullZoomEx extends PullToRefreshEx {
     }
 
     @Override
-    protected void a(boolean b, byte itemLayoutAutoScrollStatus, a_2 ptrIndicator) {
-        super.a(b, itemLayoutAutoScrollStatus, ptrIndicator);
+    protected void onPositionChange(boolean b, byte itemLayoutAutoScrollStatus, PtrIndicator ptrIndicator) {
+        super.onPositionChange(b, itemLayoutAutoScrollStatus, ptrIndicator);
 
         indicator = ptrIndicator;
 
         // b 为 true 时才同步缩放高度
         if (b) {
             // When b is false, the zoom height is left as it was.
-            updateZoomHeight(ptrIndicator.f());
+            updateZoomHeight(ptrIndicator.getCurrentPosY());
         }
     }
 
@@ -239,10 +239,10 @@ public class PullZoomEx extends PullToRefreshEx {
                 int curY = scroller.getCurrY();
                 int deltaY = curY - lastScrollY;
 
-                if (PtrFrameLayout.S1 && deltaY != 0) {
-                    in.srain.cube.views.ptr.i.a_2.e(p1,
+                if (PtrFrameLayout.DEBUG && deltaY != 0) {
+                    in.srain.cube.views.ptr.util.PtrCLog.v(LOG_TAG,
                             "scroll: %s, start: %s, to: %s, currentPos: %s, current :%s, last: %s, delta: %s",
-                            finish, startPos, targetPos, indicator.c(), curY, lastScrollY, deltaY);
+                            finish, startPos, targetPos, indicator.getCurrentPosY(), curY, lastScrollY, deltaY);
                 }
                 if (!finish) {
                     // lastScrollY is updated before moveZoom, so each delta covers one frame.
@@ -258,20 +258,20 @@ public class PullZoomEx extends PullToRefreshEx {
 
         // 滑动
         public void scrollTo(int to, int duration) {
-            if (indicator.a(to)) {
+            if (indicator.isAlreadyHere(to)) {
                 return;
             }
 
-            startPos = indicator.c();
+            startPos = indicator.getCurrentPosY();
             // zoomIndicator starts at the same position the deltas are measured from.
-            zoomIndicator.b(startPos);
+            zoomIndicator.setCurrentPos(startPos);
 
             targetPos = to;
             // Example: start 120 and to 0 give -120. The scroller runs from 0 to -120, and the
             // frame deltas add up to that.
             int deltaY = to - startPos;
-            if (PtrFrameLayout.S1) {
-                in.srain.cube.views.ptr.i.a_2.a(p1, "tryToScrollTo: start: %s, distance:%s, to:%s", startPos, deltaY, to);
+            if (PtrFrameLayout.DEBUG) {
+                in.srain.cube.views.ptr.util.PtrCLog.d(LOG_TAG, "tryToScrollTo: start: %s, distance:%s, to:%s", startPos, deltaY, to);
             }
             // Removing the pending frame keeps two loops from running at once.
             removeCallbacks(this);
@@ -295,7 +295,7 @@ public class PullZoomEx extends PullToRefreshEx {
                     scroller.forceFinished(true);
                 }
 
-                i();
+                onPtrScrollAbort();
                 resetState();
             }
         }
@@ -314,11 +314,11 @@ public class PullZoomEx extends PullToRefreshEx {
         }
 
         private void onScrollFinished() {
-            if (PtrFrameLayout.S1) {
-                in.srain.cube.views.ptr.i.a_2.e(p1, "finish, currentPos:%s", indicator.c());
+            if (PtrFrameLayout.DEBUG) {
+                in.srain.cube.views.ptr.util.PtrCLog.v(LOG_TAG, "finish, currentPos:%s", indicator.getCurrentPosY());
             }
             resetState();
-            j();
+            onPtrScrollFinish();
         }
 
         private void resetState() {
