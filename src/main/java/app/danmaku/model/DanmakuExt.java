@@ -100,7 +100,7 @@ public class DanmakuExt {
      */
     public static DanmakuExt getCachedExt(VideoDanmaku danmaku) {
         if (danmaku.extraBadge == null) {
-            danmaku.extraBadge = fromMap(danmaku.extraMap);
+            danmaku.extraBadge = fromMap(danmaku.extras);
         }
         return danmaku.extraBadge;
     }

@@ -422,9 +422,9 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
         boolean matched = true;
         // The aid check applies only to type 36 in app mode 0. There a missing or zero aid never
         // matches. In every other case the result is true.
-        if (width == TYPE_THIRTY_SIX && AppHolder.sInstance.getAppMode() == 0) {
+        if (width == TYPE_THIRTY_SIX && AppHolder.getDanmakuBusiness().getDisplayMode() == 0) {
             long aid = getExtLong(AID_KEY, 0);
-            if (aid == 0 || aid != AppHolder.sInstance.getAid()) {
+            if (aid == 0 || aid != AppHolder.getDanmakuBusiness().getUid()) {
                 matched = false;
             }
         }

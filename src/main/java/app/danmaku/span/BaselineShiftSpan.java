@@ -3,7 +3,7 @@ package app.danmaku.span;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 /**
  * ascent is negative and descent positive. With ascent -28 and descent 8 the shift is -10, moving
@@ -20,7 +20,7 @@ public class BaselineShiftSpan extends MetricAffectingSpan {
     }
 
     @Override
-    public void updateMeasureState(@h0 TextPaint textPaint) {
+    public void updateMeasureState(@NonNull TextPaint textPaint) {
         textPaint.baselineShift = textPaint.baselineShift + computeBaselineShift(textPaint);
     }
 }

@@ -19,6 +19,7 @@ import com.facebook.drawee.components.DeferredReleaser
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlin.math.min
 
@@ -51,6 +52,8 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
 
 
     private var subscription: Disposable? = null
+
+    private var paddingRect: Rect? = null
 
     private var deferredReleaser: DeferredReleaser = DeferredReleaser.getInstance()
 
@@ -134,8 +137,8 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
             applyImage(null)
         } else {
             subscription = FrescoImageUtil.getBitmapObservable(extensionRUrl!!)
-                .a(f.a.s0.d.a_2.a())
-                .b({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     applyImage(it)
                 }, {
                     // A failed load still produces the plain background, so the view is never left
@@ -238,8 +241,6 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
 
         updateBackgroundCopyPadding()
     }
-
-    private var paddingRect: Rect? = null
 
     //同步普通的background
     private fun updateBackgroundCopyPadding(){

@@ -1,6 +1,6 @@
 package app.danmaku.medal.repository;
 
-import static app.core.live.base.danmaku.business.DanmakuBusinessHolder.danmakuBusiness;
+import static app.danmaku.binding.layouts.AppHolder.danmakuBusiness;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -653,7 +653,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
      * 获取用户基础等级和徽章信息
      */
     @Override
-    public Observable<UserBadgeInfo> getPrivBasic(final long uid) {
+    public Observable<UserBadgeInfo> getLiveRoomInfo(final long uid) {
         WnsCommand wnsCommand = WnsCommand.builder()
                 .setCommand("pgg_user_privilege_mt_svr#get_priv_basic").build();
         wnsCommand.setPayload(new SGetPrivBasicReq(uid, 0, 0, 0, 0));
@@ -694,7 +694,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                     ? levelPrivInfo.big_pic_url : "http://cdn.example/club/pgg/ams/img/" + levelPrivInfo.level + "levelbig.png";
             // updateTime is the server time when the entry is parsed, not a value from the
             // response; the incremental requests read it back as their starting point.
-            result.updateTime = danmakuBusiness.getServerTime();
+            result.updateTime = danmakuBusiness.getWnsConnectTime();
         } else {
             Logger.e(TAG, "parsePrivilegeDetail error levelPrivInfo is null");
         }
@@ -756,7 +756,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
         badgeDetail.acquireDesc = badgeInfo.acquire_desc;
         // Set from server time at parse time; getBadgeDetail reads the largest of these as
         // lastUpdateTime.
-        badgeDetail.updateTime = danmakuBusiness.getServerTime();
+        badgeDetail.updateTime = danmakuBusiness.getWnsConnectTime();
         return badgeDetail;
     }
 

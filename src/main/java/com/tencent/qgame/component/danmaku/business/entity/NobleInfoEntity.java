@@ -1,6 +1,8 @@
 package com.tencent.qgame.component.danmaku.business.entity;
 
 import com.tencent.component.db.ConflictClause;
+import com.tencent.jaltalor.component.danmaku.business.entity.NobleBarrageInfo;
+import com.tencent.jaltalor.component.danmaku.business.entity.NobleBasicInfo;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.UniqueConstraint;
 

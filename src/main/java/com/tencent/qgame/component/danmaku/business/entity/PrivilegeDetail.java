@@ -1,7 +1,7 @@
 package com.tencent.qgame.component.danmaku.business.entity;
 
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.component.db.Logger;
+import com.tencent.qgame.component.db.DbPrimaryKey;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public class PrivilegeDetail extends DbEntity implements Serializable {
     /**
      * 特权等级
      */
-    @Logger
+    @DbPrimaryKey
     public int userLevel;
     /**
      * Still printed by toString as bigLevel, so it stays in the log output.
