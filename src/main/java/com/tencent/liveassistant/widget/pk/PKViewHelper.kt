@@ -25,7 +25,7 @@ import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SStatusInfo
 import com.facebook.drawee.backends.pipeline.Fresco
 import kotlin.jvm.internal.Ref
 
-class PKViewHelper {
+class PkViewHelper {
 
 
     companion object {
