@@ -20,7 +20,7 @@ import com.taobao.weex.common.WXImageStrategy;
 import com.taobao.weex.utils.ImageDrawable;
 import com.tencent.vas.weex.view.FrescoImageView;
 
-import app.gl.GLTextureUtil;
+import app.util.GlTextureSizeUtil;
 import app.weex.WeexLog;
 
 import java.lang.ref.SoftReference;
@@ -133,7 +133,7 @@ public class WeexBlurProcessor implements Postprocessor {
                     source = blurBitmap(imageView.getContext(), source, blurRadius);
                 }
 
-                int maxGLTextureSize = GLTextureUtil.getMaxTextureSize();
+                int maxGLTextureSize = GlTextureSizeUtil.INSTANCE.getMaxTextureSize();
                 boolean needResize = false;
                 int targetWidth = this.targetWidth;
                 int targetHeight = this.targetHeight;

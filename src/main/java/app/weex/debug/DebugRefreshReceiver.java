@@ -26,7 +26,7 @@ public class DebugRefreshReceiver extends BroadcastReceiver {
         // Either action reloads the page at the view's current URL. Any other broadcast delivered
         // here is ignored.
         if ("INSTANCE_RELOAD".equals(intent.getAction()) || ("DEBUG_INSTANCE_REFRESH").equals(intent.getAction())) {
-            WeexLog.verbose(TAG, "connect to debug server success");
+            WeexLog.v(TAG, "connect to debug server success");
             view.loadUrl(
                 view.getUrl()
             );
