@@ -113,6 +113,25 @@ public class WebPageBridgeTest {
     }
 
     @Test
+    public void aBridgeRequestFromAFrameGetsAnEmptyUncachedPageAndIsAnswered() {
+        final Uri url = Uri.parse("jsbridge://app/isAppInstalled/8/"
+                + Uri.encode("{\"identifier\":\"com.not.installed\",\"callback\":\"cb8\"}"));
+        android.webkit.WebResourceResponse response = page.getWebViewClient().shouldInterceptRequest(
+                (android.webkit.WebView) webView.getView(), new android.webkit.WebResourceRequest() {
+                    public Uri getUrl() { return url; }
+                    public boolean isForMainFrame() { return false; }
+                    public boolean isRedirect() { return false; }
+                    public boolean hasGesture() { return false; }
+                    public String getMethod() { return "GET"; }
+                    public java.util.Map<String, String> getRequestHeaders() { return null; }
+                });
+        ShadowLooper.idleMainLooper();
+        assertEquals("text/html", response.getMimeType());
+        assertTrue(response.getResponseHeaders().get("cache-control").startsWith("must-revalidate"));
+        assertTrue(page.getLastEvaluatedJavascript().contains("[\"cb8\", false]"));
+    }
+
+    @Test
     public void aRegisteredNoticeReachesThePageCallback() {
         String args = Uri.encode("{\"callback\":\"onBeat\",\"notice_id\":\"heartbeat\","
                 + "\"notice_event\":\"globalHeartBeat\",\"notice_params\":{}}");
