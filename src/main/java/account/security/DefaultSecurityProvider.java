@@ -26,7 +26,12 @@ public class DefaultSecurityProvider implements SecurityProvider {
 
     protected byte[] resolveKey(String uid, Context context) {
         if (context != null) {
-            cachedKeys = SecurityKey.getSecurityKey(context, uid);
+            try {
+                cachedKeys = SecurityKey.getSecurityKey(context, uid);
+            } catch (LinkageError e) {
+                // The native key library is not on this host: no key, as when it gives none.
+                cachedKeys = null;
+            }
             if (cachedKeys != null) {
                 String keyString = cachedKeys.containsKey(SECURITY_KEY)
                         ? cachedKeys.get(SECURITY_KEY) : "";

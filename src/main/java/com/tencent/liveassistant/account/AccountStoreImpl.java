@@ -52,7 +52,7 @@ public class AccountStoreImpl implements AuthStateProvider {
                 // key. It is stored under SALT_KEY because getCurrentAccount has no account to
                 // rebuild it from.
                 String key = Md5Util.getStringMd5(account.getUid() + account.getToken()+"");
-                encryptData = securityProvider.decrypt(key, encryptData);
+                encryptData = securityProvider.encrypt(key, encryptData);
                 // URL_SAFE | NO_WRAP must match the flags getCurrentAccount uses when SALT_KEY is
                 // present.
                 String saveBase64 = Base64.encodeToString(encryptData, Base64.URL_SAFE | Base64.NO_WRAP);
@@ -109,7 +109,7 @@ public class AccountStoreImpl implements AuthStateProvider {
 
                 byte[] data = Base64.decode(encodeStr, base64Flag);
                 SecurityProvider securityProvider = AccountManager.getInstance().getConfig().getSecurityProvider2();
-                byte[] decryptData = securityProvider.encrypt(key, data);
+                byte[] decryptData = securityProvider.decrypt(key, data);
                 String decryptJson = new String(decryptData);
 
                 // 把字符串反序列化成JSON，根据class名，创建具体的account类，再解析
