@@ -18,10 +18,6 @@ public class InitConfig {
         return imgAdapter;
     }
 
-    public IWXHttpAdapter getHttpAdapter() {
-        return httpAdapter;
-    }
-
     public URIAdapter getURIAdapter() {
         return uriAdapter;
     }

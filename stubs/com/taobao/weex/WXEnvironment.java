@@ -15,8 +15,4 @@ public class WXEnvironment {
     public static void setApkDebugable(boolean debugable) {
         apkDebugable = debugable;
     }
-
-    public static boolean isApkDebugable() {
-        return apkDebugable;
-    }
 }

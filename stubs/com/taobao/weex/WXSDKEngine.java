@@ -42,10 +42,6 @@ public class WXSDKEngine {
         }
     }
 
-    public static synchronized boolean isInitialized() {
-        return application != null;
-    }
-
     public static synchronized void addCustomOptions(String key, String value) {
         OPTIONS.put(key, value);
     }

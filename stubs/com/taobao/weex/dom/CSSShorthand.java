@@ -11,8 +11,4 @@ public class CSSShorthand {
     public float get(EDGE edge) {
         return values[edge.ordinal()];
     }
-
-    public void set(EDGE edge, float value) {
-        values[edge.ordinal()] = value;
-    }
 }

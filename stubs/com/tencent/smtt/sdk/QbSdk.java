@@ -31,10 +31,6 @@ public class QbSdk {
         forcedSystemWebView = true;
     }
 
-    public static boolean isForcedSysWebView() {
-        return forcedSystemWebView;
-    }
-
     public static void clearAllWebViewCache(Context context, boolean includeCookies) {
         WebStorage.getInstance().deleteAllData();
         if (includeCookies) {

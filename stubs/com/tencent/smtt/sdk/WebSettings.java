@@ -19,16 +19,8 @@ public class WebSettings {
         settings.setCacheMode(mode);
     }
 
-    public int getCacheMode() {
-        return settings.getCacheMode();
-    }
-
     public void setUserAgentString(String ua) {
         settings.setUserAgentString(ua);
-    }
-
-    public String getUserAgentString() {
-        return settings.getUserAgentString();
     }
 
     public void setSavePassword(boolean save) {
@@ -65,10 +57,6 @@ public class WebSettings {
 
     public void setJavaScriptEnabled(boolean enabled) {
         settings.setJavaScriptEnabled(enabled);
-    }
-
-    public boolean getJavaScriptEnabled() {
-        return settings.getJavaScriptEnabled();
     }
 
     public void setAllowContentAccess(boolean allow) {

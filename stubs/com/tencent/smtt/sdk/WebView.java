@@ -105,14 +105,6 @@ public class WebView extends FrameLayout {
         return mSysWebView.getUrl();
     }
 
-    public String getOriginalUrl() {
-        return mSysWebView.getOriginalUrl();
-    }
-
-    public String getTitle() {
-        return mSysWebView.getTitle();
-    }
-
     public boolean canGoBack() {
         return mSysWebView.canGoBack();
     }
