@@ -3,13 +3,13 @@ package app.data.db;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.tencent.qgame.component.common.data.Entity.Announce;
-import com.tencent.qgame.component.db.BaseEntityManagerFactory;
+import com.tencent.qgame.component.db.DbHelper;
 import com.tencent.qgame.component.db.DatabaseCallback;
 import com.tencent.qgame.component.db.DbErrorHandler;
 import com.tencent.qgame.component.db.DbLogger;
 import com.tencent.qgame.component.db.DbOpenHelper;
 import com.tencent.qgame.component.db.EntityManagerFactory;
-import com.tencent.qgame.component.db.TableBuilder;
+import com.tencent.qgame.component.db.DbSql;
 
 import app.common.CommonManager;
 import app.util.Logger2;
@@ -22,7 +22,7 @@ import java.util.Map;
  * onUpgrade upgrades only classes registered in entityClasses, so a new entity must be added in
  * both places.
  */
-public class CommonEntityManagerFactory extends BaseEntityManagerFactory implements DatabaseCallback {
+public class CommonEntityManagerFactory extends EntityManagerFactory implements DatabaseCallback {
 	private static final String TAG = "CommonEntityManagerFactory";
 
 	static final int DEFAULT_VERSION = 1;
@@ -40,7 +40,7 @@ public class CommonEntityManagerFactory extends BaseEntityManagerFactory impleme
 	// 数据库这一层面的sdk
 	protected DbOpenHelper openHelper;
 	// 实体管理工厂
-	protected EntityManagerFactory entityManagerFactory;
+	protected DbHelper entityManagerFactory;
 
 	private DbLogger dbLogger = new DbLogger() {
 		@Override
@@ -72,7 +72,7 @@ public class CommonEntityManagerFactory extends BaseEntityManagerFactory impleme
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// 创建公告表
-		db.execSQL(TableBuilder.createTableSql(new Announce()));
+		db.execSQL(DbSql.createTableSql(new Announce()));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class CommonEntityManagerFactory extends BaseEntityManagerFactory impleme
 	}
 
 	@Override
-	public EntityManagerFactory build(String dbName) {
+	public DbHelper build(String dbName) {
 
 		// Built once and cached, so the dbName from the first call wins and later calls return the
 		// same factory.
@@ -90,7 +90,7 @@ public class CommonEntityManagerFactory extends BaseEntityManagerFactory impleme
 					dbName + ".db", null,
 					version < DEFAULT_VERSION ? DEFAULT_VERSION : version, new DbErrorHandler(), this);
 			openHelper.setLogger(dbLogger);
-			entityManagerFactory = new EntityManagerFactory(openHelper);
+			entityManagerFactory = new DbHelper(openHelper);
 		}
 
 		return entityManagerFactory;

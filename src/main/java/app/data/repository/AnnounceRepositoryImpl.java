@@ -103,7 +103,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 
 				// Rows stored with uid 0 match every user. Both ends of the time window are
 				// inclusive and use server time in seconds.
-				List announces = manager.findAll(Announce.class, false, "(uid=? OR uid=?) AND type=? AND show=? AND startTime<=? AND endTime>=?",
+				List announces = manager.query(Announce.class, false, "(uid=? OR uid=?) AND type=? AND show=? AND startTime<=? AND endTime>=?",
 						new String[] {uid + "", "0", type + "", show + "", serverTime + "", serverTime + ""},
 						null, null, null, null);
 				Announce announce;

@@ -10,6 +10,16 @@ public abstract class DbEntity {
     @DbIgnore
     public long _id = -1;
 
+    /**
+     * 调用方给实体标的状态（1000 新建，1001 已在表里）；EntityManager 的各方法自己决定插入还是更新，不读它
+     */
+    @DbIgnore
+    private int status = 1000;
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public String getTableName() {
         return DbSql.tableName(getClass());
     }
