@@ -110,6 +110,7 @@ public class WnsClient {
      * having been called first.
      */
     private wns.client.WnsClient wnsService = null;
+    private com.tencent.jaltalor.component.push.receiver.WnsPushReceiver pushReceiver;
     // 登陆后的uid
     private String uid = "0";
     // QUA
@@ -245,6 +246,11 @@ public class WnsClient {
         wnsService = new wns.client.WnsClient(wnsClientConfig);
         wnsService.setTestEnv(isDevEnv);
         wnsService.addObserver(eventListener);
+        // The service's pushes reach the app through this receiver (once, however often init runs).
+        if (pushReceiver == null) {
+            pushReceiver = new com.tencent.jaltalor.component.push.receiver.WnsPushReceiver();
+            pushReceiver.register();
+        }
         wnsService.startServiceWithCallback(new WnsServiceHost.ResultCallback() {
             @Override
             public void onResult(WnsServiceHost.ResultCode resultCode) {

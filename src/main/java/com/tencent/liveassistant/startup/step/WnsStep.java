@@ -51,8 +51,8 @@ public class WnsStep extends Step {
             WnsManager.getInstance().initDefault(getApplication(), false);
             WnsManager.getInstance().initCore(getApplication(), 1000630, AppEnvConstants.DEVICE_ID, false);
         }
-        WnsManager.getInstance().addPushCallback(new GetLiveAssistantDataListener());
-        WnsManager.getInstance().registerPushListener(new WnsEventListener());
+        WnsManager.getInstance().setAuthProvider(new GetLiveAssistantDataListener());
+        WnsManager.getInstance().setInterceptor(new WnsEventListener());
         ServerSwitchManager.initServerEnv();
         loadLocalChannelConfig();
         fetchChannelConfig();

@@ -85,6 +85,8 @@ public class WnsPushReceiverTest {
                 return NetworkService.b2 != null && NetworkService.b2.getServant(999L) != null;
             }
         });
+        // WnsClient.init registers one; this one is for this test's application, as the test
+        // runs may share that singleton across applications.
         new WnsPushReceiver().register();
         PushManager.getInstance().addListener(new PushMessageListener<PushBaseMessage>() {
             @Override
