@@ -19,7 +19,7 @@ import com.tencent.liveassistant.databinding.LiveDateChooseItemBinding
  * Lets the user tick weekdays and returns the ticked ones under EXTRA_DATE_LIST as 0-based
  * indexes, with Monday as 0.
  */
-class LiveDateChooseActivity : IOSTitleBarActivity() {
+class LiveDateChooseActivity : TitleBarActivity() {
     private lateinit var mViewBinding: ActivityLiveDateChooseBinding
     private lateinit var mContext: Context
     private val mTagToView: MutableMap<Int, LiveDateChooseItemBinding> = mutableMapOf()

@@ -37,7 +37,7 @@ import java.util.Date
 
 import kotlin.math.pow
 
-class LiveNextInfoActivity : IOSTitleBarActivity(), CompoundButton.OnCheckedChangeListener {
+class LiveNextInfoActivity : TitleBarActivity(), CompoundButton.OnCheckedChangeListener {
 
     companion object {
         /**

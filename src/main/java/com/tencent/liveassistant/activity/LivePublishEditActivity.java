@@ -275,7 +275,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_publish_edit);
         setTitle("编辑信息");
-        setRightText("发布", getResources().getColor(R.color.black_bg_highlight_txt_color));
+        setTitleBarTextWithColor("发布", getResources().getColor(R.color.black_bg_highlight_txt_color));
         setLeftIcon((Drawable) null);
         setLeftText("上一步");
         titleEdit = (EditText) findViewById(R.id.publish_title_edit);

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 消息盒子
  */
-public class MessageActivity extends BaseListActivity implements View.OnClickListener {
+public class MessageActivity extends PullAndRefreshActivity implements View.OnClickListener {
     private static final String TAG = "MessageActivity";
     public static String SYSTEM_MESSAGE_TYPE = "LIVE_SYSTEM_MESSAGE"; // 系统消息
 
@@ -71,11 +71,11 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // step1: 初始化界面
         setTitle(getResources().getString(R.string.my_message));
-        binding.deleteButton.setOnClickListener(this);
-        binding.allSelectButton.setOnClickListener(this);
-        binding.signButton.setVisibility(View.VISIBLE);
-        binding.signDivider.setVisibility(View.VISIBLE);
-        binding.signButton.setOnClickListener(this);
+        binding.countText.setOnClickListener(this);
+        binding.nameText.setOnClickListener(this);
+        binding.emptyHint.setVisibility(View.VISIBLE);
+        binding.avatarImage.setVisibility(View.VISIBLE);
+        binding.emptyHint.setOnClickListener(this);
         // 设置列表item间间距
         recyclerView.addItemDecoration(SpacesItemDecoration.create(this, 0.0F, 0.0F, 0.0F, 10.0F));
         // step2: 获取数据并设置
@@ -87,7 +87,7 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
     @Override
     protected RecyclerView.Adapter createAdapter() {
         if (null == messageAdapter) {
-            messageAdapter = new MessageAdapter(binding.listContainer, binding, this, disposables);
+            messageAdapter = new MessageAdapter(binding.personalList, binding, this, disposables);
             // Stable ids must be enabled before the adapter is attached to a RecyclerView. They
             // are set only at creation, and later calls return the same instance.
             messageAdapter.setHasStableIds(true);
@@ -106,7 +106,7 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
         public void accept(UserMessages userMessages) {
             // Runs after every load, including pull-to-refresh. ptrFrameLayout may be null, so it
             // is checked before use.
-            binding.loadingView.c();
+            binding.loadingAnimation.c();
             recyclerView.setVisibility(View.VISIBLE);
             messageAdapter.setItems(userMessages.userMessageItems);
             if (null != ptrFrameLayout && ptrFrameLayout.h()) {
@@ -117,13 +117,13 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
             if (userMessages.userMessageItems.size() > 0) {
                 C_hideEmpty();
             } else {
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.blankPlaceView.setVisibility(View.VISIBLE);
             }
             LiveLog.debug(TAG, "handleGetUserMessagesSuccess");
         }
 
         private void C_hideEmpty() {
-            binding.emptyView.setVisibility(View.GONE);
+            binding.blankPlaceView.setVisibility(View.GONE);
         }
     };
 
@@ -244,14 +244,14 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
                 setRightText("关闭");
                 this.setTitle("管理");
                 createTitleBarArgs(false);
-                binding.editBar.setVisibility(View.VISIBLE);
+                binding.contentContainer.setVisibility(View.VISIBLE);
             } else {
                 // Leaving edit mode clears isAllSelected, so the next select-all tap selects
                 // instead of deselecting.
                 this.isAllSelected = false;
                 setRightText("管理");
                 this.setTitle(getResources().getString(R.string.my_message));
-                binding.editBar.setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.GONE);
                 createTitleBarArgs(true);
             }
             messageAdapter.setEditMode(this.isEditMode);

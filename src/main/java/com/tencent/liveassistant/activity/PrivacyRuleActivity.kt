@@ -24,7 +24,7 @@ import org.jetbrains.anko.textSizeDimen
 /**
  * 信息收集详细
  */
-class PrivacyRuleActivity: IOSTitleBarActivity() {
+class PrivacyRuleActivity: TitleBarActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.tencent.liveassistant.widget.ColorClickableSpan
  * 隐私设置界面
  */
 
-class PrivacySettingActivity : IOSTitleBarActivity(), View.OnClickListener {
+class PrivacySettingActivity : TitleBarActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // As in PrivacyRuleActivity, these are set before super.onCreate so this screen skips the

@@ -278,6 +278,11 @@ public class TitleBarActivity extends BaseActivity
             titleBarHelper.setCenterImageVisible(visible);
     }
 
+    public void setRightText(CharSequence text) {
+        if (hasTitleBar)
+            titleBarHelper.setRightText(text);
+    }
+
     public void setTitleBarTextWithColor(String text, int colorId) {
         if (hasTitleBar)
             titleBarHelper.setRightTextAndColor(text, colorId);
