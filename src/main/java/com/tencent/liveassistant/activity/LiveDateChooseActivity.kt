@@ -40,7 +40,7 @@ class LiveDateChooseActivity : TitleBarActivity() {
         mTagToView.forEach {
             // A row is checked when its index appears in the passed list; values outside 0..6
             // match no row.
-            it.value.dateCheck.isChecked = selectDates.indexOf(it.key) != -1
+            it.value.itemCheckBox.isChecked = selectDates.indexOf(it.key) != -1
         }
     }
 
@@ -73,8 +73,8 @@ class LiveDateChooseActivity : TitleBarActivity() {
             R.id.date_root -> {              //点击选择
                 // A view whose tag matches no stored row is ignored.
                 val btn = mTagToView[v.tag]
-                btn?.dateCheck ?: return
-                btn.dateCheck.isChecked = !btn.dateCheck.isChecked
+                btn?.itemCheckBox ?: return
+                btn.itemCheckBox.isChecked = !btn.itemCheckBox.isChecked
             }
             R.id.btn_save -> {
                 //返回选中的日期结果
@@ -82,7 +82,7 @@ class LiveDateChooseActivity : TitleBarActivity() {
                 // mutableMapOf keeps insertion order, so the result is ascending, for example [0,
                 // 2, 4] for Monday, Wednesday and Friday; it is empty if nothing is ticked.
                 mTagToView.forEach { (index, view) ->
-                    if (view.dateCheck.isChecked) {
+                    if (view.itemCheckBox.isChecked) {
                         selectedDates.add(index)
                     }
                 }

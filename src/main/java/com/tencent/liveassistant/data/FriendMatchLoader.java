@@ -2,9 +2,9 @@ package com.tencent.liveassistant.data;
 
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.network.GetFriendMatch;
-import com.tencent.qgame.component.wns.exception.WnsRequestException;
-import com.tencent.qgame.component.wns.exception.WnsException;
-import com.tencent.qgame.live.protocol.JaltaLorAbgMng.SAbgAnchorQueryStatRsp;
+import com.tencent.jaltalor.component.wns.exception.WnsRequestException;
+import com.tencent.jaltalor.component.wns.exception.WnsException;
+import com.tencent.jaltalor.live.protocol.JaltaLorAbgMng.SAbgAnchorQueryStatRsp;
 
 import app.media.LiveLog;
 

@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.data;
 
 import app.util.EmptyUtil;
-import com.tencent.qgame.live.protocol.JaltaLorAnchorGame.SGameBindInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame.SGameBindInfo;
 
 import java.io.Serializable;
 

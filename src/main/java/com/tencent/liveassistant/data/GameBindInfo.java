@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.data;
 
-import com.tencent.qgame.live.protocol.JaltaLorAnchorGame.SGameBindInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame.SGameBindInfo;
 
 /**
  * 游戏账号绑定信息

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.data;
 import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.DbIgnore;
-import com.tencent.qgame.live.protocol.JaltaLorLiveUtility.SGameCateInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameCateInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

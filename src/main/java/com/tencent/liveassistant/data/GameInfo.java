@@ -3,8 +3,8 @@ package com.tencent.liveassistant.data;
 import app.util.EmptyUtil;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.DbIgnore;
-import com.tencent.qgame.live.protocol.JaltaLorAnchorGame.SGameBindInfo;
-import com.tencent.qgame.live.protocol.JaltaLorLiveUtility.SGameCoverInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame.SGameBindInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameCoverInfo;
 
 import app.media.LiveLog;
 

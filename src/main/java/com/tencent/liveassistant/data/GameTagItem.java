@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.data;
 
 import com.tencent.qgame.component.db.DbEntity;
-import com.tencent.qgame.live.protocol.JaltaLorLiveUtility.SGameTagItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameTagItem;
 
 import java.io.Serializable;
 

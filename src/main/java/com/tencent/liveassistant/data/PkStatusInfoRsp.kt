@@ -7,10 +7,10 @@ import com.tencent.qgame.component.anchorpk.data.AnchorCardList
 import com.tencent.qgame.component.anchorpk.audience.AnchorInfo
 import com.tencent.qgame.component.anchorpk.audience.AnchorPkStatus
 import com.tencent.qgame.component.anchorpk.audience.CardUpdateInfo
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SGetPkStatusInfoRsp
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SPkCardStatusInfo
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SPkStatusInfo
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SStatusInfo
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetPkStatusInfoRsp
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkCardStatusInfo
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkStatusInfo
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStatusInfo
 
 /**
  * Snapshot of one PK status response, turned into an AnchorPkStatus with both anchors and their

@@ -9,8 +9,8 @@ import com.tencent.component.db.ConflictClause;
 import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.DbIgnore;
 import com.tencent.qgame.component.db.UniqueConstraint;
-import com.tencent.qgame.component.wns.push.PushType;
-import com.tencent.qgame.live.protocol.JaltaLorMsgCenter.SMsgInfo;
+import com.tencent.jaltalor.component.wns.push.PushType;
+import com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter.SMsgInfo;
 
 import app.media.LiveLog;
 import app.util.ConvertUtil;

@@ -6,7 +6,7 @@ import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.jaltalor.component.wns.WnsCommand;
 import com.tencent.jaltalor.component.wns.WnsCallResult;
-import com.tencent.qgame.component.wns.callback.WnsRequestListener;
+import com.tencent.jaltalor.component.wns.callback.WnsRequestListener;
 
 import app.live.sdk.push.report.LiveConfig;
 import app.media.LiveLog;

@@ -3,10 +3,10 @@ package com.tencent.liveassistant.gamerole
 import com.tencent.liveassistant.data.model.game.GameRoleV1
 import com.tencent.liveassistant.data.repository.GameRepositoryImpl
 import com.tencent.liveassistant.n.c.GameRepository
-import com.tencent.qgame.component.wns.Usecase
+import com.tencent.jaltalor.component.wns.WnsTask as Usecase
 import com.tencent.jaltalor.component.wns.WnsObservable
-import com.tencent.qgame.live.protocol.JaltaLorArea.SGetRoleListReq
-import com.tencent.qgame.live.protocol.JaltaLorArea.SGetRoleListRsp
+import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetRoleListReq
+import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetRoleListRsp
 import io.reactivex.Observable
 
 class GetRoleList(

@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.network
 
-import com.tencent.qgame.component.wns.Usecase
-import com.tencent.qgame.live.protocol.JaltaLorPstreamConfig.SGetAnchorShowSecTagRsp
+import com.tencent.jaltalor.component.wns.WnsTask as Usecase
+import com.tencent.jaltalor.live.protocol.JaltaLorPstreamConfig.SGetAnchorShowSecTagRsp
 import io.reactivex.Observable
 
 /**

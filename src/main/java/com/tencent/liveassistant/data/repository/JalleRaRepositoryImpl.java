@@ -10,9 +10,9 @@ import com.tencent.liveassistant.widget.jallera.GiftComboList;
 import com.tencent.jaltalor.component.wns.WnsCommand;
 import com.tencent.jaltalor.component.wns.WnsClient;
 import com.tencent.jaltalor.component.wns.WnsRequest;
-import com.tencent.qgame.live.protocol.JaltaLorCommInfo.SConfigItem;
-import com.tencent.qgame.live.protocol.JaltaLorCommInfo.SGetGlobalConfigReq;
-import com.tencent.qgame.live.protocol.JaltaLorCommInfo.SGetGlobalConfigRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigReq;
+import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigRsp;
 
 import app.core.lib.base.util.FileUtils;
 import app.media.LiveLog;

@@ -8,7 +8,7 @@ import com.tencent.liveassistant.data.model.personal.UserMessages;
 import com.tencent.liveassistant.n.c.UserMessageRepository;
 import com.tencent.liveassistant.push.SaveMessageHandler;
 import com.tencent.liveassistant.task.message.PushMessagesTask;
-import com.tencent.qgame.component.wns.exception.WnsException;
+import com.tencent.jaltalor.component.wns.exception.WnsException;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;

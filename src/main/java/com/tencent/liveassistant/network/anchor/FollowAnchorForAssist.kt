@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.network.anchor
 
-import com.tencent.qgame.component.wns.Usecase
+import com.tencent.jaltalor.component.wns.WnsTask as Usecase
 import app.quaterel.QuateRelRepositoryImpl
 import com.tencent.qgame.live.data.repository.FollowResult
 import io.reactivex.Observable

@@ -1,9 +1,9 @@
 package com.tencent.liveassistant.network.anchor
 
 import com.tencent.liveassistant.account.AccountUtil
-import com.tencent.qgame.component.wns.Usecase
+import com.tencent.jaltalor.component.wns.WnsTask as Usecase
 import app.quaterel.QuateRelRepositoryImpl
-import com.tencent.qgame.live.protocol.JaltaLorQuateRel.SGetQuateRelRsp
+import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetQuateRelRsp
 import io.reactivex.Observable
 
 /**

@@ -5,7 +5,7 @@ import com.tencent.liveassistant.helper.rxevent.GlobalHeartBeatEvent
 import com.tencent.liveassistant.beat.event.ThirdPartyUidEvent
 import com.tencent.liveassistant.ipc.WebProcessManager
 import com.tencent.liveassistant.webview.notice.HeartBeatNoticeHandler
-import com.tencent.qgame.live.protocol.JaltaLorLiveInfoStatusInform.SLiveInfoStatusInform
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveInfoStatusInform.SLiveInfoStatusInform
 import app.heartbeat.GlobalHeartBeatManager
 import app.media.LiveLog
 import app.session.WupTool

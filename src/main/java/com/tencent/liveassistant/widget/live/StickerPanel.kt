@@ -110,7 +110,7 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
             override fun onItemClick(item: StickerItem) {
                 // The cap counts every child of stickerCollection, loaded and newly added alike,
                 // so a sixth sticker is refused.
-                if (mViewBinding.stickerCollection.childCount >= 5) {
+                if (mViewBinding.draggerLayout.childCount >= 5) {
                     Toast.makeText(LiveAssistantApplication.getInstance(), "已超过添加上限", Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -120,13 +120,13 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
                 // A clone is placed, not the adapter's item, so each placed sticker has its own
                 // item.
                 val stickerView = StickerView(mContext, item.clone())
-                stickerView.z = mViewBinding.stickerCollection.incZ
+                stickerView.z = mViewBinding.draggerLayout.incZ
                 stickerView.setOnStickerViewClick(mStickerViewClick)
                 val lp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // New stickers start centred. Stickers from loadSticker get no rule and rely on
                 // their own saved placement.
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
-                mViewBinding.stickerCollection.addView(stickerView, lp)
+                mViewBinding.draggerLayout.addView(stickerView, lp)
                 stickerView.setControlsVisible(true)
                 updateMode(MODE_NORMAL)
             }
@@ -174,10 +174,10 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
     private fun saveSticker() {
         val list = arrayListOf<StickerItem>()
         val t = System.currentTimeMillis()
-        for (i in 0 until mViewBinding.stickerCollection.childCount) {
+        for (i in 0 until mViewBinding.draggerLayout.childCount) {
             // The cast is unchecked, so stickerCollection must hold only StickerView children. The
             // same holds in updateStickerView and deleteStickerView.
-            val step = mViewBinding.stickerCollection.getChildAt(i) as StickerView
+            val step = mViewBinding.draggerLayout.getChildAt(i) as StickerView
             // Commit first, so the list takes each sticker's committed item.
             step.commit()
             list.add(step.stickerItem)
@@ -192,8 +192,8 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
     }
 
     private fun cancelAllControl() {
-        for (i in 0 until mViewBinding.stickerCollection.childCount) {
-            val child = mViewBinding.stickerCollection.getChildAt(i)
+        for (i in 0 until mViewBinding.draggerLayout.childCount) {
+            val child = mViewBinding.draggerLayout.getChildAt(i)
             val stickerView = child as? StickerView
             stickerView?.setControlsVisible(false)
         }
@@ -217,13 +217,13 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
     fun loadSticker() {
         // Clearing first keeps repeated showing from stacking duplicate stickers. A null result
         // from loadStickers leaves the collection empty.
-        mViewBinding.stickerCollection.removeAllViews()
+        mViewBinding.draggerLayout.removeAllViews()
         StickerManager.loadStickers {
             it?.forEach { item ->
                 val stickerView = StickerView(mContext, item.clone())
                 stickerView.setOnStickerViewClick(mStickerViewClick)
                 val lp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                mViewBinding.stickerCollection.addView(stickerView, lp)
+                mViewBinding.draggerLayout.addView(stickerView, lp)
             }
         }
     }
@@ -244,8 +244,8 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
     }
 
     private fun updateStickerView(title: String, content: String) {
-        for (i in 0 until mViewBinding.stickerCollection.childCount) {
-            val child = mViewBinding.stickerCollection.getChildAt(i)
+        for (i in 0 until mViewBinding.draggerLayout.childCount) {
+            val child = mViewBinding.draggerLayout.getChildAt(i)
             val stickerView = child as StickerView
             // Stickers are matched to the edited item by equality, and only the first match is
             // updated.
@@ -258,13 +258,13 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
     }
 
     private fun deleteStickerView(item: StickerItem) {
-        for (i in 0 until mViewBinding.stickerCollection.childCount) {
-            val child = mViewBinding.stickerCollection.getChildAt(i)
+        for (i in 0 until mViewBinding.draggerLayout.childCount) {
+            val child = mViewBinding.draggerLayout.getChildAt(i)
             val stickerView = child as StickerView
             // A sticker can be added several times, each as its own clone with the same id, so the
             // editing state picks which of them goes. Only the first match is removed.
             if (stickerView.stickerId == item.id && stickerView.isEditing()) {
-                mViewBinding.stickerCollection.removeView(stickerView)
+                mViewBinding.draggerLayout.removeView(stickerView)
                 break
             }
         }

@@ -23,10 +23,10 @@ import com.tencent.liveassistant.util.AssistantReportUtil
 import app.util.EmptyUtil
 import com.tencent.liveassistant.widget.LinearLayoutManagerEx
 import com.tencent.liveassistant.widget.pk.PkViewHelper
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SGetInviteListRsp
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SGetPkSettingRsp
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SInviteItem
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SSetPkSettingRsp
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetInviteListRsp
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetPkSettingRsp
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SInviteItem
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SSetPkSettingRsp
 import com.facebook.drawee.backends.pipeline.Fresco
 import app.util.rx.SchedulerProvider
 import app.live.sdk.push.report.ReportEvent
@@ -153,32 +153,32 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
         val inflater = LayoutInflater.from(context)
         mViewBinding = DataBindingUtil.inflate(inflater, R.layout.live_lm_panel, this, true)
 
-        mViewBinding.lmPanelClose.setOnClickListener(this)
+        mViewBinding.divider.setOnClickListener(this)
 
-        mViewBinding.lmPanelLeftIcon.setOnClickListener(this)
+        mViewBinding.closeImage.setOnClickListener(this)
 
-        mViewBinding.lmCouldInviteIcon.setOnClickListener(this)
+        mViewBinding.iconImage.setOnClickListener(this)
 
-        mViewBinding.lmCouldInviteTxt.setOnClickListener(this)
+        mViewBinding.subtitleText.setOnClickListener(this)
 
-        mViewBinding.lmPanelRecall.setOnClickListener(this)
-        mViewBinding.lmPanelHangup.setOnClickListener(this)
-        mViewBinding.lmPanelPk.setOnClickListener(this)
+        mViewBinding.cameraImage.setOnClickListener(this)
+        mViewBinding.arrowImage.setOnClickListener(this)
+        mViewBinding.micImage.setOnClickListener(this)
 
 
         // With no item animator, replacing the list data redraws it without item animations.
-        mViewBinding.friendLayoutList.itemAnimator = null
-        mViewBinding.friendLayoutList.setHasFixedSize(true)
-        mViewBinding.friendLayoutList.layoutManager = LinearLayoutManagerEx(mContext, RecyclerView.VERTICAL, false)
+        mViewBinding.recyclerView.itemAnimator = null
+        mViewBinding.recyclerView.setHasFixedSize(true)
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManagerEx(mContext, RecyclerView.VERTICAL, false)
         mLMFriendAdapter = LMFriendAdapter(context)
         mLMFriendAdapter.setItemClickListener(this)
-        mViewBinding.friendLayoutList.adapter = mLMFriendAdapter
+        mViewBinding.recyclerView.adapter = mLMFriendAdapter
 
         val controller = Fresco.newDraweeControllerBuilder()
             .setUri(Uri.parse("asset:///lm_invite_light.webp"))
             .setAutoPlayAnimations(true)
             .build()
-        mViewBinding.lmPanelInviteLight.controller = controller
+        mViewBinding.bannerImage.controller = controller
     }
 
     private fun isInMainPage(): Boolean {
@@ -204,30 +204,30 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
     private fun showViewOfConnecting(pkStatusInfoRsp: PkStatusInfoRsp?) {
         LiveLog.debug(TAG, "pkLog showViewOfConnecting")
         showInvitingLayout(pkStatusInfoRsp)
-        mViewBinding.lmPanelInviteHostHead.visibility = View.VISIBLE
-        mViewBinding.lmPanelInviteHostHead.setImageURI(pkStatusInfoRsp?.hostInfo?.anchor_info?.face_url)
+        mViewBinding.giftImage.visibility = View.VISIBLE
+        mViewBinding.giftImage.setImageURI(pkStatusInfoRsp?.hostInfo?.anchor_info?.face_url)
         mViewBinding.avatarImage.setImageURI(pkStatusInfoRsp?.guestInfo?.anchor_info?.face_url)
-        mViewBinding.lmPanelInviteLight.visibility = View.VISIBLE
-        mViewBinding.lmPanelStatusErrorIcon.visibility = View.GONE
-        mViewBinding.lmPanelStatusHint.text = "正在连麦中..."
-        mViewBinding.lmPanelHangup.visibility = View.VISIBLE
+        mViewBinding.bannerImage.visibility = View.VISIBLE
+        mViewBinding.settingImage.visibility = View.GONE
+        mViewBinding.countText.text = "正在连麦中..."
+        mViewBinding.arrowImage.visibility = View.VISIBLE
 
         AssistantReportUtil.reportEvent(ReportEvent("290039010079"))
 
-        mViewBinding.lmPanelRecall.visibility = View.GONE
-        mViewBinding.lmPanelPk.visibility = View.GONE
+        mViewBinding.cameraImage.visibility = View.GONE
+        mViewBinding.micImage.visibility = View.GONE
 
         showLeftIconClose()
     }
 
     private fun showViewOfPKWait(pkStatusInfoRsp: PkStatusInfoRsp?) {
         LiveLog.debug(TAG, "pkLog showViewOfPKing" + PkViewHelper.getSimpleStatus(pkStatusInfoRsp))
-        mViewBinding.lmPanelPk.setImageResource(R.drawable.lm_pkwait_btn)
+        mViewBinding.micImage.setImageResource(R.drawable.lm_pkwait_btn)
     }
 
     private fun showViewOfPKing(pkStatusInfoRsp: PkStatusInfoRsp?) {
         LiveLog.debug(TAG, "pkLog showViewOfPKing " + PkViewHelper.getSimpleStatus(pkStatusInfoRsp))
-        mViewBinding.lmPanelPk.setImageResource(R.drawable.lm_pking_btn)
+        mViewBinding.micImage.setImageResource(R.drawable.lm_pking_btn)
         val guestPkUrl: String? = pkStatusInfoRsp?.guestInfo?.anchor_info?.stream_url
 
         mLiveCameraActivity?.startPkView(guestPkUrl, pkStatusInfoRsp)
@@ -255,14 +255,14 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
             AssistantReportUtil.reportEvent(ReportEvent("290039120029"))
             showInvitingLayout(pkStatusInfoRsp)
             showLeftIconClose()
-            mViewBinding.lmPanelInviteHostHead.visibility = View.VISIBLE
-            mViewBinding.lmPanelInviteLight.visibility = View.VISIBLE
-            mViewBinding.lmPanelInviteHostHead.setImageURI(pkStatusInfoRsp?.hostInfo?.anchor_info?.face_url)
+            mViewBinding.giftImage.visibility = View.VISIBLE
+            mViewBinding.bannerImage.visibility = View.VISIBLE
+            mViewBinding.giftImage.setImageURI(pkStatusInfoRsp?.hostInfo?.anchor_info?.face_url)
             mViewBinding.avatarImage.setImageURI(pkStatusInfoRsp?.guestInfo?.anchor_info?.face_url)
-            mViewBinding.lmPanelInviteLight.visibility = View.VISIBLE
-            mViewBinding.lmPanelStatusErrorIcon.visibility = View.GONE
-            mViewBinding.lmPanelHangup.visibility = View.VISIBLE
-            mViewBinding.lmPanelRecall.visibility = View.GONE
+            mViewBinding.bannerImage.visibility = View.VISIBLE
+            mViewBinding.settingImage.visibility = View.GONE
+            mViewBinding.arrowImage.visibility = View.VISIBLE
+            mViewBinding.cameraImage.visibility = View.GONE
 
             // Any earlier timer is handed to mSubscriptions before a new one replaces
             // mTimeLoopSubscription, so two timers never write the hint.
@@ -291,14 +291,14 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
                 .i(object : Consumer<Long> {
                     override fun accept(sec: Long) {
                         val tTime: Long = startTime + sec
-                        mViewBinding.lmPanelStatusHint.text = formatConnectedTime(tTime)
+                        mViewBinding.countText.text = formatConnectedTime(tTime)
                     }
                 })
             mTimeLoopSubscription?.run {
                 mSubscriptions.b(this)
             }
-            mViewBinding.lmPanelPk.visibility = View.VISIBLE
-            mViewBinding.lmPanelPk.setImageResource(R.drawable.lm_startpk_btn)
+            mViewBinding.micImage.visibility = View.VISIBLE
+            mViewBinding.micImage.setImageResource(R.drawable.lm_startpk_btn)
 
             val guestPkUrl: String? = pkStatusInfoRsp?.guestInfo?.anchor_info?.stream_url
             mLiveCameraActivity?.startPkView(guestPkUrl, pkStatusInfoRsp)
@@ -329,23 +329,23 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
      */
     private fun showViewOfConnectingFail(message: String) {
         LiveLog.debug(TAG, "pkLog showViewOfInvitingFail")
-        mViewBinding.lmPanelInviteHostHead.visibility = View.GONE
-        mViewBinding.lmPanelInviteLight.visibility = View.GONE
-        mViewBinding.lmPanelStatusErrorIcon.visibility = View.VISIBLE
-        mViewBinding.lmPanelStatusHint.text = message
-        mViewBinding.lmPanelHangup.visibility = View.GONE
-        mViewBinding.lmPanelRecall.visibility = View.VISIBLE
+        mViewBinding.giftImage.visibility = View.GONE
+        mViewBinding.bannerImage.visibility = View.GONE
+        mViewBinding.settingImage.visibility = View.VISIBLE
+        mViewBinding.countText.text = message
+        mViewBinding.arrowImage.visibility = View.GONE
+        mViewBinding.cameraImage.visibility = View.VISIBLE
 
         showLeftIconBack()
     }
 
     private fun showLeftIconBack() {
-        mViewBinding.lmPanelLeftIcon.setImageResource(R.drawable.live_pk_left_back)
+        mViewBinding.closeImage.setImageResource(R.drawable.live_pk_left_back)
         mLmBackState = STATUS_ACTIVE
     }
 
     private fun showLeftIconClose() {
-        mViewBinding.lmPanelLeftIcon.setImageResource(R.drawable.live_camera_pk_panel_close)
+        mViewBinding.closeImage.setImageResource(R.drawable.live_camera_pk_panel_close)
         mLmBackState = STATUS_IDLE
 
     }
@@ -363,12 +363,12 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
                 override fun accept(t: SGetInviteListRsp) {
                     LiveLog.debug(TAG, "pkLog get invite list: ${t.invite_list}")
                     if (!EmptyUtil.isEmptyCollection(t.invite_list)) {
-                        mViewBinding.friendLayoutList.visibility = View.VISIBLE
-                        mViewBinding.friendLayoutTextView.visibility = View.GONE
+                        mViewBinding.recyclerView.visibility = View.VISIBLE
+                        mViewBinding.titleText.visibility = View.GONE
                         mLMFriendAdapter.setData(t.invite_list!!)
                     } else {
-                        mViewBinding.friendLayoutList.visibility = View.GONE
-                        mViewBinding.friendLayoutTextView.visibility = View.VISIBLE
+                        mViewBinding.recyclerView.visibility = View.GONE
+                        mViewBinding.titleText.visibility = View.VISIBLE
                     }
                     mIsRequestFriendList = false
                 }
@@ -399,8 +399,8 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
     }
 
     private fun updateCouldInviteViews() {
-        mViewBinding.lmCouldInviteIcon.setImageResource(if (mAllowInvited) R.drawable.live_pk_switch_invite else R.drawable.live_pk_switch_invite_no)
-        mViewBinding.lmCouldInviteTxt.setText(if (mAllowInvited) R.string.live_pk_could_invite else R.string.live_pk_could_not_invite)
+        mViewBinding.iconImage.setImageResource(if (mAllowInvited) R.drawable.live_pk_switch_invite else R.drawable.live_pk_switch_invite_no)
+        mViewBinding.subtitleText.setText(if (mAllowInvited) R.string.live_pk_could_invite else R.string.live_pk_could_not_invite)
     }
 
     /**
@@ -415,7 +415,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
                 // the friend page.
                 if (newPkState == 16) {
                     mLiveCameraActivity?.stopPkView()
-                    mViewBinding.lmPanelPk.visibility = View.GONE
+                    mViewBinding.micImage.visibility = View.GONE
                 }
 
                 // State 1 arriving directly after state 14 keeps the current layout. Every other
@@ -471,7 +471,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
     }
 
     private fun showViewOfPKClose() {
-        mViewBinding.lmPanelPk.setImageResource(R.drawable.lm_startpk_btn)
+        mViewBinding.micImage.setImageResource(R.drawable.lm_startpk_btn)
     }
 
     fun onPkResponse(pkStatusInfoRsp: PkStatusInfoRsp) {
@@ -485,14 +485,14 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
      */
     private fun showMainLayout() {
         mCurrentPageId = PAGE_MAIN
-        mViewBinding.friendLayout.visibility = View.VISIBLE
-        mViewBinding.lmPanelLayoutInviting.visibility = View.GONE
+        mViewBinding.frameLayout.visibility = View.VISIBLE
+        mViewBinding.middleLayout.visibility = View.GONE
         showLeftIconClose()
         initPkData()
         mTimeLoopSubscription?.run {
             mSubscriptions.a(this)
         }
-        mViewBinding.lmPanelTitle.text = resources.getString(R.string.lm_panel_title)
+        mViewBinding.hintText.text = resources.getString(R.string.lm_panel_title)
     }
 
     /**
@@ -501,9 +501,9 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
      */
     private fun showInvitingLayout(pkStatusInfoRsp: PkStatusInfoRsp?) {
         mCurrentPageId = PAGE_FRIEND
-        mViewBinding.friendLayout.visibility = View.GONE
-        mViewBinding.lmPanelLayoutInviting.visibility = View.VISIBLE
-        mViewBinding.lmPanelTitle.text = pkStatusInfoRsp?.guestInfo?.anchor_info?.nick_name
+        mViewBinding.frameLayout.visibility = View.GONE
+        mViewBinding.middleLayout.visibility = View.VISIBLE
+        mViewBinding.hintText.text = pkStatusInfoRsp?.guestInfo?.anchor_info?.nick_name
     }
 
     fun onPkError(errCode: Int, errMsg: String) {

@@ -43,10 +43,10 @@ class LMPrePanel : RelativeLayout, View.OnClickListener {
         mViewBinding = DataBindingUtil.inflate(
             LayoutInflater.from(mContext), R.layout.live_lm_pre_panel, this, true
         )
-        mViewBinding.lmPrePanelLeftIcon.setOnClickListener(this)
-        mViewBinding.lmPrePanelClose.setOnClickListener(this)
-        mViewBinding.lmPreDouble.setOnClickListener(this)
-        mViewBinding.lmPreMulti.setOnClickListener(this)
+        mViewBinding.closeIcon.setOnClickListener(this)
+        mViewBinding.divider.setOnClickListener(this)
+        mViewBinding.leftButton.setOnClickListener(this)
+        mViewBinding.rightButton.setOnClickListener(this)
     }
 
     private fun closePanel() {

@@ -37,8 +37,8 @@ import app.util.EmptyUtil
 import com.tencent.liveassistant.webview.TransBrowserActivity
 import com.tencent.liveassistant.webview.WebViewHelper
 import com.tencent.liveassistant.widget.LinearLayoutManagerEx
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SInviteItem
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SPkStatusAnchorInfo
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SInviteItem
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkStatusAnchorInfo
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 
@@ -164,29 +164,29 @@ class PKPanel : RelativeLayout, View.OnClickListener {
 
         val viewBinding = mViewBinding!!
 
-        viewBinding.pkPannelLayoutInit.visibility = View.GONE
-        viewBinding.pkPannelLayoutMatching.visibility = View.VISIBLE
-        viewBinding.friendLayout.visibility = View.GONE
+        viewBinding.bottomPanel.visibility = View.GONE
+        viewBinding.emptyPanel.visibility = View.VISIBLE
+        viewBinding.frameContainer.visibility = View.GONE
 
-        viewBinding.pkPannelInviteIcon.visibility = View.VISIBLE
-        updateSimpleDraweeView(viewBinding.pkPannelInviteIcon, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
-        viewBinding.pkPannelMachingTips.visibility = View.VISIBLE
-        viewBinding.pkPannelErrorIcon.visibility = View.GONE
-        viewBinding.pkPannelStatusText.text = mCurrentStatusDesc
+        viewBinding.ownerAvatar.visibility = View.VISIBLE
+        updateSimpleDraweeView(viewBinding.ownerAvatar, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
+        viewBinding.pkStatusText.visibility = View.VISIBLE
+        viewBinding.rightCrownImage.visibility = View.GONE
+        viewBinding.levelText.text = mCurrentStatusDesc
 
-        viewBinding.pkPannelStatusCancel.visibility = View.VISIBLE
-        viewBinding.pkPannelCurrentPlayer.visibility = View.VISIBLE
-        viewBinding.pkPannelCurrentPlayer.text = mSPkStatusAnchorInfo.nick_name
+        viewBinding.nameText.visibility = View.VISIBLE
+        viewBinding.rightScoreText.visibility = View.VISIBLE
+        viewBinding.rightScoreText.text = mSPkStatusAnchorInfo.nick_name
 
         // The ring spins only while waiting on the other side. Connecting and the fail views stop
         // it.
         showMatchingAnimation(true, View.VISIBLE)
 
-        viewBinding.pkPannelMachingTips.text = "邀请中"
+        viewBinding.pkStatusText.text = "邀请中"
 
-        viewBinding.pkPannelInviteIcon.visibility = View.VISIBLE
-        updateSimpleDraweeView(viewBinding.pkPannelInviteIcon, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
-        viewBinding.pkPannelStatusCancel.text = "取消邀请"
+        viewBinding.ownerAvatar.visibility = View.VISIBLE
+        updateSimpleDraweeView(viewBinding.ownerAvatar, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
+        viewBinding.nameText.text = "取消邀请"
     }
 
     /**
@@ -197,19 +197,19 @@ class PKPanel : RelativeLayout, View.OnClickListener {
 
         val viewBinding = mViewBinding!!
 
-        viewBinding.pkPannelLayoutInit.visibility = View.GONE
-        viewBinding.pkPannelLayoutMatching.visibility = View.VISIBLE
-        viewBinding.friendLayout.visibility = View.GONE
+        viewBinding.bottomPanel.visibility = View.GONE
+        viewBinding.emptyPanel.visibility = View.VISIBLE
+        viewBinding.frameContainer.visibility = View.GONE
 
-        viewBinding.pkPannelInviteIcon.visibility = View.VISIBLE
-        updateSimpleDraweeView(viewBinding.pkPannelInviteIcon, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
-        viewBinding.pkPannelMachingTips.visibility = View.GONE
-        viewBinding.pkPannelErrorIcon.visibility = View.GONE
-        viewBinding.pkPannelStatusText.text = mCurrentStatusDesc
+        viewBinding.ownerAvatar.visibility = View.VISIBLE
+        updateSimpleDraweeView(viewBinding.ownerAvatar, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
+        viewBinding.pkStatusText.visibility = View.GONE
+        viewBinding.rightCrownImage.visibility = View.GONE
+        viewBinding.levelText.text = mCurrentStatusDesc
 
-        viewBinding.pkPannelStatusCancel.visibility = View.GONE
-        viewBinding.pkPannelCurrentPlayer.visibility = View.VISIBLE
-        viewBinding.pkPannelCurrentPlayer.text = mSPkStatusAnchorInfo.nick_name
+        viewBinding.nameText.visibility = View.GONE
+        viewBinding.rightScoreText.visibility = View.VISIBLE
+        viewBinding.rightScoreText.text = mSPkStatusAnchorInfo.nick_name
         showMatchingAnimation(false, View.GONE)
     }
 
@@ -219,23 +219,23 @@ class PKPanel : RelativeLayout, View.OnClickListener {
 
         val viewBinding = mViewBinding!!
 
-        viewBinding.pkPannelLayoutInit.visibility = View.GONE
-        viewBinding.pkPannelLayoutMatching.visibility = View.VISIBLE
-        viewBinding.friendLayout.visibility = View.GONE
+        viewBinding.bottomPanel.visibility = View.GONE
+        viewBinding.emptyPanel.visibility = View.VISIBLE
+        viewBinding.frameContainer.visibility = View.GONE
 
-        viewBinding.pkPannelMachingTips.visibility = View.VISIBLE
-        viewBinding.pkPannelErrorIcon.visibility = View.GONE
-        viewBinding.pkPannelStatusText.text = mCurrentStatusDesc
+        viewBinding.pkStatusText.visibility = View.VISIBLE
+        viewBinding.rightCrownImage.visibility = View.GONE
+        viewBinding.levelText.text = mCurrentStatusDesc
 
-        viewBinding.pkPannelStatusCancel.visibility = View.VISIBLE
-        viewBinding.pkPannelCurrentPlayer.visibility = View.GONE
-        viewBinding.pkPannelCurrentPlayer.text = ""
+        viewBinding.nameText.visibility = View.VISIBLE
+        viewBinding.rightScoreText.visibility = View.GONE
+        viewBinding.rightScoreText.text = ""
         showMatchingAnimation(true, View.VISIBLE)
 
-        viewBinding.pkPannelMachingTips.text = "随机匹配中"
+        viewBinding.pkStatusText.text = "随机匹配中"
 
-        viewBinding.pkPannelInviteIcon.visibility = View.GONE
-        viewBinding.pkPannelStatusCancel.text = "取消匹配"
+        viewBinding.ownerAvatar.visibility = View.GONE
+        viewBinding.nameText.text = "取消匹配"
     }
 
     /**
@@ -246,22 +246,22 @@ class PKPanel : RelativeLayout, View.OnClickListener {
 
         val viewBinding = mViewBinding!!
 
-        viewBinding.pkPannelLayoutInit.visibility = View.GONE
-        viewBinding.pkPannelLayoutMatching.visibility = View.VISIBLE
-        viewBinding.friendLayout.visibility = View.GONE
+        viewBinding.bottomPanel.visibility = View.GONE
+        viewBinding.emptyPanel.visibility = View.VISIBLE
+        viewBinding.frameContainer.visibility = View.GONE
 
-        viewBinding.pkPannelInviteIcon.visibility = View.VISIBLE
+        viewBinding.ownerAvatar.visibility = View.VISIBLE
         // Overlay id 0 clears the circle overlay. The question-mark placeholder stands in for an
         // avatar.
-        updateSimpleDraweeView(viewBinding.pkPannelInviteIcon, null, 0, R.drawable.live_pk_question_big)
-        viewBinding.pkPannelMachingTips.visibility = View.GONE
-        viewBinding.pkPannelErrorIcon.visibility = View.VISIBLE
-        viewBinding.pkPannelStatusText.text = mCurrentStatusDesc
+        updateSimpleDraweeView(viewBinding.ownerAvatar, null, 0, R.drawable.live_pk_question_big)
+        viewBinding.pkStatusText.visibility = View.GONE
+        viewBinding.rightCrownImage.visibility = View.VISIBLE
+        viewBinding.levelText.text = mCurrentStatusDesc
 
-        viewBinding.pkPannelStatusCancel.visibility = View.VISIBLE
-        viewBinding.pkPannelStatusCancel.text = "返回"
-        viewBinding.pkPannelCurrentPlayer.visibility = View.GONE
-        viewBinding.pkPannelCurrentPlayer.text = ""
+        viewBinding.nameText.visibility = View.VISIBLE
+        viewBinding.nameText.text = "返回"
+        viewBinding.rightScoreText.visibility = View.GONE
+        viewBinding.rightScoreText.text = ""
         // Unlike the other fail views, the still ring stays visible here.
         showMatchingAnimation(false, View.VISIBLE)
     }
@@ -271,20 +271,20 @@ class PKPanel : RelativeLayout, View.OnClickListener {
 
         val viewBinding = mViewBinding!!
 
-        viewBinding.pkPannelLayoutInit.visibility = View.GONE
-        viewBinding.pkPannelLayoutMatching.visibility = View.VISIBLE
-        viewBinding.friendLayout.visibility = View.GONE
+        viewBinding.bottomPanel.visibility = View.GONE
+        viewBinding.emptyPanel.visibility = View.VISIBLE
+        viewBinding.frameContainer.visibility = View.GONE
 
-        viewBinding.pkPannelInviteIcon.visibility = View.VISIBLE
-        updateSimpleDraweeView(viewBinding.pkPannelInviteIcon, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
-        viewBinding.pkPannelMachingTips.visibility = View.GONE
-        viewBinding.pkPannelErrorIcon.visibility = View.VISIBLE
-        viewBinding.pkPannelStatusText.text = mCurrentStatusDesc
+        viewBinding.ownerAvatar.visibility = View.VISIBLE
+        updateSimpleDraweeView(viewBinding.ownerAvatar, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
+        viewBinding.pkStatusText.visibility = View.GONE
+        viewBinding.rightCrownImage.visibility = View.VISIBLE
+        viewBinding.levelText.text = mCurrentStatusDesc
 
-        viewBinding.pkPannelStatusCancel.visibility = View.VISIBLE
-        viewBinding.pkPannelStatusCancel.text = "返回"
-        viewBinding.pkPannelCurrentPlayer.visibility = View.VISIBLE
-        viewBinding.pkPannelCurrentPlayer.text = mSPkStatusAnchorInfo.nick_name
+        viewBinding.nameText.visibility = View.VISIBLE
+        viewBinding.nameText.text = "返回"
+        viewBinding.rightScoreText.visibility = View.VISIBLE
+        viewBinding.rightScoreText.text = mSPkStatusAnchorInfo.nick_name
         showMatchingAnimation(false, View.GONE)
     }
 
@@ -305,9 +305,9 @@ class PKPanel : RelativeLayout, View.OnClickListener {
         LiveLog.debug(TAG, "pkLog showViewOfShowFriendList")
 
         val viewBinding = mViewBinding!!
-        viewBinding.pkPannelLayoutInit.visibility = View.GONE
-        viewBinding.pkPannelLayoutMatching.visibility = View.GONE
-        viewBinding.friendLayout.visibility = View.VISIBLE
+        viewBinding.bottomPanel.visibility = View.GONE
+        viewBinding.emptyPanel.visibility = View.GONE
+        viewBinding.frameContainer.visibility = View.VISIBLE
         viewBinding.pkIcon.setImageResource(R.drawable.live_pk_left_back)
     }
 
@@ -416,9 +416,9 @@ class PKPanel : RelativeLayout, View.OnClickListener {
 
         val viewBinding = mViewBinding!!
 
-        viewBinding.pkPannelLayoutInit.visibility = View.VISIBLE
-        viewBinding.pkPannelLayoutMatching.visibility = View.GONE
-        viewBinding.friendLayout.visibility = View.GONE
+        viewBinding.bottomPanel.visibility = View.VISIBLE
+        viewBinding.emptyPanel.visibility = View.GONE
+        viewBinding.frameContainer.visibility = View.GONE
         // Polling skips the score request and the progress animation, so each poll tick redraws
         // cached values quietly. A pushed update refetches and animates.
         if (!isPolling) {
@@ -640,11 +640,11 @@ class PKPanel : RelativeLayout, View.OnClickListener {
                         // On an empty list the adapter is not updated. The hint text is shown
                         // instead.
                         if (EmptyUtil.isEmptyCollection(sGetInviteListRsp.invite_list)) {
-                            mViewBinding!!.friendLayoutRecyclerView.visibility = View.GONE
-                            mViewBinding!!.friendLayoutTextView.visibility = View.VISIBLE
+                            mViewBinding!!.recyclerView.visibility = View.GONE
+                            mViewBinding!!.titleText.visibility = View.VISIBLE
                         } else {
-                            mViewBinding!!.friendLayoutRecyclerView.visibility = View.VISIBLE
-                            mViewBinding!!.friendLayoutTextView.visibility = View.GONE
+                            mViewBinding!!.recyclerView.visibility = View.VISIBLE
+                            mViewBinding!!.titleText.visibility = View.GONE
                             mPkFriendAdapter.setData(sGetInviteListRsp.invite_list!!)
                             AssistantReportUtil.reportEvent(ReportEvent("100160401"))
                         }
@@ -671,20 +671,20 @@ class PKPanel : RelativeLayout, View.OnClickListener {
 
         val viewBinding = mViewBinding!!
 
-        viewBinding.pkPannelLayoutInit.visibility = View.GONE
-        viewBinding.pkPannelLayoutMatching.visibility = View.VISIBLE
-        viewBinding.friendLayout.visibility = View.GONE
+        viewBinding.bottomPanel.visibility = View.GONE
+        viewBinding.emptyPanel.visibility = View.VISIBLE
+        viewBinding.frameContainer.visibility = View.GONE
 
-        viewBinding.pkPannelInviteIcon.visibility = View.VISIBLE
-        updateSimpleDraweeView(viewBinding.pkPannelInviteIcon, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
-        viewBinding.pkPannelMachingTips.visibility = View.GONE
-        viewBinding.pkPannelErrorIcon.visibility = View.VISIBLE
-        viewBinding.pkPannelStatusText.text = mCurrentStatusDesc
+        viewBinding.ownerAvatar.visibility = View.VISIBLE
+        updateSimpleDraweeView(viewBinding.ownerAvatar, mSPkStatusAnchorInfo.face_url, R.drawable.live_circle, R.drawable.pk_pannel_default_header)
+        viewBinding.pkStatusText.visibility = View.GONE
+        viewBinding.rightCrownImage.visibility = View.VISIBLE
+        viewBinding.levelText.text = mCurrentStatusDesc
 
-        viewBinding.pkPannelStatusCancel.visibility = View.VISIBLE
-        viewBinding.pkPannelStatusCancel.text = "返回"
-        viewBinding.pkPannelCurrentPlayer.visibility = View.VISIBLE
-        viewBinding.pkPannelCurrentPlayer.text = mSPkStatusAnchorInfo.nick_name
+        viewBinding.nameText.visibility = View.VISIBLE
+        viewBinding.nameText.text = "返回"
+        viewBinding.rightScoreText.visibility = View.VISIBLE
+        viewBinding.rightScoreText.text = mSPkStatusAnchorInfo.nick_name
         showMatchingAnimation(false, View.GONE)
     }
 
@@ -723,8 +723,8 @@ class PKPanel : RelativeLayout, View.OnClickListener {
         viewBinding.shadowImage.setImageResource(PkViewHelper.getPkClassIconBig(mCurLevel))
         // For example, rank 12 shows as "12名".
         val name = String.format("%d名", mCurRank)
-        viewBinding.pkPannelMyClassNum.text = name
-        viewBinding.pkPannelBeginWorth.text = "" + mTotalBonus
+        viewBinding.timerText.text = name
+        viewBinding.leftScoreText.text = "" + mTotalBonus
     }
 
     fun initPkData() {
@@ -751,10 +751,10 @@ class PKPanel : RelativeLayout, View.OnClickListener {
         viewBinding.leftPanel.setOnClickListener(this)
         viewBinding.confirmButton.setOnClickListener(this)
         viewBinding.trophyImage.setOnClickListener(this)
-        viewBinding.pkPannelStatusCancel.setOnClickListener(this)
+        viewBinding.nameText.setOnClickListener(this)
         viewBinding.startButton.setOnClickListener(this)
 
-        viewBinding.friendLayoutRecyclerView.layoutManager = LinearLayoutManagerEx(context, RecyclerView.VERTICAL, false)
+        viewBinding.recyclerView.layoutManager = LinearLayoutManagerEx(context, RecyclerView.VERTICAL, false)
         // Choosing a friend starts a match of type 1 against that anchor. The random button uses
         // type 0 with id 0.
         mPkFriendAdapter.setOnInviteItemClickListener(object : PKFriendAdapter.OnInviteItemClickListener {
@@ -764,7 +764,7 @@ class PKPanel : RelativeLayout, View.OnClickListener {
                 PkManager.startMatch(mLiveCameraActivity, 1, item.anchor_id)
             }
         })
-        viewBinding.friendLayoutRecyclerView.adapter = mPkFriendAdapter
+        viewBinding.recyclerView.adapter = mPkFriendAdapter
 
     }
 
@@ -776,7 +776,7 @@ class PKPanel : RelativeLayout, View.OnClickListener {
         if (needShowAnimation) {
             // Starts the spin only when none is attached, so repeated state updates do not restart
             // it.
-            if (viewBinding.pkPannelInviteBg.animation == null) {
+            if (viewBinding.vsImage.animation == null) {
                 // Pivot type 1 is Animation.RELATIVE_TO_SELF, with 0.5f centring the pivot. This
                 // gives one turn every 2000 ms.
                 val rotateAnimation = RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f)
@@ -786,12 +786,12 @@ class PKPanel : RelativeLayout, View.OnClickListener {
                 rotateAnimation.repeatCount = -1
                 rotateAnimation.repeatMode = 1
                 rotateAnimation.interpolator = LinearInterpolator()
-                viewBinding.pkPannelInviteBg.startAnimation(rotateAnimation)
+                viewBinding.vsImage.startAnimation(rotateAnimation)
             }
-            viewBinding.pkPannelInviteBg.visibility = vsVisibility
+            viewBinding.vsImage.visibility = vsVisibility
         } else {
-            viewBinding.pkPannelInviteBg.clearAnimation()
-            viewBinding.pkPannelInviteBg.visibility = vsVisibility
+            viewBinding.vsImage.clearAnimation()
+            viewBinding.vsImage.visibility = vsVisibility
         }
     }
 
@@ -803,22 +803,22 @@ class PKPanel : RelativeLayout, View.OnClickListener {
         // An empty URL keeps the previous image controller.
         if (!EmptyUtil.isNullOrNullString(iconUrl)) {
             val builder = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(iconUrl))
-            val controller = (builder.setOldController(viewBinding.pkPannelInviteIcon.controller) as PipelineDraweeControllerBuilder).build()
-            viewBinding.pkPannelInviteIcon.controller = controller
+            val controller = (builder.setOldController(viewBinding.ownerAvatar.controller) as PipelineDraweeControllerBuilder).build()
+            viewBinding.ownerAvatar.controller = controller
         }
         // Overlay id 0 clears all overlays. A non-zero id adds its drawable to the overlay.
         if (overlayResId != 0) {
             val drawable = context.resources.getDrawable(overlayResId, null)
-            viewBinding.pkPannelInviteIcon.overlay.add(drawable)
+            viewBinding.ownerAvatar.overlay.add(drawable)
         } else {
-            viewBinding.pkPannelInviteIcon.overlay.clear()
+            viewBinding.ownerAvatar.overlay.clear()
         }
         if (playceHolderResId != 0) {
-            viewBinding.pkPannelInviteIcon.hierarchy.setPlaceholderImage(playceHolderResId)
+            viewBinding.ownerAvatar.hierarchy.setPlaceholderImage(playceHolderResId)
         } else {
-            viewBinding.pkPannelInviteIcon.hierarchy.setPlaceholderImage(null)
+            viewBinding.ownerAvatar.hierarchy.setPlaceholderImage(null)
         }
-        viewBinding.pkPannelInviteIcon.invalidate()
+        viewBinding.ownerAvatar.invalidate()
     }
 
     companion object {

@@ -21,7 +21,7 @@ import com.tencent.liveassistant.util.AssistantReportUtil
 import com.tencent.liveassistant.util.DialogUtil
 import app.util.EmptyUtil
 import com.tencent.liveassistant.widget.CustomDialog
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SStatusInfo
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStatusInfo
 import com.facebook.drawee.backends.pipeline.Fresco
 import kotlin.jvm.internal.Ref
 
@@ -311,23 +311,23 @@ class PkViewHelper {
 
                 val title = when (level) {
                     0 -> {
-                        binding.pkDialogClassIcon.visibility = View.VISIBLE
-                        binding.pkDialogClassHint.visibility = View.VISIBLE
-                        binding.pkDialogContent.text = "邀请你视频连麦PK"
+                        binding.closeIcon.visibility = View.VISIBLE
+                        binding.messageText.visibility = View.VISIBLE
+                        binding.confirmText.text = "邀请你视频连麦PK"
                         "主播PK邀请"
                     }
                     1 -> {
-                        binding.pkDialogClassIcon.visibility = View.GONE
-                        binding.pkDialogClassHint.visibility = View.GONE
-                        binding.pkDialogContent.text = "邀请你连麦"
+                        binding.closeIcon.visibility = View.GONE
+                        binding.messageText.visibility = View.GONE
+                        binding.confirmText.text = "邀请你连麦"
                         "连麦邀请"
                     }
                     // Co-hosting while already co-hosted shows the same PK wording and rank icon
                     // as the PK scene.
                     2 -> {
-                        binding.pkDialogClassIcon.visibility = View.VISIBLE
-                        binding.pkDialogClassHint.visibility = View.VISIBLE
-                        binding.pkDialogContent.text = "邀请你视频连麦PK"
+                        binding.closeIcon.visibility = View.VISIBLE
+                        binding.messageText.visibility = View.VISIBLE
+                        binding.confirmText.text = "邀请你视频连麦PK"
                         "主播PK邀请"
                     }
                     else -> "" }
@@ -341,19 +341,19 @@ class PkViewHelper {
                     val imgUri = Uri.parse(anchor.face_url)
                     // Passing the old controller lets the drawee reuse it rather than start a
                     // fresh one.
-                    val controller = Fresco.newDraweeControllerBuilder().setUri(imgUri).setOldController(binding.pkDialogFace.controller)
-                    binding.pkDialogFace.controller = (controller as PipelineDraweeControllerBuilder).build()
-                    binding.pkDialogFace.invalidate()
+                    val controller = Fresco.newDraweeControllerBuilder().setUri(imgUri).setOldController(binding.avatarImage.controller)
+                    binding.avatarImage.controller = (controller as PipelineDraweeControllerBuilder).build()
+                    binding.avatarImage.invalidate()
                 }
                 //设置文案
                 val nick_name = anchor.nick_name
-                binding.pkDialogAnchorName.text = nick_name
+                binding.titleText.text = nick_name
 
                 val match_info = guest.match_info
                 // A guest without match info is shown with rank A.
                 val pkLevelString = match_info?.pk_level ?: PK_CLASS_LEVE_A
                 //设置段位图标
-                binding.pkDialogClassIcon.setImageResource(getPkClassIconBig(pkLevelString))
+                binding.closeIcon.setImageResource(getPkClassIconBig(pkLevelString))
 
                 dialog.show()
 

@@ -19,11 +19,11 @@ import com.tencent.qgame.component.anchorpk.PkCardSelectListener
 import com.tencent.qgame.component.anchorpk.widget.anchor.AnchorInfoDialog
 import com.tencent.qgame.component.anchorpk.widget.anchor.AnchorInfoDialogData
 import com.tencent.qgame.component.anchorpk.widget.anchor.PkButton
-import com.tencent.qgame.component.wns.exception.WnsException
+import com.tencent.jaltalor.component.wns.exception.WnsException
 import com.tencent.qgame.live.data.repository.FollowResult
 import app.media.LiveLog
-import com.tencent.qgame.live.protocol.JaltaLorQuateRel.SGetQuateRelRsp
-import com.tencent.qgame.live.protocol.JaltaLorQuateRel.SGetUserCardRsp
+import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetQuateRelRsp
+import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetUserCardRsp
 import app.live.sdk.push.report.ReportEvent
 
 object QuateRelHelper {
