@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 
 import com.tencent.liveassistant.R
-import com.tencent.liveassistant.databinding.ActivityLiveDateChooseBinding
+import com.tencent.liveassistant.databinding.LiveDateChooseBinding as ActivityLiveDateChooseBinding
 import com.tencent.liveassistant.databinding.LiveDateChooseItemBinding
 
 /**
@@ -51,7 +51,7 @@ class LiveDateChooseActivity : TitleBarActivity() {
             val dateView = DataBindingUtil.inflate<LiveDateChooseItemBinding>(LayoutInflater.from(this), R.layout.live_date_choose_item, null, false)
             // Inserting before the last child keeps every row above the layout's final child, in
             // Monday-to-Sunday order.
-            mViewBinding.containerRoot.addView(dateView.root, mViewBinding.containerRoot.childCount - 1, LinearLayout.LayoutParams(
+            mViewBinding.layoutDateOptions.addView(dateView.root, mViewBinding.layoutDateOptions.childCount - 1, LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelSize(R.dimen.setting_item_height)))
             dateView.dateText.text = item

@@ -19,7 +19,7 @@ import com.tencent.liveassistant.util.AssistantReportUtil
 import com.tencent.liveassistant.databinding.ActivityLiveNextInfoBinding
 import com.tencent.liveassistant.network.GetAnchorNoticeNextInfo
 import com.tencent.liveassistant.network.SetAnchorNoticeNextInfo
-import com.tencent.liveassistant.widget.picker.TimePickerView
+import com.tencent.liveassistant.widget.picker.view.TimePickerView
 import com.tencent.jaltalor.component.wns.exception.WnsException
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SGetAnchorNoticeNextInfoRsp
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SSetAnchorNoticeNextInfoRsp

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.tencent.liveassistant.R
-import com.tencent.liveassistant.databinding.ActivityPrivacySettingBinding
+import com.tencent.liveassistant.databinding.PrivacySettingBinding as ActivityPrivacySettingBinding
 import com.tencent.liveassistant.util.ContextUtils
 import com.tencent.liveassistant.widget.ColorClickableSpan
 

@@ -13,7 +13,7 @@ import com.tencent.liveassistant.R
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.config.MultiPkManager
 import com.tencent.liveassistant.data.model.lianmai.AnchorItem
-import com.tencent.liveassistant.databinding.LiveLmMultiPanelBinding
+import com.tencent.liveassistant.databinding.MultiPanelBinding as LiveLmMultiPanelBinding
 import com.tencent.liveassistant.network.DissolveRoom
 import com.tencent.liveassistant.network.GetMultiPKSetting
 import com.tencent.liveassistant.network.InviteMultiPK
@@ -451,9 +451,9 @@ class LMMultiViewModel(
         layoutCheck.set(SpUtil.getBoolean("sp_name_common", "key_lm_multi_layout_average", false))
         updateStartText()
         // One listener serves all three switches, and onCheckedChanged tells them apart by id.
-        mViewBinding.lmSettingAccept.setOnCheckedChangeListener(this)
-        mViewBinding.lmSettingAcceptSub1.setOnCheckedChangeListener(this)
-        mViewBinding.lmSettingAcceptSub2.setOnCheckedChangeListener(this)
+        mViewBinding.switchToggle.setOnCheckedChangeListener(this)
+        mViewBinding.checkOne.setOnCheckedChangeListener(this)
+        mViewBinding.checkTwo.setOnCheckedChangeListener(this)
     }
 
     fun setOnCloseListener(listener: LMMultiPanel.OnCloseListener) {
@@ -470,21 +470,21 @@ class LMMultiViewModel(
                     lastAllowInviteType = allowInviteType
                     // 2: accepting invitations is switched off
                     if (allowInviteType == 2) {
-                        mViewBinding.lmSettingAccept.isChecked = false
-                        mViewBinding.lmSettingAcceptSub1.isChecked = false
-                        mViewBinding.lmSettingAcceptSub2.isChecked = false
-                        mViewBinding.lmSettingAcceptSub1.isEnabled = false
-                        mViewBinding.lmSettingAcceptSub2.isEnabled = false
+                        mViewBinding.switchToggle.isChecked = false
+                        mViewBinding.checkOne.isChecked = false
+                        mViewBinding.checkTwo.isChecked = false
+                        mViewBinding.checkOne.isEnabled = false
+                        mViewBinding.checkTwo.isEnabled = false
                     } else if (allowInviteType == INVITE_TYPE_ALL) {
-                        mViewBinding.lmSettingAccept.isChecked = true
-                        mViewBinding.lmSettingAcceptSub1.isEnabled = true
-                        mViewBinding.lmSettingAcceptSub2.isEnabled = true
-                        mViewBinding.lmSettingAcceptSub1.isEnabled = true
+                        mViewBinding.switchToggle.isChecked = true
+                        mViewBinding.checkOne.isEnabled = true
+                        mViewBinding.checkTwo.isEnabled = true
+                        mViewBinding.checkOne.isEnabled = true
                     } else {
-                        mViewBinding.lmSettingAccept.isChecked = true
-                        mViewBinding.lmSettingAcceptSub1.isEnabled = true
-                        mViewBinding.lmSettingAcceptSub2.isEnabled = true
-                        mViewBinding.lmSettingAcceptSub2.isEnabled = true
+                        mViewBinding.switchToggle.isChecked = true
+                        mViewBinding.checkOne.isEnabled = true
+                        mViewBinding.checkTwo.isEnabled = true
+                        mViewBinding.checkTwo.isEnabled = true
                     }
                 }, InitSettingErrorConsumer
                 ))
@@ -500,16 +500,16 @@ class LMMultiViewModel(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (buttonView?.id) {
             R.id.lm_setting_accept -> if (isChecked) {
-                mViewBinding.lmSettingAcceptSub1.isEnabled = true
-                mViewBinding.lmSettingAcceptSub2.isEnabled = true
+                mViewBinding.checkOne.isEnabled = true
+                mViewBinding.checkTwo.isEnabled = true
                 // Checking a sub here re-enters this method. Accept is already checked, so that
                 // branch sets allowInviteType to the remembered choice.
                 if (lastAllowInviteType == INVITE_TYPE_FRIENDS) {
-                    mViewBinding.lmSettingAcceptSub1.isChecked = false
-                    mViewBinding.lmSettingAcceptSub2.isChecked = true
+                    mViewBinding.checkOne.isChecked = false
+                    mViewBinding.checkTwo.isChecked = true
                 } else {
-                    mViewBinding.lmSettingAcceptSub1.isChecked = true
-                    mViewBinding.lmSettingAcceptSub2.isChecked = false
+                    mViewBinding.checkOne.isChecked = true
+                    mViewBinding.checkTwo.isChecked = false
                 }
             } else {
                 // The choice is remembered before being overwritten so that turning accept back on
@@ -518,26 +518,26 @@ class LMMultiViewModel(
                 lastAllowInviteType = allowInviteType
                 // 2: accepting invitations is switched off
                 allowInviteType = 2
-                mViewBinding.lmSettingAcceptSub1.isChecked = false
-                mViewBinding.lmSettingAcceptSub2.isChecked = false
-                mViewBinding.lmSettingAcceptSub1.isEnabled = false
-                mViewBinding.lmSettingAcceptSub2.isEnabled = false
+                mViewBinding.checkOne.isChecked = false
+                mViewBinding.checkTwo.isChecked = false
+                mViewBinding.checkOne.isEnabled = false
+                mViewBinding.checkTwo.isEnabled = false
             }
-            R.id.lm_setting_accept_sub1 -> if (mViewBinding.lmSettingAccept.isChecked) {
+            R.id.lm_setting_accept_sub1 -> if (mViewBinding.switchToggle.isChecked) {
                 if (isChecked) {
                     allowInviteType = INVITE_TYPE_ALL
-                    mViewBinding.lmSettingAcceptSub2.isChecked = false
-                } else if (!mViewBinding.lmSettingAcceptSub2.isChecked) {
+                    mViewBinding.checkTwo.isChecked = false
+                } else if (!mViewBinding.checkTwo.isChecked) {
                     // Both can never be unchecked: unticking the only checked sub ticks it again.
-                    mViewBinding.lmSettingAcceptSub1.isChecked = true
+                    mViewBinding.checkOne.isChecked = true
                 }
             }
-            R.id.lm_setting_accept_sub2 -> if (mViewBinding.lmSettingAccept.isChecked) {
+            R.id.lm_setting_accept_sub2 -> if (mViewBinding.switchToggle.isChecked) {
                 if (isChecked) {
                     allowInviteType = INVITE_TYPE_FRIENDS
-                    mViewBinding.lmSettingAcceptSub1.isChecked = false
-                } else if (!mViewBinding.lmSettingAcceptSub1.isChecked) {
-                    mViewBinding.lmSettingAcceptSub2.isChecked = true
+                    mViewBinding.checkOne.isChecked = false
+                } else if (!mViewBinding.checkOne.isChecked) {
+                    mViewBinding.checkTwo.isChecked = true
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.tencent.liveassistant.business.LiveReminder
 import com.tencent.liveassistant.data.LiveVideoRateCtDes
 import com.tencent.liveassistant.data.model.live.BeanBeautyMotionEffect
 import com.tencent.liveassistant.data.model.live.Dongxiao
-import com.tencent.liveassistant.databinding.LiveCameraMorePanelBinding
+import com.tencent.liveassistant.databinding.CameraMorePanelBinding as LiveCameraMorePanelBinding
 import com.tencent.liveassistant.network.GetAssistantShareDoc
 import com.tencent.liveassistant.config.MultiPkManager
 import com.tencent.liveassistant.service.LiveService
@@ -298,31 +298,31 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
 
     fun showSubLayout(fromId: Int) {
         mLastFromId = fromId
-        mViewBinding.morePanelLayoutMain.visibility = View.GONE
-        mViewBinding.morePanelSubLayout.visibility = View.VISIBLE
+        mViewBinding.bottomPanel.visibility = View.GONE
+        mViewBinding.gridRow.visibility = View.VISIBLE
         // Page ids: 5 reminder, 6 danmu filter, 7 share, 8 picture quality, 12 hand gesture. Id 13
         // has no page of its own; it closes this panel and opens the danmaku panel. Any other id
         // shows an empty sub layout.
-        mViewBinding.morePanelSubLayoutRemind.visibility = if (fromId == 5) View.VISIBLE else View.GONE
-        mViewBinding.morePanelSubLayoutFilter.visibility = if (fromId == 6) View.VISIBLE else View.GONE
-        mViewBinding.morePanelSubLayoutShare.visibility = if (fromId == 7) View.VISIBLE else View.GONE
-        mViewBinding.morePanelSubLayoutPic.visibility = if (fromId == 8) View.VISIBLE else View.GONE
-        mViewBinding.morePanelSubLayoutHand.visibility = if (fromId == 12) View.VISIBLE else View.GONE
+        mViewBinding.focusPanel.visibility = if (fromId == 5) View.VISIBLE else View.GONE
+        mViewBinding.toolRow.visibility = if (fromId == 6) View.VISIBLE else View.GONE
+        mViewBinding.settingsRow.visibility = if (fromId == 7) View.VISIBLE else View.GONE
+        mViewBinding.exposurePanel.visibility = if (fromId == 8) View.VISIBLE else View.GONE
+        mViewBinding.quickRow.visibility = if (fromId == 12) View.VISIBLE else View.GONE
         if (mMode == MODE_PANEL) {
-            mViewBinding.morePanelSubLeftIcon.setImageResource(R.drawable.icon_arrow_back)
+            mViewBinding.helpIcon.setImageResource(R.drawable.icon_arrow_back)
         } else {
-            mViewBinding.morePanelSubLeftIcon.setImageResource(R.drawable.icon_close_for_camera)
+            mViewBinding.helpIcon.setImageResource(R.drawable.icon_close_for_camera)
         }
         when (fromId) {
-            5 -> mViewBinding.morePanelSubTitle.setText(R.string.share_reminder_count_remain_text)
+            5 -> mViewBinding.subtitleText.setText(R.string.share_reminder_count_remain_text)
             6 -> {
                 updateCheckBox(mDanmuFilterValue)
-                mViewBinding.morePanelSubTitle.setText(R.string.danmu_filter_title)
+                mViewBinding.subtitleText.setText(R.string.danmu_filter_title)
             }
-            7 -> mViewBinding.morePanelSubTitle.text = "分享"
-            8 -> mViewBinding.morePanelSubTitle.text = "开播画质"
+            7 -> mViewBinding.subtitleText.text = "分享"
+            8 -> mViewBinding.subtitleText.text = "开播画质"
             12 -> {
-                mViewBinding.morePanelSubTitle.text = "手势魔法"
+                mViewBinding.subtitleText.text = "手势魔法"
                 AssistantReportUtil.reportEvent(ReportEvent("290047020389"))
             }
             13 -> {
@@ -345,9 +345,9 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
                 AssistantReportUtil.reportEvent(ReportEvent("290047020419").setFirstParam("1").setParamAt(1, mHandGestureAdapter.selectItemName))
             }
         }
-        mViewBinding.morePanelSubLayout.visibility = View.GONE
-        mViewBinding.morePanelSubLayoutShare.visibility = View.GONE
-        mViewBinding.morePanelLayoutMain.visibility = View.VISIBLE
+        mViewBinding.gridRow.visibility = View.GONE
+        mViewBinding.settingsRow.visibility = View.GONE
+        mViewBinding.bottomPanel.visibility = View.VISIBLE
     }
 
     private fun closePanel() {
@@ -363,10 +363,10 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
         // A box shows checked when its bit is not set in the mask, so a checked box means that
         // kind of danmu is not filtered. With a mask of 0b0101, only the user and zs boxes are
         // checked.
-        mViewBinding.morePanelDanmuFilterTypeSystem.isChecked = !DanmakuFilter.isFilterFlagSet(danmuFilterValue, 0x1)
-        mViewBinding.morePanelDanmuFilterTypeUser.isChecked = !DanmakuFilter.isFilterFlagSet(danmuFilterValue, 0x2)
-        mViewBinding.morePanelDanmuFilterTypeEd.isChecked = !DanmakuFilter.isFilterFlagSet(danmuFilterValue, 0x4)
-        mViewBinding.morePanelDanmuFilterTypeZs.isChecked = !DanmakuFilter.isFilterFlagSet(danmuFilterValue, 0x8)
+        mViewBinding.beautyCheckBox.isChecked = !DanmakuFilter.isFilterFlagSet(danmuFilterValue, 0x1)
+        mViewBinding.nightCheckBox.isChecked = !DanmakuFilter.isFilterFlagSet(danmuFilterValue, 0x2)
+        mViewBinding.flashCheckBox.isChecked = !DanmakuFilter.isFilterFlagSet(danmuFilterValue, 0x4)
+        mViewBinding.mirrorCheckBox.isChecked = !DanmakuFilter.isFilterFlagSet(danmuFilterValue, 0x8)
     }
 
     private fun initView(context: Context) {
@@ -389,7 +389,7 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
 
         // Item 2 gets true when the front camera is in use or there is no activity.
         mAdapter.setItemDisable(2, mActivity?.isFrontCameraEnabled != false)
-        mViewBinding.cameraMoreList.adapter = mAdapter
+        mViewBinding.filterList.adapter = mAdapter
         // The context must be a LiveCameraActivity. Otherwise mActivity is null and this line
         // throws a NullPointerException.
         val isLandscape = mActivity?.isLandscape!!
@@ -398,52 +398,52 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
         val spanCount = if (isLandscape) 3 else 4
         val layoutManager = GridLayoutManager(context, spanCount)
 
-        mViewBinding.cameraMoreList.itemAnimator = null
+        mViewBinding.filterList.itemAnimator = null
         val spacingInPixels = DensityUtil.dp2px(mContext, 20.0f)
-        mViewBinding.cameraMoreList.setHasFixedSize(true)
-        mViewBinding.cameraMoreList.layoutManager = layoutManager
-        mViewBinding.cameraMoreList.addItemDecoration(SpacingItemDecoration(spacingInPixels, if (isLandscape) 3 else 4))
+        mViewBinding.filterList.setHasFixedSize(true)
+        mViewBinding.filterList.layoutManager = layoutManager
+        mViewBinding.filterList.addItemDecoration(SpacingItemDecoration(spacingInPixels, if (isLandscape) 3 else 4))
 
 
-        mViewBinding.morePanelClose.setOnClickListener(this)
-        mViewBinding.morePanelLeftIcon.setOnClickListener(this)
-        mViewBinding.morePanelSubLeftIcon.setOnClickListener(this)
-        mViewBinding.shareQqFriend.setOnClickListener(this)
-        mViewBinding.shareQzone.setOnClickListener(this)
-        mViewBinding.shareWechatFriend.setOnClickListener(this)
-        mViewBinding.shareWechatCircle.setOnClickListener(this)
-        mViewBinding.morePanelSubRemindBtn.setOnClickListener(this)
-        mViewBinding.morePanelSubRemindText.text = context.getString(R.string.share_reminder_count_remain_formatter, 0)
+        mViewBinding.separator.setOnClickListener(this)
+        mViewBinding.closeIcon.setOnClickListener(this)
+        mViewBinding.helpIcon.setOnClickListener(this)
+        mViewBinding.leftRow.setOnClickListener(this)
+        mViewBinding.centerRow.setOnClickListener(this)
+        mViewBinding.footerRow.setOnClickListener(this)
+        mViewBinding.rightRow.setOnClickListener(this)
+        mViewBinding.doneButton.setOnClickListener(this)
+        mViewBinding.titleText.text = context.getString(R.string.share_reminder_count_remain_formatter, 0)
 
         mDanmuFilterValue = SpUtil.getInt("sp_name_danmu_filter_info", "danmu_filter", 0x0)
         updateCheckBox(mDanmuFilterValue)
-        mViewBinding.morePanelDanmuFilterTypeEd.setOnClickListener(this)
-        mViewBinding.morePanelDanmuFilterTypeSystem.setOnClickListener(this)
-        mViewBinding.morePanelDanmuFilterTypeUser.setOnClickListener(this)
-        mViewBinding.morePanelDanmuFilterTypeZs.setOnClickListener(this)
+        mViewBinding.flashCheckBox.setOnClickListener(this)
+        mViewBinding.beautyCheckBox.setOnClickListener(this)
+        mViewBinding.nightCheckBox.setOnClickListener(this)
+        mViewBinding.mirrorCheckBox.setOnClickListener(this)
 
         // This replaces the adapter built at declaration, so a rate listener must be set after
         // construction.
         mPicAdapter = LiveVideoRateCtDesListAdapter()
-        mViewBinding.morePanelSubLayoutPicList.adapter = mPicAdapter
+        mViewBinding.ratioList.adapter = mPicAdapter
         val layoutManager1 = LinearLayoutManager(mContext)
         layoutManager1.orientation = LinearLayoutManager.VERTICAL
         layoutManager1.stackFromEnd = false
-        mViewBinding.morePanelSubLayoutPicList.itemAnimator = null
-        mViewBinding.morePanelSubLayoutPicList.setHasFixedSize(true)
-        mViewBinding.morePanelSubLayoutPicList.layoutManager = layoutManager1
+        mViewBinding.ratioList.itemAnimator = null
+        mViewBinding.ratioList.setHasFixedSize(true)
+        mViewBinding.ratioList.layoutManager = layoutManager1
 
-        mViewBinding.morePanelSubLayoutHandList.adapter = mHandGestureAdapter
+        mViewBinding.effectList.adapter = mHandGestureAdapter
 
         val layoutManager2 = LinearLayoutManager(mContext)
         layoutManager2.orientation = LinearLayoutManager.HORIZONTAL
         layoutManager2.stackFromEnd = false
-        mViewBinding.morePanelSubLayoutHandList.itemAnimator = null
-        mViewBinding.morePanelSubLayoutHandList.setHasFixedSize(true)
-        mViewBinding.morePanelSubLayoutHandList.layoutManager = layoutManager2
+        mViewBinding.effectList.itemAnimator = null
+        mViewBinding.effectList.setHasFixedSize(true)
+        mViewBinding.effectList.layoutManager = layoutManager2
 
         val spaceItemDecore = SpacesItemDecoration(0, DensityUtil.dp2px(mContext, 20.0f), 0, 0)
-        mViewBinding.morePanelSubLayoutHandList.addItemDecoration(spaceItemDecore)
+        mViewBinding.effectList.addItemDecoration(spaceItemDecore)
 
         // On a hand item tap, the effect is applied first, then the name is written to
         // cameraLevel. After that, cameraLevel is saved as JSON with only its @Expose fields. If
@@ -609,7 +609,7 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
 
     override fun onUpdateProgramReminderInfo(remainAvailableCount: Int, availableSystemClockTime: Long) {
         // The remaining count replaces the 0 set in initView once the reminder query answers.
-        mViewBinding.morePanelSubRemindText.text =
+        mViewBinding.titleText.text =
             context.getString(R.string.share_reminder_count_remain_formatter, remainAvailableCount)
 
     }

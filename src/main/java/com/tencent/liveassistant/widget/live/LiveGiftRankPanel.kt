@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.activity.LiveCameraActivity
 import com.tencent.liveassistant.account.AccountUtil
-import com.tencent.liveassistant.databinding.LiveGiftRankPannelBinding
+import com.tencent.liveassistant.databinding.LiveGiftRankPanelBinding as LiveGiftRankPannelBinding
 import com.tencent.liveassistant.network.GetRankList
 import com.tencent.liveassistant.util.AssistantReportUtil
 import com.tencent.liveassistant.widget.quaterel.QuateRelHelper
@@ -114,13 +114,13 @@ class LiveGiftRankPanel : RelativeLayout, View.OnClickListener {
 
         })
 
-        mViewBinding.gitRankDayList.adapter = mAdapter
+        mViewBinding.list.adapter = mAdapter
         // Without item animations, each refresh swaps items without change animations.
-        mViewBinding.gitRankDayList.itemAnimator = null
-        mViewBinding.gitRankDayList.setHasFixedSize(true)
-        mViewBinding.gitRankDayList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        mViewBinding.list.itemAnimator = null
+        mViewBinding.list.setHasFixedSize(true)
+        mViewBinding.list.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
-        mViewBinding.rankAll.setOnClickListener(this)
+        mViewBinding.icon.setOnClickListener(this)
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.data.model.lianmai.ConnectItem
-import com.tencent.liveassistant.databinding.LiveLmMultiMenuBinding
+import com.tencent.liveassistant.databinding.MultiMenuBinding as LiveLmMultiMenuBinding
 import app.color.util.DensityUtils
 import app.media.LiveLog
 

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.data.model.lianmai.AnchorItem
-import com.tencent.liveassistant.databinding.CustomDialogLmMultiInviteBinding
+import com.tencent.liveassistant.databinding.MultiInviteDialogBinding as CustomDialogLmMultiInviteBinding
 import com.tencent.liveassistant.widget.CustomDialog
 import com.tencent.liveassistant.widget.LinearLayoutManagerEx
 import com.tencent.liveassistant.widget.SimpleRecyclerAdapter
@@ -45,7 +45,7 @@ class LMMultiInviteDialog constructor(
         anchorItemList.forEach {
             if (it.anchorId == inviteAnchorId) {
                 mViewBinding.inviteAvatar.setImageURI(it.faceUrl)
-                mViewBinding.nick.text = it.nick
+                mViewBinding.inviteHint.text = it.nick
             } else if (it.anchorId != AccountUtil.getUid()) {
                 restList.add(it.faceUrl ?: "")
             }
@@ -53,18 +53,18 @@ class LMMultiInviteDialog constructor(
 
         // The row is hidden when the list holds only the inviter and the current user.
         if (restList.size > 0) {
-            mViewBinding.linkList.visibility = View.VISIBLE
+            mViewBinding.inviteList.visibility = View.VISIBLE
             val adapter = SimpleRecyclerAdapter(restList.toMutableList(), R.layout.custom_dialog_lm_multi_invite_item, null) { view: View, faceUrl: String, _: Int ->
                 view.findViewById<SimpleDraweeView>(R.id.face).setImageURI(faceUrl)
             }
-            mViewBinding.linkList.run {
+            mViewBinding.inviteList.run {
                 itemAnimator = null
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManagerEx(ctx, RecyclerView.HORIZONTAL, false)
                 this.adapter = adapter
             }
         } else {
-            mViewBinding.linkList.visibility = View.GONE
+            mViewBinding.inviteList.visibility = View.GONE
         }
         // -1 and -2 are Android's MATCH_PARENT width and WRAP_CONTENT height.
         setCustomContentView(mViewBinding.root, -1, -2)

@@ -20,7 +20,7 @@ import com.tencent.liveassistant.binding.lianmai.LMMultiViewModel
 import com.tencent.liveassistant.config.MultiPkManager
 import com.tencent.liveassistant.data.model.lianmai.AnchorItem
 import com.tencent.liveassistant.data.model.lianmai.ConnectItem
-import com.tencent.liveassistant.databinding.LiveLmMultiPanelBinding
+import com.tencent.liveassistant.databinding.MultiPanelBinding as LiveLmMultiPanelBinding
 import com.tencent.liveassistant.network.GetMultiPKInviteList
 import com.tencent.liveassistant.network.KickAnchor
 import com.tencent.liveassistant.network.ReplyMultiPKInvite
@@ -301,13 +301,13 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
         this.mViewBinding.setVariable(14, this.mViewModel)
         // Both friend lists use non-search item models. Only the search list passes true.
         this.mInviteAdapter1 = this.genFriendAdapter(false)
-        val secondRecyclerView = this.mViewBinding.friendInviteList1
+        val secondRecyclerView = this.mViewBinding.secondList
         this.initInviteList(secondRecyclerView, mInviteAdapter1)
         val refreshOne = this.mViewBinding.pullRefresh1
         this.initPullRefresh(refreshOne, true)
 
         this.mInviteAdapter2 = this.genFriendAdapter(false)
-        val thirdRecyclerView = this.mViewBinding.friendInviteList2
+        val thirdRecyclerView = this.mViewBinding.thirdList
         this.initInviteList(thirdRecyclerView, mInviteAdapter2)
         val refreshTwo = this.mViewBinding.pullRefresh2
         this.initPullRefresh(refreshTwo, false)

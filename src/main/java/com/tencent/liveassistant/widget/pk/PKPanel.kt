@@ -24,7 +24,7 @@ import com.tencent.liveassistant.activity.LiveCameraActivity
 import com.tencent.liveassistant.config.GlobalHintManager
 import com.tencent.liveassistant.config.PkManager
 import com.tencent.liveassistant.data.PkStatusInfoRsp
-import com.tencent.liveassistant.databinding.CustomDialogLongTextBinding
+import com.tencent.liveassistant.databinding.CustomLongTextDialogBinding as CustomDialogLongTextBinding
 import com.tencent.liveassistant.databinding.LivePkPanelBinding
 import com.tencent.liveassistant.network.GetInviteList
 import com.tencent.liveassistant.network.GetPkEntrInfo

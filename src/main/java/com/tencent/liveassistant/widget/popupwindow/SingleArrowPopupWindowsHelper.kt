@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.tencent.liveassistant.R
-import com.tencent.liveassistant.databinding.PopupWindowsOneArrowBinding
+import com.tencent.liveassistant.databinding.PopupWindowOneArrowBinding as PopupWindowsOneArrowBinding
 
 /**
  * 带箭头的popupwindow
@@ -37,15 +37,15 @@ object SingleArrowPopupWindowsHelper {
             //设置背景
             viewBinding.messageText.setBackgroundResource(R.drawable.popup_windows_one_arrow2_bg)
             //设置箭头位置朝向
-            viewBinding.downArrow.setBackgroundResource(R.drawable.popup_windows_one_arrow_bg_arrow2_down)
-            viewBinding.upArrow.setBackgroundResource(R.drawable.popup_windows_one_arrow_bg_arrow2_up)
+            viewBinding.arrowImage.setBackgroundResource(R.drawable.popup_windows_one_arrow_bg_arrow2_down)
+            viewBinding.closeImage.setBackgroundResource(R.drawable.popup_windows_one_arrow_bg_arrow2_up)
         } else {
             //设置背景
 
             viewBinding.messageText.setBackgroundResource(R.drawable.popup_windows_one_arrow_bg)
             //设置箭头位置朝向
-            viewBinding.downArrow.setBackgroundResource(R.drawable.popup_windows_one_arrow_bg_arrow_down)
-            viewBinding.upArrow.setBackgroundResource(R.drawable.popup_windows_one_arrow_bg_arrow_up)
+            viewBinding.arrowImage.setBackgroundResource(R.drawable.popup_windows_one_arrow_bg_arrow_down)
+            viewBinding.closeImage.setBackgroundResource(R.drawable.popup_windows_one_arrow_bg_arrow_up)
         }
 
         viewBinding.messageText.setText(stringResId)
