@@ -609,7 +609,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                 break;
             case R.id.img_face:
                 // 显示主播信息卡片
-                QuateRelHelper.INSTANCE.requestCardInfo(this, AccountUtil.getUid(), true, true, false);
+                QuateRelHelper.INSTANCE.show(this, AccountUtil.getUid(), true, true, false);
                 break;
         }
     }

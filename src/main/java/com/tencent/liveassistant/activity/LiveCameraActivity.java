@@ -582,7 +582,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             @Override
             public void onCardDetailClick(QuateRelInfo card) {
                 AssistantReportUtil.reportEvent(new ReportEvent("230040021019"));
-                QuateRelHelper.INSTANCE.requestCardInfo(activityContext, card.anchorId, true, isLandscape, false);
+                QuateRelHelper.INSTANCE.show(activityContext, card.anchorId, true, isLandscape, false);
             }
         });
         viewsBinding.anchorPkView.setAnchorMode(true);
@@ -1565,7 +1565,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             }
             case R.id.container_account_info: {
                 // 主播自己的资料卡
-                QuateRelHelper.INSTANCE.requestCardInfo(activityContext, AccountUtil.getUid(), true, isLandscape,
+                QuateRelHelper.INSTANCE.show(activityContext, AccountUtil.getUid(), true, isLandscape,
                         false);
                 AssistantReportUtil.reportEvent(new ReportEvent("100140201"));
                 break;

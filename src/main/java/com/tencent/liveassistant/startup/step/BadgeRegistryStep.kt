@@ -26,8 +26,8 @@ class BadgeRegistryStep : Step() {
     override fun doStep(): Boolean {
         // Application and danmaku business are set on AppHolder before any material generator is
         // registered.
-        AppHolder.setApplication(LiveAssistantApplication.getInstance())
-        AppHolder.setDanmakuBusiness(DanmakuBusiness)
+        AppHolder.application = LiveAssistantApplication.getInstance()
+        AppHolder.danmakuBusiness = DanmakuBusiness
         // Each string key binds a material name to the generator that builds its span or drawable.
         // Keys are literals with no shared constants here, so they must match the names used
         // wherever materials are requested.

@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.startup.step
 
 import com.tencent.liveassistant.LiveAssistantApplication
-import com.tencent.liveassistant.helper.rxevent.GlobalHeartBeatEvent
+import com.tencent.liveassistant.beat.event.BeatEventMessage as GlobalHeartBeatEvent
 import com.tencent.liveassistant.beat.event.ThirdPartyUidEvent
 import com.tencent.liveassistant.ipc.WebProcessManager
 import com.tencent.liveassistant.webview.notice.HeartBeatNoticeHandler

@@ -21,8 +21,8 @@ class XlogInitStep : Step() {
             LogFacade.init(
                 false,
                 0,
-                AppEnvConstants.XLOG_PATH,
-                AppEnvConstants.XLOG_CACHE_PATH,
+                AppEnvConstants.XLOG_DIR,
+                AppEnvConstants.XLOG_INTERNAL_DIR,
                 processDirPostfix
             )
         } else {
@@ -33,8 +33,8 @@ class XlogInitStep : Step() {
             LogFacade.init(
                 false,
                 0,
-                AppEnvConstants.XLOG_PATH,
-                AppEnvConstants.XLOG_CACHE_PATH,
+                AppEnvConstants.XLOG_DIR,
+                AppEnvConstants.XLOG_INTERNAL_DIR,
                 processDirPostfix
             )
         }

@@ -109,7 +109,7 @@ class LiveGiftRankPanel : RelativeLayout, View.OnClickListener {
             override fun onItemClick(position: Int, userId: Long) {
                 //点击头像，数据上报
                 AssistantReportUtil.reportEvent(ReportEvent("100140203"))
-                QuateRelHelper.requestCardInfo(mContext, userId, true, landscape, true)
+                QuateRelHelper.show(mContext, userId, true, landscape, true)
             }
 
         })

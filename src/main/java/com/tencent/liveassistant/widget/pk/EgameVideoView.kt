@@ -730,7 +730,7 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
                 binding.followBtn.nameView.setMaxWidth(maxWidth)
                 binding.followBtn.nameView.setText(nickName)
                 binding.followBtn.setOnClickListener {
-                    QuateRelHelper.requestCardInfo(
+                    QuateRelHelper.show(
                         mContext,
                         rsp?.guestInfo?.anchor_info?.anchor_id ?: 0,
                         false,
