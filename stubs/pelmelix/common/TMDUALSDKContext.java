@@ -12,8 +12,6 @@ import dualsim.common.InitCallback;
 public final class TMDUALSDKContext {
     private static final String TAG = "TMDUALSDK";
 
-    /** The SDK was started. */
-    public static volatile boolean hasInit;
     private static volatile boolean debug;
 
     private TMDUALSDKContext() {
@@ -21,7 +19,6 @@ public final class TMDUALSDKContext {
 
     /** Starts the SDK with the app's business code and key; true when it was started. */
     public static synchronized boolean init(Context ctx, String code, String key, InitCallback callback) {
-        hasInit = true;
         log("init, code=" + code);
         if (callback != null) {
             callback.onInitFinished();
