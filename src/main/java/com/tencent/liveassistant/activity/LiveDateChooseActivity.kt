@@ -12,14 +12,14 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 
 import com.tencent.liveassistant.R
-import com.tencent.liveassistant.databinding.ActivityLiveDateChooseBinding
+import com.tencent.liveassistant.databinding.LiveDateChooseBinding as ActivityLiveDateChooseBinding
 import com.tencent.liveassistant.databinding.LiveDateChooseItemBinding
 
 /**
  * Lets the user tick weekdays and returns the ticked ones under EXTRA_DATE_LIST as 0-based
  * indexes, with Monday as 0.
  */
-class LiveDateChooseActivity : IOSTitleBarActivity() {
+class LiveDateChooseActivity : TitleBarActivity() {
     private lateinit var mViewBinding: ActivityLiveDateChooseBinding
     private lateinit var mContext: Context
     private val mTagToView: MutableMap<Int, LiveDateChooseItemBinding> = mutableMapOf()
@@ -40,7 +40,7 @@ class LiveDateChooseActivity : IOSTitleBarActivity() {
         mTagToView.forEach {
             // A row is checked when its index appears in the passed list; values outside 0..6
             // match no row.
-            it.value.dateCheck.isChecked = selectDates.indexOf(it.key) != -1
+            it.value.itemCheckBox.isChecked = selectDates.indexOf(it.key) != -1
         }
     }
 
@@ -51,7 +51,7 @@ class LiveDateChooseActivity : IOSTitleBarActivity() {
             val dateView = DataBindingUtil.inflate<LiveDateChooseItemBinding>(LayoutInflater.from(this), R.layout.live_date_choose_item, null, false)
             // Inserting before the last child keeps every row above the layout's final child, in
             // Monday-to-Sunday order.
-            mViewBinding.containerRoot.addView(dateView.root, mViewBinding.containerRoot.childCount - 1, LinearLayout.LayoutParams(
+            mViewBinding.layoutDateOptions.addView(dateView.root, mViewBinding.layoutDateOptions.childCount - 1, LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelSize(R.dimen.setting_item_height)))
             dateView.dateText.text = item
@@ -73,8 +73,8 @@ class LiveDateChooseActivity : IOSTitleBarActivity() {
             R.id.date_root -> {              //点击选择
                 // A view whose tag matches no stored row is ignored.
                 val btn = mTagToView[v.tag]
-                btn?.dateCheck ?: return
-                btn.dateCheck.isChecked = !btn.dateCheck.isChecked
+                btn?.itemCheckBox ?: return
+                btn.itemCheckBox.isChecked = !btn.itemCheckBox.isChecked
             }
             R.id.btn_save -> {
                 //返回选中的日期结果
@@ -82,7 +82,7 @@ class LiveDateChooseActivity : IOSTitleBarActivity() {
                 // mutableMapOf keeps insertion order, so the result is ascending, for example [0,
                 // 2, 4] for Monday, Wednesday and Friday; it is empty if nothing is ticked.
                 mTagToView.forEach { (index, view) ->
-                    if (view.dateCheck.isChecked) {
+                    if (view.itemCheckBox.isChecked) {
                         selectedDates.add(index)
                     }
                 }

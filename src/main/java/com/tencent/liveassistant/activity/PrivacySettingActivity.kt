@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.tencent.liveassistant.R
-import com.tencent.liveassistant.databinding.ActivityPrivacySettingBinding
+import com.tencent.liveassistant.databinding.PrivacySettingBinding as ActivityPrivacySettingBinding
 import com.tencent.liveassistant.util.ContextUtils
 import com.tencent.liveassistant.widget.ColorClickableSpan
 
@@ -18,7 +18,7 @@ import com.tencent.liveassistant.widget.ColorClickableSpan
  * 隐私设置界面
  */
 
-class PrivacySettingActivity : IOSTitleBarActivity(), View.OnClickListener {
+class PrivacySettingActivity : TitleBarActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // As in PrivacyRuleActivity, these are set before super.onCreate so this screen skips the

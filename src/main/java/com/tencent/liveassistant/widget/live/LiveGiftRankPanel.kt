@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.activity.LiveCameraActivity
 import com.tencent.liveassistant.account.AccountUtil
-import com.tencent.liveassistant.databinding.LiveGiftRankPannelBinding
+import com.tencent.liveassistant.databinding.LiveGiftRankPanelBinding as LiveGiftRankPannelBinding
 import com.tencent.liveassistant.network.GetRankList
 import com.tencent.liveassistant.util.AssistantReportUtil
 import com.tencent.liveassistant.widget.quaterel.QuateRelHelper
@@ -109,18 +109,18 @@ class LiveGiftRankPanel : RelativeLayout, View.OnClickListener {
             override fun onItemClick(position: Int, userId: Long) {
                 //点击头像，数据上报
                 AssistantReportUtil.reportEvent(ReportEvent("100140203"))
-                QuateRelHelper.requestCardInfo(mContext, userId, true, landscape, true)
+                QuateRelHelper.show(mContext, userId, true, landscape, true)
             }
 
         })
 
-        mViewBinding.gitRankDayList.adapter = mAdapter
+        mViewBinding.list.adapter = mAdapter
         // Without item animations, each refresh swaps items without change animations.
-        mViewBinding.gitRankDayList.itemAnimator = null
-        mViewBinding.gitRankDayList.setHasFixedSize(true)
-        mViewBinding.gitRankDayList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        mViewBinding.list.itemAnimator = null
+        mViewBinding.list.setHasFixedSize(true)
+        mViewBinding.list.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
-        mViewBinding.rankAll.setOnClickListener(this)
+        mViewBinding.icon.setOnClickListener(this)
     }
 
     /**
@@ -149,7 +149,7 @@ class LiveGiftRankPanel : RelativeLayout, View.OnClickListener {
                         // The list is cleared before refilling. A missing day_rank or list leaves
                         // it empty, and the adapter then gets an empty list.
                         response.day_rank?.list?.forEach {
-                            mItemList.add(LiveGiftUserItem(it.uid, it.nick, it.face_url, it.score))
+                            mItemList.add(LiveGiftUserItem(it.uid, it.inviteHint, it.face_url, it.score))
                         }
                         mAdapter.updateRankList(mItemList)
                         //得到服务器返回的时间间隔，如果有变化就重新轮询
