@@ -29,6 +29,6 @@ public class BindGame extends WnsTask<BindGameRsp> {
     @Override
     public Observable<BindGameRsp> execute() {
         return RequestHandler.INSTANCE.bindGame(mGameId, mOpenid, mAccessToken, mBindType, mBindUid, mBindAppid)
-                .a(this.applySchedulers());
+                .compose(this.applySchedulers());
     }
 }

@@ -26,6 +26,6 @@ public class BookingOperate extends WnsTask<SBookingWriteRsp> {
     @Override
     public Observable<SBookingWriteRsp> execute() {
         return RequestHandler.INSTANCE.bookingOperate(appid, package_id, write_type, item)
-                .a(this.applySchedulers());
+                .compose(this.applySchedulers());
     }
 }

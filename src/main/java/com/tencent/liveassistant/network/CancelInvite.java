@@ -13,6 +13,6 @@ public class CancelInvite extends WnsTask<SCancelInviteRsp>
 	@Override
 	public Observable<SCancelInviteRsp> execute()
 	{
-		return RequestHandler.INSTANCE.cancelInvite().a(applySchedulers());
+		return RequestHandler.INSTANCE.cancelInvite().compose(applySchedulers());
 	}
 }

@@ -13,6 +13,6 @@ public class CancelMate extends WnsTask<SCancelMateRsp>
 	@Override
 	public Observable<SCancelMateRsp> execute()
 	{
-		return RequestHandler.INSTANCE.cancelMate().a(applySchedulers());
+		return RequestHandler.INSTANCE.cancelMate().compose(applySchedulers());
 	}
 }

@@ -38,6 +38,6 @@ public class ChangeBindInfo extends WnsTask<ChangeBindInfoRsp> {
     @Override
     public Observable<ChangeBindInfoRsp> execute() {
         return RequestHandler.INSTANCE.changeBindInfo(mGameId, mBindUin, mPid, hide_attrs,mBindWXOpenid, bindUid)
-                .a(this.applySchedulers());
+                .compose(this.applySchedulers());
     }
 }

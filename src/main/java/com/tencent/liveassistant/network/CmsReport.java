@@ -32,7 +32,7 @@ public class CmsReport extends WnsTask<SCmsReportRsp> {
     @Override
     public Observable<SCmsReportRsp> execute() {
         return RequestHandler.INSTANCE.cmsReport(cmsDataSourceId, dcId, json, attaId, cmsSourceType)
-                .a(this.applySchedulers());
+                .compose(this.applySchedulers());
     }
 
     public static class Builder {

@@ -22,6 +22,6 @@ public class DispatchEcho extends WnsTask<SDispatchEchoRsp> {
     @Override
     public Observable<SDispatchEchoRsp> execute() {
         return RequestHandler.INSTANCE.dispatchEcho(data)
-                .a(this.applySchedulers());
+                .compose(this.applySchedulers());
     }
 }

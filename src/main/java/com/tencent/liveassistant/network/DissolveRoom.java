@@ -18,6 +18,6 @@ public class DissolveRoom extends WnsTask<SDissolveRoomRsp> {
 
     @Override
     public Observable<SDissolveRoomRsp> execute() {
-        return RequestHandler.INSTANCE.dissolveRoom(linkId).a(applySchedulers());
+        return RequestHandler.INSTANCE.dissolveRoom(linkId).compose(applySchedulers());
     }
 }

@@ -21,6 +21,6 @@ public class DoCommitCoverPic extends WnsTask<SCommitCoverPicRsp> {
 
     @Override
     public Observable<SCommitCoverPicRsp>  execute() {
-        return RequestHandler.INSTANCE.CommitCoverPic(mCcoverUrl,mAppid).a(this.applySchedulers());
+        return RequestHandler.INSTANCE.CommitCoverPic(mCcoverUrl,mAppid).compose(this.applySchedulers());
     }
 }

@@ -20,7 +20,7 @@ public class DoLoginEgame extends WnsTask<AssistantAccount>
     @Override
     public Observable<AssistantAccount> execute()
     {
-		return RequestHandler.INSTANCE.loginEgame(loginReq).a(this.applySchedulers());
+		return RequestHandler.INSTANCE.loginEgame(loginReq).compose(this.applySchedulers());
     }
 
 }

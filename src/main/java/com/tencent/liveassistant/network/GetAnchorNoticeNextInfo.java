@@ -12,7 +12,7 @@ public class GetAnchorNoticeNextInfo extends WnsTask<SGetAnchorNoticeNextInfoRsp
 
     @Override
     public Observable<SGetAnchorNoticeNextInfoRsp> execute() {
-        return RequestHandler.INSTANCE.getAnchorNoticeNextInfo().a(applySchedulers());
+        return RequestHandler.INSTANCE.getAnchorNoticeNextInfo().compose(applySchedulers());
     }
 
 }

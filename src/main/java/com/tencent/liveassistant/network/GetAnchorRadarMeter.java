@@ -19,7 +19,7 @@ public class GetAnchorRadarMeter extends WnsTask<SGetAnchorIndicatorV2Rsp> {
 
     @Override
     public Observable<SGetAnchorIndicatorV2Rsp> execute() {
-        return RequestHandler.INSTANCE.getAnchorRadarMeter(pid, lastTS).a(applySchedulers());
+        return RequestHandler.INSTANCE.getAnchorRadarMeter(pid, lastTS).compose(applySchedulers());
     }
 
 }

@@ -12,7 +12,7 @@ public class GetAnchorTaskCompletedTaskCnt extends WnsTask<SGetAnchorTaskComplet
 
     @Override
     public Observable<SGetAnchorTaskCompletedTaskCntRsp> execute() {
-        return RequestHandler.INSTANCE.getAnchorTaskCompletedTaskCnt().a(applySchedulers());
+        return RequestHandler.INSTANCE.getAnchorTaskCompletedTaskCnt().compose(applySchedulers());
     }
 
 }

@@ -17,7 +17,7 @@ public class GetAnchorTaskInfo extends WnsTask<SQueryAnchorTasksRsp> {
 
     @Override
     public Observable<SQueryAnchorTasksRsp> execute() {
-        return RequestHandler.INSTANCE.getAnchorTaskInfo(task_type).a(applySchedulers());
+        return RequestHandler.INSTANCE.getAnchorTaskInfo(task_type).compose(applySchedulers());
     }
 
 }

@@ -19,7 +19,7 @@ public class GetAssistantShareDoc extends WnsTask<SGetAssistantShareDocRsp> {
 
     @Override
     public Observable<SGetAssistantShareDocRsp> execute() {
-        return RequestHandler.INSTANCE.getAssistantShareDoc(mScene, mId).a(applySchedulers());
+        return RequestHandler.INSTANCE.getAssistantShareDoc(mScene, mId).compose(applySchedulers());
     }
 
 }

@@ -16,6 +16,6 @@ public class GetBannerConfigList extends WnsTask<GiftComboList> {
 
     @Override
     public Observable<GiftComboList> execute() {
-        return jalleRaRepository.getJalleRaConfig().a(applySchedulers());
+        return jalleRaRepository.getJalleRaConfig().compose(applySchedulers());
     }
 }

@@ -17,6 +17,6 @@ public class GetBindInfo extends WnsTask<BindInfoRsp>{
 
     @Override
     public Observable<BindInfoRsp> execute() {
-        return RequestHandler.INSTANCE.getBindInfo(mGameId).a(applySchedulers());
+        return RequestHandler.INSTANCE.getBindInfo(mGameId).compose(applySchedulers());
     }
 }

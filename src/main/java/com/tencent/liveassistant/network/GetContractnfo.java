@@ -12,6 +12,6 @@ public class GetContractnfo extends WnsTask<SGetContractInfoRsp>{
 
     @Override
     public Observable<SGetContractInfoRsp> execute() {
-        return RequestHandler.INSTANCE.getContractInfo().a(applySchedulers());
+        return RequestHandler.INSTANCE.getContractInfo().compose(applySchedulers());
     }
 }

@@ -19,7 +19,7 @@ public class GetCoverPic extends WnsTask<SGetCoverPicRsp> {
 
     @Override
     public Observable<SGetCoverPicRsp> execute() {
-        return RequestHandler.INSTANCE.getGetCoverPic(mEmpty, mAppid).a(applySchedulers());
+        return RequestHandler.INSTANCE.getGetCoverPic(mEmpty, mAppid).compose(applySchedulers());
     }
 
 }

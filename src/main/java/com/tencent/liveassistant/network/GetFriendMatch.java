@@ -17,7 +17,7 @@ public class GetFriendMatch extends WnsTask<SAbgAnchorQueryStatRsp> {
 
     @Override
     public Observable<SAbgAnchorQueryStatRsp> execute() {
-        return RequestHandler.INSTANCE.getFriendMatch(mUid).a(applySchedulers());
+        return RequestHandler.INSTANCE.getFriendMatch(mUid).compose(applySchedulers());
     }
 
 }

@@ -17,7 +17,7 @@ public class GetGiftDanmakuConfig extends WnsTask<GiftDanmakuConfig> {
 
     @Override
     public Observable<GiftDanmakuConfig> execute() {
-        return RequestHandler.INSTANCE.getGiftDanmakuConfig(localVersion).a(applySchedulers());
+        return RequestHandler.INSTANCE.getGiftDanmakuConfig(localVersion).compose(applySchedulers());
     }
 
 }

@@ -17,7 +17,7 @@ public class GetGlobalCoverPicSwitch extends WnsTask<SGetGlobalCoverPicSwitchRsp
 
     @Override
     public Observable<SGetGlobalCoverPicSwitchRsp> execute() {
-        return RequestHandler.INSTANCE.getGlobalCoverPicSwitch(mEmpty).a(applySchedulers());
+        return RequestHandler.INSTANCE.getGlobalCoverPicSwitch(mEmpty).compose(applySchedulers());
     }
 
 }

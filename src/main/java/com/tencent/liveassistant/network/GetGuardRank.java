@@ -12,7 +12,7 @@ public class GetGuardRank extends WnsTask<SFansGuardianOnlineRankRsp> {
 
     @Override
     public Observable<SFansGuardianOnlineRankRsp> execute() {
-        return RequestHandler.INSTANCE.getGuardRank().a(applySchedulers());
+        return RequestHandler.INSTANCE.getGuardRank().compose(applySchedulers());
     }
 
 }

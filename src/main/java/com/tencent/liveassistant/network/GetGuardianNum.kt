@@ -1,5 +1,6 @@
 package com.tencent.liveassistant.network
 
+import com.tencent.liveassistant.network.RequestHandler.INSTANCE as RequestHandler
 import com.tencent.jaltalor.component.wns.WnsTask as Usecase
 import com.tencent.jaltalor.live.protocol.JaltaLorNobleGuardian.SNobleGuardianGetNumRsp
 import io.reactivex.Observable

@@ -12,7 +12,7 @@ public class GetGuessRight extends WnsTask<SGetAnchorGuessRightRsp> {
 
     @Override
     public Observable<SGetAnchorGuessRightRsp> execute() {
-        return RequestHandler.INSTANCE.getGuessRight().a(applySchedulers());
+        return RequestHandler.INSTANCE.getGuessRight().compose(applySchedulers());
     }
 
 }

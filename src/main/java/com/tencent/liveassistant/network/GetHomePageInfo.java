@@ -12,6 +12,6 @@ public class GetHomePageInfo extends WnsTask<SGetHomePageInfoRsp>{
 
 	@Override
 	public Observable<SGetHomePageInfoRsp> execute() {
-		return RequestHandler.INSTANCE.getHomePageInfo().a(applySchedulers());
+		return RequestHandler.INSTANCE.getHomePageInfo().compose(applySchedulers());
 	}
 }

@@ -17,7 +17,7 @@ public class GetInviteList extends WnsTask<SGetInviteListRsp> {
 
     @Override
     public Observable<SGetInviteListRsp> execute() {
-        return RequestHandler.INSTANCE.getInviteList(mConnectScence).a(applySchedulers());
+        return RequestHandler.INSTANCE.getInviteList(mConnectScence).compose(applySchedulers());
     }
 
 }

@@ -24,7 +24,7 @@ public class GetModelConfigInfo extends WnsTask<ModelConfigInfo> {
 
     @Override
     public Observable<ModelConfigInfo> execute() {
-        return RequestHandler.INSTANCE.getModelConfigInfo(mVersion, mDensity, mHeight, mWidth).a(applySchedulers());
+        return RequestHandler.INSTANCE.getModelConfigInfo(mVersion, mDensity, mHeight, mWidth).compose(applySchedulers());
     }
 
 }

@@ -20,7 +20,7 @@ public class GetMultiPKInviteList extends WnsTask<SGetMultiPKInviteListRsp> {
 
     @Override
     public Observable<SGetMultiPKInviteListRsp> execute() {
-        return RequestHandler.INSTANCE.getMultiPKInviteList(type).a(applySchedulers());
+        return RequestHandler.INSTANCE.getMultiPKInviteList(type).compose(applySchedulers());
     }
 
 }

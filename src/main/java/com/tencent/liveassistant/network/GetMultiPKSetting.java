@@ -12,6 +12,6 @@ public class GetMultiPKSetting extends WnsTask<SGetMultiPKSettingRsp> {
     @Override
     public Observable<SGetMultiPKSettingRsp> execute() {
         return RequestHandler.INSTANCE.getMultiPKSetting()
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

@@ -18,6 +18,6 @@ public class GetMultiPKStatusInfo extends WnsTask<SGetMultiPKStatusInfoRsp> {
         // pid is package-visible and read only here, so a change made after construction is what
         // gets sent.
         return RequestHandler.INSTANCE.getMultiPKStatusInfo(pid)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

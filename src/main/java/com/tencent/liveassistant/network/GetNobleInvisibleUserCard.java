@@ -19,6 +19,6 @@ public class GetNobleInvisibleUserCard extends WnsTask<SGetNobleInvisibleUserCar
     public Observable<SGetNobleInvisibleUserCardRsp> execute() {
         // The uid comes from AccountUtil when execute() runs, so it follows the account logged in
         // then, not at construction.
-        return QuateRelRepositoryImpl.getInstance().getNobleInvisibleUserCard(anchorId, AccountUtil.getUid()).a(applySchedulers());
+        return QuateRelRepositoryImpl.getInstance().getNobleInvisibleUserCardInfo(anchorId, AccountUtil.getUid()).compose(applySchedulers());
     }
 }

@@ -23,6 +23,6 @@ public class GetNobleInvisibleUserCardBatch extends WnsTask<SGetNobleInvisibleUs
 
     @Override
     public Observable<SGetNobleInvisibleUserCardBatchRsp> execute() {
-        return QuateRelRepositoryImpl.getInstance().getNobleInvisibleUserCardBatch(userid, aids).a(applySchedulers());
+        return QuateRelRepositoryImpl.getInstance().getNobleInvisibleUserCardInfoBatch(userid, aids).compose(applySchedulers());
     }
 }

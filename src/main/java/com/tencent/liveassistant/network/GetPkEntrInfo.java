@@ -9,6 +9,6 @@ public class GetPkEntrInfo extends WnsTask<SGetPkEntrInfoRsp> {
     @Override
     public Observable<SGetPkEntrInfoRsp> execute() {
         // Sends no parameters of its own; every call goes to RequestHandler.getPkEntrInfo().
-        return RequestHandler.INSTANCE.getPkEntrInfo().a(applySchedulers());
+        return RequestHandler.INSTANCE.getPkEntrInfo().compose(applySchedulers());
     }
 }

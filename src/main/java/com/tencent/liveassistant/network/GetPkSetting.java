@@ -11,6 +11,6 @@ import io.reactivex.Observable;
 public class GetPkSetting extends WnsTask<SGetPkSettingRsp> {
     @Override
     public Observable<SGetPkSettingRsp> execute() {
-        return RequestHandler.INSTANCE.getPkSetting().a(applySchedulers());
+        return RequestHandler.INSTANCE.getPkSetting().compose(applySchedulers());
     }
 }

@@ -19,6 +19,6 @@ public class GetPkStatusInfo extends WnsTask<PkStatusInfoRsp> {
     @Override
     public Observable<PkStatusInfoRsp> execute() {
         return RequestHandler.INSTANCE.getPkStatusInfo(mPid)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

@@ -17,6 +17,6 @@ public class GetProgramFinishData extends WnsTask<SGetProgramFinishDataRsp> {
     public Observable<SGetProgramFinishDataRsp> execute() {
         // Nothing here checks mPid, so a null or empty pid goes straight to RequestHandler.
         return RequestHandler.INSTANCE.getProgramFinishData(mPid)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

@@ -11,6 +11,6 @@ import io.reactivex.Observable;
 public class GetSettingConfig extends WnsTask<SettingConfig> {
     @Override
     public Observable<SettingConfig> execute() {
-        return RequestHandler.INSTANCE.getSettingConfig().a(applySchedulers());
+        return RequestHandler.INSTANCE.getSettingConfig().compose(applySchedulers());
     }
 }

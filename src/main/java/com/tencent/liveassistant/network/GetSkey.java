@@ -17,6 +17,6 @@ public class GetSkey extends WnsTask<QQAccount> {
     public Observable<QQAccount> execute() {
         // The account object from the constructor is passed on, and the result is also a
         // QQAccount.
-        return RequestHandler.INSTANCE.getSkey(mQQAccount).a(applySchedulers());
+        return RequestHandler.INSTANCE.getSkey(mQQAccount).compose(applySchedulers());
     }
 }

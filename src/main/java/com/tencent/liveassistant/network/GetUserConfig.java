@@ -9,6 +9,6 @@ public class GetUserConfig extends WnsTask<UserConfig> {
     @Override
     public Observable<UserConfig> execute() {
         // Takes no arguments; nothing user-specific is passed from this task.
-        return RequestHandler.INSTANCE.getUserConfig().a(applySchedulers());
+        return RequestHandler.INSTANCE.getUserConfig().compose(applySchedulers());
     }
 }

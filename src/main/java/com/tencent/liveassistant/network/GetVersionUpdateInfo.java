@@ -9,6 +9,6 @@ public class GetVersionUpdateInfo extends WnsTask<VersionUpdateInfo> {
     @Override
     public Observable<VersionUpdateInfo> execute() {
         // Sends no arguments from this task; the result is a VersionUpdateInfo.
-        return RequestHandler.INSTANCE.getVersionUpdateInfo().a(applySchedulers());
+        return RequestHandler.INSTANCE.getVersionUpdateInfo().compose(applySchedulers());
     }
 }

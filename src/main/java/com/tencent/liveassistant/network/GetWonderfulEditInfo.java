@@ -19,6 +19,6 @@ public class GetWonderfulEditInfo extends WnsTask<SAssistantGetWonderfulEditInfo
     @Override
     public Observable<SAssistantGetWonderfulEditInfoRsp> execute() {
         return RequestHandler.INSTANCE.getWonderfulEditInfo(pid)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

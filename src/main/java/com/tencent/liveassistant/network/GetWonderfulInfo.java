@@ -19,6 +19,6 @@ public class GetWonderfulInfo extends WnsTask<SAssistantGetWonderfulInfoRsp> {
     @Override
     public Observable<SAssistantGetWonderfulInfoRsp> execute() {
         return RequestHandler.INSTANCE.getWonderfulInfo(pid)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.network;
 
-import com.a.a.ag;
-import com.a.a.k;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 public abstract class GsonRequest<T> extends Request<T> {
 
-    private final k mGson = new k();
+    private final Gson mGson = new Gson();
     private final Type mType;
     private final Response.Listener<T> mListener;
     private final Map<String, String> mHeaders;
@@ -85,12 +85,12 @@ public abstract class GsonRequest<T> extends Request<T> {
                     response.data,
                     mCharset == null ? HttpHeaderParser.parseCharset(response.headers) : mCharset);
             return Response.success(
-                    mGson.a(json, mType),
+                    mGson.fromJson(json, mType),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // An unknown charset name reaches the error listener as a ParseError.
             return Response.error(new ParseError(e));
-        } catch (ag e) {
+        } catch (JsonSyntaxException e) {
             return Response.error(new ParseError(e));
         }
     }

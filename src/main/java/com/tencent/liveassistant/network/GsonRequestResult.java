@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.network;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Success needs both the outer ecode and the inner retCode to be 0, plus a retBody. Data may still
@@ -8,10 +8,10 @@ import com.a.a.a.c;
  */
 public class GsonRequestResult<T> {
 
-    @c(a = "ecode")
+    @SerializedName("ecode")
     public int errorCode;
 
-    @c(a = "key0")
+    @SerializedName("key0")
     private Key<T> key;
 
     public boolean hasData() {

@@ -25,6 +25,6 @@ public class IllegalProcessChecker extends WnsTask<ProcessCheckResult> {
 
     @Override
     public Observable<ProcessCheckResult> execute() {
-        return RequestHandler.INSTANCE.getProcessCheckResult(mGameId, mProcessName, mPid).a(applySchedulers());
+        return RequestHandler.INSTANCE.getProcessCheckResult(mGameId, mProcessName, mPid).compose(applySchedulers());
     }
 }

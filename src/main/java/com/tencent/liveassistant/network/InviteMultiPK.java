@@ -24,6 +24,6 @@ public class InviteMultiPK extends WnsTask<SInviteMultiPKRsp> {
     @Override
     public Observable<SInviteMultiPKRsp> execute() {
         return RequestHandler.INSTANCE.inviteMultiPK(linkId, anchorIdList)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

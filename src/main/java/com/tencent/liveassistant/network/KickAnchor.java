@@ -22,6 +22,6 @@ public class KickAnchor extends WnsTask<SKickAnchorRsp> {
     @Override
     public Observable<SKickAnchorRsp> execute() {
         return RequestHandler.INSTANCE.kickAnchor(linkId, anchorId)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

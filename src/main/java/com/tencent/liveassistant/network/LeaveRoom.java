@@ -19,6 +19,6 @@ public class LeaveRoom extends WnsTask<SLeaveRoomRsp> {
     @Override
     public Observable<SLeaveRoomRsp> execute() {
         return RequestHandler.INSTANCE.leaveRoom(linkId)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

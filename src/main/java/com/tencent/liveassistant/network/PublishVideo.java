@@ -19,6 +19,6 @@ public class PublishVideo extends WnsTask<PublishVideoRsp> {
     @Override
     public Observable<PublishVideoRsp> execute() {
         return RequestHandler.INSTANCE.publishVideo(mPid)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

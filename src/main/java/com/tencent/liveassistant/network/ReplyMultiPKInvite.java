@@ -28,6 +28,6 @@ public class ReplyMultiPKInvite extends WnsTask<SReplyMultiPKInviteRsp> {
     @Override
     public Observable<SReplyMultiPKInviteRsp> execute() {
         return RequestHandler.INSTANCE.replyMultiPKInvite(linkId, rspType, streamInfo, pkCanvasInfo)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

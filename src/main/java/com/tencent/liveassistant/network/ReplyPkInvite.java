@@ -31,7 +31,7 @@ public class ReplyPkInvite extends WnsTask<SReplyInviteRsp> {
     public Observable<SReplyInviteRsp> execute() {
         // true maps to REPLY_AGREE (1), false to REPLY_DENY (2).
         return RequestHandler.INSTANCE.replyInvite(anchorId, isAgree ? REPLY_AGREE : REPLY_DENY, mWidth, mHeight)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public static final int REPLY_AGREE = 1;

@@ -19,7 +19,7 @@ public class ReplyStop extends WnsTask<SReplyStopRsp> {
     public Observable<SReplyStopRsp> execute() {
         // true sends 1 and false sends 2; unlike ReplyPkInvite, no width or height is sent.
         return RequestHandler.INSTANCE.replyStop(anchorId, isAgree ? REPLY_AGREE : REPLY_DENY)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public static final int REPLY_AGREE = 1;

@@ -17,6 +17,6 @@ public class ReportAnchorBindGameToken extends WnsTask<Integer> {
     public Observable<Integer> execute() {
         // The result is a bare Integer rather than a protocol response; info is passed through
         // unchanged.
-        return RequestHandler.INSTANCE.reportAnchorBindGameToken(info).a(applySchedulers());
+        return RequestHandler.INSTANCE.reportAnchorBindGameToken(info).compose(applySchedulers());
     }
 }

@@ -263,7 +263,7 @@ public enum RequestHandler {
     public Observable<SDispatchEchoRsp> dispatchEcho(Map<String, String> map) {
         WnsCommand command = WnsCommand.builder().setCommand("jaltalor_dispatch#echo").build();
         command.setResponse(new SDispatchEchoReq());
-        return WnsClient.getInstance().sendRequest(command, SDispatchEchoRsp.class).v(new Function<WnsRequest<SDispatchEchoRsp>, SDispatchEchoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SDispatchEchoRsp.class).map(new Function<WnsRequest<SDispatchEchoRsp>, SDispatchEchoRsp>() {
             @Override
             public SDispatchEchoRsp apply(WnsRequest<SDispatchEchoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -277,7 +277,7 @@ public enum RequestHandler {
     public Observable<SAssistantGetWonderfulInfoRsp> getWonderfulInfo(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_wonderful_moment_mt_svr#assistant_get_wonderful_info").build();
         command.setResponse(new SAssistantGetWonderfulInfoReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SAssistantGetWonderfulInfoRsp.class).v(new Function<WnsRequest<SAssistantGetWonderfulInfoRsp>, SAssistantGetWonderfulInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SAssistantGetWonderfulInfoRsp.class).map(new Function<WnsRequest<SAssistantGetWonderfulInfoRsp>, SAssistantGetWonderfulInfoRsp>() {
             @Override
             public SAssistantGetWonderfulInfoRsp apply(WnsRequest<SAssistantGetWonderfulInfoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -291,7 +291,7 @@ public enum RequestHandler {
     public Observable<SAssistantGetWonderfulEditInfoRsp> getWonderfulEditInfo(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_wonderful_moment_mt_svr#assistant_get_wonderful_edit_info").build();
         command.setResponse(new SAssistantGetWonderfulEditInfoReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SAssistantGetWonderfulEditInfoRsp.class).v(new Function<WnsRequest<SAssistantGetWonderfulEditInfoRsp>, SAssistantGetWonderfulEditInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SAssistantGetWonderfulEditInfoRsp.class).map(new Function<WnsRequest<SAssistantGetWonderfulEditInfoRsp>, SAssistantGetWonderfulEditInfoRsp>() {
             @Override
             public SAssistantGetWonderfulEditInfoRsp apply(WnsRequest<SAssistantGetWonderfulEditInfoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -305,7 +305,7 @@ public enum RequestHandler {
     public Observable<SAssistantWonderfulEditRsp> saveWonderfulInfo(String pid, String wonderful_title, String wonderful_desc, ArrayList<Integer> wonderful_type, ArrayList<Long> game_uid, ArrayList<SAssistantWonderfulMoment> vec_wonderful_moments) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_wonderful_moment_mt_svr#assistant_wonderful_edit").build();
         command.setResponse(new SAssistantWonderfulEditReq(pid, wonderful_title, wonderful_desc, wonderful_type, game_uid, vec_wonderful_moments, "YOUR_QQ_APP_ID"));
-        return WnsClient.getInstance().sendRequest(command, SAssistantWonderfulEditRsp.class).v(new Function<WnsRequest<SAssistantWonderfulEditRsp>, SAssistantWonderfulEditRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SAssistantWonderfulEditRsp.class).map(new Function<WnsRequest<SAssistantWonderfulEditRsp>, SAssistantWonderfulEditRsp>() {
             @Override
             public SAssistantWonderfulEditRsp apply(WnsRequest<SAssistantWonderfulEditRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -319,7 +319,7 @@ public enum RequestHandler {
     public Observable<SCmsReportRsp> cmsReport(String toAId, String aid, String dstUid, String srcUid, int cmd) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_cms_report_srf_svr#report").build();
         command.setResponse(new SCmsReportReq(toAId, aid, dstUid, srcUid, cmd));
-        return WnsClient.getInstance().sendRequest(command, SCmsReportRsp.class).v(new Function<WnsRequest<SCmsReportRsp>, SCmsReportRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SCmsReportRsp.class).map(new Function<WnsRequest<SCmsReportRsp>, SCmsReportRsp>() {
             @Override
             public SCmsReportRsp apply(WnsRequest<SCmsReportRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -338,7 +338,7 @@ public enum RequestHandler {
     private VideoDanmaku resolveGiftColor(VideoDanmaku danmaku, List<GiftDanmakuConfig.GiftDanmakuColorConfig> configList) {
         // Danmaku of any other type, or without extras, keep whatever giftColor they already
         // carry.
-        if (danmaku.typeValue != 41 || EmptyUtil.isEmptyMap(danmaku.extras)) {
+        if (danmaku.width != 41 || EmptyUtil.isEmptyMap(danmaku.extras)) {
             return danmaku;
         }
 
@@ -408,7 +408,7 @@ public enum RequestHandler {
         }
         WnsCommand command = WnsCommand.builder().setCommand("jaltalor_login#assistant_login").build();
         command.setResponse(loginReq);
-        return WnsClient.getInstance().sendRequest(command, SLoginRsp.class).v(new Function<WnsRequest<SLoginRsp>, AssistantAccount>() {
+        return WnsClient.getInstance().sendRequest(command, SLoginRsp.class).map(new Function<WnsRequest<SLoginRsp>, AssistantAccount>() {
             @Override
             public AssistantAccount apply(WnsRequest<SLoginRsp> req) {
                 SLoginRsp resp = req.getResponse();
@@ -457,7 +457,7 @@ public enum RequestHandler {
         req.expires = account.expires - dateTime;
         command.setResponse(req);
         LiveLog.debug(TAG, "account: getSkey before expires = " + account.expires + " ,expiresTime=" + account.expiresTime + " ,skeyExpires = " + account.skeyExpires);
-        return WnsClient.getInstance().sendRequest(command, SCheckLoginRsp.class).v(new Function<WnsRequest<SCheckLoginRsp>, QQAccount>() {
+        return WnsClient.getInstance().sendRequest(command, SCheckLoginRsp.class).map(new Function<WnsRequest<SCheckLoginRsp>, QQAccount>() {
             @Override
             public QQAccount apply(WnsRequest<SCheckLoginRsp> req) {
                 SCheckLoginRsp resp = req.getResponse();
@@ -500,7 +500,7 @@ public enum RequestHandler {
         req.expires = account.expires;
         req.appid = "YOUR_WX_APP_ID";
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SLoginRsp.class).v(new Function<WnsRequest<SLoginRsp>, WXAccount>() {
+        return WnsClient.getInstance().sendRequest(command, SLoginRsp.class).map(new Function<WnsRequest<SLoginRsp>, WXAccount>() {
             @Override
             public WXAccount apply(WnsRequest<SLoginRsp> req) {
                 LiveLog.debug(TAG, "refreshToken success");
@@ -527,7 +527,7 @@ public enum RequestHandler {
         SGetGameListReq req = new SGetGameListReq();
         req.live_category = liveCategory;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetGameListRsp.class).v(new Function<WnsRequest<SGetGameListRsp>, List<GameInfo>>() {
+        return WnsClient.getInstance().sendRequest(command, SGetGameListRsp.class).map(new Function<WnsRequest<SGetGameListRsp>, List<GameInfo>>() {
             @Override
             public List<GameInfo> apply(WnsRequest<SGetGameListRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -581,7 +581,7 @@ public enum RequestHandler {
     public Observable<ArrayList<GameCateInfo>> getGameCateInfo(final int liveCategory) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_game_cate_info").build();
         command.setResponse(new SGetGameCateInfoReq(liveCategory));
-        return WnsClient.getInstance().sendRequest(command, SGetGameCateInfoRsp.class).v(new Function<WnsRequest<SGetGameCateInfoRsp>, ArrayList<GameCateInfo>>() {
+        return WnsClient.getInstance().sendRequest(command, SGetGameCateInfoRsp.class).map(new Function<WnsRequest<SGetGameCateInfoRsp>, ArrayList<GameCateInfo>>() {
             @Override
             public ArrayList<GameCateInfo> apply(WnsRequest<SGetGameCateInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -605,7 +605,7 @@ public enum RequestHandler {
     public Observable<SSecureCheckLiveTitleRsp> checkLiveTitle(String live_title) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_comm_mt_svr#secure_check_live_title").build();
         command.setResponse(new SSecureCheckLiveTitleReq(live_title));
-        return WnsClient.getInstance().sendRequest(command, SSecureCheckLiveTitleRsp.class).v(new Function<WnsRequest<SSecureCheckLiveTitleRsp>, SSecureCheckLiveTitleRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSecureCheckLiveTitleRsp.class).map(new Function<WnsRequest<SSecureCheckLiveTitleRsp>, SSecureCheckLiveTitleRsp>() {
             @Override
             public SSecureCheckLiveTitleRsp apply(WnsRequest<SSecureCheckLiveTitleRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -622,7 +622,7 @@ public enum RequestHandler {
     public Observable<BindInfoRsp> getBindInfo(String uid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_game_info_mt_svr#get_bind_info").build();
         command.setResponse(new SGetBindInfoReq(uid));
-        return WnsClient.getInstance().sendRequest(command, SGetBindInfoRsp.class).v(new Function<WnsRequest<SGetBindInfoRsp>, BindInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetBindInfoRsp.class).map(new Function<WnsRequest<SGetBindInfoRsp>, BindInfoRsp>() {
             @Override
             public BindInfoRsp apply(WnsRequest<SGetBindInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -652,7 +652,7 @@ public enum RequestHandler {
         // Only the listed parameters vary; the remaining fields are always sent as 0L or empty
         // strings.
         command.setResponse(new SBindGameReq(bindId, openId, accessToken, 0L, "", bindType, "",creatUin,gameId));
-        return WnsClient.getInstance().sendRequest(command, SBindGameRsp.class).v(new Function<WnsRequest<SBindGameRsp>, BindGameRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SBindGameRsp.class).map(new Function<WnsRequest<SBindGameRsp>, BindGameRsp>() {
             @Override
             public BindGameRsp apply(WnsRequest<SBindGameRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -670,7 +670,7 @@ public enum RequestHandler {
     public Observable<UnBindGameRsp> unBindGame(String bindId, long uid, String gameId, long bindType) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_game_info_mt_svr#unbind_game").build();
         command.setResponse(new SUnbindGameReq(bindId, gameId, uid, bindType));
-        return WnsClient.getInstance().sendRequest(command, SUnbindGameRsp.class).v(new Function<WnsRequest<SUnbindGameRsp>, UnBindGameRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SUnbindGameRsp.class).map(new Function<WnsRequest<SUnbindGameRsp>, UnBindGameRsp>() {
             @Override
             public UnBindGameRsp apply(WnsRequest<SUnbindGameRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -684,7 +684,7 @@ public enum RequestHandler {
     public Observable<ChangeBindInfoRsp> changeBindInfo(String bindId, long uid, String openId, ArrayList<Integer> uniqueBind, String gameId, long bindType) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_game_info_mt_svr#change_bind_info").build();
         command.setResponse(new SChangeBindInfoReq(bindId, uid, openId, uniqueBind, gameId, bindType));
-        return WnsClient.getInstance().sendRequest(command, SChangeBindInfoRsp.class).v(new Function<WnsRequest<SChangeBindInfoRsp>, ChangeBindInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SChangeBindInfoRsp.class).map(new Function<WnsRequest<SChangeBindInfoRsp>, ChangeBindInfoRsp>() {
             @Override
             public ChangeBindInfoRsp apply(WnsRequest<SChangeBindInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -717,7 +717,7 @@ public enum RequestHandler {
         // The request object is attached through setResponse, as in most methods of this enum. The
         // constants 0, 4000 and 1 are sent unchanged.
         command.setResponse(new SLiveApplyReq(appName, appid, appInst, 0, modelConf, 4000, 1, isHorizontal));
-        return WnsClient.getInstance().sendRequest(command, SLiveApplyRsp.class).v(new Function<WnsRequest<SLiveApplyRsp>, LiveApplyRspInfo>() {
+        return WnsClient.getInstance().sendRequest(command, SLiveApplyRsp.class).map(new Function<WnsRequest<SLiveApplyRsp>, LiveApplyRspInfo>() {
             @Override
             public LiveApplyRspInfo apply(WnsRequest<SLiveApplyRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -744,7 +744,7 @@ public enum RequestHandler {
     public Observable<SGetThirdPartyLiveInfoRsp> getThirdPartyLiveInfo() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_qcloud_live_on_off_svr#get_tp_live_info").build();
         command.setResponse(new SGetThirdPartyLiveInfoReq());
-        return WnsClient.getInstance().sendRequest(command, SGetThirdPartyLiveInfoRsp.class).v(new Function<WnsRequest<SGetThirdPartyLiveInfoRsp>, SGetThirdPartyLiveInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetThirdPartyLiveInfoRsp.class).map(new Function<WnsRequest<SGetThirdPartyLiveInfoRsp>, SGetThirdPartyLiveInfoRsp>() {
             @Override
             public SGetThirdPartyLiveInfoRsp apply(WnsRequest<SGetThirdPartyLiveInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -758,7 +758,7 @@ public enum RequestHandler {
     public Observable<SGetGlobalCoverPicSwitchRsp> getGlobalCoverPicSwitch(int appid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#get_global_cover_pic_switch").build();
         command.setResponse(new SGetGlobalCoverPicSwitchReq(appid));
-        return WnsClient.getInstance().sendRequest(command, SGetGlobalCoverPicSwitchRsp.class).v(new Function<WnsRequest<SGetGlobalCoverPicSwitchRsp>, SGetGlobalCoverPicSwitchRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetGlobalCoverPicSwitchRsp.class).map(new Function<WnsRequest<SGetGlobalCoverPicSwitchRsp>, SGetGlobalCoverPicSwitchRsp>() {
             @Override
             public SGetGlobalCoverPicSwitchRsp apply(WnsRequest<SGetGlobalCoverPicSwitchRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -772,7 +772,7 @@ public enum RequestHandler {
     public Observable<SSetGlobalCoverPicSwitchRsp> setGlobalCoverPicSwitch(int switchType) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#set_global_cover_pic_switch").build();
         command.setResponse(new SSetGlobalCoverPicSwitchReq(switchType));
-        return WnsClient.getInstance().sendRequest(command, SSetGlobalCoverPicSwitchRsp.class).v(new Function<WnsRequest<SSetGlobalCoverPicSwitchRsp>, SSetGlobalCoverPicSwitchRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetGlobalCoverPicSwitchRsp.class).map(new Function<WnsRequest<SSetGlobalCoverPicSwitchRsp>, SSetGlobalCoverPicSwitchRsp>() {
             @Override
             public SSetGlobalCoverPicSwitchRsp apply(WnsRequest<SSetGlobalCoverPicSwitchRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -786,7 +786,7 @@ public enum RequestHandler {
     public Observable<SGetCoverPicRsp> getGetCoverPic(String anchorId, String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#get_cover_pic").build();
         command.setResponse(new SGetCoverPicReq(anchorId, pid));
-        return WnsClient.getInstance().sendRequest(command, SGetCoverPicRsp.class).v(new Function<WnsRequest<SGetCoverPicRsp>, SGetCoverPicRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetCoverPicRsp.class).map(new Function<WnsRequest<SGetCoverPicRsp>, SGetCoverPicRsp>() {
             @Override
             public SGetCoverPicRsp apply(WnsRequest<SGetCoverPicRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -800,7 +800,7 @@ public enum RequestHandler {
     public Observable<SCommitCoverPicRsp> CommitCoverPic(String aid, String cover_pic) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#commit_cover_pic").build();
         command.setResponse(new SCommitCoverPicReq(aid, cover_pic));
-        return WnsClient.getInstance().sendRequest(command, SCommitCoverPicRsp.class).v(new Function<WnsRequest<SCommitCoverPicRsp>, SCommitCoverPicRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SCommitCoverPicRsp.class).map(new Function<WnsRequest<SCommitCoverPicRsp>, SCommitCoverPicRsp>() {
             @Override
             public SCommitCoverPicRsp apply(WnsRequest<SCommitCoverPicRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -815,7 +815,7 @@ public enum RequestHandler {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_qcloud_live_on_off_svr#update_live_info").build();
 
         command.setResponse(new SUpdateLiveInfoReq(pid, live_title, sec_title, cover, width, tag));
-        return WnsClient.getInstance().sendRequest(command, SUpdateLiveInfoRsp.class).v(new Function<WnsRequest<SUpdateLiveInfoRsp>, UpdateLiveInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SUpdateLiveInfoRsp.class).map(new Function<WnsRequest<SUpdateLiveInfoRsp>, UpdateLiveInfoRsp>() {
             @Override
             public UpdateLiveInfoRsp apply(WnsRequest<SUpdateLiveInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -832,7 +832,7 @@ public enum RequestHandler {
     public Observable<SUpdateAnchorLocationRsp> updateAnchorLocation(String latitude, String longitude) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_qcloud_live_on_off_svr#update_anchor_location").build();
         command.setResponse(new SUpdateAnchorLocationReq(new SLocationInfo(latitude,longitude)));
-        return WnsClient.getInstance().sendRequest(command, SUpdateAnchorLocationRsp.class).v(new Function<WnsRequest<SUpdateAnchorLocationRsp>, SUpdateAnchorLocationRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SUpdateAnchorLocationRsp.class).map(new Function<WnsRequest<SUpdateAnchorLocationRsp>, SUpdateAnchorLocationRsp>() {
             @Override
             public SUpdateAnchorLocationRsp apply(WnsRequest<SUpdateAnchorLocationRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -850,7 +850,7 @@ public enum RequestHandler {
     public Observable<UserConfig> getUserConfig() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_user_conf").build();
         command.setResponse(new SGetUserConfReq());
-        return WnsClient.getInstance().sendRequest(command, SGetUserConfRsp.class).v(new Function<WnsRequest<SGetUserConfRsp>, UserConfig>() {
+        return WnsClient.getInstance().sendRequest(command, SGetUserConfRsp.class).map(new Function<WnsRequest<SGetUserConfRsp>, UserConfig>() {
             @Override
             public UserConfig apply(WnsRequest<SGetUserConfRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -888,7 +888,7 @@ public enum RequestHandler {
     public Observable<SSetDataPassageInfoRsp> setPassageInfoForPcAssistant(String key, SDataPassageInfoValue value) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.data_passage_svr.CPggDataPassageSvrObj#set_data_passage_info").build();
         command.setResponse(new SSetDataPassageInfoReq(key, value));
-        return WnsClient.getInstance().sendRequest(command, SSetDataPassageInfoRsp.class).v(new Function<WnsRequest<SSetDataPassageInfoRsp>, SSetDataPassageInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetDataPassageInfoRsp.class).map(new Function<WnsRequest<SSetDataPassageInfoRsp>, SSetDataPassageInfoRsp>() {
             @Override
             public SSetDataPassageInfoRsp apply(WnsRequest<SSetDataPassageInfoRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -915,7 +915,7 @@ public enum RequestHandler {
         // The order of the positional arguments matters: videoWidth, fps, videoHeight follow the
         // fingerprint, which is not the order of this method's own parameters.
         command.setResponse(new SGetModelConfReq("model_configure", version, android.os.Build.BRAND, android.os.Build.MODEL, android.os.Build.VERSION.RELEASE, android.os.Build.FINGERPRINT, videoWidth, fps, videoHeight, android.os.Build.HARDWARE, extras));
-        return WnsClient.getInstance().sendRequest(command, SGetModelConfRsp.class).v(new Function<WnsRequest<SGetModelConfRsp>, ModelConfigInfo>() {
+        return WnsClient.getInstance().sendRequest(command, SGetModelConfRsp.class).map(new Function<WnsRequest<SGetModelConfRsp>, ModelConfigInfo>() {
             @Override
             public ModelConfigInfo apply(WnsRequest<SGetModelConfRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -951,7 +951,7 @@ public enum RequestHandler {
         req.model = Build.MODEL;
         req.fingerprint = Build.FINGERPRINT;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetAndroidPushConfigRsp.class).v(new Function<WnsRequest<SGetAndroidPushConfigRsp>, SettingConfig>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAndroidPushConfigRsp.class).map(new Function<WnsRequest<SGetAndroidPushConfigRsp>, SettingConfig>() {
             @Override
             public SettingConfig apply(WnsRequest<SGetAndroidPushConfigRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -987,7 +987,7 @@ public enum RequestHandler {
         }
         req.pid = pid;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SCheckIllegalProcessRsp.class).v(new Function<WnsRequest<SCheckIllegalProcessRsp>, ProcessCheckResult>() {
+        return WnsClient.getInstance().sendRequest(command, SCheckIllegalProcessRsp.class).map(new Function<WnsRequest<SCheckIllegalProcessRsp>, ProcessCheckResult>() {
             @Override
             public ProcessCheckResult apply(WnsRequest<SCheckIllegalProcessRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1007,7 +1007,7 @@ public enum RequestHandler {
     public Observable<SVodGetUserConfigRsp> getUserVodConfig() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.vod_config_srf_svr.DefObj#get_user_config").build();
         command.setResponse(new SVodGetUserConfigReq());
-        return WnsClient.getInstance().sendRequest(command, SVodGetUserConfigRsp.class).v(new Function<WnsRequest<SVodGetUserConfigRsp>, SVodGetUserConfigRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SVodGetUserConfigRsp.class).map(new Function<WnsRequest<SVodGetUserConfigRsp>, SVodGetUserConfigRsp>() {
             @Override
             public SVodGetUserConfigRsp apply(WnsRequest<SVodGetUserConfigRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1027,7 +1027,7 @@ public enum RequestHandler {
         req.modify_attribute_list = new ArrayList<>();
         req.modify_attribute_list.add("is_live2vod_auto_upload");
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SVodSetUserConfigRsp.class).v(new Function<WnsRequest<SVodSetUserConfigRsp>, SVodSetUserConfigRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SVodSetUserConfigRsp.class).map(new Function<WnsRequest<SVodSetUserConfigRsp>, SVodSetUserConfigRsp>() {
             @Override
             public SVodSetUserConfigRsp apply(WnsRequest<SVodSetUserConfigRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1041,7 +1041,7 @@ public enum RequestHandler {
     public Observable<PublishVideoRsp> publishVideo(String fileId) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_vod_mt_svr#release_video").build();
         command.setResponse(new SReleaseVideoReq(fileId));
-        return WnsClient.getInstance().sendRequest(command, SReleaseVideoRsp.class).v(new Function<WnsRequest<SReleaseVideoRsp>, PublishVideoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SReleaseVideoRsp.class).map(new Function<WnsRequest<SReleaseVideoRsp>, PublishVideoRsp>() {
             @Override
             public PublishVideoRsp apply(WnsRequest<SReleaseVideoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1058,7 +1058,7 @@ public enum RequestHandler {
     public Observable<SInviteMultiPKRsp> inviteMultiPK(String pid, ArrayList<Long> inviteUids) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#InviteMultiPK").build();
         command.setResponse(new SInviteMultiPKReq(pid, inviteUids));
-        return WnsClient.getInstance().sendRequest(command, SInviteMultiPKRsp.class).v(new Function<WnsRequest<SInviteMultiPKRsp>, SInviteMultiPKRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SInviteMultiPKRsp.class).map(new Function<WnsRequest<SInviteMultiPKRsp>, SInviteMultiPKRsp>() {
             @Override
             public SInviteMultiPKRsp apply(WnsRequest<SInviteMultiPKRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1074,7 +1074,7 @@ public enum RequestHandler {
         // Stream info is sent as height, width, layoutType and canvas info as height, width. Null
         // streamInfo or canvasInfo throws before any request is built.
         command.setResponse(new SReplyMultiPKInviteReq(pid, replyType, new SReqMultiPKStreamInfo(streamInfo.getHeight(), streamInfo.getWidth(), streamInfo.getLayoutType()), new SReqMultiPKCanvasInfo(canvasInfo.getHeight(), canvasInfo.getWidth())));
-        return WnsClient.getInstance().sendRequest(command, SReplyMultiPKInviteRsp.class).v(new Function<WnsRequest<SReplyMultiPKInviteRsp>, SReplyMultiPKInviteRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SReplyMultiPKInviteRsp.class).map(new Function<WnsRequest<SReplyMultiPKInviteRsp>, SReplyMultiPKInviteRsp>() {
             @Override
             public SReplyMultiPKInviteRsp apply(WnsRequest<SReplyMultiPKInviteRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1088,7 +1088,7 @@ public enum RequestHandler {
     public Observable<SLeaveRoomRsp> leaveRoom(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#LeaveRoom").build();
         command.setResponse(new SLeaveRoomReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SLeaveRoomRsp.class).v(new Function<WnsRequest<SLeaveRoomRsp>, SLeaveRoomRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SLeaveRoomRsp.class).map(new Function<WnsRequest<SLeaveRoomRsp>, SLeaveRoomRsp>() {
             @Override
             public SLeaveRoomRsp apply(WnsRequest<SLeaveRoomRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1102,7 +1102,7 @@ public enum RequestHandler {
     public Observable<SGetMultiPKInviteListRsp> getMultiPKInviteList(int page) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#GetMultiPKInviteList").build();
         command.setResponse(new SGetMultiPKInviteListReq(page));
-        return WnsClient.getInstance().sendRequest(command, SGetMultiPKInviteListRsp.class).v(new Function<WnsRequest<SGetMultiPKInviteListRsp>, SGetMultiPKInviteListRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetMultiPKInviteListRsp.class).map(new Function<WnsRequest<SGetMultiPKInviteListRsp>, SGetMultiPKInviteListRsp>() {
             @Override
             public SGetMultiPKInviteListRsp apply(WnsRequest<SGetMultiPKInviteListRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1116,7 +1116,7 @@ public enum RequestHandler {
     public Observable<SGetMultiPKStatusInfoRsp> getMultiPKStatusInfo(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#GetMultiPKStatusInfo").build();
         command.setResponse(new SGetMultiPKStatusInfoReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SGetMultiPKStatusInfoRsp.class).v(new Function<WnsRequest<SGetMultiPKStatusInfoRsp>, SGetMultiPKStatusInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetMultiPKStatusInfoRsp.class).map(new Function<WnsRequest<SGetMultiPKStatusInfoRsp>, SGetMultiPKStatusInfoRsp>() {
             @Override
             public SGetMultiPKStatusInfoRsp apply(WnsRequest<SGetMultiPKStatusInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1130,7 +1130,7 @@ public enum RequestHandler {
     public Observable<SKickAnchorRsp> kickAnchor(String pid, long uid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#KickAnchor").build();
         command.setResponse(new SKickAnchorReq(pid, uid));
-        return WnsClient.getInstance().sendRequest(command, SKickAnchorRsp.class).v(new Function<WnsRequest<SKickAnchorRsp>, SKickAnchorRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SKickAnchorRsp.class).map(new Function<WnsRequest<SKickAnchorRsp>, SKickAnchorRsp>() {
             @Override
             public SKickAnchorRsp apply(WnsRequest<SKickAnchorRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1144,7 +1144,7 @@ public enum RequestHandler {
     public Observable<STransferOwnerRsp> transferOwner(String pid, long uid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#TransferOwner").build();
         command.setResponse(new STransferOwnerReq(pid, uid));
-        return WnsClient.getInstance().sendRequest(command, STransferOwnerRsp.class).v(new Function<WnsRequest<STransferOwnerRsp>, STransferOwnerRsp>() {
+        return WnsClient.getInstance().sendRequest(command, STransferOwnerRsp.class).map(new Function<WnsRequest<STransferOwnerRsp>, STransferOwnerRsp>() {
             @Override
             public STransferOwnerRsp apply(WnsRequest<STransferOwnerRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1158,7 +1158,7 @@ public enum RequestHandler {
     public Observable<SDissolveRoomRsp> dissolveRoom(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#DissolveRoom").build();
         command.setResponse(new SDissolveRoomReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SDissolveRoomRsp.class).v(new Function<WnsRequest<SDissolveRoomRsp>, SDissolveRoomRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SDissolveRoomRsp.class).map(new Function<WnsRequest<SDissolveRoomRsp>, SDissolveRoomRsp>() {
             @Override
             public SDissolveRoomRsp apply(WnsRequest<SDissolveRoomRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1173,7 +1173,7 @@ public enum RequestHandler {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#StartMultiPK").build();
         // Uses the same height-first argument order as replyMultiPKInvite.
         command.setResponse(new SStartMultiPKReq(upringAnchorList, new SReqMultiPKStreamInfo(streamInfo.getHeight(), streamInfo.getWidth(), streamInfo.getLayoutType()), new SReqMultiPKCanvasInfo(canvasInfo.getHeight(), canvasInfo.getWidth())));
-        return WnsClient.getInstance().sendRequest(command, SStartMultiPKRsp.class).v(new Function<WnsRequest<SStartMultiPKRsp>, SStartMultiPKRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SStartMultiPKRsp.class).map(new Function<WnsRequest<SStartMultiPKRsp>, SStartMultiPKRsp>() {
             @Override
             public SStartMultiPKRsp apply(WnsRequest<SStartMultiPKRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1187,7 +1187,7 @@ public enum RequestHandler {
     public Observable<SStopConnectRsp> stopVideoChat() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#stop_connect").build();
         command.setResponse(new SStopConnectReq());
-        return WnsClient.getInstance().sendRequest(command, SStopConnectRsp.class).v(new Function<WnsRequest<SStopConnectRsp>, SStopConnectRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SStopConnectRsp.class).map(new Function<WnsRequest<SStopConnectRsp>, SStopConnectRsp>() {
             @Override
             public SStopConnectRsp apply(WnsRequest<SStopConnectRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1201,7 +1201,7 @@ public enum RequestHandler {
     public Observable<PkStatusInfoRsp> getPkStatusInfo(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#get_pk_status_info").build();
         command.setResponse(new SGetPkStatusInfoReq(pid));
-        return WnsClient.getInstance().sendRequest(command, SGetPkStatusInfoRsp.class).v(new Function<WnsRequest<SGetPkStatusInfoRsp>, PkStatusInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetPkStatusInfoRsp.class).map(new Function<WnsRequest<SGetPkStatusInfoRsp>, PkStatusInfoRsp>() {
             @Override
             public PkStatusInfoRsp apply(WnsRequest<SGetPkStatusInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1218,7 +1218,7 @@ public enum RequestHandler {
         // is not the order of this method's parameters, so calls must keep the named arguments
         // aligned.
         command.setResponse(new SStartPkLiveReq(uid, width, new SRepPkStreamInfo(layoutType, height)));
-        return WnsClient.getInstance().sendRequest(command, SStartPkLiveRsp.class).v(new Function<WnsRequest<SStartPkLiveRsp>, SStartPkLiveRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SStartPkLiveRsp.class).map(new Function<WnsRequest<SStartPkLiveRsp>, SStartPkLiveRsp>() {
             @Override
             public SStartPkLiveRsp apply(WnsRequest<SStartPkLiveRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1232,7 +1232,7 @@ public enum RequestHandler {
     public Observable<SStopPkRsp> stopPk() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#stop_pk").build();
         command.setResponse(new SStopPkReq());
-        return WnsClient.getInstance().sendRequest(command, SStopPkRsp.class).v(new Function<WnsRequest<SStopPkRsp>, SStopPkRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SStopPkRsp.class).map(new Function<WnsRequest<SStopPkRsp>, SStopPkRsp>() {
             @Override
             public SStopPkRsp apply(WnsRequest<SStopPkRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1246,7 +1246,7 @@ public enum RequestHandler {
     public Observable<SGetInviteListRsp> getInviteList(int type) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#get_invite_list").build();
         command.setResponse(new SGetInviteListReq("", type));
-        return WnsClient.getInstance().sendRequest(command, SGetInviteListRsp.class).v(new Function<WnsRequest<SGetInviteListRsp>, SGetInviteListRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetInviteListRsp.class).map(new Function<WnsRequest<SGetInviteListRsp>, SGetInviteListRsp>() {
             @Override
             public SGetInviteListRsp apply(WnsRequest<SGetInviteListRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1260,7 +1260,7 @@ public enum RequestHandler {
     public Observable<SGetPkSettingRsp> getPkSetting() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#get_pk_setting").build();
         command.setResponse(new SGetPkSettingReq());
-        return WnsClient.getInstance().sendRequest(command, SGetPkSettingRsp.class).v(new Function<WnsRequest<SGetPkSettingRsp>, SGetPkSettingRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetPkSettingRsp.class).map(new Function<WnsRequest<SGetPkSettingRsp>, SGetPkSettingRsp>() {
             @Override
             public SGetPkSettingRsp apply(WnsRequest<SGetPkSettingRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1274,7 +1274,7 @@ public enum RequestHandler {
     public Observable<SGetPkEntrInfoRsp> getPkEntrInfo() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#get_pk_entr_info").build();
         command.setResponse(new SGetPkEntrInfoReq());
-        return WnsClient.getInstance().sendRequest(command, SGetPkEntrInfoRsp.class).v(new Function<WnsRequest<SGetPkEntrInfoRsp>, SGetPkEntrInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetPkEntrInfoRsp.class).map(new Function<WnsRequest<SGetPkEntrInfoRsp>, SGetPkEntrInfoRsp>() {
             @Override
             public SGetPkEntrInfoRsp apply(WnsRequest<SGetPkEntrInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1288,7 +1288,7 @@ public enum RequestHandler {
     public Observable<SSetPkSettingRsp> setPkSetting(int status) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#set_pk_setting").build();
         command.setResponse(new SSetPkSettingReq(status));
-        return WnsClient.getInstance().sendRequest(command, SSetPkSettingRsp.class).v(new Function<WnsRequest<SSetPkSettingRsp>, SSetPkSettingRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetPkSettingRsp.class).map(new Function<WnsRequest<SSetPkSettingRsp>, SSetPkSettingRsp>() {
             @Override
             public SSetPkSettingRsp apply(WnsRequest<SSetPkSettingRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1302,7 +1302,7 @@ public enum RequestHandler {
     public Observable<SGetMultiPKSettingRsp> getMultiPKSetting() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#GetMultiPKSetting").build();
         command.setResponse(new SGetMultiPKSettingReq());
-        return WnsClient.getInstance().sendRequest(command, SGetMultiPKSettingRsp.class).v(new Function<WnsRequest<SGetMultiPKSettingRsp>, SGetMultiPKSettingRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetMultiPKSettingRsp.class).map(new Function<WnsRequest<SGetMultiPKSettingRsp>, SGetMultiPKSettingRsp>() {
             @Override
             public SGetMultiPKSettingRsp apply(WnsRequest<SGetMultiPKSettingRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1316,7 +1316,7 @@ public enum RequestHandler {
     public Observable<SSetMultiPKSettingRsp> setMultiPKSetting(int status) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_multi_pk_srf_svr.DefObj#SetMultiPKSetting").build();
         command.setResponse(new SSetMultiPKSettingReq(status));
-        return WnsClient.getInstance().sendRequest(command, SSetMultiPKSettingRsp.class).v(new Function<WnsRequest<SSetMultiPKSettingRsp>, SSetMultiPKSettingRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetMultiPKSettingRsp.class).map(new Function<WnsRequest<SSetMultiPKSettingRsp>, SSetMultiPKSettingRsp>() {
             @Override
             public SSetMultiPKSettingRsp apply(WnsRequest<SSetMultiPKSettingRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1332,7 +1332,7 @@ public enum RequestHandler {
         // Here SRepPkStreamInfo gets width then height, while startPkLive passes layoutType then
         // height into the same constructor.
         command.setResponse(new SReplyInviteReq(pkId, type, new SRepPkStreamInfo(width, height)));
-        return WnsClient.getInstance().sendRequest(command, SReplyInviteRsp.class).v(new Function<WnsRequest<SReplyInviteRsp>, SReplyInviteRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SReplyInviteRsp.class).map(new Function<WnsRequest<SReplyInviteRsp>, SReplyInviteRsp>() {
             @Override
             public SReplyInviteRsp apply(WnsRequest<SReplyInviteRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1346,7 +1346,7 @@ public enum RequestHandler {
     public Observable<SCancelInviteRsp> cancelInvite() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#cancel_invite").build();
         command.setResponse(new SCancelInviteReq());
-        return WnsClient.getInstance().sendRequest(command, SCancelInviteRsp.class).v(new Function<WnsRequest<SCancelInviteRsp>, SCancelInviteRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SCancelInviteRsp.class).map(new Function<WnsRequest<SCancelInviteRsp>, SCancelInviteRsp>() {
             @Override
             public SCancelInviteRsp apply(WnsRequest<SCancelInviteRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1360,7 +1360,7 @@ public enum RequestHandler {
     public Observable<SReplyStopRsp> replyStop(long pkId, int type) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#reply_stop").build();
         command.setResponse(new SReplyStopReq(pkId, type));
-        return WnsClient.getInstance().sendRequest(command, SReplyStopRsp.class).v(new Function<WnsRequest<SReplyStopRsp>, SReplyStopRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SReplyStopRsp.class).map(new Function<WnsRequest<SReplyStopRsp>, SReplyStopRsp>() {
             @Override
             public SReplyStopRsp apply(WnsRequest<SReplyStopRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1374,7 +1374,7 @@ public enum RequestHandler {
     public Observable<SCancelMateRsp> cancelMate() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_pk_mate_srf_svr.DefObj#cancel_mate").build();
         command.setResponse(new SCancelMateReq());
-        return WnsClient.getInstance().sendRequest(command, SCancelMateRsp.class).v(new Function<WnsRequest<SCancelMateRsp>, SCancelMateRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SCancelMateRsp.class).map(new Function<WnsRequest<SCancelMateRsp>, SCancelMateRsp>() {
             @Override
             public SCancelMateRsp apply(WnsRequest<SCancelMateRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1389,7 +1389,7 @@ public enum RequestHandler {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_gift_svr#get_rank_list").build();
         // The first constructor argument is fixed to 1.
         command.setResponse(new SGetRankListReq(1, anchor_uid, ranted_type, rank_start_tm, rank_end_tm));
-        return WnsClient.getInstance().sendRequest(command, SGetRankListRsp.class).v(new Function<WnsRequest<SGetRankListRsp>, SGetRankListRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetRankListRsp.class).map(new Function<WnsRequest<SGetRankListRsp>, SGetRankListRsp>() {
             @Override
             public SGetRankListRsp apply(WnsRequest<SGetRankListRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1403,7 +1403,7 @@ public enum RequestHandler {
     public Observable<SFansGuardianOnlineRankRsp> getGuardRank() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_fans_guardian_mt_svr#online_guardian_rank").build();
         command.setResponse(new SFansGuardianOnlineRankReq(""));
-        return WnsClient.getInstance().sendRequest(command, SFansGuardianOnlineRankRsp.class).v(new Function<WnsRequest<SFansGuardianOnlineRankRsp>, SFansGuardianOnlineRankRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SFansGuardianOnlineRankRsp.class).map(new Function<WnsRequest<SFansGuardianOnlineRankRsp>, SFansGuardianOnlineRankRsp>() {
             @Override
             public SFansGuardianOnlineRankRsp apply(WnsRequest<SFansGuardianOnlineRankRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1419,7 +1419,7 @@ public enum RequestHandler {
         SGetProgramFinishDataReq req = new SGetProgramFinishDataReq();
         req.pid = pid;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetProgramFinishDataRsp.class).v(new Function<WnsRequest<SGetProgramFinishDataRsp>, SGetProgramFinishDataRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetProgramFinishDataRsp.class).map(new Function<WnsRequest<SGetProgramFinishDataRsp>, SGetProgramFinishDataRsp>() {
             @Override
             public SGetProgramFinishDataRsp apply(WnsRequest<SGetProgramFinishDataRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1434,7 +1434,7 @@ public enum RequestHandler {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_detail_mt_svr#get_homepage_info").build();
         SGetHomePageInfoReq req = new SGetHomePageInfoReq();
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetHomePageInfoRsp.class).v(new Function<WnsRequest<SGetHomePageInfoRsp>, SGetHomePageInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetHomePageInfoRsp.class).map(new Function<WnsRequest<SGetHomePageInfoRsp>, SGetHomePageInfoRsp>() {
             @Override
             public SGetHomePageInfoRsp apply(WnsRequest<SGetHomePageInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1451,7 +1451,7 @@ public enum RequestHandler {
         // contract_ext_type is always 1.
         req.contract_ext_type = 1;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetContractInfoRsp.class).v(new Function<WnsRequest<SGetContractInfoRsp>, SGetContractInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetContractInfoRsp.class).map(new Function<WnsRequest<SGetContractInfoRsp>, SGetContractInfoRsp>() {
             @Override
             public SGetContractInfoRsp apply(WnsRequest<SGetContractInfoRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1465,7 +1465,7 @@ public enum RequestHandler {
     public Observable<SSignContractRsp> signContract(int type) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_detail_mt_svr#sign_contract").build();
         command.setResponse(new SSignContractReq(type));
-        return WnsClient.getInstance().sendRequest(command, SSignContractRsp.class).v(new Function<WnsRequest<SSignContractRsp>, SSignContractRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSignContractRsp.class).map(new Function<WnsRequest<SSignContractRsp>, SSignContractRsp>() {
             @Override
             public SSignContractRsp apply(WnsRequest<SSignContractRsp> resp) {
                 Preconditions.checkNotNull(resp);
@@ -1484,7 +1484,7 @@ public enum RequestHandler {
         req.write_type = type;
         req.item = item;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SBookingWriteRsp.class).v(new Function<WnsRequest<SBookingWriteRsp>, SBookingWriteRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SBookingWriteRsp.class).map(new Function<WnsRequest<SBookingWriteRsp>, SBookingWriteRsp>() {
             @Override
             public SBookingWriteRsp apply(WnsRequest<SBookingWriteRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1525,7 +1525,7 @@ public enum RequestHandler {
         // Here the builder's setPayload yields the command directly, without build() and
         // setResponse as most methods use.
         WnsCommand cmd = WnsCommand.builder().setCommand("pgg_live_barrage_write_svr#send_barrage").setPayload(req);
-        return WnsClient.getInstance().sendRequest(cmd, SSendBarrageRsp.class).v(req1 -> {
+        return WnsClient.getInstance().sendRequest(cmd, SSendBarrageRsp.class).map(req1 -> {
             Preconditions.checkNotNull(req1);
             SSendBarrageRsp resp = req1.getResponse();
             Preconditions.checkNotNull(resp);
@@ -1536,7 +1536,7 @@ public enum RequestHandler {
     public Observable<SGetMsgListRsp> getMessageList(String pid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_msg_center_mt_svr#get_msg_list").build();
         command.setResponse(new SGetMsgListReq(pid, 1));
-        return WnsClient.getInstance().sendRequest(command, SGetMsgListRsp.class).v(new Function<WnsRequest<SGetMsgListRsp>, SGetMsgListRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetMsgListRsp.class).map(new Function<WnsRequest<SGetMsgListRsp>, SGetMsgListRsp>() {
             @Override
             public SGetMsgListRsp apply(WnsRequest<SGetMsgListRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1551,7 +1551,7 @@ public enum RequestHandler {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_msg_center_mt_svr#get_custom_msg_list").build();
         // The constants 1 and 8 are sent unchanged with the pid.
         command.setResponse(new SGetCustomMessageReq(pid, 1, 8));
-        return WnsClient.getInstance().sendRequest(command, SGetCustomMessageRsp.class).v(new Function<WnsRequest<SGetCustomMessageRsp>, SGetCustomMessageRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetCustomMessageRsp.class).map(new Function<WnsRequest<SGetCustomMessageRsp>, SGetCustomMessageRsp>() {
             @Override
             public SGetCustomMessageRsp apply(WnsRequest<SGetCustomMessageRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1565,7 +1565,7 @@ public enum RequestHandler {
     public Observable<SGetAnchorTaskCompletedTaskCntRsp> getAnchorTaskCompletedTaskCnt() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.anchor_task_srf_svr.DefObj#get_anchor_task_completed_task_cnt").build();
         command.setResponse(new SGetAnchorTaskCompletedTaskCntReq());
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorTaskCompletedTaskCntRsp.class).v(new Function<WnsRequest<SGetAnchorTaskCompletedTaskCntRsp>, SGetAnchorTaskCompletedTaskCntRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorTaskCompletedTaskCntRsp.class).map(new Function<WnsRequest<SGetAnchorTaskCompletedTaskCntRsp>, SGetAnchorTaskCompletedTaskCntRsp>() {
             @Override
             public SGetAnchorTaskCompletedTaskCntRsp apply(WnsRequest<SGetAnchorTaskCompletedTaskCntRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1581,7 +1581,7 @@ public enum RequestHandler {
         SQueryAnchorTasksReq req = new SQueryAnchorTasksReq();
         req.task_type = type_mask;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SQueryAnchorTasksRsp.class).v(new Function<WnsRequest<SQueryAnchorTasksRsp>, SQueryAnchorTasksRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SQueryAnchorTasksRsp.class).map(new Function<WnsRequest<SQueryAnchorTasksRsp>, SQueryAnchorTasksRsp>() {
             @Override
             public SQueryAnchorTasksRsp apply(WnsRequest<SQueryAnchorTasksRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1596,7 +1596,7 @@ public enum RequestHandler {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_guess_mng_mt_svr#get_auto_guess_conf").build();
         // The uid is read from AccountUtil when this is called, not passed in by the caller.
         command.setResponse(new SGetAutoGuessConfReq(pid, AccountUtil.getUid()));
-        return WnsClient.getInstance().sendRequest(command, SGetAutoGuessConfRsp.class).v(new Function<WnsRequest<SGetAutoGuessConfRsp>, SGetAutoGuessConfRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAutoGuessConfRsp.class).map(new Function<WnsRequest<SGetAutoGuessConfRsp>, SGetAutoGuessConfRsp>() {
             @Override
             public SGetAutoGuessConfRsp apply(WnsRequest<SGetAutoGuessConfRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1610,7 +1610,7 @@ public enum RequestHandler {
     public Observable<SSetAutoGuessConfRsp> setAutoGuessConf(String pid, Boolean needLevelCheck) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_guess_mng_mt_svr#set_auto_guess_conf").build();
         command.setResponse(new SSetAutoGuessConfReq(pid, needLevelCheck));
-        return WnsClient.getInstance().sendRequest(command, SSetAutoGuessConfRsp.class).v(new Function<WnsRequest<SSetAutoGuessConfRsp>, SSetAutoGuessConfRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetAutoGuessConfRsp.class).map(new Function<WnsRequest<SSetAutoGuessConfRsp>, SSetAutoGuessConfRsp>() {
             @Override
             public SSetAutoGuessConfRsp apply(WnsRequest<SSetAutoGuessConfRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1624,7 +1624,7 @@ public enum RequestHandler {
     public Observable<SGetAnchorGuessRightRsp> getGuessRight() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_guess_mng_mt_svr#get_anchor_guess_right").build();
         command.setResponse(new SGetAnchorGuessRightReq());
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorGuessRightRsp.class).v(new Function<WnsRequest<SGetAnchorGuessRightRsp>, SGetAnchorGuessRightRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorGuessRightRsp.class).map(new Function<WnsRequest<SGetAnchorGuessRightRsp>, SGetAnchorGuessRightRsp>() {
             @Override
             public SGetAnchorGuessRightRsp apply(WnsRequest<SGetAnchorGuessRightRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1638,7 +1638,7 @@ public enum RequestHandler {
     public Observable<SAbgAnchorQueryStatRsp> getFriendMatch(long anchorUid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_abg_mng_mt_svr#anchor_query_stat").build();
         command.setResponse(new SAbgAnchorQueryStatReq(anchorUid));
-        return WnsClient.getInstance().sendRequest(command, SAbgAnchorQueryStatRsp.class).v(new Function<WnsRequest<SAbgAnchorQueryStatRsp>, SAbgAnchorQueryStatRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SAbgAnchorQueryStatRsp.class).map(new Function<WnsRequest<SAbgAnchorQueryStatRsp>, SAbgAnchorQueryStatRsp>() {
             @Override
             public SAbgAnchorQueryStatRsp apply(WnsRequest<SAbgAnchorQueryStatRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1652,7 +1652,7 @@ public enum RequestHandler {
     public Observable<SWangzheEventReportRsp> wangzheEventReport(String program, ArrayList<SWangzheFullEvent> wangzhe_event, String appid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_wonderful_moment_mt_svr#wangzhe_event_report").build();
         command.setResponse(new SWangzheEventReportReq(program, wangzhe_event, appid));
-        return WnsClient.getInstance().sendRequest(command, SWangzheEventReportRsp.class).v(new Function<WnsRequest<SWangzheEventReportRsp>, SWangzheEventReportRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SWangzheEventReportRsp.class).map(new Function<WnsRequest<SWangzheEventReportRsp>, SWangzheEventReportRsp>() {
             @Override
             public SWangzheEventReportRsp apply(WnsRequest<SWangzheEventReportRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1666,7 +1666,7 @@ public enum RequestHandler {
     public Observable<SGetAnchorNoticeNextInfoRsp> getAnchorNoticeNextInfo() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_mng_mt_svr#get_anchor_notice_next_info").build();
         command.setResponse(new SGetAnchorNoticeNextInfoReq());
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorNoticeNextInfoRsp.class).v(new Function<WnsRequest<SGetAnchorNoticeNextInfoRsp>, SGetAnchorNoticeNextInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorNoticeNextInfoRsp.class).map(new Function<WnsRequest<SGetAnchorNoticeNextInfoRsp>, SGetAnchorNoticeNextInfoRsp>() {
             @Override
             public SGetAnchorNoticeNextInfoRsp apply(WnsRequest<SGetAnchorNoticeNextInfoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1682,7 +1682,7 @@ public enum RequestHandler {
         SSetAnchorNoticeNextInfoReq req = new SSetAnchorNoticeNextInfoReq();
         req.notice_next_info = info;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SSetAnchorNoticeNextInfoRsp.class).v(new Function<WnsRequest<SSetAnchorNoticeNextInfoRsp>, SSetAnchorNoticeNextInfoRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SSetAnchorNoticeNextInfoRsp.class).map(new Function<WnsRequest<SSetAnchorNoticeNextInfoRsp>, SSetAnchorNoticeNextInfoRsp>() {
             @Override
             public SSetAnchorNoticeNextInfoRsp apply(WnsRequest<SSetAnchorNoticeNextInfoRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1699,7 +1699,7 @@ public enum RequestHandler {
     public Observable<Boolean> reportCommandResult(long cmdId, int result, Map<String, String> extraData, int timeCost) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_dynamic_config_mt_svr.report_cmd_result").build();
         command.setResponse(new SReportCmdResultReq(cmdId, result, extraData, timeCost));
-        return WnsClient.getInstance().sendRequest(command, SReportCmdResultRsp.class).v(new Function<WnsRequest<SReportCmdResultRsp>, Boolean>() {
+        return WnsClient.getInstance().sendRequest(command, SReportCmdResultRsp.class).map(new Function<WnsRequest<SReportCmdResultRsp>, Boolean>() {
             @Override
             public Boolean apply(WnsRequest<SReportCmdResultRsp> req) {
                 SReportCmdResultRsp rsp = req.getResponse();
@@ -1715,7 +1715,7 @@ public enum RequestHandler {
         // The constants 1, 0 and 1 are sent unchanged alongside uid and token.
         SCollectUserTokenReq req = new SCollectUserTokenReq(uid, token, 1, 0, 1);
         WnsCommand command = WnsCommand.builder().setCommand("pgg.xg_token_srf_svr.CPggXgTokenSrfSvrObj#collect_user_token").setPayload(req);
-        return WnsClient.getInstance().sendRequest(command, SCollectUserTokenRsp.class).v(new Function<WnsRequest<SCollectUserTokenRsp>, Boolean>() {
+        return WnsClient.getInstance().sendRequest(command, SCollectUserTokenRsp.class).map(new Function<WnsRequest<SCollectUserTokenRsp>, Boolean>() {
             @Override
             public Boolean apply(WnsRequest<SCollectUserTokenRsp> result) {
                 // Always emits true once a response wrapper arrives; the response body is never
@@ -1729,7 +1729,7 @@ public enum RequestHandler {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#report_anchor_bind_game_token").build();
         // bindType 0 is sent as 1 and every other value as 2; the trailing 0 is sent unchanged.
         command.setResponse(new SReportAnchorBindGameTokenReq(bind.bindUid, bind.bindOpenid, bind.bindAccessToken, bind.bindAppid, bind.bindType == 0 ? 1 : 2, bind.bindGameid, 0));
-        return WnsClient.getInstance().sendRequest(command, SReportAnchorBindGameTokenRsp.class).v(new Function<WnsRequest<SReportAnchorBindGameTokenRsp>, Integer>() {
+        return WnsClient.getInstance().sendRequest(command, SReportAnchorBindGameTokenRsp.class).map(new Function<WnsRequest<SReportAnchorBindGameTokenRsp>, Integer>() {
             @Override
             public Integer apply(WnsRequest<SReportAnchorBindGameTokenRsp> req) {
                 Preconditions.checkNotNull(req);
@@ -1745,7 +1745,7 @@ public enum RequestHandler {
     public Observable<SGetGrayFeaturesRsp> getGrayFeatures(String appInst, long uin) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_feature_gray_mt_svr#get_gray_features").build();
         command.setResponse(new SGetGrayFeaturesReq(appInst, uin));
-        return WnsClient.getInstance().sendRequest(command, SGetGrayFeaturesRsp.class).v(new Function<WnsRequest<SGetGrayFeaturesRsp>, SGetGrayFeaturesRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetGrayFeaturesRsp.class).map(new Function<WnsRequest<SGetGrayFeaturesRsp>, SGetGrayFeaturesRsp>() {
             @Override
             public SGetGrayFeaturesRsp apply(WnsRequest<SGetGrayFeaturesRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1759,7 +1759,7 @@ public enum RequestHandler {
     public Observable<SGetAnchorShowSecTagRsp> getGameTag(String appid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_pstream_config_mt_svr#get_anchor_show_sec_tag").build();
         command.setResponse(new SGetAnchorShowSecTagReq(appid));
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorShowSecTagRsp.class).v(new Function<WnsRequest<SGetAnchorShowSecTagRsp>, SGetAnchorShowSecTagRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorShowSecTagRsp.class).map(new Function<WnsRequest<SGetAnchorShowSecTagRsp>, SGetAnchorShowSecTagRsp>() {
             @Override
             public SGetAnchorShowSecTagRsp apply(WnsRequest<SGetAnchorShowSecTagRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1777,7 +1777,7 @@ public enum RequestHandler {
     public Observable<List<CommandItem>> getCloudCommand() {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_dynamic_config_mt_svr.get_cmd_config").build();
         command.setResponse(new SGetCmdConfigReq());
-        return WnsClient.getInstance().sendRequest(command, SGetCmdConfigRsp.class).v(new Function<WnsRequest<SGetCmdConfigRsp>, List<CommandItem>>() {
+        return WnsClient.getInstance().sendRequest(command, SGetCmdConfigRsp.class).map(new Function<WnsRequest<SGetCmdConfigRsp>, List<CommandItem>>() {
             @Override
             public List<CommandItem> apply(WnsRequest<SGetCmdConfigRsp> result) {
                 SGetCmdConfigRsp rsp = result.getResponse();
@@ -1806,7 +1806,7 @@ public enum RequestHandler {
         req.cur_ver = AppEnvConstants.APP_VERSION_NUMBER;
         req.tt = 1;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetAssVerResp.class).v(new Function<WnsRequest<SGetAssVerResp>, VersionUpdateInfo>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAssVerResp.class).map(new Function<WnsRequest<SGetAssVerResp>, VersionUpdateInfo>() {
             @Override
             public VersionUpdateInfo apply(WnsRequest<SGetAssVerResp> result) {
                 Preconditions.checkNotNull(result);
@@ -1833,7 +1833,7 @@ public enum RequestHandler {
     public Observable<SNobleGuardianGetNumRsp> getGuardianNum(String pid, long aid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.noble_guardian_srf_svr.DefObj#get_num").build();
         command.setResponse(new SNobleGuardianGetNumReq(pid, aid));
-        return WnsClient.getInstance().sendRequest(command, SNobleGuardianGetNumRsp.class).v(new Function<WnsRequest<SNobleGuardianGetNumRsp>, SNobleGuardianGetNumRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SNobleGuardianGetNumRsp.class).map(new Function<WnsRequest<SNobleGuardianGetNumRsp>, SNobleGuardianGetNumRsp>() {
             @Override
             public SNobleGuardianGetNumRsp apply(WnsRequest<SNobleGuardianGetNumRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1854,7 +1854,7 @@ public enum RequestHandler {
         req.page_num = 1;
         req.page_size = 10;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetNewsListWithContentTypeRsp.class).v(new Function<WnsRequest<SGetNewsListWithContentTypeRsp>, SGetNewsListWithContentTypeRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetNewsListWithContentTypeRsp.class).map(new Function<WnsRequest<SGetNewsListWithContentTypeRsp>, SGetNewsListWithContentTypeRsp>() {
             @Override
             public SGetNewsListWithContentTypeRsp apply(WnsRequest<SGetNewsListWithContentTypeRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1868,7 +1868,7 @@ public enum RequestHandler {
     public Observable<SGetAnchorIndicatorV2Rsp> getAnchorRadarMeter(String pid, long anchor_uid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg_anchor_radar_meter_mt_svr#get_anchor_indicator_v2").build();
         command.setResponse(new SGetAnchorIndicatorV2Req(pid, anchor_uid));
-        return WnsClient.getInstance().sendRequest(command, SGetAnchorIndicatorV2Rsp.class).v(new Function<WnsRequest<SGetAnchorIndicatorV2Rsp>, SGetAnchorIndicatorV2Rsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAnchorIndicatorV2Rsp.class).map(new Function<WnsRequest<SGetAnchorIndicatorV2Rsp>, SGetAnchorIndicatorV2Rsp>() {
             @Override
             public SGetAnchorIndicatorV2Rsp apply(WnsRequest<SGetAnchorIndicatorV2Rsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1882,7 +1882,7 @@ public enum RequestHandler {
     public Observable<SGetAssistantShareDocRsp> getAssistantShareDoc(int type, String appid) {
         WnsCommand command = WnsCommand.builder().setCommand("pgg.share_doc_srf_svr.DefObj#get_assistant_share_doc_info").build();
         command.setResponse(new SGetAssistantShareDocReq(type, appid));
-        return WnsClient.getInstance().sendRequest(command, SGetAssistantShareDocRsp.class).v(new Function<WnsRequest<SGetAssistantShareDocRsp>, SGetAssistantShareDocRsp>() {
+        return WnsClient.getInstance().sendRequest(command, SGetAssistantShareDocRsp.class).map(new Function<WnsRequest<SGetAssistantShareDocRsp>, SGetAssistantShareDocRsp>() {
             @Override
             public SGetAssistantShareDocRsp apply(WnsRequest<SGetAssistantShareDocRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1902,7 +1902,7 @@ public enum RequestHandler {
         req.section = "get_gift_danmu_color_new";
         req.version = version;
         command.setResponse(req);
-        return WnsClient.getInstance().sendRequest(command, SGetBarrageConfRsp.class).v(new Function<WnsRequest<SGetBarrageConfRsp>, GiftDanmakuConfig>() {
+        return WnsClient.getInstance().sendRequest(command, SGetBarrageConfRsp.class).map(new Function<WnsRequest<SGetBarrageConfRsp>, GiftDanmakuConfig>() {
             @Override
             public GiftDanmakuConfig apply(WnsRequest<SGetBarrageConfRsp> result) {
                 Preconditions.checkNotNull(result);
@@ -1934,7 +1934,7 @@ public enum RequestHandler {
         }
         command.setResponse(new SGetGlobalConfigBatchReq(reqItems));
         // This call uses p rather than v, so the callback returns a Observable instead of a plain value.
-        return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigBatchRsp.class).p(new Function<WnsRequest<SGetGlobalConfigBatchRsp>, Observable<Void>>() {
+        return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigBatchRsp.class).flatMap(new Function<WnsRequest<SGetGlobalConfigBatchRsp>, Observable<Void>>() {
             @Override
             public Observable<Void> apply(WnsRequest<SGetGlobalConfigBatchRsp> result) {
                 if (result != null) {

@@ -38,6 +38,6 @@ public class SaveWonderfulInfo extends WnsTask<SAssistantWonderfulEditRsp> {
         // The argument order must match saveWonderfulInfo: pid, coverUrl, title, then the agId,
         // album and moment lists.
         return RequestHandler.INSTANCE.saveWonderfulInfo(pid, coverUrl, title, agIdList, albumIdList, wonderfulMomentList)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

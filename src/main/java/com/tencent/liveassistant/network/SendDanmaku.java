@@ -179,6 +179,6 @@ public class SendDanmaku extends WnsTask<SSendBarrageRsp> {
         message.setExt(mExt);
         Logger.log(TAG, "send danmaku:" + message.toString());
         return RequestHandler.INSTANCE.sendDanmaku(message)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

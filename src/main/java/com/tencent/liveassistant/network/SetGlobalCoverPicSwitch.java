@@ -19,6 +19,6 @@ public class SetGlobalCoverPicSwitch extends WnsTask<SSetGlobalCoverPicSwitchRsp
     @Override
     public Observable<SSetGlobalCoverPicSwitchRsp> execute() {
         return RequestHandler.INSTANCE.setGlobalCoverPicSwitch(mEmpty)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

@@ -19,6 +19,6 @@ public class SetMultiPKSetting extends WnsTask<SSetMultiPKSettingRsp> {
     @Override
     public Observable<SSetMultiPKSettingRsp> execute() {
         return RequestHandler.INSTANCE.setMultiPKSetting(allowInviteType)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

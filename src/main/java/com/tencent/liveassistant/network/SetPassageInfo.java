@@ -24,6 +24,6 @@ public class SetPassageInfo extends WnsTask<SSetDataPassageInfoRsp> {
     @Override
     public Observable<SSetDataPassageInfoRsp> execute() {
         return RequestHandler.INSTANCE.setPassageInfoForPcAssistant(mPUiqueId, mExt)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

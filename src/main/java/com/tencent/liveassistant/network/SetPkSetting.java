@@ -19,6 +19,6 @@ public class SetPkSetting extends WnsTask<SSetPkSettingRsp> {
     @Override
     public Observable<SSetPkSettingRsp> execute() {
         return RequestHandler.INSTANCE.setPkSetting(mAllowInvited)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

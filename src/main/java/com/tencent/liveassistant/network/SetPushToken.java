@@ -20,6 +20,6 @@ public class SetPushToken extends WnsTask<Boolean> {
 
     @Override
     public Observable<Boolean> execute() {
-        return RequestHandler.INSTANCE.setPushToken(mUid, mXGToken).a(applySchedulers());
+        return RequestHandler.INSTANCE.setPushToken(mUid, mXGToken).compose(applySchedulers());
     }
 }

@@ -19,6 +19,6 @@ public class SignContract extends WnsTask<SSignContractRsp> {
 
     @Override
     public Observable<SSignContractRsp> execute() {
-        return RequestHandler.INSTANCE.signContract(contract_id).a(applySchedulers());
+        return RequestHandler.INSTANCE.signContract(contract_id).compose(applySchedulers());
     }
 }

@@ -28,6 +28,6 @@ public class StartMultiPK extends WnsTask<SStartMultiPKRsp> {
     @Override
     public Observable<SStartMultiPKRsp> execute() {
         // Fields are read at call time, so each execute() builds a new request.
-        return RequestHandler.INSTANCE.startMultiPK(anchorIdList, streamInfo, pkCanvasInfo).a(applySchedulers());
+        return RequestHandler.INSTANCE.startMultiPK(anchorIdList, streamInfo, pkCanvasInfo).compose(applySchedulers());
     }
 }

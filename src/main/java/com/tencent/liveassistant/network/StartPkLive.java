@@ -26,6 +26,6 @@ public class StartPkLive extends WnsTask<SStartPkLiveRsp> {
     @Override
     public Observable<SStartPkLiveRsp> execute() {
         return RequestHandler.INSTANCE.startPkLive(mPkType, mAnchorId, mWidth, mHeight)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

@@ -11,6 +11,6 @@ import io.reactivex.Observable;
 public class StopPk extends WnsTask<SStopPkRsp> {
     @Override
     public Observable<SStopPkRsp> execute() {
-        return RequestHandler.INSTANCE.stopPk().a(applySchedulers());
+        return RequestHandler.INSTANCE.stopPk().compose(applySchedulers());
     }
 }

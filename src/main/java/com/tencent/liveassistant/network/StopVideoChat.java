@@ -12,6 +12,6 @@ public class StopVideoChat extends WnsTask<SStopConnectRsp> {
 
     @Override
     public Observable<SStopConnectRsp> execute() {
-        return RequestHandler.INSTANCE.stopVideoChat().a(applySchedulers());
+        return RequestHandler.INSTANCE.stopVideoChat().compose(applySchedulers());
     }
 }

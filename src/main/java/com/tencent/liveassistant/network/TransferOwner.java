@@ -20,6 +20,6 @@ public class TransferOwner extends WnsTask<STransferOwnerRsp> {
 
     @Override
     public Observable<STransferOwnerRsp> execute() {
-        return RequestHandler.INSTANCE.transferOwner(linkId, anchorId).a(applySchedulers());
+        return RequestHandler.INSTANCE.transferOwner(linkId, anchorId).compose(applySchedulers());
     }
 }

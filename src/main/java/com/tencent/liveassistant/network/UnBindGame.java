@@ -28,6 +28,6 @@ public class UnBindGame extends WnsTask<UnBindGameRsp> {
     @Override
     public Observable<UnBindGameRsp> execute() {
         return RequestHandler.INSTANCE.unBindGame(mGameId, mBindUin, mBindWXOpenId, mBindUid)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

@@ -39,6 +39,6 @@ public class UpdateLiveInfo extends WnsTask<UpdateLiveInfoRsp> {
     @Override
     public Observable<UpdateLiveInfoRsp> execute() {
         return RequestHandler.INSTANCE.updateLiveInfo(mPid, mOldGameId, mNewGameId, mTitle, mType, mGameTagList)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

@@ -30,6 +30,6 @@ public class WangzheEventReport extends WnsTask<SWangzheEventReportRsp> {
     @Override
     public Observable<SWangzheEventReportRsp> execute() {
         // pid and version are sent unchanged.
-        return RequestHandler.INSTANCE.wangzheEventReport(pid, eventList, version).a(applySchedulers());
+        return RequestHandler.INSTANCE.wangzheEventReport(pid, eventList, version).compose(applySchedulers());
     }
 }

@@ -18,6 +18,6 @@ public class WxRefreshToken extends WnsTask<WXAccount> {
 
     @Override
     public Observable<WXAccount> execute() {
-        return RequestHandler.INSTANCE.refreshToken(mWXAccount).a(applySchedulers());
+        return RequestHandler.INSTANCE.refreshToken(mWXAccount).compose(applySchedulers());
     }
 }
