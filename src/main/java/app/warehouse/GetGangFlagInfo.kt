@@ -13,7 +13,7 @@ class GetGangFlagInfo {
          * Reads only the in-memory cache and returns null when flagId is absent.
          */
         fun getGangFlag(flagId: Int) : GangFlagEntity? {
-            return GangFlagInfoRepositoryImpl.getGangFlagCache().get(flagId)
+            return GangFlagInfoRepositoryImpl.gangFlagCache.get(flagId)
         }
     }
 

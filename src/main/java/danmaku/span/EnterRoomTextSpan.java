@@ -27,13 +27,13 @@ public class EnterRoomTextSpan {
     private String text;
 
     public EnterRoomTextSpan(VideoDanmaku danmakuInfo, DanmakuStyle style, TextPaint paint, int maxWidth) {
-        nickname = danmakuInfo.nickname;
+        nickname = danmakuInfo.prefix;
         styleId = style.getMarginLeft();
         //处理宽度问题
         DanmakuScenes scene = style.getScene();
         int nobleLevel = danmakuInfo.getNobleLevel();
         String levelText = EnterRoomViewModel.getSubtitle(nobleLevel);
-        String text1 = AppHolder.instance.getContext().getString(DanmakuResources.StringRes.video_room_noble_enter);
+        String text1 = AppHolder.getApplication().getString(DanmakuResources.StringRes.video_room_noble_enter);
         String text2 = EnterRoomViewModel.getDisplaySuffix(nobleLevel);
         String suffix = text1;
         // Only the chat and floating scenes append the extra suffix; every other scene shows the
@@ -81,7 +81,7 @@ public class EnterRoomTextSpan {
         int textColor = levelColor;
         // The nickname span is set after the whole-text span, so its color wins over the nickname
         // range.
-        int nickNameColor = AppHolder.instance.getContext().getResources().getColor(DanmakuResources.ColorRes.video_room_noble_nick);
+        int nickNameColor = AppHolder.getApplication().getResources().getColor(DanmakuResources.ColorRes.video_room_noble_nick);
         //满屏变色
         sb.setSpan(new ForegroundColorSpan(textColor), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //昵称变色

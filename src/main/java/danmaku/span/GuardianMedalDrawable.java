@@ -32,10 +32,10 @@ public class GuardianMedalDrawable extends Drawable implements Drawable.Callback
      * These sizes are computed once when the class loads, so AppHolder.context must be set before
      * the first use.
      */
-    public static final int TEXT_SIZE_SMALL = DensityUtil.dp2px(AppHolder.context, 9.0F);
-    public static final int TEXT_SIZE_LARGE = DensityUtil.dp2px(AppHolder.context, 13.0F);
-    public static final int OFFSET_SMALL = DensityUtil.dp2px(AppHolder.context, 21.0F);
-    public static final int OFFSET_LARGE = DensityUtil.dp2px(AppHolder.context, 30.0F);
+    public static final int TEXT_SIZE_SMALL = DensityUtil.dp2px(AppHolder.getApplication(), 9.0F);
+    public static final int TEXT_SIZE_LARGE = DensityUtil.dp2px(AppHolder.getApplication(), 13.0F);
+    public static final int OFFSET_SMALL = DensityUtil.dp2px(AppHolder.getApplication(), 21.0F);
+    public static final int OFFSET_LARGE = DensityUtil.dp2px(AppHolder.getApplication(), 30.0F);
     /**
      * The background that nearly every Drawable method below forwards to.
      */
@@ -68,7 +68,7 @@ public class GuardianMedalDrawable extends Drawable implements Drawable.Callback
                 double v = (bkg.getBounds().height() - textsize) / 2.0;
                 int y = (int) v;
                 textX = shrink ? OFFSET_SMALL : OFFSET_LARGE;
-                int padding = DensityUtil.dp2px(AppHolder.context, shrink ? 10.8f : 17);
+                int padding = DensityUtil.dp2px(AppHolder.getApplication(), shrink ? 10.8f : 17);
                 float v1 = paint.getFontMetrics().ascent;
                 // Ascent is negative, so subtracting it moves the baseline down. Example: top 7
                 // and ascent -24 give a baseline of 31.

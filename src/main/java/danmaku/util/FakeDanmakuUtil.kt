@@ -30,7 +30,7 @@ class FakeDanmakuUtil {
                 -2001 -> {
                     danmakuShow.videoDanmakus.add(VideoDanmaku().apply {
                         // ext is always a fresh map, never null, even when the tip goes unused.
-                        ext = ConcurrentHashMap()
+                        extras = ConcurrentHashMap()
                         // The type goes into width because width is the field read as the type
                         // code elsewhere.
                         width = type
@@ -43,7 +43,7 @@ class FakeDanmakuUtil {
                 }
                 -2015 -> {
                     danmakuShow.videoDanmakus.add(VideoDanmaku().apply {
-                        ext = ConcurrentHashMap()
+                        extras = ConcurrentHashMap()
                         width = type
                         height = type
                         startTime = Long.MIN_VALUE + 6
@@ -51,7 +51,7 @@ class FakeDanmakuUtil {
                 }
                 -2003 -> {
                     danmakuShow.videoDanmakus.add(VideoDanmaku().apply {
-                        ext = ConcurrentHashMap<String, Any>().also { map ->
+                        extras = ConcurrentHashMap<String, String>().also { map ->
                             map["fake_warn"] = tip
                         }
                         width = type
@@ -61,7 +61,7 @@ class FakeDanmakuUtil {
                 }
                 -2019 -> {
                     danmakuShow.videoDanmakus.add(VideoDanmaku().apply {
-                        ext = ConcurrentHashMap<String, Any>().also { map ->
+                        extras = ConcurrentHashMap<String, String>().also { map ->
                             map["fake_tip"] = tip
                         }
                         width = type
@@ -71,7 +71,7 @@ class FakeDanmakuUtil {
                 }
                 -2002 -> {
                     danmakuShow.videoDanmakus.add(VideoDanmaku().apply {
-                        ext = ConcurrentHashMap()
+                        extras = ConcurrentHashMap()
                         width = type
                         height = type
                         startTime = Long.MIN_VALUE + 3
@@ -81,7 +81,7 @@ class FakeDanmakuUtil {
                 }
                 -2004 -> {
                     danmakuShow.videoDanmakus.add(VideoDanmaku().apply {
-                        ext = ConcurrentHashMap<String, Any>().also { map ->
+                        extras = ConcurrentHashMap<String, String>().also { map ->
                             map["fake_filter_hint"] = tip
                         }
                         width = type

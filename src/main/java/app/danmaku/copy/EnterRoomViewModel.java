@@ -17,7 +17,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.WindowManager;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
 import com.facebook.imagepipeline.image.CloseableBitmap;
@@ -36,7 +36,7 @@ import com.tencent.jaltalor.component.danmaku.business.entity.NobleBasicInfo;
 import com.tencent.qgame.component.danmaku.business.entity.NobleEnterRoomInfoEntity;
 import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil;
 
-import common.references.CloseableRef;
+import com.facebook.common.references.CloseableReference;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -71,7 +71,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
     int level = danmaku.getNobleLevel();
 
     subtitle.set(span);
-    if (AppHolder.LoginInfo.getAppType() == 0) {
+    if (AppHolder.getDanmakuBusiness().getDisplayMode() == 0) {
       if (danmaku.width == 36) {
         message.set(AppHolder.INSTANCE.getApplication().getString(DanmakuResources.StringRes.video_room_noble_gongxi));
       } else {
@@ -136,7 +136,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
     background.set(bgDrawable);
   }
 
-  @i0
+  @Nullable
   public Bitmap getBackgroundBitmap() {
     loadSampleBackground();
     return bgBitmap;
@@ -157,20 +157,20 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
   }
 
   @Override
-  public void onResult(CloseableRef<CloseableImage> image) {
+  public void onResult(CloseableReference<CloseableImage> image) {
     if (image == null) {
       showError("fetch iamge failed, unknown error, url=" + bgUrl);
       return;
     }
     if (!(image.get() instanceof CloseableBitmap)) {
-      CloseableRef.release(image);
+      CloseableReference.closeSafely(image);
       showError("wrong image type, url=" + bgUrl);
       return;
     }
     Bitmap srcBitmap = ((CloseableBitmap) image.get()).getUnderlyingBitmap();
     // Rejects images MIN_BG_WIDTH (5) pixels wide or narrower.
     if (srcBitmap == null || srcBitmap.getWidth() <= MIN_BG_WIDTH) {
-      CloseableRef.release(image);
+      CloseableReference.closeSafely(image);
       showError("wrong image, url=" + bgUrl);
       return;
     }
@@ -182,12 +182,12 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
     float scale = getScale();
     // Each early exit releases the image reference before falling back.
     if (scale <= 0) {
-      CloseableRef.release(image);
+      CloseableReference.closeSafely(image);
       showError("scale factor wrong, scale=" + scale);
       return;
     }
     if (null == chunk) {
-      CloseableRef.release(image);
+      CloseableReference.closeSafely(image);
       showError("chunk array is null");
       return;
     }
@@ -208,7 +208,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
       oomError.printStackTrace();
       showError("create bitmap oom");
     }
-    CloseableRef.release(image);
+    CloseableReference.closeSafely(image);
   }
 
   /**
@@ -281,7 +281,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
   public static String getSubtitle(int level) {
     NobleBasicInfo info = NobleEffectRepositoryImpl.INSTANCE.getNobleBasicInfoEntity(level);
     if (info != null) {
-      return info.getName2();
+      return info.getName();
     }
 
     return "";
@@ -309,7 +309,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
   }
 
 
-  @i0
+  @Nullable
   public byte[] getNinePatchChunk() {
     loadSampleBackground();
     return ninePatchChunk;

@@ -17,10 +17,10 @@ class AchievementMedalGen : MaterialGen<ImageDanmaku> {
         // styleInfo.
         val extInfo = (element.data as? VideoDanmaku)?.styleInfo ?: return null
         val ssb = SpannableStringBuilder()
-        val medals = extInfo.wearBadge.medalIds()
+        val medals = extInfo.wearBadge.achievementMedalIds
         if (medals.size > 0) {
             for (medalId in medals) {
-                val medalEntity = AchievementMedalRepositoryImpl.instance.getAchievementMedal(medalId)
+                val medalEntity = AchievementMedalRepositoryImpl.getAchievementMedal(medalId)
                 if (medalEntity != null && medalEntity.smallImgUrl.isNotEmpty()) {
                     val spannableString = SpannableStringBuilder()
                     val span = BadgeImageSpan(medalEntity.smallImgUrl, true)

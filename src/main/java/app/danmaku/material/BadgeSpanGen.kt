@@ -22,13 +22,13 @@ class BadgeSpanGen : MaterialGen<ImageDanmaku> {
         val danmakuModel = element.data;
         var badgeSpan: CharSequence? = null
         if (danmakuModel is VideoDanmaku && danmakuModel.styleInfo != null) {
-            var levelId: Int = danmakuModel.styleInfo.wearBadge.getLevelId();
+            var levelId: Int = danmakuModel.styleInfo.wearBadge.nobleLevel;
             // Width -2103 takes the level from nobleLevel instead of the worn badge.
             if (-2103 == danmakuModel.width) {
                 levelId = danmakuModel.nobleLevel;
             }
             val basicInfo =
-                NobleEffectRepositoryImpl.getNobleBasicInfoCache()[levelId]
+                NobleEffectRepositoryImpl.cacheNobleBasicInfo[levelId]
             this.badge = basicInfo;
             // A level with no cached entry yields no badge; a missing medal URL becomes an empty
             // string.

@@ -54,7 +54,7 @@ class ContentGen : MaterialGen<RichTextDanmaku> {
                 }
             }
         } else {
-            if (dm.hasColor) {
+            if (dm.hasColor()) {
                 color = toArgbColor(dm.extras["color"])
             }
         }
@@ -85,7 +85,7 @@ class ContentGen : MaterialGen<RichTextDanmaku> {
         @JvmStatic
         fun getTextColorOverride(danmaku: VideoDanmaku): String? {
             val nobleLevel = danmaku.nobleLevel
-            return if (danmaku.isHltpOne && nobleLevel >= 3 && danmaku.hasTextColor) {
+            return if (danmaku.isHltpOne && nobleLevel >= 3 && danmaku.hasTextColor()) {
                 danmaku.extras["tcolor"]
             } else null
         }

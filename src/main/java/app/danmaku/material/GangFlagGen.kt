@@ -12,8 +12,8 @@ class GangFlagGen : MaterialGen<ImageDanmaku> {
     override fun genSpannableString(context: Context, element: ImageDanmaku): CharSequence? {
         // Returns null when the danmaku is not a VideoDanmaku or has no styleInfo.
         val extInfo = (element.data as? VideoDanmaku)?.styleInfo ?: return null
-        val level = extInfo.wearBadge.gangLevel()
-        val gangId = extInfo.wearBadge.gangId()
+        val level = extInfo.wearBadge.gangFlagName
+        val gangId = extInfo.wearBadge.gangLevel
         // A gangId of 0 or less means no gang flag, so the result is null.
         if (gangId > 0) {
             val gangInfo = GetGangFlagInfo.getGangFlag(gangId)
@@ -24,10 +24,10 @@ class GangFlagGen : MaterialGen<ImageDanmaku> {
                     return null
                 } else {
                     val badgeSpan = TextWithImgBgDraweeSpan()
-                    badgeSpan.setTextContentSize(8.0f)
-                    badgeSpan.setTextLeftPadding(4.0f)
+                    badgeSpan.textContentSize = 8.0f
+                    badgeSpan.textLeftPadding = 4.0f
                     // A null width or height becomes 0.
-                    badgeSpan.setSize(element.maxWidth ?: 0, element.maxHeight ?: 0)
+                    badgeSpan.setBounds(element.maxWidth ?: 0, element.maxHeight ?: 0)
                     // The medal URL and the gang level are passed to the span together.
                     return SpanUtils.makeStyledText(badgeSpan.generateSpan(gangInfo.gangMedalUrl, level, 2))
                 }

@@ -26,11 +26,11 @@ class GiftContentGen : MaterialGen<RichTextDanmaku> {
                 val text = style.text
                 val color = style.color
                 val colorText = RichColorTextSpannable(text, color, null, 255)
-                spannable = TextUtils.concat(spannable, colorText.spannableString)
+                spannable = TextUtils.concat(spannable, colorText.getSpannableString())
             } else if (style.type == 2) {
-                // element.iconSize is passed as the gift id and must be non-null once a type 2
+                // element.textSize is passed as the gift id and must be non-null once a type 2
                 // style appears.
-                val giftId = element.iconSize!!
+                val giftId = element.textSize!!
                 val size = style.size
                 spannable =
                     TextUtils.concat(spannable, DanmakuBusinessUtils.buildGiftImage(size, giftId))

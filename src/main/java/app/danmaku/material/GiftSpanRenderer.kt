@@ -45,8 +45,8 @@ class GiftSpanRenderer : MaterialGen<RichTextDanmaku> {
                 Logger2.warn("GiftGen", "singleComboGiftNum is 0")
                 return suffix
             }
-            // updateFromConfig() must not return null here; a null result throws.
-            val iconSpan = DanmakuBusinessUtils.Companion.buildGiftImage(giftInfo, element.updateFromConfig()!!)
+            // textSize must not be null here; a null value throws.
+            val iconSpan = DanmakuBusinessUtils.Companion.buildGiftImage(giftInfo, element.textSize!!)
             var giftName1: String = iGiftInfo.name
             // A non-empty grfText switches the label to styleInfo.giftName instead of the
             // repository name.

@@ -32,7 +32,7 @@ class MedalSpanRenderer : MaterialGen<ImageDanmaku> {
                     return null
                 }
                 val builder = SpannableStringBuilder()
-                styleInfo.wearBadge.medalList.takeIf { it.size > 0 }?.forEach {
+                styleInfo.wearBadge.guardianMedals.takeIf { it.size > 0 }?.forEach {
                     // Medals with rank 0 or below are not drawn.
                     if(it.rank > 0) {
                         val medal = it

@@ -49,17 +49,17 @@ class NobleSpanGen : MaterialGen<RichTextDanmaku> {
             brandTextColor = "#" + (nobleEnterInfo?.barrageColor ?: "")
         }
         if (danmakuModel.width == 35) {
-            extra1 = nobleBasicInfo?.name2 ?: ""
+            extra1 = nobleBasicInfo?.name ?: ""
             if (extra1.isNotEmpty()) {
-                ssb.append(nobleBasicInfo?.name2)
+                ssb.append(nobleBasicInfo?.name)
                 ssb.setSpan(
                     SpanFactory.createAppearanceSpan(
                         "",
-                        nobleBasicInfo?.name2!!,
+                        nobleBasicInfo?.name!!,
                         brandTextColor,
                         null
                     ),
-                    ssb.length - nobleBasicInfo.name2!!.length,
+                    ssb.length - nobleBasicInfo.name!!.length,
                     ssb.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -140,19 +140,19 @@ class NobleSpanGen : MaterialGen<RichTextDanmaku> {
                 ssb.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            extra4 = nobleBasicInfo?.name2 ?: ""
+            extra4 = nobleBasicInfo?.name ?: ""
             if (extra4.isNotEmpty()) {
                 // Join text and name2 are appended together, but the brand colour covers only the
                 // name2 part at the end.
-                ssb.append(context.getString(DanmakuResources.StringRes.video_room_noble_join) + nobleBasicInfo?.name2)
+                ssb.append(context.getString(DanmakuResources.StringRes.video_room_noble_join) + nobleBasicInfo?.name)
                 ssb.setSpan(
                     SpanFactory.createAppearanceSpan(
                         "",
-                        nobleBasicInfo?.name2!!,
+                        nobleBasicInfo?.name!!,
                         brandTextColor,
                         null
                     ),
-                    ssb.length - nobleBasicInfo.name2!!.length,
+                    ssb.length - nobleBasicInfo.name!!.length,
                     ssb.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
-import app.common.CommonManager
+import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.material2.MaterialGen
 import app.danmaku.model.VideoDanmaku
 import app.danmaku.span.ElementClickSpan2
@@ -25,8 +25,8 @@ class PlusOneSpanGen : MaterialGen<ImageDanmaku> {
             val result = SpannableString("+1")
             // The same colour is passed for both colour arguments: 0xE6B035 with full alpha.
             val sCountBackColor = 0xffe6b035.toInt()
-            val sCountRadius: Float = DensityUtil.dp2pxFloat(CommonManager.getInstance().application, 8f)
-            val sCountPaddingH: Int = DensityUtil.dp2px(CommonManager.getInstance().application, 6f)
+            val sCountRadius: Float = DensityUtil.dp2pxFloat(AppHolder.application, 8f)
+            val sCountPaddingH: Int = DensityUtil.dp2px(AppHolder.application, 6f)
             val sCountTextSpan =
                 RoundBadgeSpan(sCountBackColor, sCountBackColor, sCountRadius, sCountPaddingH)
             result.setSpan(sCountTextSpan, 0, result.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

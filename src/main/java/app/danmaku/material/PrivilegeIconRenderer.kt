@@ -46,7 +46,8 @@ class PrivilegeIconRenderer : MaterialGen<ImageDanmaku> {
                 // Only widens: a larger maxWidth already set on the element is kept.
                 imageElement.maxWidth = Math.max(imageElement.maxWidth ?: 0, w)
                 // maxHeight must already be set on the element before this runs.
-                privilegeSpan.setSize(imageElement.maxWidth!!, imageElement.maxHeight!!)
+                privilegeSpan.setWidth(imageElement.maxWidth!!)
+                privilegeSpan.setHeight(imageElement.maxHeight!!)
                 return SpanUtils.makeStyledText(privilegeSpan)
             }
         }

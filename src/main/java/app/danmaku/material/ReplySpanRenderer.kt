@@ -13,7 +13,7 @@ import app.danmaku.material2.MaterialGen
 import app.danmaku.model.VideoDanmaku
 import app.danmaku.span.ViewLifecycleSpan
 import danmaku.RichTextDanmaku
-import e.a.b.e_2
+import com.alibaba.fastjson.JSONObject as e_2
 
 /**
  * 回复弹幕渲染
@@ -36,9 +36,9 @@ class ReplySpanRenderer : MaterialGen<RichTextDanmaku> {
         val replyInfo = videoDanmaku.replyInfo
         if (videoDanmaku.isReplyNickEmpty) {
             val prefix = videoDanmaku.prefix
-            val replyNick = replyInfo.replyNick
+            val replyNick = replyInfo?.replyNick
             // An empty url falls back to #cccccc, which is used for both the prefix and replyNick.
-            val colorTemp: String = if (TextUtils.isEmpty(element.url)) "#cccccc" else element.url
+            val colorTemp: String = if (TextUtils.isEmpty(element.url)) "#cccccc" else element.url!!
             var tipColorTemp: String = "#000000"
             // The reply_tip_color extra overrides the default only when it is a String; other
             // types are ignored.
@@ -87,9 +87,9 @@ class ReplySpanRenderer : MaterialGen<RichTextDanmaku> {
             val replyInfo = videoDanmaku.replyInfo
             if (videoDanmaku.isReplyNickEmpty) {
                 val prefix = videoDanmaku.prefix
-                val replyNick = replyInfo.replyNick
+                val replyNick = replyInfo?.replyNick
 
-                val colorTemp: String = if (TextUtils.isEmpty(element.url)) "#cccccc" else element.url
+                val colorTemp: String = if (TextUtils.isEmpty(element.url)) "#cccccc" else element.url!!
                 var tipColorTemp: String = "#000000"
                 var sign = element.config?.extras?.get("reply_tip_color")
                 if (sign is String) {
@@ -105,10 +105,10 @@ class ReplySpanRenderer : MaterialGen<RichTextDanmaku> {
                     if (colorInfo != null) {
                         // Defaults when keys are absent: not bold, start color #cccccc, and no end
                         // color.
-                        var bold = colorInfo!!.f("bold") ?: false
-                        var startColor = colorInfo!!.y("start_color") ?: "#cccccc"
-                        var endColor: String? = colorInfo!!.y("end_color") ?: null
-                        var reply_tip_color = colorInfo!!.y("reply_tip_color") ?: null
+                        var bold = colorInfo!!.getBoolean("bold") ?: false
+                        var startColor = colorInfo!!.getString("start_color") ?: "#cccccc"
+                        var endColor: String? = colorInfo!!.getString("end_color") ?: null
+                        var reply_tip_color = colorInfo!!.getString("reply_tip_color") ?: null
                         var headStr = ""
                         var mode = 0
                         // Mode 1 is set only when an end color exists; otherwise headStr stays

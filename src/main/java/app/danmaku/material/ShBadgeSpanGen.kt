@@ -42,7 +42,7 @@ class ShBadgeSpanGen : MaterialGen<TextDanmaku> {
                                 // caught below.
                                 badgeSpan.setHeight(element.maxHeight!!.toInt()); // 图标大小
                                 // The width is a fixed 78dp plus 1px, whatever the image size.
-                                badgeSpan.setWidth(DensityUtil.dp2px(AppHolder.getApplication(), 78f) + 1);
+                                badgeSpan.setWidth(DensityUtil.dp2px(AppHolder.application, 78f) + 1);
                                 val placeHolderSpan = SpannableString(PLACEHOLDER)
                                 placeHolderSpan.setSpan(
                                     badgeSpan,

@@ -20,8 +20,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.drawable.base.DrawableWithCaches;
@@ -41,7 +41,7 @@ import app.danmaku.binding.layouts.AppHolder;
 import app.danmaku.binding.layouts.DanmakuResources;
 import app.danmaku.config.MedalMaterialUrls;
 import danmaku.span.GuardianMedalDrawable;
-import danmaku.util.MedalBuilder;
+import com.tencent.liveassistant.util.NinePatchBuilder;
 import app.danmaku.span.BaseDynamicSpan;
 import app.util.BitmapUtils;
 import app.util.DensityUtil;
@@ -99,7 +99,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
     private static final String URL_SMALL_DEFAULT = "res://com.tencent.qgame/" + DanmakuResources.DrawableIds.guardian_medal_default_small;
     private static final String URL_BIG_DEFAULT = "res://com.tencent.qgame/" + DanmakuResources.DrawableIds.guardian_medal_default_big;
 
-    private @i0
+    private @Nullable
     d_2 medalInfo;
     private boolean attached;
     private View view;
@@ -116,11 +116,11 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
     private int spanWidth, spanHeight;
     private int alpha = c_2.a;
 
-    @i0
+    @Nullable
     private Drawable backgroundDrawable;
-    @i0
+    @Nullable
     private Drawable firstIconDrawable;
-    @i0
+    @Nullable
     private Drawable secondIconDrawable;
     private String backgroundUrl = "";
     private String firstIconUrl = "";
@@ -297,7 +297,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
         view = null;
         // Drops the loaded drawable so a later attach starts from the transparent placeholder.
         resetToPlaceholder();
-        deferredReleaser.b(this);
+        deferredReleaser.scheduleDeferredRelease(this);
     }
 
     private void resetToPlaceholder() {
@@ -305,7 +305,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
     }
 
 
-    public void setMedalInfo(@h0 f_2 host, d_2 medalInfo) {
+    public void setMedalInfo(@NonNull f_2 host, d_2 medalInfo) {
         this.medalInfo = medalInfo;
         // Attaches only when the host is a View; otherwise only the info is stored.
         if (host instanceof View) {
@@ -332,9 +332,9 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
         }
         Logger2.info(TAG, "submitRequest urls is " + urls);
 
-        disposables.b(FrescoImageUtil.getBitmapsObservable(urls, useDecoderFactory)
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<HashMap<String, CloseableReference<CloseableImage>>>) map -> {
+        disposables.add(FrescoImageUtil.getBitmapsObservable(urls, useDecoderFactory)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<HashMap<String, CloseableReference<CloseableImage>>>) map -> {
                     Logger2.info(TAG, "get all images sucess");
                     if (!TextUtils.isEmpty(backgroundUrl)) {
                         backgroundRef = map.get(backgroundUrl);
@@ -428,8 +428,8 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
         secondIconUrl = "";
     }
 
-    private @i0
-    Drawable createDrawable(@i0 CloseableReference<CloseableImage> imageRef, int type) {
+    private @Nullable
+    Drawable createDrawable(@Nullable CloseableReference<CloseableImage> imageRef, int type) {
         if (imageRef != null && imageRef.isValid()) {
             Drawable drawable = null;
             CloseableImage closeableImage = imageRef.get();
@@ -551,7 +551,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
 
             // Stretchable region runs from offsetX to width minus offsetY; at density 2 on the
             // small size that is from 42 to width - 22.
-            Drawable stretchDrawable = new MedalBuilder(AppHolder.application.getResources(), bitmap).stretch(offsetX, bitmap.getWidth() - offsetY).build();
+            Drawable stretchDrawable = new NinePatchBuilder(AppHolder.application.getResources(), bitmap).addXStretchBounds(offsetX, bitmap.getWidth() - offsetY).toDrawable();
             if (targetHeight > 0) {
                 int w = (int) (stretchDrawable.getIntrinsicWidth() * (targetHeight * 1.0f / stretchDrawable.getIntrinsicHeight()));
                 stretchDrawable.setBounds(0, 0, w, targetHeight);
@@ -569,7 +569,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
         return medalDrawable;
     }
 
-    private void releaseDrawable(@i0 Drawable drawable) {
+    private void releaseDrawable(@Nullable Drawable drawable) {
         if (drawable != null) {
             drawable.setCallback(null);
         }
@@ -595,7 +595,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
         medalInfo = null;
         attached = false;
         view = null;
-        disposables.a();
+        disposables.clear();
         releaseDrawable(backgroundDrawable);
         releaseDrawable(firstIconDrawable);
         releaseDrawable(secondIconDrawable);
@@ -706,7 +706,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
 
     @SuppressLint("ViewPostRunnableDetector")
     @Override
-    public void scheduleDrawable(@h0 Drawable drawable, @h0 Runnable runnable, long l) {
+    public void scheduleDrawable(@NonNull Drawable drawable, @NonNull Runnable runnable, long l) {
         if (view != null) {
             // Drawables pass an absolute uptime, but postDelayed wants a delay, hence the
             // subtraction. With no view nothing is posted and animated frames stop advancing.
@@ -715,14 +715,14 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
     }
 
     @Override
-    public void unscheduleDrawable(@h0 Drawable drawable, @h0 Runnable runnable) {
+    public void unscheduleDrawable(@NonNull Drawable drawable, @NonNull Runnable runnable) {
         if (view != null) {
             view.removeCallbacks(runnable);
         }
     }
 
     @Override
-    public void invalidateDrawable(@h0 Drawable drawable) {
+    public void invalidateDrawable(@NonNull Drawable drawable) {
         if (view != null) {
             view.invalidate();
         }

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.text.style.ReplacementSpan
 
-import app.common.CommonManager
+import app.danmaku.binding.layouts.AppHolder
 import app.util.DensityUtil
 
 class RoundBadgeSpan(
@@ -18,7 +18,7 @@ class RoundBadgeSpan(
     private val strokeWidth: Int
 
     init {
-        strokeWidth = DensityUtil.dp2px(CommonManager.getInstance().application, 1f)
+        strokeWidth = DensityUtil.dp2px(AppHolder.application, 1f)
     }
 
     override fun draw(
@@ -48,11 +48,11 @@ class RoundBadgeSpan(
         if (text != null) {
             paint.color = textColor
             paint.style = Paint.Style.FILL
-            paint.textSize = DensityUtil.sp2px(CommonManager.getInstance().application, 10f)
+            paint.textSize = DensityUtil.sp2px(AppHolder.application, 10f)
             canvas.drawText(
                 text, start, end,
                 DensityUtil.sp2px(
-                    CommonManager.getInstance().getApplication(), 2f
+                    AppHolder.application, 2f
                 ) + x + padding,
                 (y - strokeWidth).toFloat(),
                 paint
@@ -70,7 +70,7 @@ class RoundBadgeSpan(
         // Makes bounds a square of side 2 * radius (radius 8f gives 16 x 16); draw reads
         // bounds.bottom, so this must run before draw.
         bounds[0, 0, (2 * radius).toInt()] = (2 * radius).toInt()
-        paint.textSize = DensityUtil.sp2px(CommonManager.getInstance().application, 10f)
+        paint.textSize = DensityUtil.sp2px(AppHolder.application, 10f)
         if (fm != null) {
             val fontMetricsInt = paint.fontMetricsInt
             // Center the circle around a quarter of the text height

@@ -63,11 +63,11 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
     private var deferredReleaser = DeferredReleaser.getInstance()
 
     init {
-        DisposableManager.getInstance().add(subscriptions)
+        DisposableManager.instance.add(subscriptions)
     }
 
     private fun submitRequest() {
-        val disposable = FrescoImageUtil.getBitmapObservable(backgroundUrl).b(Consumer {
+        val disposable = FrescoImageUtil.getBitmapObservable(backgroundUrl).subscribe(Consumer {
             // the background drawable is swapped in on the main thread
             AppHolder.danmakuBusiness.getMainHandler().post(Runnable {
                 // This runs later on the main thread, so it only applies the image when a
@@ -83,14 +83,14 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
                     }
                     // The image is swapped into the same forwarding drawable, so getDrawable keeps
                     // returning one instance.
-                    backgroundDrawable?.let { actualDrawable.a(backgroundDrawable) }
+                    backgroundDrawable?.let { actualDrawable.setCurrent(backgroundDrawable) }
                 }
             })
         }, Consumer {
             Logger2.e(TAG, "get image failed," + backgroundUrl + it.message)
         })
         // Kept in the composite so that release() disposes a request that is still pending.
-        subscriptions.b(disposable)
+        subscriptions.add(disposable)
     }
 
     override fun draw(
@@ -169,7 +169,7 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
     override fun release() {
         isAttached = false
         attachedView = null
-        subscriptions.a()
+        subscriptions.clear()
         // The drawable's callback is cleared and its caches are dropped before the image reference
         // is closed.
         releaseDrawable(backgroundDrawable)
@@ -218,9 +218,9 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
                 )
                 var foreground =
                     TextOverBgDrawable(drawable, textContent).apply {
-                        setTextColor(textContentColor)
-                        setTextSize(textContentSize)
-                        setLeftPadding(DensityUtil.dpToPx(AppHolder.application.applicationContext, textLeftPadding))
+                        textColor = textContentColor
+                        textSize = textContentSize
+                        leftPadding = DensityUtil.dpToPx(AppHolder.application.applicationContext, textLeftPadding).toFloat()
                     }.applyStyle()
                 if (draweeHeight > 0) {
                     var w = draweeWidth
@@ -269,7 +269,7 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
         }
         actualDrawable.callback = null
         attachedView = null
-        deferredReleaser.b(this)
+        deferredReleaser.scheduleDeferredRelease(this)
     }
 
     private fun releaseDrawable(d: Drawable?) {

@@ -66,6 +66,15 @@ public final class DanmakuResources {
 
     public static final class Layout2 {
         public static final int danmaku_panel = R.layout.danmaku_panel;
+        public static final int activity_danmaku_test = R.layout.activity_danmaku_test;
+        public static final int danmaku_hover_singleview = R.layout.danmaku_hover_singleview;
+        public static final int video_attenuation_chat_item = R.layout.video_attenuation_chat_item;
+        public static final int video_common_item = R.layout.video_common_item;
+        public static final int video_common_single_item = R.layout.video_common_single_item;
+        public static final int video_danmu_area_hint_item = R.layout.video_danmu_area_hint_item;
+        public static final int video_enter_room_item = R.layout.video_enter_room_item;
+        public static final int video_fans_tips_item = R.layout.video_fans_tips_item;
+        public static final int video_normal_chat_item = R.layout.video_normal_chat_item;
 
         private Layout2() {
         }

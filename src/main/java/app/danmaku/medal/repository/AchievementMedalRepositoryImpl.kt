@@ -1,6 +1,6 @@
 package app.danmaku.medal.repository
 
-import app.danmaku.DataManager
+import app.danmaku.binding.layouts.AppHolder
 import app.util.Logger2
 import app.util.rx.SchedulerProvider
 import com.tencent.qgame.component.danmaku.business.entity.AchievementMedalEntity
@@ -32,7 +32,7 @@ object AchievementMedalRepositoryImpl : AchievementMedalRepository {
 
         // Load the medals stored in the database into the memory cache
         if (cache.size <= 0) {
-            val chain = DataManager.getInstance().getEntityManagerFactory().createEntityManager()
+            val chain = AppHolder.danmakuBusiness.entityManagerFactory.createEntityManager()
                 .findAll(AchievementMedalEntity::class.java) as? List<*>
             if (chain != null) {
                 for (p in chain) {
@@ -82,7 +82,7 @@ object AchievementMedalRepositoryImpl : AchievementMedalRepository {
                     if (vec != null && !vec.isEmpty()) {
 
                         //DB保存数据
-                        val session = DataManager.getInstance().getEntityManagerFactory().createEntityManager()
+                        val session = AppHolder.danmakuBusiness.entityManagerFactory.createEntityManager()
                         // The old table is dropped and the cache emptied before the new medals are
                         // saved, so no old entry survives.
                         session.dropTable(AchievementMedalEntity::class.java.simpleName)

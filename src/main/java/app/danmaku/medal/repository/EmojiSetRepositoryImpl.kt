@@ -82,7 +82,7 @@ class EmojiSetRepositoryImpl : IEmojiSetRepository {
             entityManager.transaction.begin()
             // Null emojis leave the table empty and return an empty array, so the next
             // loadEmojiSet asks the server again.
-            r.data.emojis?.let {
+            r.response.emojis?.let {
                 Logger2.i(TAG, "loadEmojiSetFromServer ${it.size}")
                 for ((type, list) in it) {
                     // Every type in the response gets a map, even when its list is empty.

@@ -61,14 +61,14 @@ object GangFlagInfoRepositoryImpl : IGangFlagInfoRepository {
             // Once the cache is filled loadLocalGangFlagInfo returns 0, so any server version
             // above 0 rewrites the table. With the cache filled and server 5, 0 < 5 rewrites. With
             // an empty cache, stored version 5 and server 5, nothing is rewritten.
-            if (loadLocalGangFlagInfo() < r.data.version_code) {
+            if (loadLocalGangFlagInfo() < r.response.version_code) {
                 Logger2.i(TAG, "request gang data from server")
                 val entityManager = AppHolder.danmakuBusiness.entityManagerFactory.createEntityManager()
                 entityManager.clearTable(GangFlagEntity::class.java.simpleName)
                 entityManager.transaction.begin()
-                for ((level, mt_config) in r.data.mp_level_config) {
+                for ((level, mt_config) in r.response.mp_level_config) {
                     // version_code is narrowed to Int for storage.
-                    val config = GangFlagEntity(r.data.version_code.toInt(), level, mt_config.medal_icon,
+                    val config = GangFlagEntity(r.response.version_code.toInt(), level, mt_config.medal_icon,
                             mt_config.small_flag_icon, mt_config.big_flag_icon, mt_config.colour)
                     list.add(config)
                     gangFlagCache[level] = config

@@ -78,7 +78,7 @@ public class GiftRepositoryImpl implements GiftWarehouse {
                         // alone and 0 is returned.
                         if (updateCount > 0) {
 
-                            EntityManager em = AppHolder.config.getEntityManagerFactory().createEntityManager();
+                            EntityManager em = AppHolder.getDanmakuBusiness().getEntityManagerFactory().createEntityManager();
                             // The table is cleared before writing, so it only ever holds one
                             // response's gifts.
                             em.clearTable(GiftDetailEntity.sBasicTableName);
@@ -149,7 +149,7 @@ public class GiftRepositoryImpl implements GiftWarehouse {
                                 putGift(tempGift.giftId, giftInfo);
                             }
 
-                            em.getTransaction().markSuccessful();
+                            em.getTransaction().setTransactionSuccessful();
                             em.getTransaction().end();
 
                             Logger.info(logTag, "updateGiftWarehouse update size: " + updateCount);
@@ -198,7 +198,7 @@ public class GiftRepositoryImpl implements GiftWarehouse {
 
         // Loads only into an empty cache, so entries already present are kept.
         if (giftCache.size() <= 0) {
-            EntityManager em = AppHolder.config.getEntityManagerFactory().createEntityManager();
+            EntityManager em = AppHolder.getDanmakuBusiness().getEntityManagerFactory().createEntityManager();
             List temp = em.findAll(GiftDetailEntity.class);
             if (temp != null && temp.size() > 0) {
                 for (DbEntity item : (List<DbEntity>) temp) {

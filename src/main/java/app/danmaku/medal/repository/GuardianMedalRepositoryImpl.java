@@ -49,7 +49,7 @@ public class GuardianMedalRepositoryImpl implements GuardianMedalRepository {
             public void subscribe(ObservableEmitter<Long> emitter) {
                 // Stays 0 when the table is empty or the query returns null.
                 long version = 0;
-                EntityManager em = AppHolder.config.getEntityManagerFactory().createEntityManager();
+                EntityManager em = AppHolder.getDanmakuBusiness().getEntityManagerFactory().createEntityManager();
                 // Every row stores the same version time (set per item below), so reading any one
                 // row is enough.
                 List temp = em.rawQuery(GuardianMedalMaterialItem.class, "select * from " + GuardianMedalMaterialItem.sBasicTableName + " limit 1", new String[0]);
@@ -78,7 +78,7 @@ public class GuardianMedalRepositoryImpl implements GuardianMedalRepository {
                 // database. The server's last_update_ts is still returned.
                 if (!EmptyUtil.isEmpty(response.material_list)) {
                     Logger.info(logTag, "getFansGuardianWareHouse version change , new version = " + response.last_update_ts);
-                    EntityManager em = AppHolder.config.getEntityManagerFactory().createEntityManager();
+                    EntityManager em = AppHolder.getDanmakuBusiness().getEntityManagerFactory().createEntityManager();
                     // The old rows are dropped before the new set is written, so the table only
                     // ever holds one version.
                     em.clearTable(GuardianMedalMaterialItem.sBasicTableName);
@@ -92,7 +92,7 @@ public class GuardianMedalRepositoryImpl implements GuardianMedalRepository {
                         // missing from the response stay in the map.
                         putItem(info.guardId, info);
                     }
-                    em.getTransaction().markSuccessful();
+                    em.getTransaction().setTransactionSuccessful();
                     em.getTransaction().end();
                 } else {
                     loadFromDb();
@@ -108,7 +108,7 @@ public class GuardianMedalRepositoryImpl implements GuardianMedalRepository {
         // Memory and table are cleared before fetching, so fetchVersionTime reads version 0 from
         // the empty table.
         materialItems.clear();
-        AppHolder.config.getEntityManagerFactory().createEntityManager().clearTable(GuardianMedalMaterialItem.sBasicTableName);
+        AppHolder.getDanmakuBusiness().getEntityManagerFactory().createEntityManager().clearTable(GuardianMedalMaterialItem.sBasicTableName);
 
         fetchVersionTime().subscribeOn(SchedulerProvider.background()).subscribe(new Consumer<Long>() {
             @Override
@@ -140,7 +140,7 @@ public class GuardianMedalRepositoryImpl implements GuardianMedalRepository {
         // Loads only into an empty map, so entries already fetched from the network are never
         // overwritten.
         if (materialItems.size() <= 0) {
-            EntityManager em = AppHolder.config.getEntityManagerFactory().createEntityManager();
+            EntityManager em = AppHolder.getDanmakuBusiness().getEntityManagerFactory().createEntityManager();
             List temp = em.findAll(GuardianMedalMaterialItem.class);
             if (!EmptyUtil.isEmpty(temp)) {
                 for (DbEntity entity : (List<DbEntity>) temp) {

@@ -103,7 +103,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
     fun getTitle(level: Int): String {
         val nobleBasicInfoEntity = getNobleBasicInfoEntity(level)
         // Gives "" when the level is not cached.
-        val nobleName = if (nobleBasicInfoEntity != null) nobleBasicInfoEntity.name2 else ""
+        val nobleName = if (nobleBasicInfoEntity != null) nobleBasicInfoEntity.name else ""
         return nobleName
     }
 
@@ -216,7 +216,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
 
     override fun loadNobleInfoFromDb() {
         // 读DB
-        val entities = AppHolder.getDanmakuBusiness().getEntityManagerFactory().createEntityManager().queryAll(NobleInfoEntity::class.java)
+        val entities = AppHolder.danmakuBusiness.getEntityManagerFactory().createEntityManager().queryAll(NobleInfoEntity::class.java)
         // A null or non-list result loads nothing. Elements that are not NobleInfoEntity are
         // skipped.
         if (entities is List<*>) {
@@ -239,7 +239,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
             // source was used.
             if (!rsp.response.noble_effect_info.isEmpty()) {
                 Logger2.i(TAG, "get noble effect info from net")
-                val entityManager = AppHolder.getDanmakuBusiness().getEntityManagerFactory().createEntityManager()
+                val entityManager = AppHolder.danmakuBusiness.getEntityManagerFactory().createEntityManager()
                 // The table is emptied before the inserts, so a level that is missing from the new
                 // response does not stay in the database.
                 entityManager.clearTable(NobleInfoEntity::class.java.simpleName)

@@ -93,7 +93,7 @@ public class VideoEnterRoomBindingImpl extends DanmakuPanelBinding {
 
     @Override
     public void setPanelModel(@Nullable DanmakuPanelModel panelModel) {
-        this.mPanelModel = panelModel;
+        this.panelModel = panelModel;
         synchronized(this) {
             // 0x10 is in every margin mask, so a new model re-reads all four fields and moves each
             // registration to the new model's observables.
@@ -184,7 +184,7 @@ public class VideoEnterRoomBindingImpl extends DanmakuPanelBinding {
         androidx.databinding.ObservableField<java.lang.Integer> fieldHorizontalBottom = null;
         androidx.databinding.ObservableField<java.lang.Integer> fieldHoverBottom = null;
         int fieldHorizontalTopGet = 0;
-        DanmakuPanelModel panelModel = mPanelModel;
+        DanmakuPanelModel panelModel = this.panelModel;
         androidx.databinding.ObservableField<java.lang.Integer> fieldHorizontalTop = null;
 
         // 0x3f covers all six bits. With none set there is nothing to read.

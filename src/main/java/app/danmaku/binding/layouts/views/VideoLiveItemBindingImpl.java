@@ -41,7 +41,7 @@ public class VideoLiveItemBindingImpl extends VideoEnterRoomBinding  {
             , (com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView) bindings[5]
             );
         // Clears the tags that mapBindings used to locate these views.
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         this.container.setTag(null);
         this.avatarView.setTag(null);
@@ -95,7 +95,7 @@ public class VideoLiveItemBindingImpl extends VideoEnterRoomBinding  {
         // The field is assigned before the flag is raised, so the next pass reads the new model.
         // Flag 6 (0x40) is in every mask, so all six fields are reread and their listeners move to
         // the new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -189,7 +189,7 @@ public class VideoLiveItemBindingImpl extends VideoEnterRoomBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.danmaku.copy.EnterRoomViewModel viewModel = mViewModel;
+        app.danmaku.copy.EnterRoomViewModel viewModel = this.viewModel;
         int ViewModelTextColorGet = 0;
         android.graphics.drawable.Drawable ViewModelArrowIconGet = null;
         android.graphics.drawable.Drawable ViewModelBackgroundGet = null;
@@ -303,7 +303,7 @@ public class VideoLiveItemBindingImpl extends VideoEnterRoomBinding  {
 
             // Views are written only after all reads finish, each under the same mask as its read,
             // so a view is never set from a value that was not read in this pass.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, ViewModelBackgroundGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, ViewModelBackgroundGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

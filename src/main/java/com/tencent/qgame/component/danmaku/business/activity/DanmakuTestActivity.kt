@@ -10,7 +10,7 @@ import app.danmaku.binding.layouts.AppHolder
 import com.tencent.qgame.component.danmaku.business.R
 import app.danmaku.binding.layouts.views.ActivityDanmakuTestBinding
 import app.danmaku.loader.DanmakuLoaderRegistry
-import com.tencent.qgame.component.danmaku.business.loader.IDanmakuLoader
+import app.danmaku.loader.DanmakuLoader as IDanmakuLoader
 import danmaku.text.model.DanmakuModel
 import danmaku.text.listener.DanmakuViewBinder
 import app.util.Logger2
@@ -71,7 +71,7 @@ class DanmakuTestActivity : Activity() {
             mViewBinding.danmakuPanelBeauty.setDanmakuClickListener(testClick)
             mViewBinding.danmakuPanelWidget.setDanmakuClickListener(testClick)
         } else {
-            Toast.makeText(AppHolder.getApplication(), "pid 不为空 ${intent.hasExtra("pid")} ，anchor_id 不为空 ${intent.hasExtra("anchor_id")}", Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppHolder.application, "pid 不为空 ${intent.hasExtra("pid")} ，anchor_id 不为空 ${intent.hasExtra("anchor_id")}", Toast.LENGTH_SHORT).show()
             finish()
         }
     }

@@ -131,7 +131,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
      */
     override fun onClick(v: View) {
         if (v.id == R.id.container_more_danmaku) {
-            mDanmakuListAdapter.setAutoUpdateDanmaku(true)
+            mDanmakuListAdapter.autoUpdateDanmaku = true
             mViewBinding.textView.visibility = View.GONE
             // Only the hover container follows the list's auto update state. The horizontal
             // container is not synced.
@@ -475,7 +475,7 @@ class DanmakuPanel : RelativeLayout, View.OnClickListener,
                     // Auto update follows whether the list sits at its bottom after each scroll
                     // state change. Scrolling away stops auto-follow until the list returns to the
                     // bottom or the tip is clicked.
-                    mDanmakuListAdapter.setAutoUpdateDanmaku(mDanmakuListAdapter.isCurrentAtListBottom)
+                    mDanmakuListAdapter.autoUpdateDanmaku = mDanmakuListAdapter.isCurrentAtListBottom()
                     if (mDanmakuListAdapter.autoUpdateDanmaku) {
                         // 自动滚动时消除来自新弹幕消息的提示
                         mViewBinding.textView.visibility = View.GONE

@@ -7,9 +7,9 @@ import danmaku.GroupDanmaku
 import app.util.RxObservableUtil
 import app.danmaku.config.DanmakuConfigManager
 import app.danmaku.helper.DanmakuElementsHelper
-import com.tencent.qgame.component.danmaku.model.data.DanmakuData
+import danmaku.text.model.DanmakuModel as DanmakuData
 import danmaku.text.listener.DanmakuViewBinder
-import com.tencent.qgame.component.danmaku.parser.LiveDanmakuParser
+import e.j.l.b.c.parser.DefaultDanmakuParser as LiveDanmakuParser
 import io.reactivex.Observable
 
 /**
@@ -41,8 +41,8 @@ class SingleDanmaku(var context: Context, val showType: Int) {
                 // this block runs, so later changes to these properties only affect later renders.
                 groupDanmaku.apply {
                     parser = this@SingleDanmaku.liveDanmakuParser
-                    danmakuClickListener = this@SingleDanmaku.danmakuClickListener
-                    danmakuElementsHelper = this@SingleDanmaku.danmakuElementsHelper
+                    callback = this@SingleDanmaku.danmakuClickListener
+                    style = this@SingleDanmaku.danmakuElementsHelper
                     load()
                 }
                 groupDanmaku.text

@@ -35,7 +35,7 @@ import kotlin.math.sqrt
  * Draws three combo marks inside a ring with a draggable comboBtnView that snaps to one of them.
  * Position 1, 2 or 3 selects supportComboNums[0], [1] or [2].
  */
-class GiftComboView : BaseAnimViewGroup, ImageUtil.DecodeResourceCallback {
+class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
 
     /**
      * 面板里的组合点击按钮
@@ -440,7 +440,7 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.DecodeResourceCallback {
     /**
      * Null or zero-size bitmaps are ignored, and whatever bitmaps were there before stay.
      */
-    override fun onSuccess(bitmap: Bitmap?, resId: Int) {
+    override fun onDecoded(bitmap: Bitmap?, resId: Int) {
         if (bitmap != null && bitmap.width != 0 && bitmap.height != 0) {
             Logger2.v(logTag, "load btn not select success")
             // The text goes in the middle band. For a 160×160 bitmap this is Rect(10, 40, 150,

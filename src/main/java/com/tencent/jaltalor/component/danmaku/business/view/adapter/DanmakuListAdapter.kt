@@ -16,12 +16,12 @@ import danmaku.util.FakeDanmakuUtil
 import app.danmaku.helper.DanmakuElementsHelper
 import danmaku.BaseDanmaku
 import danmaku.GroupDanmaku
-import com.app.game.component.danmaku.model.data.DanmakuData
+import danmaku.text.model.DanmakuModel as DanmakuData
 import danmaku.text.listener.DanmakuViewBinder
-import com.app.game.component.danmaku.parser.BaseDanmakuParser
+import e.j.l.b.c.parser.DanmakuParser as BaseDanmakuParser
 import e.j.l.b.c.parser.DefaultDanmakuParser
 import danmaku.style.DanmakuStyleManager
-import com.tencent.jaltalor.component.danmaku.business.view.holder.BindViewHolder
+import com.tencent.qgame.component.danmaku.business.view.holder.BindViewHolder
 import com.tencent.qgame.component.danmaku.business.view.holder.CommonDanmakuViewHolder
 import com.tencent.qgame.component.danmaku.business.view.holder.ViewHolderFactory
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory.DanmakuScenes
@@ -311,11 +311,11 @@ class DanmakuListAdapter(
                 holder.danmakuView.setBackground(null)
             }
             holder.itemView.setBackground(null)
-            danmakuData.setParser(liveDanmakuParser)
-            danmakuData.setCallback(danmakuClickListener)
-            danmakuData.setElementsHelper(danmakuElementsHelper)
+            danmakuData.parser = liveDanmakuParser
+            danmakuData.callback = danmakuClickListener
+            danmakuData.style = danmakuElementsHelper
             // The spacing is applied on every bind, so a change shows on rows as they are bound.
-            danmakuData.setDuration(danmuItemLineSpacing)
+            danmakuData.duration = danmuItemLineSpacing
             holder.bindData(danmakuData)
         }
     }
@@ -328,7 +328,7 @@ class DanmakuListAdapter(
         if (!widgetSingle) {
             danmakuDatas.forEach {
                 // 转换成列表项数据
-                val group = GroupDanmaku(AppHolder.getApplication(), showType, it)
+                val group = GroupDanmaku(AppHolder.application, showType, it)
                 mDanmakuList.add(group)
             }
             ensureRepeatedFlag()
@@ -346,10 +346,10 @@ class DanmakuListAdapter(
                 scrollToBottom()
             }
         } else {
-            // In single-item mode the list always holds one GroupDanmaku that wraps the whole
-            // batch.
+            // In single-item mode the list always holds one GroupDanmaku, of the batch's latest
+            // danmaku.
             mDanmakuList.clear()
-            mDanmakuList.add(GroupDanmaku(AppHolder.getApplication(), showType, danmakuDatas.toList()))
+            mDanmakuList.add(GroupDanmaku(AppHolder.application, showType, danmakuDatas.last()))
             ensureRepeatedFlag()
 
             AppHolder.danmakuBusiness.getMainHandler().post {
@@ -366,7 +366,7 @@ class DanmakuListAdapter(
 
         if (!widgetSingle) {
             // 转换成列表项数据
-            val group = GroupDanmaku(AppHolder.getApplication(), showType, danmakuData)
+            val group = GroupDanmaku(AppHolder.application, showType, danmakuData)
             mDanmakuList.add(group)
             ensureRepeatedFlag()
 
@@ -385,7 +385,7 @@ class DanmakuListAdapter(
             }
         } else {
             mDanmakuList.clear()
-            mDanmakuList.add(GroupDanmaku(AppHolder.getApplication(), showType, danmakuData))
+            mDanmakuList.add(GroupDanmaku(AppHolder.application, showType, danmakuData))
             ensureRepeatedFlag()
 
             AppHolder.danmakuBusiness.getMainHandler().post {

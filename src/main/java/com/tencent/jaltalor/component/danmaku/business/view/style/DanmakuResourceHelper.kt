@@ -3,7 +3,7 @@ package com.tencent.jaltalor.component.danmaku.business.view.style
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import app.danmaku.binding.layouts.AppRuntime
+import app.danmaku.binding.layouts.AppHolder as AppRuntime
 import app.danmaku.R
 import app.danmaku.medal.repository.NobleEffectRepositoryImpl
 import app.util.DensityUtil
@@ -44,11 +44,11 @@ object DanmakuResourceHelper {
         var horizontalTag:String? =null
 
         fun getEntityBgUrl(): String? {
-            return NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.barrageBgClassical2
+            return NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.barrageBgClassical
         }
 
         fun getEntityStrokeUrl(): String? {
-            return NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.barrageBgHorizontalFull2
+            return NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.barrageBgHorizontalFull
         }
 
         /**
@@ -58,14 +58,14 @@ object DanmakuResourceHelper {
         fun resolveBackground(): Drawable? {
             // Server colours are used only when both solid and stroke values are present and
             // valid, so one bad value never mixes with the other.
-            if (!EmptyUtil.isEmpty(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgSolidColorPortraitFull2)
-                && colorPattern.matches(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgSolidColorPortraitFull2!!)
-                && !EmptyUtil.isEmpty(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgStrokeColorPortraitFull2)
-                && colorPattern.matches(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgStrokeColorPortraitFull2!!)
+            if (!EmptyUtil.isEmpty(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgSolidColorPortraitFull)
+                && colorPattern.matches(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgSolidColorPortraitFull!!)
+                && !EmptyUtil.isEmpty(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgStrokeColorPortraitFull)
+                && colorPattern.matches(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgStrokeColorPortraitFull!!)
             ) {
                 return getGradientBg(
-                    getColor(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgSolidColorPortraitFull2!!),
-                    getColor(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgStrokeColorPortraitFull2!!))
+                    getColor(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgSolidColorPortraitFull!!),
+                    getColor(NobleEffectRepositoryImpl.cacheNobleBarrageInfo.get(subType)?.bgStrokeColorPortraitFull!!))
             }
 
             // The local fallback needs both bgColor and strokeColor; if either is unset, the
@@ -73,8 +73,8 @@ object DanmakuResourceHelper {
             return bgColor?.let {
                 strokeColor?.let {
                     getGradientBg(
-                        AppRuntime.getContext().resources.getColor(bgColor ?: 0),
-                        AppRuntime.getContext().resources.getColor(strokeColor ?: 0))
+                        AppRuntime.application.resources.getColor(bgColor ?: 0),
+                        AppRuntime.application.resources.getColor(strokeColor ?: 0))
                 }
             }
         }
@@ -167,9 +167,9 @@ object DanmakuResourceHelper {
         GradientDrawable().apply {
             setColor(solidColor)
             cornerRadius =
-                DensityUtil.dp2px(AppRuntime.getContext(), 5f).toFloat()
+                DensityUtil.dp2px(AppRuntime.application, 5f).toFloat()
             setStroke(
-                AppRuntime.getContext().resources.getDimension(R.dimen.chat_edittext_stroke_width).toInt(),
+                AppRuntime.application.resources.getDimension(R.dimen.chat_edittext_stroke_width).toInt(),
                 strokeColor
             )
         }

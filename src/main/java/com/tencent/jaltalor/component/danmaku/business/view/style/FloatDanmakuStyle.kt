@@ -1,5 +1,6 @@
 package com.tencent.jaltalor.component.danmaku.business.view.style
 
+import com.tencent.qgame.component.danmaku.business.view.style.ChatFragmentDanmakuStyle
 import android.content.Context
 import android.graphics.Color
 import app.danmaku.model.VideoDanmaku

@@ -1,5 +1,6 @@
 package com.tencent.jaltalor.component.danmaku.business.view.style
 
+import com.tencent.qgame.component.danmaku.business.view.style.ChatFragmentDanmakuStyle
 import android.content.Context
 import android.graphics.Color
 import app.danmaku.model.VideoDanmaku
@@ -11,11 +12,11 @@ import app.danmaku.model.VideoDanmaku
 class HoverDanmakuStyle(ctx: Context, def: ChatFragmentDanmakuStyle = ChatFragmentDanmakuStyle(ctx)) : ThemedDanmakuStyle(ctx, def) {
 
     private val mode = DanmakuStyleFactory.DanmakuScenes.HOVER_DANMKU
-    override fun getScene(): DanmakuStyleFactory.DanmakuScenes {
+    override val scene: DanmakuStyleFactory.DanmakuScenes get() {
         return mode
     }
 
-    override fun isOutlined(): Boolean {
+    override val isOutlined: Boolean get() {
         return false
     }
 

@@ -1,5 +1,6 @@
 package com.tencent.jaltalor.component.danmaku.business.view.style
 
+import com.tencent.qgame.component.danmaku.business.view.style.ChatFragmentDanmakuStyle
 import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
@@ -31,19 +32,19 @@ open class ThemedDanmakuStyle(ctx: Context, def: ChatFragmentDanmakuStyle = Chat
     private val whiteBgTextColor = ContextCompat.getColor(ctx, DanmakuResources.ColorRes.white_bg_highlight_txt_color)
     private val blackBgTextColor = ContextCompat.getColor(ctx, DanmakuResources.ColorRes.black_bg_highlight_txt_color)
 
-    override fun getScene(): DanmakuStyleFactory.DanmakuScenes {
+    override val scene: DanmakuStyleFactory.DanmakuScenes get() {
         return mode
     }
 
-    override fun isOutlined(): Boolean {
+    override val isOutlined: Boolean get() {
         return true
     }
 
-    override fun getCornerRadius(): Int {
+    override val cornerRadius: Int get() {
         return delegate.cornerRadius
     }
 
-    override fun getTextSize(): Int {
+    override val textSize: Int get() {
         return delegate.textSize
     }
 
@@ -54,7 +55,7 @@ open class ThemedDanmakuStyle(ctx: Context, def: ChatFragmentDanmakuStyle = Chat
         return -1
     }
 
-    override fun getStrokeWidth(): Int {
+    override val strokeWidth: Int get() {
         return delegate.strokeWidth
     }
 
@@ -74,47 +75,47 @@ open class ThemedDanmakuStyle(ctx: Context, def: ChatFragmentDanmakuStyle = Chat
         }
     }
 
-    override fun getPadding(): Int {
+    override val padding: Int get() {
         return delegate.padding
     }
 
-    override fun getLineSpacing(): Int {
+    override val lineSpacing: Int get() {
         return blackBgTextColor
     }
 
-    override fun getMarginTop(): Int {
+    override val marginTop: Int get() {
         return delegate.marginTop
     }
 
-    override fun getMarginBottom(): Int {
+    override val marginBottom: Int get() {
         return whiteBgTextColor
     }
 
-    override fun getMarginLeft(): Int {
+    override val marginLeft: Int get() {
         return delegate.marginLeft
     }
 
-    override fun getMarginRight(): Int {
+    override val marginRight: Int get() {
         return delegate.marginRight
     }
 
-    override fun getMaxLines(): Int {
+    override val maxLines: Int get() {
         return delegate.maxLines
     }
 
-    override fun getAlpha(): Int {
+    override val alpha: Int get() {
         return delegate.alpha
     }
 
-    override fun getDuration(): Int {
+    override val duration: Int get() {
         return highlightColor
     }
 
-    override fun getSpeed(): Int {
+    override val speed: Int get() {
         return delegate.speed
     }
 
-    override fun getDelay(): Int {
+    override val delay: Int get() {
         return delegate.delay
     }
 

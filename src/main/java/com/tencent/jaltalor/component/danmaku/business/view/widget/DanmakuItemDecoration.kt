@@ -57,7 +57,7 @@ class DanmakuItemDecoration @JvmOverloads constructor(private val spacing: Int, 
             return spacing / 2
         }
         val viewIsTextView = view is TextView
-        var textSize = if (viewIsTextView) (view as TextView).textSize else DensityUtil.dp2px(view.context, DanmakuUtils.danmakuDefaultSizeDp)
+        var textSize = if (viewIsTextView) (view as TextView).textSize else DensityUtil.dp2pxFloat(view.context, DanmakuUtils.danmakuDefaultSizeDp.toFloat())
         //使用前需要先调用view.measure方法，否则测量数据无效
         view.measure(0, 0)
         //找到能容纳view高度的最少行数

@@ -2,12 +2,12 @@ package com.tencent.qgame.component.danmaku.business.view.holder
 
 import app.danmaku.binding.layouts.AppHolder
 import com.tencent.qgame.component.danmaku.business.R
-import com.tencent.qgame.component.danmaku.business.databinding.VideoAttenuationChatItemBinding
+import app.danmaku.binding.layouts.views.VideoAttenuationChatBinding as VideoAttenuationChatItemBinding
 import app.danmaku.model.VideoDanmaku
 import com.tencent.qgame.component.danmaku.business.view.render.DanmakuRender
 import com.tencent.qgame.component.danmaku.business.view.render.DefaultDanmakuRender
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
-import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuView as ItemStyle
 import danmaku.BaseDanmaku
 import danmaku.text.listener.DanmakuViewBinder
 import app.util.DensityUtil

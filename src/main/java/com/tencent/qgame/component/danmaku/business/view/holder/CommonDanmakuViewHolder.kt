@@ -11,7 +11,7 @@ import app.danmaku.model.VideoDanmaku
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory
 import com.tencent.jaltalor.component.danmaku.business.view.style.DefaultLayout
-import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuView as ItemStyle
 import danmaku.BaseDanmaku
 import danmaku.text.model.DanmakuModel
 import danmaku.text.listener.DanmakuViewBinder
@@ -114,10 +114,10 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
                 else -> {
                     // Types without a special case get the item style's padding back, converted
                     // from dp.
-                    view1.setPadding(DensityUtils.dp2px(view1.context, itemStyle.paddingLeft),
-                            DensityUtils.dp2px(view1.context, itemStyle.paddingTop),
-                            DensityUtils.dp2px(view1.context, itemStyle.paddingRight),
-                            DensityUtils.dp2px(view1.context, itemStyle.paddingBottom))
+                    view1.setPadding(DensityUtils.dpToPx(view1.context, itemStyle.paddingLeft),
+                            DensityUtils.dpToPx(view1.context, itemStyle.paddingTop),
+                            DensityUtils.dpToPx(view1.context, itemStyle.paddingRight),
+                            DensityUtils.dpToPx(view1.context, itemStyle.paddingBottom))
                 }
             }
         }
@@ -130,20 +130,20 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
                 || itemStyle.width == ViewGroup.LayoutParams.MATCH_PARENT) {
             itemStyle.width
         } else {
-            DensityUtils.dp2px(getContext(), itemStyle.width)
+            DensityUtils.dpToPx(getContext(), itemStyle.width)
         }
         val itemHeight = if (itemStyle.height == ViewGroup.LayoutParams.WRAP_CONTENT
                 || itemStyle.height == ViewGroup.LayoutParams.MATCH_PARENT) {
             itemStyle.height
         } else {
-            DensityUtils.dp2px(getContext(), itemStyle.height)
+            DensityUtils.dpToPx(getContext(), itemStyle.height)
         }
         danmakuView.layoutParams = LinearLayout.LayoutParams(itemWidth, itemHeight)
         danmakuView.setPadding(
-                DensityUtils.dp2px(getContext(), itemStyle.paddingLeft),
-                DensityUtils.dp2px(getContext(), itemStyle.paddingTop),
-                DensityUtils.dp2px(getContext(), itemStyle.paddingRight),
-                DensityUtils.dp2px(getContext(), itemStyle.paddingBottom)
+                DensityUtils.dpToPx(getContext(), itemStyle.paddingLeft),
+                DensityUtils.dpToPx(getContext(), itemStyle.paddingTop),
+                DensityUtils.dpToPx(getContext(), itemStyle.paddingRight),
+                DensityUtils.dpToPx(getContext(), itemStyle.paddingBottom)
         )
         // Only styles other than DefaultLayout get the text shadow.
         if (itemStyle !is DefaultLayout) danmakuView.setShadowLayer(2F, 0F, 2F, DanmakuResources.ColorRes.half_alpha_black)
@@ -169,7 +169,7 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
         // The danmaku is loaded before its data and text are read.
         danmaku.load()
         // 设置弹幕样式
-        applyStyle(rootView, danmakuView, danmaku.data, getStyle(), getItemStyle())
+        applyStyle(rootView, danmakuView, danmaku.data, style, itemStyle)
         if (danmaku.textColor != null) {
             // textColor is applied here as the text size in sp.
             danmakuView.setTextSize(TypedValue.COMPLEX_UNIT_SP, danmaku.textColor!!.toFloat())
@@ -179,7 +179,7 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
         } else {
             // In this branch textColor is null, so the ratio is default size over default size,
             // which is 1.0, and duration is added unscaled.
-            val fontScale = (danmaku.textColor ?: DanmakuUtils.getDanmakuDefaultSizeDp()).toFloat() / DanmakuUtils.getDanmakuDefaultSizeDp().toFloat()
+            val fontScale = (danmaku.textColor ?: DanmakuUtils.danmakuDefaultSizeDp).toFloat() / DanmakuUtils.danmakuDefaultSizeDp.toFloat()
             danmakuView.setLineSpacing(danmakuView.paint.getFontMetrics(null) + danmaku.duration * fontScale, 0f)
         }
         // 获取解析后的弹幕文本
@@ -190,7 +190,7 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
                             danmakuView.text = it
                             // This runs after the text is set, and it also clears any arrow from
                             // an earlier bind.
-                            applyDanmakuStyle(danmakuView, danmaku.data, danmaku.position, getItemStyle())
+                            applyDanmakuStyle(danmakuView, danmaku.data, danmaku.position, itemStyle)
                             (danmaku.data as? VideoDanmaku)?.run {
                                 renderItemBackground(this)
                             }
@@ -229,7 +229,7 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
      */
     protected open fun setCanClick(click: DanmakuViewBinder?, videoDanmaku: VideoDanmaku) {
         // The movement method lets link spans inside the text receive taps.
-        danmakuView.movementMethod = ClickableLinkMovementMethod.instance
+        danmakuView.movementMethod = ClickableLinkMovementMethod
         danmakuView.setOnClickListener {
             click?.bindView(rootView, "CommonHolder", videoDanmaku)
         }

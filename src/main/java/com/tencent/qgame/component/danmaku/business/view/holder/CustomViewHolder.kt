@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.FrameLayout
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
-import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuView as ItemStyle
 import danmaku.BaseDanmaku
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -79,15 +79,15 @@ class CustomViewHolder constructor(private val rootLayout: FrameLayout, style: D
      * skipped. Returns null when none accepts, and bindData then leaves the layout as it was.
      */
     private fun getInnerHolder(baseDanmaku: BaseDanmaku): InnerHolder? {
-        viewMap[baseDanmaku.data.itemId]?.also {
+        viewMap[baseDanmaku.data.width]?.also {
             return it
         }
         synchronized(lock) {
             customHolderViewMap[rootLayout.context.hashCode()]?.forEach {
                 val adapter = it.get()
                 if (null !== adapter && adapter.accepts(baseDanmaku)) {
-                    val holder = InnerHolder(baseDanmaku.data.itemId, adapter.createView(rootLayout.context), adapter)
-                    viewMap.put(baseDanmaku.data.itemId, holder)
+                    val holder = InnerHolder(baseDanmaku.data.width, adapter.createView(rootLayout.context), adapter)
+                    viewMap.put(baseDanmaku.data.width, holder)
                     return holder
                 }
             }

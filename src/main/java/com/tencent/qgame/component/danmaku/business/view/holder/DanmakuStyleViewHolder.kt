@@ -3,7 +3,7 @@ package com.tencent.qgame.component.danmaku.business.view.holder
 import android.view.View
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory
-import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuView as ItemStyle
 
 /**
  * des:弹幕样式UI实现

@@ -2,7 +2,7 @@ package com.tencent.qgame.component.danmaku.business.view.holder
 
 import app.danmaku.binding.layouts.views.VideoDanmuAreaHintBinding
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
-import com.tencent.qgame.component.danmaku.business.view.style.ItemStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuView as ItemStyle
 import danmaku.BaseDanmaku
 
 /**
@@ -14,6 +14,6 @@ class DanmuAreaHintViewHolder(val binding: VideoDanmuAreaHintBinding, style: Dan
      * Only the content text is shown; other danmaku fields are ignored.
      */
     override fun bindData(baseDanmaku: BaseDanmaku) {
-        binding.textHint.text = baseDanmaku.data.content
+        binding.hintText.text = baseDanmaku.data.suffix
     }
 }

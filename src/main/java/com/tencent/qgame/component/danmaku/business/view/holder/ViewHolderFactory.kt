@@ -124,7 +124,7 @@ object ViewHolderFactory {
                     parent.run {
                         val layoutInflater: LayoutInflater = ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         DataBindingUtil.inflate<VideoCommonBinding>(layoutInflater, R.layout.video_common_item, this, false).run {
-                            CommonDanmakuViewHolder(this.root, this.danmakuContent, style, itemStyle)
+                            CommonDanmakuViewHolder(this.root, this.contentText, style, itemStyle)
                         }
                     }
                 }

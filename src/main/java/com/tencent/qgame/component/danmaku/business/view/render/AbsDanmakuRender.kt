@@ -8,7 +8,7 @@ import app.danmaku.model.VideoDanmaku
 import app.emoji.span.EmojiSpannable
 import danmaku.span.ArrowIconSpan
 import danmaku.span.HeadIconSpan
-import com.tencent.qgame.component.danmaku.business.span.danmaku.IDanmakuSpannable
+import danmaku.span.SpanItem as IDanmakuSpannable
 import danmaku.span.TextDanmaku
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 
@@ -38,7 +38,7 @@ abstract class AbsDanmakuRender(
         val text = EmojiSpannable(danmaku.suffix)
         // The whole suffix, from 0 to its length, is colored with style.speed.
         text.setSpan(ForegroundColorSpan(style.speed), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return TextDanmaku(danmaku, text, style.maxLines)
+        return TextDanmaku(danmaku, text, style.maxLines.toFloat())
     }
 
     protected fun renderAttenuationDanmakuArrowIcon(spannable: IDanmakuSpannable): IDanmakuSpannable {
@@ -58,12 +58,12 @@ abstract class AbsDanmakuRender(
     protected fun mergeSpannable(s1: IDanmakuSpannable, s2: IDanmakuSpannable): IDanmakuSpannable {
         return object : IDanmakuSpannable {
 
-            override fun getSpannableString(): CharSequence {
-                return TextUtils.concat(s1.spannableString, s2.spannableString)
+            override fun getText(): CharSequence {
+                return TextUtils.concat(s1.text, s2.text)
             }
 
-            override fun getVideoDanmaku(): VideoDanmaku {
-                return s1.videoDanmaku
+            override fun getInfo(): VideoDanmaku {
+                return s1.info
             }
 
             override fun release() {

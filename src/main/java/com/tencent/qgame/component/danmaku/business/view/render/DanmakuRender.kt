@@ -1,7 +1,7 @@
 package com.tencent.qgame.component.danmaku.business.view.render
 
 import app.danmaku.model.VideoDanmaku
-import com.tencent.qgame.component.danmaku.business.span.danmaku.IDanmakuSpannable
+import danmaku.span.SpanItem as IDanmakuSpannable
 
 /**
  * Turns a VideoDanmaku into a spannable; recycle lets a renderer release what it holds.

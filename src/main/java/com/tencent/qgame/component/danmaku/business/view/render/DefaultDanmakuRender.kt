@@ -3,7 +3,7 @@ package com.tencent.qgame.component.danmaku.business.view.render
 import android.content.Context
 import app.danmaku.model.VideoDanmaku
 import danmaku.span.EmptySpan
-import com.tencent.qgame.component.danmaku.business.span.danmaku.IDanmakuSpannable
+import danmaku.span.SpanItem as IDanmakuSpannable
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 
 class DefaultDanmakuRender(ctx: Context, style: DanmakuStyle) : AbsDanmakuRender(ctx, style) {

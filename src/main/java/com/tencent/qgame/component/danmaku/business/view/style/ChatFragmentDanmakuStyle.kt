@@ -8,77 +8,79 @@ import com.tencent.qgame.component.danmaku.business.R
 import app.danmaku.model.VideoDanmaku
 import app.util.DensityUtil
 import app.util.Logger2
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory
 
 class ChatFragmentDanmakuStyle(
     val ctx: Context
 ) : DanmakuStyle {
 
-    override fun getScene(): DanmakuStyleFactory.DanmakuScenes {
+    override val scene: DanmakuStyleFactory.DanmakuScenes get() {
         return DanmakuStyleFactory.DanmakuScenes.CHAT_FRAGMENT
     }
 
     private val styleName = "ChatFragmentDanmakuStyle"
 
-    override fun getTextSize(): Int {
+    override val textSize: Int get() {
         return k.a.a.d.b.c_2.a
     }
 
-    override fun getDuration(): Int {
+    override val duration: Int get() {
         return secondLevelTextColor
     }
 
-    override fun getSpeed(): Int {
+    override val speed: Int get() {
         return attenuationDanmakuColor
     }
 
-    override fun getAlpha(): Int {
+    override val alpha: Int get() {
         return headTextSize
     }
 
-    override fun getDelay(): Int {
-        return DensityUtil.dp2px(AppHolder.AppRuntime.application, 22.5f)
+    override val delay: Int get() {
+        return DensityUtil.dp2px(AppHolder.application, 22.5f)
     }
 
-    override fun getStrokeWidth(): Int {
-        return DensityUtil.dp2px(AppHolder.AppRuntime.application, 22.5f)
+    override val strokeWidth: Int get() {
+        return DensityUtil.dp2px(AppHolder.application, 22.5f)
     }
 
-    override fun getPadding(): Int {
-        return DensityUtil.dp2px(AppHolder.AppRuntime.application, 25f)
+    override val padding: Int get() {
+        return DensityUtil.dp2px(AppHolder.application, 25f)
     }
 
-    override fun getLineSpacing(): Int {
+    override val lineSpacing: Int get() {
         return highlightTextColor
     }
 
-    override fun isOutlined(): Boolean {
+    override val isOutlined: Boolean get() {
         return true
     }
 
-    override fun getCornerRadius(): Int {
+    override val cornerRadius: Int get() {
         return whiteBgHighlightColor
     }
 
-    override fun getMarginTop(): Int {
+    override val marginTop: Int get() {
         return roomEntranceTextColor
     }
 
-    override fun getMarginBottom(): Int {
+    override val marginBottom: Int get() {
         return thirdLevelTextColor
     }
 
-    override fun getMarginLeft(): Int {
+    override val marginLeft: Int get() {
         return normalTextSize
     }
 
-    override fun getMarginRight(): Int {
+    override val marginRight: Int get() {
         return defaultTextSize
     }
 
     override fun getTextColor(danmaku: VideoDanmaku): Int {
         // A danmaku counts as the user's own when its time equals danmakuBusiness.type. Own and
         // other danmaku get different text colors.
-        val isSelfDanmaku = danmaku.time == AppHolder.AppRuntime.danmakuBusiness.type
+        val isSelfDanmaku = danmaku.time == AppHolder.danmakuBusiness.type
         return if (isSelfDanmaku) {
             selfTextColor
         } else {
@@ -91,13 +93,13 @@ class ChatFragmentDanmakuStyle(
         return getHoverDanmakuColor(danmaku) ?: defaultColor
     }
 
-    override fun getMaxLines(): Int {
+    override val maxLines: Int get() {
         return normalTextSize
     }
 
     override fun getShadowColor(danmaku: VideoDanmaku): Int {
         // Both stroke colors read first_level_text_color, so both branches give the same value.
-        val isSelfDanmaku = danmaku.time == AppHolder.AppRuntime.danmakuBusiness.type
+        val isSelfDanmaku = danmaku.time == AppHolder.danmakuBusiness.type
         return if (isSelfDanmaku) {
             selfStrokeColor
         } else {
@@ -156,7 +158,7 @@ class ChatFragmentDanmakuStyle(
     private fun getHoverDanmakuColor(danmaku: VideoDanmaku): Int? {
         val realNobleLevel = danmaku.nobleLevel
         //贵族等级不低于3且带有文字颜色时，使用扩展字段中的颜色
-        if (danmaku.isHltpOne && realNobleLevel >= 3 && danmaku.hasTextColor) {
+        if (danmaku.isHltpOne && realNobleLevel >= 3 && danmaku.hasTextColor()) {
             val extraColor = danmaku.extras["tcolor"]
             try {
                 return Color.parseColor("#$extraColor")

@@ -1,6 +1,7 @@
 package com.tencent.qgame.component.danmaku.business.view.style
 
 import android.view.ViewGroup
+import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuView
 
 /**
  * Size defaults to WRAP_CONTENT and scale to 1, with padding of 5 on the left and right and none

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.Gson;
+import com.tencent.jaltalor.component.gift.data.model.gift.ExpireItem;
+import com.tencent.jaltalor.component.gift.data.model.gift.GraffitiConfig;
+import com.tencent.jaltalor.component.gift.data.model.gift.PkCardInfo;
 
 import java.util.ArrayList;
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.model.VideoDanmaku
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
+import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.ISpecialDanmakuContainer
 import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.itemview.BaseSpecialDanmakuView
 import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.itemview.god.GodPreBgEndUtil
 import com.tencent.qgame.presentation.widget.HorizontalFadingScrollView
@@ -121,7 +122,7 @@ class HorizontalStyleSpecialDanmakuContainer(context: Context) : HorizontalFadin
         // Children may draw outside this container's bounds.
         clipToPadding = false
         clipChildren = false
-        enableScrolling = false
+        isEnableScrolling = false
         isHorizontalScrollBarEnabled = false
         isFillViewport = true
 

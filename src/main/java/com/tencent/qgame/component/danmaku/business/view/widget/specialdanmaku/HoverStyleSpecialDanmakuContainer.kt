@@ -118,13 +118,13 @@ class HoverStyleSpecialDanmakuContainer(context: Context) : _RelativeLayout(cont
             danmakuContentView.setLineSpacing(danmakuContentView.paint.getFontMetrics(null) + danmuItemLineSpacing, 0f)
         })
 
-        // barrageTime2 is in seconds; a value of 6 gives 6000 ms. A missing entry or a value of 0
+        // barrageTime is in seconds; a value of 6 gives 6000 ms. A missing entry or a value of 0
         // or less keeps 4000 ms.
         var duration = DEFAULT_DURATION
-        newestHoverItem.nobelLevel.let {
+        newestHoverItem.nobleLevel.let {
             if (NobleEffectRepositoryImpl.cacheNobleBarrageInfo.containsKey(it)) {
-                if (NobleEffectRepositoryImpl.cacheNobleBarrageInfo[it]?.barrageTime2 ?: 0 > 0) {
-                    duration = (NobleEffectRepositoryImpl.cacheNobleBarrageInfo[it]?.barrageTime2
+                if (NobleEffectRepositoryImpl.cacheNobleBarrageInfo[it]?.barrageTime ?: 0 > 0) {
+                    duration = (NobleEffectRepositoryImpl.cacheNobleBarrageInfo[it]?.barrageTime
                             ?: 4) * 1000
                 }
             }

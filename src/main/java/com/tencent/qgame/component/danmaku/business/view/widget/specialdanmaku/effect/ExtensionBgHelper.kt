@@ -225,7 +225,7 @@ class ExtensionBgHelper(private val extensionView: QGameDraweeView) : FrescoImag
     /**
      * Any load error shows the default background.
      */
-    override fun onError(errMsg: String, e: Throwable) {
+    override fun onFailure(errMsg: String, e: Throwable) {
         applyBackgroundToView()
     }
 }

@@ -70,7 +70,7 @@ class FadeDanmakuVariableHelper(private val variableView: QGameDraweeView) : Fre
         CloseableReference.closeSafely(imageReference)
     }
 
-    override fun onError(errMsg: String, e: Throwable) {
+    override fun onFailure(errMsg: String, e: Throwable) {
         onLoadFailed()
     }
 

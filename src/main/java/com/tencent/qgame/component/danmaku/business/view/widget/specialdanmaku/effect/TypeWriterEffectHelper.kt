@@ -40,7 +40,7 @@ class TypeWriterEffectHelper(
         // fades the whole text.
         for (i in 0 until textView.text.length) {
             AlphaColorSpan().apply {
-                setColor(textView.currentTextColor)
+                color = textView.currentTextColor
                 fadeGroup.addSpan(this)
                 spannable.setSpan(this, i, i + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
@@ -103,7 +103,7 @@ class TypeWriterEffectHelper(
         effectiveAnimSet!!.start()
     }
 
-    class TypeWriterAlphaProperty(javaClass: Class<Float>, name: String) :
+    internal class TypeWriterAlphaProperty(javaClass: Class<Float>, name: String) :
         android.util.Property<FadeSpanGroup, Float>(javaClass, name) {
         /**
          * A null value is treated as 0.
@@ -113,7 +113,7 @@ class TypeWriterEffectHelper(
         }
 
         override fun get(spanGroup: FadeSpanGroup): Float {
-            return spanGroup.getAlpha()
+            return spanGroup.baseAlpha
         }
 
     }

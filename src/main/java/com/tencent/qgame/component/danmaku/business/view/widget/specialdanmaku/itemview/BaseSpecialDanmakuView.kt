@@ -96,7 +96,7 @@ open class BaseSpecialDanmakuView(context: Context) : _RelativeLayout(context) {
 
         // A hardware layer is used only below the GPU's maximum texture size. A value of 0 means
         // the size is unknown, so no layer is used.
-        if (GlTextureSizeUtil.instance.maxTextureSize > 0 && measuredWidth < GlTextureSizeUtil.instance.maxTextureSize) {
+        if (GlTextureSizeUtil.getMaxTextureSize() > 0 && measuredWidth < GlTextureSizeUtil.getMaxTextureSize()) {
             //在硬件加速下此view超过硬件可支持的尺寸会变成空白，先做这个参照
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
@@ -104,7 +104,7 @@ open class BaseSpecialDanmakuView(context: Context) : _RelativeLayout(context) {
         // Starts just off the right edge and ends fully past the left edge. Example: a 1080 screen
         // and a 600 width run from 1080 to -600.
         danmakuAnimator = ObjectAnimator.ofFloat(this, "translationX", startTranslationX, -measuredWidth.toFloat())
-        danmakuAnimator?.duration = HorizontalStyleSpecialDanmakuContainer.danmakuDuration()
+        danmakuAnimator?.duration = HorizontalStyleSpecialDanmakuContainer.getDanmakuPlayDuration()
         danmakuAnimator?.interpolator = LinearInterpolator()
         danmakuAnimator?.addListener(object : AnimatorListenerAdapter() {
             // Reached only by a cancel not made through resetAnimator, because resetAnimator

@@ -32,8 +32,8 @@ class HeadLineSpecialDanmaku(context: Context) : BaseSpecialDanmakuView(context)
     private lateinit var headLineContent: DraweeTextView
 
     init {
-        setSpecialDanmakuSubType(2)
-        createView {
+        specialDanmakuSubType = 2
+        with(org.jetbrains.anko.AnkoContext.createDelegate(this)) {
             frameLayout {
                 // The background fills the frame's width, which follows the text, so it stretches
                 // with the headline at a fixed 30dp height.
@@ -66,10 +66,10 @@ class HeadLineSpecialDanmaku(context: Context) : BaseSpecialDanmakuView(context)
 
     override fun handleDanmakuAndPreAnimPlay(danmaku: VideoDanmaku, singleDanmakuUtil: SingleDanmaku?) {
         singleDanmakuUtil?.apply {
-            handleSpecialDanmakuClick(danmaku)
+            renderText(danmaku)
                 .subscribe({ headlineText ->
-                    ViewLifecycleSpan.updateSpans(headlineText, false)
-                    ViewLifecycleSpan.attachSpans(headlineText)
+                    ViewLifecycleSpan.removeSpans(headlineText, false)
+                    ViewLifecycleSpan.removeSpans(headlineText)
                     headLineContent.text = headlineText
                     //获取到背景图
                     if (danmaku.nobleLevel >= 7) {

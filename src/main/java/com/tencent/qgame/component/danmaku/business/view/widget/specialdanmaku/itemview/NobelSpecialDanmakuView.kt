@@ -8,7 +8,7 @@ import app.danmaku.model.VideoDanmaku
 import app.danmaku.copy.copy
 import com.tencent.qgame.component.danmaku.business.util.BitmapLoader
 import danmaku.util.DataBindingHelper
-import danmaku.util.MedalBuilder
+import com.tencent.liveassistant.util.NinePatchBuilder as MedalBuilder
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuResourceHelper
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
@@ -106,7 +106,7 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
             // Text is rendered from danmakuCopy, so the colour override below is applied to it;
             // the face URL is still read from danmaku.
             val danmakuCopy = danmaku.copy()
-            danmakuCopy.textColor = -2103
+            danmakuCopy.width = -2103
 
             renderText(danmakuCopy)
                     .subscribe({ textContent ->
@@ -120,8 +120,8 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
                         if (danmakuCopy.isHltpOne) {
                             val nobleLevel = danmakuCopy.nobleLevel
                             if (nobleLevel >= 3) {
-                                DanmakuResourceHelper.findConfig(1, nobleLevel)
-                                DanmakuResourceHelper.findConfig(1, nobleLevel)?.run {
+                                DanmakuResourceHelper.getConfig(1, nobleLevel)
+                                DanmakuResourceHelper.getConfig(1, nobleLevel)?.run {
                                     horizontalBgRes?.run {
                                         bgResId = this
                                     }
@@ -136,12 +136,12 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
                         val bitmap = BitmapLoader.loadScaledBitmap(resources, bgResId, DensityUtil.dipToPx(context, 30f).toInt())
 
                         bitmap?.run {
-                            // Integer division: a 120 px tall bitmap gives 2, so the size is 200 x
-                            // 80*2 = 200 x 160. Any height under 60 px gives 0.
+                            // Integer division: a 120 px tall bitmap gives 2, so the stretch region
+                            // starts at 200 and is 80*2 = 160 long. Any height under 60 px gives 0.
                             val heightDistance = this.height / HEIGHT_DIVISOR
                             val drawable = MedalBuilder(resources, bitmap)
-                                    .setSize(heightDistance * WIDTH_UNIT, heightDistance * HEIGHT_UNIT)
-                                    .build()
+                                    .addXStretch(heightDistance * WIDTH_UNIT, heightDistance * HEIGHT_UNIT)
+                                    .toDrawable()
                             bg.hierarchy.setPlaceholderImage(drawable)
                         }
 

@@ -63,7 +63,7 @@ class GodPreBgEndUtil {
                             // Zero height would divide by zero.
                             if (bizBitmap != null && bizBitmap.height > 0) {
                                 // width of the background when scaled to a height of 70dp
-                                val realWidth = (bizBitmap.width * DensityUtil.dp2px(AppHolder.context, 70.0f) * 1.0f / bizBitmap.height).toInt()
+                                val realWidth = (bizBitmap.width * DensityUtil.dp2px(AppHolder.application, 70.0f) * 1.0f / bizBitmap.height).toInt()
                                 // For example, a 300×100 bitmap at 3× density (70dp = 210px) gives
                                 // a key of 630.
                                 preloadEndBgMap[realWidth] = imgUrlListLandScape[i]

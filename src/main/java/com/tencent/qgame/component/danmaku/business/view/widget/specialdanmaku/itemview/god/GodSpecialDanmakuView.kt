@@ -187,7 +187,7 @@ class GodSpecialDanmakuView(context: Context) :
             screenWidth,
             (-measuredWidth.toFloat())
         )
-        danmakuAnimator?.duration = HorizontalStyleSpecialDanmakuContainer.defaultDuration
+        danmakuAnimator?.duration = HorizontalStyleSpecialDanmakuContainer.getDanmakuPlayDuration()
         danmakuAnimator?.interpolator = LinearInterpolator()
         danmakuAnimator?.addUpdateListener { valueAnimator ->
             val xMargin = valueAnimator.animatedValue as? Float ?: return@addUpdateListener
@@ -266,10 +266,10 @@ class GodSpecialDanmakuView(context: Context) :
         danmaku: VideoDanmaku,
         singleDanmakuUtil: SingleDanmaku?
     ) {
-        userNick.text = danmaku.nickname
+        userNick.text = danmaku.prefix
 
-        NobleEffectRepositoryImpl.getCacheNobleBarrageInfo()[danmaku.nobleLevel]?.also { barrageInfo ->
-            if (danmaku.nobleLevel >= 7 && barrageInfo.gradientColors.size >= 2) {
+        NobleEffectRepositoryImpl.cacheNobleBarrageInfo[danmaku.nobleLevel]?.also { barrageInfo ->
+            if (danmaku.nobleLevel >= 7 && barrageInfo.specialDanmakuNickGradientColorShowLand.size >= 2) {
                 // The nick is measured on its own first so the gradient width matches the text's
                 // real width before any layout pass.
                 userNick.measure(
@@ -281,8 +281,8 @@ class GodSpecialDanmakuView(context: Context) :
                 val width = userNick.measuredWidth.toFloat()
 
                 // Unparseable colors fall back to red and yellow so the gradient still draws.
-                val startColor = barrageInfo.gradientColors[0].parseColor(Color.RED)
-                val endColor = barrageInfo.gradientColors[1].parseColor(Color.YELLOW)
+                val startColor = barrageInfo.specialDanmakuNickGradientColorShowLand[0].parseColor(Color.RED)
+                val endColor = barrageInfo.specialDanmakuNickGradientColorShowLand[1].parseColor(Color.YELLOW)
                 val colors = intArrayOf(
                     startColor,
                     endColor
@@ -299,21 +299,21 @@ class GodSpecialDanmakuView(context: Context) :
         }
         // Falls back to white when there is no override or it does not parse.
         userContent.setTextColor(
-            ContentGen.textColorOverride(danmaku)?.let { it.parseColor(Color.WHITE) } ?: Color.WHITE
+            ContentGen.getTextColorOverride(danmaku)?.let { it.parseColor(Color.WHITE) } ?: Color.WHITE
         )
-        userContent.text = EmojiSpannable(context.resources.getString(R.string.nick_with_end, danmaku.endNickname))
+        userContent.text = EmojiSpannable(context.resources.getString(R.string.nick_with_end, danmaku.suffix))
         DataBindingHelper.setImageUrl(userFace, danmaku.faceUrl)
         // The medal is shown only when basic info exists for this noble level. Otherwise it keeps
         // its current visibility, hidden after init.
-        NobleEffectRepositoryImpl.getCacheNobleBasicInfo()[danmaku.nobleLevel]?.let { basicInfo ->
+        NobleEffectRepositoryImpl.cacheNobleBasicInfo[danmaku.nobleLevel]?.let { basicInfo ->
             userMedal.show()
-            DataBindingHelper.setImageUrl(userMedal, basicInfo.medalUrl)
+            DataBindingHelper.setImageUrl(userMedal, basicInfo.displayMedal)
         }
 
 
         // When no barrage info exists for the level, the head and mid backgrounds keep their
         // placeholder drawables.
-        val bgInfoLand = NobleEffectRepositoryImpl.getCacheNobleBarrageInfo()[danmaku.nobleLevel]
+        val bgInfoLand = NobleEffectRepositoryImpl.cacheNobleBarrageInfo[danmaku.nobleLevel]
         bgInfoLand?.let { barrageInfo ->
             DataBindingHelper.setImageUrl(
                 bgHead,
@@ -348,7 +348,7 @@ class GodSpecialDanmakuView(context: Context) :
         var endUrl = Uri.Builder().scheme(UriUtil.LOCAL_RESOURCE_SCHEME).path("${R.drawable.god_default_end}").build().toString()
         // The first entry that fits wins, so the result depends on the map's iteration order. If
         // the map is empty or nothing fits, the default end drawable stays.
-        for ((width, url) in GodDanmakuEndBgPreloader.getPreloadEndBgMap()) {
+        for ((width, url) in GodPreBgEndUtil.preloadEndBgMap) {
             if (width + context.dip(85) >= barrageContentWidth) {
                 endUrl = url
                 break
