@@ -10,6 +10,10 @@ public class WnsCommand<T> {
     private final Intent intent;
     private final boolean enabled;
     private int mode;
+    /**
+     * The request struct, which callers hand in as payload or as response: the coder sends the response and
+     * the repeat check compares payloads, so each setter fills both.
+     */
     private Object payload;
     private T response;
     private final int timeoutMs;
@@ -67,15 +71,18 @@ public class WnsCommand<T> {
         this.enabled = builder.enabled;
         this.mode = builder.mode;
         this.payload = builder.payload;
+        this.response = (T) builder.payload;
         this.timeoutMs = builder.timeoutMs;
     }
 
     public void setPayload(Object payload) {
         this.payload = payload;
+        this.response = (T) payload;
     }
 
     public void setResponse(T response) {
         this.response = response;
+        this.payload = response;
     }
 
     public void setMode(int mode) {

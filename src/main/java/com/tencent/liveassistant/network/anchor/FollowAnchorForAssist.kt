@@ -2,7 +2,7 @@ package com.tencent.liveassistant.network.anchor
 
 import com.tencent.jaltalor.component.wns.WnsTask as Usecase
 import app.quaterel.QuateRelRepositoryImpl
-import com.tencent.qgame.live.data.repository.FollowResult
+import app.quaterel.PayAttentionResult as FollowResult
 import io.reactivex.Observable
 
 /**

@@ -20,7 +20,7 @@ import com.tencent.qgame.component.anchorpk.widget.anchor.AnchorInfoDialog
 import com.tencent.qgame.component.anchorpk.widget.anchor.AnchorInfoDialogData
 import com.tencent.qgame.component.anchorpk.widget.anchor.PkButton
 import com.tencent.jaltalor.component.wns.exception.WnsException
-import com.tencent.qgame.live.data.repository.FollowResult
+import app.quaterel.PayAttentionResult as FollowResult
 import app.media.LiveLog
 import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetQuateRelRsp
 import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetUserCardRsp
