@@ -31,6 +31,7 @@ import java.util.List;
 
 import app.hybrid.HybridConfig;
 import app.hybrid.HybridManager;
+import app.wns.plugin.WnsPlugin;
 import jsbridge.plugin.DefaultPluginProvider;
 import jsbridge.plugin.JsPlugin;
 
@@ -53,6 +54,7 @@ public class WebPageBridgeTest {
                     public List<JsPlugin> getPlugins() {
                         List<JsPlugin> plugins = createDefaultPlugins();
                         plugins.add(new NoticePlugin());
+                        plugins.add(new WnsPlugin());
                         return plugins;
                     }
                 }).build());
@@ -140,6 +142,13 @@ public class WebPageBridgeTest {
         NoticeManager.getInstance().sendNotice("heartbeat", "globalHeartBeat", "{\"beat\":1}");
         ShadowLooper.idleMainLooper();
         assertTrue(page.getLastEvaluatedJavascript().contains("[\"onBeat\", {\"beat\":1}]"));
+    }
+
+    @Test
+    public void aWnsCallWithoutCommandAnswersNoCommand() {
+        assertTrue(navigate("jsbridge://wns/uniAgent/6/" + Uri.encode("{\"callback\":\"cb6\"}")));
+        String script = page.getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("\"cb6\"") && script.contains("缺少命令字"));
     }
 
     @Test
