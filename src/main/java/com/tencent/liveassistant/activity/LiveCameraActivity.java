@@ -107,14 +107,14 @@ import com.tencent.qgame.component.anchorpk.audience.FaceInfo;
 import com.tencent.qgame.component.anchorpk.card.PkCardController;
 import com.tencent.qgame.component.anchorpk.widget.CardDetailView;
 import com.tencent.qgame.component.common.data.Entity;
-import com.tencent.qgame.component.wns.exception.WnsException;
+import com.tencent.jaltalor.component.wns.exception.WnsException;
 import com.tencent.qgame.live.data.model.UserProfile;
-import com.tencent.qgame.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUserCardBatchRsp;
-import com.tencent.qgame.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUserCardItem;
-import com.tencent.qgame.live.protocol.JaltaLorAnchorMng.SGetCoverPicRsp;
-import com.tencent.qgame.live.protocol.JaltaLorAnchorMultiPK.SGetMultiPKStatusInfoRsp;
-import com.tencent.qgame.live.protocol.JaltaLorAnchorMultiPK.SLeaveRoomRsp;
-import com.tencent.qgame.live.protocol.JaltaLorAnchorPkMate.SPkStatusAnchorInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUserCardBatchRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUserCardItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SGetCoverPicRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SGetMultiPKStatusInfoRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SLeaveRoomRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkStatusAnchorInfo;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLivePushConfig;
@@ -582,7 +582,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             @Override
             public void onCardDetailClick(QuateRelInfo card) {
                 AssistantReportUtil.reportEvent(new ReportEvent("230040021019"));
-                QuateRelHelper.INSTANCE.requestCardInfo(activityContext, card.anchorId, true, isLandscape, false);
+                QuateRelHelper.INSTANCE.show(activityContext, card.anchorId, true, isLandscape, false);
             }
         });
         viewsBinding.anchorPkView.setAnchorMode(true);
@@ -1565,7 +1565,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             }
             case R.id.container_account_info: {
                 // 主播自己的资料卡
-                QuateRelHelper.INSTANCE.requestCardInfo(activityContext, AccountUtil.getUid(), true, isLandscape,
+                QuateRelHelper.INSTANCE.show(activityContext, AccountUtil.getUid(), true, isLandscape,
                         false);
                 AssistantReportUtil.reportEvent(new ReportEvent("100140201"));
                 break;
