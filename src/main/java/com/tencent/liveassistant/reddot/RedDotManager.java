@@ -60,7 +60,7 @@ public class RedDotManager extends BaseManager {
   }
 
   @Override
-  public boolean isRedDotPush(PushMessage message) {
+  public boolean accepts(PushMessage message) {
     // A red dot push needs a title, content and bit 0 of type set.
     return !TextUtils.isEmpty(message.title)
         && !TextUtils.isEmpty(message.content)
@@ -141,7 +141,7 @@ public class RedDotManager extends BaseManager {
    * refreshes views by itself.
    */
   @Override
-  public void onPush(PushMessage push) {
+  public void handle(PushMessage push) {
     List<String> redDotPathList = push.getRedPathList();
 
     List<RedDotMessage> messageList = new ArrayList<>();
@@ -159,7 +159,7 @@ public class RedDotManager extends BaseManager {
     }
   }
 
-  @Override public int getType() {
+  @Override public int getTypeFlag() {
     return 1;
   }
 
