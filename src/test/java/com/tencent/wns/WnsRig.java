@@ -3,15 +3,12 @@ package com.tencent.wns;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 
 import com.tencent.jaltalor.component.wns.WnsClient;
 import com.tencent.jaltalor.component.wns.WnsManager;
 import com.tencent.jaltalor.component.wns.callback.ServiceConfig;
-import com.tencent.wns.service.WnsMain;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -24,9 +21,11 @@ import standin.Replies;
 
 /**
  * Starts the app's WNS client as the app does (WnsManager, WnsClient.init), with the WNS service
- * (WnsMain) bound in this process, against a replies folder holding the session's handshake.
+ * (WnsMain, as the manifest declares it) bound in this process, against a replies folder holding
+ * the session's handshake.
  */
 public final class WnsRig {
+    private static final String REAL_SERVICES = "robolectric.bindRealServices";
     private static File replies;
 
     private WnsRig() {
@@ -50,9 +49,9 @@ public final class WnsRig {
     public static void start() throws IOException {
         replies();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app.getPackageName(), "com.tencent.wns.service.WnsMain"),
-                Robolectric.setupService(WnsMain.class).onBind(null));
+        // The host binds the manifest's services in this process (WnsMain among them), as the
+        // start command has it do.
+        System.setProperty(REAL_SERVICES, "true");
         WnsManager.getInstance().initWithCallback(app, false);
         WnsManager.getInstance().authProvider = new ServiceConfig() {
             @Override
@@ -99,5 +98,6 @@ public final class WnsRig {
 
     public static void clear() {
         System.clearProperty(Replies.SETTING);
+        System.clearProperty(REAL_SERVICES);
     }
 }
