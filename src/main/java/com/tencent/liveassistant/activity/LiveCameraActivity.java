@@ -96,19 +96,19 @@ import com.tencent.liveassistant.widget.pk.MultiPkPanelHelper;
 import com.tencent.liveassistant.widget.pk.PKPanel;
 import com.tencent.liveassistant.widget.pk.PkAnimationHelper;
 import com.tencent.liveassistant.widget.pk.PkViewHelper;
-import com.tencent.liveassistant.widget.tickseekbar.DimenUtil;
+import app.util.DensityUtil;
 import com.tencent.liveassistant.widget.videorate.OnVideoRateClickListener;
 import com.tencent.liveassistant.widget.view.BeautyPanel;
 import com.tencent.liveassistant.wxapi.ShareCallback;
-import com.tencent.qgame.component.anchorpk.PkCardListener;
+import com.tencent.jaltalor.component.anchorpk.PkCardListener;
 import com.tencent.qgame.component.anchorpk.audience.QuateRelInfo;
-import com.tencent.qgame.component.anchorpk.audience.AnchorPkStatus;
+import com.tencent.jaltalor.component.anchorpk.audience.AnchorPkStatus;
 import com.tencent.qgame.component.anchorpk.audience.FaceInfo;
-import com.tencent.qgame.component.anchorpk.card.PkCardController;
-import com.tencent.qgame.component.anchorpk.widget.CardDetailView;
+import com.tencent.jaltalor.component.anchorpk.card.PkCardController;
+import com.tencent.jaltalor.component.anchorpk.widget.CardDetailView;
 import com.tencent.qgame.component.common.data.Entity;
 import com.tencent.jaltalor.component.wns.exception.WnsException;
-import com.tencent.qgame.live.data.model.UserProfile;
+import com.tencent.jaltalor.live.data.model.UserProfile;
 import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUserCardBatchRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUserCardItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SGetCoverPicRsp;
@@ -769,7 +769,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                     if (zoomView != null) {
                         RelativeLayout.LayoutParams zoomViewParams =
                                 (RelativeLayout.LayoutParams) zoomView.getLayoutParams();
-                        int size = DimenUtil.dp2px(LiveCameraActivity.this, 45);
+                        int size = DensityUtil.dp2px(LiveCameraActivity.this, 45);
                         zoomViewParams.height = size;
                         zoomViewParams.width = size;
                         int centerX = cameraBinding.anchorVideo.cameraView.getLeft() + (cameraBinding.anchorVideo.cameraView.getWidth() / 2);

@@ -16,7 +16,7 @@ import com.tencent.liveassistant.data.entity.AppParams;
 import com.tencent.liveassistant.data.entity.GameDetail;
 import com.tencent.liveassistant.data.model.app.AppSign;
 import com.tencent.liveassistant.notification.NoticeHandler;
-import com.tencent.liveassistant.notification.NotifyParam;
+import com.tencent.liveassistant.notify.NotifyParam;
 import com.tencent.liveassistant.task.app.AppSignTask;
 import com.tencent.liveassistant.task.app.DeleteDownloadAppTask;
 import com.tencent.liveassistant.task.app.DownloadAppsTask;

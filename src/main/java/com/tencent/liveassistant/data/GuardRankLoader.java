@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.data;
 
 import com.tencent.liveassistant.network.GetGuardRank;
-import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
+import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
 
 import app.media.LiveLog;
 

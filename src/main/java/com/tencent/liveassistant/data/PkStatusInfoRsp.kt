@@ -4,9 +4,9 @@ import app.danmaku.medal.repository.GiftRepositoryImpl
 import app.media.LiveLog
 import com.tencent.qgame.component.anchorpk.audience.QuateRelInfo
 import com.tencent.qgame.component.anchorpk.data.AnchorCardList
-import com.tencent.qgame.component.anchorpk.audience.AnchorInfo
-import com.tencent.qgame.component.anchorpk.audience.AnchorPkStatus
-import com.tencent.qgame.component.anchorpk.audience.CardUpdateInfo
+import com.tencent.jaltalor.component.anchorpk.audience.AnchorInfo
+import com.tencent.jaltalor.component.anchorpk.audience.AnchorPkStatus
+import com.tencent.jaltalor.component.anchorpk.audience.CardUpdateInfo
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetPkStatusInfoRsp
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkCardStatusInfo
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkStatusInfo

@@ -22,7 +22,7 @@ import com.tencent.liveassistant.widget.NetStatusView;
 import com.tencent.liveassistant.widget.live.LiveMorePanel;
 import com.tencent.liveassistant.widget.live.SendDanmakuPanel;
 import com.tencent.liveassistant.widget.live.StickerPanel;
-import com.tencent.jaltalor.component.danmaku.business.view.DanmakuPanel;
+import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 
 /**
  * Holds a typed reference to each view of R.layout.activity_live. Instances come from the static

@@ -29,7 +29,7 @@ import com.tencent.liveassistant.widget.lm.LMPrePanel;
 import com.tencent.liveassistant.widget.pk.PKPanel;
 import com.tencent.liveassistant.widget.view.BeautyPanel;
 import com.tencent.jaltalor.component.anchorpk.AnchorPkView;
-import com.tencent.jaltalor.component.danmaku.business.view.DanmakuPanel;
+import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 
 /**
  * Binding for the live camera screen. Slot 0 is the root, slot 1 holds the buttons container,

@@ -29,7 +29,7 @@ import com.tencent.liveassistant.widget.lm.LMPrePanel;
 import com.tencent.liveassistant.widget.pk.PKPanel;
 import com.tencent.liveassistant.widget.view.BeautyPanel;
 import com.tencent.jaltalor.component.anchorpk.AnchorPkView;
-import com.tencent.jaltalor.component.danmaku.business.view.DanmakuPanel;
+import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 
 /**
  * Abstract binding for R.layout.activity_live_camera_views. It exposes 44 members, mostly views

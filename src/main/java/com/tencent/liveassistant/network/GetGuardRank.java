@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.network;
 
-import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
+import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
 import io.reactivex.Observable;

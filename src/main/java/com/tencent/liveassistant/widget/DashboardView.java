@@ -23,7 +23,7 @@ import android.view.animation.CycleInterpolator;
 
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.r.ElasticOutInterpolator;
-import com.tencent.liveassistant.util.DimenUtil;
+import app.util.DensityUtil;
 import app.media.LiveLog;
 
 /**
@@ -277,7 +277,7 @@ public class DashboardView extends View {
         } else {
             // Any mode other than EXACTLY, AT_MOST included, yields 200dp regardless of the
             // parent's limit.
-            result = DimenUtil.dpToPx(200, context);
+            result = DensityUtil.dpToPx(context, 200);
         }
         return result;
     }
@@ -294,7 +294,7 @@ public class DashboardView extends View {
         radialColors = style.getRadialColors();
         gradientPositions = style.getGradientPositions();
         labelTextSize = style.getLabelTextSize();
-        strokeWidth = DimenUtil.dpToPx(style.getStrokeWidth(), context);
+        strokeWidth = DensityUtil.dpToPx(context, style.getStrokeWidth());
         innerInset = style.getInnerInset();
         // Overrides the padding and trackAlpha defaults set in the constructor.
         padding  = style.getPadding();

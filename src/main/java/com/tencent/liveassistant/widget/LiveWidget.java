@@ -56,10 +56,10 @@ import com.tencent.liveassistant.webview.BrowserActivity;
 import com.tencent.liveassistant.widget.jallera.BannerManager;
 import com.tencent.liveassistant.widget.live.LiveGuardListAdapter;
 import com.tencent.liveassistant.widget.radar.RadarView;
-import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
-import com.tencent.jaltalor.component.danmaku.business.view.DanmakuPanel;
-import com.tencent.jaltalor.component.danmaku.business.view.SingleDanmaku;
-import com.tencent.jaltalor.component.gift.data.model.gift.GiftInfo;
+import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
+import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
+import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku;
+import com.tencent.qgame.component.gift.data.model.gift.GiftInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter.SGetAnchorIndicatorV2Rsp;
 
 import app.danmaku.loader.DanmakuLoadListener;

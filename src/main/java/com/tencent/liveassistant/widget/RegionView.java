@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.tencent.liveassistant.util.DimenUtil;
+import app.util.DensityUtil;
 
 /**
  * Overlay on a PortraitImageview that dims everything outside the centered crop area and outlines
@@ -132,12 +132,12 @@ public class RegionView extends View {
                 paint.setAntiAlias(true);
                 paint.setTypeface(Typeface.MONOSPACE);
                 String hintString = "请保持人脸居中，避免边角被剪裁影响观看";
-                paint.setTextSize(DimenUtil.dp2px(14, getContext()));
+                paint.setTextSize(DensityUtil.dp2px(getContext(), 14));
                 paint.setTextAlign(Paint.Align.LEFT);
                 Rect bounds = new Rect();
                 paint.getTextBounds(hintString, 0, hintString.length(), bounds);
                 canvas.drawText(hintString, getMeasuredWidth() / 2
-                        - bounds.width() / 2, clipRect.bottom + DimenUtil.dp2px(27, getContext()), paint);
+                        - bounds.width() / 2, clipRect.bottom + DensityUtil.dp2px(getContext(), 27), paint);
             }
 
             // The wide translucent dark stroke goes first and the thin white one over it, leaving

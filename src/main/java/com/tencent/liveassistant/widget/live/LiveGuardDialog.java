@@ -20,7 +20,7 @@ import app.core.base.AppContext;
 
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.activity.LiveActivity;
-import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
+import com.tencent.qgame.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianOnlineRankRsp;
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SFansGuardianRankItem;
 
 import java.util.ArrayList;

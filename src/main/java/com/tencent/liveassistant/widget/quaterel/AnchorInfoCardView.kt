@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.activity.WebViewActivity
 import com.tencent.liveassistant.data.RoomConstant
-import com.tencent.qgame.component.anchorpk.widget.anchor.AnchorFormatter
-import com.tencent.qgame.component.anchorpk.widget.anchor.AnchorInfoDialogData
+import com.tencent.jaltalor.component.anchorpk.widget.anchor.AnchorFormatter
+import com.tencent.jaltalor.component.anchorpk.widget.anchor.AnchorInfoDialogData
 import com.tencent.qgame.component.common.ui.BaseTextView
 import com.tencent.qgame.presentation.widget.fresco.binding.DraweeBindingHelper
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView

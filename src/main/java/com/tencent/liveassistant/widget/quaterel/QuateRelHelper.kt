@@ -15,9 +15,9 @@ import com.tencent.liveassistant.webview.TransBrowserActivity
 import com.tencent.liveassistant.webview.WebViewHelper
 import app.util.DensityUtil
 import app.util.EmptyUtil
-import com.tencent.qgame.component.anchorpk.PkCardSelectListener
-import com.tencent.qgame.component.anchorpk.widget.anchor.AnchorInfoDialog
-import com.tencent.qgame.component.anchorpk.widget.anchor.AnchorInfoDialogData
+import com.tencent.jaltalor.component.anchorpk.PkCardSelectListener
+import com.tencent.jaltalor.component.anchorpk.widget.anchor.AnchorInfoDialog
+import com.tencent.jaltalor.component.anchorpk.widget.anchor.AnchorInfoDialogData
 import com.tencent.qgame.component.anchorpk.widget.anchor.PkButton
 import com.tencent.jaltalor.component.wns.exception.WnsException
 import com.tencent.qgame.live.data.repository.FollowResult

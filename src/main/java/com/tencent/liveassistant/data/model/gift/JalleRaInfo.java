@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.widget.jallera.BannerManager;
 import com.tencent.liveassistant.widget.jallera.GiftComboItem;
-import com.tencent.jaltalor.component.danmaku.business.view.SingleDanmaku;
-import com.tencent.jaltalor.component.gift.data.model.gift.GiftInfo;
+import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku;
+import com.tencent.qgame.component.gift.data.model.gift.GiftInfo;
 
 import app.danmaku.model.DanmakuExt;
 import app.danmaku.model.VideoDanmaku;
