@@ -1,3 +1,4 @@
+@file:JvmName("ImageBindingKt")
 package app.binding.image
 
 import androidx.databinding.BindingAdapter

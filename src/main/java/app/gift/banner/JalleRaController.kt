@@ -96,7 +96,7 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
         jalleRaList.forEach {
             // Skips banners that are already forbidden or not in use.
             if (it.isForbidden || !it.isUsed) return@forEach
-            it.showBanner(true)
+            it.forbiddenBanner()
         }
     }
 
@@ -116,7 +116,7 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
                 bannerViewListener,
                 bannerShowListener,
                 bannerViewClickListener)
-        jalleRaView.animGiftRain = animGiftRainView
+        jalleRaView.setAnimGiftRain(animGiftRainView)
         /**
          * 第二个Banner前增加一个间隔View
          */
@@ -129,7 +129,7 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
         /**
          * 动态添加Banner视图
          */
-        bannerContainer.addView(jalleRaView.jalleRa)
+        bannerContainer.addView(jalleRaView.getJalleRa())
         // Register only after the view is attached, so every listed banner is in the container.
         jalleRaList.add(jalleRaView)
         return jalleRaView
@@ -140,7 +140,7 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
      */
     fun stopAllBanners() {
         jalleRaList.forEach {
-            it.stopAnimations()
+            it.destroy()
         }
     }
 

@@ -596,7 +596,7 @@ class JalleRaView(private val activity: Activity,
         toXDelta = 0
     }
 
-    fun getJalleRa(): View? = viewBinding?.jalleRa
+    fun getJalleRa(): View? = viewBinding?.root
 
     private fun setup(context: Context, bannerType: Int) {
         val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams(
@@ -610,14 +610,14 @@ class JalleRaView(private val activity: Activity,
             viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.gift_banner_module_gift_banner, null, false)
             viewBinding?.run {
-                jalleRa.layoutParams = lp
+                root.layoutParams = lp
                 // measure(0, 0) measures with unspecified size so that refreshData can read
                 // priceLayout's width before layout.
-                jalleRa.measure(0, 0)
-                jalleRa.visibility = View.INVISIBLE
+                root.measure(0, 0)
+                root.visibility = View.INVISIBLE
                 backgroundLayout.setOnClickListener {
                     // Clicks on a hidden banner are ignored.
-                    if(viewBinding?.jalleRa?.visibility == View.VISIBLE) {
+                    if(viewBinding?.root?.visibility == View.VISIBLE) {
                         bannerViewClickListener?.onGiftSend(context, anchorId, uid,
                                 100090101, 10009, null)
                     }

@@ -25,10 +25,9 @@ import com.tencent.jaltalor.component.gift.widget.giftcombo.AnimTextView;
 import app.util.DensityUtil;
 import app.util.EmptyUtil;
 import app.util.Logger2;
-import app.binding.image.TextSizeUtils;
-import jallera.JalleRaBr;
+import app.core.module.gift.banner.BR;
 import app.core.lib.base.gift.R;
-import app.core.lib.base.gift.data.banner.GiftBannerData;
+import gift.banner.JalleRaData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +99,7 @@ public class JalleRaViewModel {
      * The context must be assigned before bind, because the message and text size calculations
      * both read it.
      */
-    public JalleRaViewModel(GiftBannerData d, Context context) {
+    public JalleRaViewModel(JalleRaData d, Context context) {
         this.context = context;
         bind(d);
     }
@@ -192,7 +191,7 @@ public class JalleRaViewModel {
         view.setLayoutParams(lp);
     }
 
-    private SpannableString buildMessage(GiftBannerData d) {
+    private SpannableString buildMessage(JalleRaData d) {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // getRecvKolName must not be null. An empty name omits the whole prefix.
@@ -249,7 +248,7 @@ public class JalleRaViewModel {
 
         // Types outside 1 to 4 keep this non-star-war level 1 background, even in star-war mode.
         int backgroundRes = R.drawable.gift_banner_bg_lv_1;
-        if (bannerShowType == GiftBannerData.BannerType.STAR_WAR.getCode()) {
+        if (bannerShowType == JalleRaData.BannerType.STAR_WAR.getCode()) {
             switch (type) {
                 case 1:
                     backgroundRes = R.drawable.gift_banner_starwar_bg_lv_1;
@@ -323,7 +322,7 @@ public class JalleRaViewModel {
         view.setLayoutParams(lp);
     }
 
-    public void bind(GiftBannerData d) {
+    public void bind(JalleRaData d) {
         senderName.set(d.getNick());
         message.set(buildMessage(d));
         giftName.set(d.getIcon());
@@ -442,18 +441,18 @@ public class JalleRaViewModel {
         levelText.set(level + 1 + "");
         currentLevel = level + 1;
 
-        levelTextSize.set(TextSizeUtils.toPx(context, getLevelTextSize(level)));
-        textSize.set(TextSizeUtils.toPx(context, getLevelIconSize(level)));
-        numberTextSize.set(TextSizeUtils.toPx(context, level == 0 ? 22 : 26));
-        offsetY.set(TextSizeUtils.toPx(context, getYOffset(level)));
-        tagTextSize.set(TextSizeUtils.toPx(context, level == 0 ? 20 : 15));
-        bottomOffset.set(TextSizeUtils.toPx(context, getBottomOffset(level)));
+        levelTextSize.set(DensityUtil.dp2px(context, getLevelTextSize(level)));
+        textSize.set(DensityUtil.dp2px(context, getLevelIconSize(level)));
+        numberTextSize.set(DensityUtil.dp2px(context, level == 0 ? 22 : 26));
+        offsetY.set(DensityUtil.dp2px(context, getYOffset(level)));
+        tagTextSize.set(DensityUtil.dp2px(context, level == 0 ? 20 : 15));
+        bottomOffset.set(DensityUtil.dp2px(context, getBottomOffset(level)));
 
         // The top level gets larger text, but only when there are at least two boundaries.
         if (level > 0 && level == boundary.size() - 1) {
-            levelTextSize.set(TextSizeUtils.toPx(context, 18.5f));
-            textSize.set(TextSizeUtils.toPx(context, 24.8f));
-            numberTextSize.set(TextSizeUtils.toPx(context, 29f));
+            levelTextSize.set(DensityUtil.dp2px(context, 18.5f));
+            textSize.set(DensityUtil.dp2px(context, 24.8f));
+            numberTextSize.set(DensityUtil.dp2px(context, 29f));
 
         }
 
@@ -486,7 +485,7 @@ public class JalleRaViewModel {
     }
 
     public static int getBannerVersion() {
-        return JalleRaBr.bannerVersion;
+        return BR.viewModel;
     }
 
     private List<Integer> boundaries;

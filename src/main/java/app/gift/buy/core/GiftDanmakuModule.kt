@@ -22,8 +22,8 @@ internal class GiftDanmakuModule(
         private val eventObserver: GiftEventObserver,
         private val subscriberManager: GiftSubscriberManager,
         private val ctx: Context,
-        override var uid: Long = -1,
-        override var nickname: String = "",
+        var uid: Long = -1,
+        var nickname: String = "",
         private val giftColorDelegate: IGetGiftColorDelegate?) : GiftModuleBase(eventObserver, subscriberManager), BaseGiftModule {
 
     constructor(eventObserver: GiftEventObserver,

@@ -473,7 +473,7 @@ public class JalleRaJalleRaBindingImpl extends JalleRaModuleJalleRaBinding {
     }
     if ((dirtyFlags & 0x3800L) != 0) {
       // A null model or a null URL passes null to loadImage.
-      ImageBindingKt.loadImage(this.avatarImage, viewModelAvatarUrlGet);
+      ImageBindingKt.setImageUrl(this.avatarImage, viewModelAvatarUrlGet);
     }
   }
   // flag mapping

@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.view.animation.LinearInterpolator;
 
 import jallera.JalleRaResources;
+import com.tencent.jaltalor.component.gift.widget.giftcombo.BaseAnimView;
 import app.util.ImageUtil;
 import app.util.Logger2;
 

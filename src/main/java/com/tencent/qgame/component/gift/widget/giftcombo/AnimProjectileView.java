@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 
 import app.util.DensityUtil;
+import com.tencent.jaltalor.component.gift.widget.giftcombo.BaseAnimView;
 
 import java.util.Random;
 
