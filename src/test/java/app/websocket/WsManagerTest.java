@@ -1,7 +1,35 @@
 package app.websocket;
 
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import app.danmaku.TestDanmakuHost;
+import app.danmaku.binding.layouts.DanmakuResources;
+import app.danmaku.binding.layouts.views.VideoEnterRoomBindingImpl;
+import app.danmaku.loader.DanmakuLoader;
+import app.danmaku.loader.DanmakuLoaderRegistry;
+import app.danmaku.model.VideoDanmaku;
+import app.jce.wup.codec.PushDataEncoder;
+import app.service.commands.ServiceCommands;
+
+import com.qq.taf.jce.JceOutputStream;
+import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SWSGetTokenRsp;
+import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
+import com.tencent.wns.WnsRig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine.SWSEventData;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
@@ -14,12 +42,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.session.WupTool;
-import app.websocket.callback.SenderCallback;
 import app.websocket.packet.Packet;
 import app.websocket.packet.PacketUtil;
 import okhttp3.Response;
@@ -29,16 +54,21 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.ByteString;
 
+/**
+ * A barrage pushed by a local websocket server travels the app's path: the loader's websocket source
+ * takes a token over WNS, connects (WsManager, WebSocketConnection, OkHttp), decodes the push and
+ * hands it to the danmaku panel, whose list shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WsManagerTest {
     private final MockWebServer server = new MockWebServer();
-    private WsManager manager;
+    private DanmakuLoader loader;
 
     @After
     public void tearDown() throws Exception {
-        if (manager != null) {
-            manager.destroy();
+        if (loader != null) {
+            loader.reset();
         }
         server.shutdown();
     }
@@ -75,45 +105,85 @@ public class WsManagerTest {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
             }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(code, null);
+            }
         };
     }
 
-    @Test
-    public void pushedBarrageIsDecodedAndReported() throws Exception {
-        server.enqueue(new MockResponse().withWebSocketUpgrade(barrageServer("hello")));
-        server.start();
+    /** A reply packet: attributes at tag 4 (the reply struct under rsp_data), result code 5, message 6. */
+    private static byte[] replyPacket(Object rsp) {
+        PushDataEncoder attrs = new PushDataEncoder();
+        attrs.setEncoding("utf-8");
+        attrs.put("rsp_data", rsp);
+        JceOutputStream os = new JceOutputStream();
+        os.setServerEncoding("utf-8");
+        os.write(attrs.encode(), 4);
+        os.write(0, 5);
+        os.write("", 6);
+        return os.toByteArray();
+    }
 
-        final CountDownLatch started = new CountDownLatch(1);
-        final CountDownLatch reported = new CountDownLatch(1);
-        final List<Object> got = new ArrayList<>();
-        manager = new WsManager();
-        manager.connect("ws://" + server.getHostName() + ":" + server.getPort() + "/sub", "token", new SenderCallback() {
+    /** Until the app's own mapper joins the build, the panel's layout is bound by its binding impl. */
+    private static void bindPanelLayout() throws Exception {
+        Field field = DataBindingUtil.class.getDeclaredField("sMapper");
+        field.setAccessible(true);
+        ((MergedDataBinderMapper) field.get(null)).addMapper(new DataBinderMapper() {
             @Override
-            public void onStart() {
-                started.countDown();
+            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+                return layoutId == DanmakuResources.Layout2.danmaku_panel ? new VideoEnterRoomBindingImpl(component, view) : null;
             }
 
             @Override
-            public void onReport(int seq, long rtt, List<byte[]> replyList) {
-                got.add(seq);
-                got.add(WupTool.decodeWup(SBarrageItem.class, replyList.get(0)));
-                reported.countDown();
+            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+                return null;
             }
 
             @Override
-            public void onError(int code, String errMsg) {
+            public int getLayoutId(String tag) {
+                return "layout/danmaku_panel_0".equals(tag) ? DanmakuResources.Layout2.danmaku_panel : 0;
             }
 
             @Override
-            public void onFailure(int code, String errMsg) {
+            public String convertBrIdToString(int id) {
+                return null;
             }
         });
+    }
 
-        assertTrue(started.await(5, TimeUnit.SECONDS));
-        assertTrue(reported.await(5, TimeUnit.SECONDS));
-        assertEquals(1, got.get(0));
-        SBarrageItem item = (SBarrageItem) got.get(1);
-        assertEquals("hello", item.content);
-        assertEquals(42L, item.uid);
+    @Test
+    public void pushedBarrageIsDecodedAndShownInThePanelsList() throws Exception {
+        server.enqueue(new MockResponse().withWebSocketUpgrade(barrageServer("hello")));
+        server.start();
+        WnsRig.start();
+        WnsRig.reply(ServiceCommands.GET_WS_TOKEN, replyPacket(new SWSGetTokenRsp("token", true, true)));
+        TestDanmakuHost host = TestDanmakuHost.install();
+        host.webSocketUrl = "ws://" + server.getHostName() + ":" + server.getPort() + "/sub";
+        host.config = "{\"config\":{\"0\":{\"content_rich\":{\"element_type\":3,\"gen_key\":\"Content\",\"priority\":100},"
+                + "\"default_config\":{\"height\":\"20\",\"text_size\":14}}},"
+                + "\"danmaku\":{\"0\":{\"1\":[{\"type\":\"content_rich\"}]}},\"holder\":{\"CommonHolder\":[1]}}";
+        bindPanelLayout();
+        final DanmakuPanel panel = new DanmakuPanel(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+
+        loader = DanmakuLoaderRegistry.Companion.getInstance().getOrCreateLoader(42L, "pid", 0L);
+        loader.bindPanel(panel);
+        loader.load(null, null);
+
+        WnsRig.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the panel spreads a batch over its play period
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return panel.getDanmakuListAdapter().getItemCount() > 0;
+            }
+        });
+        assertEquals(1, panel.getDanmakuListAdapter().getItemCount());
+        VideoDanmaku shown = (VideoDanmaku) panel.getDanmakuListAdapter().getDanmakuItem(0).getData();
+        assertEquals("hello", shown.suffix);
+        assertEquals("nick", shown.prefix);
+        assertEquals(42L, shown.time);
+        assertEquals(1, panel.getAllDanmakuCount());
     }
 }
