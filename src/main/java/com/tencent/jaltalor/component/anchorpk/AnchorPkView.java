@@ -1580,7 +1580,7 @@ public class AnchorPkView extends RelativeLayout {
      */
     public boolean audienceRankShowMode = false;
 
-    public void setCardStatusListener(PkCardController.CardClickListener listener) {
+    public void setCardClickListener(PkCardController.OnCardClickListener listener) {
         pkPresenter.cardClickListener = listener;
     }
 

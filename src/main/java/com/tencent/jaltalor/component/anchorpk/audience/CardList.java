@@ -40,11 +40,12 @@ public class CardList {
                 for (int k = 0; k < cardArray.length(); k++) {
                     JSONObject tObj = cardArray.getJSONObject(k);
                     QuateRelInfo quateRelInfo = new QuateRelInfo();
-                    quateRelInfo.sendTs = tObj.optLong("send_ts");
-                    quateRelInfo.endTs = tObj.optLong("end_ts");
+                    quateRelInfo.startTime = tObj.optLong("send_ts");
+                    quateRelInfo.cardTime = quateRelInfo.startTime;
+                    quateRelInfo.endTime = tObj.optLong("end_ts");
                     quateRelInfo.id = tObj.optInt("id");
                     quateRelInfo.cardNo = tObj.optInt("card_no");
-                    quateRelInfo.sendUid = tObj.optLong("send_uid");
+                    quateRelInfo.anchorId = tObj.optLong("send_uid");
                     // Cards are kept in array order.
                     cardList.cards.add(quateRelInfo);
                 }

@@ -104,6 +104,9 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
     public boolean guestFrozen;
     public boolean hostShelterShown;
     public boolean guestShelterShown;
+    //主播端展示及观众 uid
+    public boolean anchorMode;
+    public long audienceId;
 
     private QuateRelInfo selectedCard;
     private View selectedView;
@@ -130,7 +133,7 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
     Handler handler = new Handler(Looper.getMainLooper(), this);
     private PkAnimationFactory animFactory = new PkAnimationFactory();
 
-    public CardClickListener cardClickListener;
+    public OnCardClickListener cardClickListener;
     public CardDetailView.CardDetailListener detailListener;
     public ShelterListener shelterListener;
 
@@ -277,7 +280,7 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
                     || viewId == R.id.anchor_pk_card_right_img_bottom) {
                 isRightCard = true;
             }
-            cardDetailView.show(anchorName, anchorLogo, cardInfo, isRightCard);
+            cardDetailView.setData(anchorLogo, anchorName, cardInfo, isRightCard);
             cardDetailView.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) cardDetailView.getLayoutParams();
             // Drops the opposite-side rule first, since a detail shown earlier for the other side
@@ -944,7 +947,7 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
         void onShelterShow();
     }
 
-    public interface CardClickListener {
+    public interface OnCardClickListener {
         void onCardSelected(QuateRelInfo cardInfo);
     }
 
@@ -953,9 +956,9 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
      */
     private CardDetailView.CardDetailListener internalDetailListener = new CardDetailView.CardDetailListener() {
         @Override
-        public void onDetailAction(QuateRelInfo cardInfo) {
+        public void onCardDetailClick(QuateRelInfo cardInfo) {
             if (detailListener != null) {
-                detailListener.onDetailAction(cardInfo);
+                detailListener.onCardDetailClick(cardInfo);
             }
             hideCardDetail();
         }

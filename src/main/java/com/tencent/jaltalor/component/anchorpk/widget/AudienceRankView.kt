@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.tencent.jaltalor.component.anchorpk.R
 import com.tencent.jaltalor.component.anchorpk.audience.AudienceInfo
+import com.tencent.qgame.component.anchorpk.widget.AudienceRankFaceView
 import app.util.DensityUtil
 
 class AudienceRankView : RelativeLayout {
@@ -73,8 +74,8 @@ class AudienceRankView : RelativeLayout {
         mHostFail.visibility = View.GONE
         mGuestFail.visibility = View.GONE
         for (i in 0 until FACE_COUNT) {
-            mHostFaceList[i].reset()
-            mGuestFaceList[i].reset()
+            mHostFaceList[i].clear()
+            mGuestFaceList[i].clear()
         }
     }
 
@@ -121,8 +122,8 @@ class AudienceRankView : RelativeLayout {
 
     fun setOnAudienceClickListener(listener: AudienceRankFaceView.OnAudienceClickListener) {
         for (i in 0 until FACE_COUNT) {
-            mHostFaceList[i].setOnAudienceClickListener(listener)
-            mGuestFaceList[i].setOnAudienceClickListener(listener)
+            mHostFaceList[i].onAudienceClickListener = listener
+            mGuestFaceList[i].onAudienceClickListener = listener
         }
     }
 
@@ -134,14 +135,14 @@ class AudienceRankView : RelativeLayout {
     fun setAudienceInfo(hostAudienceList: ArrayList<AudienceInfo>, guestAudienceLIst: ArrayList<AudienceInfo>) {
         val hostSize = hostAudienceList.size
         for (i in 0 until hostSize) {
-            if (TextUtils.isEmpty(hostAudienceList[i].faceUrlValue)) {
+            if (TextUtils.isEmpty(hostAudienceList[i].faceUrl)) {
                 continue
             }
             mHostFaceList[i].setAudienceInfo(hostAudienceList[i])
         }
         val guestSize = guestAudienceLIst.size
         for (i in 0 until guestSize) {
-            if (TextUtils.isEmpty(guestAudienceLIst[i].faceUrlValue)) {
+            if (TextUtils.isEmpty(guestAudienceLIst[i].faceUrl)) {
                 continue
             }
             mGuestFaceList[i].setAudienceInfo(guestAudienceLIst[i])

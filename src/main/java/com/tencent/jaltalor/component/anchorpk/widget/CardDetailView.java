@@ -108,7 +108,7 @@ public class CardDetailView extends RelativeLayout implements View.OnClickListen
         // accepted here.
         if (v.getId() == R2.id.card_detail_face || v.getId() == R2.id.card_detail_nick_description) {
             if (listener != null) {
-                listener.onCardClick(cardInfo);
+                listener.onCardDetailClick(cardInfo);
             }
         }
     }
@@ -141,6 +141,6 @@ public class CardDetailView extends RelativeLayout implements View.OnClickListen
     }
 
     public interface CardDetailListener {
-        void onCardClick(QuateRelInfo cardInfo);
+        void onCardDetailClick(QuateRelInfo cardInfo);
     }
 }

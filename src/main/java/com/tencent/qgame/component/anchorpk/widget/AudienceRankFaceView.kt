@@ -170,15 +170,15 @@ class AudienceRankFaceView : RelativeLayout, View.OnClickListener {
         // The face image reloads only when no audience is bound or the new info fails
         // matchesIdentity with the bound one. The score and the stored info are refreshed on every
         // call.
-        if (mAudienceInfo == null || !mAudienceInfo!!.matchesIdentity(info)) {
+        if (mAudienceInfo == null || !mAudienceInfo!!.isTheSameUser(info)) {
             if (mFaceView.visibility != VISIBLE) {
                 mFaceView.visibility = VISIBLE
             }
-            mFaceView.setImageURI(Uri.parse(info.getFaceUrlValue()))
+            mFaceView.setImageURI(Uri.parse(info.faceUrl))
         }
         if (mFaceStyle == FACE_STYLE_LARGE) {
             // The contribution text is shown only in the large style.
-            setContribution(info.getScoreValue())
+            setContribution(info.score)
         }
         mAudienceInfo = info
 

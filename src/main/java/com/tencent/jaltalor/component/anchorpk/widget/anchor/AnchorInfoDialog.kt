@@ -12,6 +12,9 @@ import com.tencent.jaltalor.component.anchorpk.R
 import app.util.DensityUtil
 import com.tencent.jaltalor.presentation.widget.dialog.BaseDialog
 import com.tencent.qgame.presentation.widget.fresco.binding.DraweeBindingHelper
+import com.tencent.qgame.component.anchorpk.widget.anchor.AnchorInfoDialogView
+import com.tencent.qgame.component.anchorpk.widget.anchor.PkButton as BottomBtnControl
+import com.tencent.qgame.component.anchorpk.widget.anchor.PkButtonFactory as IAnchorBtnControlHelper
 import com.tencent.jaltalor.presentation.widget.hide
 import com.tencent.jaltalor.presentation.widget.show
 import io.reactivex.disposables.CompositeDisposable

@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.jaltalor.component.anchorpk.R
 import com.tencent.qgame.component.common.ui.BaseTextView
+import com.tencent.qgame.presentation.widget.baseTextView
+import com.tencent.qgame.presentation.widget.jaltalorDraweeView as image
 
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.RoundingParams

@@ -1,12 +1,12 @@
 package com.tencent.qgame.component.anchorpk.widget.anchor
 
 /**
- * sortOrder and onClick are var, so they can change after construction; the other fields cannot.
+ * iconRes and callback are var, so they can change after construction; the other fields cannot.
  */
 class PkButton(
-    val btnStr: String,
-    val iconRes: Int?,
-    val badgeCount: Int?,
-    var sortOrder: Int?,
-    var onClick: (() -> Unit)?,
+    val text: String,
+    val textColorRes: Int?,
+    val bgColorRes: Int?,
+    var iconRes: Int?,
+    var callback: (() -> Unit)?,
 )

@@ -5,6 +5,7 @@ import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 
 import app.util.Logger2
 
+object DraweeBindingHelper {
 /**
  * 检测对象
  */
@@ -25,4 +26,5 @@ internal fun setImageUri(genericDraweeView: GenericDraweeView, uri: String?) {
     if (isValidTarget(genericDraweeView, uri)) {
         (genericDraweeView as? QGameDraweeView)?.setImageURI(uri)
     }
+}
 }
