@@ -30,7 +30,7 @@ object MultiPkManager {
 
     var mLastMultiPKStatusInfoRsp: SGetMultiPKStatusInfoRsp? = null
 
-    var onMultiPKStatusInfoRspListener: onMultiPKStatusInfoRsp? = null
+    var onMultiPKStatusInfoRspListener: OnMultiPKStatusInfoRspListener? = null
 
     fun startGetMutiStatus(initialDelay: Long) {
         // Stopping first keeps a single polling loop alive, so calling start twice never runs two
@@ -51,7 +51,7 @@ object MultiPkManager {
             override fun accept(t: SGetMultiPKStatusInfoRsp?) {
                 // A missing response, control info or gap becomes 0, which leaves the current
                 // interval unchanged.
-                val newInterval = t?.control_info?.polling_gap ?: 0L
+                val newInterval = t?.control_info?.polling_gap?.toLong() ?: 0L
                 // The latest response is stored even when null, so the getters below then report
                 // no auth and not in a PK.
                 mLastMultiPKStatusInfoRsp = t
@@ -93,7 +93,7 @@ object MultiPkManager {
 
     fun noMultiPKAuthDesc() = mLastMultiPKStatusInfoRsp?.control_info?.status_desc
 
-    interface onMultiPKStatusInfoRsp {
+    interface OnMultiPKStatusInfoRspListener {
         fun onMultiPKStatusInfoRsp(t: SGetMultiPKStatusInfoRsp?)
     }
 
@@ -136,8 +136,8 @@ object MultiPkManager {
     }
 
     fun getStreamInfo(): StreamInfo {
-        val width = LiveService.sLiveParams?.frameRate ?: 0
-        val height = LiveService.sLiveParams?.bitRate ?: 0
+        val width = LiveService.sLiveParams?.resolutionWidth ?: 0
+        val height = LiveService.sLiveParams?.resolutionHeight ?: 0
         LiveLog.info(TAG, "pkLog getStreamInfo width = $width, height = $height")
         return StreamInfo(width, height, getLayoutType())
     }

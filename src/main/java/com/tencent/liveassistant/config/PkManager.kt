@@ -93,18 +93,18 @@ object PkManager {
      */
     fun getCurrentPkState(): BasePkState = mPkStateMachine?.currentPkState ?: UninitPkState()
 
-    fun getCurrentScene(): Int = mPkStateMachine?.currentScene ?: 0
+    val currentScene: Int get() = mPkStateMachine?.currentScene ?: 0
 
     fun getCurrentStateId(): Int {
         return mPkStateMachine?.currentStateId ?: 0
     }
 
-    fun getCurrentStateName(): String? = mPkStateMachine?.currentStateName
+    val currentStateName: String? get() = mPkStateMachine?.currentStateName
 
     /**
      * -1 means no error. It is also the value setErrorStateNeedHandle writes back.
      */
-    fun getErrorCode(): Int = mPkStateMachine?.mLastErrorCode?:-1
+    fun getLastErrorCode(): Int = mPkStateMachine?.mLastErrorCode?:-1
 
     fun getErrorMessage(): String? = mPkStateMachine?.mLastErrorMsg
 
@@ -130,9 +130,9 @@ object PkManager {
     var mLastOtherPkStatusTs: Long = 0
 
     fun cancelMatch() {
-        mSubscriptions.b(
+        mSubscriptions.add(
             CancelMate().execute()
-                .b(
+                .subscribe(
                     { result ->
                         processStatus(result.pk_status, result.match_status)
                     },
@@ -152,9 +152,9 @@ object PkManager {
      * 连麦拒绝结束SPK
      */
     fun denyStopPk(anchorId: Long) {
-        mSubscriptions.b(
+        mSubscriptions.add(
             ReplyStop(anchorId, false).execute()
-                .b({
+                .subscribe({
                     processStatus(it.pk_status, it.match_status)
                 }, {
                     ActivityStateManager.getInstance()
@@ -175,14 +175,14 @@ object PkManager {
             initialDelay, mInterval,
             TimeUnit.MILLISECONDS, SchedulerProvider.scheduler()
         )
-            .i({
+            .subscribe({
                 // The room id is read again on every tick, so the next poll picks up a change of
                 // room.
                 val liveRoomId = LiveManager.getInstance().roomId
                 GetPkStatusInfo(liveRoomId).execute()
-                    .b({ result ->
+                    .subscribe({ result ->
 
-                        val newInterval = result.interval?.toLong() ?: 0
+                        val newInterval = result.interval?.toLong() ?: 0L
                         val pkStatusInfo = result.pkStatus
                         val myStatusInfo = result.hostInfo?.match_info?.match_status
                         val otherStatusInfo = result.guestInfo?.match_info?.match_status
@@ -214,7 +214,7 @@ object PkManager {
 
             })
 
-        mSubscriptions.b(mLoopSubscription!!)
+        mSubscriptions.add(mLoopSubscription!!)
 
     }
 
@@ -224,10 +224,10 @@ object PkManager {
             "sp_app_local_param_name",
             "sp_app_local_param_key_pk_video_cut_version", 0
         )
-        mSubscriptions.b(
+        mSubscriptions.add(
             GetConfigItemTask("pk_video_cut_config", currentVersion)
                 .execute()
-                .b({ config->
+                .subscribe({ config->
                     if (config.version != currentVersion && !TextUtils.isEmpty(config.configure)) {
                         var globalConfig: GlobalPKVideoCutConfig? = null
                         try {
@@ -285,9 +285,9 @@ object PkManager {
      * 取消连麦邀请
      */
     fun cancelInvite() {
-        mSubscriptions.b(
+        mSubscriptions.add(
             CancelInvite().execute()
-                .b(
+                .subscribe(
                     { result ->
                         processStatus(result.pk_status, result.match_status)
                     },
@@ -305,8 +305,8 @@ object PkManager {
         cameraActivity?.downgradeVideoRate(true, "startPK")
         val range = LiveService.sLiveParams
         // When no live params are set, 0 is sent for both values.
-        val frameRate = range?.frameRate ?: 0
-        val bitRate = range?.bitRate ?: 0
+        val frameRate = range?.resolutionWidth ?: 0
+        val bitRate = range?.resolutionHeight ?: 0
         ActivityStateManager.getInstance().report("PKKeyEvent", "startMatch", pkType.toString())
         LiveLog.info(
             "PkState", "pkLog startMatch pkType = $pkType"
@@ -318,9 +318,9 @@ object PkManager {
         // This request lives in the state machine's own subscriptions, not in mSubscriptions, so
         // destroy() here does not clear it. The safe call also skips building StartPkLive entirely
         // while the machine is not initialised.
-        mPkStateMachine?.mSubscriptions?.b(
+        mPkStateMachine?.mSubscriptions?.add(
             StartPkLive(pkType, inviteAnchorId, frameRate, bitRate).execute()
-                .b(
+                .subscribe(
                     { result ->
                         processStatus(result.pk_status, result.match_status)
                     },
@@ -341,12 +341,12 @@ object PkManager {
         liveCameraActivity?.downgradeVideoRate(true, "agreePK")
         val range = LiveService.sLiveParams
 
-        val frameRate = range?.frameRate ?: 0
-        val bitRate = range?.bitRate ?: 0
+        val frameRate = range?.resolutionWidth ?: 0
+        val bitRate = range?.resolutionHeight ?: 0
         LiveLog.info("PkState", "agreePk width = $frameRate" + ", height = " + bitRate)
-        mSubscriptions.b(
+        mSubscriptions.add(
             ReplyPkInvite(anchorId, true, frameRate, bitRate).execute()
-                .b({
+                .subscribe({
                     processStatus(it.pk_status, it.match_status)
                 }, {
                     ActivityStateManager.getInstance().report("PKKeyEvent", "requestFail", "agreePk")
@@ -361,9 +361,9 @@ object PkManager {
      * 连麦接收结束SPK
      */
     fun acceptStopPk(anchorId: Long) {
-        mSubscriptions.b(
+        mSubscriptions.add(
             ReplyStop(anchorId, true).execute()
-                .b({
+                .subscribe({
                     processStatus(it.pk_status, it.match_status)
                 }, {
                     ActivityStateManager.getInstance()
@@ -379,9 +379,9 @@ object PkManager {
      * 连麦拒绝PK
      */
     fun denyPk(anchorId: Long) {
-        mSubscriptions.b(
+        mSubscriptions.add(
             ReplyPkInvite(anchorId, false).execute()
-                .b({
+                .subscribe({
                     processStatus(it.pk_status, it.match_status)
                 }, {
                     ActivityStateManager.getInstance()
@@ -395,9 +395,9 @@ object PkManager {
     }
 
     fun stopPk() {
-        mSubscriptions.b(
+        mSubscriptions.add(
             StopPk().execute()
-                .b(
+                .subscribe(
                     { result ->
                         showToast("stopPk ok:", result.msg)
                         // A successful stop goes straight to the machine as 129 with true instead
@@ -412,7 +412,7 @@ object PkManager {
                         // Only a WnsRequestException shows the server's error text. Other failures
                         // show no toast.
                         if (throwable is WnsRequestException) {
-                            val msg = throwable.errorMessage
+                            val msg = throwable.errorMsg
                             showToast("stopPk fail:", msg)
                         }
                         sendErrorMsg(4098, throwable)
@@ -423,9 +423,9 @@ object PkManager {
     }
 
     fun stopVideoChat() {
-        mSubscriptions.b(
+        mSubscriptions.add(
             StopVideoChat().execute()
-                .b({
+                .subscribe({
                     processStatus(it.pk_status, it.match_status)
                 }, {
                     ActivityStateManager.getInstance()
@@ -453,14 +453,14 @@ object PkManager {
         mPkStateMachine?.sendMessage("", message)
     }
 
-    fun destroy() {
+    fun reset() {
         // Before initStateMachine there is nothing to reset, so subscriptions and timestamps are
         // left as they are.
         if (!isPkStatemachineInitial()) {
             LiveLog.debug(TAG, "destroy: mPkStateMachine is not initialized ")
             return
         }
-        mSubscriptions.a()
+        mSubscriptions.clear()
         // The machine reference is kept after destroy, so isPkStatemachineInitial stays true.
         mPkStateMachine?.destroy()
         // The timestamps are zeroed so the first response of the next session always counts as a
@@ -533,7 +533,7 @@ object PkManager {
             val otherCurStatus = otherStatusInfo?.cur_status
             LiveLog.info(
                 TAG,
-                "pkLog 3 processStatus LastState=" + getLastStateName() + ",CurrenState=" + getCurrentStateName()
+                "pkLog 3 processStatus LastState=" + getLastStateName() + ",CurrenState=" + currentStateName
                         + ",pkStatus=" + pkCurStatus + ",myStatus=" + myCurStatus + ",otherStatus=" + otherCurStatus
             )
 
@@ -617,10 +617,10 @@ object PkManager {
 
                         40 -> {
                             //倒计时
-                            val pkStateRsp = mPkStateMachine?.getMPkStatusInfoRsp()
+                            val pkStateRsp = mPkStateMachine?.mPkStatusInfoRsp
 
                             val pkTsSeconds = pkStatusTs / 1000
-                            val countDown = pkStateRsp?.getCountDown() ?: 0L
+                            val countDown = pkStateRsp?.countDown ?: 0L
 
                             // Same count-down test as for status 0 with own status 40. An expired
                             // or zero slot sends nothing.
@@ -726,7 +726,7 @@ object PkManager {
         }
     }
 
-    fun setErrorStateNeedHandle(needHandle: Boolean) {
+    fun clearErrorState(needHandle: Boolean) {
         mPkStateMachine?.mIsErrorStateNeedHandle = false
         mPkStateMachine?.mLastErrorMsg = null
         mPkStateMachine?.mLastErrorCode = -1

@@ -2,8 +2,8 @@ package com.tencent.liveassistant.data
 
 import app.danmaku.medal.repository.GiftRepositoryImpl
 import app.media.LiveLog
-import com.tencent.qgame.component.anchorpk.audience.QuateRelInfo
-import com.tencent.qgame.component.anchorpk.data.AnchorCardList
+import com.tencent.jaltalor.component.anchorpk.audience.QuateRelInfo
+import com.tencent.jaltalor.component.anchorpk.audience.CardList as AnchorCardList
 import com.tencent.jaltalor.component.anchorpk.audience.AnchorInfo
 import com.tencent.jaltalor.component.anchorpk.audience.AnchorPkStatus
 import com.tencent.jaltalor.component.anchorpk.audience.CardUpdateInfo
@@ -80,11 +80,12 @@ class PkStatusInfoRsp {
             cardList?.freezeScore = it.freeze_score
             info?.cards?.forEach {
                 val cardInfo = QuateRelInfo()
-                cardInfo.sendTs = it.send_ts
-                cardInfo.endTs = it.end_ts
+                cardInfo.startTime = it.send_ts
+                cardInfo.cardTime = it.send_ts
+                cardInfo.endTime = it.end_ts
                 cardInfo.id = it.id
                 cardInfo.cardNo = it.card_no
-                cardInfo.sendUid = it.send_uid
+                cardInfo.anchorId = it.send_uid
                 cardInfo.faceUrl = it.face_url
                 cardInfo.nickName = it.nick_name
                 fillCardExtraInfo(cardInfo)
@@ -123,12 +124,12 @@ class PkStatusInfoRsp {
 
             // New lists are built on every call, so calling this twice does not add the same cards
             // twice.
-            anchorPkStatus.cardUpdateInfo = CardUpdateInfo()
-            anchorPkStatus.cardUpdateInfo.mHostCardList = AnchorCardList()
-            val hostCardList = anchorPkStatus.cardUpdateInfo.mHostCardList
+            anchorPkStatus.cardUpdate = CardUpdateInfo()
+            anchorPkStatus.cardUpdate.currentList = AnchorCardList()
+            val hostCardList = anchorPkStatus.cardUpdate.currentList
             changeToCardList(hostCardList!!, hostCardInfo)
-            anchorPkStatus.cardUpdateInfo.mGuestCardList = AnchorCardList()
-            val guestCardList = anchorPkStatus.cardUpdateInfo.mGuestCardList
+            anchorPkStatus.cardUpdate.nextList = AnchorCardList()
+            val guestCardList = anchorPkStatus.cardUpdate.nextList
             changeToCardList(guestCardList!!, guestCardInfo)
         }
         return anchorPkStatus
@@ -143,13 +144,16 @@ class PkStatusInfoRsp {
         // isPkCardGift == 1. Any other card keeps its defaults and is only logged.
         val gift = GiftRepositoryImpl.getInstance().getGift(cardInfo.id)
         if (gift != null && gift.isPkCardGift == 1) {
-            cardInfo.imageUrl = gift.imageUrl
-            cardInfo.cardType = gift.pkCardInfo.cardType()
+            cardInfo.staticImageUrl = gift.imageUrl
+            cardInfo.appearAnimUrl = gift.pkCardInfo?.effect_webp_url
+            cardInfo.hasShelter = gift.pkCardInfo?.freeze_score ?: false
+            cardInfo.hasProgress = gift.pkCardInfo?.show_count_down ?: false
+            cardInfo.cardType = gift.pkCardInfo?.card_type ?: 0
             // A missing or null attribute becomes an empty string rather than null.
-            cardInfo.effectDesc = gift.pkCardInfo.extraAttributes().get("card_effect_desc") as String? ?: ""
-            cardInfo.sendDesc = gift.pkCardInfo.extraAttributes().get("user_send_desc") as String? ?: ""
-            cardInfo.price = gift.pkCardInfo.price()
-            cardInfo.remark = gift.pkCardInfo.remark()
+            cardInfo.content = gift.pkCardInfo?.card_desc?.get("card_effect_desc") ?: ""
+            cardInfo.description = gift.pkCardInfo?.card_desc?.get("user_send_desc") ?: ""
+            cardInfo.price = gift.price
+            cardInfo.remark = gift.desc ?: ""
         }else{
             LiveLog.warn("PkStatusInfoRsp", "fillCardExtraInfo no cardId $cardInfo.cardId")
         }

@@ -177,7 +177,7 @@ class PkViewHelper {
             if (PkManager.currentScene != 1) {
                 return false
             }
-            val currentStateId = PkManager.currentStateId
+            val currentStateId = PkManager.getCurrentStateId()
             // State ids 3 to 6 all count as matching or inviting in the PK scene.
             return currentStateId == 6 || currentStateId == 4
                     || currentStateId == 3 || currentStateId == 5
@@ -226,7 +226,7 @@ class PkViewHelper {
             if (PkManager.currentScene != 2) {
                 return false
             }
-            val currentStateId = PkManager.currentStateId
+            val currentStateId = PkManager.getCurrentStateId()
             // Only state ids 3 and 6 count as inviting in the co-host scene.
             return currentStateId == 3 || currentStateId == 6
         }
