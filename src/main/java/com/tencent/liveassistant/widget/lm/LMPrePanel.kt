@@ -59,7 +59,7 @@ class LMPrePanel : RelativeLayout, View.OnClickListener {
             R.id.lm_pre_double -> {
                 // The panel hides itself before asking the activity to show the next panel.
                 visibility = GONE
-                mLiveCameraActivity?.safeShowLmPanel()
+                mLiveCameraActivity?.showLmPanel()
             }
             R.id.lm_pre_multi -> {
                 // Reported on every tap of the multi option, before the permission check, so
@@ -74,7 +74,7 @@ class LMPrePanel : RelativeLayout, View.OnClickListener {
                 // shown.
                 if (MultiPkManager.hasMultiPKAuth()) {
                     visibility = GONE
-                    mLiveCameraActivity?.safeShowLmMultiPanel()
+                    mLiveCameraActivity?.showLmMultiPanel()
                 } else {
                     // Uses the application context rather than this view's context.
                     Toast.makeText(

@@ -336,7 +336,7 @@ class PKPanel : RelativeLayout, View.OnClickListener {
         }
 
         updateCouldInviteViews()
-        mLiveCameraActivity?.resumeVideoRate(PkViewHelper.isPKConnecting())
+        mLiveCameraActivity?.resumeVideoRate(PkViewHelper.isPKConnecting().toString())
         mViewBinding!!.pkIcon.setImageResource(R.drawable.live_camera_pk_panel_close)
 
         // Being invited (5) from callback type 1 drops any pending error first. Otherwise the
@@ -553,7 +553,7 @@ class PKPanel : RelativeLayout, View.OnClickListener {
                     AssistantReportUtil.reportEvent(ReportEvent("100160202"))
                     val isLand = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                     val dimension = DensityUtil.dpToPx(mContext, 300f)
-                    TransBrowserActivity.openUrlFull(mContext, WebViewHelper.getInstance()
+                    TransBrowserActivity.openConfigFull(mContext, WebViewHelper.getInstance()
                             .getWeexConfig("pk_ranking"), isLand, false, -1, dimension)
                     mLastClickPKInfoTimeStamp = currentTimeMillis
                 }
@@ -578,14 +578,14 @@ class PKPanel : RelativeLayout, View.OnClickListener {
                 builder.setCancelable(false)
                 val PK_NEED_TO_KNOW = "pk_need_to_know"
                 val hintFormatString: String? = GlobalHintManager.getInstance().getHint(PK_NEED_TO_KNOW)
-                binding.dialogLongTextTextview.text = hintFormatString
+                binding.tvLongText.text = hintFormatString
                 // The movement method lets text past maxLines scroll. Landscape gets fewer lines
                 // because there is less height.
-                binding.dialogLongTextTextview.movementMethod = ScrollingMovementMethod.getInstance()
+                binding.tvLongText.movementMethod = ScrollingMovementMethod.getInstance()
                 if (this@PKPanel.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    binding.dialogLongTextTextview.maxLines = 11
+                    binding.tvLongText.maxLines = 11
                 } else {
-                    binding.dialogLongTextTextview.maxLines = 20
+                    binding.tvLongText.maxLines = 20
                 }
                 builder.show()
             }
@@ -719,7 +719,7 @@ class PKPanel : RelativeLayout, View.OnClickListener {
      */
     private fun updateMyScoreInfo(isNeedAnim: Boolean) {
         val viewBinding = mViewBinding!!
-        viewBinding.scoreProgressBar.update(mTotalScore, mNextLevel, mCurScore, isNeedAnim)
+        viewBinding.scoreProgressBar.updateScore(mTotalScore, mNextLevel, mCurScore, isNeedAnim)
         viewBinding.shadowImage.setImageResource(PkViewHelper.getPkClassIconBig(mCurLevel))
         // For example, rank 12 shows as "12名".
         val name = String.format("%d名", mCurRank)

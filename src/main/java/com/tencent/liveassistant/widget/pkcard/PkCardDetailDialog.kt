@@ -94,8 +94,8 @@ class PkCardDetailDialog(private val ctx: Context) : CustomDialog(ctx, R.style.J
 
     private fun updateView(pkCardDetailInfo: PkCardDetailInfo) {
         // Replaces the fixed title set in onCreate once the data is available.
-        setTitle(pkCardDetailInfo.pkCardTitle)
+        setTitle(pkCardDetailInfo.pk_card_title)
         mAdapter.setData(pkCardDetailInfo)
-        mViewBinding.pkCardDesc.text = pkCardDetailInfo.pkCardDesc
+        mViewBinding.pkCardDesc.text = pkCardDetailInfo.pk_card_desc
     }
 }
