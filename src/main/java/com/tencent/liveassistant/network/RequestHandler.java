@@ -1522,9 +1522,9 @@ public enum RequestHandler {
         reportInfo.scenes = 2048L;
 
         SSendBarrageReq req = new SSendBarrageReq(danmaku.getPid(), barrageItem, reportInfo);
-        // Here the builder's setPayload yields the command directly, without build() and
+        // Here the builder's buildWithResponse yields the command directly, without build() and
         // setResponse as most methods use.
-        WnsCommand cmd = WnsCommand.builder().setCommand("pgg_live_barrage_write_svr#send_barrage").setPayload(req);
+        WnsCommand cmd = WnsCommand.builder().setCommand("pgg_live_barrage_write_svr#send_barrage").buildWithResponse(req);
         return WnsClient.getInstance().sendRequest(cmd, SSendBarrageRsp.class).map(req1 -> {
             Preconditions.checkNotNull(req1);
             SSendBarrageRsp resp = req1.getResponse();
@@ -1714,7 +1714,7 @@ public enum RequestHandler {
     public Observable<Boolean> setPushToken(long uid, String token) {
         // The constants 1, 0 and 1 are sent unchanged alongside uid and token.
         SCollectUserTokenReq req = new SCollectUserTokenReq(uid, token, 1, 0, 1);
-        WnsCommand command = WnsCommand.builder().setCommand("pgg.xg_token_srf_svr.CPggXgTokenSrfSvrObj#collect_user_token").setPayload(req);
+        WnsCommand command = WnsCommand.builder().setCommand("pgg.xg_token_srf_svr.CPggXgTokenSrfSvrObj#collect_user_token").buildWithResponse(req);
         return WnsClient.getInstance().sendRequest(command, SCollectUserTokenRsp.class).map(new Function<WnsRequest<SCollectUserTokenRsp>, Boolean>() {
             @Override
             public Boolean apply(WnsRequest<SCollectUserTokenRsp> result) {
