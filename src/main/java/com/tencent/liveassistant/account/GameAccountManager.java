@@ -511,6 +511,22 @@ public enum GameAccountManager {
 
 
     /**
+     * 记下游戏绑定的账号uid：写入本地保存的该游戏的游戏信息。
+     */
+    public void setBoundUid(long bindUid, String gameAppId) {
+        List<GameInfo> gameInfos = mEntityManager.query(GameInfo.class, true, "gameAppId=?", new String[]{gameAppId}, null, null, null, null);
+        if (!EmptyUtil.isEmptyCollection(gameInfos)) {
+            for (GameInfo gameInfo : gameInfos) {
+                if (gameInfo != null) {
+                    gameInfo.bindUid = bindUid;
+                    mEntityManager.update((DbEntity) gameInfo);
+                }
+            }
+        }
+    }
+
+
+    /**
      * 设置本地维护的已经选择的游戏绑定信息，仅在尚未选择时生效。
      *
      * @param gameBindAccountInfo 选中的账号绑定信息

@@ -222,7 +222,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
 
                                 // Server items carry no tokens; the locally saved bind info for
                                 // the same bindUid fills them in.
-                                GameBindAccountInfo bindInfo = GameAccountManager.INSTANCE.getBindAccountInfo(info.bindUid, gameAppId);
+                                GameBindAccountInfo bindInfo = GameAccountManager.INSTANCE.getGameBindInfoFromDB(info.bindUid, gameAppId);
                                 if (bindInfo != null) {
                                     info.bindAuthorizedTime = bindInfo.bindAuthorizedTime;
                                     info.bindOpenId = bindInfo.bindOpenid;
@@ -233,7 +233,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                                 // account. If several are marked, the last one wins.
                                 if (info.isUsed) {
                                     mClickGameAccountInfo = boundAccountInfo = info;
-                                    GameAccountManager.INSTANCE.setBoundAccount(boundAccountInfo, gameAppId);
+                                    GameAccountManager.INSTANCE.setSelectGameQQInfo(boundAccountInfo, gameAppId);
 
                                     LiveLog.warn(TAG, "initData mClickGameAccountInfo ="+mClickGameAccountInfo);
                                 }
@@ -368,7 +368,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                         // The clicked account becomes the bound one only after the server accepts
                         // the change. It is then published on EventBus before the screen closes.
                         boundAccountInfo = mClickGameAccountInfo;
-                        GameAccountManager.INSTANCE.setBoundAccount(boundAccountInfo, gameAppId);
+                        GameAccountManager.INSTANCE.setSelectGameQQInfo(boundAccountInfo, gameAppId);
                         EventBus.getInstance().post(new GameQQEvent(boundAccountInfo));
                         finish();
                     }
@@ -750,9 +750,9 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                         // later merges this data back onto server items by bindUid.
                         GameAccountManager.INSTANCE.setBoundUid(uid, gameAppId);
                         GameBindAccountInfo info = new GameBindAccountInfo(bindType, openId, accessToken, expire, time, uid, appId, gameAppId);
-                        GameAccountManager.INSTANCE.saveBindAccountInfo(info);
+                        GameAccountManager.INSTANCE.updateGameBindInfo(info);
                         mClickGameAccountInfo = boundAccountInfo = gameAccountInfo;
-                        GameAccountManager.INSTANCE.setBoundAccount(boundAccountInfo, gameAppId);
+                        GameAccountManager.INSTANCE.setSelectGameQQInfo(boundAccountInfo, gameAppId);
                         // The new account always goes to the top of the list, whether it was
                         // already present or not.
                         accountList.add(0, gameAccountInfo);
@@ -821,7 +821,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                                     boundAccountInfo = null;
                                     // Uses the field explicitly, because the method parameter of
                                     // the same name hides it.
-                                    GameAccountManager.INSTANCE.setBoundAccount(null, GameAccountChooseActivity.this.gameAppId);
+                                    GameAccountManager.INSTANCE.setSelectGameQQInfo(null, GameAccountChooseActivity.this.gameAppId);
                                 }
                                 // 被删除的如果被选中了,应该清空了,否则更换绑定取到的会是已删除的
                                 if (mClickGameAccountInfo != null && mClickGameAccountInfo.equals(gameAccountInfo)){

@@ -312,7 +312,7 @@ public class GameListLoader {
                     // refresh the bind authorization time of games that need an account binding
                     for (GameInfo info : gameInfos) {
                         if (info != null && info.isNeedBind) {
-                            GameBindAccountInfo bind = GameAccountManager.INSTANCE.getBindAccountInfo(info.bindUid, info.gameAppId);
+                            GameBindAccountInfo bind = GameAccountManager.INSTANCE.getGameBindInfoFromDB(info.bindUid, info.gameAppId);
                             if (bind != null) {
                                 info.bindAuthorizedTime = bind.bindAuthorizedTime;
                                 mEntityManager.update(info);
@@ -424,7 +424,7 @@ public class GameListLoader {
                         // Bind time is set only on the returned objects here; unlike the load
                         // path, it is not written back to the database.
                         if (game.isNeedBind) {
-                            GameBindAccountInfo bind = GameAccountManager.INSTANCE.getBindAccountInfo(game.bindUid, game.gameAppId);
+                            GameBindAccountInfo bind = GameAccountManager.INSTANCE.getGameBindInfoFromDB(game.bindUid, game.gameAppId);
                             if (bind != null) {
                                 game.bindAuthorizedTime = bind.bindAuthorizedTime;
                             }

@@ -261,7 +261,7 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
                 .setCommand("pgg_comm_info_svr#get_global_config");
         WnsCommand command = builder.build();
         SGetGlobalConfigReq request = new SGetGlobalConfigReq(WEB_CONFIG_SECTION, localVersion);
-        command.setRequest(request);
+        command.setPayload(request);
         return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class).v(
                 new Function<WnsRequest<SGetGlobalConfigRsp>, HashMap<String, HashMap<String, String>>>() {
                     @Override

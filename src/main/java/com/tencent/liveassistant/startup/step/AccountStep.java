@@ -23,7 +23,7 @@ import com.tencent.liveassistant.network.SetPushToken;
 import com.tencent.liveassistant.reddot.RedDotManager;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.SettingUtil;
-import com.tencent.jaltalor.component.wns.WnsProxyService;
+import com.tencent.jaltalor.component.wns.push.PushService;
 import com.tencent.jaltalor.live.protocol.JaltaLorBooking.SBookingItem;
 
 import io.reactivex.functions.Consumer;
@@ -126,7 +126,7 @@ public class AccountStep extends Step {
             }
         }
 
-        Intent intent = new Intent(getContext(), WnsProxyService.class);
+        Intent intent = new Intent(getContext(), PushService.class);
         getContext().startService(intent);
 
         reportLastPerformance();
