@@ -33,7 +33,7 @@ object PKReportManager {
     }
 
     fun setReportType(anchorId: Long, type: Int) {
-        getReport(anchorId)?.setType(type)
+        getReport(anchorId)?.type = type
     }
 
     fun markFirstBegin(anchorId: Long, cost: Long) {
@@ -41,7 +41,7 @@ object PKReportManager {
         if (anchorId == 0L) {
             return
         }
-        getReport(anchorId)?.setFirstBeginMs(cost)
+        getReport(anchorId)?.firstBeginMs = cost
     }
 
     fun isFirstBeginPending(anchorId: Long): Boolean {
@@ -50,7 +50,7 @@ object PKReportManager {
         }
         // A missing report gives null, which is not equal to 0, so this is true only for an
         // existing report whose first-begin time is still 0.
-        return getReport(anchorId)?.getFirstBeginMs() == 0L
+        return getReport(anchorId)?.firstBeginMs == 0L
     }
 
     fun updateAccCostTime(anchorId: Long, cost: Long) {
@@ -130,9 +130,9 @@ object PKReportManager {
         val ip = b.getString("SERVER_IP") ?: "notFound"
         // Channel type 2 is recorded as proto 1; any other value, including a missing key read as
         // 0, becomes 0.
-        report?.setProto(if (chanelType == 2) 1 else 0)
-        report?.setIp(ip)
-        report?.setPlayerUid(anchorId)
+        report?.proto = if (chanelType == 2) 1 else 0
+        report?.ip = ip
+        report?.playerUid = anchorId
 
         report?.updateDownload(netSpeed)
         report?.updateFps(fps)

@@ -16,7 +16,7 @@ import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
 import io.reactivex.functions.Consumer;
 import account.security.Account;
 import app.util.DeviceUtils;
-import sdk.shared.live.base.util.EmptyCheckUtil;
+import app.util.EmptyUtil;
 import app.util.network.NetworkChangeListener;
 import app.util.NetworkUtils;
 import app.media.LiveLog;
@@ -495,7 +495,7 @@ public class AssistantReportUtil {
      * the next call.
      */
     private static StringBuffer buildWnsUrl(long callTime, String cmd, int errorCode, long costTime, long startTime, int seq) {
-        if (EmptyCheckUtil.isEmpty(cmd) || wnsUrlBuffer == null) {
+        if (EmptyUtil.isEmpty(cmd) || wnsUrlBuffer == null) {
             return null;
         }
 
@@ -542,7 +542,7 @@ public class AssistantReportUtil {
      * are only logged.
      */
     public static void sendCgiReport(ArrayList<String> reports) {
-        if (EmptyCheckUtil.isEmpty(reports)) {
+        if (EmptyUtil.isEmpty(reports)) {
             return;
         }
 

@@ -12,7 +12,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 /**
  * 连麦条目 view model
  */
-class ConnectItemModel(private val connectItem: ConnectItem) {
+class ConnectItemViewModel(private val connectItem: ConnectItem) {
 
     var nick = ObservableField<String>(connectItem.nick)
     var faceUrl = ObservableField<String>(connectItem.faceUrl)

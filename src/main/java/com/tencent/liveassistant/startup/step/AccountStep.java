@@ -29,7 +29,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorBooking.SBookingItem;
 import io.reactivex.functions.Consumer;
 import com.tencent.liveassistant.account.AccountManager;
 import account.security.Account;
-import lib.shared.component.base.account.config.LogPrinter;
+import account.security.LogPrinter;
 import account.security.SecurityConfig;
 import account.login.LoginContract;
 import app.util.EventBus;

@@ -5,7 +5,7 @@ import com.tencent.aekit.AEKitManager;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.config.ServerSwitchManager;
 import com.tencent.liveassistant.util.AppEnvConstants;
-import com.tencent.liveassistant.util.BitmapLruCache;
+import app.util.BitmapLruCache;
 import com.tencent.liveassistant.util.CmsReportUtil;
 import com.tencent.liveassistant.util.SpUtil;
 import com.tencent.jaltalor.component.anchorpk.util.Logger;

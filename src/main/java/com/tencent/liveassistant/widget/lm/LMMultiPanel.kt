@@ -292,11 +292,11 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
         // The view model receives the same CompositeDisposable, so clearing it in onDestroy also
         // covers anything the view model adds to it.
         this.mViewModel = LMMultiViewModel(this.mContext, this.mViewBinding, this.mSubscriptions)
-        this.mViewModel.setOnLMSearchListener(this.mOnLMSearchListener)
-        this.mViewModel.setOnLMStartListener(this.mOnLMStartListener)
-        this.mViewModel.setOnLMModeListener(this.mOnLMModeListener)
-        this.mViewModel.setOnLMBeginListener(this.mOnLMBeginListener)
-        this.mViewModel.setOnLMEndListener(this.mOnLMEndListener)
+        this.mViewModel.onLMSearchListener = this.mOnLMSearchListener
+        this.mViewModel.onLMStartListener = this.mOnLMStartListener
+        this.mViewModel.onLMModeListener = this.mOnLMModeListener
+        this.mViewModel.onLMBeginListener = this.mOnLMBeginListener
+        this.mViewModel.onLMEndListener = this.mOnLMEndListener
 
         this.mViewBinding.setVariable(14, this.mViewModel)
         // Both friend lists use non-search item models. Only the search list passes true.
@@ -325,7 +325,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
 
         this.mSelectedListAdapter = GenericViewBindingListAdapter(R.layout.live_lm_multi_selected_item) { itemBinding, itemAny, _ ->
             val itemViewModel = AnchorItemViewModel(itemAny)
-            itemViewModel.setOnAnchorActionListener(this@LMMultiPanel.mOnLMDeleteListener)
+            itemViewModel.onAnchorActionListener = this@LMMultiPanel.mOnLMDeleteListener
             itemBinding.setVariable(11, itemViewModel)
         }
         val fifthRecyclerView = this.mViewBinding.fifthList
@@ -340,7 +340,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
 
         this.mConnectAdapter = GenericViewBindingListAdapter(R.layout.live_lm_multi_connect_item) { itemBinding, itemAny, _ ->
             val itemViewModel = ConnectItemViewModel(itemAny)
-            itemViewModel.setOnLMConnectActionListener(this@LMMultiPanel.mOnLMConnectActionListener)
+            itemViewModel.onLMConnectActionListener = this@LMMultiPanel.mOnLMConnectActionListener
             itemBinding.setVariable(4, itemViewModel)
         }
         val firstRecyclerView = this.mViewBinding.firstList
@@ -393,7 +393,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
     private fun genFriendAdapter(isSearch: Boolean): GenericViewBindingListAdapter<AnchorItem> {
         return GenericViewBindingListAdapter(R.layout.live_lm_multi_invite_friend_item) { itemBinding, itemAny, _ ->
             val itemViewModel = AnchorItemModel(itemAny, isSearch)
-            itemViewModel.setOnLMCheckListener(this@LMMultiPanel.mOnLMCheckListener)
+            itemViewModel.onLMCheckListener = this@LMMultiPanel.mOnLMCheckListener
             itemBinding.setVariable(1, itemViewModel)
         }
     }
