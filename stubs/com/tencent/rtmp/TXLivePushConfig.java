@@ -29,6 +29,8 @@ public class TXLivePushConfig {
     int connectRetryCount = 3;
     int audioApi;
     int audioInputPreset;
+    boolean frontCamera = true;
+    public int cameraZoomIndex;
 
     public void setCouldReverseConnect(boolean could) {
         couldReverseConnect = could;
@@ -119,5 +121,9 @@ public class TXLivePushConfig {
 
     public void setAudioInputPreset(int preset) {
         audioInputPreset = preset;
+    }
+
+    public void setFrontCamera(boolean front) {
+        frontCamera = front;
     }
 }

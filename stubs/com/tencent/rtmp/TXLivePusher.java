@@ -5,6 +5,8 @@
 // 1001 connected and 1002 push begun, then every 2 s a status bundle measured from the bytes written (net
 // speed, audio bitrate, server IP, channel type). A connection that can't be made after the configured
 // retries, or that breaks, is the fatal -1307. A paused push keeps the connection and sends only messages.
+// There is no camera either: the preview calls only keep their state (previewing, mirror, beauty and
+// effect settings), stopping the preview tells the camera-stop listener, and the flash light can't turn on.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -13,7 +15,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.graphics.Bitmap;
+
+import com.tencent.liteav.TXICameraStatusListener;
+import com.tencent.liteav.TXICameraStopListener;
+import com.tencent.liteav.beauty.aekit.filter.BeautyConfig;
 import com.tencent.liteav.elment.LiveElement;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.liteav.videoencoder.ITXLiveFrameListener;
 
 import java.io.IOException;
@@ -47,6 +55,17 @@ public class TXLivePusher {
     private boolean screenCapture;
     private ITXLiveFrameListener frameListener;
     private List<LiveElement> elements;
+    private TXCloudVideoView previewView;
+    private TXICameraStatusListener cameraStatusListener;
+    private TXICameraStopListener cameraStopListener;
+    private boolean needAEKit;
+    private boolean mirror;
+    private int aecType;
+    private Bitmap filter;
+    private float specialRatio;
+    private String motionTmpl;
+    private String handTmpl;
+    private BeautyConfig.Beauty beauty;
 
     public TXLivePusher(Context context) {
         this.context = context;
@@ -92,7 +111,76 @@ public class TXLivePusher {
         screenCapture = false;
     }
 
+    public TXLivePushConfig getConfig() {
+        return config;
+    }
+
+    public void startCameraPreview(TXCloudVideoView view) {
+        previewView = view;
+    }
+
+    public boolean isCameraPreviewing() {
+        return previewView != null;
+    }
+
     public void stopCameraPreview(boolean clearLastFrame) {
+        boolean wasPreviewing = previewView != null;
+        previewView = null;
+        TXICameraStopListener l = cameraStopListener;
+        if (wasPreviewing && l != null) {
+            l.stop();
+        }
+    }
+
+    public void setCameraStatusListener(TXICameraStatusListener listener) {
+        cameraStatusListener = listener;
+    }
+
+    public void setCameraStopListener(TXICameraStopListener listener) {
+        cameraStopListener = listener;
+    }
+
+    public void switchCamera() {
+        config.setFrontCamera(!config.frontCamera);
+    }
+
+    /**
+     * No camera flash on this host: never turns on.
+     */
+    public boolean turnOnFlashLight(boolean on) {
+        return false;
+    }
+
+    public void setMirror(boolean mirror) {
+        this.mirror = mirror;
+    }
+
+    public void setNeedAEKit(boolean need) {
+        needAEKit = need;
+    }
+
+    public void enableAEC(int type) {
+        aecType = type;
+    }
+
+    public void updateBeauty(BeautyConfig.Beauty beauty, boolean on) {
+        this.beauty = on ? beauty : null;
+    }
+
+    public void setFilter(Bitmap filter) {
+        this.filter = filter;
+    }
+
+    public void setSpecialRatio(float ratio) {
+        specialRatio = ratio;
+    }
+
+    public void setMotionTmpl(String path) {
+        motionTmpl = path;
+    }
+
+    public void setHandTmpl(String path) {
+        handTmpl = path;
     }
 
     public void pausePusher() {

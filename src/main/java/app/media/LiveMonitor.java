@@ -790,7 +790,7 @@ public class LiveMonitor implements Handler.Callback {
                 if (isPkConnecting) {
 
                     trt.put("pk_server", pkServerInfo);
-                    trt.put("pk_status", PkViewHelper.getStatusDescription(PkManager.INSTANCE.getPkStatusInfoRsp()));
+                    trt.put("pk_status", PkViewHelper.getSimpleStatus(PkManager.INSTANCE.getPkStatusInfoRsp()));
                     trt.put("player_status", playerStatus);
                     trt.put("pullNetStatus", pullNetStatus);
                 }

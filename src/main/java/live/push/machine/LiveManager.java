@@ -13,7 +13,7 @@ import com.tencent.jaltalor.component.wns.exception.WnsException;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
 import com.tencent.jaltalor.live.data.model.LiveStartRspInfo;
 
-import app.live.sdk.base.account.AccountManager;
+import com.tencent.liveassistant.account.AccountManager;
 import account.security.Account;
 import app.danmaku.loader.DanmakuLoaderRegistry;
 import jaltalor.live.callback.BundleResultCallback;
@@ -89,7 +89,7 @@ public class LiveManager {
      * Returns 0 when no account is signed in.
      */
     public static long getCurrentUid() {
-        Account currentAccount = AccountManager.getInstance().getCurrentAccount();
+        Account currentAccount = AccountManager.getInstance().getAccount();
         if (currentAccount != null) {
             return currentAccount.getUid();
         }

@@ -15,9 +15,6 @@ public class NetworkConfig {
      */
     private int timeoutMillis = 60000;
     private String url;
-    private int width;
-    private int height;
-    private String gameAppId;
 
     public void setUrl(String str) {
         this.url = str;
@@ -78,23 +75,27 @@ public class NetworkConfig {
         return this.report;
     }
 
+    /**
+     * The start request sends sampleRate as the video width, retryCount as the height and url as
+     * the game id (LiveManager.startStreamWithInfo), so these names set and read those fields.
+     */
     public void setVideoWidth(int width) {
-        this.width = width;
+        this.sampleRate = width;
     }
 
     public void setVideoHeight(int height) {
-        this.height = height;
+        this.retryCount = height;
     }
 
     public int getWidth() {
-        return this.width;
+        return this.sampleRate;
     }
 
     public int getHeight() {
-        return this.height;
+        return this.retryCount;
     }
 
     public void setGameAppId(String gameAppId) {
-        this.gameAppId = gameAppId;
+        this.url = gameAppId;
     }
 }

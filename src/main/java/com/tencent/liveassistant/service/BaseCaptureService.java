@@ -32,7 +32,7 @@ import com.tencent.liveassistant.widget.CameraPreviewWidget;
 import com.tencent.liveassistant.widget.FloatWidgetManager;
 
 import app.media.LiveLog;
-import app.shared.lib.base.util.EventDispatcher;
+import app.util.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -262,7 +262,7 @@ public abstract class BaseCaptureService extends Service
             Toast.makeText(getApplicationContext(),"已关闭麦克风",Toast.LENGTH_SHORT).show();
             audioProducer.pause();
             audioMuted = true;
-            EventDispatcher.getInstance().post(new MuteEvent(audioMuted));
+            EventBus.getInstance().post(new MuteEvent(audioMuted));
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_RESUME_CAPTURE_AUDIO));
             LiveLog.info(TAG, "Pause audio service");
         }
@@ -272,7 +272,7 @@ public abstract class BaseCaptureService extends Service
         if (null != videoProducer && !videoProducer.isPaused()) {
             videoProducer.pause();
             privacyPaused = true;
-            EventDispatcher.getInstance().post(new PrivacyEvent(privacyPaused));
+            EventBus.getInstance().post(new PrivacyEvent(privacyPaused));
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_PROJECTION_PAUSED));
             LiveLog.info(TAG, "Pause capture service");
         }
@@ -300,7 +300,7 @@ public abstract class BaseCaptureService extends Service
             Toast.makeText(getApplicationContext(),"已开启麦克风",Toast.LENGTH_SHORT).show();
             audioProducer.resume();
             audioMuted = false;
-            EventDispatcher.getInstance().post(new MuteEvent(audioMuted));
+            EventBus.getInstance().post(new MuteEvent(audioMuted));
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_PAUSE_CAPTURE_AUDIO));
             LiveLog.info(TAG, "Resume audio service");
         }
@@ -310,7 +310,7 @@ public abstract class BaseCaptureService extends Service
         if (null != videoProducer && videoProducer.isPaused()) {
             videoProducer.resume();
             privacyPaused = false;
-            EventDispatcher.getInstance().post(new PrivacyEvent(privacyPaused));
+            EventBus.getInstance().post(new PrivacyEvent(privacyPaused));
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_PROJECTION_RESUMED));
             LiveLog.info(TAG, "Resume capture service");
         }
@@ -367,7 +367,7 @@ public abstract class BaseCaptureService extends Service
 
      void stopService() {
         LiveLog.debug(TAG, "stopService..");
-        EventDispatcher.getInstance().post(new ClearFlagEvent());
+        EventBus.getInstance().post(new ClearFlagEvent());
         stopRecording();
         // Ends the widget update loop started elsewhere through MSG_UPDATE_WIDGET.
         handler.removeMessages(MSG_UPDATE_WIDGET);

@@ -34,7 +34,7 @@ import com.tencent.liveassistant.activity.LiveActivity;
 import com.tencent.liveassistant.activity.LiveCameraActivity;
 import com.tencent.liveassistant.config.GrayFeaturesManager;
 import com.tencent.liveassistant.config.PkManager;
-import com.tencent.liveassistant.feature.config.PkStatusPoller;
+
 import com.tencent.liveassistant.data.AnchorRadarMeterLoader;
 import com.tencent.liveassistant.data.GameInfo;
 import com.tencent.liveassistant.data.GuardRankLoader;
@@ -411,7 +411,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         // The same provider instance that getHeartBeatDataProvider created at start is passed
         // here, so the manager gets back the object it was given.
         GlobalHeartBeatManager.instance.tryUpdateBeatSubscribeDelegate(heartBeatDataProvider);
-        PkStatusPoller.instance.stop();
+        PkManager.INSTANCE.stopGetPkStatus();
         if (processDetector != null) {
             processDetector.stop();
         }
@@ -791,7 +791,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     sIsLiving = true;
                     liveStartHandled = true;
                     GlobalHeartBeatManager.instance.tryReleaseBeatSubscribeDelegate(getHeartBeatDataProvider());
-                    PkStatusPoller.instance.start();
+                    PkManager.INSTANCE.startGetPkStatus(0L);
                     startInsertSEI();
                     // The start time is reset here so durations count from the first real live
                     // status, not from the start request made in startLive.
