@@ -5,13 +5,31 @@ import android.os.Message;
 import com.tencent.liveassistant.widget.pk.PkViewHelper;
 
 import app.live.sdk.base.util.statemachine.State;
+import app.media.LiveLog;
 
 /**
- * PK状态基类
+ * PK状态基类：状态机添加状态时设置 mPkStateMachine；不处理的消息交给父状态
  */
 public class BasePkState extends State {
+    private static final String TAG = "BasePkState";
 
     public PkStateMachine mPkStateMachine;
+
+    public void setPkStateMachine(PkStateMachine stateMachine) {
+        mPkStateMachine = stateMachine;
+    }
+
+    @Override
+    public void enter() {
+        super.enter();
+        LiveLog.debug(TAG, "pkLog enter " + getName());
+    }
+
+    @Override
+    public void exit() {
+        super.exit();
+        LiveLog.debug(TAG, "pkLog exit " + getName());
+    }
 
     @Override
     public boolean processMessage(Message msg) {
@@ -19,23 +37,9 @@ public class BasePkState extends State {
     }
 
     /**
-     * 连麦场景下是否已经连上
+     * 连麦场景下与对方主播的视频已接通
      */
     public boolean isLMConnected() {
         return PkViewHelper.isLMConnected();
-    }
-
-    /**
-     * PK结束（服务端状态回到空闲或连麦）：连麦还在就回到视频聊天，否则回到未初始化
-     */
-    protected void backToIdle() {
-        if (mPkStateMachine == null) {
-            return;
-        }
-        if (isLMConnected()) {
-            mPkStateMachine.transitionToState(mPkStateMachine.mVideoChattingState);
-        } else {
-            mPkStateMachine.transitionToState(mPkStateMachine.mUninitPkState);
-        }
     }
 }

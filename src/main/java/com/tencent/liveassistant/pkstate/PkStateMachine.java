@@ -5,7 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.annotation.Nullable;
+
 import com.tencent.liveassistant.data.PkStatusInfoRsp;
+
+import java.util.HashMap;
 
 import app.live.sdk.base.util.statemachine.IState;
 import app.live.sdk.base.util.statemachine.StateMachineHandler;
@@ -13,43 +17,66 @@ import app.media.LiveLog;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * PK/连麦状态机
+ * 主播PK/连麦状态机
  * <p>
- * PkManager把轮询到的状态转成消息发给状态机，状态切换、错误和轮询结果在主线程回调给界面。
- * 未初始化、出错两个状态独立，其余PK过程中的状态都以开始状态为父状态。
+ * PkManager 按服务端状态发消息，状态按消息切换；状态变化、错误和轮询结果在主线程回调给界面。
+ * UninitPkState、ErrorPkState 为根状态，其余状态都在 StartingPkState 之下，
+ * 子状态不处理的消息由 StartingPkState 按服务端状态切换。
  */
 public class PkStateMachine extends StateMachineHandler {
     private static final String TAG = "PkStateMachine";
 
-    public volatile Context mContext;
+    /**
+     * 状态变化，status 为 PkStatusConstant 中的状态
+     */
+    public interface OnPkStatusChangedListener {
+        void onPkStatusChanged(int status, @Nullable PkStatusInfoRsp info);
+    }
 
-    public UninitPkState mUninitPkState;
-    public StartingPkState mStartingPkState;
-    public InvitingPkState mInvitingPkState;
-    public MatchingPkState mMatchingPkState;
-    public BeInvitingPkState mBeInvitingPkState;
-    public ConnectingPkState mConnectingPkState;
-    public PreparingPkState mPreparingPkState;
-    public LivePkState mLivePkState;
-    public FinishingPkState mFinishingPkState;
-    public FinishedPkState mFinishedPkState;
-    public PunishingState mPunishingState;
-    public PunishingWaitState mPunishingWaitState;
-    public ErrorPkState mErrorPkState;
-    public VideoChattingState mVideoChattingState;
-    public VideoChatClosedState mVideoChatClosedState;
+    public interface OnPkErrorListener {
+        void onPkError(int errorCode, @Nullable String errorMessage);
+    }
 
-    public final CompositeDisposable mSubscriptions = new CompositeDisposable();
+    /**
+     * 收到服务端的PK状态
+     */
+    public interface OnPkResponseListener {
+        void onPkResponse(@Nullable PkStatusInfoRsp status);
+    }
+
+    public Context mContext;
+    public CompositeDisposable mSubscriptions = new CompositeDisposable();
     public volatile PkStatusInfoRsp mPkStatusInfoRsp;
+
+    /**
+     * 待界面处理的错误
+     */
     public volatile boolean mIsErrorStateNeedHandle = false;
-    public volatile int mLastErrorCode = -1;
+    public volatile int mLastErrorCode = ErrorPkState.ERROR_CODE_NO_ERROR;
     public volatile String mLastErrorMsg;
 
-    private volatile int currentScene = 0;
-    private volatile BasePkState currentPkState;
-    private volatile BasePkState lastPkState;
+    public UninitPkState mUninitPkState = new UninitPkState();
+    public StartingPkState mStartingPkState = new StartingPkState();
+    public InvitingPkState mInvitingPkState = new InvitingPkState();
+    public MatchingPkState mMatchingPkState = new MatchingPkState();
+    public BeInvitingPkState mBeInvitingPkState = new BeInvitingPkState();
+    public ConnectingPkState mConnectingPkState = new ConnectingPkState();
+    public PreparingPkState mPreparingPkState = new PreparingPkState();
+    public LivePkState mLivePkState = new LivePkState();
+    public FinishingPkState mFinishingPkState = new FinishingPkState();
+    public FinishedPkState mFinishedPkState = new FinishedPkState();
+    public PunishingState mPunishingState = new PunishingState();
+    public PunishingWaitState mPunishingWaitState = new PunishingWaitState();
+    public ClosedPkState mClosedPkState = new ClosedPkState();
+    public ErrorPkState mErrorPkState = new ErrorPkState();
+    public VideoChattingState mVideoChattingState = new VideoChattingState();
+    public VideoChatClosedState mVideoChatClosedState = new VideoChatClosedState();
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final HashMap<IState, Integer> stateIds = new HashMap<>();
+    private final Handler uiHandler = new Handler(Looper.getMainLooper());
+    private volatile IState lastState;
+    private volatile IState currentPkState;
+
     private volatile OnPkStatusChangedListener statusChangedListener;
     private volatile OnPkErrorListener errorListener;
     private volatile OnPkResponseListener responseListener;
@@ -57,184 +84,123 @@ public class PkStateMachine extends StateMachineHandler {
     public PkStateMachine(Context context) {
         super(TAG);
         mContext = context;
-        mUninitPkState = new UninitPkState();
-        mStartingPkState = new StartingPkState();
-        mInvitingPkState = new InvitingPkState();
-        mMatchingPkState = new MatchingPkState();
-        mBeInvitingPkState = new BeInvitingPkState();
-        mConnectingPkState = new ConnectingPkState();
-        mPreparingPkState = new PreparingPkState();
-        mLivePkState = new LivePkState();
-        mFinishingPkState = new FinishingPkState();
-        mFinishedPkState = new FinishedPkState();
-        mPunishingState = new PunishingState();
-        mPunishingWaitState = new PunishingWaitState();
-        mErrorPkState = new ErrorPkState();
-        mVideoChattingState = new VideoChattingState();
-        mVideoChatClosedState = new VideoChatClosedState();
-
-        addPkState(mUninitPkState, null);
-        addPkState(mStartingPkState, null);
-        addPkState(mErrorPkState, null);
-        BasePkState[] children = {mInvitingPkState, mMatchingPkState, mBeInvitingPkState, mConnectingPkState,
-                mPreparingPkState, mLivePkState, mFinishingPkState, mFinishedPkState, mPunishingState,
-                mPunishingWaitState, mVideoChattingState, mVideoChatClosedState};
-        for (BasePkState child : children) {
-            addPkState(child, mStartingPkState);
-        }
+        addPkState(mUninitPkState, null, PkStatusConstant.UNINIT_STATE);
+        addPkState(mErrorPkState, null, PkStatusConstant.ERROR_STATE);
+        addPkState(mStartingPkState, null, PkStatusConstant.SETUP_STATE);
+        addPkState(mInvitingPkState, mStartingPkState, PkStatusConstant.INVITING_STATE);
+        addPkState(mMatchingPkState, mStartingPkState, PkStatusConstant.MATCHING_STATE);
+        addPkState(mBeInvitingPkState, mStartingPkState, PkStatusConstant.BE_INVITING_STATE);
+        addPkState(mConnectingPkState, mStartingPkState, PkStatusConstant.CONNECTING_STATE);
+        addPkState(mPreparingPkState, mStartingPkState, PkStatusConstant.PREPARING_STATE);
+        addPkState(mLivePkState, mStartingPkState, PkStatusConstant.LIVE_STATE);
+        addPkState(mFinishingPkState, mStartingPkState, PkStatusConstant.FINISHING_STATE);
+        addPkState(mFinishedPkState, mStartingPkState, PkStatusConstant.FINISHED_STATE);
+        addPkState(mPunishingState, mStartingPkState, PkStatusConstant.PUNISHING_STATE);
+        addPkState(mPunishingWaitState, mStartingPkState, PkStatusConstant.PUNISHING_WAIT_STATE);
+        addPkState(mClosedPkState, mStartingPkState, PkStatusConstant.CLOSED_STATE);
+        addPkState(mVideoChattingState, mStartingPkState, PkStatusConstant.VIDEO_CHATING_STATE);
+        addPkState(mVideoChatClosedState, mStartingPkState, PkStatusConstant.VIDEO_CHAT_CLOSE_STATE);
         setInitialState(mUninitPkState);
         start();
     }
 
-    private void addPkState(BasePkState state, BasePkState parent) {
-        state.mPkStateMachine = this;
+    private void addPkState(BasePkState state, BasePkState parent, int stateId) {
+        state.setPkStateMachine(this);
+        stateIds.put(state, stateId);
         addState(state, parent);
-    }
-
-    /**
-     * 状态对应PkStatusConstant中的id，未知状态为0
-     */
-    public int getStateId(IState state) {
-        if (state == mUninitPkState) return PkStatusConstant.UNINIT_STATE;
-        if (state == mStartingPkState) return PkStatusConstant.SETUP_STATE;
-        if (state == mInvitingPkState) return PkStatusConstant.INVITING_STATE;
-        if (state == mMatchingPkState) return PkStatusConstant.MATCHING_STATE;
-        if (state == mBeInvitingPkState) return PkStatusConstant.BE_INVITING_STATE;
-        if (state == mConnectingPkState) return PkStatusConstant.CONNECTING_STATE;
-        if (state == mPreparingPkState) return PkStatusConstant.PREPARING_STATE;
-        if (state == mLivePkState) return PkStatusConstant.LIVE_STATE;
-        if (state == mFinishingPkState) return PkStatusConstant.FINISHING_STATE;
-        if (state == mFinishedPkState) return PkStatusConstant.FINISHED_STATE;
-        if (state == mPunishingState) return PkStatusConstant.PUNISHING_STATE;
-        if (state == mPunishingWaitState) return PkStatusConstant.PUNISHING_WAIT_STATE;
-        if (state == mErrorPkState) return PkStatusConstant.ERROR_STATE;
-        if (state == mVideoChattingState) return PkStatusConstant.VIDEO_CHATING_STATE;
-        if (state == mVideoChatClosedState) return PkStatusConstant.VIDEO_CHAT_CLOSE_STATE;
-        return PkStatusConstant.UNKNOWN_STATE;
-    }
-
-    public void transitionToState(BasePkState state) {
-        LiveLog.info(TAG, "pkLog transitionToState " + getCurrentStateName() + " ==> " + state.getName());
-        transitionTo(state);
-    }
-
-    public void deferMessageInfo(Message message) {
-        deferMessage(message);
-    }
-
-    public void removeMessageInfo(int what) {
-        removeMessages(what);
-    }
-
-    /**
-     * from只用于日志
-     */
-    public void sendMessage(String from, int what) {
-        LiveLog.debug(TAG, "pkLog sendMessage ", from, " what=", what);
-        sendMessage(what);
-    }
-
-    public void sendMessage(String from, int what, Object obj) {
-        LiveLog.debug(TAG, "pkLog sendMessage ", from, " what=", what);
-        sendMessage(what, obj);
-    }
-
-    public void sendMessage(String from, Message message) {
-        LiveLog.debug(TAG, "pkLog sendMessage ", from, " what=", message.what);
-        sendMessage(message);
     }
 
     @Override
     protected void onStateChanged(IState state) {
         super.onStateChanged(state);
-        lastPkState = currentPkState;
-        currentPkState = (BasePkState) state;
-        final int id = getStateId(state);
+        IState previous = currentPkState;
+        currentPkState = state;
+        if (previous == null) {
+            // 初始进入未初始化状态，不回调
+            return;
+        }
+        lastState = previous;
+        final int stateId = getStateId(state);
         final PkStatusInfoRsp info = mPkStatusInfoRsp;
-        final OnPkStatusChangedListener listener = statusChangedListener;
-        LiveLog.info(TAG, "pkLog onStateChanged ", getLastStateName(), " ==> ", state.getName(), " id=", id);
-        if (listener != null) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onPkStatusChanged(id, info);
+        LiveLog.info(TAG, "pkLog onStateChanged " + getStateName(previous) + " ==> " + getStateName(state));
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                OnPkStatusChangedListener listener = statusChangedListener;
+                if (listener != null) {
+                    listener.onPkStatusChanged(stateId, info);
                 }
-            });
-        }
-    }
-
-    /**
-     * 记下最后一次错误并在主线程通知界面
-     */
-    public void onError(final int code, final String msg) {
-        mLastErrorCode = code;
-        mLastErrorMsg = msg;
-        final OnPkErrorListener listener = errorListener;
-        LiveLog.warn(TAG, "pkLog onError code=" + code + ", msg=" + msg);
-        if (listener != null) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onPkError(code, msg);
-                }
-            });
-        }
-    }
-
-    /**
-     * 轮询或请求拿到的PK状态，场景随回包切换
-     */
-    public void setPkStatusInfoRsp(final PkStatusInfoRsp rsp, boolean isPolling) {
-        if (rsp != null) {
-            rsp.setPolling(isPolling);
-            if (rsp.getSceneType() != null) {
-                currentScene = rsp.getSceneType();
             }
-        }
-        mPkStatusInfoRsp = rsp;
-        final OnPkResponseListener listener = responseListener;
-        if (listener != null) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onPkResponse(rsp);
-                }
-            });
-        }
+        });
     }
 
-    public PkStatusInfoRsp getMPkStatusInfoRsp() {
-        return mPkStatusInfoRsp;
+    @Override
+    protected void unhandledMessage(Message msg) {
+        super.unhandledMessage(msg);
+        LiveLog.debug(TAG, "pkLog unhandled message " + msg.what + " in " + getCurrentStateName());
+    }
+
+    private int getStateId(IState state) {
+        Integer id = state == null ? null : stateIds.get(state);
+        return id == null ? PkStatusConstant.UNKNOWN_STATE : id;
+    }
+
+    private static String getStateName(IState state) {
+        return state == null ? null : state.getName();
+    }
+
+    public BasePkState getCurrentPkState() {
+        return (BasePkState) currentPkState;
+    }
+
+    public int getCurrentStateId() {
+        return getStateId(currentPkState);
+    }
+
+    public String getCurrentStateName() {
+        return getStateName(currentPkState);
+    }
+
+    public int getLastStateId() {
+        return getStateId(lastState);
+    }
+
+    public String getLastStateName() {
+        return getStateName(lastState);
+    }
+
+    /**
+     * 当前场景：服务端状态中的场景类型（1 PK，2 连麦），没有状态时为 0
+     */
+    public int getCurrentScene() {
+        PkStatusInfoRsp rsp = mPkStatusInfoRsp;
+        if (rsp == null || rsp.getSceneType() == null) {
+            return 0;
+        }
+        return rsp.getSceneType();
     }
 
     public PkStatusInfoRsp getPkStatusInfoRsp() {
         return mPkStatusInfoRsp;
     }
 
-    public int getCurrentScene() {
-        return currentScene;
-    }
-
-    public BasePkState getCurrentPkState() {
-        BasePkState state = currentPkState;
-        return state != null ? state : mUninitPkState;
-    }
-
-    public int getCurrentStateId() {
-        return getStateId(getCurrentPkState());
-    }
-
-    public String getCurrentStateName() {
-        return getCurrentPkState().getName();
-    }
-
-    public int getLastStateId() {
-        return getStateId(lastPkState);
-    }
-
-    public String getLastStateName() {
-        BasePkState state = lastPkState;
-        return state != null ? state.getName() : null;
+    /**
+     * 保存服务端的PK状态并回调给界面
+     */
+    public void setPkStatusInfoRsp(final PkStatusInfoRsp rsp, boolean isPolling) {
+        if (rsp != null) {
+            rsp.setPolling(isPolling);
+        }
+        mPkStatusInfoRsp = rsp;
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                OnPkResponseListener listener = responseListener;
+                if (listener != null) {
+                    listener.onPkResponse(rsp);
+                }
+            }
+        });
     }
 
     public void setPkStatusChangedListener(OnPkStatusChangedListener listener) {
@@ -250,26 +216,65 @@ public class PkStateMachine extends StateMachineHandler {
     }
 
     /**
-     * 丢掉未处理的消息和请求，不再回调界面
+     * 记录错误并回调给界面
+     */
+    public void onError(final int errorCode, final String errorMsg) {
+        LiveLog.warn(TAG, "pkLog onError errorCode=" + errorCode + ", errorMsg=" + errorMsg);
+        mLastErrorCode = errorCode;
+        mLastErrorMsg = errorMsg;
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                OnPkErrorListener listener = errorListener;
+                if (listener != null) {
+                    listener.onPkError(errorCode, errorMsg);
+                }
+            }
+        });
+    }
+
+    public void transitionToState(IState state) {
+        LiveLog.debug(TAG, "pkLog transitionToState " + getCurrentStateName() + " ==> " + getStateName(state));
+        transitionTo(state);
+    }
+
+    public void deferMessageInfo(Message msg) {
+        deferMessage(msg);
+    }
+
+    public void removeMessageInfo(int what) {
+        removeMessages(what);
+    }
+
+    /**
+     * from 为发消息的一方，只用于日志
+     */
+    public void sendMessage(String from, int what) {
+        LiveLog.debug(TAG, "pkLog sendMessage " + from + " what=" + what);
+        sendMessage(what);
+    }
+
+    public void sendMessage(String from, int what, Object obj) {
+        LiveLog.debug(TAG, "pkLog sendMessage " + from + " what=" + what + ", obj=" + obj);
+        sendMessage(what, obj);
+    }
+
+    public void sendMessage(String from, Message msg) {
+        LiveLog.debug(TAG, "pkLog sendMessage " + from + " what=" + msg.what + ", obj=" + msg.obj);
+        sendMessage(msg);
+    }
+
+    /**
+     * 停止状态机：取消请求和待处理的消息，不再回调
      */
     public void destroy() {
+        LiveLog.info(TAG, "pkLog destroy");
         mSubscriptions.clear();
-        removeCallbacksAndMessages(null);
-        mainHandler.removeCallbacksAndMessages(null);
         statusChangedListener = null;
         errorListener = null;
         responseListener = null;
-    }
-
-    public interface OnPkStatusChangedListener {
-        void onPkStatusChanged(int status, PkStatusInfoRsp info);
-    }
-
-    public interface OnPkErrorListener {
-        void onPkError(int errorCode, String errorMessage);
-    }
-
-    public interface OnPkResponseListener {
-        void onPkResponse(PkStatusInfoRsp status);
+        removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
+        getLooper().quitSafely();
     }
 }

@@ -3,13 +3,12 @@ package com.tencent.liveassistant.pkstate;
 import android.os.Message;
 
 /**
- * 惩罚等待：一方请求提前结束惩罚，等另一方回复
- * <p>
- * owner为发起结束的一方。对方拒绝（消息132）或自己拒绝（消息131）都回到惩罚中。
+ * 惩罚等待状态：一方申请提前结束惩罚，等待另一方回复。
+ * 申请方（owner）等对方回复，对方拒绝(132)回到惩罚中；被申请方看到申请对话框，拒绝后(131)回到惩罚中；同意后PK关闭(134)
  */
 public class PunishingWaitState extends BasePkState {
 
-    private volatile boolean owner;
+    private boolean owner;
 
     public boolean isOwner() {
         return owner;
@@ -22,22 +21,21 @@ public class PunishingWaitState extends BasePkState {
     @Override
     public boolean processMessage(Message msg) {
         switch (msg.what) {
+            // 仍在惩罚中，等待回复
+            case 128:
             case 129:
-                // 惩罚等待中再次收到结束请求，不重复进入
-                return true;
+                return HANDLED;
             case 131:
                 mPkStateMachine.transitionToState(mPkStateMachine.mPunishingState);
-                return true;
+                return HANDLED;
             case 132:
-                mPkStateMachine.onError(ErrorPkState.ERROR_CODE_PUNISHMENT_DENY, msg.obj instanceof String ? (String) msg.obj : null);
+                mPkStateMachine.onError(ErrorPkState.ERROR_CODE_PUNISHMENT_DENY,
+                        msg.obj instanceof String ? (String) msg.obj : null);
                 mPkStateMachine.transitionToState(mPkStateMachine.mPunishingState);
-                return true;
+                return HANDLED;
             case 134:
-                backToIdle();
-                return true;
-            case 4098:
-                mPkStateMachine.onError(ErrorPkState.ERROR_CODE_PUNISHMENT_WNS_FAILED, msg.obj instanceof String ? (String) msg.obj : null);
-                return true;
+                mPkStateMachine.transitionToState(mPkStateMachine.mClosedPkState);
+                return HANDLED;
             default:
                 return super.processMessage(msg);
         }
