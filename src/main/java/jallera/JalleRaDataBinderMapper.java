@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.gift.ui.databinding.JalleRaJalleRaBindingImpl;
 import app.gift.ui.databinding.GiftItemBinding;
 import app.popup.binding.PopupDataBinderMapper;
+import app.jallera.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

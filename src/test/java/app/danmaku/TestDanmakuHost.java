@@ -11,7 +11,13 @@ import com.tencent.qgame.component.db.EntityManagerFactory;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+
 import app.danmaku.binding.layouts.AppHolder;
+import app.danmaku.binding.layouts.PanelDataBinderMapper;
 
 /**
  * The host side of the danmaku component for tests: the websocket address and switches a test sets,
@@ -31,6 +37,16 @@ public class TestDanmakuHost implements IDanmakuBusiness {
         AppHolder.setApplication(RuntimeEnvironment.getApplication());
         AppHolder.setDanmakuBusiness(host);
         return host;
+    }
+
+    /**
+     * The app's mapper (com.tencent.liveassistant.DataBinderMapperImpl, which lists the danmaku layouts' mapper and
+     * through it the gift banners') is not in the build yet, so the danmaku layouts' mapper is added here.
+     */
+    public static void bindLayouts() throws Exception {
+        Field field = DataBindingUtil.class.getDeclaredField("sMapper");
+        field.setAccessible(true);
+        ((MergedDataBinderMapper) field.get(null)).addMapper(new PanelDataBinderMapper());
     }
 
     @Override public String getString(String key, String defValue) { return defValue; }

@@ -1,16 +1,6 @@
 package app.websocket;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
-
 import app.danmaku.TestDanmakuHost;
-import app.danmaku.binding.layouts.DanmakuResources;
-import app.danmaku.binding.layouts.views.VideoEnterRoomBindingImpl;
 import app.danmaku.loader.DanmakuLoader;
 import app.danmaku.loader.DanmakuLoaderRegistry;
 import app.danmaku.model.VideoDanmaku;
@@ -26,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -126,33 +115,6 @@ public class WsManagerTest {
         return os.toByteArray();
     }
 
-    /** Until the app's own mapper joins the build, the panel's layout is bound by its binding impl. */
-    private static void bindPanelLayout() throws Exception {
-        Field field = DataBindingUtil.class.getDeclaredField("sMapper");
-        field.setAccessible(true);
-        ((MergedDataBinderMapper) field.get(null)).addMapper(new DataBinderMapper() {
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                return layoutId == DanmakuResources.Layout2.danmaku_panel ? new VideoEnterRoomBindingImpl(component, view) : null;
-            }
-
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                return "layout/danmaku_panel_0".equals(tag) ? DanmakuResources.Layout2.danmaku_panel : 0;
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
-    }
-
     @Test
     public void pushedBarrageIsDecodedAndShownInThePanelsList() throws Exception {
         server.enqueue(new MockResponse().withWebSocketUpgrade(barrageServer("hello")));
@@ -164,7 +126,7 @@ public class WsManagerTest {
         host.config = "{\"config\":{\"0\":{\"content_rich\":{\"element_type\":3,\"gen_key\":\"Content\",\"priority\":100},"
                 + "\"default_config\":{\"height\":\"20\",\"text_size\":14}}},"
                 + "\"danmaku\":{\"0\":{\"1\":[{\"type\":\"content_rich\"}]}},\"holder\":{\"CommonHolder\":[1]}}";
-        bindPanelLayout();
+        TestDanmakuHost.bindLayouts();
         final DanmakuPanel panel = new DanmakuPanel(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
 
         loader = DanmakuLoaderRegistry.Companion.getInstance().getOrCreateLoader(42L, "pid", 0L);

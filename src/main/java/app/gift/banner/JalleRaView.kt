@@ -673,7 +673,7 @@ class JalleRaView(private val activity: Activity,
 
             if(notify){
                 bannerData?.let {
-                    onShowListener?.onBannerShow(comboCurCount, it)
+                    onShowListener?.onBannerShow(num, it)
                 }
             }
 

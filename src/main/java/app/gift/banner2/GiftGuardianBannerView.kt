@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.gift.R
-import app.gift.ui.databinding.JalleRaModuleGuardianBannerBinding
+import app.gift.ui.databinding.JalleRaGuardianBannerBinding as JalleRaModuleGuardianBannerBinding
 import app.gift.banner.JalleRaView
 import app.gift.banner3.GuardianBannerViewModel
 import app.gift.combo.event.BannerViewClickEvent
@@ -29,6 +29,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
+
+private val JalleRaModuleGuardianBannerBinding.guardianLayout: View get() = root
 
 /**
  * 守护横幅：播放入场动画，停留后滑出

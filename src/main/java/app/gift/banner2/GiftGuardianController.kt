@@ -31,7 +31,7 @@ class GiftGuardianController(
                     DensityUtil.dpToPx(activity, 10f).toInt())
             )
         }
-        bannerContainer.addView(banner.guardianBannerView)
+        bannerContainer.addView(banner.getGuardianBanner())
         jalleRaList.add(banner)
         return banner
     }
@@ -43,7 +43,7 @@ class GiftGuardianController(
         // Only banners in use are stopped; idle ones are left as they are.
         for (it in jalleRaList) {
             if (it.isUsed) {
-                it.stopBanner(true)
+                it.stopGuardianBanner(true)
             }
         }
     }

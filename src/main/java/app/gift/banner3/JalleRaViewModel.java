@@ -9,10 +9,13 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableByte;
@@ -89,7 +92,7 @@ public class JalleRaViewModel {
                     R.drawable.gift_banner_combo_power_lv_o5},
             {
                     R.drawable.gift_banner_combo_power_lv_r1,
-                    R.drawable.gift_banner_combo_power_lv_r3,
+                    R.drawable.gift_banner_combo_power_lv_r2,
                     R.drawable.gift_banner_combo_power_lv_r3,
                     R.drawable.gift_banner_combo_power_lv_r4,
                     R.drawable.gift_banner_combo_power_lv_r5}
@@ -236,7 +239,7 @@ public class JalleRaViewModel {
 
 
     @BindingAdapter(value = {"jalleraBannerBackgroundType", "jalleraBannerBgShowType"})
-    public static void setBannerBackground(RelativeLayout layout, String bannerBackgroundType, int bannerShowType) {
+    public static void setBannerBackground(View layout, String bannerBackgroundType, int bannerShowType) {
         Logger2.info(TAG, "bannerBackgroundType=" + bannerBackgroundType + ",bannerShowType=" + bannerShowType);
 
         // A null or empty type stays 0 and keeps the default background. Text that is not numeric
@@ -570,6 +573,79 @@ public class JalleRaViewModel {
                 break;
         }
         return size;
+    }
+
+    // The banner's binding (JalleRaJalleRaBindingImpl) reads the fields and adapters under these names.
+    public ObservableByte animState = levelValue;
+    public ObservableField<SpannableString> name = message;
+    public ObservableField<String> avatarUrl = giftName;
+    public ObservableField<String> background = levelText;
+    public ObservableInt backgroundStyle = bannerType;
+    public ObservableInt iconSize = textSize;
+    public ObservableInt iconOffset = offsetY;
+    public ObservableInt effectOffset = bottomOffset;
+    public ObservableInt effectSize = numberTextSize;
+    public ObservableInt priceState = levelTextSize;
+    public ObservableInt giftStyle = tagTextSize;
+
+    public static void setLightAnimState(View view, byte level) {
+        setBannerPowerLevel(view, level);
+    }
+
+    public static void setComboAnimState(View view, byte level) {
+        setBannerPowerLevel(view, level);
+    }
+
+    public static void setIconAnimState(View view, byte level) {
+        setBannerPowerLevel(view, level);
+    }
+
+    public static void setBackground(View view, String bannerBackgroundType, int bannerShowType) {
+        setBannerBackground(view, bannerBackgroundType, bannerShowType);
+    }
+
+    public static void setIconOffset(View view, int margin) {
+        setWidgetTopMargin(view, margin);
+    }
+
+    public static void setEffectOffset(View view, int margin) {
+        setWidgetBottomMargin(view, margin);
+    }
+
+    /**
+     * Square size in pixels.
+     */
+    public static void setIconSize(View view, int size) {
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        lp.width = size;
+        lp.height = size;
+        view.setLayoutParams(lp);
+    }
+
+    public static void setEffectSize(View view, int size) {
+        setIconSize(view, size);
+    }
+
+    /**
+     * Text size in pixels of the view, or of every text inside it; other views are left as they are.
+     */
+    public static void setPriceState(View view, int textSize) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setPriceState(group.getChildAt(i), textSize);
+            }
+        }
+    }
+
+    public static void setMessageStyle(View view, int textSize) {
+        setPriceState(view, textSize);
+    }
+
+    public static void setGiftStyle(View view, int textSize) {
+        setPriceState(view, textSize);
     }
 
 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 
 import com.tencent.qgame.component.gift.widget.giftcombo.GiftComboView
 import com.tencent.jaltalor.presentation.widget.dialog.BaseDialog
+import com.tencent.jaltalor.presentation.widget.setFullScreen
 
 import app.gift.request.GiftBuyReq
 import app.util.DeviceUtils
@@ -109,7 +110,7 @@ class GiftComboBtnDialog(context: Context) : BaseDialog(context, JalleRaResource
 
     override fun show() {
         if (immersive) {
-            applyImmersiveMode()
+            window?.let { immersive.setFullScreen(it) }
         }
         // Landscape gets fullscreen. Otherwise the flag is cleared because the same window is
         // reused between shows.
@@ -126,7 +127,7 @@ class GiftComboBtnDialog(context: Context) : BaseDialog(context, JalleRaResource
 
     fun showWithGiftInfo(buyReq: GiftBuyReq) {
         // Set before show so the view has the combo numbers when it appears.
-        giftComboView?.supportComboNum = buyReq.supportComboNums
+        giftComboView?.setSupportComboNum(buyReq.supportComboNums)
         show()
     }
 

@@ -1,55 +1,157 @@
 package app.gift.banner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.danmaku.TestDanmakuHost;
+import app.gift.combo.event.BannerShownEvent;
+import app.gift.ui.databinding.JalleRaModuleJalleRaBinding;
 import gift.banner.JalleRaData;
+import gift.guardian.GuardianBannerData;
+import gift.subscribe.GiftEventObserver;
+import gift.subscribe.GiftEventSubscriber;
+import gift.subscribe.GiftSubscriberManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import jallera.model.GiftReportParams;
+import lib.live.app.component.gift.combo.presenter.GiftBannerPresenter;
 
+/**
+ * Gifts reach the banner module as the live room hands them on: each takes a free banner (two at most) or waits in
+ * the queue, hits of a combo being shown join its banner, and a freed banner takes the next queued gift by price,
+ * then time. The banners tell what they show (BannerShownEvent) in the order shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class JalleRaQueueTest {
+    private final TestScheduler timers = new TestScheduler();
+    private final List<String> shown = new ArrayList<>();
 
-    private static JalleRaData banner(String nick, int price, long sendTime, String comboId, int comboTotal) {
-        JalleRaData data = new JalleRaData();
-        data.setNick(nick);
-        data.setPrice(price);
-        data.setSendTime(sendTime);
-        data.setComboId(comboId);
-        data.setComboTotal(comboTotal);
-        return data;
+    @Before
+    public void setUp() throws Exception {
+        TestDanmakuHost.bindLayouts();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> timers);
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        ImagePipelineFactory.initialize(ImagePipelineConfig.newBuilder(activity).build());
+        SimpleDraweeView.initialize(new PipelineDraweeControllerBuilderSupplier(activity));
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private static JalleRaData gift(String nick, int price, long sendTime, String comboId, int comboTotal) {
+        return JalleRaData.newBuilder().withNick(nick).withPrice(price).withSendTime(sendTime).withComboId(comboId)
+                .withComboCount(1).withComboTotal(comboTotal).withNum("1").withContent("花").withDuration(3000).withFilterBanner(true)
+                .build();
+    }
+
+    /** Runs the banners' animations and timers on for the given time. */
+    private void runFor(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            timers.advanceTimeBy(50, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
     }
 
     @Test
-    public void comboSectionsJoinTheirQueuedBannerAndBannersLeaveByPriceThenTime() {
-        JalleRaQueue queue = new JalleRaQueue();
-        JalleRaData cheap = banner("a", 10, 100L, null, 1);
-        JalleRaData combo = banner("b", 50, 200L, "c1", 1);
-        JalleRaData sameTimeLater = banner("c", 50, 300L, "", 1);
-        queue.addBannerData(cheap);
-        queue.addBannerData(combo);
-        queue.addBannerData(sameTimeLater);
-        // later hits of the same combo join the waiting banner instead of taking a slot
-        JalleRaData hit3 = banner("b", 50, 260L, "c1", 3);
-        JalleRaData hit2 = banner("b", 50, 230L, "c1", 2);
-        queue.addBannerData(hit3);
-        queue.addBannerData(hit2);
-        assertEquals(3, queue.size());
+    public void queuedGiftsAndComboHitsAreShownInOrder() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout room = new FrameLayout(activity);
+        activity.setContentView(room);
+        GiftSubscriberManager subscribers = new GiftSubscriberManager();
+        subscribers.addSubscriber(new GiftEventSubscriber() {
+            @Override
+            public void onCommonEvent(BannerShownEvent event) {
+                shown.add(event.getData().getNick() + event.getCombo());
+            }
+        });
+        GiftBannerPresenter banners = new GiftBannerPresenter(new GiftEventObserver(subscribers), subscribers, activity,
+                room, null);
 
-        assertSame(combo, queue.poll());
-        List<JalleRaData> sections = combo.getComboSectionSet();
-        assertEquals(2, sections.size());
-        assertSame(hit2, sections.get(0));
-        assertSame(hit3, sections.get(1));
-        assertSame(sameTimeLater, queue.poll());
-        assertSame(cheap, queue.poll());
-        assertNull(queue.poll());
+        banners.addBannerData(gift("a", 10, 100L, "c1", 1));
+        runFor(100);
+        banners.addBannerData(gift("b", 10, 200L, null, 1));
+        // both banners are taken: these wait, the dearer first
+        banners.addBannerData(gift("c", 10, 300L, null, 1));
+        banners.addBannerData(gift("d", 50, 400L, null, 1));
+        runFor(700);
+        LinearLayout container = (LinearLayout) ((LinearLayout) room.getChildAt(0)).getChildAt(1);
+        JalleRaModuleJalleRaBinding first = DataBindingUtil.getBinding(container.getChildAt(0));
+        assertEquals("a", first.messageText.getText().toString());
+        assertEquals("送出1个花", first.nameText.getText().toString());
+        // later hits of a's combo join the banner showing it
+        banners.addBannerData(gift("a", 10, 500L, "c1", 2));
+        banners.addBannerData(gift("a", 10, 600L, "c1", 3));
+        runFor(12000);
 
-        // once the combo's banner has left the queue, a new hit starts a new banner
-        JalleRaData hit4 = banner("b", 50, 290L, "c1", 4);
-        queue.addBannerData(hit4);
-        assertSame(hit4, queue.peek());
+        assertEquals("[a1, b1, a2, a3, d1, c1]", shown.toString());
+        // two banners and the gap before the second
+        assertEquals(3, container.getChildCount());
+        assertEquals(View.INVISIBLE, container.getChildAt(0).getVisibility());
+    }
+    private static GuardianBannerData guardian(String user, String days) {
+        GiftReportParams params = new GiftReportParams();
+        params.extraParams.put(GiftReportParams.KEY_ZERO_T, user + "守护了主播");
+        params.extraParams.put(GiftReportParams.KEY_FDAY, days);
+        params.extraParams.put(GiftReportParams.KEY_UF, "http://127.0.0.1/" + user);
+        return new GuardianBannerData(params, "http://127.0.0.1/anchor");
+    }
+
+    private static String guardianText(LinearLayout container, int banner) {
+        ViewGroup root = (ViewGroup) container.getChildAt(banner);
+        return ((TextView) root.getChildAt(1)).getText() + " " + ((TextView) root.getChildAt(2)).getText();
+    }
+
+    @Test
+    public void guardianBannersTakeTheTwoSlotsThenTheFirstFreed() {
+        TestDanmakuHost.install();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout room = new FrameLayout(activity);
+        activity.setContentView(room);
+        GiftSubscriberManager subscribers = new GiftSubscriberManager();
+        GiftBannerPresenter banners = new GiftBannerPresenter(new GiftEventObserver(subscribers), subscribers, activity,
+                room, null);
+
+        banners.addGuardianBanner(guardian("u1", "3"));
+        banners.addGuardianBanner(guardian("u2", "0"));
+        banners.addGuardianBanner(guardian("u3", "7"));
+        runFor(300);
+        LinearLayout container = (LinearLayout) ((LinearLayout) room.getChildAt(0)).getChildAt(0);
+        // the second banner follows a gap
+        assertEquals("u1 3天", guardianText(container, 0));
+        assertEquals("u2 ", guardianText(container, 2));
+        // in 600 ms, held 2 s, out in 800 ms: then the first slot shows the one waiting
+        runFor(3600);
+        assertEquals("u3 7天", guardianText(container, 0));
+        assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
+        assertEquals(View.INVISIBLE, container.getChildAt(2).getVisibility());
     }
 }

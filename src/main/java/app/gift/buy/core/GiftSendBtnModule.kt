@@ -8,7 +8,7 @@ import app.gift.combo.IGiftSendBtn
 import gift.subscribe.GiftEventObserver
 import gift.subscribe.GiftSubscriberManager
 import gift.combo.dialog.GiftComboBtnDialog
-import com.tencent.qgame.component.gift.view.combobtn.IComboBtnListener
+import gift.combo.dialog.ComboListener as IComboBtnListener
 import com.tencent.qgame.component.gift.widget.giftcombo.ComboBtnView
 import app.util.Logger
 import app.util.rx.SchedulerProvider
@@ -34,12 +34,12 @@ class GiftSendBtnModule(eventObserver: GiftEventObserver, subscriberManager: Gif
             // This must be set before initComboViewListener, and stays null until comboDialog is
             // first accessed.
             comboBtnView = giftComboView?.comboBtnView
-            setCancelListener(object : GiftComboBtnDialog.DialogCancel {
+            cancelListener = object : GiftComboBtnDialog.DialogCancel {
                 override fun cancel(isCanceled: Boolean) {
                     btnListener?.onFlagChanged(isCanceled)
                     this@GiftSendBtnModule.hide()
                 }
-            })
+            }
             initComboViewListener()
         }
     }
@@ -115,7 +115,7 @@ class GiftSendBtnModule(eventObserver: GiftEventObserver, subscriberManager: Gif
     override fun show(buyReq: GiftBuyReq) {
         // A repeated show while visible keeps the current combo state instead of resetting it.
         if (!comboDialog.isShowing) {
-            comboDialog.buyReq = buyReq
+            comboDialog.showWithGiftInfo(buyReq)
             Logger.i(TAG, "giftId=${buyReq.giftId} supportComboNum=${buyReq.supportComboNums}")
             comboDialog.giftComboView?.resetState()
             comboBtnView?.resetState()
@@ -123,7 +123,7 @@ class GiftSendBtnModule(eventObserver: GiftEventObserver, subscriberManager: Gif
     }
 
     override fun immersive(enable: Boolean) {
-        comboDialog.setImmersive(enable)
+        comboDialog.immersive = enable
     }
 
     override fun hide() {

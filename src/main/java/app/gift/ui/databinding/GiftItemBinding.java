@@ -13,10 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.image.ImageBindingKt;
 import app.gift.BR;
 import app.gift.R;
-import gift.banner.JalleRaData;
+import app.gift.banner3.GuardianBannerViewModel;
 
 /**
- * Binds a JalleRaData to the item views. Title supplies the image URL for leftAvatar, subtitle
+ * Binds a GuardianBannerViewModel to the item views. Title supplies the image URL for leftAvatar, subtitle
  * for rightAvatar, status is the text of labelView, and debugText is the text of nameText.
  */
 public class GiftItemBinding extends JalleRaGuardianBannerBinding {
@@ -89,7 +89,7 @@ public class GiftItemBinding extends JalleRaGuardianBannerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((JalleRaData) variable);
+            setViewModel((GuardianBannerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class GiftItemBinding extends JalleRaGuardianBannerBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable JalleRaData ViewModel) {
+    public void setViewModel(@Nullable GuardianBannerViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x10 is included in every group mask, so a new view model re-reads all four
@@ -174,7 +174,7 @@ public class GiftItemBinding extends JalleRaGuardianBannerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JalleRaData viewModel = this.viewModel;
+        GuardianBannerViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitleGet = null;
         ObservableField<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitleGet = null;

@@ -16,11 +16,11 @@ import com.tencent.qgame.component.common.ui.BaseTextView;
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView;
 
 import app.core.module.gift.banner.R;
-import gift.banner.JalleRaData;
+import app.gift.banner3.GuardianBannerViewModel;
 
 /**
  * Base binding for gift_banner_module_guardian_banner. It holds three avatar views, two
- * RelativeLayouts and a name text. Its variable is a JalleRaData, not a view model class.
+ * RelativeLayouts and a name text. Its variable is the guardian banner's GuardianBannerViewModel.
  */
 public abstract class JalleRaGuardianBannerBinding extends ViewDataBinding {
   @NonNull
@@ -46,7 +46,7 @@ public abstract class JalleRaGuardianBannerBinding extends ViewDataBinding {
    * not refresh.
    */
   @Bindable
-  protected JalleRaData viewModel;
+  protected GuardianBannerViewModel viewModel;
 
   protected JalleRaGuardianBannerBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, QGameDraweeView leftAvatar, RelativeLayout leftLayout,
@@ -72,10 +72,10 @@ public abstract class JalleRaGuardianBannerBinding extends ViewDataBinding {
     return bindView(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public abstract void setViewModel(@Nullable JalleRaData viewModel);
+  public abstract void setViewModel(@Nullable GuardianBannerViewModel viewModel);
 
   @Nullable
-  public JalleRaData getViewModel() {
+  public GuardianBannerViewModel getViewModel() {
     return viewModel;
   }
 

@@ -334,7 +334,7 @@ public class JalleRaJalleRaBindingImpl extends JalleRaModuleJalleRaBinding {
       if ((dirtyFlags & 0x3004L) != 0) {
         ObservableField<String> viewModelMessage = null;
         if (viewModel != null) {
-          viewModelMessage = viewModel.message;
+          viewModelMessage = viewModel.senderName;
         }
         updateRegistration(2, viewModelMessage);
         if (viewModelMessage != null) {
