@@ -23,13 +23,13 @@ import com.tencent.liveassistant.network.SetPushToken;
 import com.tencent.liveassistant.reddot.RedDotManager;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.SettingUtil;
-import com.tencent.jaltalor.component.wns.WnsProxyService;
+import com.tencent.jaltalor.component.wns.push.PushService;
 import com.tencent.jaltalor.live.protocol.JaltaLorBooking.SBookingItem;
 
 import io.reactivex.functions.Consumer;
 import com.tencent.liveassistant.account.AccountManager;
 import account.security.Account;
-import lib.shared.component.base.account.config.LogPrinter;
+import account.security.LogPrinter;
 import account.security.SecurityConfig;
 import account.login.LoginContract;
 import app.util.EventBus;
@@ -126,7 +126,7 @@ public class AccountStep extends Step {
             }
         }
 
-        Intent intent = new Intent(getContext(), WnsProxyService.class);
+        Intent intent = new Intent(getContext(), PushService.class);
         getContext().startService(intent);
 
         reportLastPerformance();
