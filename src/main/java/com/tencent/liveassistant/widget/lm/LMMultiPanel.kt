@@ -136,7 +136,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
     }
 
     private fun isInMainPage(): Boolean {
-        val mode = this.mViewModel.getMode().get()
+        val mode = this.mViewModel.mode.get()
         // A null mode is not treated as the main page.
         return mode != null && mode == 0
     }
@@ -175,11 +175,11 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
                     it.isChecked = true
                 }
             }
-            it.enable = true
+            it.isEnable = true
             // 已在房间内的人默认选中且不可操作
             if (it.status == 0 && anchorItemListInRoom.contains(it)) {
                 it.isChecked = true
-                it.enable = false
+                it.isEnable = false
             }
         }
 
@@ -213,7 +213,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
         val list = if (first) mInviteList1 else mInviteList2
         val adapter = if (first) this.mInviteAdapter1 else this.mInviteAdapter2
         val dataList = if (first) searchList1 else searchList2
-        val refreshList = if (first) mViewBinding.pullRefresh1 else mViewBinding.pullRefresh2
+        val refreshList = if (first) mViewBinding.refreshListOne else mViewBinding.refreshListTwo
         this.mSubscriptions.add(
                 GetMultiPKInviteList(if (!first) 1 else 0)
                         .execute()
@@ -303,13 +303,13 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
         this.mInviteAdapter1 = this.genFriendAdapter(false)
         val secondRecyclerView = this.mViewBinding.secondList
         this.initInviteList(secondRecyclerView, mInviteAdapter1)
-        val refreshOne = this.mViewBinding.pullRefresh1
+        val refreshOne = this.mViewBinding.refreshListOne
         this.initPullRefresh(refreshOne, true)
 
         this.mInviteAdapter2 = this.genFriendAdapter(false)
         val thirdRecyclerView = this.mViewBinding.thirdList
         this.initInviteList(thirdRecyclerView, mInviteAdapter2)
-        val refreshTwo = this.mViewBinding.pullRefresh2
+        val refreshTwo = this.mViewBinding.refreshListTwo
         this.initPullRefresh(refreshTwo, false)
 
         this.mSearchAdapter = this.genFriendAdapter(true)
@@ -403,14 +403,14 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
         // the current link is always used.
         if (this.mMenuPop == null) {
             this.mMenuPop = LMMenuPop(this.mContext)
-            this.mMenuPop?.setMenuChoose { position, item ->
+            this.mMenuPop?.menuChoose = { position, item ->
                 when (position) {
                     0 -> {
-                        val linkId = this@LMMultiPanel.mViewModel.getLinkId()
+                        val linkId = this@LMMultiPanel.mViewModel.linkId
                         this@LMMultiPanel.kickAnchor(linkId, item.anchorId!!)
                     }
                     1 -> {
-                        val linkId = this@LMMultiPanel.mViewModel.getLinkId()
+                        val linkId = this@LMMultiPanel.mViewModel.linkId
                         this@LMMultiPanel.transferOwner(linkId, item.anchorId!!)
                     }
                 }
@@ -430,8 +430,8 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
         val linkStartTs = controlInfo.link_start_ts
         val majorStatus = controlInfo.major_status?.cur_status
         val linkId = controlInfo.link_id ?: ""
-        this.mViewModel.setLinkId(linkId)
-        this.mViewModel.setOwnerId(ownerId)
+        this.mViewModel.linkId = linkId
+        this.mViewModel.ownerId = ownerId
         // Only major statuses 0 and 10 update the lists, 20 closes the link, and any other value
         // changes nothing beyond the link and owner ids set above.
         if (majorStatus == 0 || majorStatus == 10) {
@@ -595,7 +595,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
                             preCancelInvite()
                         }
                         // 房间中提示退出
-                        if (this.mViewModel.isLinking()) {
+                        if (this.mViewModel.isLinking) {
                             val mMsg = "你已被踢出"
                             DialogUtil.createSingleTextButtonDialog(context, "", mMsg, "知道了", null).show()
                             if (isSelf) {
@@ -606,7 +606,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
                 }
                 70 -> {
                     if (isProcess) {
-                        if (this.mViewModel.isLinking()) {
+                        if (this.mViewModel.isLinking) {
                             if (isSelf) {
                                 lmClosed()
                             }
@@ -620,7 +620,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
                     preCancelInvite()
                     if (isProcess) {
                         // 房间中提示退出
-                        if (this.mViewModel.isLinking()) {
+                        if (this.mViewModel.isLinking) {
                             val mMsg = "多人连麦已解散"
                             DialogUtil.createSingleTextButtonDialog(context, "", mMsg, "知道了", null).show()
                             if (isSelf) {
@@ -633,7 +633,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
                 }
             }
         }
-        this.mViewModel.setAnchorCount(this.anchorItemListInRoom.size)
+        this.mViewModel.anchorCount = this.anchorItemListInRoom.size
         // The invite dialog needs an unprocessed invite addressed to this user, time left to
         // answer, and a known inviter.
         if (isReceiveInvite && accpetCountDown > 0 && inviteAnchorId > 0) {
@@ -645,7 +645,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
                     context, this.anchorItemListInRoom, inviteAnchorId, accpetCountDown,
                     DialogInterface.OnClickListener { dialog, which ->
                         this.mLiveCameraActivity?.downgradeVideoRate(false, "ReplyMultiPk")
-                        this@LMMultiPanel.mSubscriptions.add(ReplyMultiPKInvite(this.mViewModel.getLinkId(), 1, MultiPkManager.getStreamInfo(),
+                        this@LMMultiPanel.mSubscriptions.add(ReplyMultiPKInvite(this.mViewModel.linkId, 1, MultiPkManager.getStreamInfo(),
                                 MultiPkManager.getPKCanvasInfo()).execute()
                                 .subscribe({ }, {
                                     this@LMMultiPanel.showWnsError(it)
@@ -653,7 +653,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
                                 }))
                     },
                     DialogInterface.OnClickListener { dialog, which ->
-                        this@LMMultiPanel.mSubscriptions.add(ReplyMultiPKInvite(this.mViewModel.getLinkId(), 2, MultiPkManager.getStreamInfo(),
+                        this@LMMultiPanel.mSubscriptions.add(ReplyMultiPKInvite(this.mViewModel.linkId, 2, MultiPkManager.getStreamInfo(),
                                 MultiPkManager.getPKCanvasInfo()).execute()
                                 .subscribe({ }, {
                                     this@LMMultiPanel.showWnsError(it)
@@ -742,6 +742,79 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
     fun onDestroy() {
         this.mSubscriptions.clear()
         this.statusProcessMap.clear()
+    }
+
+    /**
+     * 搜索：在当前页签的好友列表中按昵称查找，空的搜索词不显示结果
+     */
+    private class OnLMSearchListener(private val panel: LMMultiPanel) : (String, Int) -> Unit {
+        override fun invoke(text: String, tab: Int) {
+            val source = if (tab == 0) panel.searchList1 else panel.searchList2
+            panel.mSearchList = source.filter { text.isNotEmpty() && it.nick?.contains(text) == true }.toMutableList()
+            panel.mSearchList.forEach { it.searchText = text }
+            panel.updateAdapterStatus()
+        }
+    }
+
+    private class OnLMStartListener(private val panel: LMMultiPanel) : (List<AnchorItem>) -> Unit {
+        override fun invoke(anchorItemList: List<AnchorItem>) {
+            panel.updateAdapterStatus()
+        }
+    }
+
+    /**
+     * 页面切换后按当前选择刷新列表的勾选
+     */
+    private class OnLMModeListener(private val panel: LMMultiPanel) : (Int) -> Unit {
+        override fun invoke(mode: Int) {
+            panel.isLastLinking = mode == LMMultiViewModel.MODE_LINKING
+            panel.updateAdapterStatus()
+        }
+    }
+
+    private class OnLMBeginListener(private val panel: LMMultiPanel) : () -> Unit {
+        override fun invoke() {
+            panel.mLiveCameraActivity?.updateLmButtonState()
+        }
+    }
+
+    private class OnLMEndListener(private val panel: LMMultiPanel) : () -> Unit {
+        override fun invoke() {
+            panel.lmClosed()
+        }
+    }
+
+    /**
+     * 勾选或取消邀请的主播
+     */
+    private class OnLMCheckListener(private val panel: LMMultiPanel) : (AnchorItem, Boolean) -> Unit {
+        override fun invoke(anchorItem: AnchorItem, checked: Boolean) {
+            if (checked) {
+                panel.mViewModel.addAnchorItem(anchorItem)
+            } else {
+                panel.mViewModel.removeAnchorItem(anchorItem)
+            }
+            panel.updateAdapterStatus()
+        }
+    }
+
+    /**
+     * 从已选列表中删除
+     */
+    private class OnLMDeleteListener(private val panel: LMMultiPanel) : (AnchorItem) -> Unit {
+        override fun invoke(anchorItem: AnchorItem) {
+            panel.mViewModel.removeAnchorItem(anchorItem)
+            panel.updateAdapterStatus()
+        }
+    }
+
+    /**
+     * 连麦中的主播：房主打开踢人/转移房主菜单
+     */
+    private class OnLMConnectActionListener(private val panel: LMMultiPanel) : (Int, View, ConnectItem) -> Unit {
+        override fun invoke(action: Int, view: View, connectItem: ConnectItem) {
+            panel.showMenuPop(view, connectItem)
+        }
     }
 
     companion object {

@@ -5,14 +5,14 @@ package com.tencent.liveassistant.data.model.lianmai
  * its link status, and whether it is picked in the invite list.
  */
 class AnchorItem {
-    var anchorId: Long = 0
+    var anchorId: Long? = 0
     var roomId: Long = 0
-    var nick: String = ""
-    var faceUrl: String = ""
+    var nick: String? = ""
+    var faceUrl: String? = ""
     var popularity: Int = 0
     var fans: Int = 0
     var status: Int = 0
-    var statusDesc: String = ""
+    var statusDesc: String? = ""
     var isChecked: Boolean = false
     var isEnable: Boolean = true
     var searchText: String = ""

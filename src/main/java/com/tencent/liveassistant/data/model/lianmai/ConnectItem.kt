@@ -7,8 +7,8 @@ package com.tencent.liveassistant.data.model.lianmai
 class ConnectItem {
     var anchorId: Long? = null
     var roomId: Long = 0
-    var nick: String = ""
-    var faceUrl: String = ""
+    var nick: String? = ""
+    var faceUrl: String? = ""
     var isOwner: Boolean = false
     var isProcess: Boolean = false
     var minorStatus: Int = 0
