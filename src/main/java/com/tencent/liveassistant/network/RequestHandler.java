@@ -1962,7 +1962,7 @@ public enum RequestHandler {
                 // The callback returns the same empty value whether configs were saved, the
                 // response was missing, or nothing arrived. Results only reach the IGlobalConfig
                 // objects through saveConfig.
-                return Observable.just(null);
+                return Observable.empty();
             }
         });
     }
