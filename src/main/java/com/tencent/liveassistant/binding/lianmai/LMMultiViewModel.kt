@@ -172,13 +172,13 @@ class LMMultiViewModel(
         // LeaveRoom.
         if (ownerId == AccountUtil.getUid()) {
             DialogUtil.createThreeButtonDialog(this.context, "退出提示", "您当前为房主，【退出连麦】会自动转移房主身份给其他主播，【解散房间】会挂断所有主播的连麦会话", "再等等", "解散房间", "退出连麦", null, DialogInterface.OnClickListener { _, _ ->
-                subscriptions.b(DissolveRoom(linkId).execute().b(
+                subscriptions.add(DissolveRoom(linkId).execute().subscribe(
                         Consumer<SDissolveRoomRsp> {
                             LiveLog.info(TAG, "DissolveRoom ok")
                             onLMEndListener?.invoke()
                         }, DissolveRoomErrorConsumer))
             }, DialogInterface.OnClickListener { _, _ ->
-                subscriptions.b(LeaveRoom(linkId).execute().b(
+                subscriptions.add(LeaveRoom(linkId).execute().subscribe(
                         Consumer<SLeaveRoomRsp> {
                             LiveLog.info(TAG, "LeaveRoom ok")
                             onLMEndListener?.invoke()
@@ -189,7 +189,7 @@ class LMMultiViewModel(
             }).show()
         } else {
             DialogUtil.createTextButtonDialog(this.context, "退出连麦", "连麦正在进行中，确定退出吗？", "再等等", "退出连麦", DialogInterface.OnClickListener { _, _ ->
-                subscriptions.b(LeaveRoom(linkId).execute().b(
+                subscriptions.add(LeaveRoom(linkId).execute().subscribe(
                         Consumer<SLeaveRoomRsp> {
                             LiveLog.info(TAG, "LeaveRoom ok")
                             onLMEndListener?.invoke()
@@ -213,7 +213,7 @@ class LMMultiViewModel(
     private fun saveSetting() {
         // Sends allowInviteType as toggled locally, including 2 when accepting is off. On success,
         // back() follows the usual navigation rules.
-        subscriptions.b(SetMultiPKSetting(allowInviteType).execute().b(
+        subscriptions.add(SetMultiPKSetting(allowInviteType).execute().subscribe(
                 Consumer<SSetMultiPKSettingRsp> {
                     LiveLog.info(TAG, "saveSetting ok allowInviteType = $allowInviteType")
                     Toast.makeText(
@@ -239,7 +239,7 @@ class LMMultiViewModel(
         // While linking, the picks join the existing linkId. Otherwise a new session starts with
         // the current stream and canvas info.
         if (isLinking) {
-            subscriptions.b(InviteMultiPK(linkId, ArrayList(anchorIds)).execute().b(
+            subscriptions.add(InviteMultiPK(linkId, ArrayList(anchorIds)).execute().subscribe(
                     Consumer<SInviteMultiPKRsp> {
                         LiveLog.info(TAG, "InviteMultiPK in lm ok")
                         mode.set(MODE_LINKING)
@@ -249,11 +249,11 @@ class LMMultiViewModel(
                 onLMEndListener?.invoke()
             }))
         } else {
-            subscriptions.b(StartMultiPK(
+            subscriptions.add(StartMultiPK(
                     ArrayList(anchorIds),
                     MultiPkManager.streamInfo,
                     MultiPkManager.pKCanvasInfo)
-                    .execute().b(StartMultiPKConsumer, Consumer<Throwable> {
+                    .execute().subscribe(StartMultiPKConsumer, Consumer<Throwable> {
                 showWnsError(it)
                 LiveLog.warn(TAG, "startMultiLM error: $it")
                 onLMEndListener?.invoke()
@@ -326,12 +326,12 @@ class LMMultiViewModel(
         // A repeat call with the same startTs keeps the running display. A different one first
         // hands the old loop's handle back to subscriptions, then keeps the new one.
         if (startTs != this.startTs) {
-            timeLoopSubscription?.let { subscriptions.a(it) }
+            timeLoopSubscription?.let { subscriptions.remove(it) }
             Observable.d(0L, 1, TimeUnit.SECONDS, SchedulerProvider.scheduler())
                     .a(AndroidSchedulers.mainThread())
                     .i(Consumer<Long> { aLong -> mViewBinding.lmPanelTime.text = formatConnectedTime(aLong!!) }).also {
                 timeLoopSubscription = it
-                subscriptions.b(it)
+                subscriptions.add(it)
             }
             this.startTs = startTs
         }
@@ -351,7 +351,7 @@ class LMMultiViewModel(
     private fun endTimeLoop() {
         // Reset to -1 so the next startTimeLoop runs even with the same timestamp as before.
         startTs = -1L
-        timeLoopSubscription?.let { subscriptions.a(it) }
+        timeLoopSubscription?.let { subscriptions.remove(it) }
     }
 
     /**
@@ -445,9 +445,9 @@ class LMMultiViewModel(
      * Kotlin runs initializers in text order.
      */
     init {
-        tabCheck.a(propertyChangedCallback)
-        searchNick.a(propertyChangedCallback)
-        mode.a(propertyChangedCallback)
+        tabCheck.addOnPropertyChangedCallback(propertyChangedCallback)
+        searchNick.addOnPropertyChangedCallback(propertyChangedCallback)
+        mode.addOnPropertyChangedCallback(propertyChangedCallback)
         layoutCheck.set(SpUtil.getBoolean("sp_name_common", "key_lm_multi_layout_average", false))
         updateStartText()
         // One listener serves all three switches, and onCheckedChanged tells them apart by id.
@@ -461,8 +461,8 @@ class LMMultiViewModel(
     }
 
     fun initSetting() {
-        subscriptions.b(GetMultiPKSetting().execute()
-                .b(Consumer<SGetMultiPKSettingRsp> {
+        subscriptions.add(GetMultiPKSetting().execute()
+                .subscribe(Consumer<SGetMultiPKSettingRsp> {
                     // lastAllowInviteType mirrors the loaded value. The isChecked writes below go
                     // through onCheckedChanged when the state changes, and that can rewrite both
                     // fields.

@@ -143,7 +143,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
     }
 
     fun onDestroy() {
-        mSubscriptions.a()
+        mSubscriptions.clear()
     }
 
 
@@ -267,7 +267,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
             // Any earlier timer is handed to mSubscriptions before a new one replaces
             // mTimeLoopSubscription, so two timers never write the hint.
             mTimeLoopSubscription?.run {
-                mSubscriptions.a(this)
+                mSubscriptions.remove(this)
             }
 
 
@@ -287,7 +287,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
             // The interval starts at tick 0, so the hint is filled at once. Each tick shows
             // startTime plus elapsed seconds (90, 91, ...).
             mTimeLoopSubscription = Observable.interval(0, 1, TimeUnit.SECONDS, SchedulerProvider.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i(object : Consumer<Long> {
                     override fun accept(sec: Long) {
                         val tTime: Long = startTime + sec
@@ -295,7 +295,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
                     }
                 })
             mTimeLoopSubscription?.run {
-                mSubscriptions.b(this)
+                mSubscriptions.add(this)
             }
             mViewBinding.micImage.visibility = View.VISIBLE
             mViewBinding.micImage.setImageResource(R.drawable.lm_startpk_btn)
@@ -359,7 +359,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
         // a reply arrives.
         val subscriptions = GetInviteList(2)
             .execute()
-            .b(object : Consumer<SGetInviteListRsp> {
+            .subscribe(object : Consumer<SGetInviteListRsp> {
                 override fun accept(t: SGetInviteListRsp) {
                     LiveLog.debug(TAG, "pkLog get invite list: ${t.invite_list}")
                     if (!EmptyUtil.isEmptyCollection(t.invite_list)) {
@@ -383,7 +383,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
                     mIsRequestFriendList = false
                 }
             })
-        mSubscriptions.b(subscriptions)
+        mSubscriptions.add(subscriptions)
     }
 
 
@@ -490,7 +490,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
         showLeftIconClose()
         initPkData()
         mTimeLoopSubscription?.run {
-            mSubscriptions.a(this)
+            mSubscriptions.remove(this)
         }
         mViewBinding.hintText.text = resources.getString(R.string.lm_panel_title)
     }
@@ -600,7 +600,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
         mIsRequestAllowInvite = true
         // allow_invited is 1 when invites are refused, so any other value counts as allowed. On
         // error the flag is cleared but the switch keeps its last state.
-        val subscribe = GetPkSetting().execute().b(object : Consumer<SGetPkSettingRsp> {
+        val subscribe = GetPkSetting().execute().subscribe(object : Consumer<SGetPkSettingRsp> {
             override fun accept(t: SGetPkSettingRsp) {
                 mAllowInvited = t.allow_invited != 1
                 updateCouldInviteViews()
@@ -613,19 +613,19 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
                 LiveLog.error(TAG, t, "pkLog updateAllowInvite fail")
             }
         })
-        mSubscriptions.b(subscribe)
+        mSubscriptions.add(subscribe)
     }
 
     // allowInvited 为 1 表示不允许被邀请
     private fun setAllowInvited(allowInvited: Int) {
-        val subscribe = SetPkSetting(allowInvited).execute().b(object : Consumer<SSetPkSettingRsp> {
+        val subscribe = SetPkSetting(allowInvited).execute().subscribe(object : Consumer<SSetPkSettingRsp> {
             override fun accept(t: SSetPkSettingRsp) {
                 LiveLog.debug(TAG, "pkLog SetPkSetting ok")
                 mAllowInvited = (allowInvited != 1)
                 updateCouldInviteViews()
             }
         }, SetAllowInvitedErrorHandler)
-        mSubscriptions.b(subscribe)
+        mSubscriptions.add(subscribe)
     }
 
 }

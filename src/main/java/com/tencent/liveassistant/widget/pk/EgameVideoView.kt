@@ -75,7 +75,7 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
         player = TXLivePlayer(context)
         config = TXLivePlayConfig()
         // The info text starts hidden until a play attempt shows loading.
-        binding.infoTxt.visibility = View.GONE
+        binding.nameText.visibility = View.GONE
     }
 
     fun updateViewInfos() {
@@ -88,10 +88,10 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
             videoProperties?.let {
                 if (it.needReplay) {
                     if (!EmptyUtil.isNullOrNullString(it.faceUrl)) {
-                        binding.faceImg.setImageURI(it.faceUrl)
-                        binding.faceImg.visibility = VISIBLE
+                        binding.avatarView.setImageURI(it.faceUrl)
+                        binding.avatarView.visibility = VISIBLE
                     } else {
-                        binding.faceImg.visibility = GONE
+                        binding.avatarView.visibility = GONE
                     }
                     LiveLog.debug(
                         LOG_TAG, "playTag = $playTag " +
@@ -102,26 +102,26 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
 
             // 非多人播放时显示关注图标，其他情况显示昵称
             if (videoProperties?.asMultiPlayer != false) {
-                binding.followBtn.visibility = GONE
-                binding.nickname.text = videoProperties?.nickName ?: "主播"
-                binding.nickname.visibility = VISIBLE
+                binding.followButton.visibility = GONE
+                binding.statusText.text = videoProperties?.nickName ?: "主播"
+                binding.statusText.visibility = VISIBLE
             } else {
                 // it will be updated when receiving pk status info
-                binding.followBtn.visibility = VISIBLE
-                binding.nickname.visibility = GONE
+                binding.followButton.visibility = VISIBLE
+                binding.statusText.visibility = GONE
             }
         } else {
-            binding.infoTxt.visibility = View.GONE
-            binding.followBtn.visibility = View.GONE
-            binding.nickname.visibility = View.GONE
-            binding.faceImg.visibility = View.GONE
+            binding.nameText.visibility = View.GONE
+            binding.followButton.visibility = View.GONE
+            binding.statusText.visibility = View.GONE
+            binding.avatarView.visibility = View.GONE
         }
 
         // The host badge is independent of asPlayer, so a non-player view can still show it.
         if (asHost) {
-            binding.host.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
         } else {
-            binding.host.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
     }
 
@@ -129,7 +129,7 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
         this.visibility = View.GONE
         // The face image is cleared as well as hidden, so a reused view does not flash the
         // previous anchor.
-        binding.faceImg.setImageURI(null as String?)
+        binding.avatarView.setImageURI(null as String?)
     }
 
     /**
@@ -280,14 +280,14 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
             "$LOG_TAG",
             "playTag = $playTag pkLog showPlayTips needRetry = $needRetry"
         )
-        binding.infoTxt.visibility = View.VISIBLE
-        binding.infoTxt.setText(strRes)
+        binding.nameText.visibility = View.VISIBLE
+        binding.nameText.setText(strRes)
         // With retry enabled, a tap re-runs playVideo with the current videoProperties, including
         // the report bookkeeping.
         if (needRetry) {
             // 显示“点击重试”时，要置于顶层，才能获取到点击事件
-            binding.infoTxt.bringToFront()
-            binding.infoTxt.setOnClickListener {
+            binding.nameText.bringToFront()
+            binding.nameText.setOnClickListener {
                 LiveLog.debug(
                     "$LOG_TAG",
                     "playTag = $playTag pkLog showPlayTips retry to play"
@@ -297,8 +297,8 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
         } else {
             // Clickability is cleared so the non-retry text does not swallow taps meant for the
             // views below it.
-            binding.infoTxt.setOnClickListener(null)
-            binding.infoTxt.setClickable(false)
+            binding.nameText.setOnClickListener(null)
+            binding.nameText.setClickable(false)
         }
     }
 
@@ -330,8 +330,8 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
             return
         }
         LiveLog.debug("$LOG_TAG", "playTag = $playTag pkLog hidePlayTips from = $from")
-        binding.infoTxt.visibility = View.GONE
-        binding.infoTxt.setOnClickListener(null)
+        binding.nameText.visibility = View.GONE
+        binding.nameText.setOnClickListener(null)
         binding.videoView.invalidate()
     }
 
@@ -632,12 +632,12 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
             val layoutParams: LayoutParams =
                 binding.videoView.layoutParams as LayoutParams
             val titleParams: LayoutParams =
-                binding.host.layoutParams as LayoutParams
+                binding.titleText.layoutParams as LayoutParams
             val nickParams: LayoutParams =
-                binding.nickname.layoutParams as LayoutParams
+                binding.statusText.layoutParams as LayoutParams
             val titleMarginDefault = DensityUtil.dp2px(mContext, 10f)
             val titleHgt =
-                if (binding.host.height > 0) binding.host.height else {
+                if (binding.titleText.height > 0) binding.titleText.height else {
                     DensityUtil.dp2px(mContext, 10f)
                 }
             // The bottom position puts the title one default margin above the player bottom. For
@@ -690,8 +690,8 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
                         "host = ${titleParams.topMargin} , nick = ${nickParams.topMargin} "
             )
             // The params are reassigned so the margin changes trigger a new layout.
-            binding.host.layoutParams = titleParams
-            binding.nickname.layoutParams = nickParams
+            binding.titleText.layoutParams = titleParams
+            binding.statusText.layoutParams = nickParams
         }
     }
 
@@ -710,7 +710,7 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
             val nickName = rsp.guestInfo?.anchor_info?.nick_name
             // An empty nickname leaves the follow button in its previous state.
             if (!TextUtils.isEmpty(nickName)) {
-                binding.followBtn.visibility = VISIBLE
+                binding.followButton.visibility = VISIBLE
                 // while landscape, widget will move down
                 val maxWidth = DensityUtil.dp2px(mContext, 140f)
                 var topMargin = DensityUtil.dp2px(mContext, 10f)
@@ -724,12 +724,12 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
                         topMargin += landMargin - curTopMargin
                     }
                 }
-                val params = binding.followBtn.layoutParams as LayoutParams
+                val params = binding.followButton.layoutParams as LayoutParams
                 params.topMargin = topMargin
-                binding.followBtn.layoutParams = params
-                binding.followBtn.nameView.setMaxWidth(maxWidth)
-                binding.followBtn.nameView.setText(nickName)
-                binding.followBtn.setOnClickListener {
+                binding.followButton.layoutParams = params
+                binding.followButton.nameView.setMaxWidth(maxWidth)
+                binding.followButton.nameView.setText(nickName)
+                binding.followButton.setOnClickListener {
                     QuateRelHelper.show(
                         mContext,
                         rsp?.guestInfo?.anchor_info?.anchor_id ?: 0,

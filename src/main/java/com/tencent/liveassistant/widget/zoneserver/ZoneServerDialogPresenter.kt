@@ -93,7 +93,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
      * ran.
      */
     override fun onDestory() {
-        CompositeDisposable.a()
+        CompositeDisposable.clear()
     }
 
     override fun onSelectGameServer() {
@@ -148,7 +148,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
                             zoneServerView.hideLoading()
                             zoneServerView.showToast(R.string.game_get_zone_error)
                         })
-        CompositeDisposable.b(disposable)
+        CompositeDisposable.add(disposable)
     }
 
     override fun onSelectRole() {
@@ -272,7 +272,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
             zoneServerView.showTip(R.string.compete_register_no_role, R.color.third_level_text_color)
             zoneServerView.showNoRole()
         })
-        CompositeDisposable.b(disposable)
+        CompositeDisposable.add(disposable)
     }
 
     private fun setZoneServer(gameServer: GameServerV1?) {
