@@ -30,7 +30,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SGetMultiPKSetti
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SInviteMultiPKRsp
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SLeaveRoomRsp
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMultiPK.SSetMultiPKSettingRsp
-import io.reactivex.Observable
+import io.reactivex.Observable as RxObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -201,9 +201,9 @@ class LMMultiViewModel(
     }
 
     private fun hideSoftInput() {
-        val imm = mViewBinding.lmSearchText.context
+        val imm = mViewBinding.inputEdit.context
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        imm?.hideSoftInputFromWindow(mViewBinding.lmSearchText.windowToken, 0)
+        imm?.hideSoftInputFromWindow(mViewBinding.inputEdit.windowToken, 0)
     }
 
     private fun inviteInLM() {
@@ -251,8 +251,8 @@ class LMMultiViewModel(
         } else {
             subscriptions.add(StartMultiPK(
                     ArrayList(anchorIds),
-                    MultiPkManager.streamInfo,
-                    MultiPkManager.pKCanvasInfo)
+                    MultiPkManager.getStreamInfo(),
+                    MultiPkManager.getPKCanvasInfo())
                     .execute().subscribe(StartMultiPKConsumer, Consumer<Throwable> {
                 showWnsError(it)
                 LiveLog.warn(TAG, "startMultiLM error: $it")
@@ -275,10 +275,10 @@ class LMMultiViewModel(
             startText.set("邀请连麦")
             // The start button is disabled on an empty selection, and the click handler also
             // refuses one.
-            mViewBinding.lmMultiStart.isEnabled = false
+            mViewBinding.submitButton.isEnabled = false
         } else {
             startText.set("邀请连麦(" + selectList.size + ")")
-            mViewBinding.lmMultiStart.isEnabled = true
+            mViewBinding.submitButton.isEnabled = true
         }
     }
 
@@ -327,9 +327,9 @@ class LMMultiViewModel(
         // hands the old loop's handle back to subscriptions, then keeps the new one.
         if (startTs != this.startTs) {
             timeLoopSubscription?.let { subscriptions.remove(it) }
-            Observable.d(0L, 1, TimeUnit.SECONDS, SchedulerProvider.scheduler())
-                    .a(AndroidSchedulers.mainThread())
-                    .i(Consumer<Long> { aLong -> mViewBinding.lmPanelTime.text = formatConnectedTime(aLong!!) }).also {
+            RxObservable.interval(0L, 1, TimeUnit.SECONDS, SchedulerProvider.scheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<Long> { aLong -> mViewBinding.countText.text = formatConnectedTime(aLong!!) }).also {
                 timeLoopSubscription = it
                 subscriptions.add(it)
             }
@@ -489,7 +489,7 @@ class LMMultiViewModel(
                 }, InitSettingErrorConsumer
                 ))
         // Read from MultiPkManager right away, without waiting for the setting response.
-        layoutCheck.set(MultiPkManager.getIsAverageLayout())
+        layoutCheck.set(MultiPkManager.isAverageLayout())
     }
 
     /**

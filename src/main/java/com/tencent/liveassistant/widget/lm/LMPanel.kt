@@ -288,7 +288,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
             // startTime plus elapsed seconds (90, 91, ...).
             mTimeLoopSubscription = Observable.interval(0, 1, TimeUnit.SECONDS, SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .i(object : Consumer<Long> {
+                .subscribe(object : Consumer<Long> {
                     override fun accept(sec: Long) {
                         val tTime: Long = startTime + sec
                         mViewBinding.countText.text = formatConnectedTime(tTime)
