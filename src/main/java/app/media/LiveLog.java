@@ -97,6 +97,29 @@ public class LiveLog {
         }
     }
 
+    /**
+     * The short names some callers use for info, debug, warn and error.
+     */
+    public static void i(String tag, Object... strings) {
+        info(tag, strings);
+    }
+
+    public static void d(String tag, Object... strings) {
+        debug(tag, strings);
+    }
+
+    public static void w(String tag, Object... strings) {
+        warn(tag, strings);
+    }
+
+    public static void w(String tag, Throwable e, Object... strings) {
+        warn(tag, e, strings);
+    }
+
+    public static void e(String tag, Object... strings) {
+        error(tag, strings);
+    }
+
     public static void setAppendSpaces(boolean isAppendSpaces) {
         appendSpaces = isAppendSpaces;
     }

@@ -30,7 +30,7 @@ public class ForgroundProcessDetectService extends AccessibilityService {
             // leaves the previous value in place.
             case AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED:
                 CharSequence packageName = event.getPackageName();
-                if (!EmptyUtil.isNullOrNullString(packageName)) {
+                if (!EmptyUtil.isNullOrNullString(String.valueOf(packageName))) {
                      currentPackage = packageName.toString();
                     LiveLog.i(TAG, "current forground package=", currentPackage);
                 } else {

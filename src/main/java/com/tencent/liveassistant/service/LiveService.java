@@ -368,7 +368,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         int interval = GrayFeaturesManager.getInstance().getFeaturesConfig().seiInterval;
         LiveLog.info(TAG, "startInsertSEI interval =" + interval);
         if (interval != 0) {
-            disposables.b(Observable.q(interval, TimeUnit.SECONDS, SchedulerProvider.io()).subscribe(new Consumer<Long>() {
+            disposables.add(Observable.interval(interval, TimeUnit.SECONDS, SchedulerProvider.io()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) {
                     String message = buildSeiMessage();
@@ -413,10 +413,10 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         GlobalHeartBeatManager.instance.tryUpdateBeatSubscribeDelegate(heartBeatDataProvider);
         PkManager.INSTANCE.stopGetPkStatus();
         if (processDetector != null) {
-            processDetector.stop();
+            processDetector.stop2();
         }
         if (liveWidget != null) {
-            LiveMonitor.getInstance().removeStatsListener(liveWidget);
+            LiveMonitor.getInstance().removeListener(liveWidget);
             AnchorRadarMeterLoader.getInstance().removeRadarMeterLoadListener(liveWidget);
             GuardRankLoader.getInstance().removeGuardRankLoaderListener(liveWidget);
         }
@@ -442,17 +442,17 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         switch (msg.what) {
             case MSG_UPDATE_WIDGET:
                 FloatWidgetManager widgetManager = FloatWidgetManager.getInstance();
-                if (LiveAssistantApplication.getInstance().isForeground()) {
-                    widgetManager.hideWidgets();
+                if (!LiveAssistantApplication.getInstance().isFeatureEnabled()) {
+                    widgetManager.pause();
                 } else {
-                    widgetManager.showWidgets();
+                    widgetManager.resume();
                 }
                 // 下次更新
                 handler.sendEmptyMessageDelayed(MSG_UPDATE_WIDGET, UPDATE_INTERVAL_MS);
                 break;
             case MSG_HIDE_WIDGET:
-                FloatWidgetManager.getInstance().removeAllWidgets();
-                CameraPreviewWidget.hide();
+                FloatWidgetManager.getInstance().reset();
+                CameraPreviewWidget.hideWidget();
                 break;
         }
         return false;
@@ -474,7 +474,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         sLiveParams = null;
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         LiveManager.getInstance().reset();
         PkManager.INSTANCE.reset();
@@ -539,11 +539,11 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 // the same pending intent instead of creating a new one.
                 PendingIntent pi = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification notification = new NotificationCompat.Builder(this, "channel_id_download")
-                        .c(tips)
-                        .b(liveName)
-                        .a(pi)
-                        .g(R.drawable.icon)
-                        .a();
+                        .setContentTitle(tips)
+                        .setContentText(liveName)
+                        .setContentIntent(pi)
+                        .setSmallIcon(R.drawable.icon)
+                        .build();
                 // Uses NOTIFICATION_ID_LIVE, which showAlertNotification also uses, so an alert
                 // replaces this running notification.
                 startForeground(NOTIFICATION_ID_LIVE, notification);
@@ -551,13 +551,13 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 // Both extras must be present. A missing type defaults to 0.
                 if (liveWidget != null && intent.getExtras().containsKey("KeyDanmakuMsgType") &&
                         intent.getExtras().containsKey("KeyDanmakuMsgContent")) {
-                    liveWidget.addNormalDanmaku(intent.getIntExtra("KeyDanmakuMsgType", 0),
+                    liveWidget.appendNormalDanmu(intent.getIntExtra("KeyDanmakuMsgType", 0),
                             intent.getStringExtra("KeyDanmakuMsgContent"));
                 }
             } else if (ACTION_ADD_LIVE_WIDGET_GIFT_DANMAKU.equals(action)) {
                 if (liveWidget != null && intent.getExtras().containsKey("KeyDanmakuMsgType") &&
                         intent.getExtras().containsKey("KeyDanmakuMsgContent")) {
-                    liveWidget.addGiftDanmaku(intent.getIntExtra("KeyDanmakuMsgType", 0),
+                    liveWidget.appendGiftDanmu(intent.getIntExtra("KeyDanmakuMsgType", 0),
                             intent.getStringExtra("KeyDanmakuMsgContent"));
                 }
             }
@@ -634,7 +634,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         int txcloudAdjustStrategyCamera = VideoLevels.toEncodeMode(userConfigAdjustStrategyCamera);
         LiveLog.debug(TAG, "startLive, release, userConfigAdjustStrategyCamera=", userConfigAdjustStrategyCamera, ", txcloudAdjustStrategyCamera=", txcloudAdjustStrategyCamera);
 
-        LiveMonitor.getInstance().setThresholdConfig(new LiveMonitor.ThresholdConfig(modelConfig.cpuThreshold, modelConfig.fpsThreshold, modelConfig.speedThreshold, modelConfig.signalWarnCacheSize,
+        LiveMonitor.getInstance().setThresholds(new LiveMonitor.ThresholdConfig(modelConfig.cpuThreshold, modelConfig.fpsThreshold, modelConfig.speedThreshold, modelConfig.signalWarnCacheSize,
                 modelConfig.signalRedCacheSize, modelConfig.signalWarnSpeed, modelConfig.signalRedSpeed));
 
         // 决定码率配置
@@ -690,21 +690,21 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         // of every duration.
         sLiveStartTime = SystemClock.uptimeMillis();
 
-        LiveMonitor.getInstance().addStatsListener(statsListener);
+        LiveMonitor.getInstance().addListener(statsListener);
 
         StartLiveTask startLiveTask = new StartLiveTask(getBaseContext(), liveName, liveDesc, gameAppId, 0, modelConfig.newMaxLiveVideoRate);
         LiveManager.getInstance().setCurrentRoom(startLiveTask);
         sInLive = true;
         boolean locationEnabled = LocationHelper.INSTANCE.isLocationEnabled(LiveAssistantApplication.getInstance().getApplicationContext());
-        AssistantReportUtil.reportKeyEvent(new ReportEvent(locationEnabled ? "100170101" : "100170102"));
-        AssistantReportUtil.reportKeyEvent(new ReportEvent(LocationHelper.INSTANCE.hasLocationPermission() ? "100170201" : "100170202"));
-        AssistantReportUtil.reportKeyEvent(new ReportEvent(LocationHelper.INSTANCE.isWifiEnabled() ? "100170301" : "100170302"));
+        AssistantReportUtil.reportEvent(new ReportEvent(locationEnabled ? "100170101" : "100170102"));
+        AssistantReportUtil.reportEvent(new ReportEvent(LocationHelper.INSTANCE.hasLocationPermission() ? "100170201" : "100170202"));
+        AssistantReportUtil.reportEvent(new ReportEvent(LocationHelper.INSTANCE.isWifiEnabled() ? "100170301" : "100170302"));
         ActivityStateManager.getInstance().report("LiveStart", "loginTypeName", AccountUtil.getLoginName());
     }
 
     //停止直播
     private void stopLiveInternal(boolean stopByUser) {
-        LiveMonitor.getInstance().removeStatsListener(statsListener);
+        LiveMonitor.getInstance().removeListener(statsListener);
         cleanUp();
         if (stopByUser) {
             LiveManager.getInstance().sendLiveStartedMessage();
@@ -723,15 +723,15 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         if (modelConfig != null) {
             intent.putExtra("KeyChangeInterval", modelConfig.changeInterval);
         }
-        liveWidget = (LiveWidget) FloatWidgetManager.getInstance().addWidget(1, intent);
-        LiveMonitor.getInstance().addStatsListener(liveWidget);
+        liveWidget = (LiveWidget) FloatWidgetManager.getInstance().showWidget(1, intent);
+        LiveMonitor.getInstance().addListener(liveWidget);
         AnchorRadarMeterLoader.getInstance().addRadarMeterLoadListener(liveWidget);
         GuardRankLoader.getInstance().addGuardRankLoaderListener(liveWidget);
         // Fills the widget with the last rank response so it does not wait for the next load.
         liveWidget.updateGuardRank(GuardRankLoader.getInstance().mLastRsp);
 
         handler.removeMessages(MSG_UPDATE_WIDGET);
-        FloatWidgetManager.getInstance().showWidget(1);
+        FloatWidgetManager.getInstance().setCurrentType(1);
         handler.sendEmptyMessageDelayed(MSG_UPDATE_WIDGET, UPDATE_INTERVAL_MS);
     }
 
@@ -769,7 +769,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
      * Status 5 only stops the detector. Status 8 does the final teardown and stops the service.
      */
     @Override
-    public void onLiveStatusChanged(int liveStatus) {
+    public void onResult(int liveStatus) {
         LiveLog.debug(TAG, "onLiveStatusChanged, status=", liveStatus);
         switch (liveStatus) {
 
@@ -781,7 +781,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                         // Created once and reused across later starts and stops.
                         processDetector = new ForegroundProcDetector(this, this, null);
                     }
-                    processDetector.start();
+                    processDetector.start2();
                 }
                 AnchorRadarMeterLoader.getInstance().startLoad();
                 GuardRankLoader.getInstance().startLoad();
@@ -824,7 +824,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     liveStartedIntent.putExtra("KeyProgramId", applyRspInfo.pid);
                     liveStartedIntent.putExtra("KeyStreamID", applyRspInfo.sid);
                     liveStartedIntent.putExtra("KeyStreamType", LiveManager.getInstance().getLiveType());
-                    LocalBroadcastManager.getInstance(LiveService.this).a(liveStartedIntent);
+                    LocalBroadcastManager.getInstance(LiveService.this).sendBroadcast(liveStartedIntent);
 
                     // 直播信息分享
                     if (sLiveParams != null) {
@@ -862,7 +862,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                                                        @org.jetbrains.annotations.Nullable DanmakuLoadListener listener) {
                                 for (int i = data.size() - 1; i >= 0; i--) {
                                     VideoDanmaku danmaku = data.get(i);
-                                    if (!danmaku.isDisplayable()) {
+                                    if (!danmaku.isAidMatched()) {
                                         data.remove(i);
                                     }
                                 }
@@ -880,12 +880,12 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 break;
             case 5:
                 if (processDetector != null) {
-                    processDetector.stop();
+                    processDetector.stop2();
                 }
                 break;
             case 8:
                 if (processDetector != null) {
-                    processDetector.stop();
+                    processDetector.stop2();
                 }
                 if (LiveManager.getInstance().isMobileLive()) {
                     ActivityStateManager.getInstance().report("ShowStopSucceed", null, 0);
@@ -916,7 +916,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
             heartBeatDataProvider = new HeartBeatDataProvider() {
                 @org.jetbrains.annotations.Nullable
                 @Override
-                public Pair<Long, String> getSessionInfo() {
+                public Pair<Long, String> getSessionPair() {
                     JSONObject reportInfoObj = new JSONObject();
                     JSONObject session = new JSONObject();
                     try {
@@ -934,7 +934,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
 
                 @org.jetbrains.annotations.Nullable
                 @Override
-                public GlobalHeartBeatReqData getHeartBeatReqData() {
+                public GlobalHeartBeatReqData getHeartBeatReq() {
                     GlobalHeartBeatReqData globalHeartBeatReqData = new GlobalHeartBeatReqData();
                     globalHeartBeatReqData.update();
                     return globalHeartBeatReqData;
@@ -965,7 +965,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         intent.putExtra("KeyErrorCode", errCode);
         intent.putExtra("KeyRetMsg", message);
         intent.putExtra("KeyStreamType", LiveManager.getInstance().getLiveType());
-        LocalBroadcastManager.getInstance(LiveService.this).a(intent);
+        LocalBroadcastManager.getInstance(LiveService.this).sendBroadcast(intent);
     }
 
     private void showAlertNotification(String title, String content) {
@@ -978,7 +978,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
      * that counts as a stop once live and as a start failure before that. Other types only log.
      */
     @Override
-    public void onError(int type, int errCode, String errInfo) {
+    public void notifyError(int type, int errCode, String errInfo) {
         LiveLog.debug(TAG, "onError, errorType=", type, ", errorCode=", errCode, ", errorMessage=", errInfo,
                 " ,sIsLiving = ", sIsLiving);
 
@@ -1001,7 +1001,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 break;
             case 2:
                 if (processDetector != null) {
-                    processDetector.stop();
+                    processDetector.stop2();
                 }
                 if (LiveManager.getInstance().isMobileLive()) {
                     ActivityStateManager.getInstance().report("ShowStopFailed", null, 0);
@@ -1025,7 +1025,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 if (sIsLiving) {
 
                     if (processDetector != null) {
-                        processDetector.stop();
+                        processDetector.stop2();
                     }
                     startLiveEndActivity(showMessage);
                     cleanUp();
@@ -1079,21 +1079,21 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         intent.putExtra("KeyRetMsg", errMsg);
         intent.putExtra("KeyLiveDuration", liveDuration);
         intent.putExtra("KeyStreamType", LiveManager.getInstance().getLiveType());
-        LocalBroadcastManager.getInstance(LiveService.this).a(intent);
+        LocalBroadcastManager.getInstance(LiveService.this).sendBroadcast(intent);
     }
 
     private void showNotification(int id, String title, String alertSummary) {
         NotificationCompat.Builder m = new NotificationCompat.Builder(this)
-                .c(title)
-                .b(alertSummary)
-                .g(R.drawable.icon)
-                .c(1)
-                .f(1);
+                .setContentTitle(title)
+                .setContentText(alertSummary)
+                .setSmallIcon(R.drawable.icon)
+                .setDefaults(1)
+                .setPriority(1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             m.setVibrate(new long[0]);
         }
         NotificationManager notifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notifyMgr.notify(id, m.a());
+        notifyMgr.notify(id, m.build());
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     } else {
                         LiveLog.debug(TAG, "@net@ handleProcessCheckResult, force stop live");
                         AssistantReportUtil.reportKeyEvent(new LiveConfig(7));
-                        LiveMonitor.getInstance().reportState(4);
+                        LiveMonitor.getInstance().setStopReason(4);
                         showAlertNotification(this.getString(R.string.find_illegal_action), result.mTips);
                         stopByUser = false;
                         // The stopped broadcast goes out with code -20006 and stopByUser false
@@ -1212,7 +1212,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
      * JSON must contain "bindport", otherwise the JSONException is logged and nothing is sent.
      */
     @Override
-    public void onLiveEnvent(int eventCode, Bundle bundle) {
+    public void onResult(int eventCode, Bundle bundle) {
         String msg = bundle.getString("EVT_MSG");
         if (4001 == eventCode) {
             sPassivePortReceived = true;
@@ -1227,7 +1227,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     SDataPassageInfoValue iLinkPassageInfo = LiveManager.getInstance().getPassageInfo();
                     // The request is added to disposables, so onDestroy drops it if it has not
                     // finished.
-                    disposables.b(new SetPassageInfo(uniqueId, iLinkPassageInfo).execute().subscribe(new Consumer<SSetDataPassageInfoRsp>() {
+                    disposables.add(new SetPassageInfo(uniqueId, iLinkPassageInfo).execute().subscribe(new Consumer<SSetDataPassageInfoRsp>() {
                         @Override
                         public void accept(SSetDataPassageInfoRsp sSetDataPassageInfoRsp) {
                             LiveLog.info(TAG, "SetPassageInfo success sSSetDataPassageInfoRsp");
@@ -1251,7 +1251,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
      */
     public void updateProcessCheck(boolean pause, int checkInterval) {
         if (processDetector != null) {
-            processDetector.scheduleCheck(pause, checkInterval);
+            processDetector.setInterval2(pause, checkInterval);
         }
     }
 
@@ -1264,8 +1264,8 @@ public class LiveService extends Service implements IntResultCallback, LiveState
             seiJson.put("header", "egamelive");
             seiJson.put("gameid", sLiveParams == null ? "" : sLiveParams.gameAppId);
             seiJson.put("network", NetworkUtil.getNetworkType(LiveAssistantApplication.getInstance()));
-            seiJson.put("time", SystemTimeUtil.getTime());
-            seiJson.put("time_ms", SystemTimeUtil.getTimeMillis());
+            seiJson.put("time", SystemTimeUtil.getWnsConnectTime());
+            seiJson.put("time_ms", SystemTimeUtil.getLiveAssistantTime());
             seiJson.put("livetype", LiveManager.getInstance().isMobileLive() ? 1 : 0);
             seiJson.put("av", AppEnvConstants.APP_VERSION_NAME);
             seiJson.put("domain", 1);
