@@ -55,9 +55,9 @@ class LiveDateChooseActivity : TitleBarActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelSize(R.dimen.setting_item_height)))
             dateView.dateText.text = item
-            dateView.dateRoot.setOnClickListener(this)
+            dateView.itemContainer.setOnClickListener(this)
             // The tag is the weekday index, which onClick uses to look up this row's binding.
-            dateView.dateRoot.tag = index
+            dateView.itemContainer.tag = index
             mTagToView[index] = dateView
         }
         mViewBinding.btnConfirm.setOnClickListener(this)

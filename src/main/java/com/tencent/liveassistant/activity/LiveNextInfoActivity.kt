@@ -221,7 +221,7 @@ class LiveNextInfoActivity : TitleBarActivity(), CompoundButton.OnCheckedChangeL
         anchorNoticeNextInfo.notice_next_end_ts /= 1000
         anchorNoticeNextInfo.notice_content = nextContent
         showLoading()
-        RequestManager.send(SetAnchorNoticeNextInfo(anchorNoticeNextInfo).execute()
+        mDisposables.add(SetAnchorNoticeNextInfo(anchorNoticeNextInfo).execute()
                 .subscribe(Consumer<SSetAnchorNoticeNextInfoRsp?> {
                     hideLoading()
                     LiveLog.info(TAG, "SetAnchorNoticeNextInfo = $it")
@@ -344,7 +344,7 @@ class LiveNextInfoActivity : TitleBarActivity(), CompoundButton.OnCheckedChangeL
                         yearFormat.parse(nextDate)
                     }
                     showDatePicker(date, TimePickerView.Type.YEAR_MONTH_DAY, object : TimePickerView.OnTimeSelectListener {
-                        override fun onTimeSelect(dt: Date) {
+                        override fun onTimeSelected(dt: Date) {
                             nextDateMS = dt.time
                             nextDate = yearFormat.format(dt)
                             viewBinding.txtDate.text = nextDate
@@ -359,7 +359,7 @@ class LiveNextInfoActivity : TitleBarActivity(), CompoundButton.OnCheckedChangeL
                 // offset past midnight.
                 val date = if (givenText.isEmpty()) Date(0L) else hourFormat.parse(givenText)
                 showDatePicker(date, TimePickerView.Type.HOURS_MINS, object : TimePickerView.OnTimeSelectListener {
-                    override fun onTimeSelect(dt: Date) {
+                    override fun onTimeSelected(dt: Date) {
                         nextTimeStartMS = dt.time
                         viewBinding.txtTimeStart.text = hourFormat.format(dt)
                     }
@@ -370,7 +370,7 @@ class LiveNextInfoActivity : TitleBarActivity(), CompoundButton.OnCheckedChangeL
                 val givenText = viewBinding.txtTimeEnd.text.toString()
                 val date = if (givenText.isEmpty()) Date(0L) else hourFormat.parse(givenText)
                 showDatePicker(date, TimePickerView.Type.HOURS_MINS, object : TimePickerView.OnTimeSelectListener {
-                    override fun onTimeSelect(dt: Date) {
+                    override fun onTimeSelected(dt: Date) {
                         nextTimeEndMS = dt.time
                         viewBinding.txtTimeEnd.text = hourFormat.format(dt)
                     }
@@ -399,7 +399,7 @@ class LiveNextInfoActivity : TitleBarActivity(), CompoundButton.OnCheckedChangeL
      */
     override fun onDestroy() {
         super.onDestroy()
-        RequestManager.cancelAll()
+        mDisposables.clear()
     }
 
     /**
@@ -507,7 +507,7 @@ class LiveNextInfoActivity : TitleBarActivity(), CompoundButton.OnCheckedChangeL
         // zone's UTC offset. In UTC+8 it is -28800000. Both checkNextInfo and saveNextInfo
         // subtract it.
         showLoading()
-        RequestManager.send(GetAnchorNoticeNextInfo().execute()
+        mDisposables.add(GetAnchorNoticeNextInfo().execute()
                 .subscribe(Consumer<SGetAnchorNoticeNextInfoRsp> {
                     hideLoading()
                     LiveLog.info(TAG, "GetAnchorNoticeNextInfo = $it")

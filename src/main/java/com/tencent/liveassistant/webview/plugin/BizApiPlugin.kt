@@ -136,7 +136,7 @@ class BizApiPlugin : MainThreadJsPlugin() {
                     }
                 } else if (FACE_VERIFY == method) {
                     //人脸核身
-                    val activity = webView.realContext
+                    val activity = webView.realContext as Activity
 
                     val jObject = JSONObject(args[0])
 
@@ -256,18 +256,18 @@ class BizApiPlugin : MainThreadJsPlugin() {
 
         zoneServerDialog = ZoneServerDialog(hybridView.realContext as Activity, hybridView, appId)
 
-        zoneServerDialog.setSwitchAccountListener(DialogInterface.OnClickListener { dialog, which ->
+        zoneServerDialog.switchAccountListener = (DialogInterface.OnClickListener { dialog, which ->
             //切换账号
             callJsIfNotEmpty(hybridView, callback, "{'result':4}")
         })
 
-        zoneServerDialog.setCancelListener(DialogInterface.OnCancelListener {
+        zoneServerDialog.cancelListener = (DialogInterface.OnCancelListener {
             //主动取消
             callJsIfNotEmpty(hybridView, callback, "{'result':1}")
         })
 
-        zoneServerDialog.setBindRoleListener(object : GameParamsCallback {
-            override fun onBindRole(gameParams: GameParams) {
+        zoneServerDialog.bindRoleListener = (object : GameParamsCallback {
+            override fun onGameParamsChanged(gameParams: GameParams) {
                 try {
                     Logger2.info(TAG, "zoneServerDialog gameParams:" + gameParams)
 
@@ -295,10 +295,10 @@ class BizApiPlugin : MainThreadJsPlugin() {
             }
         })
 
-        zoneServerDialog.setTitleStr(title)
-        zoneServerDialog.setCancelStr(cancelBtn)
-        zoneServerDialog.setConfirmStr(confirmBtn)
-        zoneServerDialog.setEnableSwitchAccount(allowSwitchAccount)
+        zoneServerDialog.titleStr = title
+        zoneServerDialog.cancelStr = cancelBtn
+        zoneServerDialog.confirmStr = confirmBtn
+        zoneServerDialog.enableSwitchAccount = allowSwitchAccount
 
         currentGameZoneDialog = zoneServerDialog
         zoneServerDialog.showDialog()

@@ -3,6 +3,7 @@ package com.tencent.liveassistant.widget.picker.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.widget.picker.adapter.ArrayWheelAdapter;
@@ -28,7 +29,12 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
 
     public interface OnTimeSelectListener {
         void onTimeSelected(Date date);
-        void onCancel();
+        default void onCancel() {}
+    }
+
+    /** Which wheels the picker shows: the date wheels or the time wheels. */
+    public enum Type {
+        YEAR_MONTH_DAY, HOURS_MINS
     }
 
     public TimePickerView(Context context, int startYear, int endYear) {
@@ -43,6 +49,29 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         initDivider();
         yearStart = startYear;
         yearEnd = endYear;
+    }
+
+    /** A picker of one kind (date or time), over the current year and the next one until setRange. */
+    public TimePickerView(Context context, Type type) {
+        this(context, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR) + 1);
+        timeWheel.setType(type);
+        findView(R.id.divider).setVisibility(View.GONE);
+    }
+
+    public void setTitleText(String title) {
+        TextView titleView = (TextView) findView(R.id.tvTitle);
+        titleView.setText(title);
+        titleView.setVisibility(View.VISIBLE);
+    }
+
+    /** The year range setDate applies. */
+    public void setRange(int startYear, int endYear) {
+        yearStart = startYear;
+        yearEnd = endYear;
+    }
+
+    public void setCancelable(boolean cancelable) {
+        setOutsideTouchable(cancelable);
     }
 
     private void initDivider() {
