@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.Logger;
+import app.log.Logger;
 
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.widget.picker.adapter.ArrayWheelAdapter;
