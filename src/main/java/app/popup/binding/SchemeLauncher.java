@@ -32,6 +32,20 @@ public class SchemeLauncher {
     }
   }
 
+  /** 1 where the app's windows draw under a translucent status bar, else 0. */
+  public static int getLayoutMode() {
+    return com.tencent.jaltalor.presentation.widget.immersive.ImmersiveUtils.INSTANCE.resolveImmersiveType();
+  }
+
+  /** The same mode, as the screens name it. */
+  public static int getStatusBarMode() {
+    return getLayoutMode();
+  }
+
+  public static int getStatusBarHeight(Context context) {
+    return com.tencent.jaltalor.presentation.widget.immersive.ImmersiveUtils.INSTANCE.resolveStatusBarHeight(context);
+  }
+
   public static class Config {
 
     /** Whether the app is a debuggable build. */

@@ -669,7 +669,7 @@ public class DebugActivity extends TitleBarActivity {
         super.onDestroy();
         // Disposes all subscriptions collected in disposables when the activity goes away.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

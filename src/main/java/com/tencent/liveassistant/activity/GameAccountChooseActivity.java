@@ -199,7 +199,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
         // Both cope with attrAdapter being null.
         compositeDisposable.b(new GetBindInfo(gameAppId)
                 .execute()
-                .b(new Consumer<BindInfoRsp>() {
+                .subscribe(new Consumer<BindInfoRsp>() {
                     @Override
                     public void accept(BindInfoRsp bindUin) {
                         // The map may have no entry for this game, so the list can be null. Null
@@ -359,7 +359,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
 
         compositeDisposable.b(changeBindInfo
                 .execute()
-                .b(new Consumer<ChangeBindInfoRsp>() {
+                .subscribe(new Consumer<ChangeBindInfoRsp>() {
                     @Override
                     public void accept(ChangeBindInfoRsp rsp) {
                         LiveLog.info(TAG, "ChangeBindInfo success");
@@ -482,7 +482,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
         super.onDestroy();
     }
 
@@ -515,7 +515,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                         SLoginReq req = new SLoginReq(1, "", openId, token, expires, "YOUR_QQ_APP_ID");
                         new DoLoginEgame(req)
                                 .execute()
-                                .b(new Consumer<AssistantAccount>() {
+                                .subscribe(new Consumer<AssistantAccount>() {
                                        @Override
                                        public void accept(AssistantAccount act) {
                                            LiveLog.debug(TAG, "account: DoLoginEgame get ticket success uid=" + act.getUid());
@@ -600,7 +600,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                         SLoginReq req = new SLoginReq(2, code, "", "", 0, "YOUR_WX_APP_ID");
                         new DoLoginEgame(req)
                                 .execute()
-                                .b(new Consumer<AssistantAccount>() {
+                                .subscribe(new Consumer<AssistantAccount>() {
                                        @Override
                                        public void accept(AssistantAccount act) {
                                            LiveLog.debug(TAG, "weixin get ticket success uid=" + act.getUid());
@@ -725,7 +725,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
     public void bindGame(final String gameAppId, final String openId, final String accessToken, final long expire, final int bindType, final long uid,
                          final String appId) {
         compositeDisposable.b(new BindGame(gameAppId, openId, accessToken, bindType, uid, appId)
-                .execute().b(new Consumer<BindGameRsp>() {
+                .execute().subscribe(new Consumer<BindGameRsp>() {
                     @Override
                     public void accept(BindGameRsp bindGameRsp) {
                         LiveLog.info(TAG, "bindGame success");
@@ -806,7 +806,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
         // The progress bar is hidden again on both success and failure.
         showProgress();
         compositeDisposable.b(new UnBindGame(gameAppId, gameAccountInfo.bindUin, gameAccountInfo.bindOpenId, gameAccountInfo.bindUid)
-                .execute().b(new Consumer<UnBindGameRsp>() {
+                .execute().subscribe(new Consumer<UnBindGameRsp>() {
                     @Override
                     public void accept(UnBindGameRsp unBindGameRsp) {
                         LiveLog.info(TAG, "unBindGame success");

@@ -207,7 +207,7 @@ public class GameChooserActivity extends TitleBarActivity implements TextWatcher
     @Override
     protected void onDestroy() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         super.onDestroy();
     }

@@ -353,7 +353,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
     liveStatusHelper = new DurationTimer(this);
     //更新在线人数
     disposables.add(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
-      .c(SchedulerProvider.background())
+      .subscribeOn(SchedulerProvider.background())
       .a(AndroidSchedulers.mainThread())
       .b(new Consumer<ThirdPartyUidEvent>() {
         @Override

@@ -216,14 +216,14 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                                         LiveLog.warn(TAG9, e, "Ping error 1");
                                     }
                                     LiveLog.debug(TAG9, speedTestResult + result1);
-                                    emitter.a(speedTestResult + result1);
-                                    emitter.a();
+                                    emitter.onNext(speedTestResult + result1);
+                                    emitter.onComplete();
                                 }
 
                                 @Override
                                 public void onError(RequestException errorMsg) {
-                                    emitter.a(speedTestResult + "，上行带宽测速失败");
-                                    emitter.a();
+                                    emitter.onNext(speedTestResult + "，上行带宽测速失败");
+                                    emitter.onComplete();
                                     LiveLog.debug(TAG9, "upload test_sample fail, resonErrorResponse, errorMsg=" + errorMsg.getMessage());
                                 }
                             });
@@ -231,11 +231,11 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
 
                 } catch (Exception e) {
                     LiveLog.warn(TAG9, e, "Ping error 2");
-                    emitter.a(speedTestResult + "上行带宽测速失败");
-                    emitter.a();
+                    emitter.onNext(speedTestResult + "上行带宽测速失败");
+                    emitter.onComplete();
                 }
             }
-        }).c(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread()).b(new Consumer<String>() {
+        }).subscribeOn(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread()).b(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 if (waitingDialog != null && waitingDialog.isShowing()) {
@@ -298,7 +298,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                     Toast.makeText(LiveAssistantApplication.getInstance(), R.string.err_no_connection, Toast.LENGTH_SHORT).show();
                 } else {
                     LiveLog.info(TAG9, "publish mPid = " + programId);
-                    uploadDisposable = new PublishVideo(programId).execute().b(new Consumer<PublishVideoRsp>() {
+                    uploadDisposable = new PublishVideo(programId).execute().subscribe(new Consumer<PublishVideoRsp>() {
                         @Override
                         public void accept(final PublishVideoRsp publishVideoRsp) {
                             LiveLog.info(TAG9, "publish publishVideoRsp = " + publishVideoRsp);
@@ -336,7 +336,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (uploadDisposable != null && !uploadDisposable.b()) {
+        if (uploadDisposable != null && !uploadDisposable.isDisposed()) {
             uploadDisposable.dispose();
         }
         uploadDisposable = null;

@@ -123,7 +123,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
         super.onDestroy();
     }
@@ -169,7 +169,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
 
                 // The result animation is started from this chain, after the stats above have been
                 // bound.
-                Observable.timer(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         playResultAnimation();
@@ -187,10 +187,10 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
     }
 
     private void loadData() {
-        compositeDisposable.b(loadProgramFinishData());
+        compositeDisposable.add(loadProgramFinishData());
 
         // 获取进展内精华
-        compositeDisposable.b(new GetWonderfulInfo(programId).execute().subscribe(new Consumer<SAssistantGetWonderfulInfoRsp>() {
+        compositeDisposable.add(new GetWonderfulInfo(programId).execute().subscribe(new Consumer<SAssistantGetWonderfulInfoRsp>() {
             @Override
             public void accept(SAssistantGetWonderfulInfoRsp sGetWonderfulInfoRsp) {
                 LiveLog.info(TAG10, "GetWonderfulInfo rsp =" + sGetWonderfulInfoRsp);
@@ -205,7 +205,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         }));
 
         // Any PublishFinishEvent posted while this screen is open closes it.
-        compositeDisposable.b(EventBus.getInstance().observe(PublishFinishEvent.class).i(new Consumer<PublishFinishEvent>() {
+        compositeDisposable.b(EventBus.getInstance().observe(PublishFinishEvent.class).subscribe(new Consumer<PublishFinishEvent>() {
             @Override
             public void accept(PublishFinishEvent publishFinishEvent) {
                 finish();
@@ -216,7 +216,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         // account again, so a non-QQ account keeps the panel hidden.
         boolean isQQAccount = getQQAccount();
         if (isQQAccount) {
-            compositeDisposable.b(new GetUserVodConfig().execute().subscribe(new Consumer<SVodGetUserConfigRsp>() {
+            compositeDisposable.add(new GetUserVodConfig().execute().subscribe(new Consumer<SVodGetUserConfigRsp>() {
                 @Override
                 public void accept(SVodGetUserConfigRsp sVodGetUserConfigRsp) {
                     LiveLog.info(TAG10, "GetUserVodConfig success sVodGetUserConfigRsp = " + sVodGetUserConfigRsp);
@@ -414,7 +414,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
     private void handleAccountLogout(final boolean autoUpload) {
         if (NetworkUtil.isNetworkAvailable(LiveAssistantApplication.getInstance())) {
             LiveLog.info(TAG10, "publish mPid = " + programId);
-            compositeDisposable.b(new PublishVideo(programId)
+            compositeDisposable.add(new PublishVideo(programId)
                     .execute()
                     .subscribe(new Consumer<PublishVideoRsp>() {
                         @Override

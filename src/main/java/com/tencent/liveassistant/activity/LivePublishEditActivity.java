@@ -325,7 +325,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
             videoView.releasePlayer();
         }
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         LiveAssistantApplication.getInstance().unregisterReceiver(receiver);
     }
@@ -357,7 +357,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         // wonderfulMoments.get(0) needs at least one moment in the list. The first moment's url is
         // sent with the title and the ids that were checked.
         disposables.b(new SaveWonderfulInfo(pid, wonderfulMoments.get(0).url, title, tagIds, albumIds,
-                buildMomentList()).execute().b(new Consumer<SAssistantWonderfulEditRsp>() {
+                buildMomentList()).execute().subscribe(new Consumer<SAssistantWonderfulEditRsp>() {
             @Override
             public void accept(SAssistantWonderfulEditRsp editRsp) {
                 Toast.makeText(getApplicationContext(), editRsp.hint, Toast.LENGTH_SHORT).show();

@@ -180,7 +180,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
     if (disposables != null) {
       // Disposes the network and event-bus subscriptions so their callbacks no longer reach this
       // activity's views after destruction.
-      disposables.a();
+      disposables.clear();
     }
     if (videoView != null) {
       videoView.release();
@@ -231,7 +231,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
 
   private void initData() {
     disposables.b(new GetWonderfulEditInfo(pid).execute()
-        .b(new Consumer<SAssistantGetWonderfulEditInfoRsp>() {
+        .subscribe(new Consumer<SAssistantGetWonderfulEditInfoRsp>() {
           @Override
           public void accept(SAssistantGetWonderfulEditInfoRsp rsp) {
             LiveLog.info(TAG, "initData SAssistantGetWonderfulEditInfoRsp = " + rsp);
@@ -261,7 +261,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
         }));
     // 监听发布完成事件
     disposables.b(EventBus.getInstance().observe(PublishFinishEvent.class)
-        .i(new Consumer<PublishFinishEvent>() {
+        .subscribe(new Consumer<PublishFinishEvent>() {
           @Override
           public void accept(PublishFinishEvent refreshEvent) {
             // The activity closes as soon as any publish-finish event arrives.

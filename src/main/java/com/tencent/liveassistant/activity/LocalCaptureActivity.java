@@ -306,7 +306,7 @@ public class LocalCaptureActivity extends TitleBarActivity implements DurationTi
         startService(serviceIntent);
 
         // listen camera state event
-        compositeDisposable.b(EventBus.getInstance().observe(CameraEvent.class).i(new Consumer<CameraEvent>() {
+        compositeDisposable.b(EventBus.getInstance().observe(CameraEvent.class).subscribe(new Consumer<CameraEvent>() {
             @Override
             public void accept(CameraEvent cameraEvent) {
                 createTitleBarArgs(cameraEvent.previewOpen);

@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         SLoginReq request = new SLoginReq(2, code,
                                 "", "",
                                 0L, "YOUR_WX_APP_ID");
-                        new DoLoginEgame(request).execute().b(new Consumer<AssistantAccount>() {
+                        new DoLoginEgame(request).execute().subscribe(new Consumer<AssistantAccount>() {
                             @Override
                             public void accept(AssistantAccount account) throws Exception {
                                 LiveLog.debug(TAG, "weixin get ticket success uid=" + account.getUid());

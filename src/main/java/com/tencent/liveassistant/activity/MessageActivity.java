@@ -130,7 +130,7 @@ public class MessageActivity extends PullAndRefreshActivity implements View.OnCl
     @Override
     protected void loadData(int page) {
         if (page == 0) {
-            disposables.a();
+            disposables.clear();
         }
         // The task is built on the first load and reused afterwards. The page value only decides
         // whether disposables.a() runs first.
@@ -145,7 +145,7 @@ public class MessageActivity extends PullAndRefreshActivity implements View.OnCl
      */
     private void subscribeMessageCenterEvents() {
         if (messageCenterSubscription == null) {
-            messageCenterSubscription = EventBus.getInstance().observe(PushMessageHolder.class).b(new Consumer<PushMessageHolder>() {
+            messageCenterSubscription = EventBus.getInstance().observe(PushMessageHolder.class).subscribe(new Consumer<PushMessageHolder>() {
                 @Override
                 public void accept(PushMessageHolder event) {
                     // Events without a message are dropped, and the rest go straight to the
@@ -180,7 +180,7 @@ public class MessageActivity extends PullAndRefreshActivity implements View.OnCl
                 pushMessage.status = item.state;
                 pushMessages.add(pushMessage);
             }
-            disposables2.b(new RemovePushMessagesTask(PushMessageRepositoryImpl.getInstance(), pushMessages).execute().b(new Consumer<ArrayList<PushMessage>>() {
+            disposables2.b(new RemovePushMessagesTask(PushMessageRepositoryImpl.getInstance(), pushMessages).execute().subscribe(new Consumer<ArrayList<PushMessage>>() {
                 @Override
                 public void accept(ArrayList<PushMessage> result) {
                     LiveLog.debug(TAG, "deleteSelectItems success, size:" + result.size());

@@ -89,7 +89,7 @@ public class PhotoCropActivity extends TitleBarActivity {
                 long Total = statFs.getAvailableBlocks();
                 if (Total <= 1) {
                     LiveLog.debug(TAG, "handleStoreFile sdcard full");
-                    e.a(new WnsErrorException(ERROR_SDCARD_FULL,
+                    e.onError(new WnsErrorException(ERROR_SDCARD_FULL,
                         PhotoCropActivity.this.getResources().getString(R.string.photo_crop_cut_sdcard_full)));
                     return;
                 }
@@ -100,7 +100,7 @@ public class PhotoCropActivity extends TitleBarActivity {
                     LiveLog.debug(TAG, "cropImg handleStoreFile width="+bitmap.getWidth()+",height="+bitmap.getHeight());
                 } catch (OutOfMemoryError e1) {
                     LiveLog.debug(TAG, "handleStoreFile OOM");
-                    e.a(new WnsErrorException(ERROR_OUT_OF_MEMORY, getResources().getString(R.string.photo_crop_cut_oom)));
+                    e.onError(new WnsErrorException(ERROR_OUT_OF_MEMORY, getResources().getString(R.string.photo_crop_cut_oom)));
                 }
                 e.onNext(saveBitmapToFile(bitmap));
                 // The bitmap is only needed to write the file, so it is recycled once saving
@@ -113,7 +113,7 @@ public class PhotoCropActivity extends TitleBarActivity {
                     }
                 }
             }
-        }).c(SchedulerProvider.workerScheduler()).a(AndroidSchedulers.mainThread()).subscribe(pathConsumer, errorConsumer));
+        }).subscribeOn(SchedulerProvider.workerScheduler()).a(AndroidSchedulers.mainThread()).subscribe(pathConsumer, errorConsumer));
     }
 
     /**
@@ -204,13 +204,13 @@ public class PhotoCropActivity extends TitleBarActivity {
                 try {
                     bitmap = ImageUtil.decodeBitmap(getApplicationContext(), singlePhotoPath);
                 } catch (OutOfMemoryError ex) {
-                    e.a(new WnsErrorException(ERROR_OUT_OF_MEMORY, "内存不足，加载失败"));
+                    e.onError(new WnsErrorException(ERROR_OUT_OF_MEMORY, "内存不足，加载失败"));
                 } catch (Exception ex) {
-                    e.a(new WnsErrorException(ERROR_LOAD_FAILED, "图片加载失败"));
+                    e.onError(new WnsErrorException(ERROR_LOAD_FAILED, "图片加载失败"));
                 }
                 e.onNext(bitmap);
             }
-        }).c(SchedulerProvider.workerScheduler()).a(AndroidSchedulers.mainThread()).subscribe(bitmapConsumer, errorConsumer));
+        }).subscribeOn(SchedulerProvider.workerScheduler()).a(AndroidSchedulers.mainThread()).subscribe(bitmapConsumer, errorConsumer));
     }
 
     /**
@@ -257,7 +257,7 @@ public class PhotoCropActivity extends TitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (compositeDisposable != null) compositeDisposable.a();
+        if (compositeDisposable != null) compositeDisposable.clear();
     }
 
 

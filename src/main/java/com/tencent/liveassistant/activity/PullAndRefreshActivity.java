@@ -197,7 +197,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
 
           @Override
           public void onRefreshBegin(PtrFrameLayout frame) {
-            disposables.a();
+            disposables.clear();
             // A pull always restarts from page 0.
             loadData(0);
           }
@@ -228,7 +228,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
   protected void onDestroy() {
     super.onDestroy();
     if (disposables != null) {
-      disposables.a();
+      disposables.clear();
     }
   }
 

@@ -12,7 +12,7 @@ import com.tencent.liveassistant.scanner.CaptureManager;
 import com.tencent.liveassistant.scanner.DecoratedBarcodeView;
 import com.tencent.liveassistant.titlebar.TitleBar2;
 
-import app.lib.hybrid.page.SchemeLauncher;
+import app.popup.binding.SchemeLauncher;
 
 /**
  * 扫码页

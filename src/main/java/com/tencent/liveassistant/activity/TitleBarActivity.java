@@ -104,7 +104,7 @@ public class TitleBarActivity extends BaseActivity
 
     public void setTitleBarRightListener(View.OnClickListener listener) {
         if (hasTitleBar)
-            titleBarHelper.setRightTextClickListener(listener);
+            titleBarHelper.setRightClickListener(listener);
     }
 
     public void setTitleBarLeftListener(View.OnClickListener listener) {
@@ -310,7 +310,7 @@ public class TitleBarActivity extends BaseActivity
 
     public void setTitleBarSubtitle(CharSequence title) {
         if (hasTitleBar)
-            titleBarHelper.setSubtitleText(title);
+            titleBarHelper.setRightText(title);
     }
 
     /**

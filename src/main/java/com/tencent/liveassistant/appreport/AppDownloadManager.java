@@ -206,7 +206,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
         if (appParams != null && appParams.getFlagEnable(1)) {
             if (appParams.getFlagEnable(32)) {
                 AppSignTask appSignTask = new AppSignTask(appParams.mAppId, appParams.mVersionCode, appParams.mVersionName);
-                appSignTask.execute().b(new Consumer<AppSign>() {
+                appSignTask.execute().subscribe(new Consumer<AppSign>() {
                     @Override
                     public void accept(AppSign appSign) {
                         checkAppSign(appParams, appSign);
@@ -241,7 +241,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
     private void saveToDb(AppParams appParams) {
         if (appParams != null) {
             SaveDownloadAppTask saveDownloadAppTask = new SaveDownloadAppTask(appParams);
-            saveDownloadAppTask.execute().b(new Consumer<Boolean>() {
+            saveDownloadAppTask.execute().subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) {
                     LiveLog.info(TAG, "saveDownloadToDb result:" + result);
@@ -257,7 +257,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
 
     private void loadDownloadsFromDb() {
         DownloadAppsTask downloadAppTask = new DownloadAppsTask();
-        downloadAppTask.execute().b(new Consumer<ArrayList<AppParams>>() {
+        downloadAppTask.execute().subscribe(new Consumer<ArrayList<AppParams>>() {
             @Override
             public void accept(ArrayList<AppParams> appParamsList) {
                 if (appParamsList != null) {
@@ -289,12 +289,12 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
                     String apkPath = buildApkPath(appParams.mAppId, appParams.mUrl);
                     int result = appSign.checkFileSign(apkPath);
                     LiveLog.info(TAG, "checkAppSign result=" + result);
-                    emitter.a(result);
+                    emitter.onNext(result);
 
-                    emitter.a();
+                    emitter.onComplete();
                 }
             })
-                    .c(SchedulerProvider.background())
+                    .subscribeOn(SchedulerProvider.background())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Consumer<Integer>() {
                         @Override
@@ -332,7 +332,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
     private void deleteDownloadFromDb(String packageName) {
         if (!TextUtils.isEmpty(packageName)) {
             DeleteDownloadAppTask deleteDownloadTask = new DeleteDownloadAppTask(packageName);
-            deleteDownloadTask.execute().b(new Consumer<Boolean>() {
+            deleteDownloadTask.execute().subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) {
                     LiveLog.info(TAG, "deleteDownload result:" + result);

@@ -22,7 +22,7 @@ import com.tencent.liveassistant.reddot.RedDotTarget;
 import com.tencent.vas.component.webview.ui.TintHelper;
 
 import app.core.hybrid.platform.DeviceInfo;
-import app.core.hybrid.platform.SchemeLauncher;
+import app.popup.binding.SchemeLauncher;
 import app.util.Preconditions;
 
 public class TitleBar2 {

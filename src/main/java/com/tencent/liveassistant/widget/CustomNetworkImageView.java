@@ -110,7 +110,7 @@ public class CustomNetworkImageView extends ImageView {
         // currently loaded image.
         if (TextUtils.isEmpty(url)) {
             if (imageContainer != null) {
-                imageContainer.a();
+                imageContainer.cancelRequest();
                 imageContainer = null;
             }
             showDefaultImage();
@@ -118,15 +118,15 @@ public class CustomNetworkImageView extends ImageView {
         }
 
         // if there was an old request in this view, check if it needs to be canceled.
-        if (imageContainer != null && imageContainer.c() != null) {
+        if (imageContainer != null && imageContainer.getRequestUrl() != null) {
             // A container for the same URL is kept, so repeated layout passes don't issue the same
             // request again.
-            if (imageContainer.c().equals(url)) {
+            if (imageContainer.getRequestUrl().equals(url)) {
                 // if the request is from the same URL, return.
                 return;
             } else {
                 // if there is a pre-existing request, cancel it if it's fetching a different URL.
-                imageContainer.a();
+                imageContainer.cancelRequest();
                 showDefaultImage();
             }
         }
@@ -166,7 +166,7 @@ public class CustomNetworkImageView extends ImageView {
         if (imageContainer != null) {
             // The container is dropped and the bitmap cleared, so after reattaching, the next
             // layout pass finds no container and requests the URL again.
-            imageContainer.a();
+            imageContainer.cancelRequest();
             setImageBitmap(null);
             imageContainer = null;
         }

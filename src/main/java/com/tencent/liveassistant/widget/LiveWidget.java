@@ -829,7 +829,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             // has had its duration, so they do not vanish while still drawn.
             changeLayout(true, regionList);
             Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .i(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -863,7 +863,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
 
         if (shouldDelayUpdate) {
             Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .i(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -880,7 +880,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             updateWidgetRegion(desRegion);
         }
         Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -1019,14 +1019,14 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         if (guardAdapter != null) {
             guardAdapter.clearItems();
         }
-        disposables.a();
+        disposables.clear();
         if (timeFormatter == null) {
             timeFormatter = new DurationTimer(this, "mm:ss");
         }
         timeFormatter.start();
 
         disposables.b(EventBus.getInstance().observe(PrivacyEvent.class)
-                .b(new Consumer<PrivacyEvent>() {
+                .subscribe(new Consumer<PrivacyEvent>() {
                     @Override
                     public void accept(PrivacyEvent privacyEvent) {
                         // The service reports the real state here, overriding the guess made when
@@ -1042,7 +1042,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                 }));
 
         disposables.b(EventBus.getInstance().observe(MuteEvent.class)
-                .b(new Consumer<MuteEvent>() {
+                .subscribe(new Consumer<MuteEvent>() {
                     @Override
                     public void accept(MuteEvent muteEvent) throws Exception {
                         muted = muteEvent.isMute;
@@ -1056,7 +1056,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                 }));
 
         disposables.b(EventBus.getInstance().observe(ClearFlagEvent.class)
-                .b(new Consumer<ClearFlagEvent>() {
+                .subscribe(new Consumer<ClearFlagEvent>() {
                     @Override
                     public void accept(ClearFlagEvent clearFlagEvent) throws Exception {
                         // Only the flags are cleared; the icons keep showing the old state until
@@ -1072,7 +1072,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                 }));
 
         disposables.b(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
-                .c(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Consumer<ThirdPartyUidEvent>() {
                     @Override
@@ -1154,7 +1154,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         }
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         if (timeFormatter != null) {
             timeFormatter.stop();
@@ -1193,14 +1193,14 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             }
             layoutParams.width = fullWidth;
             layoutParams.height = unfoldHeight;
-            Observable.timer(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+            Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if (!widgetShown) { //直播不一定在显示
                         return;
                     }
                     changeLayout(true, regionList);
-                    Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+                    Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             normalDanmakuPanel.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class ReminderShareDialog extends ShareDialog implements ProgramReminder.
         }
         LiveLog.debug(TAG, "queryAssistantShareDocInfo");
         GetAssistantShareDoc getInfo = new GetAssistantShareDoc(0, shareDocId);
-        disposables.b(getInfo.execute().b(new Consumer<SGetAssistantShareDocRsp>() {
+        disposables.b(getInfo.execute().subscribe(new Consumer<SGetAssistantShareDocRsp>() {
             @Override
             public void accept(SGetAssistantShareDocRsp val) {
                 // Only shares started after this response arrives use the fetched document.
@@ -84,7 +84,7 @@ public class ReminderShareDialog extends ShareDialog implements ProgramReminder.
         super.dismiss();
         // Pending requests and the reminder helper are released. showWithReminder creates a new
         // helper on each call.
-        disposables.a();
+        disposables.clear();
         if (reminderHelper != null) {
             reminderHelper.onDestroy();
         }

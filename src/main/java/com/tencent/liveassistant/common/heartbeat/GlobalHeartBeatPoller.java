@@ -138,7 +138,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
         if (beatDisposable != null) {
             beatDisposable.dispose();
         }
-        beatDisposable = Observable.just(immediately).c(SchedulerProvider.scheduler())
+        beatDisposable = Observable.just(immediately).subscribeOn(SchedulerProvider.scheduler())
                 .p(ignore -> {
                     Logger2.debug(TAG,
                             "immediately=" + immediately + ",timer=" + reportInterval + ",mBeatSubscribeDelegate isnull=" + (beatSubscribeDelegate == null));

@@ -88,7 +88,7 @@ public class HeroWallView extends RelativeLayout {
         command.setPayload(request);
         // 请求推荐英雄列表，结果填充到三个英雄位
         Disposable disposable = WnsClient.getInstance().sendRequest(command, SGetStartLiveHeroRsp.class)
-                .c(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .a(AndroidSchedulers.mainThread())
                 .f(new DisposableObserver<WnsRequest<SGetStartLiveHeroRsp>>() {
                     @Override
@@ -132,12 +132,12 @@ public class HeroWallView extends RelativeLayout {
                     }
                 });
         // The handle is kept in disposables so release() can reach this request later.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void release() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

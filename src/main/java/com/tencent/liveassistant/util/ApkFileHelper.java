@@ -1,0 +1,46 @@
+package com.tencent.liveassistant.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.tencent.liveassistant.LiveAssistantApplication;
+
+import java.io.File;
+
+import app.media.LiveLog;
+
+/**
+ * Where downloaded packages are kept (apk/ under the storage root, by file id) and how they are
+ * handed to the system installer.
+ */
+public class ApkFileHelper {
+    private static final String TAG = "ApkFileHelper";
+
+    public static String getApkPath(int fileId) {
+        return AppEnvConstants.getStorageRoot() + "/apk/" + fileId + ".apk";
+    }
+
+    /** Installs the package at savePath, or, when none is given, the one kept for fileId. */
+    public static void installApk(String savePath, int fileId) {
+        installApk(TextUtils.isEmpty(savePath) ? getApkPath(fileId) : savePath);
+    }
+
+    public static void installApk(String path) {
+        File file = new File(path);
+        if (!file.exists()) {
+            LiveLog.warn(TAG, "installApk: no file " + path);
+            return;
+        }
+        Context context = LiveAssistantApplication.getInstance();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            LiveLog.warn(TAG, "installApk failed: " + e.getMessage());
+        }
+    }
+}

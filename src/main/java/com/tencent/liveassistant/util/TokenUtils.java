@@ -1,0 +1,26 @@
+package com.tencent.liveassistant.util;
+
+import com.tencent.liveassistant.account.AccountUtil;
+
+import app.sdk.lib.base.command.token.TokenEncoder;
+
+/**
+ * The token that goes with a log or feedback upload: the signed-in user's id, the app id 1 and
+ * the time in seconds ("uid|1|seconds"), encoded by TokenEncoder.
+ */
+public class TokenUtils {
+
+    public static long getUserId() {
+        return AccountUtil.getUid();
+    }
+
+    /** time is in milliseconds. */
+    public static String getToken(long uid, long time) {
+        return TokenEncoder.encode(uid + "|1|" + time / 1000);
+    }
+
+    /** The token of the signed-in user for now. */
+    public static String getToken() {
+        return getToken(getUserId(), System.currentTimeMillis());
+    }
+}
