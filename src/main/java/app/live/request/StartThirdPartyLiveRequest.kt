@@ -2,7 +2,7 @@ package app.live.request
 
 import android.content.Context
 
-import com.tencent.liveassistant.network.RequestHandler
+import com.tencent.liveassistant.network.RequestHandler.INSTANCE as RequestHandler
 import com.tencent.jaltalor.component.wns.WnsTask
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo
 

@@ -1,6 +1,6 @@
 package app.live.request
 
-import com.tencent.liveassistant.network.RequestHandler
+import com.tencent.liveassistant.network.RequestHandler.INSTANCE as RequestHandler
 import com.tencent.jaltalor.component.wns.WnsTask
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetThirdPartyLiveInfoRsp
 

@@ -402,7 +402,7 @@ public class LiveManager {
         try {
             String egameId = getLiveId();
             JSONObject object = new JSONObject();
-            object.put("version", AppEnvConstants.VERSION);
+            object.put("version", AppEnvConstants.APP_VERSION_NAME);
             object.put("egameId", egameId);
             // a null liveConfig throws here and is handled by the catch below
             if (this.liveConfig.getReport() != null) {

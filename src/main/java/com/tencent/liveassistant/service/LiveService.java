@@ -924,7 +924,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                         reportInfoObj.put("pid", LiveManager.getInstance().getRoomId());
 
                         session.put("report_info", reportInfoObj);
-                        session.put("wid", WnsManager.getInstance().getWid());
+                        session.put("wid", WnsManager.getInstance().getServerTime());
                         session.put("uid", AccountUtil.getUid());
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1033,7 +1033,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
 
                     // For this code a dialog is also shown whose button restarts projection.
                     if (errCode == -1310) {
-                        DialogUtil.showDialog(this, "Projection break after start", false, new DialogInterface.OnClickListener() {
+                        DialogUtil.showProjectionBreakDialog(this, "Projection break after start", false, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ActivityUtils2.startMainActivity(getApplicationContext());

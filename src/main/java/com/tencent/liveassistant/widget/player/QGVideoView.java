@@ -649,7 +649,6 @@ public class QGVideoView extends RelativeLayout implements MomentPlayer, VideoPl
         return false;
     }
 
-    @Override
     public boolean resume() {
         LiveLog.info(TAG, "resume");
         sendPlayStateMessage(1);
@@ -803,6 +802,11 @@ public class QGVideoView extends RelativeLayout implements MomentPlayer, VideoPl
         } else {
             return false;
         }
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return isVideoPlaying();
     }
 
     public boolean isVideoPlaying() {
