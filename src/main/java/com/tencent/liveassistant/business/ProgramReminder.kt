@@ -73,7 +73,7 @@ class ProgramReminder (private val callback: ReminderCallback?) {
         }
         queryStatus = STATUS_QUERYING
         LiveLog.debug(tag, "Querying reminder info")
-        subscriptions.add(GetLiveInfoTask(programId).execute().b({ reminderInfo ->
+        subscriptions.add(GetLiveInfoTask(programId).execute().subscribe({ reminderInfo ->
             queryStatus = STATUS_SUCCESS
             callback?.onReminderResult(reminderInfo.remainAvailableCount,
                 reminderInfo.availableSystemClockTime)
@@ -125,7 +125,7 @@ class ProgramReminder (private val callback: ReminderCallback?) {
         // Set before the request so further confirms are refused while this send is pending; both
         // the success and error handlers clear it.
         sendingReminder = true
-        subscriptions.add(GetAnchorInfoTask(programId).execute().b({ result ->
+        subscriptions.add(GetAnchorInfoTask(programId).execute().subscribe({ result ->
             callback?.onReminderResult(result.remainAvailableCount, result.availableSystemClockTime)
             if (result.success) {
                 Toast.makeText(context, R.string.share_reminder_send, Toast.LENGTH_SHORT).show()

@@ -4,7 +4,7 @@ import android.content.Context
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.data.FaceMessage
-import com.tencent.liveassistant.helper.push.LocalPushDispatcher
+import com.tencent.liveassistant.helper.push.PushMessageUtil as LocalPushDispatcher
 import com.tencent.liveassistant.network.GetFaceMessage
 import app.util.EmptyUtil
 import io.reactivex.Observable

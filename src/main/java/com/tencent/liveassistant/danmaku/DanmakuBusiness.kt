@@ -32,25 +32,25 @@ object DanmakuBusiness : com.tencent.qgame.component.danmaku.business.IDanmakuBu
     }
 
     override fun getWnsConnectTime(): Long {
-        return SystemTimeUtil.wnsConnectTime
+        return SystemTimeUtil.getWnsConnectTime()
     }
 
     override fun isLoggedIn(): Boolean {
-        return AccountUtil.isLoggedIn
+        return AccountUtil.isLoggedIn()
     }
 
     override fun getUid(): Long {
-        return AccountUtil.uid
+        return AccountUtil.getUid()
     }
 
     override fun getLoginType(): Int {
-        return AccountUtil.loginType
+        return AccountUtil.getLoginType()
     }
 
     override fun getWebSocketUrl(): String {
         // Only serverEnv 0 gets the secure wss endpoint; every other value selects the dev ws
         // endpoint.
-        return if (ServerSwitchManager.serverEnv == 0) {
+        return if (ServerSwitchManager.getServerEnv() == 0) {
             "wss://danmaku-stream.example/sub"
         } else {
             "ws://danmaku-stream-dev.example/sub"
@@ -75,7 +75,7 @@ object DanmakuBusiness : com.tencent.qgame.component.danmaku.business.IDanmakuBu
     }
 
     override fun getMainHandler(): Handler {
-        return LiveAssistantApplication.sUiHandler
+        return LiveAssistantApplication.mainHandler
     }
 
 

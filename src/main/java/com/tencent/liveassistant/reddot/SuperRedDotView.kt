@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.R2
-import com.tencent.jaltalor.presentation.widget.fresco.drawee.state.a_2
+import com.facebook.drawee.backends.pipeline.Fresco
 import app.media.LiveLog
 import app.util.DensityUtil
 import com.facebook.drawee.drawable.ScalingUtils
@@ -29,7 +29,7 @@ import com.facebook.drawee.drawable.ScalingUtils
  * 小红点增强版
  *
  */
-class SuperRedDotView : LinearLayout, IRedDotView {
+class SuperRedDotView : LinearLayout, RedDotTarget {
     private val TAG = "SuperRedDotView"
 
     private var mViewId: Int = 0
@@ -395,7 +395,7 @@ class SuperRedDotView : LinearLayout, IRedDotView {
         if (url != null) {
             url.isNotEmpty()
             val uri: Uri = Uri.parse(url)
-            val controller = a_2.e().a(uri).a(view.controller).a(true).b()
+            val controller = Fresco.newDraweeControllerBuilder().setUri(uri).setOldController(view.controller).setAutoPlayAnimations(true).build()
             view.controller = controller
         }
     }
@@ -405,7 +405,9 @@ class SuperRedDotView : LinearLayout, IRedDotView {
         setShown(true)
     }
 
-    override fun hidden() {
+    override fun updateVisibility() = hidden()
+
+    fun hidden() {
         // GONE frees the dot's space in the parent; INVISIBLE keeps it.
         if (isNeedGone) {
             visibility = View.GONE

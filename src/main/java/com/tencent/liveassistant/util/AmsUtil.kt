@@ -1,10 +1,10 @@
 package com.tencent.liveassistant.util
 
-import com.tencent.liveassistant.app.config.Debug
-import com.tencent.qgame.component.utils.PLog
+import com.tencent.liveassistant.BuildConfig
+import app.util.Logger as PLog
 import requestcenter.RequestCenter
 import requestcenter.RequestException
-import com.tencent.qgame.requestcenter.callback.StringReqCallback
+import requestcenter.callback.StringRequestCallback as StringReqCallback
 import network.request.GetRequest
 import app.util.EmptyUtil
 
@@ -33,7 +33,7 @@ object AmsUtil {
 
 
     fun getByHttp(callback : StringReqCallback?){
-        val url = if (Debug.isDebug()) "https://imgcache.gtimg.cn/ACT/vip_act/act_data/445498.form.standard.json" else "https://imgcache.gtimg.cn/ACT/vip_act/act_data/456882.form.standard.json"
+        val url = if (BuildConfig.DEBUG) "https://imgcache.gtimg.cn/ACT/vip_act/act_data/445498.form.standard.json" else "https://imgcache.gtimg.cn/ACT/vip_act/act_data/456882.form.standard.json"
         PLog.d("AmsUtil", "read ams url: $url")
         RequestCenter.getInstance().executeRequest(
             GetRequest(url),
@@ -56,7 +56,7 @@ object AmsUtil {
 
         override fun onError(error: RequestException) {
             // On failure cacheAms keeps its previous value.
-            PLog.w("AmsUtil", error, "getByHttp onError:")
+            PLog.w("AmsUtil", "getByHttp onError:", error)
             callback?.onError(error)
         }
     }

@@ -2,7 +2,7 @@ package com.tencent.liveassistant.data.config
 
 import android.content.Context
 import app.media.LiveLog
-import app.core.lib.util.io.FileUtils
+import app.util.IoUtils as FileUtils
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem
 import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigReqItem

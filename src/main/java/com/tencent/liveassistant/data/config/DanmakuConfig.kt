@@ -1904,12 +1904,12 @@ object DanmakuConfig: AbsGlobalConfig<DanmakuConfigEntry>(), IDanmakuBusiness.ID
     override fun getEntry(): DanmakuConfigEntry? {
         // An entry whose getJson() is null counts as missing, so a stored but empty entry is
         // replaced rather than served.
-        if (cache == null || cache?.getJson() == null) {
+        if (cache == null || cache?.json == null) {
             cache = getLocalConfig()
         }
         // Reached only when the local config is also absent or empty, so a saved config always
         // takes precedence over the built-in string.
-        if (cache == null || cache?.getJson() == null) {
+        if (cache == null || cache?.json == null) {
             // The default goes into cache but is not saved locally, so a fresh process checks
             // local storage again before using it.
             cache = getDefaultConfig()

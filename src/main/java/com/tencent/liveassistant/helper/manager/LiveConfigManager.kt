@@ -22,7 +22,7 @@ object LiveConfigManager {
     const val TAG = "LiveConfigManager"
 
     fun updateAchievementMedal(){
-        AchievementMedalRepositoryImpl.instance.reload()
+        AchievementMedalRepositoryImpl.reload()
     }
 
     fun updateBadgeAndNobleConfig() {
@@ -48,7 +48,7 @@ object LiveConfigManager {
                         val map = it.valueAt(i)
                         // Every game's map is merged into one shared registry, so a key found
                         // under two games keeps the value from the later index.
-                        NobleEmocationInfo.registryEntries.putAll(map)
+                        NobleEmocationInfo.registry.putAll(map)
                     }
                     LiveLog.debug(TAG, "Get Emoji load data success")
                 }, {
@@ -71,7 +71,7 @@ object LiveConfigManager {
         return NobleBadgeRequest(0)
                 .execute()
                 .subscribe({
-                    LiveLog.debug(Step.TAG, "initNobleBadgeDetail success update size=${NobleBadgeRequest.sNobleBadges.size}")
+                    LiveLog.debug(Step.TAG, "initNobleBadgeDetail success update size=${NobleBadgeRequest.getNobleBadges().size()}")
                 }, {
                     LiveLog.warn(Step.TAG, "initNobleBadgeDetail fail" + it)
                 })
@@ -81,7 +81,7 @@ object LiveConfigManager {
         return BadgeRequest(0, 0)
                 .execute()
                 .subscribe({
-                    LiveLog.info(Step.TAG, "initBadgeDetail success update size=${BadgeRequest.sBadges.size}")
+                    LiveLog.info(Step.TAG, "initBadgeDetail success update size=${BadgeRequest.getBadges().size}")
                 }, {
                     LiveLog.info(Step.TAG, "initBadgeDetail fail" + it)
                 })
@@ -145,7 +145,7 @@ object LiveConfigManager {
         LiveAssistantApplication.getInstance().addDisposable(PrivilegeRequest(0)
                 .execute()
                 .subscribe({
-                    LiveLog.info(TAG, "initPrivilegeDetail success update size=${PrivilegeRequest.sPrivileges.size}")
+                    LiveLog.info(TAG, "initPrivilegeDetail success update size=${PrivilegeRequest.getPrivileges().size}")
                 }, {
                     LiveLog.info(TAG, "initPrivilegeDetail fail" + it)
                 })

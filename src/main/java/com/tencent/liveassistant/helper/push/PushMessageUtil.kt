@@ -33,7 +33,7 @@ object PushMessageUtil {
         val status = MessageStatus().apply {
             msgId = message.msgId
             this.status = 1
-            uid = AccountUtil.uid
+            uid = AccountUtil.getUid()
         }
         val statuses = arrayListOf<MessageStatus>()
         statuses.add(status)
@@ -72,7 +72,7 @@ object PushMessageUtil {
     fun processMessage(message: PushMessage) {
         // The uid is set before saving, so the stored row and the red dots below belong to the
         // current account.
-        message.uid = AccountUtil.uid
+        message.uid = AccountUtil.getUid()
         val messages = arrayListOf<PushMessage>()
         messages.add(message)
 
@@ -116,7 +116,7 @@ object PushMessageUtil {
                 val entityList = em.query(
                     PushMessage::class.java,
                     false, "uid=? and status=?  and strong_hint = 1 and strong_hint_show_count = 0",
-                    arrayOf("" + AccountUtil.uid, " 0"), null, null, "timeStamp ", null
+                    arrayOf("" + AccountUtil.getUid(), " 0"), null, null, "timeStamp ", null
                 )
                 LiveLog.debug(TAG, "checkStrongTip() entityList size = ${entityList?.size} ")
 
