@@ -202,6 +202,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
     ImageSelectionMenu coverPicker;
 
     private boolean isFrontCamera = true;//默认前置，用于决定是否镜像画面
+    public boolean isMuted;
 
     private String lastPlayUrl = "";
     /**

@@ -2,8 +2,8 @@ package com.tencent.liveassistant.widget.gift
 
 import com.tencent.liveassistant.data.repository.JalleRaRepositoryImpl
 import com.tencent.liveassistant.network.GetBannerConfigList
-import com.tencent.liveassistant.widget.jallera.BannerConfigInfo
-import com.tencent.liveassistant.widget.jallera.BannerConfigItem
+import com.tencent.liveassistant.widget.jallera.GiftComboList as BannerConfigInfo
+import com.tencent.liveassistant.widget.jallera.GiftComboItem as BannerConfigItem
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import app.media.LiveLog

@@ -15,7 +15,7 @@ import com.google.gson.GsonBuilder
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.activity.LiveCameraActivity
-import com.tencent.liveassistant.business.LiveReminder
+import com.tencent.liveassistant.business.ProgramReminder as LiveReminder
 import com.tencent.liveassistant.data.LiveVideoRateCtDes
 import com.tencent.liveassistant.data.model.live.BeanBeautyMotionEffect
 import com.tencent.liveassistant.data.model.live.Dongxiao
@@ -28,11 +28,11 @@ import com.tencent.liveassistant.util.BeautyDownloadPathUtil
 import com.tencent.liveassistant.util.SpUtil
 import com.tencent.liveassistant.webview.BrowserActivity
 import com.tencent.liveassistant.webview.WebViewHelper
-import com.tencent.liveassistant.widget.LiveVideoRateCtDesListAdapter
+import com.tencent.liveassistant.widget.VideoRateDesListAdapter as LiveVideoRateCtDesListAdapter
 import com.tencent.liveassistant.widget.SpacesItemDecoration
 import com.tencent.liveassistant.widget.pk.PkViewHelper
 import com.tencent.liveassistant.widget.recyclerview.SpacingItemDecoration
-import com.tencent.liveassistant.wxapi.WXSendMessageCallback
+import com.tencent.liveassistant.wxapi.ShareCallback as WXSendMessageCallback
 import com.tencent.jaltalor.live.protocol.JaltaLorShareDoc.SGetAssistantShareDocRsp
 import com.tencent.rtmp.TXLivePusher
 import com.tencent.tauth.IUiListener
@@ -45,7 +45,7 @@ import app.media.LiveLog
 import app.live.sdk.push.report.ReportEvent
 import live.push.machine.LiveManager
 
-class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveReminderCallback {
+class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.ReminderCallback {
 
     private lateinit var mContext: Context
     private lateinit var mViewBinding: LiveCameraMorePanelBinding
@@ -237,7 +237,7 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
         mOnCloseListener = onCloseListener
     }
 
-    fun setOnPicItemClickListener(listener: LiveVideoRateCtDesListAdapter.OnItemClickListener) {
+    fun setOnPicItemClickListener(listener: LiveVideoRateCtDesListAdapter.OnRateSelectedListener) {
         mPicAdapter.setOnRateSelectedListener(listener)
     }
 
@@ -247,7 +247,7 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
         if (mLiveReminder == null) {
             mLiveReminder = LiveReminder(this)
         }
-        mLiveReminder?.programId = LiveManager.getInstance().roomId
+        mLiveReminder?.setProgramId(LiveManager.getInstance().roomId)
         mLiveReminder?.queryProgramReminderInfo()
         queryAssistantShareDocInfo()
         mContext as LiveCameraActivity
@@ -378,7 +378,7 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
 
         // Item 3 is switched when LiveService reports not muted. Item 2 is switched when mirroring
         // is on or there is no activity.
-        val mutedCamera = !LiveService.isMuted()
+        val mutedCamera = !LiveService.isMute()
         mAdapter = CameraMorePanelAdapter(context)
         if (mutedCamera) {
             mAdapter.switchItemId(3)
@@ -488,7 +488,7 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
                         mActivity?.toggleMute()
                         // The report follows the state after the toggle. A missing activity counts
                         // as muted.
-                        if (mActivity?.muted != false) {
+                        if (mActivity?.isMuted != false) {
                             AssistantReportUtil.reportEvent(ReportEvent("100140213"))
                         } else {
                             AssistantReportUtil.reportEvent(ReportEvent("100140212"))
@@ -498,11 +498,11 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
                         AssistantReportUtil.reportEvent(ReportEvent("100140214"))
                         // The cover cannot change while a PK or link-mic session is connecting or
                         // connected, or during multi-PK.
-                        if (PkViewHelper.isPKConnecting || PkViewHelper.isPKConnected
-                            || PkViewHelper.isLMConnecting || PkViewHelper.isLMConnected || MultiPkManager.isMultiPKing()) {
+                        if (PkViewHelper.isPKConnecting() || PkViewHelper.isPKConnected()
+                            || PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected() || MultiPkManager.isMultiPKing()) {
                             Toast.makeText(LiveAssistantApplication.getInstance(), "连麦和PK时无法修改直播封面哦", Toast.LENGTH_SHORT).show()
                         } else {
-                            mActivity?.changeLiveCover()
+                            mActivity?.run { onClick(findViewById(R.id.room_cover)) }
                         }
                     }
                     5 -> {
@@ -521,8 +521,8 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
                         AssistantReportUtil.reportEvent(ReportEvent("100140220").setSummary(mGameAppId))
                         // Picture quality is locked by the same PK and link-mic checks as the
                         // cover.
-                        if (PkViewHelper.isPKConnecting || PkViewHelper.isPKConnected
-                            || PkViewHelper.isLMConnecting || PkViewHelper.isLMConnected || MultiPkManager.isMultiPKing()) {
+                        if (PkViewHelper.isPKConnecting() || PkViewHelper.isPKConnected()
+                            || PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected() || MultiPkManager.isMultiPKing()) {
                             Toast.makeText(LiveAssistantApplication.getInstance(), "连麦和PK时无法调整画质哦", Toast.LENGTH_SHORT).show()
                         } else {
                             showSubLayout(8)
@@ -547,7 +547,7 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
                     }//判断前后置摄像头
                     // Unlike cover and picture quality, stickers are blocked only once PK or
                     // link-mic is connected, not while connecting.
-                    11 -> if (PkViewHelper.isPKConnected || PkViewHelper.isLMConnected || MultiPkManager.isMultiPKing()) {
+                    11 -> if (PkViewHelper.isPKConnected() || PkViewHelper.isLMConnected() || MultiPkManager.isMultiPKing()) {
                         Toast.makeText(LiveAssistantApplication.getInstance(), "连麦和PK时不允许使用贴纸功能", Toast.LENGTH_SHORT).show()
                     } else {
                         AssistantReportUtil.reportEvent(ReportEvent("290047010019").setFirstParam("3"))
@@ -607,7 +607,7 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
         }
     }
 
-    override fun onUpdateProgramReminderInfo(remainAvailableCount: Int, availableSystemClockTime: Long) {
+    override fun onReminderResult(remainAvailableCount: Int, availableSystemClockTime: Long) {
         // The remaining count replaces the 0 set in initView once the reminder query answers.
         mViewBinding.titleText.text =
             context.getString(R.string.share_reminder_count_remain_formatter, remainAvailableCount)
@@ -659,3 +659,7 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.LiveR
         const val MODE_SUB = 1
     }
 }
+
+// the danmu filter mask under the names this panel uses (a set bit filters that kind out)
+private fun DanmakuFilter.Companion.setFilterFlags(flags: Int) = setFilterFlagsInternal(flags)
+private fun DanmakuFilter.Companion.isFilterFlagSet(flags: Int, flag: Int) = !isMasked(flags, flag)

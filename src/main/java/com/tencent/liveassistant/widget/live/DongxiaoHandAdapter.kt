@@ -23,4 +23,13 @@ class DongxiaoHandAdapter(context: Context, hasNone: Boolean) :
     override fun getSelectedItemLayoutRes(): Int {
         return R.layout.camera_hand_item_select
     }
+
+    // the names the camera's more panel uses for the selection
+    val selectItem: Dongxiao? get() = selectedItem
+    val selectItemName: String get() = selectedDesc
+    val selectedIndex: Int get() = selectedPosition
+    fun setSelectedName(name: String?) = setSelectedByDesc(name)
 }
+
+/** The hand-gesture list of the camera's more panel. */
+typealias CameraHandGestureAdapter = DongxiaoHandAdapter

@@ -149,11 +149,11 @@ class LiveGiftRankPanel : RelativeLayout, View.OnClickListener {
                         // The list is cleared before refilling. A missing day_rank or list leaves
                         // it empty, and the adapter then gets an empty list.
                         response.day_rank?.list?.forEach {
-                            mItemList.add(LiveGiftUserItem(it.uid, it.inviteHint, it.face_url, it.score))
+                            mItemList.add(LiveGiftUserItem(it.uid, it.nick, it.face_url, it.score))
                         }
                         mAdapter.updateRankList(mItemList)
                         //得到服务器返回的时间间隔，如果有变化就重新轮询
-                        val newRefreshInterval = response.refresh_interval
+                        val newRefreshInterval = response.refresh_interval.toLong()
                         // A zero or negative interval from the server is ignored, so polling keeps
                         // the current period.
                         if (newRefreshInterval > 0 && newRefreshInterval != mRefreshInterval) {

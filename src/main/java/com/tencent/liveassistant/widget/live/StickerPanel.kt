@@ -16,7 +16,7 @@ import com.tencent.liveassistant.R
 import com.tencent.liveassistant.activity.LiveCameraActivity
 import com.tencent.liveassistant.util.AssistantReportUtil
 import com.tencent.liveassistant.data.model.sticker.StickerItem
-import com.tencent.liveassistant.databinding.StickerPanelBinding
+import com.tencent.liveassistant.databinding.StickerPanelBinding2 as StickerPanelBinding
 import com.tencent.liveassistant.config.StickerManager
 import com.tencent.liveassistant.sticker.model.StickerViewModel
 import com.tencent.liveassistant.widget.recyclerview.SpacingItemDecoration
@@ -50,7 +50,7 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
         initView(context)
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClose(isSave: Boolean)
     }
     private fun initAttrs(context: Context, attrs: AttributeSet) {
@@ -72,14 +72,14 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
         mViewBinding.setVariable(12, mStickerViewModel)
 
         mAdapter = StickerPanelAdapter(context)
-        mViewBinding.stickerList.setAdapter(mAdapter)
+        mViewBinding.listView.setAdapter(mAdapter)
         // A two-column grid. The 30dp gap is converted to pixels for the decoration.
         val gridLayoutManager = GridLayoutManager(context, 2)
-        mViewBinding.stickerList.setItemAnimator(null)
-        mViewBinding.stickerList.setHasFixedSize(true)
-        mViewBinding.stickerList.setLayoutManager(gridLayoutManager)
+        mViewBinding.listView.setItemAnimator(null)
+        mViewBinding.listView.setHasFixedSize(true)
+        mViewBinding.listView.setLayoutManager(gridLayoutManager)
         val spacing: Int = DensityUtil.dip2px(mContext, 30F)
-        mViewBinding.stickerList.addItemDecoration(SpacingItemDecoration(spacing, 2))
+        mViewBinding.listView.addItemDecoration(SpacingItemDecoration(spacing, 2))
         mViewBinding.emptyTextView.setOnClickListener(this)
         mViewBinding.iconView.setOnClickListener(this)
         mViewBinding.moreButton.setOnClickListener(this)
@@ -183,7 +183,7 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
             list.add(step.stickerItem)
         }
         LiveLog.info(TAG, "saveBitmap time = ${System.currentTimeMillis() - t}")
-        StickerManager.saveStickers(list, null)
+        StickerManager.saveSticker(list, null)
         closePanel(true)
         if (mLiveType == LIVE_TYPE_LIVE) {
             AssistantReportUtil.reportEvent(ReportEvent("290047120029")
@@ -218,7 +218,7 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
         // Clearing first keeps repeated showing from stacking duplicate stickers. A null result
         // from loadStickers leaves the collection empty.
         mViewBinding.draggerLayout.removeAllViews()
-        StickerManager.loadStickers {
+        StickerManager.loadSticker {
             it?.forEach { item ->
                 val stickerView = StickerView(mContext, item.clone())
                 stickerView.setOnStickerViewClick(mStickerViewClick)
@@ -249,7 +249,7 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
             val stickerView = child as StickerView
             // Stickers are matched to the edited item by equality, and only the first match is
             // updated.
-            if (mStickerViewModel.stickerItem == stickerView.stickerItem) {
+            if (mStickerViewModel.mStickerItem == stickerView.stickerItem) {
                 stickerView.updateContent(title, content)
                 break
             }
@@ -286,7 +286,7 @@ class StickerPanel : RelativeLayout, View.OnClickListener {
     }
 
     fun firstShowQAPop() {
-        if (StickerManager.isQAPopEnabled()) {
+        if (StickerManager.isFirstShow()) {
             showQAPop()
         }
     }

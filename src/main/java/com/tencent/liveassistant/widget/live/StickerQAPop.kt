@@ -46,7 +46,7 @@ class StickerQAPop(var context: Context) {
             popupWindow!!.isOutsideTouchable = false
             popupWindow!!.isTouchable = true
             popupWindow!!.setOnDismissListener {
-                StickerManager.onStickerQADismiss()
+                StickerManager.saveFirstShow()
             }
         }
         val currentOrientation = context.resources.configuration.orientation

@@ -10,7 +10,7 @@ import com.tencent.liteav.beauty.aekit.filter.BeautyConfig
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.data.config.json.BeautyDongxiaoConfig
 import com.tencent.liveassistant.data.config.json.DongxiaoItem
-import com.tencent.liveassistant.util.AmsCache
+import com.tencent.liveassistant.util.AmsUtil as AmsCache
 import app.util.EmptyUtil
 import com.tencent.liveassistant.util.SpUtil
 import java.util.HashMap

@@ -17,6 +17,9 @@ abstract class BaseCmsReport {
     @JSONField(serialize = false)
     var dataType: Int = 0
 
+    @JSONField(serialize = false)
+    var attaId: String = ""
+
     abstract fun toJson(): String
 
     fun report() {
