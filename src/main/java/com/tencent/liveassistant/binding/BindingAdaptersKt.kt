@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package com.tencent.liveassistant.binding
 
 import android.graphics.Color
@@ -48,4 +50,23 @@ class BindingModel {
             }
         }
     }
+}
+
+// The binding classes call the adapters as this file's functions (BindingAdaptersKt.x). An unset
+// model hands them null: no url clears the image, no text highlights nothing.
+fun setImageUrl(simpleDraweeView: SimpleDraweeView, str: String?) = simpleDraweeView.setImageURI(str)
+
+fun setMarginTop(view: View, f: Float) = BindingModel.setMarginTop(view, f)
+
+fun setTextHighlight(textView: TextView, str: String?) {
+    if (str != null) {
+        BindingModel.setTextHighlight(textView, str)
+    }
+}
+
+// The layout height in whole pixels, as setMarginTop sets the margin.
+fun setLayoutHeight(view: View, f: Float) {
+    val layoutParams = view.layoutParams
+    layoutParams.height = f.toInt()
+    view.layoutParams = layoutParams
 }

@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.binding;
 
-import androidx.annotation.c0;
+import androidx.annotation.LayoutRes;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -16,5 +16,5 @@ public @interface ViewModelType {
     /**
      * Source retention only, so the value is unreadable at runtime.
      */
-    @c0 int value();
+    @LayoutRes int value();
 }

@@ -11,7 +11,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import lib.live.sdk.base.util.FileUtils;
+import app.util.IoUtils;
 import app.media.LiveLog;
 import app.live.request.GetConfigItemTask;
 
@@ -164,7 +164,7 @@ public class GlobalHintManager {
                 oos.close();
                 fos.close();
                 File file = new File(LiveAssistantApplication.getInstance().getFilesDir(), CONFIG_FILE);
-                FileUtils.writeBytes(file.getAbsolutePath(), fos.toByteArray(), false);
+                IoUtils.writeBytes(file.getAbsolutePath(), fos.toByteArray(), false);
             } catch (Exception e) {
                 LiveLog.info(LOG_TAG, "saveGlobalHintConfig error");
                 e.printStackTrace();
@@ -183,7 +183,7 @@ public class GlobalHintManager {
             return null;
         }
         try {
-            byte[] data = FileUtils.readBytes(file);
+            byte[] data = IoUtils.readBytes(file);
             if (data != null) {
                 ByteArrayInputStream fis = new ByteArrayInputStream(data);
                 ObjectInputStream ois = new ObjectInputStream(fis);

@@ -15,7 +15,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGrayConfigItem;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import app.util.EventBus;
-import lib.live.sdk.base.util.FileUtils;
+import app.util.IoUtils;
 import app.media.LiveLog;
 import org.jetbrains.annotations.NotNull;
 
@@ -182,7 +182,7 @@ public class GrayFeaturesManager {
                 oos.close();
                 fos.close();
                 File file = new File(LiveAssistantApplication.getInstance().getFilesDir(), CONFIG_FILE);
-                FileUtils.writeBytes(file.getAbsolutePath(), fos.toByteArray(), false);
+                IoUtils.writeBytes(file.getAbsolutePath(), fos.toByteArray(), false);
             } catch (Exception e) {
                 LiveLog.info(LOG_TAG, "saveFeaturesConfig error");
                 e.printStackTrace();
@@ -201,7 +201,7 @@ public class GrayFeaturesManager {
             return null;
         }
         try {
-            byte[] data = FileUtils.readBytes(file);
+            byte[] data = IoUtils.readBytes(file);
             if (data != null) {
                 ByteArrayInputStream fis = new ByteArrayInputStream(data);
                 ObjectInputStream ois = new ObjectInputStream(fis);

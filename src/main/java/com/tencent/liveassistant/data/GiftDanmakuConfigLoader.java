@@ -5,7 +5,7 @@ import app.util.EmptyUtil;
 import com.tencent.liveassistant.network.ErrorCodeUtil;
 import com.tencent.liveassistant.network.GetGiftDanmakuConfig;
 
-import app.util.FileUtils;
+import app.util.IoUtils;
 import app.util.thread.BackgroundExecutor;
 import app.media.LiveLog;
 
@@ -56,7 +56,7 @@ public enum GiftDanmakuConfigLoader {
             public void run() {
                 File colorConfigFile = new File(LiveAssistantApplication.getInstance().getFilesDir(), COLOR_CONFIG_FILE_NAME);
                 if (colorConfigFile.exists()) {
-                    byte[] content = FileUtils.readFile(colorConfigFile);
+                    byte[] content = IoUtils.readBytes(colorConfigFile);
                     ByteArrayInputStream bais = null;
                     ObjectInputStream ois = null;
                     try {
@@ -99,7 +99,7 @@ public enum GiftDanmakuConfigLoader {
                 oos.writeObject(configs);
                 oos.flush();
                 File colorConfigFile = new File(LiveAssistantApplication.getInstance().getFilesDir(), COLOR_CONFIG_FILE_NAME);
-                FileUtils.writeFile(colorConfigFile.getAbsolutePath(), baos.toByteArray(), false);
+                IoUtils.writeBytes(colorConfigFile.getAbsolutePath(), baos.toByteArray(), false);
             } catch (Exception e) {
                 isSuccess = false;
                 LiveLog.warn(TAG, "saveGiftDanmakaColorConfig, exception", e);

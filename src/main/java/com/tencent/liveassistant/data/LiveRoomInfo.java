@@ -1,16 +1,16 @@
 package com.tencent.liveassistant.data;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /** 观看端分享设置信息 */
 public class LiveRoomInfo {
 
     // 分享设置
-    @c(a = "title")
+    @SerializedName("title")
     public String shareTitle;
-    @c(a = "subtitle")
+    @SerializedName("subtitle")
     public String shareSummary;
-    @c(a = "target_url")
+    @SerializedName("target_url")
     public String shareUrl;
 
 }

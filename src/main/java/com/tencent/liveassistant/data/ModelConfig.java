@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.data;
 
-import com.tencent.component.db.DbEntity;
+import com.tencent.qgame.component.db.DbEntity;
 
 import java.io.Serializable;
 

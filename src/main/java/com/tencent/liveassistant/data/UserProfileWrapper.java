@@ -1,11 +1,11 @@
 package com.tencent.liveassistant.data;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.tencent.liveassistant.account.UserProfile;
 
 public class UserProfileWrapper {
     
-    @c(a = "user_info")
+    @SerializedName("user_info")
     public UserProfile userProfile;
 
 }

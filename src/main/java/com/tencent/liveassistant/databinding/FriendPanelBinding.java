@@ -855,7 +855,7 @@ public class FriendPanelBinding extends MultiPanelBinding implements ClickListen
 
     // every click callback forwards the clicked view to the model
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // All eight sources behave the same: the clicked view goes to model.onClick. Clicks made
         // while no model is set are ignored.
         switch (sourceId) {

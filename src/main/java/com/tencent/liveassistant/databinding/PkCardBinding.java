@@ -16,7 +16,7 @@ import com.tencent.liveassistant.R;
  * Binds a PK card item: the image is slot 1, the content and description texts are slots 2 and 3,
  * and the root panel is slot 0.
  */
-public class PkCardBinding extends PkCardBindingBase {
+public class PkCardBinding extends DialogPkCardDetailItemLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -6,7 +6,7 @@ import com.tencent.liveassistant.LiveAssistantApplication;
 
 import java.io.File;
 
-import lib.apk.channel.reader.ChannelReader;
+import app.util.NetworkUtils;
 import app.util.DeviceUtils;
 
 public final class AppEnvConstants {
@@ -108,7 +108,7 @@ public final class AppEnvConstants {
   }
 
   public static String getAppChannel(Context context) {
-    String appChannel = ChannelReader.getChannel(LiveAssistantApplication.getInstance());
+    String appChannel = NetworkUtils.getChannel(LiveAssistantApplication.getInstance());
     // A missing channel becomes an empty string, so callers never receive null.
     return appChannel == null ? "" : appChannel;
   }

@@ -14,7 +14,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigRsp;
 
-import app.core.lib.base.util.FileUtils;
+import app.util.IoUtils;
 import app.media.LiveLog;
 
 import io.reactivex.Observable;
@@ -143,7 +143,7 @@ public class JalleRaRepositoryImpl implements JalleRaRepository {
             return getDefaultBannerConfigInfo();
         }
         try {
-            byte[] bytes = FileUtils.readBytes(file);
+            byte[] bytes = IoUtils.readBytes(file);
             if (bytes == null) {
                 return getDefaultBannerConfigInfo();
             }
@@ -176,7 +176,7 @@ public class JalleRaRepositoryImpl implements JalleRaRepository {
             out.flush();
             out.close();
             byteOut.close();
-            FileUtils.writeBytes(new File(LiveAssistantApplication.getInstance().getFilesDir(), BANNER_CONFIG_FILE).getAbsolutePath(), byteOut.toByteArray(), false);
+            IoUtils.writeBytes(new File(LiveAssistantApplication.getInstance().getFilesDir(), BANNER_CONFIG_FILE).getAbsolutePath(), byteOut.toByteArray(), false);
         } catch (Exception e) {
             LiveLog.info(TAG, "saveBannerConfig error");
             e.printStackTrace();

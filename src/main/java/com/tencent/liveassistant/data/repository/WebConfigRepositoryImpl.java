@@ -13,7 +13,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigRsp;
 
-import shared.base.core.util.file.FileUtil;
+import app.util.IoUtils;
 import app.media.LiveLog;
 
 import io.reactivex.Observable;
@@ -145,7 +145,7 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
                 // returns the serialized map.
                 baos.close();
                 File localFile = new File(LiveAssistantApplication.getInstance().getFilesDir(), WEB_CONFIG_FILE);
-                FileUtil.writeFile(localFile.getAbsolutePath(), baos.toByteArray(), false);
+                IoUtils.writeBytes(localFile.getAbsolutePath(), baos.toByteArray(), false);
             } catch (Exception e) {
                 LiveLog.i(TAG, "saveWebUrlConfig local error");
                 e.printStackTrace();
@@ -226,7 +226,7 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
         if (!localFile.exists()) {
             return getDefaultWebUrlConfig();
         }
-        byte[] data = FileUtil.readFile(localFile);
+        byte[] data = IoUtils.readBytes(localFile);
         if (data == null) {
             return getDefaultWebUrlConfig();
         }
