@@ -21,10 +21,10 @@ class GetRoleList(
      * call, so changes to these vars apply to the next execute().
      */
     override fun execute(): Observable<List<GameRoleV1>> {
-        return com.tencent.liveassistant.gamerole.GetRoleList(gameId, platform, zone, partitionId).observe().compose(applySchedulers())
+        return gameResposity.GetRoleList(gameId, platform, zone, partitionId).observe().compose(applySchedulers())
     }
 
     override fun getUnionObservable(): WnsObservable<SGetRoleListReq, SGetRoleListRsp, List<GameRoleV1>> {
-        return com.tencent.liveassistant.gamerole.GetRoleList(gameId, platform, zone, partitionId)
+        return gameResposity.GetRoleList(gameId, platform, zone, partitionId)
     }
 }

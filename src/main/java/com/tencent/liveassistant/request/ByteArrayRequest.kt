@@ -2,7 +2,7 @@ package com.tencent.liveassistant.request
 
 import network.body.RequestBody
 import okhttp3.MediaType
-import network.body.RequestBody as HttpRequestBody
+import okhttp3.RequestBody as HttpRequestBody
 
 class ByteArrayRequest(byteArray: ByteArray) : RequestBody<ByteArray>(RequestBody.CONTENT_TYPE_OCTET_STREAM, byteArray) {
 

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.request
 import network.body.RequestBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import network.body.RequestBody as HttpRequestBody
+import okhttp3.RequestBody as HttpRequestBody
 import java.io.File
 
 class MultipartFileRequest : RequestBody<File> {
