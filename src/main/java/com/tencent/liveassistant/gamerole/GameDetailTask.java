@@ -28,11 +28,11 @@ public class GameDetailTask extends WnsTask<GameDetail> {
     public Observable<GameDetail> execute() {
         // The memory, database and network lookups are passed in that order. The result comes back
         // on the applySchedulers schedulers.
-        return Observable.a(
+        return Observable.concat(
                 repository.getGameDetailFromMemory(gameId),
                 repository.getGameDetailFromDb(gameId),
                 repository.getGameDetailFromNet(gameId)
-        ).o().r().a(applySchedulers());
+        ).firstElement().toObservable().compose(applySchedulers());
     }
 
 }

@@ -41,6 +41,6 @@ public class GameRoleListTask extends WnsTask<ArrayList<GameRole>> {
         // and another page needs a new task.
         return repository
                 .getGameRole(gameId, roleType, zoneId, limit, cursor)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 }

@@ -31,6 +31,6 @@ public class GameZoneTask extends WnsTask<GameZone> {
     @Override
     public Observable<GameZone> execute() {
         // Zone lookup for the validated platform, delivered on the applySchedulers schedulers.
-        return repository.getGameZone(gameId, platform).a(applySchedulers());
+        return repository.getGameZone(gameId, platform).compose(applySchedulers());
     }
 }

@@ -24,6 +24,6 @@ public class AppSignTask extends WnsTask<AppSign> {
 
     @Override
     public Observable<AppSign> execute() {
-        return AppRepositoryImpl.getInstance().getAppSign(packageName, versionCode, appKey).a(applySchedulers());
+        return AppRepositoryImpl.getInstance().getAppSign(packageName, versionCode, appKey).compose(applySchedulers());
     }
 }

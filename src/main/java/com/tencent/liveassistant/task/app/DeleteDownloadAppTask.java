@@ -19,6 +19,6 @@ public class DeleteDownloadAppTask extends WnsTask<Boolean> {
 
     @Override
     public Observable<Boolean> execute() {
-        return AppRepositoryImpl.getInstance().delDownloadApp(appPackage).a(applySchedulers());
+        return AppRepositoryImpl.getInstance().delDownloadApp(appPackage).compose(applySchedulers());
     }
 }

@@ -15,6 +15,6 @@ public class DownloadAppsTask extends WnsTask<ArrayList<AppParams>> {
 
     @Override
     public Observable<ArrayList<AppParams>> execute() {
-        return AppRepositoryImpl.getInstance().getDownloadApps().a(applySchedulers());
+        return AppRepositoryImpl.getInstance().getDownloadApps().compose(applySchedulers());
     }
 }

@@ -20,6 +20,6 @@ public class SaveDownloadAppTask extends WnsTask<Boolean> {
 
     @Override
     public Observable<Boolean> execute() {
-        return AppRepositoryImpl.getInstance().saveDownloadApp(app).a(applySchedulers());
+        return AppRepositoryImpl.getInstance().saveDownloadApp(app).compose(applySchedulers());
     }
 }

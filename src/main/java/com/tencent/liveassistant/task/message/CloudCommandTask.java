@@ -16,6 +16,6 @@ public class CloudCommandTask extends WnsTask<List<CommandItem>> {
 
     @Override
     public Observable<List<CommandItem>> execute() {
-        return RequestHandler.INSTANCE.getCloudCommand().a(applySchedulers());
+        return RequestHandler.INSTANCE.getCloudCommand().compose(applySchedulers());
     }
 }

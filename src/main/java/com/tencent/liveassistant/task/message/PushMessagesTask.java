@@ -28,8 +28,8 @@ public class PushMessagesTask extends WnsTask<ArrayList<PushMessage>> {
         // Paging needs offset of at least 0 and limit above 0. For example, offset 0 with limit 0
         // falls back to loading every stored message.
         if(offset >= 0 && limit > 0) {
-            return repository.getPushMessagesFromDb(offset, limit).a(applySchedulers());
+            return repository.getPushMessagesFromDb(offset, limit).compose(applySchedulers());
         }
-        return repository.getPushMessagesFromDb().a(applySchedulers());
+        return repository.getPushMessagesFromDb().compose(applySchedulers());
     }
 }

@@ -29,6 +29,6 @@ public class RemovePushMessagesTask extends WnsTask<ArrayList<PushMessage>> {
     @Override
     public Observable<ArrayList<PushMessage>> execute() {
         // The result type matches the input list type.
-        return repository.removePushMessagesToDb(messages).a(applySchedulers());
+        return repository.removePushMessagesToDb(messages).compose(applySchedulers());
     }
 }

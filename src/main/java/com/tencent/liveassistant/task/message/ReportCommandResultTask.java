@@ -30,6 +30,6 @@ public class ReportCommandResultTask extends WnsTask<Boolean> {
 
     @Override
     public Observable<Boolean> execute() {
-        return RequestHandler.INSTANCE.reportCommandResult(commandId, status, extras, errorCode).a(applySchedulers());
+        return RequestHandler.INSTANCE.reportCommandResult(commandId, status, extras, errorCode).compose(applySchedulers());
     }
 }

@@ -30,6 +30,6 @@ public class WebUrlConfigTask extends WnsTask<HashMap<String, HashMap<String, St
     @Override
     public Observable<HashMap<String, HashMap<String, String>>> execute() {
         return repository.getWebUrlConfig()
-                .a(this.applySchedulers());
+                .compose(this.applySchedulers());
     }
 }

@@ -22,6 +22,6 @@ public class WeexUrlConfigTask extends WnsTask<HashMap<String, WeexUrlConfig>> {
     @Override
     public Observable<HashMap<String, WeexUrlConfig>> execute() {
         return weexRepository.getWeexUrlConfig()
-                .a(this.applySchedulers());
+                .compose(this.applySchedulers());
     }
 }
