@@ -587,7 +587,7 @@ public class DebugActivity extends TitleBarActivity {
             case R.id.container_friend_match:
                 BrowserActivity.openUrl(this,
                         WebViewHelper.getInstance().getWeexConfig(
-                                "friends_invite"));
+                                "friends_invite").url);
                 break;
             case R.id.container_create_test_data:
                 showCreateTestDataMenu();

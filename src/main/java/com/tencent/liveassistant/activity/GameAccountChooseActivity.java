@@ -197,7 +197,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
 
         // GetBindInfo and GetAutoGuessConf run concurrently, so either callback may arrive first.
         // Both cope with attrAdapter being null.
-        compositeDisposable.b(new GetBindInfo(gameAppId)
+        compositeDisposable.add(new GetBindInfo(gameAppId)
                 .execute()
                 .subscribe(new Consumer<BindInfoRsp>() {
                     @Override
@@ -357,7 +357,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
         final ChangeBindInfo changeBindInfo =
                 new ChangeBindInfo(gameAppId, toBindUin, programId, attrAdapter != null ? attrAdapter.getSelectedIds() : null, toOpenId, mClickGameAccountInfo.bindUid);
 
-        compositeDisposable.b(changeBindInfo
+        compositeDisposable.add(changeBindInfo
                 .execute()
                 .subscribe(new Consumer<ChangeBindInfoRsp>() {
                     @Override
@@ -648,7 +648,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
             addAccountByType(type);
         } else {
             // 直播暂停了,不弹dialog
-            if (LiveService.isPaused()) {
+            if (LiveService.isPrivacy()) {
                 addAccountByType(type);
             } else {
                 // Both buttons go on to add the account. One of them first sends action_pause_live
@@ -724,7 +724,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
      */
     public void bindGame(final String gameAppId, final String openId, final String accessToken, final long expire, final int bindType, final long uid,
                          final String appId) {
-        compositeDisposable.b(new BindGame(gameAppId, openId, accessToken, bindType, uid, appId)
+        compositeDisposable.add(new BindGame(gameAppId, openId, accessToken, bindType, uid, appId)
                 .execute().subscribe(new Consumer<BindGameRsp>() {
                     @Override
                     public void accept(BindGameRsp bindGameRsp) {
@@ -805,7 +805,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
     public void unBindGame(String gameAppId, final GameAccountInfo gameAccountInfo) {
         // The progress bar is hidden again on both success and failure.
         showProgress();
-        compositeDisposable.b(new UnBindGame(gameAppId, gameAccountInfo.bindUin, gameAccountInfo.bindOpenId, gameAccountInfo.bindUid)
+        compositeDisposable.add(new UnBindGame(gameAppId, gameAccountInfo.bindUin, gameAccountInfo.bindOpenId, gameAccountInfo.bindUid)
                 .execute().subscribe(new Consumer<UnBindGameRsp>() {
                     @Override
                     public void accept(UnBindGameRsp unBindGameRsp) {

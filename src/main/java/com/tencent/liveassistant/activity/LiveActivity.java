@@ -314,7 +314,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
         // When a game account is rebound elsewhere, merges the new account into the current game,
         // then refreshes the loader and the bound-account label. The merge is skipped if either
         // side is null.
-        disposables.b(EventBus.getInstance().observe(GameQQEvent.class).subscribe(new Consumer<GameQQEvent>() {
+        disposables.add(EventBus.getInstance().observe(GameQQEvent.class).subscribe(new Consumer<GameQQEvent>() {
             @Override
             public void accept(GameQQEvent event) {
                 LiveLog.debug(LOG_TAG, "GameQQEvent 1 mGameInfo = " + gameInfo);
@@ -826,7 +826,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
         String pid = LiveManager.getInstance().getRoomId();
 
         UpdateLiveInfo req = new UpdateLiveInfo(pid, gameInfo.gameAppId, gameInfo.gameAppId, title, 0, gameInfo.tagList);
-        disposables.b(req.execute().subscribe(new Consumer<UpdateLiveInfoRsp>() {
+        disposables.add(req.execute().subscribe(new Consumer<UpdateLiveInfoRsp>() {
             @Override
             public void accept(UpdateLiveInfoRsp rsp) {
                 // Share texts are replaced only when a response arrives. The title is set on the
@@ -1027,7 +1027,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
 
         // The settings panel is updated only if it has been opened. The subscriptions are held in
         // disposables.
-        disposables.b(EventBus.getInstance().observe(MuteEvent.class).subscribe(new Consumer<MuteEvent>() {
+        disposables.add(EventBus.getInstance().observe(MuteEvent.class).subscribe(new Consumer<MuteEvent>() {
             @Override
             public void accept(MuteEvent event) {
                 if (settingPanel != null) {
@@ -1040,7 +1040,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                 LiveLog.info(LOG_TAG, "MuteEvent error", throwable);
             }
         }));
-        disposables.b(EventBus.getInstance().observe(CameraEvent.class).subscribe(new Consumer<CameraEvent>() {
+        disposables.add(EventBus.getInstance().observe(CameraEvent.class).subscribe(new Consumer<CameraEvent>() {
             @Override
             public void accept(CameraEvent event) {
                 if (settingPanel != null) {
@@ -1055,7 +1055,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
         }));
         // A toast is shown for every privacy change, even when the settings panel was never
         // opened.
-        disposables.b(EventBus.getInstance().observe(PrivacyEvent.class).subscribe(new Consumer<PrivacyEvent>() {
+        disposables.add(EventBus.getInstance().observe(PrivacyEvent.class).subscribe(new Consumer<PrivacyEvent>() {
             @Override
             public void accept(PrivacyEvent event) {
                 if (settingPanel != null) {

@@ -354,7 +354,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
     //更新在线人数
     disposables.add(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
       .subscribeOn(SchedulerProvider.background())
-      .a(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .b(new Consumer<ThirdPartyUidEvent>() {
         @Override
         public void accept(ThirdPartyUidEvent event) {
@@ -525,7 +525,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
    * @param data
    */
   @Override
-  public void onLiveEvent2(long code, String data) {
+  public void updateNotificationText(long code, String data) {
     // The timer is re-synced to the service's start time so the shown duration counts from the
     // real start. A start time of 0 leaves the timer as it is.
     if (LiveService.isStarted() && 0 != LiveService.getLiveStartTime()) {

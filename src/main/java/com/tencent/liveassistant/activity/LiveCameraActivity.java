@@ -2617,8 +2617,8 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
     }
 
     @Override
-    public void onLiveEvent2(long viewerCount, String timeStr) {
-        super.onLiveEvent2(viewerCount, timeStr);
+    public void updateNotificationText(long viewerCount, String timeStr) {
+        super.updateNotificationText(viewerCount, timeStr);
         viewsBinding.liveTimeText.setText(timeStr);
     }
 

@@ -169,7 +169,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
 
                 // The result animation is started from this chain, after the stats above have been
                 // bound.
-                Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         playResultAnimation();
@@ -205,7 +205,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         }));
 
         // Any PublishFinishEvent posted while this screen is open closes it.
-        compositeDisposable.b(EventBus.getInstance().observe(PublishFinishEvent.class).subscribe(new Consumer<PublishFinishEvent>() {
+        compositeDisposable.add(EventBus.getInstance().observe(PublishFinishEvent.class).subscribe(new Consumer<PublishFinishEvent>() {
             @Override
             public void accept(PublishFinishEvent publishFinishEvent) {
                 finish();

@@ -356,7 +356,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         }
         // wonderfulMoments.get(0) needs at least one moment in the list. The first moment's url is
         // sent with the title and the ids that were checked.
-        disposables.b(new SaveWonderfulInfo(pid, wonderfulMoments.get(0).url, title, tagIds, albumIds,
+        disposables.add(new SaveWonderfulInfo(pid, wonderfulMoments.get(0).url, title, tagIds, albumIds,
                 buildMomentList()).execute().subscribe(new Consumer<SAssistantWonderfulEditRsp>() {
             @Override
             public void accept(SAssistantWonderfulEditRsp editRsp) {

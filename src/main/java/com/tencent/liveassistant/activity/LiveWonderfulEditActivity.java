@@ -230,7 +230,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
   }
 
   private void initData() {
-    disposables.b(new GetWonderfulEditInfo(pid).execute()
+    disposables.add(new GetWonderfulEditInfo(pid).execute()
         .subscribe(new Consumer<SAssistantGetWonderfulEditInfoRsp>() {
           @Override
           public void accept(SAssistantGetWonderfulEditInfoRsp rsp) {
@@ -260,7 +260,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
           }
         }));
     // 监听发布完成事件
-    disposables.b(EventBus.getInstance().observe(PublishFinishEvent.class)
+    disposables.add(EventBus.getInstance().observe(PublishFinishEvent.class)
         .subscribe(new Consumer<PublishFinishEvent>() {
           @Override
           public void accept(PublishFinishEvent refreshEvent) {

@@ -367,7 +367,7 @@ public class LocalCaptureActivity extends TitleBarActivity implements DurationTi
     }
 
     @Override
-    public void onDurationUpdate(long secondCount, String formattedDuration) {
+    public void updateNotificationText(long secondCount, String formattedDuration) {
         // Keeps the timer aligned to the service's start time, so the shown duration survives this
         // activity being recreated. A start time of 0 is treated as unset and skipped.
         if (BaseCaptureService.isWorking()

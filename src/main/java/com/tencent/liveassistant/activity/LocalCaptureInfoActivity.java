@@ -92,14 +92,14 @@ public class LocalCaptureInfoActivity extends BaseMediaProjectionActivity implem
             AssistantReportUtil.reportEvent(new ReportEvent("100070102"));
         }
         // A null config means it is not loaded yet, so only a toast is shown and nothing starts.
-        ModelConfigInfo configInfo = bindTitleBarListeners();
+        ModelConfigInfo configInfo = getModelConfig();
         if (configInfo != null) {
             int resolution = configInfo.localResolution; //当前分辨率
             int width = ModelConfigInfo.getWidth(resolution);
 
             // The last argument is 1 for portrait and 0 for landscape. resolution is passed where
             // the height goes, both here and to checkStorageAndStart.
-            setVideoParams(width, resolution, isPortrait ? 1 : 0);
+            setProjectionSize(width, resolution, isPortrait ? 1 : 0);
             File file = getCaptureFile(Environment.DIRECTORY_MOVIES, ".mp4");
             // A null file is only logged and capture does not start.
             if (file != null) {
@@ -122,7 +122,7 @@ public class LocalCaptureInfoActivity extends BaseMediaProjectionActivity implem
         intent.putExtra("KeyVideoWidth", width);
         intent.putExtra("KeyVideoHeight", height);
         intent.putExtra("KeyVideoPath", captureFile.getPath());
-        intent.putExtra("KeyModelConfig", bindTitleBarListeners());
+        intent.putExtra("KeyModelConfig", getModelConfig());
         // Passes the remaining seconds minus the 600 s reserve; for example, 3000 becomes 2400.
         // Projection is requested only after remainSeconds ≥ MIN_REMAIN_SECONDS, so the value is
         // not negative.
@@ -191,7 +191,7 @@ public class LocalCaptureInfoActivity extends BaseMediaProjectionActivity implem
      */
     private void checkStorageAndStart(File captureFile, int videoWidth, int videoHeight) {
         long availableStorage = StorageUtils.getAvailableSize(captureFile.getParentFile());
-        ModelConfigInfo runningModelConfig = bindTitleBarListeners();
+        ModelConfigInfo runningModelConfig = getModelConfig();
         int frameBitrate = BitrateCalculator.calculateBitrate(runningModelConfig.localBppFactor,
                 runningModelConfig.localFrameRate, videoWidth, videoHeight);
         int byteRate = frameBitrate >> 3;

@@ -106,11 +106,11 @@ public class MessageActivity extends PullAndRefreshActivity implements View.OnCl
         public void accept(UserMessages userMessages) {
             // Runs after every load, including pull-to-refresh. ptrFrameLayout may be null, so it
             // is checked before use.
-            binding.loadingAnimation.c();
+            binding.loadingAnimation.reset();
             recyclerView.setVisibility(View.VISIBLE);
             messageAdapter.setItems(userMessages.userMessageItems);
-            if (null != ptrFrameLayout && ptrFrameLayout.h()) {
-                ptrFrameLayout.k();
+            if (null != refreshLayout && refreshLayout.isRefreshing()) {
+                refreshLayout.refreshComplete();
             }
 
             // An empty result shows the empty view and keeps the list visible.
@@ -137,7 +137,7 @@ public class MessageActivity extends PullAndRefreshActivity implements View.OnCl
         if (fetchMessagesRequest == null) {
             fetchMessagesRequest = new UserMessagesTask();
         }
-        disposables.b(fetchMessagesRequest.execute().b(onMessagesLoaded, errorConsumer));
+        disposables.add(fetchMessagesRequest.execute().subscribe(onMessagesLoaded, errorHandler));
     }
 
     /**
@@ -176,11 +176,11 @@ public class MessageActivity extends PullAndRefreshActivity implements View.OnCl
                 PushMessage pushMessage = new PushMessage();
                 pushMessage.msgId = item.msgId;
                 pushMessage.uid = item.uid;
-                pushMessage.setId(item._id);
+                pushMessage._id = item._id;
                 pushMessage.status = item.state;
                 pushMessages.add(pushMessage);
             }
-            disposables2.b(new RemovePushMessagesTask(PushMessageRepositoryImpl.getInstance(), pushMessages).execute().subscribe(new Consumer<ArrayList<PushMessage>>() {
+            disposables2.add(new RemovePushMessagesTask(PushMessageRepositoryImpl.getInstance(), pushMessages).execute().subscribe(new Consumer<ArrayList<PushMessage>>() {
                 @Override
                 public void accept(ArrayList<PushMessage> result) {
                     LiveLog.debug(TAG, "deleteSelectItems success, size:" + result.size());
@@ -287,7 +287,7 @@ public class MessageActivity extends PullAndRefreshActivity implements View.OnCl
                 if (null != messageAdapter && messageAdapter.getItemCount() > 0) {
                     if (messageAdapter.hasSelection()) {
                         DialogUtil.createDefaultDialog(this).
-                                setTitle("删除记录").setMessage((CharSequence) getResources().getString(R.string.delete_confirm_msg)).
+                                withTitle("删除记录").setMessage((CharSequence) getResources().getString(R.string.delete_confirm_msg)).
                                 setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {

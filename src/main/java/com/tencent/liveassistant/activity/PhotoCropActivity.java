@@ -113,7 +113,7 @@ public class PhotoCropActivity extends TitleBarActivity {
                     }
                 }
             }
-        }).subscribeOn(SchedulerProvider.workerScheduler()).a(AndroidSchedulers.mainThread()).subscribe(pathConsumer, errorConsumer));
+        }).subscribeOn(SchedulerProvider.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(pathConsumer, errorConsumer));
     }
 
     /**
@@ -210,7 +210,7 @@ public class PhotoCropActivity extends TitleBarActivity {
                 }
                 e.onNext(bitmap);
             }
-        }).subscribeOn(SchedulerProvider.workerScheduler()).a(AndroidSchedulers.mainThread()).subscribe(bitmapConsumer, errorConsumer));
+        }).subscribeOn(SchedulerProvider.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmapConsumer, errorConsumer));
     }
 
     /**

@@ -113,7 +113,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
         @Override
         public void accept(Throwable t) {
           LiveLog.warn(TAG20, t.toString());
-          binding.loadingAnimation.c();
+          binding.loadingAnimation.reset();
           recyclerView.setVisibility(View.VISIBLE);
           if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.refreshComplete();
@@ -211,7 +211,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
             // Shows the refresh layout again, since an offline start hides it, then reloads from
             // page 0.
             refreshLayout.setVisibility(View.VISIBLE);
-            binding.loadingAnimation.a();
+            binding.loadingAnimation.start();
             loadData(0);
           }
         });
@@ -219,9 +219,9 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
     if (!NetworkUtils.isNetworkAvailable(this)) {
       binding.netErrorView.setVisibility(View.VISIBLE);
       refreshLayout.setVisibility(View.GONE);
-      binding.loadingAnimation.c();
+      binding.loadingAnimation.reset();
     }
-    binding.loadingAnimation.a();
+    binding.loadingAnimation.start();
   }
 
   @Override

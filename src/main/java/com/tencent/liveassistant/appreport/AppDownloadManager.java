@@ -295,7 +295,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
                 }
             })
                     .subscribeOn(SchedulerProvider.background())
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer res) {

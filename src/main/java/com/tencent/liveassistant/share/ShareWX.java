@@ -16,7 +16,7 @@ import com.tencent.mm.sdk.modelmsg.WXVideoObject;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import com.tencent.liveassistant.share.ShareStructs.ShareStruct;
+import com.tencent.liveassistant.share.ShareHelper.ShareStruct;
 import com.tencent.liveassistant.wxapi.WXManager;
 
 import app.media.LiveLog;
@@ -133,7 +133,7 @@ public class ShareWX implements ShareCallback {
         if (struct.loadingDialog == null) {
             struct.showLoadingDialog(activity);
         }
-        Bitmap bitmap = struct.loadThumb(activity);
+        Bitmap bitmap = struct.loadBitmap(activity);
         // Without a thumbnail nothing is sent.
         if (bitmap == null) {
             return;

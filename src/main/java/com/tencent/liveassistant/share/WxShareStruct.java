@@ -149,6 +149,11 @@ public class WxShareStruct extends ShareStruct {
 		return null;
 	}
 
+	/** The thumb loaded or set so far, or null. */
+	public Bitmap getThumb() {
+		return getCachedThumb();
+	}
+
 	void clearThumb() {
 		if (thumbRef != null) {
 			thumbRef.clear();

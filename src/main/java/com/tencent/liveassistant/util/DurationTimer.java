@@ -17,6 +17,7 @@ public class DurationTimer {
     }
 
     private final DurationListener listener;
+    private String format = "HH:mm:ss";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long startTime;
     private boolean running;
@@ -28,13 +29,47 @@ public class DurationTimer {
                 return;
             }
             long duration = getDuration();
-            listener.updateNotificationText(duration, format(duration));
+            listener.updateNotificationText(duration, format(duration, format));
             handler.postDelayed(this, INTERVAL_MS);
         }
     };
 
     public DurationTimer(DurationListener listener) {
         this.listener = listener;
+    }
+
+    /** format: "HH:mm:ss", or "mm:ss" (minutes then count on past 59). */
+    public DurationTimer(DurationListener listener, String format) {
+        this(listener);
+        this.format = format;
+    }
+
+    /** Starts ticking from the start time set, or from now when none is set. */
+    public void start() {
+        start(startTime != 0 ? startTime : SystemClock.uptimeMillis());
+    }
+
+    /** Counts from this start time (SystemClock.uptimeMillis()) on. */
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    /** Stops ticking; resume() goes on from the same start time. */
+    public void pause() {
+        running = false;
+        handler.removeCallbacks(tick);
+    }
+
+    public void resume() {
+        start();
+    }
+
+    public void release() {
+        stop();
+    }
+
+    public long getSecondCount() {
+        return getDuration() / 1000;
     }
 
     /**
@@ -56,8 +91,11 @@ public class DurationTimer {
         return running ? SystemClock.uptimeMillis() - startTime : 0;
     }
 
-    private static String format(long durationMs) {
+    private static String format(long durationMs, String format) {
         long secs = durationMs / 1000;
+        if (!format.contains("HH")) {
+            return String.format(Locale.US, "%02d:%02d", secs / 60, secs % 60);
+        }
         return String.format(Locale.US, "%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60);
     }
 }

@@ -97,6 +97,12 @@ public class CustomDialog extends Dialog {
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
     }
 
+    /** setTitle for a chain of setters (Dialog's setTitle returns nothing). */
+    public CustomDialog withTitle(CharSequence title) {
+        setTitle(title);
+        return this;
+    }
+
     public CustomDialog setMessage(CharSequence message) {
         messageView.setText(message);
         messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);

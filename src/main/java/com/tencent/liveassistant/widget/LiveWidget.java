@@ -830,7 +830,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             changeLayout(true, regionList);
             Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .i(new Consumer<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             normalDanmakuPanel.setVisibility(View.GONE);
@@ -864,7 +864,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         if (shouldDelayUpdate) {
             Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .i(new Consumer<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             updateWidgetRegion(desRegion);
@@ -881,7 +881,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         }
         Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // displayState is only assigned here, so it keeps its old value while the
@@ -1025,7 +1025,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         }
         timeFormatter.start();
 
-        disposables.b(EventBus.getInstance().observe(PrivacyEvent.class)
+        disposables.add(EventBus.getInstance().observe(PrivacyEvent.class)
                 .subscribe(new Consumer<PrivacyEvent>() {
                     @Override
                     public void accept(PrivacyEvent privacyEvent) {
@@ -1041,7 +1041,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                     }
                 }));
 
-        disposables.b(EventBus.getInstance().observe(MuteEvent.class)
+        disposables.add(EventBus.getInstance().observe(MuteEvent.class)
                 .subscribe(new Consumer<MuteEvent>() {
                     @Override
                     public void accept(MuteEvent muteEvent) throws Exception {
@@ -1055,7 +1055,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                     }
                 }));
 
-        disposables.b(EventBus.getInstance().observe(ClearFlagEvent.class)
+        disposables.add(EventBus.getInstance().observe(ClearFlagEvent.class)
                 .subscribe(new Consumer<ClearFlagEvent>() {
                     @Override
                     public void accept(ClearFlagEvent clearFlagEvent) throws Exception {
@@ -1073,7 +1073,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
 
         disposables.b(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
                 .subscribeOn(SchedulerProvider.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Consumer<ThirdPartyUidEvent>() {
                     @Override
                     public void accept(ThirdPartyUidEvent thirdPartyUidEvent) {
@@ -1132,7 +1132,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
 
 
     @Override
-    public void onTimeChanged(long ms, String formatedTime) {
+    public void updateNotificationText(long ms, String formatedTime) {
         // While live, the start time is taken from the service on each tick. The shown "mm:ss"
         // then counts from the stream start rather than from when this widget started.
         if (LiveService.isLiving() && LiveService.getLiveStartTime() != 0) {
@@ -1193,14 +1193,14 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             }
             layoutParams.width = fullWidth;
             layoutParams.height = unfoldHeight;
-            Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+            Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if (!widgetShown) { //直播不一定在显示
                         return;
                     }
                     changeLayout(true, regionList);
-                    Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+                    Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             normalDanmakuPanel.setVisibility(View.GONE);

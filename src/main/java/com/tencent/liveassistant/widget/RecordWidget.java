@@ -223,6 +223,14 @@ public class RecordWidget extends DragableWidget implements View.OnClickListener
         durationTimer = new DurationTimer(this, "HH:mm:ss");
     }
 
+    /** Counts the shown duration on from the capture service's start (the screen is back in front). */
+    public void refresh() {
+        if (BaseCaptureService.isWorking() && BaseCaptureService.getStartTime() != 0) {
+            durationTimer.setStartTime(BaseCaptureService.getStartTime());
+        }
+        durationTimer.resume();
+    }
+
     public void stopTimer() {
         durationTimer.stop();
     }
@@ -280,7 +288,7 @@ public class RecordWidget extends DragableWidget implements View.OnClickListener
     }
 
     @Override
-    public void onDurationTick(long seconds, String durationText) {
+    public void updateNotificationText(long seconds, String durationText) {
         // Re-syncs the timer to the service start on each tick while the service runs; a start
         // time of 0 counts as unset.
         if (BaseCaptureService.isWorking() && BaseCaptureService.getStartTime() != 0) {

@@ -54,7 +54,7 @@ public class ReminderShareDialog extends ShareDialog implements ProgramReminder.
         }
         LiveLog.debug(TAG, "queryAssistantShareDocInfo");
         GetAssistantShareDoc getInfo = new GetAssistantShareDoc(0, shareDocId);
-        disposables.b(getInfo.execute().subscribe(new Consumer<SGetAssistantShareDocRsp>() {
+        disposables.add(getInfo.execute().subscribe(new Consumer<SGetAssistantShareDocRsp>() {
             @Override
             public void accept(SGetAssistantShareDocRsp val) {
                 // Only shares started after this response arrives use the fetched document.

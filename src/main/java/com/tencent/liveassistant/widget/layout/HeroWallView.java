@@ -89,10 +89,10 @@ public class HeroWallView extends RelativeLayout {
         // 请求推荐英雄列表，结果填充到三个英雄位
         Disposable disposable = WnsClient.getInstance().sendRequest(command, SGetStartLiveHeroRsp.class)
                 .subscribeOn(SchedulerProvider.io())
-                .a(AndroidSchedulers.mainThread())
-                .f(new DisposableObserver<WnsRequest<SGetStartLiveHeroRsp>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<WnsRequest<SGetStartLiveHeroRsp>>() {
                     @Override
-                    public void a(WnsRequest<SGetStartLiveHeroRsp> request) {
+                    public void onNext(WnsRequest<SGetStartLiveHeroRsp> request) {
                         LiveLog.info(tag, "refreshData onNext");
                         SGetStartLiveHeroRsp heroResp = request.getResponse();
                         // A null response, a null list or an empty list all hide the whole wall.
@@ -122,12 +122,12 @@ public class HeroWallView extends RelativeLayout {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

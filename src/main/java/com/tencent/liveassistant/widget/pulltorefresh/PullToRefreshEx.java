@@ -68,8 +68,8 @@ public class PullToRefreshEx extends PtrFrameLayout {
     public boolean dispatchTouchEvent(MotionEvent e) {
         try {
             // 可用且内容与头部都存在时才按方向分发，否则交给父类的默认分发
-            if (!isEnabled() || q1 == null || getHeaderView() == null) {
-                return a(e);
+            if (!isEnabled() || mContent == null || getHeaderView() == null) {
+                return dispatchTouchEventSupper(e);
             }
 
             int action = e.getAction();
