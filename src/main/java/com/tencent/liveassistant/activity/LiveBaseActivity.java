@@ -355,7 +355,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
     disposables.add(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
       .subscribeOn(SchedulerProvider.background())
       .observeOn(AndroidSchedulers.mainThread())
-      .b(new Consumer<ThirdPartyUidEvent>() {
+      .subscribe(new Consumer<ThirdPartyUidEvent>() {
         @Override
         public void accept(ThirdPartyUidEvent event) {
           // The event's uid is used as the online count. The peak is tracked only while timeView
@@ -629,7 +629,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
         finish();
       }
     }, null);
-    errorDialog.prepare();
+    errorDialog.useSingleButton();
     // The dialog is not cancelable, so it can only be left by a button. Confirming handles the
     // failure and finishes the activity.
     errorDialog.setCancelable(false);
@@ -647,7 +647,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
         dialog.dismiss();
       }
     }, null);
-    errorDialog.prepare();
+    errorDialog.useSingleButton();
     errorDialog.show();
   }
 

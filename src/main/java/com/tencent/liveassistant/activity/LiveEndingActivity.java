@@ -235,7 +235,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<String>() {
+        }).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 if (waitingDialog != null && waitingDialog.isShowing()) {

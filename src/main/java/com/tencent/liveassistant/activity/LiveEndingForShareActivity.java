@@ -578,7 +578,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         }
         if (isPathExist) {
             path = AppEnvConstants.ROOT_DIR + AppEnvConstants.SHARE_DIR + "sharepic.png";
-            if (!QrCodeUtil.saveBitmap(QrCodeUtil.createBitmapFromView(localView), path, quality, min_hw)) {
+            if (!QrCodeUtil.saveBitmapAsJpeg(QrCodeUtil.viewToBitmap(localView), path, quality, min_hw)) {
                 path = null;
             }
         }

@@ -126,7 +126,7 @@ public class LocalCaptureActivity extends TitleBarActivity implements DurationTi
                                         LocalCaptureActivity.this.finish();
                                     }
                                 }, null);
-                        customDialog.prepare();
+                        customDialog.useSingleButton();
                         customDialog.show();
                     }
                 }
@@ -306,7 +306,7 @@ public class LocalCaptureActivity extends TitleBarActivity implements DurationTi
         startService(serviceIntent);
 
         // listen camera state event
-        compositeDisposable.b(EventBus.getInstance().observe(CameraEvent.class).subscribe(new Consumer<CameraEvent>() {
+        mDisposables.add(EventBus.getInstance().observe(CameraEvent.class).subscribe(new Consumer<CameraEvent>() {
             @Override
             public void accept(CameraEvent cameraEvent) {
                 createTitleBarArgs(cameraEvent.previewOpen);

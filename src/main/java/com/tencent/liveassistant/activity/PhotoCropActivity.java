@@ -79,7 +79,7 @@ public class PhotoCropActivity extends TitleBarActivity {
         }
         isCropping = true;
 
-        compositeDisposable.b(Observable.create(new ObservableOnSubscribe<String>() {
+        compositeDisposable.add(Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -196,7 +196,7 @@ public class PhotoCropActivity extends TitleBarActivity {
         initViews();
 
         // Each kind of decoding failure reaches errorConsumer with its own error code.
-        compositeDisposable.b(Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        compositeDisposable.add(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 //将图片解码为bitmap，可能发生OOM异常

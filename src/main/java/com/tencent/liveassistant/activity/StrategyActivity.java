@@ -74,7 +74,7 @@ public class StrategyActivity extends TitleBarActivity implements View.OnClickLi
             strategyDialog.addItem(R.string.strategy_adjust_resolution_bitrate_once, currentStrategy == 3);
             strategyDialog.addItem(R.string.strategy_adjust_bitrate_once, currentStrategy == 2);
             strategyDialog.addItem(R.string.strategy_adjust_none, currentStrategy == -1);
-            strategyDialog.addCancelButton(R.string.cancel);
+            strategyDialog.setCancelButton(R.string.cancel);
             strategyDialog.setCanceledOnTouchOutside(true);
             strategyDialog.setItemListener(new ActionSheet.ActionSheetItemListener() {
                 @Override

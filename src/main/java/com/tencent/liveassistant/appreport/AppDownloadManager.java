@@ -296,7 +296,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
             })
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(new Consumer<Integer>() {
+                    .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer res) {
                             if (res == 0) {

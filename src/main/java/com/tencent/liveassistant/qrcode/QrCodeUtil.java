@@ -58,7 +58,7 @@ public class QrCodeUtil
 		Bitmap result = null;
 		// The QR version is left to ZXing because -1 is passed.
 		BitMatrix matrix = encodeMatrix(data, size - padding, -1);
-		int width = matrix.g();
+		int width = matrix.getWidth();
 		int[] imgPixels = new int[width * width];
 		
 		// 黑色为码点，其余为透明的白色

@@ -1074,7 +1074,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         disposables.b(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<ThirdPartyUidEvent>() {
+                .subscribe(new Consumer<ThirdPartyUidEvent>() {
                     @Override
                     public void accept(ThirdPartyUidEvent thirdPartyUidEvent) {
                         // The uid value is used as the online count. Values of 0 or less keep the

@@ -25,7 +25,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // This is the per-item share of the gaps, in truncated ints. For width 1080, spacing 30
         // and 3 spans, preItemWidth is 1020, so 360 - 340 = 20.
         int   itemWidth    = parent.getWidth() / spanCount - (int) (preItemWidth / spanCount);
-        final int pos    = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        final int pos    = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         // The first row has no top offset; later rows get spacing above them.
         if (pos < spanCount) {

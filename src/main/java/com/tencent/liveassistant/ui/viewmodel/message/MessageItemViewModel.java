@@ -83,7 +83,7 @@ public class MessageItemViewModel implements View.OnClickListener {
                 if (actionListener != null) {
                     actionListener.b(
                             new MessageActionTask(PushMessageRepositoryImpl.getInstance(), messageItem)
-                                    .execute().b(new Consumer<MessageActionResult>() {
+                                    .execute().subscribe(new Consumer<MessageActionResult>() {
                                 @Override
                                 public void accept(MessageActionResult result) {
                                     // Both the item and the bound state are updated, so a view
