@@ -29,6 +29,8 @@ public class CustomDialog extends Dialog {
     private final TextView negativeButton;
     private final TextView middleButton;
     private final TextView positiveButton;
+    private android.widget.ProgressBar progressBar;
+    private boolean autoDismiss = true;
 
     public CustomDialog(Context context, int theme) {
         super(context, theme);
@@ -84,7 +86,9 @@ public class CustomDialog extends Dialog {
     private void setButton(TextView button, CharSequence text, int which, final DialogInterface.OnClickListener listener) {
         button.setText(text);
         button.setOnClickListener(v -> {
-            dismiss();
+            if (autoDismiss) {
+                dismiss();
+            }
             if (listener != null) {
                 listener.onClick(CustomDialog.this, which);
             }
@@ -160,6 +164,47 @@ public class CustomDialog extends Dialog {
     public CustomDialog setMiddleButton(CharSequence text, DialogInterface.OnClickListener listener) {
         setButton(middleButton, text, DialogInterface.BUTTON_NEUTRAL, listener);
         return this;
+    }
+
+    /** Whether a button click also closes the dialog (it does unless turned off). */
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    /** The plain look: no close button, the message centred. */
+    public void applyDefaultStyle() {
+        closeButton.setVisibility(View.GONE);
+        centerMessage();
+    }
+
+    public void hideNegativeButton() {
+        negativeButton.setVisibility(View.GONE);
+    }
+
+    public void showNegativeButton() {
+        negativeButton.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows a progress bar (0-100) under the message. */
+    public void showProgress() {
+        if (progressBar == null) {
+            progressBar = new android.widget.ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
+            progressBar.setMax(100);
+            customContent.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    public void hideProgress() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    public void setProgress(int progress) {
+        showProgress();
+        progressBar.setProgress(progress);
     }
 
     /**

@@ -1071,7 +1071,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                     }
                 }));
 
-        disposables.b(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
+        disposables.add(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ThirdPartyUidEvent>() {

@@ -495,7 +495,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 if (selected) {
                     slideView.close();
                 }
-                slideView.setSlideEnabled(selected);
+                slideView.setSlideDisabled(selected);
                 lastSlideState = selected;
             }
             super.setSelected(selected);

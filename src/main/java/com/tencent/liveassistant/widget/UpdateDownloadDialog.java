@@ -70,16 +70,16 @@ public class UpdateDownloadDialog implements DownloadListener2 {
         }
 
         DownloadTask task = new DownloadTask<>(downloadUrl)
-                .setFilePath(ApkFileHelper.getApkPath(fileId))
+                .setDestinationPath(ApkFileHelper.getApkPath(fileId))
                 .setPriority(2)
-                .setListener(this);
-        DownloadManager.getInstance(LiveAssistantApplication.getInstance()).addTask(task);
+                .addListener(this);
+        DownloadManager.getInstance(LiveAssistantApplication.getInstance()).addRequest(task);
         dialogRef.get().showProgress();
         dialogRef.get().setMessage("直播助手下载中.... ");
         dialogRef.get().setPositiveButton(R.string.stop_download, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                DownloadManager.getInstance(LiveAssistantApplication.getInstance()).stopTask(downloadUrl);
+                DownloadManager.getInstance(LiveAssistantApplication.getInstance()).pauseByUrl(downloadUrl);
                 if (dialog instanceof CustomDialog) {
                     if (mode == 1) {
                         CustomDialog customDialog = (CustomDialog) dialog;
@@ -123,7 +123,7 @@ public class UpdateDownloadDialog implements DownloadListener2 {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             };
-            CustomDialog gameDialog = DialogUtil.createDialog(contextRef.get(), title, message,
+            CustomDialog gameDialog = DialogUtil.createIntButtonDialog(contextRef.get(), title, message,
                     R.string.cancel, R.string.download, downloadClickListener, cancelClickListener);
             gameDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -185,7 +185,7 @@ public class UpdateDownloadDialog implements DownloadListener2 {
                     dialog.dismiss();
                 }
             };
-            CustomDialog gameDialog = DialogUtil.createDialog(contextRef.get(), title, message,
+            CustomDialog gameDialog = DialogUtil.createIntButtonDialog(contextRef.get(), title, message,
                     R.string.cancel, R.string.download, downloadClickListener, cancelClickListener);
             if (new File(ApkFileHelper.getApkPath(fileId)).exists()) {
                 gameDialog.setMessage("下载完成");
@@ -247,7 +247,7 @@ public class UpdateDownloadDialog implements DownloadListener2 {
                     LiveLog.info(TAG, "user cancel download because current network isn't wifi");
                 }
             };
-            CustomDialog mWifiNetworkDialog = DialogUtil.createDialog(contextRef.get(), "确认下载", "确认使用数据流量进行下载吗？", R.string.cancel, R.string.download, mCancelClickListener, mConfirmClickListener);
+            CustomDialog mWifiNetworkDialog = DialogUtil.createIntButtonDialog(contextRef.get(), "确认下载", "确认使用数据流量进行下载吗？", R.string.cancel, R.string.download, mCancelClickListener, mConfirmClickListener);
             mWifiNetworkDialog.applyDefaultStyle();
             mWifiNetworkDialog.show();
         }

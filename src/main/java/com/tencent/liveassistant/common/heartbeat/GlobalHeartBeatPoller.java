@@ -139,7 +139,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
             beatDisposable.dispose();
         }
         beatDisposable = Observable.just(immediately).subscribeOn(SchedulerProvider.scheduler())
-                .p(ignore -> {
+                .flatMap(ignore -> {
                     Logger2.debug(TAG,
                             "immediately=" + immediately + ",timer=" + reportInterval + ",mBeatSubscribeDelegate isnull=" + (beatSubscribeDelegate == null));
                     // reportInterval is read at this point, when the chain runs, not when
@@ -149,16 +149,16 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
                     } else {
                         return Observable.timer(reportInterval, TimeUnit.SECONDS, SchedulerProvider.scheduler());
                     }
-                }).v(ignore -> beatSubscribeDelegate)
-                .c(new Predicate<HeartBeatDataProvider>() {
+                }).map(ignore -> beatSubscribeDelegate)
+                .filter(new Predicate<HeartBeatDataProvider>() {
                     @Override
-                    public boolean b(HeartBeatDataProvider heartBeatDataProvider) {
+                    public boolean test(HeartBeatDataProvider heartBeatDataProvider) {
                         // Returns false for a null provider, that is, when no delegate is set or
                         // it was released.
                         return heartBeatDataProvider != null;
                     }
                 })
-                .p(beatSubscribeDelegate -> {
+                .flatMap(beatSubscribeDelegate -> {
                     GlobalHeartBeatReqData globalHeartBeatReqData = beatSubscribeDelegate.getHeartBeatReq();
                     Pair pair = beatSubscribeDelegate.getSessionPair();
                     // The session pair is sent as beat_report only when its first part is positive
@@ -175,8 +175,8 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
                     }
                     return reportRequest.setParams(globalHeartBeatReqData).execute();
                 })
-                .a(SchedulerProvider.scheduler())
-                .b((Consumer<GlobalBeatRspData>) globalBeatRspDataBaseResp -> {
+                .observeOn(SchedulerProvider.scheduler())
+                .subscribe((Consumer<GlobalBeatRspData>) globalBeatRspDataBaseResp -> {
                     if (DebugFlags.detailedLogging) {
                         LiveLog.debug(TAG, "reportHeartBeat mReportInterval = " + reportInterval);
                     }

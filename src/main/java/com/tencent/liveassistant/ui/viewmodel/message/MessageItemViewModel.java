@@ -81,7 +81,7 @@ public class MessageItemViewModel implements View.OnClickListener {
 
                 // With no listener set, no request is sent.
                 if (actionListener != null) {
-                    actionListener.b(
+                    actionListener.add(
                             new MessageActionTask(PushMessageRepositoryImpl.getInstance(), messageItem)
                                     .execute().subscribe(new Consumer<MessageActionResult>() {
                                 @Override
