@@ -83,6 +83,15 @@ object StickerManager {
         }
     }
 
+    // the names the live screens call: set the stream's kind and size, then draw the saved stickers on it
+    fun init(isScreen: Boolean, isLand: Boolean, width: Int, height: Int) = initStatus(isScreen, isLand, width, height)
+
+    fun setup(isScreen: Boolean, isLand: Boolean, width: Int, height: Int) = initStatus(isScreen, isLand, width, height)
+
+    fun loadStickers() = loadStickerToScreen()
+
+    fun reset() = loadStickerToScreen()
+
     fun loadSticker(stickerLoad: StickerLoad) {
         LiveLog.info(TAG, "loadSticker")
         load(mStatus)

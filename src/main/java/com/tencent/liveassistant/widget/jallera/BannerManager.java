@@ -429,7 +429,7 @@ public class BannerManager {
     }
 
     public GiftComboItem getGiftConfig(int price) {
-        return JalleRaConfigManager.INSTANCE.getBannerConfigItem(price);
+        return JalleRaConfigManager.INSTANCE.getBannerConfigInfo(price);
     }
 
     public interface BannerVisibilityListener {

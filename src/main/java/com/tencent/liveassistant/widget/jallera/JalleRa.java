@@ -85,7 +85,7 @@ public class JalleRa {
         binding.bannerContainer.setAlpha(1);
         binding.setVariable(JalleRaViewModel.getViewType(), viewModel);
         viewModel.bind(bannerInfo);
-        binding.c();
+        binding.executePendingBindings();
 
         isUsed = true;
         duration = bannerInfo.duration;
@@ -128,7 +128,7 @@ public class JalleRa {
     public void fadeIn() {
         if (!isShowing()) {
             binding.bannerContainer.setVisibility(View.VISIBLE);
-            binding.c();
+            binding.executePendingBindings();
         }
         if (showAnimator == null) {
             showAnimator = new AnimatorSet();
@@ -137,7 +137,7 @@ public class JalleRa {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     binding.bannerContainer.setVisibility(View.VISIBLE);
-                    binding.c();
+                    binding.executePendingBindings();
                 }
             });
             // Alpha goes from 1 to 1 over 0 ms, and the listener makes the view visible when it
@@ -157,7 +157,7 @@ public class JalleRa {
     public void showNextCombo() {
         if (!isShowing()) {
             binding.bannerContainer.setVisibility(View.VISIBLE);
-            binding.c();
+            binding.executePendingBindings();
         }
         setRemainingCount(remainingCount);
         remainingCount++;

@@ -290,6 +290,17 @@ class CameraMorePanel : RelativeLayout, View.OnClickListener, LiveReminder.Remin
         mAdapter.switchItemId(id)
     }
 
+    // the names the camera screen calls
+    fun setItemSelected(id: Int, select: Boolean) = setItemIdSelect(id, select)
+
+    fun setItemEnabled(id: Int, isEnable: Boolean) = setItemDisable(id, isEnable)
+
+    fun refreshItem(id: Int) = mAdapter.notifyDataSetChanged()
+
+    fun isHandEffectOn(): Boolean = isHandOpen()
+
+    fun updateHandImpl() = onAfterLiveStart()
+
     fun isHandOpen(): Boolean {
         return LiveAssistantApplication.getInstance()
             .getSharedPreferences("sp_name_meiyan", Context.MODE_PRIVATE)

@@ -301,10 +301,10 @@ public abstract class EffectListAdapter<T extends BeanBeautyMotionEffect> extend
         @Override
         public void onFinish(DownloadTask task) {
             // unzip on a background thread, then mark the item as downloaded on the main thread
-            Observable.a(new DownloadSubscriber(this,task))
-                    .c(SchedulerProvider.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .i(new DownloadSuccessConsumer(this));
+            Observable.create(new DownloadSubscriber(this,task))
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DownloadSuccessConsumer(this));
         }
 
         /**
@@ -340,8 +340,8 @@ public abstract class EffectListAdapter<T extends BeanBeautyMotionEffect> extend
             public void subscribe(ObservableEmitter<Boolean> emitter) {
                 ZipUtils.unzip(task.getDestinationPath(),
                         BeautyDownloadPathUtil.getRootPath(listener.info.getRootFolderName()));
-                emitter.a(true);
-                emitter.a();
+                emitter.onNext(true);
+                emitter.onComplete();
             }
         }
 

@@ -80,6 +80,11 @@ class LiveGiftRankPanel : RelativeLayout, View.OnClickListener {
         stopPolling()
     }
 
+    // the names the camera screen calls: release = onDestroy, setUid(delay) starts the polling
+    fun release() = onDestroy()
+
+    fun setUid(initialDelay: Long) = startUpdateGiftRank(initialDelay)
+
     override fun onClick(v: View?) {
         val timeStamp = System.currentTimeMillis()
         // Clicks within 1000 ms of the last accepted one are dropped. The timestamp only advances

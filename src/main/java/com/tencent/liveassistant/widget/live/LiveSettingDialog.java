@@ -20,9 +20,9 @@ import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.SpUtil;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.widget.CameraPreviewWidget;
-import shared.core.modules.danmaku.business.ui.filter.DanmuFilterHelper;
+import danmaku.util.DanmakuFilter;
 import app.live.sdk.push.report.ReportEvent;
-import shared.core.modules.common.log.LogUtil;
+import app.media.LiveLog;
 
 /**
  * Full-screen settings dialog with mute, private and camera switches and four danmaku filter
@@ -75,8 +75,8 @@ public class LiveSettingDialog extends Dialog implements CompoundButton.OnChecke
         cameraSwitch.setOnCheckedChangeListener(this);
         // setCheckedNoEvent syncs the current state without firing onCheckedChanged. This keeps
         // opening the dialog from sending service intents or toggling the camera.
-        muteSwitch.setCheckedNoEvent(LiveService.isMuted());
-        privateSwitch.setCheckedNoEvent(LiveService.isPaused());
+        muteSwitch.setCheckedNoEvent(LiveService.isMute());
+        privateSwitch.setCheckedNoEvent(LiveService.isPrivacy());
         cameraSwitch.setCheckedNoEvent(CameraPreviewWidget.isWidgetShown());
 
         // 弹幕屏蔽设置
@@ -130,10 +130,10 @@ public class LiveSettingDialog extends Dialog implements CompoundButton.OnChecke
                 // The new value is saved, passed to the filter helper, and then used to redraw the
                 // boxes and hint. The report carries the value after the change.
                 SpUtil.putInt("sp_name_danmu_filter_info", "danmu_filter", danmuFilterValue);
-                DanmuFilterHelper.setFilterFlagsInternal(danmuFilterValue);
+                DanmakuFilter.setFilterFlagsInternal(danmuFilterValue);
                 updateFilterBoxes(danmuFilterValue);
                 showFilterHint(danmuFilterValue);
-                LogUtil.debug("LiveSettingDialog", "set mDanmuFilterValue =" + Integer.toBinaryString(danmuFilterValue));
+                LiveLog.debug("LiveSettingDialog", "set mDanmuFilterValue =" + Integer.toBinaryString(danmuFilterValue));
 
                 if (reportEvent != null) {
                     reportEvent.setFirstParam("" + danmuFilterValue);
@@ -208,13 +208,13 @@ public class LiveSettingDialog extends Dialog implements CompoundButton.OnChecke
     }
 
     private void updateFilterBoxes(int bitValue) {
-        LogUtil.debug("LiveSettingDialog", "updateCheckBox mDanmuFilterValue =" + Integer.toBinaryString(bitValue));
+        LiveLog.debug("LiveSettingDialog", "updateCheckBox mDanmuFilterValue =" + Integer.toBinaryString(bitValue));
         // A set bit means that type is filtered, so its box is shown unchecked. setChecked here
         // overrides the checkbox's own toggle with the stored bits.
-        systemFilterBox.setChecked(!DanmuFilterHelper.hasFlag(bitValue, 1));
-        userFilterBox.setChecked(!DanmuFilterHelper.hasFlag(bitValue, 2));
-        edFilterBox.setChecked(!DanmuFilterHelper.hasFlag(bitValue, 4));
-        zsFilterBox.setChecked(!DanmuFilterHelper.hasFlag(bitValue, 8));
+        systemFilterBox.setChecked(DanmakuFilter.isMasked(bitValue, 1));
+        userFilterBox.setChecked(DanmakuFilter.isMasked(bitValue, 2));
+        edFilterBox.setChecked(DanmakuFilter.isMasked(bitValue, 4));
+        zsFilterBox.setChecked(DanmakuFilter.isMasked(bitValue, 8));
     }
 
     private void showFilterHint(int bitValue) {

@@ -46,14 +46,14 @@ public class JalleRaInfo {
         try {
             DanmakuExt cachedExt;
             selfGift = false;
-            nick = message.nick;
-            if (!TextUtils.isEmpty(message.content) && message.content.contains(nick)) {
+            nick = message.prefix;
+            if (!TextUtils.isEmpty(message.suffix) && message.suffix.contains(nick)) {
                 // Keeps the text after the first occurrence of the nick, with every space removed.
                 // For example, "Tom sends 1 rose" with nick "Tom" gives "sends1rose".
-                content = message.content.substring(message.content.indexOf(nick) + nick.length()).replaceAll(" ", "");
+                content = message.suffix.substring(message.suffix.indexOf(nick) + nick.length()).replaceAll(" ", "");
             }
 
-            this.uid = message.uid;
+            this.uid = message.time;
             cachedExt = DanmakuExt.getCachedExt(message);
             this.comboId = cachedExt.comboId;
             this.comboCount = cachedExt.comboNum;
@@ -75,7 +75,7 @@ public class JalleRaInfo {
             // Cost per combo step, truncated to int. For example, giftCost 300 with comboNum 3
             // gives 100.
             this.price = (int) (cachedExt.giftCost / (cachedExt.comboNum));
-            this.sendTime = message.sendTime;
+            this.sendTime = message.startTime;
 
             if (bannerManager != null) {
                 GiftComboItem item = bannerManager.getGiftConfig(price);
@@ -89,12 +89,12 @@ public class JalleRaInfo {
             // A new danmaku of type -2005 gets its own copy of the source extras, so the source
             // message's map is not shared.
             this.message = new VideoDanmaku();
-            this.message.type = -2005;
+            this.message.width = -2005;
             this.message.extras = new ConcurrentHashMap<>(message.extras);
 
             GroupDanmaku elements = new GroupDanmaku(LiveAssistantApplication.getInstance(), element.getShowType(), this.message);
-            elements.setCallback(element.getLiveDanmakuParser());
-            elements.setCallback(element.getDanmakuElementsHelper());
+            elements.setParser(element.getLiveDanmakuParser());
+            elements.setStyle(element.getDanmakuElementsHelper());
             elements.load();
             // The text is taken after load and before recycle.
             spannable = elements.getText();
