@@ -129,7 +129,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
     /**
      * 判断是否需要上报CMS
      */
-    fun needReport(): Boolean = isForeground || LiveService.isLiving
+    fun needReport(): Boolean = isForeground || LiveService.isLiving()
 
     /**
      * 启动心跳管理

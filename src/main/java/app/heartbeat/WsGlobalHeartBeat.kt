@@ -7,7 +7,7 @@ import app.util.DisposableManager
 import app.util.EventBus
 import app.util.Logger2
 import app.util.rx.SchedulerProvider
-import app.websocket.WsClient
+import app.websocket.WsManager as WsClient
 import app.websocket.callback.ChannelHandler
 import app.websocket.callback.SenderCallback
 import app.websocket.constant.WsConst.MsgType
@@ -15,7 +15,7 @@ import app.websocket.constant.WsConst.NetType
 import app.websocket.constant.WsConst.PacketOp
 import app.websocket.constant.WsConst.PageScene
 import app.websocket.constant.WsConst.SubscribeEventType
-import app.websocket.constant.WsConst.WsFlag
+import app.websocket.constant.WsConst.WSTokenMode as WsFlag
 import app.websocket.packet.Packet
 import app.websocket.protocol.WsProtocol
 import com.tencent.liveassistant.account.AccountEvent
@@ -41,6 +41,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
+import app.heartbeat.BeatSubscribeDelegate as HeartBeatProvider
 
 class WsGlobalHeartBeat(
     private val heartbeatManager: GlobalHeartBeatManager,
@@ -69,7 +70,7 @@ class WsGlobalHeartBeat(
      * Registered with DisposableManager.
      */
     private val wsGlobalHeartBeatSubscriptions = CompositeDisposable().apply {
-        DisposableManager.getInstance().add(this)
+        DisposableManager.instance.add(this)
     }
 
     private var wsGetTokenRetryTimes = 0
@@ -107,15 +108,15 @@ class WsGlobalHeartBeat(
         // clear() disposes pending token requests and retry timers but leaves the composite
         // usable.
         wsGlobalHeartBeatSubscriptions.clear()
-        if (!heartbeatManager.isNetworkSupport) {
-            wsClient?.notifyNetworkChange(NetType.NONE) // 网络断开
+        if (!heartbeatManager.isNetworkSupport()) {
+            wsClient?.switchToNetwork(NetType.NONE) // 网络断开
         }
     }
 
     override fun onReportStop() {
         // Closing drops the client, so the next onBeatStart builds a new one instead of only
         // updating its token.
-        wsClient?.close()
+        wsClient?.destroy()
         wsClient = null
     }
 
@@ -226,10 +227,10 @@ class WsGlobalHeartBeat(
         // onStart reports the time from this point to the socket opening, in milliseconds.
         getTokenTimeStamp = SystemClock.elapsedRealtime()
         val terminalPar = WsProtocol.createTerminalPage(
-            PageScene.PAGE.code, 1L, "", listOf(2), ArrayList()
+            PageScene.PAGE.code, 1L, "", arrayListOf(2), ArrayList()
         )
         // The request carries a copy of the subscription set as it is at this moment.
-        val subscribeInfo = WsProtocol.createSubscribeInfo(terminalPar, ArrayList(subscribeGroupVector))
+        val subscribeInfo = WsProtocol.subscribe(terminalPar, ArrayList(subscribeGroupVector))
         val beatReq: GlobalHeartBeatReqData? = wsBeatSubscribeDelegate?.getHeartBeatReq()
         //上报页面信息
         val pageId: String
@@ -250,7 +251,7 @@ class WsGlobalHeartBeat(
             endPointParam = SEndPointParams(HashMap())
         }
         val pageParam = SDCKeepaliveParam(endPointPosition, endPointParam)
-        wsGlobalHeartBeatSubscriptions.add(WsProtocol.requestToken(
+        wsGlobalHeartBeatSubscriptions.add(WsProtocol.startLive(
             WsFlag.WS_KEEP_ALIVE_HEART,
             subscribeInfo,
             0L,
@@ -290,7 +291,7 @@ class WsGlobalHeartBeat(
         if (tokenStr.isNotEmpty()) {
             wsClient?.updateToken(tokenStr)
         }
-        wsClient?.connect()
+        wsClient?.reconnect()
     }
 
     private fun getTokenRetry(block: (tokenStr: String) -> Unit) {
@@ -330,7 +331,7 @@ class WsGlobalHeartBeat(
             return
         }
         wsClient = WsClient()
-        wsClient?.initialize("wss://push.example/pubsub", token, object : SenderCallback {
+        wsClient?.connect("wss://push.example/pubsub", token, object : SenderCallback {
 
             override fun onStart() { // 开启心跳链接
                 Logger2.info(TAG, "onOpen")
@@ -340,7 +341,7 @@ class WsGlobalHeartBeat(
                     ""
                 )
                 WebSocketReporter.reportWebSocketDetail(detail)
-                if (DebugFlags.DEBUG) {
+                if (DebugFlags.detailedLogging) {
                     Logger2.info("GlobalHeartBeatManager", "CMSWebSocketReport: $detail")
                 }
             }
@@ -363,7 +364,7 @@ class WsGlobalHeartBeat(
                 )
             }
 
-            override fun onReport(opCode: Int, sequence: Long, byteList: List<ByteArray?>) {
+            override fun onReport(opCode: Int, sequence: Long, byteList: List<ByteArray>) {
                 // Every report records its sequence, including opcodes other than DCEVENT.
                 handleSeqQueue(sequence)
                 val result = ArrayList<SDCEventItem>()
@@ -379,7 +380,7 @@ class WsGlobalHeartBeat(
                                         SDCEventItem::class.java, byteArray
                                     )
                                     if (item != null) {
-                                        if (DebugFlags.DEBUG) {
+                                        if (DebugFlags.detailedLogging) {
                                             Logger2.debug(
                                                 TAG,
                                                 "SDCEventItem : id -> ${item.event_id}"
@@ -423,7 +424,7 @@ class WsGlobalHeartBeat(
         Logger2.info(TAG, "updateBeatSubscribe ${p.position?.page_id ?: ""}")
         // Set before sending. It is cleared on a ret 0 ack or in onSequence.
         dropPacketSwap = true
-        wsClient?.send(Packet(PacketOp.OP_UPDATE_SUBSCRIBE.code).setMsg(p),
+        wsClient?.sendMsg(Packet(PacketOp.OP_UPDATE_SUBSCRIBE.code).setMsg(p),
             object : ChannelHandler {
                 // This callback is handled as a send failure, so events flow again and the update
                 // is retried.
@@ -599,7 +600,7 @@ class WsGlobalHeartBeat(
     private fun getReportSeqQueue(): ArrayList<Long> {
         val seqList = ArrayList<Long>()
         val tokenSeqPairList = ArrayList(seqQueue)
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.detailedLogging) {
             Logger2.debug(TAG, "getReportSeqQueue before tokenSeqPairList -> $tokenSeqPairList")
         }
         tokenSeqPairList.run {
@@ -624,7 +625,7 @@ class WsGlobalHeartBeat(
         for (o in tokenSeqPairList) {
             seqList.add(o.second)
         }
-        if (DebugFlags.DEBUG) {
+        if (DebugFlags.detailedLogging) {
             Logger2.debug(TAG, "getReportSeqQueue after tokenSeqPairList -> $tokenSeqPairList reportSeqList -> $seqList")
         }
         return seqList

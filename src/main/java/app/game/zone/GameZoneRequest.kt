@@ -22,7 +22,7 @@ class GameZoneRequest(var gameId: String = "", val gameZone: String = "",
      * applied.
      */
     override fun execute(): Observable<GameZoneV1> {
-        return gameResposity.getTotalGameZone(gameId, gameZone).toObservable().compose(applySchedulers())
+        return gameResposity.getTotalGameZone(gameId, gameZone).observe().compose(applySchedulers())
     }
 
     /**

@@ -35,7 +35,7 @@ class GlobalHeartBeatReportStep : Step() {
         )
 
         EventBus.getInstance().observe(GlobalHeartBeatEvent::class.java)
-            .i {
+            .subscribe {
                 // Any Throwable is logged and swallowed so one bad event does not break the
                 // subscription.
                 try {

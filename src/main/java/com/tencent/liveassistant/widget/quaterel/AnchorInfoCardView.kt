@@ -13,15 +13,15 @@ import android.widget.ProgressBar
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tencent.liveassistant.R
-import com.tencent.liveassistant.activity.WebViewActivity
-import com.tencent.liveassistant.data.RoomConstant
+import com.tencent.liveassistant.webview.BrowserActivity
+import com.tencent.liveassistant.webview.WebViewHelper
 import com.tencent.jaltalor.component.anchorpk.widget.anchor.AnchorFormatter
 import com.tencent.jaltalor.component.anchorpk.widget.anchor.AnchorInfoDialogData
 import com.tencent.qgame.component.common.ui.BaseTextView
 import com.tencent.qgame.presentation.widget.fresco.binding.DraweeBindingHelper
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
-import com.tencent.qgame.presentation.widget.hide
-import com.tencent.qgame.presentation.widget.show
+import com.tencent.jaltalor.presentation.widget.hide
+import com.tencent.jaltalor.presentation.widget.show
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
@@ -109,11 +109,8 @@ class AnchorInfoCardView : LinearLayout {
                         rightMargin = dip(14)
                     }
                     anchorLevelQuestion.setOnClickListener {
-                        // The light-mode flag is added with "?", so ANCHOR_LEVEL_HELP must not
-                        // already contain a query string.
-                        context.startActivity<WebViewActivity>(
-                                WebViewActivity.PARAM_KEY_URL to RoomConstant.ANCHOR_LEVEL_HELP + "?w_light_mode=1"
-                        )
+                        // The level page's address comes from the app's page config.
+                        BrowserActivity.openUrl(context, WebViewHelper.getInstance().getUrl(WebViewHelper.ANCHOR_LEVEL_DETAIL))
                     }
                 }.lparams(matchParent, wrapContent)
 
@@ -202,9 +199,7 @@ class AnchorInfoCardView : LinearLayout {
                         rightMargin = dip(14)
                     }
                     anchorLevelQuestion.setOnClickListener {
-                        context.startActivity<WebViewActivity>(
-                                WebViewActivity.PARAM_KEY_URL to RoomConstant.ANCHOR_LEVEL_HELP + "?w_light_mode=1"
-                        )
+                        BrowserActivity.openUrl(context, WebViewHelper.getInstance().getUrl(WebViewHelper.ANCHOR_LEVEL_DETAIL))
                     }
                 }.lparams(matchParent, wrapContent)
 
@@ -290,9 +285,7 @@ class AnchorInfoCardView : LinearLayout {
                         rightMargin = dip(14)
                     }
                     anchorLevelQuestion.setOnClickListener {
-                        context.startActivity<WebViewActivity>(
-                                WebViewActivity.PARAM_KEY_URL to RoomConstant.ANCHOR_LEVEL_HELP + "?w_light_mode=1"
-                        )
+                        BrowserActivity.openUrl(context, WebViewHelper.getInstance().getUrl(WebViewHelper.ANCHOR_LEVEL_DETAIL))
                     }
                 }.lparams(matchParent, wrapContent)
 

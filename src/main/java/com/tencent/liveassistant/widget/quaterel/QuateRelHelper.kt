@@ -66,7 +66,7 @@ object QuateRelHelper {
                 rsp.fans_count,
                 rsp.anchor_level_info?.cur_level?.small_icon ?: "",
                 rsp.anchor_level_info?.next_level?.gray_small_icon ?: "",
-                rsp.anchor_level_info?.cur_level?.level ?: 0,
+                rsp.anchor_level_info?.cur_level?.level?.toLong() ?: 0,
                 rsp.anchor_level_info?.cur_exp ?: 0,
                 rsp.anchor_level_info?.cur_level?.level_exp ?: 0,
                 rsp.anchor_level_info?.next_level?.level_exp ?: 0,

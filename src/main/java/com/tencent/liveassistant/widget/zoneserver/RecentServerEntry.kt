@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.tencent.liveassistant.R
-import com.tencent.liveassistant.ui.extension.drawableLeftResource
-import com.tencent.liveassistant.ui.extension.drawableRightResource
+import com.tencent.liveassistant.ui.drawable.drawableLeftResource
+import com.tencent.liveassistant.ui.drawable.drawableRightResource
 import com.tencent.qgame.component.common.ui.BaseTextView
 
 import org.jetbrains.anko.AnkoComponent

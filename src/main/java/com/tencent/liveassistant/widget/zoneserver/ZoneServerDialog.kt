@@ -21,12 +21,14 @@ import com.tencent.liveassistant.widget.compete.CompetePickerView
 import com.tencent.liveassistant.wxapi.WXAccount
 import com.tencent.jaltalor.presentation.widget.CustomToast
 import com.tencent.jaltalor.presentation.widget.dialog.BaseDialog
-import com.tencent.hybrid.interfaces.IHybridView
+import web.bridge.WebHost as IHybridView
 import web.bridge.WebViewUtils
 import app.util.AppUtil
 import app.util.DensityUtil
 import app.util.Logger2
 import app.util.PackageUtil
+import com.tencent.liveassistant.widget.zoneserver.GameParamsCallback as IBindRoleListener
+import com.tencent.liveassistant.widget.zoneserver.RecentServerEntry as ZoneServerDialogUI
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.textColorResource
 import org.jetbrains.anko.textResource
@@ -44,6 +46,7 @@ class ZoneServerDialog(val ctx: Activity,
   }
   private var zoneServerDialogUI: ZoneServerDialogUI? = null
   private var currentServerIndex = 0
+  private val mContext: Activity get() = ctx
 
   var cancelListener: DialogInterface.OnCancelListener? = null
   var switchAccountListener: DialogInterface.OnClickListener? = null
@@ -119,11 +122,16 @@ class ZoneServerDialog(val ctx: Activity,
     }
   }
 
-  override fun setCancelContent() {
+  override fun clearSelection() {
     zoneServerDialogUI?.cancel?.text = this.cancelStr
+    setConfirmContent()
   }
 
-  override fun onDataLoaded() {
+  override fun showLoading() {
+    WebViewUtils.getDialogHandler(this.hybrid)?.showDialog(true, null)
+  }
+
+  override fun hideLoading() {
     // If the hybrid view has no dialog handler, nothing is hidden.
     val dialogHandler = WebViewUtils.getDialogHandler(this.hybrid) ?: return
     dialogHandler.hideDialog()
@@ -134,7 +142,7 @@ class ZoneServerDialog(val ctx: Activity,
    * visible role row with nothing picked returns true without building GameParams: it starts role
    * creation instead of binding.
    */
-  override fun onClickConfirm(gameZoneCombination: GameZoneCombination): Boolean {
+  override fun validateZoneCombination(gameZoneCombination: GameZoneCombination): Boolean {
     val server = zoneServerDialogUI?.serverName
     if (server != null) {
       val parent = server.parent as ViewGroup
@@ -191,10 +199,10 @@ class ZoneServerDialog(val ctx: Activity,
   }
 
   override fun showToast(contentRsId: Int) {
-    CustomToast.createWithResIdDuration(ctx, contentRsId, 1).display()
+    CustomToast.createWithResIdDuration(ctx, contentRsId, 1).show()
   }
 
-  override fun setRole(roleNameRsId: Int, txtColorRsId: Int) {
+  override fun showTip(roleNameRsId: Int, txtColorRsId: Int) {
     zoneServerDialogUI?.roleName?.let {
       it.textResource = roleNameRsId
       it.textColorResource = txtColorRsId
@@ -225,7 +233,7 @@ class ZoneServerDialog(val ctx: Activity,
     zoneServerDialogUI?.osName?.text = osName
   }
 
-  override fun setZoneNameServer(gameServer: GameServerV1?) {
+  override fun setZoneServer(gameServer: GameServerV1?) {
     val gameServerName = gameServer?.serverName ?: ""
     val textStr: String
     val txtColor: Int
@@ -282,7 +290,7 @@ class ZoneServerDialog(val ctx: Activity,
     Logger2.i(TAG, "account = $accountStr, enableSwitchAccount = $enableSwitchAccount")
   }
 
-  override fun onSelectGameServer(serversName: ArrayList<String>) {
+  override fun showServerList(serversName: ArrayList<String>) {
     showActionSheet(serversName, currentServerIndex, object : Function1<Int, Unit> {
       override fun invoke(i: Int) {
         zoneServerDialogPresenter.onConfirmGameServer(i)
@@ -290,7 +298,7 @@ class ZoneServerDialog(val ctx: Activity,
     })
   }
 
-  override fun onSelectRole(roleNames: ArrayList<String>) {
+  override fun showRoles(roleNames: ArrayList<String>) {
     // The role picker always opens at the first item; no previous role index is kept.
     showActionSheet(roleNames, 0, object : Function1<Int, Unit> {
       override fun invoke(i: Int) {
@@ -309,7 +317,7 @@ class ZoneServerDialog(val ctx: Activity,
     if (PackageUtil.isPackageInstalled(mContext, gamePackageName)) {
       val dialog = DialogUtil.createSingleIntButtonDialog(mContext, title, roleTips,
           R.string.compete_register_start_game, DialogInterface.OnClickListener { _, _ ->
-            AppUtil.launchAppWithExtras(mContext, gamePackageName, null, 0)
+            app.install.AppInstallUtil.launchApp(mContext, gamePackageName, null)
           }
       )
       dialog.show()
@@ -319,7 +327,7 @@ class ZoneServerDialog(val ctx: Activity,
             val source = AppDownloadManager.getInstance()
             source.startDownloadFromDetail(gameDetail, "task")
             dismissSelf()
-            CustomToast.createWithResIdDuration(mContext, R.string.compete_register_start_download, 1).display()
+            CustomToast.createWithResIdDuration(mContext, R.string.compete_register_start_download, 1).show()
           }
       )
       dialog.show()
@@ -364,16 +372,16 @@ class ZoneServerDialog(val ctx: Activity,
   }
 
   // The bit mask decides which rows of the dialog are visible.
-  override fun setView(uiComponentVisibilityBitMask: Int) {
+  override fun setVisibilityBitMask(uiComponentVisibilityBitMask: Int) {
     // Until this runs zoneServerDialogUI is null, so every view update through it does nothing.
     this.zoneServerDialogUI = ZoneServerDialogUI(uiComponentVisibilityBitMask)
     val view = zoneServerDialogUI?.createView(AnkoContext.create(mContext, this, false))
-    super.setContentView(view)
+    super.setContentView(view!!)
     // Listeners are attached only after the content view exists.
     initView(view)
   }
 
-  override fun setTitleContent() {
+  override fun refreshUi() {
     zoneServerDialogUI?.dialogTitle?.text = this.titleStr
   }
 
@@ -381,36 +389,38 @@ class ZoneServerDialog(val ctx: Activity,
     // The presenter is torn down on every dismiss, including the cancel path and the download
     // path.
     super.dismiss()
-    zoneServerDialogPresenter.onDestroy()
+    zoneServerDialogPresenter.onDestory()
   }
 
   fun showDialog() {
     Logger2.i(TAG, "show zone server dialog.")
-    // Nothing here calls show(). The dialog becomes visible only through showSelf, which ignores a
+    // Nothing here calls show(). The dialog becomes visible only through showContent, which ignores a
     // dialog that is already showing.
     zoneServerDialogPresenter.preLoadData()
   }
 
-  override fun showSelf() {
+  override fun showContent() {
     if (isShowing) {
       return
     }
     show()
   }
 
-  override fun bindRoleFail() {
+  override fun showNoRole() {
     confirmListener?.onBindRoleFail()
   }
 
-  override fun bindRoleSuccess() {
+  override fun showRoleSelection() {
     confirmListener?.onBindRoleSuccess()
   }
 
-  override fun setConfirmContent() {
+  private fun setConfirmContent() {
     zoneServerDialogUI?.confirm?.text = this.confirmStr
   }
 
-  override fun dismissSelf() {
+  override fun closeDialog() = dismissSelf()
+
+  private fun dismissSelf() {
     if (isShowing) {
       this.dismiss()
     }

@@ -123,15 +123,15 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         Logger2.info(TAG, "preload zone server data: gameId = $gameId, gameZoneName = $loginType")
         // The BiFunction merges the game detail and the zone result into one GameZoneCombination;
         // errors go to the Throwable consumer, which only hides loading and toasts.
-        var disposable = f.a.b0.b(detailTask.execute(), zoneRequest.execute(),
+        var disposable = io.reactivex.Observable.zip(detailTask.execute(), zoneRequest.execute(),
                 BiFunction<GameDetail, GameZoneV1, GameZoneCombination> { detail, gameZone ->
                     val combination = GameZoneCombination()
                     combination.gameDetail = detail
                     combination.gameZone = gameZone
                     combination
                 })
-                .a(f.a.s0.d.a.a())
-                .b(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         Consumer<GameZoneCombination> {
                             Logger2.info(TAG, "get data success, gameZoneCombination: ${it}")
                             gameZoneCombination = it
@@ -243,7 +243,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     private fun getRole(gameId: String, platformId: Int, zoneId: Int, partition: Int) {
         Logger2.info(TAG, "get role: gameId =  $gameId, platformId = $platformId, zoneId = $zoneId, partition = $partition")
         var getRoleList: GetRoleList = GetRoleList(gameId, platformId, zoneId, partition, GameRepositoryImpl.getInstance())
-        var disposable = getRoleList.execute().c(f.a.s0.d.a.a()).b(Consumer<List<GameRoleV1>> {
+        var disposable = getRoleList.execute().subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<List<GameRoleV1>> {
             // Each fetch replaces the previous list, so indexes in onConfirmGameRole refer to the
             // newest result.
             currentGameRoles = it
@@ -291,8 +291,8 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
      */
     private class GetRoleDisposableInitializer : Function0<CompositeDisposable> {
         override fun invoke(): CompositeDisposable {
-            val compositeDisposable: CompositeDisposable = f.a.u0.CompositeDisposable()
-            DisposableManager.getInstance().add(compositeDisposable)
+            val compositeDisposable: CompositeDisposable = CompositeDisposable()
+            DisposableManager.instance.add(compositeDisposable)
             return compositeDisposable
         }
     }
