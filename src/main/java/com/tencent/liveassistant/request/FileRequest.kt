@@ -43,6 +43,11 @@ class FileRequest(file: File) : RequestBody<File>(RequestBody.CONTENT_TYPE_JPEG,
         return this
     }
 
+    // the form field of the file part and its file name, under the names the cover upload uses
+    fun setFieldName(fieldName: String): FileRequest = setName(fieldName)
+
+    fun setFileName(fileName: String): FileRequest = setDescription(fileName)
+
     fun addField(key: String, value: String): FileRequest {
         formFields.add(Pair(key, value))
         return this
