@@ -6,6 +6,12 @@ package live.push.machine;
  */
 public class NetworkConfig {
 
+    /**
+     * Whether the live may be published as a video when it ends (the ending screen then offers
+     * it). No reply of this version sets it, so it stays off.
+     */
+    public boolean publishVideoEnabled;
+
     private int retryCount;
 
     private int sampleRate;

@@ -248,7 +248,7 @@ public class DebugActivity extends TitleBarActivity {
                             pushMessage.type = 8;
                             pushMessage.target =  "qgameapi://browser?url=https://www.test-portal.example/?test=" + (msgID + i);
                             pushMessage.timeStamp = SystemTimeUtil.getWnsConnectTime();
-                            PushMessageUtil.INSTANCE.dispatch(pushMessage);
+                            PushMessageUtil.INSTANCE.processMessage(pushMessage);
                         }
                         break;
                     case 1:

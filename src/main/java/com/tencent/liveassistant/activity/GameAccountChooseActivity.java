@@ -254,7 +254,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
         // 获取自动竞猜配置，支持时添加自动竞猜选项
         compositeDisposable.b(new GetAutoGuessConf(gameAppId)
                 .execute()
-                .b(new Consumer<SGetAutoGuessConfRsp>() {
+                .subscribe(new Consumer<SGetAutoGuessConfRsp>() {
                     @Override
                     public void accept(SGetAutoGuessConfRsp sAutoConf) {
                         if (sAutoConf.support_auto_guess) {
@@ -400,7 +400,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                 final boolean isGuessSelect = attrAdapter.getSelectAll();
                 compositeDisposable.b(new SetAutoGuessConf(gameAppId, isGuessSelect)
                         .execute()
-                        .b(new Consumer<SSetAutoGuessConfRsp>() {
+                        .subscribe(new Consumer<SSetAutoGuessConfRsp>() {
                             @Override
                             public void accept(SSetAutoGuessConfRsp sAutoConf) {
                                 AssistantReportUtil.reportEvent(new ReportEvent("100060309")

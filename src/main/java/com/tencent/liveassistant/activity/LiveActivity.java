@@ -1127,7 +1127,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                 // The service state is updated before the views, so the icon, bound-account text
                 // and name all read the new game.
                 gameInfo = newGame;
-                LiveService.setGameInfo(gameInfo);
+                LiveService.updateGameInfo(gameInfo);
                 LiveService.setLiveShareInfo(liveShareTitle, liveShareSummary);
                 updateGameIcon();
                 updateGameBindQQText();

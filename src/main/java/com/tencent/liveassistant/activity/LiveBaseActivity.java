@@ -41,7 +41,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorNobleGuardian.SNobleGuardianGe
 import app.util.EventBus;
 import app.util.rx.SchedulerProvider;
 import app.danmaku.loader.DanmakuLoadListener;
-import sdk.live.core.base.component.danmaku.loader.DanmakuLoader;
+import app.danmaku.loader.DanmakuLoader;
 import app.danmaku.loader.DanmakuLoaderRegistry;
 import app.danmaku.model.VideoLatestDanmakus;
 import danmaku.util.DanmakuFilter;
@@ -158,8 +158,8 @@ public abstract class LiveBaseActivity extends BaseActivity implements
       LiveLog.info(TAG4, "receive broadcast, action=" + action);
       if ("action_live_started".equals(action)) {
         //和LiveService保持通信
-        LiveService.setGameInfo(gameInfo);
-        LiveService.setStreamLevel(liveType);
+        LiveService.updateGameInfo(gameInfo);
+        LiveService.setVideoLevel(liveType);
         LiveService.setPortrait(isPortrait);
         //直播状态统计
         liveStatusHelper.start();
@@ -203,7 +203,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
 
                   CameraPreviewWidget.hideWidget();
 
-                  LiveService.stopLiveByUser(LiveBaseActivity.this, true);
+                  LiveService.stop(LiveBaseActivity.this, true);
                   liveStatusHelper.stop();
                   AssistantReportUtil.reportEvent(buildReportEvent("100050123"));
                 }
@@ -515,7 +515,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
 
     CameraPreviewWidget.hideWidget();
     // The result comes back as action_live_stopped with KeyStopByUser set.
-    LiveService.stopLiveByUser(LiveBaseActivity.this, true);
+    LiveService.stop(LiveBaseActivity.this, true);
     liveStatusHelper.stop();
   }
 
@@ -528,7 +528,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
   public void updateNotificationText(long code, String data) {
     // The timer is re-synced to the service's start time so the shown duration counts from the
     // real start. A start time of 0 leaves the timer as it is.
-    if (LiveService.isStarted() && 0 != LiveService.getLiveStartTime()) {
+    if (LiveService.isLiving() && 0 != LiveService.getLiveStartTime()) {
       liveStatusHelper.setStartTime(LiveService.getLiveStartTime());
     }
     if (liveEventListener != null) {
@@ -672,25 +672,25 @@ public abstract class LiveBaseActivity extends BaseActivity implements
       String alertMsg = String.format(getString(R.string.danmu_filter_hint),
         getString(R.string.danmu_filter_type_system));
       addDanmuMessage(false, FakeDanmakuUtil.createFakeDanmaku(-2004, alertMsg));
-      LiveService.sendNormalDanmaku(LiveBaseActivity.this, 1, alertMsg);
+      LiveService.addWidgetDanmakuToNormalBoard(LiveBaseActivity.this, 1, alertMsg);
     }
     if (filterFlag == 2) {
       String alertMsg = String.format(getString(R.string.danmu_filter_hint),
         getString(R.string.danmu_filter_type_user));
       addDanmuMessage(false, FakeDanmakuUtil.createFakeDanmaku(-2004, alertMsg));
-      LiveService.sendNormalDanmaku(LiveBaseActivity.this, 1, alertMsg);
+      LiveService.addWidgetDanmakuToNormalBoard(LiveBaseActivity.this, 1, alertMsg);
     }
     if (filterFlag == 4) {
       String alertMsg = String.format(getString(R.string.danmu_filter_hint),
         getString(R.string.danmu_filter_type_gift_ed));
       addDanmuMessage(true, FakeDanmakuUtil.createFakeDanmaku(-2004, alertMsg));
-      LiveService.sendGiftDanmaku(LiveBaseActivity.this, 1, alertMsg);
+      LiveService.addWidgetDanmakuToGiftBoard(LiveBaseActivity.this, 1, alertMsg);
     }
     if (filterFlag == 8) {
       String alertMsg = String.format(getString(R.string.danmu_filter_hint),
         getString(R.string.danmu_filter_type_gift_zs));
       addDanmuMessage(true, FakeDanmakuUtil.createFakeDanmaku(-2004, alertMsg));
-      LiveService.sendGiftDanmaku(LiveBaseActivity.this, 1, alertMsg);
+      LiveService.addWidgetDanmakuToGiftBoard(LiveBaseActivity.this, 1, alertMsg);
     }
   }
 
@@ -746,7 +746,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
       .subscribe(new Consumer<Long>() {
         @Override
         public void accept(Long aLong) {
-          new GetGuardianNum(LiveManager.getInstance().getRoomId(), AccountUtil.getUid()).execute().b(new Consumer<SNobleGuardianGetNumRsp>() {
+          new GetGuardianNum(LiveManager.getInstance().getRoomId(), AccountUtil.getUid()).execute().subscribe(new Consumer<SNobleGuardianGetNumRsp>() {
             @Override
             public void accept(SNobleGuardianGetNumRsp snobleGuardianGetNumRsp) {
               onGuardianNumUpdated(snobleGuardianGetNumRsp.noble_num, snobleGuardianGetNumRsp.guardian_num);

@@ -16,7 +16,7 @@ import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.PublishVideoRsp;
 import com.tencent.liveassistant.network.PublishVideo;
-import com.tencent.liveassistant.request.ByteArrayBody;
+import com.tencent.liveassistant.request.ByteArrayRequest;
 import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
@@ -29,7 +29,6 @@ import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.jaltalor.component.wns.exception.WnsException;
 
 import app.util.NetworkUtil;
-import common.component.lib.base.util.StringUtil;
 import app.util.rx.SchedulerProvider;
 import live.push.machine.LiveManager;
 import app.media.LiveLog;
@@ -99,7 +98,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
         reportEvent.summary = gameName;
         AssistantReportUtil.reportEvent(reportEvent);
 
-        if (LiveManager.getInstance().getLiveConfig() != null && LiveManager.getInstance().getLiveConfig().publishVideoEnabled) {
+        if (LiveManager.getInstance().liveConfig != null && LiveManager.getInstance().liveConfig.publishVideoEnabled) {
             viewById1.setVisibility(View.GONE);
             publishButton.setVisibility(View.VISIBLE);
         } else {
@@ -131,7 +130,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
                 try {
-                    if (!StringUtil.isEmpty(rtmpServerIp)) {
+                    if (!EmptyUtil.isEmpty(rtmpServerIp)) {
                         int host = 1935;
                         int pingCount = 5;
 
@@ -143,7 +142,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                         for (int j = 0; j < pingCount; j++) {
                             PingTool.PingTask task = new PingTool.PingTask(rtmpServerIp, host);
                             tasks.add(task);
-                            pingThread.addTask(task);
+                            pingThread.connect(task);
                         }
                         Thread.sleep(2000);
                         pingThread.shutdown();
@@ -179,17 +178,17 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                     LiveLog.debug(TAG9, rtmpServerIp + ":" + 1935 + "," + speedTestResult);
 
                     byte[] test = new byte[1 * 1024 * 1024];
-                    RequestBody speed = new ByteArrayBody(test).name("files").fileName("sample_test");
+                    RequestBody speed = new ByteArrayRequest(test).setName("files").setDescription("sample_test");
                     PostRequest postRequest = new PostRequest("http://speed.example/cgi-bin/pgg_speed_echo_fcgi");
 
-                    String cookieFull = RequestUtil.getCookie();
+                    String cookieFull = RequestUtil.buildCookieHeader();
                     ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
                     if (!EmptyUtil.isEmpty(cookieFull)) {
                         params.add(new NameValuePair("Cookie", cookieFull));
                     }
-                    postRequest.body(speed).headers(params);
+                    postRequest.setBody(speed).addHeaders(params);
                     final long startTime = System.currentTimeMillis();
-                    RequestCenter.getInstance().send(postRequest,
+                    RequestCenter.getInstance().executeRequest(postRequest,
                             new StringRequestCallback() {
                                 @Override
                                 public void onSuccess(String result) {
@@ -316,7 +315,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                             LiveLog.warn(TAG9, "publish error throwable = " + throwable);
                             if (throwable instanceof WnsException) {
                                 WnsException wnsException = (WnsException) throwable;
-                                Toast.makeText(LiveAssistantApplication.getInstance(), wnsException.getErrorTip(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(LiveAssistantApplication.getInstance(), wnsException.getErrorMsg(), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(LiveAssistantApplication.getInstance(), "发布失败！", Toast.LENGTH_SHORT).show();
                             }

@@ -37,8 +37,8 @@ import com.tencent.liveassistant.widget.player.QGVideoView;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantWonderfulEditRsp;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantWonderfulMoment;
 
-import base.json.util.JsonHelper;
-import base.lib.core.common.event.AppEventBus;
+import com.alibaba.fastjson.JSON;
+import app.util.EventBus;
 import app.live.sdk.push.report.ReportEvent;
 import app.media.LiveLog;
 
@@ -82,7 +82,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
             if (ACTION_UPDATE_TAG.equals(action)) {
                 String tagJson = intent.getStringExtra("KeyWebJson");
                 try {
-                    tags = JsonHelper.parseList(tagJson, GameTag.class);
+                    tags = JSON.parseArray(tagJson, GameTag.class);
                     // The display-only default tag goes back in front of every parsed list. If
                     // parsing throws, the old list stays and the view is redrawn from it.
                     tags.add(0, createDefaultTag());
@@ -94,7 +94,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
                 String albumJson = intent.getStringExtra("KeyWebJson");
                 try {
                     // Albums get no default entry. If parsing throws, the previous list stays.
-                    albums = JsonHelper.parseList(albumJson, GameAlbum.class);
+                    albums = JSON.parseArray(albumJson, GameAlbum.class);
                 } catch (Exception e) {
                     LiveLog.warn(TAG12, "album json = " + albumJson);
                 }
@@ -233,8 +233,8 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         if (needAutoPlay) {
             LiveLog.info(TAG12, "onAttachedToWindow mNeedAutoPlay=" + needAutoPlay);
             needAutoPlay = false;
-            videoView.setVideoList(wonderfulMoments, false);
-            videoView.startPlay();
+            videoView.setMoments(wonderfulMoments, false);
+            videoView.prepare();
         }
     }
 
@@ -243,16 +243,16 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         super.onClick(v);
         switch (v.getId()) {
             case R.id.publish_set_root: {
-                AssistantReportUtil.reportEvent(new ReportEvent("100130203").setAppId("YOUR_APP_ID"));
+                AssistantReportUtil.reportEvent(new ReportEvent("100130203").setSummary("YOUR_APP_ID"));
                 // 修改专辑
                 WeexUrlConfig weexUrlConfig = WebViewHelper.getInstance().getWeexConfig("video_album");
                 String filter = buildAlbumQuery();
                 // Both branches open the same URL plus the current ids, so the page can preselect
                 // them. Only the way it is opened differs.
                 if (weexUrlConfig.enabled) {
-                    BrowserActivity.startWeex(this, weexUrlConfig.backupUrl + filter);
+                    BrowserActivity.openBundle(this, weexUrlConfig.backupUrl + filter);
                 } else {
-                    BrowserActivity.start(this, weexUrlConfig.backupUrl + filter);
+                    BrowserActivity.openUrl(this, weexUrlConfig.backupUrl + filter);
                 }
                 break;
             }
@@ -261,9 +261,9 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
                 WeexUrlConfig weexUrlConfig = WebViewHelper.getInstance().getWeexConfig("video_tag");
                 String filter = buildTagQuery();
                 if (weexUrlConfig.enabled) {
-                    BrowserActivity.startWeex(this, weexUrlConfig.backupUrl + filter);
+                    BrowserActivity.openBundle(this, weexUrlConfig.backupUrl + filter);
                 } else {
-                    BrowserActivity.start(this, weexUrlConfig.backupUrl + filter);
+                    BrowserActivity.openUrl(this, weexUrlConfig.backupUrl + filter);
                 }
                 break;
             }
@@ -276,8 +276,8 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         setContentView(R.layout.activity_live_publish_edit);
         setTitle("编辑信息");
         setTitleBarTextWithColor("发布", getResources().getColor(R.color.black_bg_highlight_txt_color));
-        setLeftIcon((Drawable) null);
-        setLeftText("上一步");
+        getBackImageView().setImageDrawable((Drawable) null);
+        titleBarHelper.setLeftText("上一步");
         titleEdit = (EditText) findViewById(R.id.publish_title_edit);
         tagView = (TextView) findViewById(R.id.publish_tag);
         albumView = (TextView) findViewById(R.id.publish_set);
@@ -311,7 +311,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         } else {
             LiveAssistantApplication.getInstance().registerReceiver(receiver, filter);
         }
-        AssistantReportUtil.reportEvent(new ReportEvent("100130201").setAppId("YOUR_APP_ID"));
+        AssistantReportUtil.reportEvent(new ReportEvent("100130201").setSummary("YOUR_APP_ID"));
         // Add default tag
         tags.add(0, createDefaultTag());
         refreshTagView();
@@ -322,7 +322,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         super.onDestroy();
         // Null checks allow for an early finish before the views were found.
         if (videoView != null) {
-            videoView.releasePlayer();
+            videoView.isPaused();
         }
         if (disposables != null) {
             disposables.clear();
@@ -344,13 +344,13 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
     }
 
     @Override
-    protected void onLeftClick(@NonNull View v) {
-        super.onLeftClick(v);
-        AssistantReportUtil.reportEvent(new ReportEvent("100130202").setAppId("YOUR_APP_ID"));
+    protected void onBackButtonClick(@NonNull View v) {
+        super.onBackButtonClick(v);
+        AssistantReportUtil.reportEvent(new ReportEvent("100130202").setSummary("YOUR_APP_ID"));
     }
 
     @Override
-    protected void onRightClick(@NonNull View v) {
+    protected void onRightButtonClick(@NonNull View v) {
         if (!isInputValid()) {
             return;
         }
@@ -363,7 +363,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
                 Toast.makeText(getApplicationContext(), editRsp.hint, Toast.LENGTH_SHORT).show();
                 // On success the finish event is posted and the whole publish flow is closed, not
                 // just this screen. On failure the screen stays open so the user can retry.
-                AppEventBus.getInstance().post(new PublishFinishEvent());
+                EventBus.getInstance().post(new PublishFinishEvent());
                 ActivityUtils2.startMainActivity(LivePublishEditActivity.this);
                 finish();
             }

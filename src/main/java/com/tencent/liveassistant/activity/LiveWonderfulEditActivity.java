@@ -113,8 +113,8 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
             momentAdapter.toggleEnable(wonderfulMoment);
             editAdapter.addMoment(wonderfulMoment);
             if (videoView != null) {
-              videoView.addMoment(wonderfulMoment.id);
-              videoView.startPlay();
+              videoView.isMomentPlayed(wonderfulMoment.id);
+              videoView.prepare();
             }
           }
           bindTitleBarListeners();
@@ -130,10 +130,10 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
           if (videoView != null) {
             // The current moment restarts through replayMoment; any other moment is switched to
             // with playMoment.
-            if (videoView.isCurrentMoment(wonderfulMoment.id)) {
-              videoView.replayMoment(wonderfulMoment.id);
+            if (videoView.containsEditMoment(wonderfulMoment.id)) {
+              videoView.seekTo(wonderfulMoment.id);
             } else {
-              videoView.playMoment(wonderfulMoment.id);
+              videoView.setDuration(wonderfulMoment.id);
             }
           }
         } else if (action == LiveMomentAdapter.ACTION_PAUSE) { // 暂停
@@ -142,7 +142,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
           }
         } else if (action == LiveMomentAdapter.ACTION_STOP) { // 停止
           if (videoView != null) {
-            videoView.stop();
+            videoView.stop(false);
           }
         }
 
@@ -164,8 +164,8 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
 
         if (videoView != null) {
           // The player's moment set is changed first, then playback restarts from the updated set.
-          videoView.removeMoment(wonderfulMoment.id);
-          videoView.startPlay();
+          videoView.isMomentStopped(wonderfulMoment.id);
+          videoView.prepare();
         }
       }
     });
@@ -183,7 +183,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
       disposables.clear();
     }
     if (videoView != null) {
-      videoView.release();
+      videoView.isPaused();
     }
   }
 
@@ -357,7 +357,7 @@ public class LiveWonderfulEditActivity extends TitleBarActivity {
     }
     if (videoView != null) {
       videoView.setMoments(wonderfulMoments, true);
-      videoView.startPlay();
+      videoView.prepare();
       videoView.setPlayerListener(new MomentListener() {
         @Override
         public void onMoment(int event, WonderfulMoment wonderfulMoment) {

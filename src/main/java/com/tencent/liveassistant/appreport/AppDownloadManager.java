@@ -23,7 +23,7 @@ import com.tencent.liveassistant.task.app.DownloadAppsTask;
 import com.tencent.liveassistant.task.app.SaveDownloadAppTask;
 import com.tencent.liveassistant.util.ApkFileHelper;
 import com.tencent.liveassistant.util.AppEnvConstants;
-import com.tencent.qapmsdk.common.MD5Util;
+import app.util.Md5Util;
 
 import app.media.LiveLog;
 import downloader.DownloadListener2;
@@ -228,7 +228,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
 
     public String buildApkPath(String appId, String url) {
         if (!TextUtils.isEmpty(url)) {
-            String urlEncode = MD5Util.getMD5(url);
+            String urlEncode = Md5Util.getStringMd5(url);
             if (TextUtils.isEmpty(appId)) {
                 return apkDirectory + urlEncode + ".apk";
             } else {
@@ -370,7 +370,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
             }
             startAutoInstall(params);
 
-            statsReporter.reportDownloadComplete(request);
+            statsReporter.onFinish(request);
         } else {
             LiveLog.warn(TAG, "onDownloadComplete error, request is null");
         }
@@ -399,7 +399,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
                 listener.onFinish(request);
             }
 
-            statsReporter.reportDownloadPaused(request);
+            statsReporter.reportCancel(request.getData());
         } else {
             LiveLog.warn(TAG, "onDownloadPaused error, request or app params is null");
         }
@@ -428,7 +428,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
             for (AppReportCallback<AppParams> listener : listeners) {
                 listener.onError(request, errorCode, errorMessage);
             }
-            statsReporter.reportDownloadFailed(request, errorCode, errorMessage);
+            statsReporter.onError(request, errorCode, errorMessage);
         } else {
             LiveLog.warn(TAG, "onDownloadFailed error, request or app params is null");
         }
@@ -479,7 +479,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
                 listener.onProgress(request, totalSize, downloadedSize, progress);
             }
 
-            statsReporter.reportDownloadProgress(request, totalSize, downloadedSize, progress);
+            statsReporter.onProgress(request, totalSize, downloadedSize, progress);
         } else {
             LiveLog.warn(TAG, "onProgress error, request or app params is null");
         }
@@ -490,13 +490,13 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
         LiveLog.info(TAG, "onInstall installType=" + installType + ",packageName=" + packageName);
         if ((installType == 6 || installType == 13) && (!TextUtils.isEmpty(packageName) && paramsByPackage.containsKey(packageName))) {
             AppParams params = paramsByPackage.get(packageName);
-            statsReporter.reportInstall(installType, packageName, params);
+            statsReporter.reportResult(installType, params);
             deleteDownloadFromDb(packageName);
             deleteApkFile(params);
             paramsByPackage.remove(packageName);
         }
         for (AppReportCallback<AppParams> listener : listeners) {
-            listener.onPackageChanged(installType, packageName);
+            listener.onReportMessage(installType, packageName);
         }
     }
 }

@@ -1,6 +1,11 @@
 package com.tencent.liveassistant.util;
 
+import android.os.Build;
+
 import com.tencent.liveassistant.account.AccountUtil;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import app.sdk.lib.base.command.token.TokenEncoder;
 
@@ -22,5 +27,13 @@ public class TokenUtils {
     /** The token of the signed-in user for now. */
     public static String getToken() {
         return getToken(getUserId(), System.currentTimeMillis());
+    }
+
+    /** The device fields that go with every log upload: the system and the phone model. */
+    public static Map<String, String> getCommonFields() {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("os", "android " + Build.VERSION.RELEASE);
+        fields.put("model", Build.MANUFACTURER + " " + Build.MODEL);
+        return fields;
     }
 }
