@@ -252,7 +252,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
                 }));
 
         // 获取自动竞猜配置，支持时添加自动竞猜选项
-        compositeDisposable.b(new GetAutoGuessConf(gameAppId)
+        compositeDisposable.add(new GetAutoGuessConf(gameAppId)
                 .execute()
                 .subscribe(new Consumer<SGetAutoGuessConfRsp>() {
                     @Override
@@ -398,7 +398,7 @@ public class GameAccountChooseActivity extends BaseActivity implements View.OnCl
             // 只有存在自动竞猜时才进行该操作
             if (attrAdapter.hasAllAttr()) {
                 final boolean isGuessSelect = attrAdapter.getSelectAll();
-                compositeDisposable.b(new SetAutoGuessConf(gameAppId, isGuessSelect)
+                compositeDisposable.add(new SetAutoGuessConf(gameAppId, isGuessSelect)
                         .execute()
                         .subscribe(new Consumer<SSetAutoGuessConfRsp>() {
                             @Override

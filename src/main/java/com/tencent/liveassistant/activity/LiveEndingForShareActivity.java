@@ -266,7 +266,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         textView.setText(formatCount(liveDanmaCount));
 
         shareAdapter = new ShareMenuAdapter(this);
-        shareAdapter.initData();
+        shareAdapter.loadItems();
         binding.recommendGrid.setAdapter(shareAdapter);
         // One column per share entry, so every entry sits in a single row.
         binding.recommendGrid.setNumColumns(shareAdapter.getCount());
@@ -368,7 +368,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
             binding.viewerText.setText(wonderfulInfo.title);
             binding.durationText.setText(wonderfulInfo.tag_title);
             binding.guestAvatar.setImageURI(wonderfulInfo.url);
-            wonderfulTagAdapter.setData(wonderfulInfo.event_tag_list);
+            wonderfulTagAdapter.setEventIds(wonderfulInfo.event_tag_list);
             AssistantReportUtil.reportEvent(new ReportEvent("100060111"));
 
             // Posting defers the scroll until after the current main-thread work, so fullScroll
@@ -389,7 +389,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
      */
     public boolean getQQAccount() {
         if (LiveManager.getInstance().getLiveInfo() != null
-                && LiveManager.getInstance().getLiveInfo().isQQAccount) {
+                && AccountUtil.getLoginType() == 1) {
             return true;
         }
         return false;
@@ -571,13 +571,13 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         Bitmap qrBitmap = QrCodeUtil.createQrCode(url, 310, 5);
         ((ImageView) localView.findViewById(R.id.qr_code)).setImageBitmap(qrBitmap);
 
-        File filepath = new File(AppEnvConstants.ROOT_DIR + AppEnvConstants.SHARE_DIR);
+        File filepath = new File(AppEnvConstants.SHARE_PIC_DIR);
         boolean isPathExist = true;
         if (!filepath.exists()) {
             isPathExist = filepath.mkdirs();
         }
         if (isPathExist) {
-            path = AppEnvConstants.ROOT_DIR + AppEnvConstants.SHARE_DIR + "sharepic.png";
+            path = AppEnvConstants.SHARE_PIC_DIR + "sharepic.png";
             if (!QrCodeUtil.saveBitmapAsJpeg(QrCodeUtil.viewToBitmap(localView), path, quality, min_hw)) {
                 path = null;
             }
@@ -652,7 +652,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
                 return;
             }
             AssistantReportUtil.reportEvent(new ReportEvent("100060106"));
-            ShareHelper.shareImageToQQ(this, path, qqShareListener);
+            ShareHelper.shareQqLocalImage(this, path, qqShareListener);
         } else if (id.equalsIgnoreCase("2")) {
             boolean inQQ = PackageUtils.isPackageInstalled(this, "com.tencent.mobileqq");
             if (!inQQ) {
@@ -660,14 +660,14 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
                 return;
             }
             AssistantReportUtil.reportEvent(new ReportEvent("100060107"));
-            ShareHelper.shareImageToQzone(this, path, qqShareListener);
+            ShareHelper.shareQqImageUrl(this, path, qqShareListener);
         } else if (id.equalsIgnoreCase("3")) {
             AssistantReportUtil.reportEvent(new ReportEvent("100060108"));
             // The two WeChat entries differ only in the scene argument: 0 here and 1 for id "4".
-            ShareHelper.shareImageToWeChat(this, path, 0, wxShareListener);
+            ShareHelper.shareWxMedia(this, path, 0, wxShareListener);
         } else if (id.equalsIgnoreCase("4")) {
             AssistantReportUtil.reportEvent(new ReportEvent("100060109"));
-            ShareHelper.shareImageToWeChat(this, path, 1, wxShareListener);
+            ShareHelper.shareWxMedia(this, path, 1, wxShareListener);
         }
     }
 }

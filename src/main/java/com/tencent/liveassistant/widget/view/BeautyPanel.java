@@ -284,11 +284,11 @@ public class BeautyPanel extends RelativeLayout implements OnSeekChangeListener,
         meiyanAdapter.setItems(activity.cameraLevel.getMeiyanItemList());
         meiyanAdapter.setSelectedPosition(-1);
         meizhuangAdapter.setItems(activity.cameraLevel.getMeizhuangItemList());
-        meizhuangAdapter.setSelectedDesc(activity.cameraLevel.getCurrentMeizhuangName());
+        meizhuangAdapter.setSelectedByDesc(activity.cameraLevel.getCurrentMeizhuangName());
         filterAdapter.setItems(activity.cameraLevel.getFileItemList());
-        filterAdapter.setSelectedDesc(activity.cameraLevel.getCurrentFilterName());
+        filterAdapter.setSelectedByDesc(activity.cameraLevel.getCurrentFilterName());
         dongxiaoAdapter.setItems(activity.cameraLevel.getDongxiaoItemList());
-        dongxiaoAdapter.setSelectedDesc(activity.cameraLevel.getCurrentDongxiaoName());
+        dongxiaoAdapter.setSelectedByDesc(activity.cameraLevel.getCurrentDongxiaoName());
     }
 
     private void init(Context context) {
