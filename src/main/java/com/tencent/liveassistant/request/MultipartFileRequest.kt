@@ -55,4 +55,12 @@ class MultipartFileRequest : RequestBody<File> {
         formFields.add(Pair(key, value))
         return this
     }
+
+    // the form field of the file part, under the name the log upload uses
+    fun setFileField(fieldName: String): MultipartFileRequest = setName(fieldName)
+
+    fun addFields(fields: Map<String, String>): MultipartFileRequest {
+        fields.forEach { (key, value) -> addField(key, value) }
+        return this
+    }
 }
