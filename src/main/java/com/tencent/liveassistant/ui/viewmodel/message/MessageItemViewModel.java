@@ -81,9 +81,9 @@ public class MessageItemViewModel implements View.OnClickListener {
 
                 // With no listener set, no request is sent.
                 if (actionListener != null) {
-                    actionListener.b(
+                    actionListener.add(
                             new MessageActionTask(PushMessageRepositoryImpl.getInstance(), messageItem)
-                                    .execute().b(new Consumer<MessageActionResult>() {
+                                    .execute().subscribe(new Consumer<MessageActionResult>() {
                                 @Override
                                 public void accept(MessageActionResult result) {
                                     // Both the item and the bound state are updated, so a view
