@@ -51,12 +51,6 @@ class MultipartFileRequest : RequestBody<File> {
         return this
     }
 
-    /** addField for each entry, in the map's order. */
-    fun addFields(fields: Map<String, String>): MultipartFileRequest {
-        fields.forEach { (key, value) -> addField(key, value) }
-        return this
-    }
-
     fun addField(key: String, value: String): MultipartFileRequest {
         formFields.add(Pair(key, value))
         return this

@@ -114,7 +114,7 @@ public class DataApiPlugin extends JsPlugin {
                         fileRequest.addField("app", String.valueOf(2));
                         fileRequest.addField("plat", String.valueOf(1));
                         fileRequest.addField("err_type", errType);
-                        fileRequest.setName("files");
+                        fileRequest.setFileField("files");
                         fileRequest.addFields(TokenUtils.getCommonFields());
 
                         PostRequest postRequest = new PostRequest("https://logupload.example/cgi-bin/upload_fcgi")
