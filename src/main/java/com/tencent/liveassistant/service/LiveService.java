@@ -405,12 +405,12 @@ public class LiveService extends Service implements IntResultCallback, LiveState
             handler.sendEmptyMessage(MSG_HIDE_WIDGET);
         }
 
-        LocationHelper.INSTANCE.stop();
+        LocationHelper.INSTANCE.stopUpdateAnchorLocation();
         AnchorRadarMeterLoader.getInstance().stopLoad();
         GuardRankLoader.getInstance().stopLoad();
         // The same provider instance that getHeartBeatDataProvider created at start is passed
         // here, so the manager gets back the object it was given.
-        GlobalHeartBeatManager.instance.tryUpdateBeatSubscribeDelegate(heartBeatDataProvider);
+        GlobalHeartBeatManager.INSTANCE.tryReleaseBeatSubscribeDelegate(heartBeatDataProvider);
         PkManager.INSTANCE.stopGetPkStatus();
         if (processDetector != null) {
             processDetector.stop2();
@@ -478,7 +478,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         }
         LiveManager.getInstance().reset();
         PkManager.INSTANCE.reset();
-        LocationHelper.INSTANCE.stop();
+        LocationHelper.INSTANCE.stopUpdateAnchorLocation();
     }
 
     /**
@@ -575,7 +575,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
             return;
         }
 
-        LocationHelper.INSTANCE.requestLocation(0L, disposables);
+        LocationHelper.INSTANCE.restartUpdateAnchorLocation(0L, disposables);
 
         // With no last known location, locationInfo is null.
         Location location = LocationHelper.INSTANCE.getLastLocation();
@@ -695,10 +695,10 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         StartLiveTask startLiveTask = new StartLiveTask(getBaseContext(), liveName, liveDesc, gameAppId, 0, modelConfig.newMaxLiveVideoRate);
         LiveManager.getInstance().setCurrentRoom(startLiveTask);
         sInLive = true;
-        boolean locationEnabled = LocationHelper.INSTANCE.isLocationEnabled(LiveAssistantApplication.getInstance().getApplicationContext());
+        boolean locationEnabled = LocationHelper.INSTANCE.isOpenGPS(LiveAssistantApplication.getInstance().getApplicationContext());
         AssistantReportUtil.reportEvent(new ReportEvent(locationEnabled ? "100170101" : "100170102"));
-        AssistantReportUtil.reportEvent(new ReportEvent(LocationHelper.INSTANCE.hasLocationPermission() ? "100170201" : "100170202"));
-        AssistantReportUtil.reportEvent(new ReportEvent(LocationHelper.INSTANCE.isWifiEnabled() ? "100170301" : "100170302"));
+        AssistantReportUtil.reportEvent(new ReportEvent(LocationHelper.INSTANCE.isHaveGPSPermission(getApplicationContext()) ? "100170201" : "100170202"));
+        AssistantReportUtil.reportEvent(new ReportEvent(((android.net.wifi.WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled() ? "100170301" : "100170302"));
         ActivityStateManager.getInstance().report("LiveStart", "loginTypeName", AccountUtil.getLoginName());
     }
 
@@ -790,7 +790,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 if (!liveStartHandled) {
                     sIsLiving = true;
                     liveStartHandled = true;
-                    GlobalHeartBeatManager.instance.tryReleaseBeatSubscribeDelegate(getHeartBeatDataProvider());
+                    GlobalHeartBeatManager.INSTANCE.tryUpdateBeatSubscribeDelegate(getHeartBeatDataProvider());
                     PkManager.INSTANCE.startGetPkStatus(0L);
                     startInsertSEI();
                     // The start time is reset here so durations count from the first real live
