@@ -597,7 +597,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                     radarView = (RadarView) findViewById(R.id.radarView);
                     growLineChart = (GrowLineChart) findViewById(R.id.linechart);
                     chartTimeText = (TextView) findViewById(R.id.chart_time);
-                    growLineChart.init();
+                    growLineChart.initChart();
                     // Fills the new panel from the last cached radar response, so it does not stay
                     // empty until the next load.
                     updateRadarData(AnchorRadarMeterLoader.getInstance().mLastRsp);
@@ -1165,7 +1165,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
 
 
         if (null != growLineChart) {
-            growLineChart.setRadarData(rsp, false);
+            growLineChart.updateData(rsp, false);
         }
         if (null != radarView) {
             radarView.setNetData(rsp);

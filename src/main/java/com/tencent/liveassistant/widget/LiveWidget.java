@@ -448,7 +448,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         noGuardView = findViewById(R.id.guard_no_rank);
         radarView = (RadarView) findViewById(R.id.radarView);
         growLineChart = (GrowLineChart) findViewById(R.id.linechart);
-        growLineChart.init();
+        growLineChart.initChart();
 
 
         mainIconContainer.setOnClickListener(this);
@@ -1298,7 +1298,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                 }
             });
             if (growLineChart != null) {
-                growLineChart.setRadarData(rsp, true);
+                growLineChart.updateData(rsp, true);
             }
             if (radarView != null) {
                 radarView.setNetData(rsp);

@@ -1,0 +1,13 @@
+// Stand-in for the MPAndroidChart line chart, which the app carries in its own package (com.tencent.liveassistant.chart /
+// .charting) and is not served: the members the growth chart calls, under the short names it calls them by.
+package com.tencent.liveassistant.charting.components;
+
+/** The chart's description text, shown or not. */
+public class Description {
+    public boolean enabled = true;
+
+    /** setEnabled */
+    public void a(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
