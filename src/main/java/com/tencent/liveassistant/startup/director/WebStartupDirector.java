@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.startup.director;
 
-import com.taobao.weex.h_2;
+import com.taobao.weex.WXEnvironment;
 import com.tencent.liveassistant.startup.step.StepFactory;
 import com.tencent.liveassistant.webview.WebViewHelper;
 
@@ -17,7 +17,7 @@ public class WebStartupDirector extends StartupDirector {
 
     @Override
     public void runSteps() {
-        h_2.m = true;
+        WXEnvironment.sWebProcess = true;
         StepFactory.createCommand("web_step_app_create", steps).execute2();
         WebViewHelper.getInstance().preInit();
     }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
-import com.tencent.liveassistant.util.AmsCache;
+import com.tencent.liveassistant.util.AmsUtil;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.SpUtil;
 import com.tencent.liveassistant.webview.WebViewHelper;
@@ -26,7 +26,7 @@ public class UpdateStep extends Step {
         initPhoneInfo();
         updateBeautyDefaultLevel();
         // 拉取ams配置
-        AmsCache.INSTANCE.getByHttp(null);
+        AmsUtil.INSTANCE.getByHttp(null);
         return true;
     }
 
