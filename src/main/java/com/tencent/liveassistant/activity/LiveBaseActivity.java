@@ -354,8 +354,8 @@ public abstract class LiveBaseActivity extends BaseActivity implements
     //更新在线人数
     disposables.add(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
       .subscribeOn(SchedulerProvider.background())
-      .a(AndroidSchedulers.mainThread())
-      .b(new Consumer<ThirdPartyUidEvent>() {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new Consumer<ThirdPartyUidEvent>() {
         @Override
         public void accept(ThirdPartyUidEvent event) {
           // The event's uid is used as the online count. The peak is tracked only while timeView
@@ -525,7 +525,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
    * @param data
    */
   @Override
-  public void onLiveEvent2(long code, String data) {
+  public void updateNotificationText(long code, String data) {
     // The timer is re-synced to the service's start time so the shown duration counts from the
     // real start. A start time of 0 leaves the timer as it is.
     if (LiveService.isStarted() && 0 != LiveService.getLiveStartTime()) {
@@ -629,7 +629,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
         finish();
       }
     }, null);
-    errorDialog.prepare();
+    errorDialog.useSingleButton();
     // The dialog is not cancelable, so it can only be left by a button. Confirming handles the
     // failure and finishes the activity.
     errorDialog.setCancelable(false);
@@ -647,7 +647,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
         dialog.dismiss();
       }
     }, null);
-    errorDialog.prepare();
+    errorDialog.useSingleButton();
     errorDialog.show();
   }
 
