@@ -140,14 +140,14 @@ public class GameListLoader {
                 LiveLog.debug(TAG, "Local GameInfo loaded onCompleted mRequestTS = " + mRequestTS);
                 subscriber.onComplete();
             }
-        }).c(SchedulerProvider.io());
+        }).subscribeOn(SchedulerProvider.io());
 
         // Network source. Failure and empty response both complete without emitting or signalling
         // an error, so a missing result shows up downstream only as an absent value.
         final Observable<List<GameInfo>> gameInfoOb_Netword = Observable.create(new ObservableOnSubscribe<List<GameInfo>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<GameInfo>> subscriber) throws Exception {
-                new GetGameList(liveCategory).execute().b(new Consumer<List<GameInfo>>() {
+                new GetGameList(liveCategory).execute().subscribe(new Consumer<List<GameInfo>>() {
                     @Override
                     public void accept(List<GameInfo> networkGameInfos) {
                         if (!EmptyUtil.isEmpty(networkGameInfos)) {
@@ -186,7 +186,7 @@ public class GameListLoader {
                     }
                 });
             }
-        }).c(SchedulerProvider.network());
+        }).subscribeOn(SchedulerProvider.network());
 
 
         final Observable<List<GameCateInfo>> gameCateOb_cacheDb = Observable.create(new ObservableOnSubscribe<List<GameCateInfo>>() {
@@ -224,14 +224,14 @@ public class GameListLoader {
                 LiveLog.debug(TAG, "Local GameCateInfo loaded onCompleted mRequestTS = " + mRequestTS);
                 subscriber.onComplete();
             }
-        }).c(SchedulerProvider.io());
+        }).subscribeOn(SchedulerProvider.io());
 
         final Observable<List<GameCateInfo>> gameCateOb = Observable.create(new ObservableOnSubscribe<List<GameCateInfo>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<GameCateInfo>> subscriber) throws Exception {
                 LiveLog.debug(TAG, "Server GameCateInfo loaded begin ,mRequestTS = " + mRequestTS);
 
-                new GetGameCateInfo(liveCategory).execute().b(new Consumer<ArrayList<GameCateInfo>>() {
+                new GetGameCateInfo(liveCategory).execute().subscribe(new Consumer<ArrayList<GameCateInfo>>() {
                     @Override
                     public void accept(ArrayList<GameCateInfo> gameCateInfos) {
                         if (!EmptyUtil.isEmpty(gameCateInfos)) {
@@ -281,7 +281,7 @@ public class GameListLoader {
                     }
                 });
             }
-        }).c(SchedulerProvider.network());
+        }).subscribeOn(SchedulerProvider.network());
 
         // Held weakly so a pending load does not keep the listener alive. If it is collected,
         // results are dropped without an error callback.
@@ -358,23 +358,23 @@ public class GameListLoader {
         // lists each cache source again after its network source.
         switch (LoadType) {
             case LOAD_FASTEST:
-                Disposable disposable = Observable.b(Observable.a(gameInfoOb, gameInfoOb_Netword).o().r().a(AndroidSchedulers.mainThread()),
-                        Observable.a(gameCateOb_cacheDb, gameCateOb).o().r().a(AndroidSchedulers.mainThread()), zipper)
-                        .c(SchedulerProvider.io())
-                        .a(AndroidSchedulers.mainThread()).b(onNext,onError);
-                compositeDisposable.b(disposable);
+                Disposable disposable = Observable.zip(Observable.concat(gameInfoOb, gameInfoOb_Netword).firstElement().toObservable().observeOn(AndroidSchedulers.mainThread()),
+                        Observable.concat(gameCateOb_cacheDb, gameCateOb).firstElement().toObservable().observeOn(AndroidSchedulers.mainThread()), zipper)
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(onNext,onError);
+                compositeDisposable.add(disposable);
                 break;
             case LOAD_LATEST:
-                compositeDisposable.b(Observable.b(Observable.a(gameInfoOb_Netword, gameInfoOb).o().r().a(AndroidSchedulers.mainThread()),
-                        Observable.a(gameCateOb, gameCateOb_cacheDb).o().r().a(AndroidSchedulers.mainThread()), zipper)
-                        .c(SchedulerProvider.io())
-                        .a(AndroidSchedulers.mainThread()).b(onNext,onError));
+                compositeDisposable.add(Observable.zip(Observable.concat(gameInfoOb_Netword, gameInfoOb).firstElement().toObservable().observeOn(AndroidSchedulers.mainThread()),
+                        Observable.concat(gameCateOb, gameCateOb_cacheDb).firstElement().toObservable().observeOn(AndroidSchedulers.mainThread()), zipper)
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(onNext,onError));
                 break;
             case LOAD_FAST_AND_NEW:
-                compositeDisposable.b(Observable.b(Observable.a(gameInfoOb, gameInfoOb_Netword, gameInfoOb).a(AndroidSchedulers.mainThread()),
-                        Observable.a(gameCateOb_cacheDb, gameCateOb, gameCateOb_cacheDb).a(AndroidSchedulers.mainThread()), zipper)
-                        .c(SchedulerProvider.io())
-                        .a(AndroidSchedulers.mainThread()).b(onNext,onError));
+                compositeDisposable.add(Observable.zip(Observable.concat(gameInfoOb, gameInfoOb_Netword, gameInfoOb).observeOn(AndroidSchedulers.mainThread()),
+                        Observable.concat(gameCateOb_cacheDb, gameCateOb, gameCateOb_cacheDb).observeOn(AndroidSchedulers.mainThread()), zipper)
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(onNext,onError));
                 break;
         }
     }
@@ -436,7 +436,7 @@ public class GameListLoader {
                 e.onNext(recentGames);
                 e.onComplete();
             }
-        }).c(SchedulerProvider.io()).a(AndroidSchedulers.mainThread()).b(new Consumer<List<GameInfo>>() {
+        }).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<GameInfo>>() {
             @Override
             public void accept(List<GameInfo> games) {
                 if (gameChooseRecentListener != null) {
@@ -449,7 +449,7 @@ public class GameListLoader {
                 LiveLog.info(TAG, "getRecentGame fail ! mRequestTS = " + mRequestTS);
             }
         });
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
     }
 
     /**
@@ -478,7 +478,7 @@ public class GameListLoader {
                     LiveLog.info(TAG, "updateGameQQ update  gameInfo " + String.valueOf(gameInfo));
                     // Copies the cached row's id so that update overwrites that row. If no row is
                     // found, nothing is written.
-                    gameInfo.setId(temp.getId());
+                    gameInfo._id = temp._id;
                     mEntityManager.update(gameInfo);
                 }
 

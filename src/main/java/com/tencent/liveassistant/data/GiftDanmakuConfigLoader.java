@@ -141,7 +141,7 @@ public enum GiftDanmakuConfigLoader {
     public void loadColorConfig() {
         // 0 means no version was ever stored; it is sent to the server as the local version.
         final int localVersion = LiveAssistantApplication.getInstance().getSharedPreferences(SP_GIFT_DANMAKU_COLOR_CONFIG, 0).getInt(SP_KEY_LOCAL_VERSION, 0);
-        new GetGiftDanmakuConfig(localVersion).execute().b(new Consumer<GiftDanmakuConfig>() {
+        new GetGiftDanmakuConfig(localVersion).execute().subscribe(new Consumer<GiftDanmakuConfig>() {
             @Override
             public void accept(GiftDanmakuConfig config) {
                 LiveLog.debug(TAG, "load color config from svr success, config=" + config);

@@ -41,7 +41,7 @@ public class GuardRankLoader {
                 return;
             }
         }
-        new GetGuardRank().execute().b(new Consumer<SFansGuardianOnlineRankRsp>() {
+        new GetGuardRank().execute().subscribe(new Consumer<SFansGuardianOnlineRankRsp>() {
             @Override
             public void accept(SFansGuardianOnlineRankRsp sFansGuardianOnlineRankRsp) {
                 handleGetGuardRank(sFansGuardianOnlineRankRsp);
@@ -80,7 +80,7 @@ public class GuardRankLoader {
 
         // 按服务端下发的间隔继续轮询
         if (mGapDelay > 0) {
-            Observable.timer(mGapDelay, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+            Observable.timer(mGapDelay, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) {
                     getGuardRank();

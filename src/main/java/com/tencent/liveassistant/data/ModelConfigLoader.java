@@ -96,8 +96,8 @@ public enum ModelConfigLoader {
             public void subscribe(final ObservableEmitter<ModelConfigInfo> subscriber) {
                 // 从网络拉取新的机型配置
                 int system = DeviceUtils.getSystemVersion(LiveAssistantApplication.getInstance());
-                int minSize = LiveAssistantApplication.getInstance().getMinSize();
-                int maxSize = LiveAssistantApplication.getInstance().getMaxSize();
+                int minSize = LiveAssistantApplication.getInstance().getMinScreenSize();
+                int maxSize = LiveAssistantApplication.getInstance().getMaxScreenSize();
                 // When no row is cached, version 0 is sent.
                 int version = mConfig != null ? mConfig.version : 0;
                 GetModelConfigInfo getModelConfigInfo = new GetModelConfigInfo(version, system, minSize, maxSize);

@@ -76,7 +76,7 @@ public enum SettingConfigLoader {
         // Held weakly so a pending load does not keep the listener alive. If it has been
         // collected, results are only logged.
         final WeakReference<ConfigLoadListener> listenerRef = new WeakReference<>(listener);
-        Observable.a(
+        Observable.concat(
                 Observable.create(new ObservableOnSubscribe<SettingConfig>() {
                     @Override
                     public void subscribe(ObservableEmitter<SettingConfig> subscriber) {
@@ -96,23 +96,23 @@ public enum SettingConfigLoader {
                             }
                         }
                         if (cachedConfig != null) {
-                            subscriber.a(cachedConfig);
+                            subscriber.onNext(cachedConfig);
                         }
-                        subscriber.a();
+                        subscriber.onComplete();
                     }
-                }).c(SchedulerProvider.io()),
+                }).subscribeOn(SchedulerProvider.io()),
                 Observable.create(new ObservableOnSubscribe<SettingConfig>() {
                     @Override
                     public void subscribe(final ObservableEmitter<SettingConfig> subscriber) {
 
                         // Skips the network once an earlier fetch has succeeded.
                         if (mIsConfigUpdated) {
-                            subscriber.a();
+                            subscriber.onComplete();
                             return;
                         }
 
                         new GetSettingConfig().execute()
-                                .b(new Consumer<SettingConfig>() {
+                                .subscribe(new Consumer<SettingConfig>() {
                                     @Override
                                     public void accept(SettingConfig newConfig) {
                                         LiveLog.d(TAG, "GetSettingConfig, newConfig=" + newConfig);
@@ -125,8 +125,8 @@ public enum SettingConfigLoader {
                                         } else {
                                             mConfig = new SettingConfig();
                                         }
-                                        subscriber.a(mConfig);
-                                        subscriber.a();
+                                        subscriber.onNext(mConfig);
+                                        subscriber.onComplete();
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
@@ -134,14 +134,14 @@ public enum SettingConfigLoader {
                                         LiveLog.w(TAG, "GetSettingConfig, failed, throwable=" + throwable, throwable);
                                         // mIsConfigUpdated stays false here, so the next load asks
                                         // the server again.
-                                        subscriber.a(throwable);
+                                        subscriber.onError(throwable);
                                     }
                                 });
                     }
-                }).c(SchedulerProvider.background()))
-                .c(SchedulerProvider.background())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<SettingConfig>() {
+                }).subscribeOn(SchedulerProvider.background()))
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SettingConfig>() {
                     @Override
                     public void accept(SettingConfig config) {
                         ConfigLoadListener listener = listenerRef.get();

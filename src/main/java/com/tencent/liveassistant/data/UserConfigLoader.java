@@ -79,7 +79,7 @@ public enum UserConfigLoader {
         // the listener is collected, results are only logged or dropped.
         final WeakReference<ConfigLoadListener> listenerRef = new WeakReference<>(listener);
         // 先从缓存或者DB读数据，立即回调给上层，再读网络数据
-        Observable.a(Observable.create(new ObservableOnSubscribe<UserConfig>() {
+        Observable.concat(Observable.create(new ObservableOnSubscribe<UserConfig>() {
             @Override
             public void subscribe(ObservableEmitter<UserConfig> emitter) {
                 UserConfig userConfig = null;
@@ -99,22 +99,22 @@ public enum UserConfigLoader {
                 // When neither the cache nor the DB has a config, this source only completes, so
                 // the listener's first call comes from the network.
                 if (userConfig != null) {
-                    emitter.a(userConfig);
+                    emitter.onNext(userConfig);
                 }
-                emitter.a();
+                emitter.onComplete();
             }
-        }).c(SchedulerProvider.dbScheduler()), Observable.create(new ObservableOnSubscribe<UserConfig>() {
+        }).subscribeOn(SchedulerProvider.dbScheduler()), Observable.create(new ObservableOnSubscribe<UserConfig>() {
             @Override
             public void subscribe(final ObservableEmitter<UserConfig> subscriber) {
                 // Another load already fetched the config since the last reset, so this source
                 // completes without emitting.
                 if (mIsUserConfigUpdated) {
-                    subscriber.a();
+                    subscriber.onComplete();
                     return;
                 }
                 // 从网络拉
                 new GetUserConfig().execute()
-                                   .b(new Consumer<UserConfig>() {
+                                   .subscribe(new Consumer<UserConfig>() {
                                        @Override
                                        public void accept(UserConfig userConfig) {
                                            LiveLog.debug(TAG, "GetUserConfig, success, userConfig=" + userConfig);
@@ -133,8 +133,8 @@ public enum UserConfigLoader {
                                                writeBackUserConfig(mConfig);
                                            }
                                            // mConfig is non-null here on every path.
-                                           subscriber.a(mConfig);
-                                           subscriber.a();
+                                           subscriber.onNext(mConfig);
+                                           subscriber.onComplete();
                                        }
                                    }, new Consumer<Throwable>() {
                                        @Override
@@ -144,13 +144,13 @@ public enum UserConfigLoader {
                                            // A config already delivered from the cache or the DB
                                            // still stands; the listener additionally receives
                                            // onError.
-                                           subscriber.a(throwable);
+                                           subscriber.onError(throwable);
                                        }
                                    });
             }
-        }).c(SchedulerProvider.networkScheduler())).c(SchedulerProvider.networkScheduler())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .b(new Consumer<UserConfig>() {
+        }).subscribeOn(SchedulerProvider.networkScheduler())).subscribeOn(SchedulerProvider.networkScheduler())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Consumer<UserConfig>() {
                                         @Override
                                         public void accept(UserConfig userConfig) {
                                             ConfigLoadListener listener = listenerRef.get();

@@ -45,7 +45,7 @@ public enum VersionUpdateChecker {
         // it.
         final long uid = AccountUtil.getUid();
         new GetVersionUpdateInfo().execute()
-                .b(new Consumer<VersionUpdateInfo>() {
+                .subscribe(new Consumer<VersionUpdateInfo>() {
                     @Override
                     public void accept(VersionUpdateInfo versionUpdateInfo) {
                         LiveLog.debug(TAG, "get version update info success, versionUpdateInfo=" + versionUpdateInfo);
@@ -129,11 +129,11 @@ public enum VersionUpdateChecker {
                                     // On Android 8 and later, this channel id must already be
                                     // registered for the notification to appear.
                                     Notification notification = new NotificationCompat.Builder(LiveAssistantApplication.getInstance(), "channel_id_hight")
-                                            .c(title)
-                                            .b(content)
-                                            .a(pendingIntent)
-                                            .g(R.drawable.icon)
-                                            .a();
+                                            .setContentTitle(title)
+                                            .setContentText(content)
+                                            .setContentIntent(pendingIntent)
+                                            .setSmallIcon(R.drawable.icon)
+                                            .build();
                                     NotificationHelper.getInstance().showNotification(100, notification);
                                 }
                                 if ((versionUpdateInfo.show & VersionUpdateInfo.FLAG_SHOW_DIALOG) == VersionUpdateInfo.FLAG_SHOW_DIALOG) {
@@ -175,8 +175,8 @@ public enum VersionUpdateChecker {
                 });
 
         // 登录后两天再检查一次
-        Observable.timer(2, TimeUnit.DAYS).a(AndroidSchedulers.mainThread())
-                                   .i(new Consumer<Long>() {
+        Observable.timer(2, TimeUnit.DAYS).observeOn(AndroidSchedulers.mainThread())
+                                   .subscribe(new Consumer<Long>() {
                                        @Override
                                        public void accept(Long tick) {
                                            LiveLog.debug(TAG, "login over 2 days, check");

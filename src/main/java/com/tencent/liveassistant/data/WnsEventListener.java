@@ -25,12 +25,12 @@ public class WnsEventListener implements WnsRequestListener {
 
     @Override
     public void onRequestEnd(WnsCallResult wnsCallResult) {
-        String requestCmd = wnsCallResult.getCommand();
-        int errorCode = wnsCallResult.getErrorCode();
-        int reportResType = wnsCallResult.getReportResType();
-        long costTime = wnsCallResult.getCostTime();
-        long startTime = wnsCallResult.getStartTime();
-        int requestId = wnsCallResult.getSeq();
+        String requestCmd = wnsCallResult.getCmd();
+        int errorCode = wnsCallResult.getResultCode();
+        int reportResType = wnsCallResult.getResult();
+        long costTime = wnsCallResult.getCost();
+        long startTime = wnsCallResult.getSendTime();
+        int requestId = 0; // the call result carries no request number
         // Following the comments below, 0 is success, 1 is a WNS error and 2 is a server error.
         // Any other value is ignored.
         switch (reportResType) {

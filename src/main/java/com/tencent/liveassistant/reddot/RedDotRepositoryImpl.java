@@ -112,13 +112,13 @@ public class RedDotRepositoryImpl implements RedDotRepository {
             public void subscribe(ObservableEmitter<Boolean> emitter) {
                 EntityManager entityManager = LiveAssistantApplication.getInstance().
                         getEntityManagerFactory().createEntityManager();
-                // Substring match: every row whose path contains pathId anywhere is updated with
-                // status 1001 rather than removed.
+                // Substring match: every row whose path contains pathId anywhere is removed
+                // (1001 marks the entity as one of the table's rows).
                 String selection = "path like ?";
                 String[] selectionArgs = new String[]{"%" + pathId + "%"};
                 DbEntity where = new RedDotMessage();
                 where.setStatus(1001);
-                boolean result = entityManager.update(where, selection, selectionArgs);
+                boolean result = entityManager.remove(where, selection, selectionArgs);
 
                 LiveLog.info(TAG, "db del child message for pathId=" + pathId + ",result=" + result);
 

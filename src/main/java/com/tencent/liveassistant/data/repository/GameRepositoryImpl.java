@@ -112,12 +112,12 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, GameZoneV1> getTotalGameZone(String gameId, String gameZoneName) {
 
-        WnsCommand wnsCommand = WnsCommand.builder().setCmd("pgg.game_area_srf_svr.DefObj#get_total_area").build();
+        WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg.game_area_srf_svr.DefObj#get_total_area").build();
         SGetTotalAreaReq totalAreaReq = new SGetTotalAreaReq(gameId);
         wnsCommand.setResponse(totalAreaReq);
 
         return WnsObservable.create(wnsCommand, SGetTotalAreaRsp.class, response -> {
-            SGetTotalAreaRsp rsp = (SGetTotalAreaRsp) response.getData();
+            SGetTotalAreaRsp rsp = (SGetTotalAreaRsp) response.getResponse();
             GameZoneV1 gameZone = new GameZoneV1();
             if (rsp != null) {
                 gameZone.setOsId(rsp.type);
@@ -205,12 +205,12 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public WnsObservable<SGetRoleListReq, SGetRoleListRsp, List<GameRoleV1>> GetRoleList(String gameId, int gameZoneId, int serverId,
                                                                                          int platId) {
-        WnsCommand wnsCommand = WnsCommand.builder().setCmd("pgg.game_area_srf_svr.DefObj#get_role_list").build();
+        WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg.game_area_srf_svr.DefObj#get_role_list").build();
         SGetRoleListReq roleListReq = new SGetRoleListReq(gameId, gameZoneId, serverId, platId);
         wnsCommand.setResponse(roleListReq);
 
         return WnsObservable.create(wnsCommand, SGetRoleListRsp.class, response -> {
-            SGetRoleListRsp rsp = (SGetRoleListRsp) response.getData();
+            SGetRoleListRsp rsp = (SGetRoleListRsp) response.getResponse();
             List<GameRoleV1> roleList = new ArrayList<>();
             if (!EmptyUtil.isEmpty(rsp.list)) {
                 for (SRoleItem role : rsp.list) {
@@ -235,9 +235,9 @@ public class GameRepositoryImpl implements GameRepository {
             if (gameDetailCache.containsKey(gameId)) {
                 GameDetail gameDetail = gameDetailCache.get(gameId);
                 Logger2.info(TAG, "getGameDetailFromMemory success gameDetail:" + gameDetail.toString());
-                emiter.a(gameDetail);
+                emiter.onNext(gameDetail);
             }
-            emiter.a();
+            emiter.onComplete();
         });
     }
 
@@ -258,7 +258,7 @@ public class GameRepositoryImpl implements GameRepository {
                     GameDetail gameDetail = (GameDetail) dbEntity;
                     gameDetailCache.put(gameDetail.appid, gameDetail);
                     Logger2.info(TAG, "getGameDetailFromDb success gameDetail:" + gameDetail.toString());
-                    emiter.a(gameDetail);
+                    emiter.onNext(gameDetail);
                 }
             } else {
                 List<DbEntity> gameDetails = em.findAll(GameDetail.class);
@@ -271,7 +271,7 @@ public class GameRepositoryImpl implements GameRepository {
                     }
                 }
             }
-            emiter.a();
+            emiter.onComplete();
         });
     }
 
@@ -288,17 +288,17 @@ public class GameRepositoryImpl implements GameRepository {
                 GameDetail gameDetail = (GameDetail) gameDetails.get(0);
                 lastModifyTime = gameDetail.lastModifyTime;
             }
-            emiter.a(lastModifyTime);
-            emiter.a();
-        }).p(lastModifyTime -> {
+            emiter.onNext(lastModifyTime);
+            emiter.onComplete();
+        }).flatMap(lastModifyTime -> {
             Logger2.info(TAG, "getGameDetailFromNet and local db max lastModifyTime=" + String.valueOf(lastModifyTime));
     
-            WnsCommand wnsCommand = WnsCommand.builder().setCmd("pgg_comm_info_svr#get_game_brief_info").build();
+            WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg_comm_info_svr#get_game_brief_info").build();
             SGameBriefInfoReq request = new SGameBriefInfoReq(lastModifyTime);
             wnsCommand.setResponse(request);
             return WnsClient.getInstance().sendRequest(wnsCommand, SGameBriefInfoRsp.class);
-        }).v(response -> {
-            SGameBriefInfoRsp rsp = (SGameBriefInfoRsp) response.getData();
+        }).map(response -> {
+            SGameBriefInfoRsp rsp = (SGameBriefInfoRsp) response.getResponse();
             
             ArrayList<SGameBriefInfo> gameInfoList = rsp.games;
             
@@ -367,8 +367,8 @@ public class GameRepositoryImpl implements GameRepository {
                 }
             }
             if (isComplete)
-                emiter.a(result);
-            emiter.a();
+                emiter.onNext(result);
+            emiter.onComplete();
         });
     }
 
@@ -377,7 +377,7 @@ public class GameRepositoryImpl implements GameRepository {
         // Refreshes every game through the DEFAULT_GAME_APPID path, then picks the requested ids
         // out of the memory cache. Ids the server did not return are simply missing from the map.
         return getGameDetailFromNet(DEFAULT_GAME_APPID)
-                        .v(gameDetail -> getGameDetailFromCache(gameIds));
+                        .map(gameDetail -> getGameDetailFromCache(gameIds));
     }
 
     /**
@@ -422,14 +422,14 @@ public class GameRepositoryImpl implements GameRepository {
                             gameDetailCache.put(gameDetail.appid, gameDetail);
                         }
                     }
-                    emiter.a(gameDetailCache);
+                    emiter.onNext(gameDetailCache);
                 }
             } else {
-                emiter.a(new HashMap<String, GameDetail>());
+                emiter.onNext(new HashMap<String, GameDetail>());
             }
-            emiter.a();
+            emiter.onComplete();
         })
-                .p(gameDetails -> getGameDetailFromMemory(gameIds));
+                .flatMap(gameDetails -> getGameDetailFromMemory(gameIds));
     }
 
     @Override
@@ -437,8 +437,8 @@ public class GameRepositoryImpl implements GameRepository {
         return Observable.create((ObservableOnSubscribe<Boolean>) emiter -> {
             // Drops the whole GameDetail table and emits whatever result drop reports.
             boolean result = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager().drop(GameDetail.class);
-            emiter.a(result);
-            emiter.a();
+            emiter.onNext(result);
+            emiter.onComplete();
         });
     }
 
@@ -488,8 +488,8 @@ public class GameRepositoryImpl implements GameRepository {
                 @Override
                 public void onError(RequestException exception) {
                     Logger2.error(TAG, "getGameRole exception:" + exception);
-                    emiter.a(exception);
-                    emiter.a();
+                    emiter.onError(exception);
+                    emiter.onComplete();
                 }
 
                 @Override
@@ -524,11 +524,11 @@ public class GameRepositoryImpl implements GameRepository {
                             Logger2.error(TAG, "getGameRole error httpRspData=" + httpRspData.toString());
                         }
 
-                        emiter.a(gameRoleList);
+                        emiter.onNext(gameRoleList);
                     } catch (Exception e) {
-                        emiter.a(e);
+                        emiter.onError(e);
                     }
-                    emiter.a();
+                    emiter.onComplete();
                 }
             });
         });
@@ -556,7 +556,7 @@ public class GameRepositoryImpl implements GameRepository {
                 @Override
                 public void onError(RequestException exception) {
                     Logger2.error(TAG, "getGameZone onErrorResponse:" + exception.getMessage());
-                    emiter.a(exception);
+                    emiter.onError(exception);
                 }
 
                 @Override
@@ -633,11 +633,11 @@ public class GameRepositoryImpl implements GameRepository {
                                 }
                             }
                         }
-                        emiter.a(gameZoneConfig);
-                        emiter.a();
+                        emiter.onNext(gameZoneConfig);
+                        emiter.onComplete();
                     } catch (Exception e) {
                         Logger2.error(TAG, "getGameZone Exception:" + e.getMessage());
-                        emiter.a(e);
+                        emiter.onError(e);
                     }
 
                 }
@@ -650,12 +650,12 @@ public class GameRepositoryImpl implements GameRepository {
 
         Logger2.info(TAG, "getLastGameRoles appId=" + appId);
 
-        WnsCommand wnsCommand = WnsCommand.builder().setCmd("pgg_game_info_svr#get_server_list").build();
+        WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg_game_info_svr#get_server_list").build();
         SGetServerListReq roleListReq = new SGetServerListReq(appId);
         wnsCommand.setResponse(roleListReq);
 
-        return WnsClient.getInstance().sendRequest(wnsCommand, SGetServerListRsp.class).v(response -> {
-            SGetServerListRsp rsp = (SGetServerListRsp) response.getData();
+        return WnsClient.getInstance().sendRequest(wnsCommand, SGetServerListRsp.class).map(response -> {
+            SGetServerListRsp rsp = (SGetServerListRsp) response.getResponse();
             ArrayList<GameRole> gameRoles = new ArrayList<GameRole>();
             Logger2.info(TAG, "getLastGameRoles success=" + gameRoles.size());
 
@@ -684,12 +684,12 @@ public class GameRepositoryImpl implements GameRepository {
         // the table is dropped, so the network refresh below finds no rows, reads a newest
         // lastModifyTime of 0 and requests the whole game list again.
         clearGameDetailFromDb()
-                .p(result -> {
+                .flatMap(result -> {
                     Logger2.info(TAG, "clear game detail db result=" + String.valueOf(result));
                     return getGameDetailFromNet(DEFAULT_GAME_APPID);
                 })
-                .c(SchedulerProvider.getScheduler())
-                .b(gameDetail -> {
+                .subscribeOn(SchedulerProvider.getScheduler())
+                .subscribe(gameDetail -> {
                     Logger2.info(TAG, "reset game detail from net result=" + gameDetail);
                 }, throwable -> {
                     throwable.printStackTrace();

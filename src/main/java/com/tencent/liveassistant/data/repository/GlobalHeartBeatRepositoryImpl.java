@@ -71,7 +71,7 @@ public class GlobalHeartBeatRepositoryImpl implements HeartBeatRepository {
         );
         wnsCommand.setResponse(keepaliveReq);
         return WnsClient.getInstance().sendRequest(wnsCommand, SDCKeepaliveRsp.class)
-                .v(response -> {
+                .map(response -> {
                     SDCKeepaliveRsp rsp = response.getResponse();
                     if ((rsp != null) && (rsp.refer != null) && (rsp.event != null)) {
                         GlobalBeatRspData rspData = new GlobalBeatRspData();

@@ -84,7 +84,7 @@ public class JalleRaRepositoryImpl implements JalleRaRepository {
         WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg_comm_info_svr#get_global_config").build();
         wnsCommand.setResponse(new SGetGlobalConfigReq(GIFT_BANNER_CONFIG_SECTION, currentVersion));
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetGlobalConfigRsp.class)
-                .v(new Function<WnsRequest<SGetGlobalConfigRsp>, GiftComboList>() {
+                .map(new Function<WnsRequest<SGetGlobalConfigRsp>, GiftComboList>() {
                     @Override
                     public GiftComboList apply(WnsRequest<SGetGlobalConfigRsp> response) {
                         LiveLog.debug(TAG, "getJalleRaConfig success");

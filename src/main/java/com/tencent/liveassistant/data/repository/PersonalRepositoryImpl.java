@@ -30,7 +30,7 @@ public class PersonalRepositoryImpl implements UserMessageRepository {
     @Override
     public Observable<UserMessages> getAllUserMessages() {
         int pageNo = 0;
-        return new PushMessagesTask(PushMessageRepositoryImpl.getInstance(), 0, pageNo).execute().v(new Function<ArrayList<PushMessage>, UserMessages>() {
+        return new PushMessagesTask(PushMessageRepositoryImpl.getInstance(), 0, pageNo).execute().map(new Function<ArrayList<PushMessage>, UserMessages>() {
             @Override
             public UserMessages apply(ArrayList<PushMessage> pushMessages) {
                 UserMessages userMessages = new UserMessages();
@@ -48,7 +48,7 @@ public class PersonalRepositoryImpl implements UserMessageRepository {
                 userMessages.userMessageItems = userMessageItems;
                 return userMessages;
             }
-        }).e(new Consumer<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 if (throwable instanceof WnsException) {

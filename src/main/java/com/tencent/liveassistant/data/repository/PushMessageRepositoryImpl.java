@@ -69,10 +69,10 @@ public class PushMessageRepositoryImpl implements PushMessageRepository {
                 }
                 manager.getTransaction().commit();
                 manager.getTransaction().end();
-                e.a(deleteList);
-                e.a();
+                e.onNext(deleteList);
+                e.onComplete();
             }
-        }).c(list -> {
+        }).filter(list -> {
             if (list == null || list.size() == 0) {
                 LiveLog.error(TAG, "not message delete success");
                 return false;
@@ -86,8 +86,8 @@ public class PushMessageRepositoryImpl implements PushMessageRepository {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<PushMessage>> e) {
                 saveToLocal(messages);
-                e.a(messages);
-                e.a();
+                e.onNext(messages);
+                e.onComplete();
             }
         });
     }
@@ -115,8 +115,8 @@ public class PushMessageRepositoryImpl implements PushMessageRepository {
                     }
                     setUnReadCount(unCount, uid);
                 }
-                e.a(result);
-                e.a();
+                e.onNext(result);
+                e.onComplete();
             }
         });
     }
@@ -138,8 +138,8 @@ public class PushMessageRepositoryImpl implements PushMessageRepository {
                         }
                     }
                 }
-                e.a(result);
-                e.a();
+                e.onNext(result);
+                e.onComplete();
             }
         });
     }

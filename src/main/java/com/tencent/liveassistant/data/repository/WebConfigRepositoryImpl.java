@@ -262,7 +262,7 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
         WnsCommand command = builder.build();
         SGetGlobalConfigReq request = new SGetGlobalConfigReq(WEB_CONFIG_SECTION, localVersion);
         command.setPayload(request);
-        return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class).v(
+        return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class).map(
                 new Function<WnsRequest<SGetGlobalConfigRsp>, HashMap<String, HashMap<String, String>>>() {
                     @Override
                     public HashMap<String, HashMap<String, String>> apply(WnsRequest<SGetGlobalConfigRsp> result) {

@@ -354,7 +354,7 @@ public class WeexConfigRepositoryImpl {
         command.setPayload(new SGetGlobalConfigReq(WEEX_CONFIG_SECTION, version));
         Observable<WnsRequest<SGetGlobalConfigRsp>> observable = WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class);
 
-        return observable.v(new Function<WnsRequest<SGetGlobalConfigRsp>, HashMap<String, WeexUrlConfig>>() {
+        return observable.map(new Function<WnsRequest<SGetGlobalConfigRsp>, HashMap<String, WeexUrlConfig>>() {
             @Override
             public HashMap<String, WeexUrlConfig> apply(WnsRequest<SGetGlobalConfigRsp> wnsRequest) {
                 // The response map is keyed by section name. A missing item for this section falls
