@@ -261,7 +261,7 @@ public class ActivityLiveCameraBindingImpl extends LiveCameraViewsBinding {
         );
         // Clears the tag that mapBindings used to locate this view, so the view's tag is left free
         // for other use.
-        this.containerCameraButtons.setTag(null);
+        this.bottomBar.setTag(null);
         // Slot 0 is the root RelativeLayout. It is kept here because the superclass receives no
         // field for it.
         this.root = (android.widget.RelativeLayout) bindings[0];

@@ -41,6 +41,12 @@ public abstract class CameraButtonsBeforeLiveBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout toolsLayout;
 
+  // The same views under the names LiveCameraActivity reads (previewToolbar.x); btnMore is the
+  // layout's btn_more, which no slot holds.
+  @NonNull public final ImageView btnBeauty, btnRotate, btnSticker, btnSwitchCamera, btnMore;
+  @NonNull public final View beautyRedDot;
+  @NonNull public final LinearLayout toolbarLayout;
+
   /**
    * The parameter order (beautyButton, divider, buttonsContainer, ...) differs from the field
    * order. Callers pass views by position, while fields are assigned by name.
@@ -57,6 +63,13 @@ public abstract class CameraButtonsBeforeLiveBinding extends ViewDataBinding {
     this.musicButton = musicButton;
     this.shareButton = shareButton;
     this.toolsLayout = toolsLayout;
+    this.btnBeauty = beautyButton;
+    this.btnRotate = liveStartIcon;
+    this.btnSticker = musicButton;
+    this.btnSwitchCamera = shareButton;
+    this.btnMore = _root.findViewById(com.tencent.liveassistant.R.id.btn_more);
+    this.beautyRedDot = divider;
+    this.toolbarLayout = toolsLayout;
   }
 
   @NonNull

@@ -54,7 +54,7 @@ public class DanmakuItemBinding extends JalleRaBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JalleRaViewModel jalleRaViewModel = this.jalleRaViewModel;
+        JalleRaViewModel jalleRaViewModel = this.mJalleRaViewModel;
         ObservableField<CharSequence> messageText = null;
         CharSequence messageTextGet = null;
 
@@ -134,7 +134,7 @@ public class DanmakuItemBinding extends JalleRaBinding {
 
     @Override
     public void setJalleRaViewModel(@Nullable JalleRaViewModel jalleRaViewModel) {
-        this.jalleRaViewModel = jalleRaViewModel;
+        this.mJalleRaViewModel = jalleRaViewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }

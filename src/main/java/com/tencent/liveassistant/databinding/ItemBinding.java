@@ -78,12 +78,12 @@ public class ItemBinding extends LiveAnchorItemBinding {
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
         // The value is only stored, with no dirty bit or rebind requested.
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
     public void setAnchorInfo(@Nullable AnchorItemModel AnchorInfo) {
-        this.anchorInfo = AnchorInfo;
+        this.mAnchorInfo = AnchorInfo;
     }
 
     @Override

@@ -108,7 +108,7 @@ public class LiveCameraBinding2 extends LiveCameraViewsBinding {
             , (android.widget.RelativeLayout) bindings[23]
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.TextView) bindings[30]
-            , (com.tencent.jaltalor.component.danmaku.business.view.DanmakuPanel) bindings[33]
+            , (com.tencent.qgame.component.danmaku.business.view.DanmakuPanel) bindings[33]
             , (android.widget.EditText) bindings[29]
             , (android.widget.TextView) bindings[24]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[9]
@@ -136,7 +136,7 @@ public class LiveCameraBinding2 extends LiveCameraViewsBinding {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             );
-        this.bindingBottomBar.setTag(null);
+        this.bottomBar.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -109,7 +109,7 @@ public class LiveCameraBottomBindingImpl extends LiveCameraButtonsAfterLiveBindi
             );
         // Clears the tag used during mapping. setRootTag then links the root view back to this
         // binding.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -57,6 +57,12 @@ public abstract class LiveCameraButtonsAfterLiveBinding extends ViewDataBinding 
     @Nullable
     public final SimpleDraweeView lmPanelInviteLight;
 
+    // The same views under the names LiveCameraActivity reads (liveToolbar.x); btnSwitchCamera
+    // is the layout's btn_switch_camera, which no slot holds.
+    @NonNull public final TextView lmFailText, pkBadge;
+    @NonNull public final ImageView pkLoadingIcon, btnSwitchCamera;
+    @NonNull public final RelativeLayout toolbarLayout;
+
     /**
      * Subclasses pass views by position. Several neighbours share a type (ImageView,
      * RelativeLayout), so reordering or inserting a parameter still compiles but silently swaps
@@ -80,6 +86,11 @@ public abstract class LiveCameraButtonsAfterLiveBinding extends ViewDataBinding 
         this.liveCameraBottom = liveCameraBottom;
         this.root = root;
         this.lmPanelInviteLight = lmPanelInviteLight;
+        this.lmFailText = btnLmTipsTxt;
+        this.pkBadge = btnPkTipsTxt;
+        this.pkLoadingIcon = btnPkBg;
+        this.btnSwitchCamera = _root.findViewById(R.id.btn_switch_camera);
+        this.toolbarLayout = root;
     }
 
     @NonNull

@@ -135,6 +135,21 @@ public abstract class LiveCameraViewsBinding extends ViewDataBinding {
     @NonNull
     public final TextView shareText;
 
+    // The same views under the names LiveCameraActivity reads them by (their ids' names), and the
+    // two toolbars: previewToolbar before the live, liveToolbar while live.
+    @NonNull public final RelativeLayout bottomBarLayout, changeTitleLayout, containerAccountInfo;
+    @NonNull public final RelativeLayout liveTopLayout, liveVipContainer, loadingLayer;
+    @NonNull public final RelativeLayout previewSettingLayout, roomCoverLayout;
+    @NonNull public final ImageView btnPic, muteIcon, roomClose;
+    @NonNull public final TextView coverHelp, coverStatusText, gameChooserEntry, liveTimeText;
+    @NonNull public final TextView nickNameText, onlineCountText, startLiveButton, vipCountText;
+    @NonNull public final DanmakuPanel danmakuView;
+    @NonNull public final EditText edRoomTitle;
+    @NonNull public final View pkBottomLayout;
+    @NonNull public final SimpleDraweeView roomCover;
+    @NonNull public final LiveCameraButtonsAfterLiveBinding liveToolbar;
+    @NonNull public final CameraButtonsBeforeLiveBinding previewToolbar;
+
     /**
      * Every view is stored in parameter order. Many neighbours share a type: topBar, bottomBar and
      * giftBar are RelativeLayout, and fansText, rankText, followText and shareText are TextView. A
@@ -170,11 +185,11 @@ public abstract class LiveCameraViewsBinding extends ViewDataBinding {
         this.bottomBar = bottomBar;
         this.giftBar = giftBar;
         this.overlayView = overlayView;
-        // Of all 44 members, only the two nested bindings are passed to a, each right after its
+        // Of all 44 members, only the two nested bindings are passed to setContainedBinding, each right after its
         // field is assigned.
-        a(overlayView);
+        setContainedBinding(overlayView);
         this.bottomToolbar = bottomToolbar;
-        a(bottomToolbar);
+        setContainedBinding(bottomToolbar);
         this.liveBannerLayout = liveBannerLayout;
         this.moreLayout = moreLayout;
         this.titleText = titleText;
@@ -205,6 +220,31 @@ public abstract class LiveCameraViewsBinding extends ViewDataBinding {
         this.rankText = rankText;
         this.followText = followText;
         this.shareText = shareText;
+        this.bottomBarLayout = bottomBar;
+        this.changeTitleLayout = giftBar;
+        this.containerAccountInfo = topBar;
+        this.liveTopLayout = moreLayout;
+        this.liveVipContainer = previewLayout;
+        this.loadingLayer = tipLayout;
+        this.previewSettingLayout = liveBannerLayout;
+        this.roomCoverLayout = container;
+        this.btnPic = bottomToolbar.filterButton;
+        this.muteIcon = coverImage;
+        this.roomClose = tipIcon;
+        this.coverHelp = titleText;
+        this.coverStatusText = fansText;
+        this.gameChooserEntry = countText;
+        this.liveTimeText = timeText;
+        this.nickNameText = followText;
+        this.onlineCountText = shareText;
+        this.startLiveButton = sendText;
+        this.vipCountText = liveStatusText;
+        this.danmakuView = danmakuPanel;
+        this.edRoomTitle = inputEdit;
+        this.pkBottomLayout = dividerView;
+        this.roomCover = tipImage;
+        this.liveToolbar = overlayView;
+        this.previewToolbar = bottomToolbar;
     }
 
 

@@ -44,7 +44,7 @@ public class LiveDialogBinding extends DialogStyleBinding {
         , (BaseTextView) bindings[1]
         , (RelativeLayout) bindings[0]
         );
-    this.dialogLayout.setTag(null);
+    this.dialogRoot.setTag(null);
     setRootTag(root);
     // invalidate flag
     invalidateAll();

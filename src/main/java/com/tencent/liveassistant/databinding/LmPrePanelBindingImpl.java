@@ -72,7 +72,7 @@ public class LmPrePanelBindingImpl extends LiveLmPrePanelBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root is kept in its own field and its tag is cleared after the cast succeeds.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This runs last, so the pending-binding state is set only after every view field is
         // assigned.
         invalidateAll();
@@ -85,7 +85,7 @@ public class LmPrePanelBindingImpl extends LiveLmPrePanelBinding  {
                 // pass is pending.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override

@@ -220,6 +220,6 @@ public abstract class MultiPanelBinding extends ViewDataBinding {
 
     @Deprecated
     public static MultiPanelBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<MultiPanelBinding>bind(bindingComponent, view, R.layout.live_lm_multi_panel);
+        return (MultiPanelBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.live_lm_multi_panel);
     }
 }

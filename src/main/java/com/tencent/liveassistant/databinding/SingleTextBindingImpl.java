@@ -25,7 +25,7 @@ public class SingleTextBindingImpl extends CustomLongTextDialogBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
-        this.contentText.setTag(null);
+        this.tvLongText.setTag(null);
         setRootTag(root);
         // Marks the binding dirty in the constructor so one rebind is scheduled before first use.
         invalidateAll();

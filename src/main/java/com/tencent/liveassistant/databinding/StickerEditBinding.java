@@ -57,7 +57,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
             //         is viewModel.getContent().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // localize variables for thread safety
-            StickerViewModel viewModel = item;
+            StickerViewModel viewModel = mItem;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getContent()
@@ -88,7 +88,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
             //         is viewModel.getContentTextEditHint().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(subtitleView);
             // localize variables for thread safety
-            StickerViewModel viewModel = item;
+            StickerViewModel viewModel = mItem;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getContentTextEditHint()
@@ -119,7 +119,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
             //         is viewModel.getTitle().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputView);
             // localize variables for thread safety
-            StickerViewModel viewModel = item;
+            StickerViewModel viewModel = mItem;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getTitle()
@@ -150,7 +150,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
             //         is viewModel.getTitleTextEditHint().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(tipView);
             // localize variables for thread safety
-            StickerViewModel viewModel = item;
+            StickerViewModel viewModel = mItem;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getTitleTextEditHint()
@@ -258,7 +258,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
     public void setPosition(@Nullable java.lang.Integer Position) {
         // Only the dirty bit is guarded by the lock. The next pass reads whatever position was set
         // last.
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -269,7 +269,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
     public void setItem(@Nullable StickerViewModel Item) {
         // A new item marks 0x100. executeBindings then re-reads all seven fields and moves their
         // registrations to the new item, but it does not recompute the position visibilities.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -398,8 +398,8 @@ public class StickerEditBinding extends StickerPanelBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer position = this.position;
-        StickerViewModel item = this.item;
+        java.lang.Integer position = this.mPosition;
+        StickerViewModel item = this.mItem;
         int positionZeroVisibility = 0;
         int positionZeroHiddenVisibility = 0;
         int positionOneVisibility = 0;

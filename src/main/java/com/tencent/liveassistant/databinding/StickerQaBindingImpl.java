@@ -38,7 +38,7 @@ public class StickerQaBindingImpl extends StickerQaBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is held in its own field and its tag is cleared.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,7 +48,7 @@ public class StickerQaBindingImpl extends StickerQaBinding  {
                 // 1 marks one pending pass. Any non-zero value reads as pending.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override

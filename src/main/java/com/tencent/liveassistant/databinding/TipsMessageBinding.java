@@ -92,6 +92,6 @@ public abstract class TipsMessageBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // The view must be the root of a main_tips_message layout. The bindingComponent may be
         // null.
-        return ViewDataBinding.<TipsMessageBinding>bind(bindingComponent, view, R.layout.main_tips_message);
+        return (TipsMessageBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.main_tips_message);
     }
 }

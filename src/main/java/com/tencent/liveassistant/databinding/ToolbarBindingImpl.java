@@ -53,7 +53,7 @@ public class ToolbarBindingImpl extends CameraButtonsBeforeLiveBinding  {
             );
         // toolsLayout is inherited and must be non-null by this point, or setTag throws.
         this.toolsLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This runs after the fields are set, so the pending state covers a fully built binding.
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class ToolbarBindingImpl extends CameraButtonsBeforeLiveBinding  {
                 // pending.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override

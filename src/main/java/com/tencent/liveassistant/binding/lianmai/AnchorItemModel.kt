@@ -20,6 +20,16 @@ class AnchorItemModel(val anchorItem: AnchorItem, private val forSearch: Boolean
     var isEnable: ObservableField<Boolean> = ObservableField(false)
     var searchText: ObservableField<String> = ObservableField("")
 
+    // The same fields under the names the invite row's binding (LiveSettingItemBinding) reads
+    val tagText get() = statusDesc
+    val checked get() = isChecked
+    val count get() = status
+    val name get() = nick
+    val highlight get() = searchText
+    val subtitle get() = detail
+    val enabled get() = isEnable
+    val avatarUrl get() = faceUrl
+
     init {
         nick.set(anchorItem.nick)
         detail.set(String.format("粉丝%s 人气%s", formatCount(anchorItem.fans), formatCount(anchorItem.popularity)))

@@ -70,6 +70,21 @@ class LMMultiViewModel(
     var list1Empty: ObservableField<Boolean> = ObservableField(false)
     var list2Empty: ObservableField<Boolean> = ObservableField(false)
 
+    // The same fields under the names the panel's bindings read them: the port layout's
+    // (FriendPanelBinding) and the land layout's (LiveMultiPanelBinding), same local field ids.
+    val showBackIcon get() = isShowBackIcon
+    val showSelectedList get() = isShowSelectedList
+    val editText get() = searchNick
+    val hintText get() = title
+    val tabCount get() = mode
+    val countValue get() = tab
+    val headerChecked get() = list1Empty
+    val subtitleText get() = startText
+    val singleHeaderVisible get() = list2Empty
+    val switchEnabled get() = isShowBackIcon
+    val multiSelected get() = tabCheck
+    val visibleFlag get() = isShowSelectedList
+
     var linkId = ""
     var isLinking = false
     var isOwner = false
@@ -112,6 +127,9 @@ class LMMultiViewModel(
     }
 
     fun getSelectList(): List<AnchorItem> = selectList
+
+    // the bindings' click callbacks
+    fun onClick(view: View) = click(view)
 
     fun click(view: View) {
         when (view.id) {

@@ -66,11 +66,13 @@ class StickerViewModel {
         contentTextEditHint.set(getContentTextEditHint())
     }
 
+    @JvmName("titleTextEditHintText") // the field's getter keeps the Java name
     fun getTitleTextEditHint(): String {
         // For example, the title "abc" with max 8 yields "3/8".
         return "${title.get()?.length?.toString()}/${titleTextMaxLength.get()}"
     }
 
+    @JvmName("contentTextEditHintText") // the field's getter keeps the Java name
     fun getContentTextEditHint(): String {
         return "${content.get()?.length?.toString()}/${contentTextMaxLength.get()}"
     }
