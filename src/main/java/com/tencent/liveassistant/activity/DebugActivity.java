@@ -587,7 +587,7 @@ public class DebugActivity extends TitleBarActivity {
             case R.id.container_friend_match:
                 BrowserActivity.openUrl(this,
                         WebViewHelper.getInstance().getWeexConfig(
-                                "friends_invite"));
+                                "friends_invite").url);
                 break;
             case R.id.container_create_test_data:
                 showCreateTestDataMenu();
@@ -669,7 +669,7 @@ public class DebugActivity extends TitleBarActivity {
         super.onDestroy();
         // Disposes all subscriptions collected in disposables when the activity goes away.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

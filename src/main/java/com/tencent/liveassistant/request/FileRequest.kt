@@ -3,7 +3,7 @@ package com.tencent.liveassistant.request
 import network.body.RequestBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import network.body.RequestBody as HttpRequestBody
+import okhttp3.RequestBody as HttpRequestBody
 import java.io.File
 
 /**
@@ -42,6 +42,11 @@ class FileRequest(file: File) : RequestBody<File>(RequestBody.CONTENT_TYPE_JPEG,
         super.description = mName
         return this
     }
+
+    // the form field of the file part and its file name, under the names the cover upload uses
+    fun setFieldName(fieldName: String): FileRequest = setName(fieldName)
+
+    fun setFileName(fileName: String): FileRequest = setDescription(fileName)
 
     fun addField(key: String, value: String): FileRequest {
         formFields.add(Pair(key, value))

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.request
 import network.body.RequestBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import network.body.RequestBody as HttpRequestBody
+import okhttp3.RequestBody as HttpRequestBody
 import java.io.File
 
 class MultipartFileRequest : RequestBody<File> {
@@ -53,6 +53,14 @@ class MultipartFileRequest : RequestBody<File> {
 
     fun addField(key: String, value: String): MultipartFileRequest {
         formFields.add(Pair(key, value))
+        return this
+    }
+
+    // the form field of the file part, under the name the log upload uses
+    fun setFileField(fieldName: String): MultipartFileRequest = setName(fieldName)
+
+    fun addFields(fields: Map<String, String>): MultipartFileRequest {
+        fields.forEach { (key, value) -> addField(key, value) }
         return this
     }
 }
