@@ -79,7 +79,7 @@ import app.danmaku.model.VideoLatestDanmakus;
 import app.media.LiveLog;
 import app.util.DensityUtil;
 import app.util.EventBus;
-import common.lib.ui.screen.ScreenUtil;
+import app.popup.binding.SchemeLauncher;
 import app.live.sdk.push.report.ReportEvent;
 import io.reactivex.functions.Consumer;
 import live.push.machine.LiveManager;
@@ -116,6 +116,9 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
     private SendDanmakuPanel sendDanmakuPanel;
     private LiveGuardDialog guardRankDialog;
     private boolean headsetConnected = false;
+    /** Whether the start-game dialog was shown once, and whether the growth panel is open. */
+    private boolean startGameDialogShown;
+    private boolean growPanelVisible;
     private PopupWindow statusPopup;
     private TextView statusHintText;
     /**
@@ -366,8 +369,8 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
         super.onResume();
         // If the service marked the app as foreground, the flag is cleared before stopping. This
         // stops the live once and prevents a repeat on later resumes.
-        if (LiveService.isAppInForeground()) {
-            LiveService.setAppInForeground(false);
+        if (LiveService.isAppForeground()) {
+            LiveService.setAppForeground(false);
             stopLive();
         }
         // Registered here and removed in onPause, so guard rank updates arrive only while the
@@ -569,7 +572,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                         }
                     });
                     // Screen type 1 gets 25dp of top padding.
-                    if (ScreenUtil.getScreenType() == 1) {
+                    if (SchemeLauncher.getLayoutMode() == 1) {
                         growInflate.setPadding(0, DensityUtil.dip2px(LiveActivity.this, 25f), 0, 0);
                     }
                     tips1Text = (TextView) findViewById(R.id.tips1);
@@ -648,7 +651,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
         }
         if (null == radarViewGZ) {
             View inflate = guizeViewStub.inflate();
-            if (ScreenUtil.getScreenType() == 1) {
+            if (SchemeLauncher.getLayoutMode() == 1) {
                 inflate.setPadding(0, DensityUtil.dip2px(LiveActivity.this, 25f), 0, 0);
             }
             radarViewGZ = (RadarView) findViewById(R.id.radarViewGZ);
@@ -892,12 +895,12 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                 ActivityUtils2.startMainActivity(LiveActivity.this);
                 return;
             } else {
-                videoWidth = params.videoWidth;
-                videoHeight = params.videoHeight;
+                videoWidth = params.resolutionWidth;
+                videoHeight = params.resolutionHeight;
                 programId = params.liveName;
                 gameInfo = params.gameInfo;
-                liveType = params.streamLevel;
-                isPortrait = params.isPortrait;
+                liveType = params.videoLevel;
+                isPortrait = params.portrait;
                 liveShareUrl = params.shareUrl;
                 liveShareTitle = params.shareTitle;
                 liveShareSummary = params.shareSummary;
@@ -1128,7 +1131,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                 // and name all read the new game.
                 gameInfo = newGame;
                 LiveService.updateGameInfo(gameInfo);
-                LiveService.setLiveShareInfo(liveShareTitle, liveShareSummary);
+                LiveService.updateShareInfo(liveShareTitle, liveShareSummary);
                 updateGameIcon();
                 updateGameBindQQText();
                 gameNameText.setText(gameInfo.gameName);

@@ -92,6 +92,9 @@ public abstract class LiveBaseActivity extends BaseActivity implements
   protected long liveDuration;
   protected  int liveType;
   protected boolean isPortrait;
+  /** The stream's width and height. */
+  protected int videoWidth;
+  protected int videoHeight;
   public boolean sessionFlag;
   public boolean viewFlag=false;
   protected boolean liveFlag;

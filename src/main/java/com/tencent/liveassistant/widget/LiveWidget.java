@@ -63,7 +63,7 @@ import com.tencent.qgame.component.gift.data.model.gift.GiftInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter.SGetAnchorIndicatorV2Rsp;
 
 import app.danmaku.loader.DanmakuLoadListener;
-import app.platform.live.component.danmaku.data.loader.DanmakuLoader;
+import app.danmaku.loader.DanmakuLoader;
 import app.danmaku.loader.DanmakuLoaderRegistry;
 import app.danmaku.model.DanmakuExt;
 import app.danmaku.model.VideoDanmaku;
@@ -264,7 +264,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                     public void onClick(DialogInterface dialog, int which) {
                         // The stop flag is set before LiveActivity opens, so the activity is
                         // started with requestStop false.
-                        LiveService.setStopRequested(true);
+                        LiveService.setAppForeground(true);
                         AssistantReportUtil.reportEvent(buildStat("100100107", "2"));
                         openLiveActivity(false);
                     }
@@ -730,7 +730,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
 
     @Override
     public void setElementsHelper(@Nullable DanmakuElementsHelper elementsHelper) {
-        danmakuAdapter.setElementsHelper(elementsHelper);
+        danmakuAdapter.setDanmakuElementsHelper(elementsHelper);
     }
 
     @Override
@@ -739,11 +739,11 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
 
     @Override
     public void onDanmakuLoaded(@NotNull VideoLatestDanmakus latestDanmakus) {
-        List<VideoDanmaku> filteredLatestDanmakus = DanmakuFilter.filterDanmakus(latestDanmakus.videoDanmakus);
+        List<VideoDanmaku> filteredLatestDanmakus = DanmakuFilter.filterList(latestDanmakus.videoDanmakus);
         for (int i = 0; i < filteredLatestDanmakus.size(); ++i) {
             VideoDanmaku danmakuAtom = filteredLatestDanmakus.get(i);
             // Only entries of type 41 carrying a giftId extra are considered for a banner.
-            if (danmakuAtom.type == 41 && danmakuAtom.extras != null &&
+            if (danmakuAtom.width == 41 && danmakuAtom.extras != null &&
                     danmakuAtom.extras.containsKey("giftId")) {
                 DanmakuExt ext = DanmakuExt.getCachedExt(danmakuAtom);
                 // 审核严, 没有缓存到则认为礼物还有问题, 不添加banner
@@ -1122,10 +1122,10 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         event.setFirstParam(firstParam);
         // summary, sourceName and targetName are filled only while live info exists; sourceName is
         // the programId from the start intent.
-        if (LiveService.getLiveInfo() != null) {
-            event.summary = LiveService.getLiveInfo().summary;
+        if (LiveService.getLiveParams() != null) {
+            event.summary = LiveService.getLiveParams().gameAppId;
             event.sourceName = programId;
-            event.targetName = LiveService.getLiveInfo().targetName;
+            event.targetName = LiveService.getLiveParams().gameName;
         }
         return event;
     }
