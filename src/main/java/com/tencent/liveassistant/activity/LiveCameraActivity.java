@@ -97,16 +97,16 @@ import com.tencent.liveassistant.widget.pk.PKPanel;
 import com.tencent.liveassistant.widget.pk.PkAnimationHelper;
 import com.tencent.liveassistant.widget.pk.PkViewHelper;
 import app.util.DensityUtil;
-import com.tencent.liveassistant.widget.videorate.OnVideoRateClickListener;
+import com.tencent.liveassistant.widget.VideoRateDesListAdapter.OnRateSelectedListener;
 import com.tencent.liveassistant.widget.view.BeautyPanel;
 import com.tencent.liveassistant.wxapi.ShareCallback;
 import com.tencent.jaltalor.component.anchorpk.PkCardListener;
-import com.tencent.qgame.component.anchorpk.audience.QuateRelInfo;
+import com.tencent.jaltalor.component.anchorpk.audience.QuateRelInfo;
 import com.tencent.jaltalor.component.anchorpk.audience.AnchorPkStatus;
-import com.tencent.qgame.component.anchorpk.audience.FaceInfo;
+import com.tencent.jaltalor.component.anchorpk.audience.FaceInfo;
 import com.tencent.jaltalor.component.anchorpk.card.PkCardController;
 import com.tencent.jaltalor.component.anchorpk.widget.CardDetailView;
-import com.tencent.qgame.component.common.data.Entity;
+import com.tencent.qgame.component.common.data.Entity.FlowCardInfo;
 import com.tencent.jaltalor.component.wns.exception.WnsException;
 import com.tencent.jaltalor.live.data.model.UserProfile;
 import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUserCardBatchRsp;
@@ -126,7 +126,7 @@ import com.tencent.tauth.IUiListener;
 import account.security.Account;
 import app.danmaku.model.VideoDanmaku;
 import app.danmaku.model.VideoLatestDanmakus;
-import egame.common.lib.base.component.danmaku.session.DanmakuSession;
+import app.danmaku.loader.DanmakuLoader;
 import danmaku.util.DanmakuFilter;
 import app.danmaku.helper.DanmakuElementsHelper;
 import app.cache.request.MianLiuChecker;
@@ -661,9 +661,9 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 }
             }
         });
-        viewsBinding.cameraMorePanel.setOnPicItemClickListener(new OnVideoRateClickListener() {
+        viewsBinding.cameraMorePanel.setOnPicItemClickListener(new OnRateSelectedListener() {
             @Override
-            public void onItemClick(View view, LiveVideoRateCtDes videoRateCtCameraDes) {
+            public void onRateSelected(View view, LiveVideoRateCtDes videoRateCtCameraDes) {
                 if (livePusher != null) {
                     AssistantReportUtil.reportEvent(
                             buildReportEvent("100140221")
@@ -1667,7 +1667,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                         // falls into the default branch, so taps are swallowed while the check
                         // runs.
                         MianLiuChecker mianLiuChecker = new MianLiuChecker();
-                        mianLiuChecker.execute().subscribe((Entity.FlowCardInfo flowCardInfo) -> {
+                        mianLiuChecker.execute().subscribe((FlowCardInfo flowCardInfo) -> {
                             // The check is asynchronous, so both callbacks return early once the
                             // activity is finishing.
                             if (isFinishing()) {
@@ -1834,7 +1834,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         PkManager.INSTANCE.release();
         viewsBinding.giftRankPanel.release();
         viewsBinding.cameraMorePanel.onDestroy();
-        DanmakuSession session = danmuSession;
+        DanmakuLoader session = danmuSession;
         if (session != null) {
             session.setLoadListener(this);
         }
@@ -2224,7 +2224,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         viewsBinding.giftRankPanel.setUid(0L);
         startGuardianPolling(0L);
         viewsBinding.cameraMorePanel.resume();
-        DanmakuSession session = danmuSession;
+        DanmakuLoader session = danmuSession;
         if (session != null) {
             session.bindView(viewsBinding.danmakuView);
         }
