@@ -29,6 +29,19 @@ public class VideoLevels {
     public static final int RES_1080 = 1080;
 
     //清晰度 （RES_360 / RES_540 / RES_720 / RES_1080）
+    /**
+     * The stream's width for a resolution level (its short side: 360, 540, 720, 1080) in 16:9;
+     * portrait streams are as wide as the level. aspect 0 is 16:9, the only ratio the callers use.
+     */
+    public static int getVideoWidth(int level, boolean portrait, int aspect) {
+        return portrait ? level : level * 16 / 9;
+    }
+
+    /** The stream's height, as getVideoWidth. */
+    public static int getVideoHeight(int level, boolean portrait, int aspect) {
+        return portrait ? level * 16 / 9 : level;
+    }
+
     public static int getProfile(int level, boolean isLandscape) {
         return getProfileForMode(level, isLandscape, MODE_MAIN);
     }

@@ -202,6 +202,9 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
     ImageSelectionMenu coverPicker;
 
     private boolean isFrontCamera = true;//默认前置，用于决定是否镜像画面
+    /** Whether the flash light is on, and when the camera was last switched (ms). */
+    private boolean isFlashOn;
+    private long lastSwitchCameraTime;
     public boolean isMuted;
 
     private String lastPlayUrl = "";
@@ -321,7 +324,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         // Exit is refused while PK matching, in PK, inviting, link-mic connected or in multi-link.
         if (PkViewHelper.isPKConnecting() || PkViewHelper.isPKConnected() || PkViewHelper.isLMConnecting() ||
                 PkViewHelper.isLMConnected()
-                || MultiPkManager.INSTANCE.isInMultiPk()) {
+                || MultiPkManager.INSTANCE.isMultiPKing()) {
             DialogUtil.createSingleTextButtonDialog(this, "无法关闭直播", "连麦和PK时无法关闭直播间哦", "知道了", null).show();
             return;
         }
@@ -334,7 +337,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 livePusher.setPushListener(null);
                 livePusher.stopCameraPreview(true);
             }
-            LiveManager.getInstance().release();
+            LiveManager.getInstance().reset();
             LivePusherImpl.getInstance().destroy();
             ActivityUtils2.startMainActivity(LiveCameraActivity.this);
             finish();
@@ -394,11 +397,11 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
     private void setupViews() {
         // This runs from onCreate and again after each rotation rebuild with a new viewsBinding,
         // so every step must tolerate running twice on the same activity.
-        cameraBinding.anchorVideo.setFlagAsHost(false);
-        cameraBinding.guestVideo.setAsPlayerFlag(true);
+        cameraBinding.anchorVideo.setAsHost(false);
+        cameraBinding.guestVideo.setAsPlayer(true);
         //仅在没有生成LivePusher才会生成一个实例
         if (livePusher == null) {
-            livePusher = LiveManager.getInstance().createLivePusher(LiveAssistantApplication.getInstance());
+            livePusher = LiveManager.getInstance().getPusher(LiveAssistantApplication.getInstance());
             // The listener and AEKit flag are set only when the pusher is created here, so a
             // rebuild keeps the original listener.
             livePusher.setPushListener(this);
@@ -461,7 +464,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
 
         viewsBinding.beautyPanel.setListener(new BeautyPanel.CloseListener() {
             @Override
-            public void onClose() {
+            public void onReset() {
                 restoreMainView();
             }
         });
@@ -482,7 +485,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         viewsBinding.pkPanel.doFirstInit(this);
         viewsBinding.pkPanel.setOnCloseListener(new PKPanel.OnCloseListener() {
             @Override
-            public void onClose() {
+            public void onPanelClosed() {
                 LiveLog.info(TAG, "cameraPkRoot close");
                 viewsBinding.bottomBarLayout.setVisibility(View.VISIBLE);
                 viewsBinding.danmakuView.setVisibility(View.VISIBLE);
@@ -611,8 +614,8 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             int videoViewBottom = (int) (LiveAssistantApplication.getInstance().getMinScreenSize() * 1.777 / 2);
             int danmakuTop = DensityUtil.dpToPx(activityContext, 95) + videoViewBottom + DensityUtil.dpToPx(activityContext, 5);
             int danmakuBottom = danmakuTop - DensityUtil.dpToPx(activityContext, 33);
-            viewsBinding.danmakuView.marginHolder.getTop().setValue(danmakuTop);
-            viewsBinding.danmakuView.marginHolder.getBottom().setValue(danmakuBottom);
+            viewsBinding.danmakuView.getMDanmakuPanelViewModel().getHoverTop().set(danmakuTop);
+            viewsBinding.danmakuView.getMDanmakuPanelViewModel().getHoverBottom().set(danmakuBottom);
         }
         viewsBinding.previewToolbar.btnBeauty.setOnClickListener(this);
         viewsBinding.previewToolbar.btnSticker.setOnClickListener(this);
@@ -698,15 +701,15 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         txLivePushConfig.setHardwareAcceleration(modelConfig.hardwareAcceleration ? 1 : 0);
         txLivePushConfig.setHomeOrientation(homeOrientation);
         // 设置推流暂停时的图片
-        txLivePushConfig.setPauseImg(LiveMaskManager.INSTANCE.getPauseTime(), LiveMaskManager.INSTANCE.getPauseFps());
+        txLivePushConfig.setPauseImg(LiveMaskManager.INSTANCE.getPrivacyLandscapeBitmap(), LiveMaskManager.INSTANCE.getPrivacyPortraitBitmap());
         txLivePushConfig.setAudioApi(AudioConfig.INSTANCE.getAudioApi());
-        OverlayInfo waterMark = LiveMaskManager.INSTANCE.getWaterMark(videoWidth, videoHeight);
-        OverlayInfo watermark2 = LiveMaskManager.INSTANCE.getSecondWaterMark(videoWidth, videoHeight);
+        OverlayInfo waterMark = LiveMaskManager.INSTANCE.getReversedMaskConfig(videoWidth, videoHeight);
+        OverlayInfo watermark2 = LiveMaskManager.INSTANCE.getMaskConfig(videoWidth, videoHeight);
         // The watermark is applied only when both overlays exist. The bitmap comes from the first
         // overlay; the second contributes only its position and width.
         if (waterMark != null && watermark2 != null) {
-            txLivePushConfig.setWatermark(waterMark.bitmap, waterMark.x, waterMark.y,
-                    waterMark.width, watermark2.x, watermark2.y, watermark2.width);
+            txLivePushConfig.setWatermark(waterMark.waterMark, waterMark.xRatio, waterMark.yRatio,
+                    waterMark.widthRatio, watermark2.xRatio, watermark2.yRatio, watermark2.widthRatio);
         } else {
             LiveLog.info(TAG, "getWaterMarkBitmap null");
         }
@@ -725,7 +728,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         if (livePusher.isCameraPreviewing()) {
             livePusher.stopCameraPreview(false);
         }
-        livePusher.startCameraPreview(cameraBinding.anchorVideo.cameraView);
+        livePusher.startCameraPreview(cameraBinding.anchorVideo.getVideoView());
         // 美颜按钮的红点
         if (isGiftTipShown()) {
             viewsBinding.previewToolbar.beautyRedDot.setVisibility(View.VISIBLE);
@@ -773,11 +776,11 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                         int size = DensityUtil.dp2px(LiveCameraActivity.this, 45);
                         zoomViewParams.height = size;
                         zoomViewParams.width = size;
-                        int centerX = cameraBinding.anchorVideo.cameraView.getLeft() + (cameraBinding.anchorVideo.cameraView.getWidth() / 2);
+                        int centerX = cameraBinding.anchorVideo.getVideoView().getLeft() + (cameraBinding.anchorVideo.getVideoView().getWidth() / 2);
                         // Centers a 45 dp square on the camera view. Example: left 0, width 1080
                         // and 45 dp = 135 px give a left margin of 540 - 67 = 473.
                         zoomViewParams.leftMargin = centerX - (size / 2);
-                        zoomViewParams.topMargin = cameraBinding.anchorVideo.cameraView.getTop() + (cameraBinding.anchorVideo.cameraView.getHeight() / 2) - (size / 2);
+                        zoomViewParams.topMargin = cameraBinding.anchorVideo.getVideoView().getTop() + (cameraBinding.anchorVideo.getVideoView().getHeight() / 2) - (size / 2);
                         zoomView.setSizes(45, 2, 14);
                         zoomView.bringToFront();
                         zoomView.setVisibility(View.VISIBLE);
@@ -963,7 +966,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         viewsBinding.danmakuView.setVisibility(View.GONE);
         viewsBinding.bottomBarLayout.setVisibility(View.GONE);
         viewsBinding.pkPanel.setVisibility(View.VISIBLE);
-        viewsBinding.pkPanel.updatePkPanelView(0, PkManager.INSTANCE.getPkState(), -1, null);
+        viewsBinding.pkPanel.updatePkPanelView(0, PkManager.INSTANCE.getCurrentStateId(), -1, null);
         viewsBinding.liveToolbar.pkBadge.setVisibility(View.GONE);
     }
 
@@ -988,7 +991,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         LiveLog.debug(TAG, "startLive");
         // The checks run in this order, and each stops at the first failure with a toast.
         // programId is the title that onClick copied from the edit box.
-        if (LiveService.isCameraCapturing()) {
+        if (com.tencent.liveassistant.service.BaseCaptureService.isWorking()) {
             Toast.makeText(getApplicationContext(), R.string.camera_capure_already_working, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1163,7 +1166,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 cameraLevel = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
                         .create().fromJson(meiyanLevel, CameraLevel.class);
             } catch (Exception e) {
-                LiveLog.infoThrowable(TAG, e, "readMeiyanLevel error");
+                LiveLog.info(TAG, e, "readMeiyanLevel error");
                 e.printStackTrace();
             }
 
@@ -1212,7 +1215,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
 
     protected void openGiftRecord() {
         AssistantReportUtil.reportEvent(new ReportEvent("100140208"));
-        TransBrowserActivity.openUrlFull(this, WebViewHelper.getInstance().getTransUrl("gift_record"), isLandscape,
+        TransBrowserActivity.openUrlFull(this, WebViewHelper.getInstance().getUrl("gift_record"), isLandscape,
                 false, -1, DensityUtil.dpToPx(activityContext, 300.0F));
     }
 
@@ -1220,17 +1223,17 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         Toast.makeText(LiveAssistantApplication.getInstance(), "请提供排行榜的weex页面的地址!", Toast.LENGTH_SHORT).show();
         AssistantReportUtil.reportEvent(new ReportEvent("100140202"));
         if (isLandscape) {
-            TransBrowserActivity.openUrlFull(this, WebViewHelper.getInstance().getTransUrl("rank_list"), isLandscape,
+            TransBrowserActivity.openUrlFull(this, WebViewHelper.getInstance().getUrl("rank_list"), isLandscape,
                     false, -1, DensityUtil.dpToPx(activityContext, 375.0F));
         } else {
-            TransBrowserActivity.openUrlFull(this, WebViewHelper.getInstance().getTransUrl("rank_list"), isLandscape,
+            TransBrowserActivity.openUrlFull(this, WebViewHelper.getInstance().getUrl("rank_list"), isLandscape,
                     false, -1, DensityUtil.dpToPx(activityContext, 300.0F));
         }
     }
 
     protected void openVipList() {
         AssistantReportUtil.reportEvent(new ReportEvent("100140204"));
-        TransBrowserActivity.openUrlFull(this, WebViewHelper.getInstance().getTransUrl("vip_list"), isLandscape, false, -1,
+        TransBrowserActivity.openUrlFull(this, WebViewHelper.getInstance().getUrl("vip_list"), isLandscape, false, -1,
                 DensityUtil.dpToPx(activityContext, 300.0F));
     }
 
@@ -1255,7 +1258,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                     @Override
                     public void onAnimationEnd(@NotNull EgameVideoView.ZoneProperties zoneProperties) {
                         if (cameraBinding.guestVideo.isPlaying()) {
-                            PKReportManager.INSTANCE.reportPkStop(cameraBinding.guestVideo.getAnchorId());
+                            PKReportManager.INSTANCE.reportAndRemove(cameraBinding.guestVideo.getAnchorId());
                             cameraBinding.guestVideo.stopPlay(true);
                         }
                         if (livePusher != null) {
@@ -1299,10 +1302,10 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         lastSwitchCameraTime = System.currentTimeMillis();
         // The report reads CameraPreviewWidget.isFrontCamera(), not this class's isFrontCamera
         // field.
-        String reportEventID = CameraPreviewWidget.isFrontCamera() ? "100050103" : "100050102";
+        String reportEventID = isFrontCamera ? "100050103" : "100050102";
         AssistantReportUtil.reportEvent(buildReportEvent(reportEventID));
         AssistantReportUtil.reportEvent(new ReportEvent("100140116")
-                .setGameAppId(gameInfo != null ? gameInfo.gameAppId : ""));
+                .setSummary(gameInfo != null ? gameInfo.gameAppId : ""));
     }
 
     @Override
@@ -1310,7 +1313,6 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         return false;
     }
 
-    @Override
     protected View getLayoutView() {
         return null;
     }
@@ -1372,7 +1374,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
      */
     public void updateLmButtonState() {
         if (PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected()
-                || MultiPkManager.INSTANCE.isInMultiPk()) {
+                || MultiPkManager.INSTANCE.isMultiPKing()) {
             LiveLog.info(TAG, "show lm anim");
             // isLmConnecting records which image is showing, so the animated controller is built
             // once on entry and the static image set once on exit, not on every call.
@@ -1486,7 +1488,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 }
                 updateConnectFailTip(0);
                 if (PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected()
-                        || MultiPkManager.INSTANCE.isInMultiPk()) {
+                        || MultiPkManager.INSTANCE.isMultiPKing()) {
                     if (PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected()) {
                         showLmPanel();
                     } else {
@@ -1501,7 +1503,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 AssistantReportUtil.reportEvent(new ReportEvent("100160102"));
                 // Multi-link blocks PK entirely. During single link-mic, PK can be invited only
                 // from inside the link panel.
-                if (MultiPkManager.INSTANCE.isInMultiPk()) {
+                if (MultiPkManager.INSTANCE.isMultiPKing()) {
                     Toast.makeText(LiveAssistantApplication.getInstance(), "请在连麦结束后再进行PK哦", Toast.LENGTH_SHORT).show();
                 } else {
                     if (PkViewHelper.isLMConnecting() || PkViewHelper.isLMConnected()) {
@@ -1526,7 +1528,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             }
             case R.id.btn_beauty: {
                 ReportEvent reportEvent = buildReportEvent("100140109");
-                AssistantReportUtil.reportEvent(reportEvent.setGameAppId(gameInfo != null ? gameInfo.gameAppId : ""));
+                AssistantReportUtil.reportEvent(reportEvent.setSummary(gameInfo != null ? gameInfo.gameAppId : ""));
                 if (viewsBinding.previewToolbar.beautyRedDot.getVisibility() == View.VISIBLE) {
                     viewsBinding.previewToolbar.beautyRedDot.setVisibility(View.GONE);
                 }
@@ -1590,7 +1592,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                                 GameCoverUtil.isCoverNeeded(gameInfo.gameAppId));
                         coverPicker.show();
                     } catch (Exception e) {
-                        LiveLog.errorThrowable(TAG, e, "room_cover error");
+                        LiveLog.error(TAG, e, "room_cover error");
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "请选择游戏", Toast.LENGTH_SHORT).show();
@@ -1771,7 +1773,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         activityContext = this;
         // The live scene is set before super.onCreate, so everything the base class does in
         // onCreate already runs with scene 1.
-        LiveManager.getInstance().setLiveScene(1);
+        LiveManager.getInstance().setPushStreamType(1);
         super.onCreate(savedInstanceState);
         cameraBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.activity_live_camera, null, false);
@@ -1813,7 +1815,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         Log.d(TAG, "life: onDestroy this = " + this);
         super.onDestroy();
         LiveLog.info(TAG, "onDestroy LiveService.isLiving() = " + LiveService.isLiving() + " , this = " + this);
-        TXCloudVideoView cameraView = cameraBinding.anchorVideo.cameraView;
+        TXCloudVideoView cameraView = cameraBinding.anchorVideo.getVideoView();
         if (cameraView != null) {
             cameraView.onDestroy();
         }
@@ -1822,21 +1824,21 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         }
         EgameVideoView guestVideo = cameraBinding.guestVideo;
         if (guestVideo != null && guestVideo.isPlaying()) {
-            PKReportManager.INSTANCE.reportPkStop(cameraBinding.guestVideo.getAnchorId());
+            PKReportManager.INSTANCE.reportAndRemove(cameraBinding.guestVideo.getAnchorId());
             cameraBinding.guestVideo.stopPlay(true);
         }
         MultiPkPanelHelper.INSTANCE.reset();
         viewsBinding.beautyPanel.release();
         viewsBinding.pkPanel.onDestroy();
-        viewsBinding.lmPanel.disposeSubscriptions();
+        viewsBinding.lmPanel.onDestroy();
         viewsBinding.lmMultiPanel.onDestroy();
         danmakuPanel.onDestroy();
-        PkManager.INSTANCE.release();
+        PkManager.INSTANCE.reset();
         viewsBinding.giftRankPanel.release();
         viewsBinding.cameraMorePanel.onDestroy();
         DanmakuLoader session = danmuSession;
         if (session != null) {
-            session.setLoadListener(this);
+            session.removeListener(this);
         }
         viewsBinding.beautyPanel.saveSettings();
         // PK and multi-PK polling are stopped and their response listeners cleared, so later
@@ -1856,7 +1858,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
     protected void onPause() {
         Log.d(TAG, "life: onPause this = " + this);
         super.onPause();
-        cameraBinding.anchorVideo.cameraView.onPause();
+        cameraBinding.anchorVideo.getVideoView().onPause();
     }
 
     @Override
@@ -1885,7 +1887,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         if (PkManager.INSTANCE.getCurrentScene() == 2) {
             viewsBinding.lmPanel.onPkResponse(status);
         } else if (PkManager.INSTANCE.getCurrentScene() == 1) {
-            viewsBinding.pkPanel.updatePkPanelView(2, PkManager.INSTANCE.getPkState(), -1, status);
+            viewsBinding.pkPanel.updatePkPanelView(2, PkManager.INSTANCE.getCurrentStateId(), -1, status);
         }
         if (status.isPolling()) {
             AnchorPkStatus anchorPkStatus = status.changeToAnchorPkStatus();
@@ -1961,7 +1963,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
     @Override
     public void onPushEvent(int event, Bundle bundle) {
         LiveLog.info(TAG, "onPushEvent event = " + event);
-        LiveMonitor.getInstance().onPushEvent(event, bundle);
+        LiveMonitor.getInstance().onTxCloudEvent(event, bundle);
         // Every event goes to LiveMonitor first. For event -1301, the EVT_MSG text is shown in the
         // live-failed dialog.
         if (event == -1301) {
@@ -1990,9 +1992,9 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             cameraBinding.getRoot().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    cameraBinding.anchorVideo.cameraView.setVisibility(View.VISIBLE);
+                    cameraBinding.anchorVideo.getVideoView().setVisibility(View.VISIBLE);
                     if (livePusher != null && !livePusher.isCameraPreviewing()) {
-                        livePusher.startCameraPreview(cameraBinding.anchorVideo.cameraView);
+                        livePusher.startCameraPreview(cameraBinding.anchorVideo.getVideoView());
                     }
                 }
             }, delayMs);
@@ -2028,7 +2030,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         } else {
             if (livePusher != null) {
                 // 退到后台时停止摄像头预览
-                cameraBinding.anchorVideo.cameraView.setVisibility(View.INVISIBLE);
+                cameraBinding.anchorVideo.getVideoView().setVisibility(View.INVISIBLE);
                 livePusher.stopCameraPreview(false);
             }
         }
@@ -2177,7 +2179,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 }, throwable -> {
                     saveCoverPic(null, 110);
                     Toast.makeText(getApplicationContext(), R.string.cover_upload_fail, Toast.LENGTH_SHORT).show();
-                    LiveLog.debugThrowable(TAG, throwable, "uploadCoverImage fail");
+                    LiveLog.debug(TAG, throwable, "uploadCoverImage fail");
                     dismissUploadDialog();
                     AssistantReportUtil.reportEvent(
                             new ReportEvent("100030113")
@@ -2226,7 +2228,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         viewsBinding.cameraMorePanel.resume();
         DanmakuLoader session = danmuSession;
         if (session != null) {
-            session.bindView(viewsBinding.danmakuView);
+            session.bindPanel(viewsBinding.danmakuView);
         }
         MultiPkManager.INSTANCE.startGetMutiStatus(0L);
         MultiPkManager.INSTANCE.setOnMultiPKStatusInfoRspListener(this);
@@ -2268,12 +2270,12 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
 
     @Override
     public void showDanmuMessage(VideoLatestDanmakus videoLatestDanmakus) {
-        List<VideoDanmaku> normalList = DanmakuFilter.filterNormal(videoLatestDanmakus.danmakus);
+        List<VideoDanmaku> normalList = DanmakuFilter.filterList(videoLatestDanmakus.videoDanmakus);
 
         // 添加送礼物的弹幕
         jalleRa.addGiftDanmakus(normalList);
-        if (videoLatestDanmakus != null && videoLatestDanmakus.danmakus != null && videoLatestDanmakus.danmakus.size() > 0) {
-            for (VideoDanmaku danmaku : videoLatestDanmakus.danmakus) {
+        if (videoLatestDanmakus != null && videoLatestDanmakus.videoDanmakus != null && videoLatestDanmakus.videoDanmakus.size() > 0) {
+            for (VideoDanmaku danmaku : videoLatestDanmakus.videoDanmakus) {
                 if (danmaku != null) {
                     // A danmaku may carry a "thm" value. The last one in the batch wins, and
                     // danmakus without it keep the current id.
@@ -2317,7 +2319,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             thumbUrl = userProfile.headerUrl;
         }
 
-        LiveLog.info(TAG, "open share dialog, mShareUrl=" + liveShareUrl + ", title=" + title + ", summary=" + summary + ", thumbUrl=" + thumbUrl + ", pid=" + LiveManager.getInstance().getPid());
+        LiveLog.info(TAG, "open share dialog, mShareUrl=" + liveShareUrl + ", title=" + title + ", summary=" + summary + ", thumbUrl=" + thumbUrl + ", pid=" + LiveManager.getInstance().getRoomId());
         if ("1".equals(shareType)) {
             ShareHelper.shareQqNews(this, title, summary, liveShareUrl, thumbUrl, referrer, shareListener);
         } else if ("2".equals(shareType)) {
@@ -2392,8 +2394,8 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
 
     @Override
     public void addDanmuMessage(boolean isRetainMessages, VideoLatestDanmakus videoLatestDanmakus) {
-        viewsBinding.danmakuView.addDanmakus(videoLatestDanmakus);
-        viewsBinding.danmakuView.showDanmakus(videoLatestDanmakus);
+        viewsBinding.danmakuView.onDanmakuLoaded(videoLatestDanmakus);
+        viewsBinding.danmakuView.updateDanmakuPanelVisibility(true);
     }
 
     /**
@@ -2473,7 +2475,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             LiveLog.info(TAG, "show game changing dialog error", e);
         }
         String title = viewsBinding.edRoomTitle.getText().toString();
-        String operator = LiveManager.getInstance().getPid();
+        String operator = LiveManager.getInstance().getRoomId();
         UpdateLiveInfo updateRequest
                 = new UpdateLiveInfo(operator, gameInfoBefore.gameAppId, gameInfoAfter.gameAppId, title, 1, gameInfoAfter.tagList);
         disposables.add(updateRequest.execute().subscribe(
@@ -2534,7 +2536,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             // player properties and restarts playback. The same URL returns without touching the
             // player, AEC or the animation.
             if (!lastPlayUrl.equals(playUrl)) {
-                EgameVideoView.VideoProperties playerConfig = new EgameVideoView.VideoProperties(
+                EgameVideoView.PlayerConfig playerConfig = new EgameVideoView.PlayerConfig(
                         anchor.anchor_id,
                         anchor.stream_url,
                         5,
@@ -2562,7 +2564,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             LiveLog.debug(TAG, "pkLog startPkView 启用回音消除 ACE ON aecType = " + aecType);
             livePusher.enableAEC(aecType);
         }
-        EgameVideoView.VideoProperties playerConfig = new EgameVideoView.VideoProperties(
+        EgameVideoView.PlayerConfig playerConfig = new EgameVideoView.PlayerConfig(
                 anchor.anchor_id,
                 anchor.stream_url,
                 5,
@@ -2572,7 +2574,6 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 anchor.face_url,
                 false, 0);
         cameraBinding.guestVideo.setVideoProperties(playerConfig);
-        cameraBinding.guestVideo.prepare();
         cameraBinding.guestVideo.startPlay("" + anchor.anchor_id);
         lastPlayUrl = playUrl;
 
@@ -2613,7 +2614,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         };
         // A zero delay defers the entrance animation until work already queued on the camera view
         // has run, which happens after guest playback was started above.
-        cameraBinding.anchorVideo.cameraView.postDelayed(pkAnimationRunnable, 0);
+        cameraBinding.anchorVideo.getVideoView().postDelayed(pkAnimationRunnable, 0);
     }
 
     @Override
@@ -2651,16 +2652,16 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         LiveService.LiveParams liveParams = LiveService.sLiveParams;
         // When LiveService has no live params, only the pusher config is changed.
         if (liveParams != null) {
-            liveParams.updateEncodeParams(videoRateCtDes.res, !isLandscape, 0);
+            liveParams.update(videoRateCtDes.res, !isLandscape, 0);
         }
     }
 
     @Override
     public void onMultiPKStatusInfoRsp(@Nullable SGetMultiPKStatusInfoRsp rsp) {
         MultiPkPanelHelper.INSTANCE.update(rsp, cameraBinding.anchorVideo,
-                cameraBinding.pkContainer, isLandscape, MultiPkManager.INSTANCE.getRoomInfo(), 5);
+                cameraBinding.pkContainer, isLandscape, MultiPkManager.INSTANCE.getPKCanvasInfo(), 5);
         viewsBinding.lmMultiPanel.onMultiPkResponse(rsp);
-        boolean isNowInPk = MultiPkManager.INSTANCE.isInMultiPk();
+        boolean isNowInPk = MultiPkManager.INSTANCE.isMultiPKing();
         // multiPkActive holds the previous response's state. The downgrade and AEC switch-on
         // therefore run once on entering a multi-link session, and the resume and AEC switch-off
         // run once on leaving it, not on every polled response. Entry uses the non-PK downgrade
@@ -2706,7 +2707,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             // The dismiss prompt needs three things: a multi-link session still running, more than
             // 300000 ms elapsed, and a link id different from lastLinkId. Recording the id and
             // restarting the timer below means one link id prompts at most once.
-            if (MultiPkManager.INSTANCE.isInMultiPk()) {
+            if (MultiPkManager.INSTANCE.isMultiPKing()) {
                 if (multiTime > 300000L) {
                     LiveLog.debug(TAG, String.format(
                             "pkLog: multi no play in room last for %d ,linkid: %s", multiTime, linkId));

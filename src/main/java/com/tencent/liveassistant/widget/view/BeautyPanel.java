@@ -242,6 +242,12 @@ public class BeautyPanel extends RelativeLayout implements OnSeekChangeListener,
         updateBeautyEverything(meiyanSwitchOn);
     }
 
+    /** Lets go of the pusher and the close listener (the screen is going away). */
+    public void release() {
+        livePusher = null;
+        listener = null;
+    }
+
     public void saveSettings() {
         // Selections are saved by description, not position, and loadItems restores them by
         // description with setSelectedDesc.

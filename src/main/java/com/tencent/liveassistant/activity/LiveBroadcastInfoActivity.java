@@ -1,0 +1,91 @@
+package com.tencent.liveassistant.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.tencent.liveassistant.R;
+import com.tencent.liveassistant.data.ModelConfigInfo;
+import com.tencent.liveassistant.databinding.CreateLiveBroadcastBinding;
+import com.tencent.liveassistant.service.BaseCaptureService;
+import com.tencent.liveassistant.service.ScreenLiveService;
+
+import app.media.LiveLog;
+
+/**
+ * The screen-live setup that the setting guide opens: the room title, landscape or portrait, and
+ * the start button. Starting asks for screen capture at the model config's live resolution and,
+ * once granted, hands the capture and the room to ScreenLiveService (ACTION_START_CAPTURE), then
+ * closes.
+ */
+public class LiveBroadcastInfoActivity extends BaseMediaProjectionActivity {
+    private static final String TAG = "LiveBroadcastInfoActivity";
+
+    private CreateLiveBroadcastBinding binding;
+    private ModelConfigInfo startConfig;
+    private String gameId;
+    private boolean portrait;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = CreateLiveBroadcastBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setTitle("直播设置");
+        startConfig = (ModelConfigInfo) getIntent().getSerializableExtra("KeyModelConfig");
+        gameId = getIntent().getStringExtra("KeyLatestLiveGameId");
+        if (!TextUtils.isEmpty(gameId)) {
+            binding.titleHint.setText(gameId);
+        }
+        binding.layoutGame.setOnClickListener(v -> setPortrait(false));
+        binding.layoutRecord.setOnClickListener(v -> setPortrait(true));
+        binding.startButton.setOnClickListener(v -> startLive());
+        binding.heroWall.loadHeroes();
+        setPortrait(false);
+    }
+
+    private void setPortrait(boolean portrait) {
+        this.portrait = portrait;
+        binding.checkBoxFirst.setChecked(!portrait);
+        binding.checkBoxSecond.setChecked(portrait);
+    }
+
+    private ModelConfigInfo config() {
+        return getModelConfig() != null ? getModelConfig() : startConfig;
+    }
+
+    private void startLive() {
+        ModelConfigInfo config = config();
+        if (config == null) {
+            Toast.makeText(getApplicationContext(), R.string.waiting_for_model_config, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        int height = config.liveResolution;
+        setProjectionSize(ModelConfigInfo.getWidth(height), height,
+                portrait ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE);
+        grantProjectionPermission();
+    }
+
+    @Override
+    protected void onProjectionGranted(int resultCode, Intent data, int screenDensity, int width, int height) {
+        String title = binding.titleInput.getText().toString();
+        LiveLog.info(TAG, "start screen live " + width + "x" + height + ", title=" + title);
+        Intent intent = new Intent(this, ScreenLiveService.class);
+        intent.setAction(BaseCaptureService.ACTION_START_CAPTURE);
+        intent.putExtra(BaseCaptureService.EXTRA_RESULT_CODE, resultCode);
+        intent.putExtra(BaseCaptureService.EXTRA_RESULT_INTENT, data);
+        intent.putExtra(BaseCaptureService.EXTRA_SCREEN_DENSITY, screenDensity);
+        intent.putExtra("KeyVideoWidth", width);
+        intent.putExtra("KeyVideoHeight", height);
+        intent.putExtra("KeyModelConfig", config());
+        intent.putExtra("KeyLiveName", title);
+        if (gameId != null && gameId.matches("\\d+")) {
+            intent.putExtra("KeyGameID", Integer.parseInt(gameId));
+        }
+        startService(intent);
+        finish();
+    }
+}
