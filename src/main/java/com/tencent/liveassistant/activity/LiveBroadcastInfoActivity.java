@@ -10,16 +10,16 @@ import android.widget.Toast;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.liveassistant.databinding.CreateLiveBroadcastBinding;
-import com.tencent.liveassistant.service.BaseCaptureService;
-import com.tencent.liveassistant.service.ScreenLiveService;
+import com.tencent.liveassistant.service.LiveService;
 
 import app.media.LiveLog;
+import live.push.machine.LiveManager;
 
 /**
  * The screen-live setup that the setting guide opens: the room title, landscape or portrait, and
  * the start button. Starting asks for screen capture at the model config's live resolution and,
- * once granted, hands the capture and the room to ScreenLiveService (ACTION_START_CAPTURE), then
- * closes.
+ * once granted, starts the live in LiveService (ACTION_START_LIVE, push stream type 0: the
+ * screen) with the room, then closes.
  */
 public class LiveBroadcastInfoActivity extends BaseMediaProjectionActivity {
     private static final String TAG = "LiveBroadcastInfoActivity";
@@ -73,18 +73,17 @@ public class LiveBroadcastInfoActivity extends BaseMediaProjectionActivity {
     protected void onProjectionGranted(int resultCode, Intent data, int screenDensity, int width, int height) {
         String title = binding.titleInput.getText().toString();
         LiveLog.info(TAG, "start screen live " + width + "x" + height + ", title=" + title);
-        Intent intent = new Intent(this, ScreenLiveService.class);
-        intent.setAction(BaseCaptureService.ACTION_START_CAPTURE);
-        intent.putExtra(BaseCaptureService.EXTRA_RESULT_CODE, resultCode);
-        intent.putExtra(BaseCaptureService.EXTRA_RESULT_INTENT, data);
-        intent.putExtra(BaseCaptureService.EXTRA_SCREEN_DENSITY, screenDensity);
+        // Screen live is push stream type 0 (camera live is 1).
+        LiveManager.getInstance().setPushStreamType(0);
+        Intent intent = new Intent(this, LiveService.class);
+        intent.setAction(LiveService.ACTION_START_LIVE);
+        intent.putExtra("ScreenDensity", screenDensity);
         intent.putExtra("KeyVideoWidth", width);
         intent.putExtra("KeyVideoHeight", height);
         intent.putExtra("KeyModelConfig", config());
         intent.putExtra("KeyLiveName", title);
-        if (gameId != null && gameId.matches("\\d+")) {
-            intent.putExtra("KeyGameID", Integer.parseInt(gameId));
-        }
+        intent.putExtra("KeyGameAppID", gameId);
+        intent.putExtra("KeyVideoAspect", 0);
         startService(intent);
         finish();
     }

@@ -1871,7 +1871,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             updateConnectFailTip(errorCode);
         } else if (PkManager.INSTANCE.getCurrentScene() == 1) {
             viewsBinding.pkPanel.updatePkPanelView(3, errorCode, -1, null);
-            viewsBinding.pkPanel.showErrorToast(errorCode, realMsg);
+            viewsBinding.pkPanel.handlePkErrorState(errorCode, realMsg);
         } else {
             Toast.makeText(LiveAssistantApplication.getInstance(), realMsg, Toast.LENGTH_SHORT).show();
         }
