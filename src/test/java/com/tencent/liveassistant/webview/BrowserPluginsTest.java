@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.tencent.liveassistant.webview.plugin.UiApiPlugin;
 import com.tencent.vas.component.webview.ui.CustomWebView;
@@ -58,13 +60,57 @@ public class BrowserPluginsTest {
         return null;
     }
 
-    @Test
-    public void everyBuiltPluginIsRegisteredAndAnswersThePage() throws Exception {
+    static TextView shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String call(WebView view, String module, String method, int seq, String json) {
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "jsbridge://" + module + "/" + method + "/" + seq + "/" + Uri.encode(json));
+        ShadowLooper.idleMainLooper();
+        return shadowOf(view).getLastEvaluatedJavascript();
+    }
+
+    private BrowserActivity open() throws Exception {
         server.enqueue(new MockResponse().setBody("<html><body>page</body></html>"));
         server.start();
         BrowserActivity.openUrl(RuntimeEnvironment.getApplication(), server.url("/index.html").toString());
-        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void titleButtonsSetByThePageShowAndCallItBack() throws Exception {
+        BrowserActivity browser = open();
+        WebView view = find(browser.getWindow().getDecorView(), WebView.class);
+        call(view, "ui", "setTitleButtons", 1,
+                "{\"left\":{\"title\":\"Leave\",\"callback\":\"onLeave\"},\"right\":{\"title\":\"Share\",\"callback\":\"onShare\"}}");
+        View decor = browser.getWindow().getDecorView();
+        assertNotNull(shown(decor, "Share"));
+        assertNotNull(shown(decor, "Leave"));
+
+        shown(decor, "Share").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(view).getLastEvaluatedJavascript(), shadowOf(view).getLastEvaluatedJavascript().contains("onShare"));
+        shown(decor, "Leave").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(view).getLastEvaluatedJavascript(), shadowOf(view).getLastEvaluatedJavascript().contains("onLeave"));
+    }
+
+    @Test
+    public void everyBuiltPluginIsRegisteredAndAnswersThePage() throws Exception {
+        BrowserActivity browser = open();
         WebView view = find(browser.getWindow().getDecorView(), WebView.class);
         CustomWebView host = null;
         for (View v = view; host == null && v != null; v = (View) v.getParent()) {
@@ -77,22 +123,12 @@ public class BrowserPluginsTest {
                 "notice", "sonic", "ui", "wns")), new TreeSet<>(plugins.keySet()));
         assertTrue(plugins.get("ui") instanceof UiApiPlugin);
 
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
-                "jsbridge://data/getUserInfo/1/" + Uri.encode("{\"callback\":\"onUser\"}"));
-        ShadowLooper.idleMainLooper();
-        String script = shadowOf(view).getLastEvaluatedJavascript();
+        String script = call(view, "data", "getUserInfo", 1, "{\"callback\":\"onUser\"}");
         assertTrue(script, script.contains("\"onUser\", {\"login_type\":"));
-
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
-                "jsbridge://app/isAppInstalled/2/" + Uri.encode("{\"identifier\":\"" + browser.getPackageName() + "\",\"callback\":\"onApp\"}"));
-        ShadowLooper.idleMainLooper();
-        script = shadowOf(view).getLastEvaluatedJavascript();
+        script = call(view, "app", "isAppInstalled", 2,
+                "{\"identifier\":\"" + browser.getPackageName() + "\",\"callback\":\"onApp\"}");
         assertTrue(script, script.contains("[\"onApp\", true]"));
-
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
-                "jsbridge://nosuch/doIt/3/" + Uri.encode("{\"callback\":\"onNone\"}"));
-        ShadowLooper.idleMainLooper();
-        assertEquals(script, shadowOf(view).getLastEvaluatedJavascript());
+        assertEquals(script, call(view, "nosuch", "doIt", 3, "{\"callback\":\"onNone\"}"));
         assertTrue(host.getTracer().dumpEvents().contains("not supported!"));
     }
 }
