@@ -45,7 +45,7 @@ public class BrowserPluginsTest {
         server.shutdown();
     }
 
-    static <T> T find(View view, Class<T> type) {
+    public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -75,7 +75,7 @@ public class BrowserPluginsTest {
         return null;
     }
 
-    static String call(WebView view, String module, String method, int seq, String json) {
+    public static String call(WebView view, String module, String method, int seq, String json) {
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
                 "jsbridge://" + module + "/" + method + "/" + seq + "/" + Uri.encode(json));
         ShadowLooper.idleMainLooper();

@@ -1,0 +1,47 @@
+package com.tencent.liveassistant.ipc;
+
+import static com.tencent.liveassistant.webview.BrowserPluginsTest.call;
+import static com.tencent.liveassistant.webview.BrowserPluginsTest.find;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.tencent.liveassistant.webview.BrowserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A web notice the main process sends goes through the web process's WebProcessService to
+ * NoticeManager, which calls back the page that registered for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebProcessServiceTest {
+
+    @Test
+    public void aWebNoticeReachesTheRegisteredPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebProcessService.class),
+                Robolectric.setupService(WebProcessService.class).onBind(null));
+        BrowserActivity.openUrl(app, "http://localhost/page.html");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        WebView page = find(browser.getWindow().getDecorView(), WebView.class);
+        call(page, "notice", "register", 1, "{\"callback\":\"onBeat\",\"notice_id\":\"heartbeat\","
+                + "\"notice_event\":\"globalHeartBeat\",\"notice_params\":{}}");
+
+        WebProcessManager.getInstance().register(app);
+        WebProcessManager.getInstance().sendWebNotice("heartbeat", "globalHeartBeat", "{\"beat\":2}");
+        ShadowLooper.idleMainLooper();
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("[\"onBeat\", {\"beat\":2}]"));
+    }
+}
