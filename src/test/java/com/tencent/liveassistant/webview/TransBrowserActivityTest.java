@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
+
+import com.taobao.weex.WXSDKManager;
+import com.tencent.vas.weex.module.JSBridgeModule;
+import com.tencent.vas.weex.view.WeexView;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A page's biz.openPresentedView opens its panel page in TransBrowserActivity, whose own page
@@ -53,5 +59,29 @@ public class TransBrowserActivityTest {
         call(panelPage, "biz", "closePresentedView", 2, "{}");
         assertTrue(panel.isFinishing());
         assertFalse(browser.isFinishing());
+    }
+
+    @Test
+    public void aWeexPresentedViewOpensAsAPanelAndItsBridgeCallClosesIt() throws Exception {
+        server.start();
+        BrowserActivity.openUrl(RuntimeEnvironment.getApplication(), server.url("/index.html").toString());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        WebView page = find(browser.getWindow().getDecorView(), WebView.class);
+
+        String bundle = server.url("/panel.js").toString();
+        call(page, "biz", "openPresentedView", 1, "{\"isWeex\":1,\"weex\":\"" + bundle + "\"}");
+        Intent opened = shadowOf(browser).getNextStartedActivity();
+        assertEquals(2, opened.getIntExtra("builder_type", 0));
+        assertEquals(bundle, opened.getStringExtra("js_bundle"));
+        TransBrowserActivity panel = Robolectric.buildActivity(TransBrowserActivity.class, opened).setup().get();
+        WeexView weex = find(panel.getWindow().getDecorView(), WeexView.class);
+
+        // No Weex runtime here: the bundle waits for a JS framework that never reports ready.
+        JSBridgeModule module = new JSBridgeModule();
+        module.mWXSDKInstance = WXSDKManager.getInstance().getSDKInstance(weex.getInstanceId());
+        module.call("jsbridge://biz/closePresentedView/2/" + Uri.encode("{}"), null, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(panel.isFinishing());
     }
 }
