@@ -1,0 +1,164 @@
+package com.tencent.liveassistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.jce.wup.codec.PushDataEncoder;
+import app.net.session.LoginManager;
+
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.jaltalor.component.push.receiver.WnsPushReceiver;
+import com.tencent.liveassistant.activity.LoginActivity;
+import com.tencent.wns.WnsRig;
+import com.tencent.wns.jce.PUSHAPI.Push;
+import com.tencent.wns.jce.PUSHAPI.STMsg;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetAnonymousUidBusiRsp;
+import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginRsp;
+import com.tencent.wns.service.NetworkService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * The app as a user starts it, for the screen tests: the launcher activity, the privacy dialog's
+ * agree button (which runs the startup steps), then the login screen it opens; the app's WNS client
+ * against the replies folder (WnsRig); server pushes delivered in a heartbeat answer.
+ */
+public final class AppRig {
+    private static long lastPushTime;
+
+    private AppRig() {
+    }
+
+    /** Starts the launcher activity, agrees in the privacy dialog and returns the login screen it opens. */
+    public static LoginActivity startToLogin() throws Exception {
+        WnsRig.replies();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertNotNull("no privacy dialog", privacy);
+        privacy.findViewById(android.R.id.button1).performClick();
+        Intent next = awaitStarted(LoginActivity.class);
+        assertNotNull("agree did not open the login screen", next);
+        assertEquals(true, splash.isFinishing());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    /** The next activity started (taken from the queue) whose class is the one given, or null within 20 s. */
+    public static Intent awaitStarted(final Class<? extends Activity> activity) throws Exception {
+        final Intent[] found = new Intent[1];
+        WnsRig.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = startedNow(activity);
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** The next activity started so far (taken from the queue) whose class is the one given, else null. */
+    public static Intent startedNow(Class<? extends Activity> activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && activity.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** A WUP reply packet: the answer under the attribute rsp_data, the result code and message. */
+    public static byte[] replyPacket(JceStruct rsp, int code, String msg) {
+        PushDataEncoder attrs = new PushDataEncoder();
+        attrs.setEncoding("utf-8");
+        attrs.put("rsp_data", rsp);
+        JceOutputStream os = new JceOutputStream();
+        os.setServerEncoding("utf-8");
+        os.write(attrs.encode(), 4);
+        os.write(code, 5);
+        os.write(msg, 6);
+        return os.toByteArray();
+    }
+
+    private static byte[] encode(JceStruct struct) {
+        JceOutputStream os = new JceOutputStream();
+        os.setServerEncoding("UTF-8");
+        struct.writeTo(os);
+        return os.toByteArray();
+    }
+
+    /**
+     * The server sends a push (its JSON) in the answer to the next anonymous heartbeat: the app's
+     * WNS client signs in anonymously, then a heartbeat is sent as the service's timer sends it.
+     */
+    public static void push(String json) throws Exception {
+        long addTime = Math.max(System.currentTimeMillis() / 1000, lastPushTime + 1);
+        lastPushTime = addTime;
+        PushDataEncoder data = new PushDataEncoder();
+        data.setEncoding("utf-8");
+        data.put("data", json);
+        STMsg msg = new STMsg();
+        msg.AddTime = addTime;
+        msg.Data = data.encode();
+        Push push = new Push();
+        push.vecMsg = new ArrayList<>();
+        push.vecMsg.add(msg);
+        push.ptime = addTime;
+        push.Mark = "";
+        WnsRig.reply("wns.anony.heartbeat", encode(push));
+        WnsCmdLoginRsp keys = new WnsCmdLoginRsp();
+        keys.UID = "10001".getBytes("UTF-8");
+        WnsCmdGetAnonymousUidBusiRsp anonymous = new WnsCmdGetAnonymousUidBusiRsp();
+        anonymous.anonymousId = "anon-1";
+        anonymous.secret_key = keys;
+        anonymous.extra = new byte[0];
+        WnsRig.reply("wns.getanonymousuid", encode(anonymous));
+        WnsRig.start();
+        WnsRig.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return NetworkService.b2 != null && NetworkService.b2.getServant(999L) != null;
+            }
+        });
+        // The receiver for this test's application (the WNS client is one for the whole run).
+        new WnsPushReceiver().register();
+        LoginManager.getInstance().notifyHeartbeat(999L, (byte) 1);
+    }
+
+    /** Whether a shown TextView under the view holds the text. */
+    public static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
