@@ -65,6 +65,8 @@ public class StartApp {
         String raw = System.getProperty("start.args", "");
         String[] args = raw.isEmpty() ? new String[0] : raw.split("\u001f");
         Application app = RuntimeEnvironment.getApplication();
+        // No native library folder on this host: Fresco's SoLoader runs in its test mode (README).
+        com.facebook.soloader.SoLoader.setInTestMode();
         out.append("application: ").append(app.getClass().getName()).append('\n');
         int i = 0;
         Intent intent;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.jce.wup.codec.PushDataEncoder;
 import app.net.session.LoginManager;
 
+import com.facebook.soloader.SoLoader;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.component.push.receiver.WnsPushReceiver;
@@ -46,7 +47,7 @@ public final class AppRig {
 
     /** Starts the launcher activity, agrees in the privacy dialog and returns the login screen it opens. */
     public static LoginActivity startToLogin() throws Exception {
-        WnsRig.replies();
+        host();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
@@ -71,6 +72,16 @@ public final class AppRig {
             }
         });
         return found[0];
+    }
+
+    /**
+     * What this host lacks for the start: the replies folder as the servers (the WeChat stand-in
+     * counts as installed while one is set), and no native library folder for Fresco's SoLoader,
+     * which runs in its test mode.
+     */
+    public static void host() throws Exception {
+        WnsRig.replies();
+        SoLoader.setInTestMode();
     }
 
     /** The next activity started so far (taken from the queue) whose class is the one given, else null. */

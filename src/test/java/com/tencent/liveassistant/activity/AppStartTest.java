@@ -54,8 +54,7 @@ public class AppStartTest {
 
     @Test
     public void firstRunAsksConsentThenLoginAndSecondStartSkipsTheDialog() throws Exception {
-        // The WeChat stand-in counts as installed while a replies folder is set.
-        WnsRig.replies();
+        AppRig.host();
         assertTrue(RuntimeEnvironment.getApplication() instanceof LiveAssistantApplication);
         assertNotNull(LiveAssistantApplication.processHelper);
 
