@@ -295,8 +295,8 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
                 }
             })
                     .subscribeOn(SchedulerProvider.background())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<Integer>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer res) {
                             if (res == 0) {
