@@ -19,6 +19,7 @@ import com.facebook.soloader.SoLoader;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.component.push.receiver.WnsPushReceiver;
+import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.activity.LoginActivity;
 import com.tencent.wns.WnsRig;
 import com.tencent.wns.jce.PUSHAPI.Push;
@@ -81,7 +82,20 @@ public final class AppRig {
      */
     public static void host() throws Exception {
         WnsRig.replies();
+        // The anonymous sign-in the app's WNS client makes at start; its answer makes the
+        // account's servant, which receives the pushes.
+        WnsCmdLoginRsp keys = new WnsCmdLoginRsp();
+        keys.UID = "10001".getBytes("UTF-8");
+        WnsCmdGetAnonymousUidBusiRsp anonymous = new WnsCmdGetAnonymousUidBusiRsp();
+        anonymous.anonymousId = "20001";
+        anonymous.secret_key = keys;
+        anonymous.extra = new byte[0];
+        WnsRig.reply("wns.getanonymousuid", encode(anonymous));
+        // The WNS service (WnsMain) is bound in this process, as the start command has it.
+        System.setProperty("robolectric.bindRealServices", "true");
         SoLoader.setInTestMode();
+        // A new process: the account of an earlier test's sign-in attempt is not current here.
+        AccountUtil.clearCurrentAccount();
     }
 
     /** The next activity started so far (taken from the queue) whose class is the one given, else null. */
@@ -117,8 +131,8 @@ public final class AppRig {
     }
 
     /**
-     * The server sends a push (its JSON) in the answer to the next anonymous heartbeat: the app's
-     * WNS client signs in anonymously, then a heartbeat is sent as the service's timer sends it.
+     * The server sends a push (its JSON) in the answer to the next anonymous heartbeat, sent as the
+     * service's timer sends it once the app's WNS client has signed in anonymously.
      */
     public static void push(String json) throws Exception {
         long addTime = Math.max(System.currentTimeMillis() / 1000, lastPushTime + 1);
@@ -135,14 +149,6 @@ public final class AppRig {
         push.ptime = addTime;
         push.Mark = "";
         WnsRig.reply("wns.anony.heartbeat", encode(push));
-        WnsCmdLoginRsp keys = new WnsCmdLoginRsp();
-        keys.UID = "10001".getBytes("UTF-8");
-        WnsCmdGetAnonymousUidBusiRsp anonymous = new WnsCmdGetAnonymousUidBusiRsp();
-        anonymous.anonymousId = "anon-1";
-        anonymous.secret_key = keys;
-        anonymous.extra = new byte[0];
-        WnsRig.reply("wns.getanonymousuid", encode(anonymous));
-        WnsRig.start();
         WnsRig.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.tencent.liveassistant.R;
+import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.startup.StartupTracer;
 
 /**
@@ -24,6 +25,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.btn_setting).setOnClickListener(this);
         findViewById(R.id.my_message).setOnClickListener(this);
         findViewById(R.id.btn_scan).setOnClickListener(this);
+        // 未登录时打开的链接（JumpActivity 暂存），登录后进入首页时再跳转
+        String jumpUrl = JumpActivity.pendingJumpUrl;
+        if (jumpUrl != null && AccountUtil.isLoggedIn()) {
+            JumpActivity.pendingJumpUrl = null;
+            JumpActivity.jumpWithDefaults(this, jumpUrl, JumpActivity.REQUEST_CODE_NONE);
+        }
         StartupTracer.traceStart(StartupTracer.STEP_MAIN_START);
     }
 

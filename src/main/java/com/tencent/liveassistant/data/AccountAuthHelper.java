@@ -35,6 +35,7 @@ public class AccountAuthHelper {
                 LiveLog.debug(TAG, "account auth success");
                 if (account instanceof AssistantAccount && userProfile != null) {
                     ((AssistantAccount) account).userProfile = userProfile;
+                    account.setUid(userProfile.uid);
                 }
                 AccountManager.getInstance().setCurrentAccount(account);
                 listener.onSuccess(userProfile);

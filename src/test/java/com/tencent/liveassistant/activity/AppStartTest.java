@@ -100,7 +100,8 @@ public class AppStartTest {
     }
 
     @Test
-    public void managerStepIsBuiltByItsNameAndRuns() {
+    public void managerStepIsBuiltByItsNameAndRuns() throws Exception {
+        AppRig.startToLogin();
         Step step = StepFactory.createStep(StepFactory.stepManager);
 
         assertTrue(String.valueOf(step), step instanceof ManagerStep);

@@ -60,7 +60,6 @@ public class LoginActivityTest {
         check.uin = 20002L;
         check.expires = 7200L;
         WnsRig.reply(CHECK_LOGIN, AppRig.replyPacket(check, 0, ""));
-        WnsRig.start();
     }
 
     @AfterClass

@@ -7,7 +7,7 @@ public class MainStartupDirector extends StartupDirector {
     public static final String TAG = "MainStartupDirector";
 
     private final String[] steps = {"step_log",
-            "",
+            "step_wns",
             "step_common",
             "step_config",
             "step_activity_count",
