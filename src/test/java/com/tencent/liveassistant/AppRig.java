@@ -21,6 +21,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.component.push.receiver.WnsPushReceiver;
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.activity.LoginActivity;
+import com.tencent.liveassistant.wxapi.WXManager;
 import com.tencent.wns.WnsRig;
 import com.tencent.wns.jce.PUSHAPI.Push;
 import com.tencent.wns.jce.PUSHAPI.STMsg;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -135,7 +137,9 @@ public final class AppRig {
      * service's timer sends it once the app's WNS client has signed in anonymously.
      */
     public static void push(String json) throws Exception {
-        long addTime = Math.max(System.currentTimeMillis() / 1000, lastPushTime + 1);
+        // The service delivers only pushes newer (by the second) than the last it delivered.
+        afterLastPush();
+        long addTime = System.currentTimeMillis() / 1000;
         lastPushTime = addTime;
         PushDataEncoder data = new PushDataEncoder();
         data.setEncoding("utf-8");
@@ -158,6 +162,26 @@ public final class AppRig {
         // The receiver for this test's application (the WNS client is one for the whole run).
         new WnsPushReceiver().register();
         LoginManager.getInstance().notifyHeartbeat(999L, (byte) 1);
+    }
+
+    /** Waits until the clock's second is past the last push's, so a later push is newer. */
+    private static void afterLastPush() throws InterruptedException {
+        while (System.currentTimeMillis() / 1000 <= lastPushTime) {
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * What ends with the process between test classes (each test's application is a new start, but
+     * the run keeps the statics): the replies setting, the WeChat manager made with this run's first
+     * application, and a push's second.
+     */
+    public static void endProcess() throws Exception {
+        WnsRig.clear();
+        Field wx = WXManager.class.getDeclaredField("instance");
+        wx.setAccessible(true);
+        wx.set(null, null);
+        afterLastPush();
     }
 
     /** Whether a shown TextView under the view holds the text. */

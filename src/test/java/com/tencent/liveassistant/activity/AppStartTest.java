@@ -19,7 +19,6 @@ import com.tencent.liveassistant.common.PrivacyHelper;
 import com.tencent.liveassistant.startup.step.ManagerStep;
 import com.tencent.liveassistant.startup.step.Step;
 import com.tencent.liveassistant.startup.step.StepFactory;
-import com.tencent.wns.WnsRig;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -40,8 +39,8 @@ import org.robolectric.shadows.ShadowProcess;
 public class AppStartTest {
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     private static Intent launchIntent() {

@@ -63,8 +63,8 @@ public class LoginActivityTest {
     }
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     /** Taps QQ login and waits for the home screen; null when it doesn't open. */

@@ -38,8 +38,8 @@ import java.util.concurrent.Callable;
 public class PushDispatcherTest {
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     private static boolean stored(String msgId) {
