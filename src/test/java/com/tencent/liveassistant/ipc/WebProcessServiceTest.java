@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.tencent.liveassistant.webview.BrowserActivity;
+import com.tencent.liveassistant.webview.BrowserPluginsTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebProcessServiceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BrowserPluginsTest.freshWebSetup();
+    }
 
     @Test
     public void aWebNoticeReachesTheRegisteredPage() {

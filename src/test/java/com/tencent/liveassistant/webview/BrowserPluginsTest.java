@@ -15,16 +15,19 @@ import android.widget.TextView;
 import com.tencent.liveassistant.webview.plugin.UiApiPlugin;
 import com.tencent.vas.component.webview.ui.CustomWebView;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeSet;
 
+import app.hybrid.HybridManager;
 import jsbridge.plugin.JsPlugin;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +43,24 @@ import org.robolectric.shadows.ShadowLooper;
 public class BrowserPluginsTest {
     private final MockWebServer server = new MockWebServer();
 
+    @Before
+    public void setUp() throws Exception {
+        freshWebSetup();
+    }
+
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+    }
+
+    /** The web set-up a new process starts with: an earlier test's engine and config don't stay. */
+    public static void freshWebSetup() throws Exception {
+        Field helper = WebViewHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        Field engine = HybridManager.class.getDeclaredField("webEngine");
+        engine.setAccessible(true);
+        engine.set(HybridManager.getInstance(), null);
     }
 
     public static <T> T find(View view, Class<T> type) {

@@ -18,6 +18,7 @@ import com.tencent.vas.weex.view.WeexView;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TransBrowserActivityTest {
     private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        BrowserPluginsTest.freshWebSetup();
+    }
 
     @After
     public void tearDown() throws Exception {
