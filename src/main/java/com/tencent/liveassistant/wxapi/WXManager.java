@@ -123,6 +123,7 @@ public class WXManager {
 
         if (!isWXAppInstalled()) {
             authCallback.onAuthResult(103, "may be not install wexin app", "");
+            return;
         }
 
         SendAuth.Req req = new SendAuth.Req();

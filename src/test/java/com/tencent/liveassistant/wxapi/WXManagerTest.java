@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -30,6 +32,18 @@ import standin.Replies;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WXManagerTest {
+
+    /** One WXManager a process holds: a fresh one for this test's application (tests share the class). */
+    public static void freshWXManager() throws Exception {
+        Field instance = WXManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        freshWXManager();
+    }
 
     @After
     public void tearDown() {
@@ -57,5 +71,21 @@ public class WXManagerTest {
         Robolectric.buildActivity(WXEntryActivity.class, started).create();
 
         assertEquals("[0:code-42]", results.toString());
+    }
+
+    @Test
+    public void withoutWeChatTheCallerHearsNotInstalledOnce() {
+        System.clearProperty(Replies.SETTING);
+        final List<Integer> codes = new ArrayList<>();
+
+        WXManager.getInstance(RuntimeEnvironment.getApplication()).sendAuthRequest(WXManager.SCOPE_USERINFO,
+                new AuthCallback() {
+                    @Override
+                    public void onAuthResult(int errorCode, String errorInfo, String code) {
+                        codes.add(errorCode);
+                    }
+                });
+
+        assertEquals("[103]", codes.toString());
     }
 }

@@ -320,7 +320,6 @@ class BizApiPlugin : MainThreadJsPlugin() {
     }
 
     companion object {
-        private const val TAG = "BizApiPlugin"
 
         private const val BIZ_PLUGIN_NAME = "biz"
         private const val OPEN_PRESENTED_VIEW = "openPresentedView"
