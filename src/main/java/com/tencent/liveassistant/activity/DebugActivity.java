@@ -585,9 +585,9 @@ public class DebugActivity extends TitleBarActivity {
                }
                 break;
             case R.id.container_friend_match:
-                BrowserActivity.openUrl(this,
+                BrowserActivity.openConfig(this,
                         WebViewHelper.getInstance().getWeexConfig(
-                                "friends_invite").url);
+                                "friends_invite"));
                 break;
             case R.id.container_create_test_data:
                 showCreateTestDataMenu();

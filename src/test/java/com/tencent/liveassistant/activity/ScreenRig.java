@@ -1,0 +1,136 @@
+package com.tencent.liveassistant.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetUserInfoRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SUserInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorLogin.SLoginRsp;
+import com.tencent.liveassistant.AppRig;
+import com.tencent.liveassistant.R;
+import com.tencent.liveassistant.wxapi.WXEntryActivity;
+import com.tencent.liveassistant.wxapi.WXManagerTest;
+import com.tencent.wns.WnsRig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+/**
+ * The screens after login, for their tests: the server (replies folder) knows a WeChat user, who
+ * signs in on the login screen; screens are opened by the taps that open them.
+ */
+final class ScreenRig {
+    static final long UID = 3003L;
+
+    private ScreenRig() {
+    }
+
+    /** The replies for a WeChat sign-in: WeChat's answer, assistant_login, the profile. */
+    static void serverKnowsWeChatUser() throws Exception {
+        WXManagerTest.freshWXManager();
+        WnsRig.reply("wx.auth", "{\"errCode\":0,\"code\":\"WXCODE-1\",\"lang\":\"zh_CN\",\"country\":\"CN\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        SLoginRsp rsp = new SLoginRsp();
+        rsp.uid = UID;
+        rsp.openid = "WXOPENID-1";
+        rsp.access_token = "WXTOKEN-1";
+        rsp.expires = 7200L;
+        rsp.login_type = 2;
+        WnsRig.reply("jaltalor_login#assistant_login", AppRig.replyPacket(rsp, 0, ""));
+        SUserInfo user = new SUserInfo();
+        user.uid = UID;
+        user.nick_name = "anchor";
+        user.status = 1;
+        SGetUserInfoRsp profile = new SGetUserInfoRsp();
+        profile.user_info = user;
+        WnsRig.reply("pgg_qcloud_live_on_off_svr#get_user_info", AppRig.replyPacket(profile, 0, ""));
+        WnsRig.start();
+    }
+
+    /** Taps WeChat login, hands WeChat's answer to WXEntryActivity; the home screen's intent, or null. */
+    static Intent weChatLogin(LoginActivity login) throws Exception {
+        login.findViewById(R.id.btn_wechat_login).performClick();
+        Intent wx = AppRig.awaitStarted(WXEntryActivity.class);
+        assertNotNull("WeChat's answer did not come back", wx);
+        Robolectric.buildActivity(WXEntryActivity.class, wx).create();
+        return AppRig.awaitStarted(MainActivity.class);
+    }
+
+    /** Starts the app, signs in with WeChat and returns the home screen. */
+    static MainActivity signedInHome() throws Exception {
+        serverKnowsWeChatUser();
+        Intent home = weChatLogin(AppRig.startToLogin());
+        assertNotNull("no home screen: " + ShadowToast.getTextOfLatestToast(), home);
+        return Robolectric.buildActivity(MainActivity.class, home).setup().get();
+    }
+
+    /** Taps the view and opens the activity of the class given that the tap started. */
+    static <T extends Activity> T open(Activity from, int viewId, Class<T> activity) throws Exception {
+        from.findViewById(viewId).performClick();
+        Intent next = AppRig.awaitStarted(activity);
+        assertNotNull(activity.getSimpleName() + " was not opened", next);
+        return Robolectric.buildActivity(activity, next).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds or 20 s have passed. */
+    static void await(Callable<Boolean> done) throws Exception {
+        WnsRig.await(done);
+    }
+
+    static Callable<Boolean> toastIs(final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
+    /** The shown view under root whose text is the one given, else null. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root of the class given, else null. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
