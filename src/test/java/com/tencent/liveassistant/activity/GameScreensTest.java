@@ -3,6 +3,7 @@ package com.tencent.liveassistant.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.jaltalor.component.wns.WnsManager;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame.SBindGameRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame.SChangeBindInfoRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame.SGameBindInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame.SGameBindInfoExt;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame.SGetBindInfoRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorGame.SUnbindGameRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorGuessMng.SGetAutoGuessConfRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorGuessMng.SSetAutoGuessConfRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameCateInfo;
@@ -28,6 +31,7 @@ import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.GameAccountInfo;
 import com.tencent.liveassistant.data.GameInfo;
+import com.tencent.liveassistant.wxapi.WXEntryActivity;
 import com.tencent.wns.WnsRig;
 
 import org.junit.AfterClass;
@@ -120,8 +124,8 @@ public class GameScreensTest {
         return Robolectric.buildActivity(GameAccountChooseActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void accountScreenConfirmsTheServersBoundAccount() throws Exception {
+    /** GetBindInfo answers with one QQ account bound to the game, "player (20002)", in use. */
+    private static void serverHasBoundAccount() throws Exception {
         SGameBindInfo bound = new SGameBindInfo();
         bound.bind_uin = 20002L;
         bound.nick_name = "player";
@@ -134,6 +138,20 @@ public class GameScreensTest {
         bindInfo.bind_info.put(GAME, new ArrayList<>(Collections.singletonList(bound)));
         bindInfo.bind_ext = new HashMap<String, SGameBindInfoExt>();
         WnsRig.reply(BIND_INFO, AppRig.replyPacket(bindInfo, 0, ""));
+    }
+
+    private static Callable<Boolean> shows(final Activity activity, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ScreenRig.withText(activity.getWindow().getDecorView(), text) != null;
+            }
+        };
+    }
+
+    @Test
+    public void accountScreenConfirmsTheServersBoundAccount() throws Exception {
+        serverHasBoundAccount();
         SGetAutoGuessConfRsp guess = new SGetAutoGuessConfRsp();
         guess.support_auto_guess = true;
         guess.auto_flag = true;
@@ -182,5 +200,47 @@ public class GameScreensTest {
         }
 
         assertEquals("获取账号列表失败！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void accountScreenBindsAnAddedWeChatAccountAndUnbindsTheOldOne() throws Exception {
+        serverHasBoundAccount();
+        SBindGameRsp bind = new SBindGameRsp();
+        bind.nick_name = "wxplayer";
+        bind.wx_openid = "WXOPENID-1";
+        bind.bind_uid = ScreenRig.UID;
+        WnsRig.reply("pgg_anchor_game_info_mt_svr#bind_game", AppRig.replyPacket(bind, 0, ""));
+        WnsRig.reply("pgg_anchor_game_info_mt_svr#unbind_game", AppRig.replyPacket(new SUnbindGameRsp(), 0, ""));
+        ScreenRig.signedInHome();
+        final GameAccountChooseActivity accounts = openAccounts();
+        ScreenRig.await(shows(accounts, "player (20002)"));
+
+        // Add a WeChat account: WeChat's answer -> DoLoginEgame -> BindGame.
+        accounts.findViewById(R.id.btn_add_wx).performClick();
+        Intent wx = AppRig.awaitStarted(WXEntryActivity.class);
+        assertNotNull("WeChat was not asked", wx);
+        Robolectric.buildActivity(WXEntryActivity.class, wx).create();
+        ScreenRig.await(shows(accounts, "wxplayer"));
+        assertNotNull("the bound WeChat account is not listed: " + ShadowToast.getTextOfLatestToast(),
+                ScreenRig.withText(accounts.getWindow().getDecorView(), "wxplayer"));
+
+        // Manage, then delete the QQ account: UnBindGame.
+        accounts.findViewById(R.id.select_change).performClick();
+        ScreenRig.idle();
+        View row = ScreenRig.withText(accounts.getWindow().getDecorView(), "player (20002)");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.img_select_status).performClick();
+        ScreenRig.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !shows(accounts, "player (20002)").call();
+            }
+        });
+
+        assertNull("the unbound account is still listed: " + ShadowToast.getTextOfLatestToast(),
+                ScreenRig.withText(accounts.getWindow().getDecorView(), "player (20002)"));
+        assertNotNull(ScreenRig.withText(accounts.getWindow().getDecorView(), "wxplayer"));
     }
 }

@@ -14,15 +14,20 @@ import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SUserInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLogin.SLoginRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
+import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.liveassistant.wxapi.WXEntryActivity;
 import com.tencent.liveassistant.wxapi.WXManagerTest;
 import com.tencent.wns.WnsRig;
 
+import app.hybrid.HybridManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The screens after login, for their tests: the server (replies folder) knows a WeChat user, who
@@ -54,6 +59,19 @@ final class ScreenRig {
         profile.user_info = user;
         WnsRig.reply("pgg_qcloud_live_on_off_svr#get_user_info", AppRig.replyPacket(profile, 0, ""));
         WnsRig.start();
+    }
+
+    /**
+     * The web layer as this test's application starts it: the web helper's one-time setup and the
+     * hybrid manager's one plugin engine are process-wide, and tests share the classes.
+     */
+    static void freshWebLayer() throws Exception {
+        Field done = WebViewHelper.class.getDeclaredField("preInitialized");
+        done.setAccessible(true);
+        ((AtomicBoolean) done.get(WebViewHelper.getInstance())).set(false);
+        Field engine = HybridManager.class.getDeclaredField("webEngine");
+        engine.setAccessible(true);
+        engine.set(HybridManager.getInstance(), null);
     }
 
     /** Taps WeChat login, hands WeChat's answer to WXEntryActivity; the home screen's intent, or null. */

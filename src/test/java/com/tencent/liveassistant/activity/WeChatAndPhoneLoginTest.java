@@ -64,6 +64,7 @@ public class WeChatAndPhoneLoginTest {
 
     @Test
     public void phoneLoginPageResultSignsInAndOpensHome() throws Exception {
+        ScreenRig.freshWebLayer();
         LoginActivity login = AppRig.startToLogin();
 
         login.findViewById(R.id.btn_phone_login).performClick();
