@@ -59,8 +59,8 @@ public class GameScreensTest {
     private static final String BIND_INFO = "pgg_anchor_game_info_mt_svr#get_bind_info";
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     private static SGameInfo game(String appId, String name) {

@@ -17,7 +17,6 @@ import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.scanner.DecoratedBarcodeView;
 import com.tencent.liveassistant.webview.BrowserActivity;
-import com.tencent.wns.WnsRig;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -35,8 +34,8 @@ import java.util.Arrays;
 public class ScannerActivityTest {
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     @Test

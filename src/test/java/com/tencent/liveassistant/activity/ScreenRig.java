@@ -16,7 +16,6 @@ import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.liveassistant.wxapi.WXEntryActivity;
-import com.tencent.liveassistant.wxapi.WXManagerTest;
 import com.tencent.wns.WnsRig;
 
 import app.hybrid.HybridManager;
@@ -41,7 +40,7 @@ final class ScreenRig {
 
     /** The replies for a WeChat sign-in: WeChat's answer, assistant_login, the profile. */
     static void serverKnowsWeChatUser() throws Exception {
-        WXManagerTest.freshWXManager();
+        AppRig.endProcess();
         WnsRig.reply("wx.auth", "{\"errCode\":0,\"code\":\"WXCODE-1\",\"lang\":\"zh_CN\",\"country\":\"CN\"}"
                 .getBytes(StandardCharsets.UTF_8));
         SLoginRsp rsp = new SLoginRsp();

@@ -42,8 +42,8 @@ public class SettingsAboutDebugTest {
     }
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     @Test

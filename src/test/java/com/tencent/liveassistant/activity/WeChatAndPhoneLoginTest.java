@@ -16,7 +16,6 @@ import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.account.PhoneAccount;
 import com.tencent.liveassistant.webview.BrowserActivity;
 import com.tencent.liveassistant.wxapi.WXAccount;
-import com.tencent.wns.WnsRig;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -42,8 +41,8 @@ public class WeChatAndPhoneLoginTest {
     }
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.tencent.liveassistant.AppRig;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -33,16 +34,10 @@ import standin.Replies;
 @Config(application = Application.class)
 public class WXManagerTest {
 
-    /** One WXManager a process holds: a fresh one for this test's application (tests share the class). */
-    public static void freshWXManager() throws Exception {
-        Field instance = WXManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Before
     public void setUp() throws Exception {
-        freshWXManager();
+        // A new start: the WeChat manager for this test's application.
+        AppRig.endProcess();
     }
 
     @After
