@@ -1,0 +1,121 @@
+package com.tencent.liveassistant.appreport;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.tencent.liveassistant.data.entity.AppParams;
+import com.tencent.wns.WnsRig;
+
+import downloader.DownloadTask;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A game's APK downloaded from a server on this machine by AppDownloadManager, checked and handed
+ * to the installer; the package-added broadcast (PackageChangeReceiver) then clears the download.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppDownloadManagerTest {
+    private static final String PACKAGE = "com.example.game";
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private final AppReportCallback<AppParams> listener = new AppReportCallback<AppParams>() {
+        @Override
+        public void onReportMessage(int action, String msg) {
+            events.add("package " + action + " " + msg);
+        }
+
+        @Override
+        public void onReportAppParams(int action, AppParams bean) {
+            events.add("checked " + action);
+        }
+
+        @Override
+        public void onStart(DownloadTask<AppParams> request) {
+            events.add("complete");
+        }
+
+        @Override
+        public void onProgress(DownloadTask<AppParams> request, long contentLength, long downloadBytes, int progress) {
+        }
+
+        @Override
+        public void onError(DownloadTask<AppParams> request, int erroCode, String msg) {
+            events.add("error " + erroCode);
+        }
+
+        @Override
+        public void onFinish(DownloadTask<AppParams> request) {
+            events.add("paused");
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        AppDownloadManager.getInstance().addListener(listener);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppDownloadManager.getInstance().removeListener(listener);
+        server.shutdown();
+    }
+
+    @Test
+    public void anApkIsDownloadedCheckedInstalledAndClearedOnceThePackageIsAdded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] apk = new byte[30000];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) (i * 7);
+        }
+        server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+        AppParams params = new AppParams(server.url("/apps/game.apk").toString(), "app-9", PACKAGE);
+        params.mActionCode = 2;
+        // checked here against the file itself, not the server's signature
+        params.setFlagDisable(AppParams.FLAG_VERIFY_APP_SIGN);
+        File file = new File(AppDownloadManager.getInstance().buildApkPath("app-9", params.mUrl));
+
+        AppDownloadManager.getInstance().startDownload(params);
+        WnsRig.await(() -> events.contains("checked 0") || events.toString().contains("error"));
+
+        assertTrue(events.toString(), events.contains("complete"));
+        assertTrue(events.toString(), events.contains("checked 0"));
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        assertEquals(3, AppDownloadManager.getInstance().getAppParamsByPackage(PACKAGE).downloadState);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no install intent", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // the game installed: the package-added broadcast clears the download and its file
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PACKAGE)));
+        WnsRig.await(() -> AppDownloadManager.getInstance().getAppParamsByPackage(PACKAGE) == null && !file.exists());
+        assertTrue(events.toString(), events.contains("package 6 " + PACKAGE));
+        assertNull(AppDownloadManager.getInstance().getAppParamsByPackage(PACKAGE));
+        assertFalse(file.exists());
+    }
+}

@@ -1,0 +1,102 @@
+package live.push;
+
+import app.jce.wup.codec.PushDataEncoder;
+
+import com.qq.taf.jce.JceOutputStream;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveApplyRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveEndRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveStartRsp;
+import com.tencent.wns.WnsRig;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The live's other ends on this machine: the live server's answers in the replies folder (apply,
+ * start, end, through the WNS stand-in) and a TCP listener on loopback for the push stand-in.
+ */
+public final class LiveRig {
+    public static final String APPLY = "pgg_qcloud_live_on_off_svr#live_apply";
+    public static final String START = "pgg_qcloud_live_on_off_svr#live_start";
+    public static final String END = "pgg_qcloud_live_on_off_svr#live_end";
+
+    private static ServerSocket server;
+    /** Bytes the pusher has written to the listener. */
+    public static final AtomicLong received = new AtomicLong();
+
+    private LiveRig() {
+    }
+
+    /** A WUP reply packet: attributes (rsp_data) at 4, result code at 5, message at 6. */
+    public static byte[] packet(Object rsp, int code, String msg) {
+        PushDataEncoder attrs = new PushDataEncoder();
+        attrs.setEncoding("utf-8");
+        attrs.put("rsp_data", rsp);
+        JceOutputStream os = new JceOutputStream();
+        os.setServerEncoding("utf-8");
+        os.write(attrs.encode(), 4);
+        os.write(code, 5);
+        os.write(msg, 6);
+        return os.toByteArray();
+    }
+
+    /**
+     * Answers apply (room pid-1, pushing to the listener), start and end. With breakPush the
+     * listener takes the connection and resets it at once.
+     */
+    public static void server(boolean breakPush) throws IOException {
+        String pushUrl = listen(breakPush);
+        long expire = System.currentTimeMillis() / 1000 + 3600;
+        WnsRig.reply(APPLY, packet(new SLiveApplyRsp("pid-1", "sid-1", pushUrl, "", 3600, expire), 0, ""));
+        SLiveStartRsp start = new SLiveStartRsp();
+        start.share_title = "come and watch";
+        WnsRig.reply(START, packet(start, 0, ""));
+        WnsRig.reply(END, packet(new SLiveEndRsp(""), 0, ""));
+    }
+
+    /** The apply request refused by the server with this code and message. */
+    public static void refuseApply(int code, String msg) throws IOException {
+        WnsRig.reply(APPLY, packet(new SLiveApplyRsp(), code, msg));
+    }
+
+    private static String listen(final boolean breakPush) throws IOException {
+        close();
+        received.set(0);
+        final ServerSocket s = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        server = s;
+        Thread t = new Thread("push-listener") {
+            @Override
+            public void run() {
+                while (!s.isClosed()) {
+                    try (Socket c = s.accept()) {
+                        if (breakPush) {
+                            c.setSoLinger(true, 0);
+                            continue;
+                        }
+                        InputStream in = c.getInputStream();
+                        byte[] buf = new byte[8192];
+                        for (int n; (n = in.read(buf)) > 0; ) {
+                            received.addAndGet(n);
+                        }
+                    } catch (IOException e) {
+                        // closed
+                    }
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
+        return "rtmp://" + s.getInetAddress().getHostAddress() + ":" + s.getLocalPort() + "/live/test";
+    }
+
+    public static void close() throws IOException {
+        if (server != null) {
+            server.close();
+            server = null;
+        }
+    }
+}
