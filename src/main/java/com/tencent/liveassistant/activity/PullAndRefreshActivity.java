@@ -113,7 +113,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
         @Override
         public void accept(Throwable t) {
           LiveLog.warn(TAG20, t.toString());
-          binding.loadingAnimation.c();
+          binding.loadingAnimation.reset();
           recyclerView.setVisibility(View.VISIBLE);
           if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.refreshComplete();
@@ -197,7 +197,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
 
           @Override
           public void onRefreshBegin(PtrFrameLayout frame) {
-            disposables.a();
+            disposables.clear();
             // A pull always restarts from page 0.
             loadData(0);
           }
@@ -211,7 +211,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
             // Shows the refresh layout again, since an offline start hides it, then reloads from
             // page 0.
             refreshLayout.setVisibility(View.VISIBLE);
-            binding.loadingAnimation.a();
+            binding.loadingAnimation.start();
             loadData(0);
           }
         });
@@ -219,16 +219,16 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
     if (!NetworkUtils.isNetworkAvailable(this)) {
       binding.netErrorView.setVisibility(View.VISIBLE);
       refreshLayout.setVisibility(View.GONE);
-      binding.loadingAnimation.c();
+      binding.loadingAnimation.reset();
     }
-    binding.loadingAnimation.a();
+    binding.loadingAnimation.start();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     if (disposables != null) {
-      disposables.a();
+      disposables.clear();
     }
   }
 

@@ -829,8 +829,8 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             // has had its duration, so they do not vanish while still drawn.
             changeLayout(true, regionList);
             Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .i(new Consumer<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             normalDanmakuPanel.setVisibility(View.GONE);
@@ -863,8 +863,8 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
 
         if (shouldDelayUpdate) {
             Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .i(new Consumer<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             updateWidgetRegion(desRegion);
@@ -880,8 +880,8 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             updateWidgetRegion(desRegion);
         }
         Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .i(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // displayState is only assigned here, so it keeps its old value while the
@@ -1019,14 +1019,14 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         if (guardAdapter != null) {
             guardAdapter.clearItems();
         }
-        disposables.a();
+        disposables.clear();
         if (timeFormatter == null) {
             timeFormatter = new DurationTimer(this, "mm:ss");
         }
         timeFormatter.start();
 
-        disposables.b(EventBus.getInstance().observe(PrivacyEvent.class)
-                .b(new Consumer<PrivacyEvent>() {
+        disposables.add(EventBus.getInstance().observe(PrivacyEvent.class)
+                .subscribe(new Consumer<PrivacyEvent>() {
                     @Override
                     public void accept(PrivacyEvent privacyEvent) {
                         // The service reports the real state here, overriding the guess made when
@@ -1041,8 +1041,8 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                     }
                 }));
 
-        disposables.b(EventBus.getInstance().observe(MuteEvent.class)
-                .b(new Consumer<MuteEvent>() {
+        disposables.add(EventBus.getInstance().observe(MuteEvent.class)
+                .subscribe(new Consumer<MuteEvent>() {
                     @Override
                     public void accept(MuteEvent muteEvent) throws Exception {
                         muted = muteEvent.isMute;
@@ -1055,8 +1055,8 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                     }
                 }));
 
-        disposables.b(EventBus.getInstance().observe(ClearFlagEvent.class)
-                .b(new Consumer<ClearFlagEvent>() {
+        disposables.add(EventBus.getInstance().observe(ClearFlagEvent.class)
+                .subscribe(new Consumer<ClearFlagEvent>() {
                     @Override
                     public void accept(ClearFlagEvent clearFlagEvent) throws Exception {
                         // Only the flags are cleared; the icons keep showing the old state until
@@ -1071,10 +1071,10 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                     }
                 }));
 
-        disposables.b(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
-                .c(SchedulerProvider.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<ThirdPartyUidEvent>() {
+        disposables.add(EventBus.getInstance().observe(ThirdPartyUidEvent.class)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ThirdPartyUidEvent>() {
                     @Override
                     public void accept(ThirdPartyUidEvent thirdPartyUidEvent) {
                         // The uid value is used as the online count. Values of 0 or less keep the
@@ -1132,7 +1132,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
 
 
     @Override
-    public void onTimeChanged(long ms, String formatedTime) {
+    public void updateNotificationText(long ms, String formatedTime) {
         // While live, the start time is taken from the service on each tick. The shown "mm:ss"
         // then counts from the stream start rather than from when this widget started.
         if (LiveService.isLiving() && LiveService.getLiveStartTime() != 0) {
@@ -1154,7 +1154,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
         }
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         if (timeFormatter != null) {
             timeFormatter.stop();
@@ -1193,14 +1193,14 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             }
             layoutParams.width = fullWidth;
             layoutParams.height = unfoldHeight;
-            Observable.timer(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+            Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if (!widgetShown) { //直播不一定在显示
                         return;
                     }
                     changeLayout(true, regionList);
-                    Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(new Consumer<Long>() {
+                    Observable.timer(ANIMATION_TIME_NORMAL, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             normalDanmakuPanel.setVisibility(View.GONE);
