@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * LiveManager carries a screen live through its state machine: the push URL from the server's
@@ -39,6 +40,9 @@ public class LiveStateMachineTest {
 
     @Before
     public void setUp() throws Exception {
+        // frames of a Choreographer on a background looper (the live monitor's frame counter runs
+        // on the state machine's thread) come with the host's clock instead of pushing it on
+        ShadowChoreographer.setPaused(true);
         WnsRig.start();
     }
 

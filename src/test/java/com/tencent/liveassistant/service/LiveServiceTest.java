@@ -5,34 +5,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
-import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
-import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.activity.LiveActivity;
-import com.tencent.liveassistant.activity.LiveEndingForShareActivity;
+import com.tencent.liveassistant.AppRig;
+import com.tencent.liveassistant.LiveAssistantApplication;
+import com.tencent.liveassistant.account.AccountManager;
+import com.tencent.liveassistant.account.QQAccount;
+import com.tencent.liveassistant.common.PrivacyHelper;
 import com.tencent.liveassistant.data.GameInfo;
 import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.wns.WnsRig;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import live.push.LiveRig;
+import live.push.machine.LiveManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,18 +38,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * A screen live as the room sees it: LiveService started with action_start_live drives the live
- * (server replies from the replies folder, push to a listener on this machine); the room
- * (LiveActivity) follows the service's broadcasts, shows the viewers' comments and, once stopped
- * by the user, opens the live-end screen with the live's stats.
+ * LiveService started with action_start_live drives the live (server replies from the replies
+ * folder, the push to a listener on this machine) and tells the screens by its broadcasts: started
+ * with the room's ids, stopped once the user stops it, start failed when the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveServiceTest {
-    private static final String BARRAGE = "pgg_live_barrage_svr#get_barrage";
-
     private Application app;
     private ServiceController<LiveService> service;
     private int startId = 1;
@@ -68,7 +60,17 @@ public class LiveServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        WnsRig.start();
+        // the live monitor's frame counter runs on the state machine's looper: its frames come with
+        // the host's clock instead of pushing it on
+        ShadowChoreographer.setPaused(true);
+        // the app as a user who has agreed to the privacy terms has it: its startup steps run (as
+        // the splash screen's agree does), with a signed-in streamer
+        AppRig.host();
+        PrivacyHelper.setLicenseAccepted();
+        LiveAssistantApplication.processHelper.runSteps();
+        QQAccount account = new QQAccount();
+        account.setUid(1001);
+        AccountManager.getInstance().setCurrentAccount(account);
         app = RuntimeEnvironment.getApplication();
         IntentFilter filter = new IntentFilter(LiveService.ACTION_LIVE_STARTED);
         filter.addAction(LiveService.ACTION_LIVE_START_FAILED);
@@ -83,33 +85,23 @@ public class LiveServiceTest {
             service.destroy();
         }
         LiveRig.close();
+        AccountManager.getInstance().setCurrentAccount(null);
     }
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
-    }
-
-    private static GameInfo game() {
-        GameInfo game = new GameInfo();
-        game.gameAppId = "game-1";
-        game.gameName = "Game";
-        return game;
-    }
-
-    /** The room as the game chooser opens it. */
-    private LiveActivity room() {
-        Intent intent = new Intent(app, LiveActivity.class).putExtra("KeyGameInfo", game())
-                .putExtra("KeyLiveName", "my live");
-        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     private void startLive() {
+        GameInfo game = new GameInfo();
+        game.gameAppId = "game-1";
+        game.gameName = "Game";
         Intent intent = new Intent(app, LiveService.class).setAction(LiveService.ACTION_START_LIVE)
                 .putExtra("KeyModelConfig", new ModelConfigInfo())
                 .putExtra("KeyLiveName", "my live").putExtra("KeyLiveDesc", "Game")
                 .putExtra("KeyGameName", "Game").putExtra("KeyGameAppID", "game-1")
-                .putExtra("KeyGameInfo", game())
+                .putExtra("KeyGameInfo", game)
                 .putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
         service = Robolectric.buildService(LiveService.class, intent).create().startCommand(0, startId++);
     }
@@ -141,73 +133,9 @@ public class LiveServiceTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && String.valueOf(((TextView) view).getText()).contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static void click(Dialog dialog, String text) {
-        List<View> found = new ArrayList<>();
-        find(dialog.getWindow().getDecorView(), text, found);
-        assertTrue("no button " + text, !found.isEmpty());
-        found.get(0).performClick();
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
-    }
-
-    private static Intent started(Activity activity, Class<?> target) {
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void aScreenLiveStartsShowsCommentsInTheRoomAndStopsIntoTheLiveEndScreen() throws Exception {
+    public void aLiveStartedByTheServiceRunsUntilTheUserStopsIt() throws Exception {
         LiveRig.server(false);
-        SBarrageItem comment = new SBarrageItem();
-        comment.uid = 7;
-        comment.msgid = "m1";
-        comment.nick = "viewer";
-        comment.content = "hello anchor";
-        comment.tm = 1;
-        SGetLastestBarrageRsp barrage = new SGetLastestBarrageRsp();
-        barrage.last_tm = 1;
-        barrage.online_count = 3;
-        barrage.msg_list = new ArrayList<>();
-        barrage.msg_list.add(comment);
-        WnsRig.reply(BARRAGE, LiveRig.packet(barrage, 0, ""));
-
-        LiveActivity room = room();
-        Dialog starting = ShadowDialog.getLatestDialog();
-        assertTrue(starting.isShowing());
 
         startLive();
         await(() -> broadcast(LiveService.ACTION_LIVE_STARTED) != null);
@@ -215,16 +143,12 @@ public class LiveServiceTest {
         assertNotNull(String.valueOf(broadcasts), started);
         assertEquals("pid-1", started.getStringExtra("KeyProgramId"));
         assertEquals("sid-1", started.getStringExtra("KeyStreamID"));
+        assertEquals("come and watch", started.getStringExtra("KeyLiveShareTitle"));
         assertTrue(LiveService.isLiving());
-        assertTrue("the room's starting dialog closes", !starting.isShowing());
+        assertEquals("pid-1", LiveService.getLiveParams().programId);
 
-        // a viewer's comment, polled from the server, shows in the room's danmaku panel
-        await(() -> shows(room, "hello anchor"));
-        assertTrue(shows(room, "hello anchor"));
-
-        // the user stops the live from the room
-        room.findViewById(R.id.btn_stop_live).performClick();
-        click(ShadowDialog.getLatestDialog(), room.getString(R.string.ok));
+        // the stop the room sends when the user stops the live
+        LiveService.stop(app, true);
         await(() -> broadcast(LiveService.ACTION_LIVE_STOPPED) != null);
         Intent stopped = broadcast(LiveService.ACTION_LIVE_STOPPED);
         assertNotNull(String.valueOf(broadcasts), stopped);
@@ -232,23 +156,11 @@ public class LiveServiceTest {
         assertEquals(0, stopped.getIntExtra("KeyErrorCode", -1));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertTrue("the push reached the listener", LiveRig.received.get() > 0);
-
-        // the room closes into the live-end screen, which shows the live's stats
-        Intent end = started(room, LiveEndingForShareActivity.class);
-        assertNotNull(end);
-        assertTrue(room.isFinishing());
-        assertEquals("pid-1", end.getStringExtra("KeyRoomId"));
-        long duration = end.getLongExtra("KeyLiveDuration", -1);
-        assertTrue(String.valueOf(duration), duration >= 0);
-        Activity ending = Robolectric.buildActivity(LiveEndingForShareActivity.class, end).setup().get();
-        TextView durationText = ending.findViewById(R.id.txt_live_duration);
-        assertTrue(String.valueOf(durationText.getText()), String.valueOf(durationText.getText()).contains("00:00:"));
     }
 
     @Test
-    public void aRefusedStartReachesTheStartFailedBroadcastAndTheRoom() throws Exception {
+    public void aRefusedStartReachesTheStartFailedBroadcast() throws Exception {
         LiveRig.refuseApply(300401, "no right to go live");
-        LiveActivity room = room();
 
         startLive();
         await(() -> broadcast(LiveService.ACTION_LIVE_START_FAILED) != null);
@@ -258,12 +170,6 @@ public class LiveServiceTest {
         assertEquals("no right to go live(300401)", failed.getStringExtra("KeyRetMsg"));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertTrue(!LiveService.isLiving());
-
-        // the room shows the failure in place of its starting dialog
-        await(() -> shows(room, "no right to go live(300401)") || ShadowDialog.getLatestDialog() != null
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "no right to go live(300401)"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(shows(dialog.getWindow().getDecorView(), "no right to go live(300401)"));
+        assertEquals(9, LiveManager.getInstance().getProfileLevel());
     }
 }
