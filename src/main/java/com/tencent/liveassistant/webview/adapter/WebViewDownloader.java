@@ -93,8 +93,8 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
         }
 
         @Override
-        public void onStart(DownloadTask<AppParams> downloadRequest) {
-            // The running state (1) is written into the AppParams object itself, so later reads of
+        public void onFinish(DownloadTask<AppParams> downloadRequest) {
+            // The paused state (1) is written into the AppParams object itself, so later reads of
             // that object see it. A task with no data is only logged.
             AppParams params = downloadRequest.getData();
             if (params != null) {
@@ -140,7 +140,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
         }
 
         @Override
-        public void onFinish(DownloadTask<AppParams> downloadRequest) {
+        public void onStart(DownloadTask<AppParams> downloadRequest) {
             AppParams params = downloadRequest.getData();
             if (params != null) {
                 // Completion sets state 3 and resets errCode to 0, so a code left over from an
