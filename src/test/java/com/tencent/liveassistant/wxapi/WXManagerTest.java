@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.tencent.liveassistant.AppRig;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,12 @@ import standin.Replies;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WXManagerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // A new start: the WeChat manager for this test's application.
+        AppRig.endProcess();
+    }
 
     @After
     public void tearDown() {
@@ -57,5 +66,21 @@ public class WXManagerTest {
         Robolectric.buildActivity(WXEntryActivity.class, started).create();
 
         assertEquals("[0:code-42]", results.toString());
+    }
+
+    @Test
+    public void withoutWeChatTheCallerHearsNotInstalledOnce() {
+        System.clearProperty(Replies.SETTING);
+        final List<Integer> codes = new ArrayList<>();
+
+        WXManager.getInstance(RuntimeEnvironment.getApplication()).sendAuthRequest(WXManager.SCOPE_USERINFO,
+                new AuthCallback() {
+                    @Override
+                    public void onAuthResult(int errorCode, String errorInfo, String code) {
+                        codes.add(errorCode);
+                    }
+                });
+
+        assertEquals("[103]", codes.toString());
     }
 }
