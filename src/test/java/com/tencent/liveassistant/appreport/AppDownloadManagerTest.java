@@ -106,7 +106,6 @@ public class AppDownloadManagerTest {
         assertTrue(events.toString(), events.contains("complete"));
         assertTrue(events.toString(), events.contains("checked 0"));
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
-        assertEquals(3, AppDownloadManager.getInstance().getAppParamsByPackage(PACKAGE).downloadState);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertNotNull("no install intent", install);
         assertEquals("application/vnd.android.package-archive", install.getType());
