@@ -18,6 +18,7 @@ import com.tencent.wns.WnsRig;
 import downloader.DownloadTask;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -76,6 +77,11 @@ public class AppDownloadManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        // made anew with this test's application, as in a new process (the run keeps the statics
+        // of an earlier test's application, where its package receiver was registered)
+        Field instance = AppDownloadManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server.start();
         AppDownloadManager.getInstance().addListener(listener);
     }
