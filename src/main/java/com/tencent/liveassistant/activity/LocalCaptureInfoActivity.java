@@ -231,9 +231,9 @@ public class LocalCaptureInfoActivity extends BaseMediaProjectionActivity implem
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only which == 1 continues to the projection request. Any other button just closes the
+        // Only the positive button continues to the projection request. Any other button just closes the
         // dialog.
-        if (1 == which) {
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             grantProjectionPermission();
         }
     }
