@@ -18,13 +18,8 @@ import android.os.Looper;
 import android.media.MediaFormat;
 import android.widget.TextView;
 
-import app.jce.wup.codec.PushDataEncoder;
-
-import com.qq.taf.jce.JceOutputStream;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetModelConfRsp;
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.account.AccountManager;
-import com.tencent.liveassistant.account.QQAccount;
 import com.tencent.liveassistant.service.LocalCaptureService;
 import com.tencent.wns.WnsRig;
 
@@ -60,18 +55,13 @@ public class LocalCaptureTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        WnsRig.start();
-        WnsRig.reply(MODEL_CONF, packet(
+        ScreenRig.startApp();
+        WnsRig.reply(MODEL_CONF, ScreenRig.packet(
                 new SGetModelConfRsp("{\"localResolution\":720,\"localFrameRate\":20}", 3), 0, ""));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The device's AAC encoder takes a frame of 1024 samples in one input buffer.
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
                 new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
-        // A streamer signed in earlier.
-        QQAccount account = new QQAccount();
-        account.uid = 1001L;
-        account.qq = 20002L;
-        AccountManager.getInstance().setCurrentAccount(account);
     }
 
     @AfterClass
@@ -95,30 +85,6 @@ public class LocalCaptureTest {
         Bundle extras = new Bundle();
         extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", token);
         return new Intent().putExtras(extras);
-    }
-
-    /** A WUP reply packet: the answer under the attribute rsp_data, result code and message. */
-    private static byte[] packet(Object rsp, int code, String msg) {
-        PushDataEncoder attrs = new PushDataEncoder();
-        attrs.setEncoding("utf-8");
-        attrs.put("rsp_data", rsp);
-        JceOutputStream os = new JceOutputStream();
-        os.setServerEncoding("utf-8");
-        os.write(attrs.encode(), 4);
-        os.write(code, 5);
-        os.write(msg, 6);
-        return os.toByteArray();
-    }
-
-    /** The next activity started so far whose class is the one given, else null. */
-    private Intent startedNow(Class<? extends Activity> activity) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && activity.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
     }
 
     /** The next intent for LocalCaptureService started so far, else null. */
@@ -163,7 +129,7 @@ public class LocalCaptureTest {
         assertNotNull("the screen capture was not asked for", grantRequest);
         shadowOf(info).receiveResult(grantRequest.intent, Activity.RESULT_OK, projectionGrant());
 
-        Intent captureScreen = startedNow(LocalCaptureActivity.class);
+        Intent captureScreen = ScreenRig.startedNow(LocalCaptureActivity.class);
         assertNotNull(captureScreen);
         Intent start = startedService();
         assertNotNull("the recording service was not started", start);
@@ -190,7 +156,7 @@ public class LocalCaptureTest {
         WnsRig.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                started[0] = startedNow(VideoRecordPreviewActivity.class);
+                started[0] = ScreenRig.startedNow(VideoRecordPreviewActivity.class);
                 return started[0] != null;
             }
         });

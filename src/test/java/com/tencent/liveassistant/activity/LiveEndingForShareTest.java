@@ -1,0 +1,127 @@
+package com.tencent.liveassistant.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.jaltalor.live.protocol.JaltaLorVodConfig.SVodGetUserConfigRsp;
+import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantGetWonderfulInfoRsp;
+import com.tencent.jaltalor.live.protocol.PggProgramFinish.SGetProgramFinishDataRsp;
+import com.tencent.liveassistant.R;
+import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
+import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.AppEnvConstants;
+import com.tencent.wns.WnsRig;
+
+import live.push.machine.LiveManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+/**
+ * The screen after a live, opened as the live's end opens it: the live's stats from the server
+ * (get_program_finish_data), the highlights (assistant_get_wonderful_info), the replay upload
+ * setting (get_user_config) and the share card, a picture with the anchor's QR code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveEndingForShareTest {
+    private static final String FINISH = "pgg_program_attr_count_mt_svr#get_program_finish_data";
+    private static final String WONDERFUL = "pgg_wonderful_moment_mt_svr#assistant_get_wonderful_info";
+    private static final String VOD_CONFIG = "pgg.vod_config_srf_svr.DefObj#get_user_config";
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ScreenRig.startApp();
+        SGetProgramFinishDataRsp finish = new SGetProgramFinishDataRsp();
+        finish.diamond_num = 12;
+        finish.gold_num = 34;
+        finish.inc_fans = 12345;
+        finish.max_grade = "a";
+        finish.msg = "a fine live";
+        WnsRig.reply(FINISH, ScreenRig.packet(finish, 0, ""));
+        SAssistantGetWonderfulInfoRsp wonderful = new SAssistantGetWonderfulInfoRsp();
+        wonderful.title = "3 highlights";
+        wonderful.event_tag_list = new java.util.ArrayList<>(Collections.singletonList(1));
+        WnsRig.reply(WONDERFUL, ScreenRig.packet(wonderful, 0, ""));
+        WnsRig.reply(VOD_CONFIG, ScreenRig.packet(new SVodGetUserConfigRsp(false), 0, ""));
+        // The live of room pid-1 has just ended.
+        LiveApplyRspInfo room = new LiveApplyRspInfo();
+        room.pid = "pid-1";
+        LiveManager.getInstance().setCurrentLiveInfo(room);
+    }
+
+    @AfterClass
+    public static void tearDownClass() {
+        WnsRig.clear();
+    }
+
+    private static String decodeQr(Bitmap picture) throws Exception {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)));
+        return new QRCodeReader().decode(bits, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE))
+                .getText();
+    }
+
+    @Test
+    public void showsTheLiveAndSharesACardWithTheQrCode() throws Exception {
+        final LiveEndingForShareActivity screen = Robolectric.buildActivity(LiveEndingForShareActivity.class,
+                ActivityUtils2.buildLiveEndIntent(app, "pid-1", "Game", "game-1", 88, 3725000L, "room-1", 42))
+                .setup().get();
+        final TextView gold = screen.findViewById(R.id.gold_num);
+        final View publish = screen.findViewById(R.id.publish_root);
+        final View highlights = screen.findViewById(R.id.orb_container);
+        publish.setVisibility(View.GONE);
+        WnsRig.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return "34".contentEquals(gold.getText()) && publish.getVisibility() == View.VISIBLE
+                        && highlights.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("34", gold.getText().toString());
+        assertEquals("1.2万", ((TextView) screen.findViewById(R.id.fans_num)).getText().toString());
+        assertEquals("42", ((TextView) screen.findViewById(R.id.danmu_num)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.txt_live_duration)).getText().toString().contains("01:02:05"));
+        assertEquals("the replay upload offer", View.VISIBLE, publish.getVisibility());
+        assertEquals("the highlights", View.VISIBLE, highlights.getVisibility());
+        assertEquals("3 highlights", ((TextView) screen.findViewById(R.id.live_end_title)).getText().toString());
+
+        // Share to WeChat: the card is drawn and saved.
+        screen.findViewById(R.id.btn_share).performClick();
+        GridView menu = screen.findViewById(R.id.share_grid_view);
+        menu.getAdapter().getView(2, null, menu).performClick();
+        File card = new File(AppEnvConstants.SHARE_PIC_DIR + "sharepic.png");
+        assertTrue("no share card", card.isFile());
+        Bitmap picture = BitmapFactory.decodeFile(card.getPath());
+        assertEquals("https://m.streaming.example/club/quaterel?anchorid=1001&_wv=1&auto_call_app=2", decodeQr(picture));
+    }
+}
