@@ -19,6 +19,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.jaltalor.live.protocol.JaltaLorVodConfig.SVodGetUserConfigRsp;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantGetWonderfulInfoRsp;
 import com.tencent.jaltalor.live.protocol.PggProgramFinish.SGetProgramFinishDataRsp;
+import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
 import com.tencent.liveassistant.util.ActivityUtils2;
@@ -64,12 +65,12 @@ public class LiveEndingForShareTest {
         finish.inc_fans = 12345;
         finish.max_grade = "a";
         finish.msg = "a fine live";
-        WnsRig.reply(FINISH, ScreenRig.packet(finish, 0, ""));
+        WnsRig.reply(FINISH, AppRig.replyPacket(finish, 0, ""));
         SAssistantGetWonderfulInfoRsp wonderful = new SAssistantGetWonderfulInfoRsp();
         wonderful.title = "3 highlights";
         wonderful.event_tag_list = new java.util.ArrayList<>(Collections.singletonList(1));
-        WnsRig.reply(WONDERFUL, ScreenRig.packet(wonderful, 0, ""));
-        WnsRig.reply(VOD_CONFIG, ScreenRig.packet(new SVodGetUserConfigRsp(false), 0, ""));
+        WnsRig.reply(WONDERFUL, AppRig.replyPacket(wonderful, 0, ""));
+        WnsRig.reply(VOD_CONFIG, AppRig.replyPacket(new SVodGetUserConfigRsp(false), 0, ""));
         // The live of room pid-1 has just ended.
         LiveApplyRspInfo room = new LiveApplyRspInfo();
         room.pid = "pid-1";
@@ -77,8 +78,8 @@ public class LiveEndingForShareTest {
     }
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     private static String decodeQr(Bitmap picture) throws Exception {

@@ -19,6 +19,7 @@ import android.media.MediaFormat;
 import android.widget.TextView;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetModelConfRsp;
+import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.service.LocalCaptureService;
 import com.tencent.wns.WnsRig;
@@ -56,7 +57,7 @@ public class LocalCaptureTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ScreenRig.startApp();
-        WnsRig.reply(MODEL_CONF, ScreenRig.packet(
+        WnsRig.reply(MODEL_CONF, AppRig.replyPacket(
                 new SGetModelConfRsp("{\"localResolution\":720,\"localFrameRate\":20}", 3), 0, ""));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The device's AAC encoder takes a frame of 1024 samples in one input buffer.
@@ -65,8 +66,8 @@ public class LocalCaptureTest {
     }
 
     @AfterClass
-    public static void tearDownClass() {
-        WnsRig.clear();
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
     }
 
     /** The system's screen-capture grant: the projection token the permission dialog hands back. */
@@ -129,7 +130,7 @@ public class LocalCaptureTest {
         assertNotNull("the screen capture was not asked for", grantRequest);
         shadowOf(info).receiveResult(grantRequest.intent, Activity.RESULT_OK, projectionGrant());
 
-        Intent captureScreen = ScreenRig.startedNow(LocalCaptureActivity.class);
+        Intent captureScreen = AppRig.startedNow(LocalCaptureActivity.class);
         assertNotNull(captureScreen);
         Intent start = startedService();
         assertNotNull("the recording service was not started", start);
@@ -152,15 +153,7 @@ public class LocalCaptureTest {
             service.withIntent(stop).startCommand(0, 2);
         }
 
-        final Intent[] started = new Intent[1];
-        WnsRig.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = ScreenRig.startedNow(VideoRecordPreviewActivity.class);
-                return started[0] != null;
-            }
-        });
-        Intent preview = started[0];
+        Intent preview = AppRig.awaitStarted(VideoRecordPreviewActivity.class);
         assertNotNull("stopping did not open the preview", preview);
         File video = new File(preview.getStringExtra("KeyVideoPath"));
         assertEquals(folder, video.getParentFile());
