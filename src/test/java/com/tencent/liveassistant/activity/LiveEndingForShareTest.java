@@ -58,7 +58,7 @@ public class LiveEndingForShareTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ScreenRig.startApp();
+        StreamerRig.startApp();
         SGetProgramFinishDataRsp finish = new SGetProgramFinishDataRsp();
         finish.diamond_num = 12;
         finish.gold_num = 34;

@@ -58,7 +58,7 @@ public class LocalCaptureTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ScreenRig.startApp();
+        StreamerRig.startApp();
         WnsRig.reply(MODEL_CONF, AppRig.replyPacket(
                 new SGetModelConfRsp("{\"localResolution\":720,\"localFrameRate\":20}", 3), 0, ""));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
