@@ -247,12 +247,12 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
                 // 修改专辑
                 WeexUrlConfig weexUrlConfig = WebViewHelper.getInstance().getWeexConfig("video_album");
                 String filter = buildAlbumQuery();
-                // Both branches open the same URL plus the current ids, so the page can preselect
-                // them. Only the way it is opened differs.
+                // Both branches add the current ids, so the page can preselect them: the Weex
+                // bundle (backupUrl) or the web page (url).
                 if (weexUrlConfig.enabled) {
                     BrowserActivity.openBundle(this, weexUrlConfig.backupUrl + filter);
                 } else {
-                    BrowserActivity.openUrl(this, weexUrlConfig.backupUrl + filter);
+                    BrowserActivity.openUrl(this, weexUrlConfig.url + filter);
                 }
                 break;
             }
@@ -263,7 +263,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
                 if (weexUrlConfig.enabled) {
                     BrowserActivity.openBundle(this, weexUrlConfig.backupUrl + filter);
                 } else {
-                    BrowserActivity.openUrl(this, weexUrlConfig.backupUrl + filter);
+                    BrowserActivity.openUrl(this, weexUrlConfig.url + filter);
                 }
                 break;
             }
@@ -276,7 +276,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
         setContentView(R.layout.activity_live_publish_edit);
         setTitle("编辑信息");
         setTitleBarTextWithColor("发布", getResources().getColor(R.color.black_bg_highlight_txt_color));
-        getBackImageView().setImageDrawable((Drawable) null);
+        titleBarHelper.getLeftButton().setCompoundDrawables((Drawable) null, null, null, null);
         titleBarHelper.setLeftText("上一步");
         titleEdit = (EditText) findViewById(R.id.publish_title_edit);
         tagView = (TextView) findViewById(R.id.publish_tag);
