@@ -81,7 +81,7 @@ public class SettingsAboutDebugTest {
         SGetAssVerResp version = new SGetAssVerResp();
         version.gray_ver = Integer.MAX_VALUE;
         version.end_time = System.currentTimeMillis() / 1000 + 86400;
-        version.ver_download_url = "http://127.0.0.1:1/app.apk";
+        version.ver_download_url = "http://download.example/app.apk";
         version.ver_md5 = "md5";
         version.version_type = 0;
         version.title = "New version";
