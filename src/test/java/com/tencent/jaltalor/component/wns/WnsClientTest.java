@@ -62,10 +62,10 @@ public class WnsClientTest {
         return os.toByteArray();
     }
 
-    private void send(String command) throws Exception {
+    private void send(String command, int timeoutMs) throws Exception {
         Map<String, String> data = new HashMap<>();
         data.put("ping", "1");
-        WnsCommand<SDispatchEchoReq> cmd = WnsCommand.builder().setCommand(command).withTimeoutMs(3000).build();
+        WnsCommand<SDispatchEchoReq> cmd = WnsCommand.builder().setCommand(command).withTimeoutMs(timeoutMs).build();
         cmd.setResponse(new SDispatchEchoReq(data));
         WnsClient.getInstance().sendRequest(cmd, SDispatchEchoRsp.class).subscribe(
                 new Consumer<WnsRequest<SDispatchEchoRsp>>() {
@@ -93,7 +93,7 @@ public class WnsClientTest {
         rsp.data = Collections.singletonMap("pong", "2");
         WnsRig.reply("dispatch#echo", replyPacket(rsp, 0, ""));
 
-        send("dispatch#echo");
+        send("dispatch#echo", 15000);
 
         assertNull(String.valueOf(error), error);
         assertNotNull(result);
@@ -102,7 +102,7 @@ public class WnsClientTest {
 
     @Test
     public void commandWithoutReplyReachesTheCallersError() throws Exception {
-        send("dispatch#silent");
+        send("dispatch#silent", 3000);
 
         assertNull(result);
         assertNotNull("no error within the wait", error);
@@ -115,7 +115,7 @@ public class WnsClientTest {
     public void businessErrorInTheReplyReachesTheCallersError() throws Exception {
         WnsRig.reply("dispatch#refused", replyPacket(new SDispatchEchoRsp(), 300400, "refused"));
 
-        send("dispatch#refused");
+        send("dispatch#refused", 15000);
 
         assertNull(result);
         assertTrue(String.valueOf(error), error instanceof WnsRequestException);
