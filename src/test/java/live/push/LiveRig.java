@@ -1,8 +1,6 @@
 package live.push;
 
-import app.jce.wup.codec.PushDataEncoder;
 
-import com.qq.taf.jce.JceOutputStream;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveApplyRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveEndRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveStartRsp;
@@ -31,19 +29,6 @@ public final class LiveRig {
     private LiveRig() {
     }
 
-    /** A WUP reply packet: attributes (rsp_data) at 4, result code at 5, message at 6. */
-    public static byte[] packet(Object rsp, int code, String msg) {
-        PushDataEncoder attrs = new PushDataEncoder();
-        attrs.setEncoding("utf-8");
-        attrs.put("rsp_data", rsp);
-        JceOutputStream os = new JceOutputStream();
-        os.setServerEncoding("utf-8");
-        os.write(attrs.encode(), 4);
-        os.write(code, 5);
-        os.write(msg, 6);
-        return os.toByteArray();
-    }
-
     /**
      * Answers apply (room pid-1, pushing to the listener), start and end. With breakPush the
      * listener takes the connection and resets it at once.
@@ -51,16 +36,16 @@ public final class LiveRig {
     public static void server(boolean breakPush) throws IOException {
         String pushUrl = listen(breakPush);
         long expire = System.currentTimeMillis() / 1000 + 3600;
-        WnsRig.reply(APPLY, packet(new SLiveApplyRsp("pid-1", "sid-1", pushUrl, "", 3600, expire), 0, ""));
+        WnsRig.reply(APPLY, WnsRig.replyPacket(new SLiveApplyRsp("pid-1", "sid-1", pushUrl, "", 3600, expire), 0, ""));
         SLiveStartRsp start = new SLiveStartRsp();
         start.share_title = "come and watch";
-        WnsRig.reply(START, packet(start, 0, ""));
-        WnsRig.reply(END, packet(new SLiveEndRsp(""), 0, ""));
+        WnsRig.reply(START, WnsRig.replyPacket(start, 0, ""));
+        WnsRig.reply(END, WnsRig.replyPacket(new SLiveEndRsp(""), 0, ""));
     }
 
     /** The apply request refused by the server with this code and message. */
     public static void refuseApply(int code, String msg) throws IOException {
-        WnsRig.reply(APPLY, packet(new SLiveApplyRsp(), code, msg));
+        WnsRig.reply(APPLY, WnsRig.replyPacket(new SLiveApplyRsp(), code, msg));
     }
 
     private static String listen(final boolean breakPush) throws IOException {

@@ -114,15 +114,7 @@ public final class AppRig {
 
     /** A WUP reply packet: the answer under the attribute rsp_data, the result code and message. */
     public static byte[] replyPacket(JceStruct rsp, int code, String msg) {
-        PushDataEncoder attrs = new PushDataEncoder();
-        attrs.setEncoding("utf-8");
-        attrs.put("rsp_data", rsp);
-        JceOutputStream os = new JceOutputStream();
-        os.setServerEncoding("utf-8");
-        os.write(attrs.encode(), 4);
-        os.write(code, 5);
-        os.write(msg, 6);
-        return os.toByteArray();
+        return WnsRig.replyPacket(rsp, code, msg);
     }
 
     private static byte[] encode(JceStruct struct) {

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import app.jce.wup.codec.PushDataEncoder;
+import com.qq.taf.jce.JceOutputStream;
+
 import com.tencent.jaltalor.component.wns.WnsClient;
 import com.tencent.jaltalor.component.wns.WnsManager;
 import com.tencent.jaltalor.component.wns.callback.ServiceConfig;
@@ -94,6 +97,19 @@ public final class WnsRig {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+    }
+
+    /** A WUP reply packet: the answer under the attribute rsp_data, result code at 5, message at 6 (attributes at 4). */
+    public static byte[] replyPacket(Object rsp, int code, String msg) {
+        PushDataEncoder attrs = new PushDataEncoder();
+        attrs.setEncoding("utf-8");
+        attrs.put("rsp_data", rsp);
+        JceOutputStream os = new JceOutputStream();
+        os.setServerEncoding("utf-8");
+        os.write(attrs.encode(), 4);
+        os.write(code, 5);
+        os.write(msg, 6);
+        return os.toByteArray();
     }
 
     public static void clear() {

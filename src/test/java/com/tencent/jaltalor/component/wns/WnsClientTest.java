@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.jce.wup.codec.PushDataEncoder;
 
-import com.qq.taf.jce.JceOutputStream;
 import com.tencent.jaltalor.component.wns.exception.WnsException;
 import com.tencent.jaltalor.component.wns.exception.WnsRequestException;
 import com.tencent.jaltalor.live.protocol.JaltaLorDispatch.SDispatchEchoReq;
@@ -49,19 +47,6 @@ public class WnsClientTest {
         WnsRig.clear();
     }
 
-    /** A reply packet in the layout e.h.b.a.d_2 reads: attributes at 4, result code at 5, message at 6. */
-    private static byte[] replyPacket(Object rsp, int code, String msg) {
-        PushDataEncoder attrs = new PushDataEncoder();
-        attrs.setEncoding("utf-8");
-        attrs.put("rsp_data", rsp);
-        JceOutputStream os = new JceOutputStream();
-        os.setServerEncoding("utf-8");
-        os.write(attrs.encode(), 4);
-        os.write(code, 5);
-        os.write(msg, 6);
-        return os.toByteArray();
-    }
-
     private void send(String command, int timeoutMs) throws Exception {
         Map<String, String> data = new HashMap<>();
         data.put("ping", "1");
@@ -91,7 +76,7 @@ public class WnsClientTest {
     public void commandIsAnsweredFromTheRepliesFolder() throws Exception {
         SDispatchEchoRsp rsp = new SDispatchEchoRsp();
         rsp.data = Collections.singletonMap("pong", "2");
-        WnsRig.reply("dispatch#echo", replyPacket(rsp, 0, ""));
+        WnsRig.reply("dispatch#echo", WnsRig.replyPacket(rsp, 0, ""));
 
         send("dispatch#echo", 15000);
 
@@ -113,7 +98,7 @@ public class WnsClientTest {
 
     @Test
     public void businessErrorInTheReplyReachesTheCallersError() throws Exception {
-        WnsRig.reply("dispatch#refused", replyPacket(new SDispatchEchoRsp(), 300400, "refused"));
+        WnsRig.reply("dispatch#refused", WnsRig.replyPacket(new SDispatchEchoRsp(), 300400, "refused"));
 
         send("dispatch#refused", 15000);
 
