@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.hybrid.HybridManager;
 import app.jce.wup.codec.PushDataEncoder;
 import app.net.session.LoginManager;
 
@@ -21,6 +22,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.component.push.receiver.WnsPushReceiver;
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.activity.LoginActivity;
+import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.liveassistant.wxapi.WXManager;
 import com.tencent.wns.WnsRig;
 import com.tencent.wns.jce.PUSHAPI.Push;
@@ -83,9 +85,19 @@ public final class AppRig {
      * which runs in its test mode.
      */
     public static void host() throws Exception {
-        WnsRig.replies();
-        // The anonymous sign-in the app's WNS client makes at start; its answer makes the
-        // account's servant, which receives the pushes.
+        anonymousSignIn();
+        // The WNS service (WnsMain) is bound in this process, as the start command has it.
+        System.setProperty("robolectric.bindRealServices", "true");
+        SoLoader.setInTestMode();
+        // A new process: the account of an earlier test's sign-in attempt is not current here.
+        AccountUtil.clearCurrentAccount();
+    }
+
+    /**
+     * The server's answer to the anonymous sign-in the app's WNS client makes at start; it makes the
+     * account's servant, which receives the pushes.
+     */
+    public static void anonymousSignIn() throws Exception {
         WnsCmdLoginRsp keys = new WnsCmdLoginRsp();
         keys.UID = "10001".getBytes("UTF-8");
         WnsCmdGetAnonymousUidBusiRsp anonymous = new WnsCmdGetAnonymousUidBusiRsp();
@@ -93,11 +105,6 @@ public final class AppRig {
         anonymous.secret_key = keys;
         anonymous.extra = new byte[0];
         WnsRig.reply("wns.getanonymousuid", encode(anonymous));
-        // The WNS service (WnsMain) is bound in this process, as the start command has it.
-        System.setProperty("robolectric.bindRealServices", "true");
-        SoLoader.setInTestMode();
-        // A new process: the account of an earlier test's sign-in attempt is not current here.
-        AccountUtil.clearCurrentAccount();
     }
 
     /** The next activity started so far (taken from the queue) whose class is the one given, else null. */
@@ -176,22 +183,56 @@ public final class AppRig {
         afterLastPush();
     }
 
-    /** Whether a shown TextView under the view holds the text. */
-    public static boolean showsText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
+    /**
+     * The web layer a new process starts with: the web helper made anew, and no plugin engine yet
+     * in the hybrid manager (the run keeps the statics of an earlier test's application and plugin list).
+     */
+    public static void freshWebSetup() throws Exception {
+        Field helper = WebViewHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        Field engine = HybridManager.class.getDeclaredField("webEngine");
+        engine.setAccessible(true);
+        engine.set(HybridManager.getInstance(), null);
+    }
+
+    /** The first view under root of the class given, else null. */
+    public static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether a shown TextView under the view holds the text. */
+    public static boolean showsText(View view, String text) {
+        return withText(view, text) != null;
+    }
+
+    /** The shown TextView under root whose text is the one given, else null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.ipc;
 
+import static com.tencent.liveassistant.AppRig.find;
 import static com.tencent.liveassistant.webview.BrowserPluginsTest.call;
-import static com.tencent.liveassistant.webview.BrowserPluginsTest.find;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.webview.BrowserActivity;
-import com.tencent.liveassistant.webview.BrowserPluginsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class WebProcessServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        BrowserPluginsTest.freshWebSetup();
+        AppRig.freshWebSetup();
     }
 
     @Test

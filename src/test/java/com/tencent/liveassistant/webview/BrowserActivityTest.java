@@ -9,14 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import app.hybrid.HybridManager;
-
-import java.lang.reflect.Field;
+import com.tencent.liveassistant.AppRig;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -43,14 +38,7 @@ public class BrowserActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the web layer set up anew, as in a new process (the run keeps the statics of an earlier
-        // test's application and plugin list)
-        Field helper = WebViewHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
-        Field engine = HybridManager.class.getDeclaredField("webEngine");
-        engine.setAccessible(true);
-        engine.set(HybridManager.getInstance(), null);
+        AppRig.freshWebSetup();
         server.start();
         url = server.url("/page/index.html").toString();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -58,42 +46,13 @@ public class BrowserActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
         browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
-        webView = find(browser.getWindow().getDecorView(), WebView.class);
+        webView = AppRig.find(browser.getWindow().getDecorView(), WebView.class);
         assertNotNull("no web view in the browser", webView);
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private void call(String module, String method, int seq, String json) {
@@ -113,7 +72,7 @@ public class BrowserActivityTest {
         assertTrue(script, script.contains("\"onVisible\", {\"visibility\":1}"));
 
         call("ui", "setTitleButtons", 2, "{\"title\":\"Page title\"}");
-        assertTrue(shows(browser.getWindow().getDecorView(), "Page title"));
+        assertTrue(AppRig.showsText(browser.getWindow().getDecorView(), "Page title"));
     }
 
     @Test

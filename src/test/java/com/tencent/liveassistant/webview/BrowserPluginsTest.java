@@ -8,19 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
+import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.webview.plugin.UiApiPlugin;
 import com.tencent.vas.component.webview.ui.CustomWebView;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeSet;
 
-import app.hybrid.HybridManager;
 import jsbridge.plugin.JsPlugin;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -45,52 +42,12 @@ public class BrowserPluginsTest {
 
     @Before
     public void setUp() throws Exception {
-        freshWebSetup();
+        AppRig.freshWebSetup();
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    /** The web set-up a new process starts with: an earlier test's engine and config don't stay. */
-    public static void freshWebSetup() throws Exception {
-        Field helper = WebViewHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
-        Field engine = HybridManager.class.getDeclaredField("webEngine");
-        engine.setAccessible(true);
-        engine.set(HybridManager.getInstance(), null);
-    }
-
-    public static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public static String call(WebView view, String module, String method, int seq, String json) {
@@ -111,17 +68,17 @@ public class BrowserPluginsTest {
     @Test
     public void titleButtonsSetByThePageShowAndCallItBack() throws Exception {
         BrowserActivity browser = open();
-        WebView view = find(browser.getWindow().getDecorView(), WebView.class);
+        WebView view = AppRig.find(browser.getWindow().getDecorView(), WebView.class);
         call(view, "ui", "setTitleButtons", 1,
                 "{\"left\":{\"title\":\"Leave\",\"callback\":\"onLeave\"},\"right\":{\"title\":\"Share\",\"callback\":\"onShare\"}}");
         View decor = browser.getWindow().getDecorView();
-        assertNotNull(shown(decor, "Share"));
-        assertNotNull(shown(decor, "Leave"));
+        assertNotNull(AppRig.withText(decor, "Share"));
+        assertNotNull(AppRig.withText(decor, "Leave"));
 
-        shown(decor, "Share").performClick();
+        AppRig.withText(decor, "Share").performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(view).getLastEvaluatedJavascript(), shadowOf(view).getLastEvaluatedJavascript().contains("onShare"));
-        shown(decor, "Leave").performClick();
+        AppRig.withText(decor, "Leave").performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(view).getLastEvaluatedJavascript(), shadowOf(view).getLastEvaluatedJavascript().contains("onLeave"));
     }
@@ -129,7 +86,7 @@ public class BrowserPluginsTest {
     @Test
     public void everyBuiltPluginIsRegisteredAndAnswersThePage() throws Exception {
         BrowserActivity browser = open();
-        WebView view = find(browser.getWindow().getDecorView(), WebView.class);
+        WebView view = AppRig.find(browser.getWindow().getDecorView(), WebView.class);
         CustomWebView host = null;
         for (View v = view; host == null && v != null; v = (View) v.getParent()) {
             host = v instanceof CustomWebView ? (CustomWebView) v : null;

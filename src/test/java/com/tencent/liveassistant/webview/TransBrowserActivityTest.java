@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.webview;
 
+import static com.tencent.liveassistant.AppRig.find;
 import static com.tencent.liveassistant.webview.BrowserPluginsTest.call;
-import static com.tencent.liveassistant.webview.BrowserPluginsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.taobao.weex.WXSDKManager;
+import com.tencent.liveassistant.AppRig;
 import com.tencent.vas.weex.module.JSBridgeModule;
 import com.tencent.vas.weex.view.WeexView;
 
@@ -36,7 +37,7 @@ public class TransBrowserActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        BrowserPluginsTest.freshWebSetup();
+        AppRig.freshWebSetup();
     }
 
     @After
