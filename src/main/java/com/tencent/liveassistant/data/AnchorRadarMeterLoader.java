@@ -7,17 +7,15 @@ import com.tencent.jaltalor.live.protocol.JaltaLorAnchorRadarMeter.SHeartbeatIte
 import app.media.LiveLog;
 import live.push.machine.LiveManager;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Lazily created singleton that polls the anchor's radar meter of the current live while loading,
  * keeps the heartbeat points received so far and pushes each response to the registered listeners.
+ * The polling (start, stop, the next request after the gap) is GuardRankLoader's loop.
  */
 public class AnchorRadarMeterLoader {
 
@@ -31,9 +29,18 @@ public class AnchorRadarMeterLoader {
     public SGetAnchorIndicatorV2Rsp mLastRsp;
     public List<SHeartbeatItem> heartbeatItems = new ArrayList<>();
     private List<AnchorRadarMeterLoadListener> mListeners = new ArrayList<>();
-    private long mGapDelay = GAP_DELAY;
     private long mLastHeartbeatTs = 0;
-    private boolean isLoading = false;
+
+    private final GuardRankLoader mPolling = new GuardRankLoader() {
+        @Override
+        void request() {
+            getRadarMeter();
+        }
+    };
+
+    {
+        mPolling.mGapDelay = GAP_DELAY;
+    }
 
     private static AnchorRadarMeterLoader sInstance;
 
@@ -45,12 +52,6 @@ public class AnchorRadarMeterLoader {
     }
 
     private void getRadarMeter() {
-        synchronized (this) {
-            if (!isLoading) {
-                LiveLog.debug(TAG, "getRadarMeter return");
-                return;
-            }
-        }
         // Only the heartbeat points after the last one received are asked for.
         new GetAnchorRadarMeter(LiveManager.getInstance().getRoomId(), mLastHeartbeatTs).execute().subscribe(new Consumer<SGetAnchorIndicatorV2Rsp>() {
             @Override
@@ -67,8 +68,8 @@ public class AnchorRadarMeterLoader {
     }
 
     private void handleRadarMeter(SGetAnchorIndicatorV2Rsp rsp) {
-        synchronized (this) {
-            if (!isLoading) {
+        synchronized (mPolling) {
+            if (!mPolling.isLoading) {
                 return;
             }
         }
@@ -76,7 +77,7 @@ public class AnchorRadarMeterLoader {
             LiveLog.debug(TAG, "handleRadarMeter rsp == null");
         } else {
             if (rsp.gap > 0) {
-                mGapDelay = rsp.gap;
+                mPolling.mGapDelay = rsp.gap;
             }
             if (rsp.heartbeat_list != null && !rsp.heartbeat_list.isEmpty()) {
                 heartbeatItems.addAll(rsp.heartbeat_list);
@@ -93,12 +94,7 @@ public class AnchorRadarMeterLoader {
                 }
             }
         }
-        Observable.timer(mGapDelay, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
-            @Override
-            public void accept(Long aLong) {
-                getRadarMeter();
-            }
-        });
+        mPolling.pollAgain();
     }
 
     public void addRadarMeterLoadListener(AnchorRadarMeterLoadListener listener) {
@@ -123,26 +119,15 @@ public class AnchorRadarMeterLoader {
      * immediately.
      */
     public boolean startLoad() {
-        LiveLog.debug(TAG, "startLoad");
-        synchronized (this) {
-            if (isLoading) {
-                LiveLog.warn(TAG, "has startLoad");
-                return false;
-            }
-            isLoading = true;
-        }
-        getRadarMeter();
-        return true;
+        return mPolling.startLoad();
     }
 
     public void stopLoad() {
-        synchronized (this) {
-            isLoading = false;
-        }
+        mPolling.stopLoad();
         mLastRsp = null;
         heartbeatItems.clear();
         mLastHeartbeatTs = 0;
-        mGapDelay = GAP_DELAY;
+        mPolling.mGapDelay = GAP_DELAY;
     }
 
     public interface AnchorRadarMeterLoadListener {

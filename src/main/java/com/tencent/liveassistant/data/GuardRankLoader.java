@@ -28,8 +28,8 @@ public class GuardRankLoader {
 
     public SFansGuardianOnlineRankRsp mLastRsp;
     private List<GuardRankLoaderListener> mListeners = new ArrayList<>();
-    private long mGapDelay = GAP_DELAY;
-    private boolean isLoading = false;
+    long mGapDelay = GAP_DELAY;
+    boolean isLoading = false;
 
     private static GuardRankLoader sInstance;
 
@@ -41,6 +41,11 @@ public class GuardRankLoader {
                 return;
             }
         }
+        request();
+    }
+
+    /** One request; its answer (or failure) goes to the handler, which polls again after the gap. */
+    void request() {
         new GetGuardRank().execute().subscribe(new Consumer<SFansGuardianOnlineRankRsp>() {
             @Override
             public void accept(SFansGuardianOnlineRankRsp sFansGuardianOnlineRankRsp) {
@@ -79,6 +84,11 @@ public class GuardRankLoader {
         }
 
         // 按服务端下发的间隔继续轮询
+        pollAgain();
+    }
+
+    /** The next request after the gap; none while the gap is 0 or below. */
+    void pollAgain() {
         if (mGapDelay > 0) {
             Observable.timer(mGapDelay, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
