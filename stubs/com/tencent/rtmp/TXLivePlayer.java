@@ -8,25 +8,25 @@ package com.tencent.rtmp;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 
 public class TXLivePlayer {
-    private static final int CONNECT_TIMEOUT_MS = 5000;
-    private static final int RETRY_INTERVAL_MS = 1000;
-
     private final Context context;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final StreamConnection stream = new StreamConnection() {
+        @Override
+        void onEvent(int event, Bundle param) {
+            ITXLivePlayListener l = listener;
+            if (l != null) {
+                l.onPlayEvent(event, param);
+            }
+        }
+    };
     private volatile ITXLivePlayListener listener;
-    private volatile Thread playThread;
-    private volatile Socket socket;
     private volatile boolean paused;
     private TXLivePlayConfig config = new TXLivePlayConfig();
     private TXCloudVideoView playerView;
@@ -89,20 +89,17 @@ public class TXLivePlayer {
                 play(this, host, port, cfg);
             }
         };
-        playThread = thread;
+        stream.worker = thread;
         thread.start();
         return 0;
     }
 
     public boolean isPlaying() {
-        return playThread != null;
+        return stream.worker != null;
     }
 
     public int stopPlay(boolean clearLastFrame) {
-        playThread = null;
-        Socket s = socket;
-        socket = null;
-        closeSocket(s);
+        stream.stopWorker();
         return 0;
     }
 
@@ -119,71 +116,24 @@ public class TXLivePlayer {
     }
 
     private void play(Thread self, String host, int port, TXLivePlayConfig cfg) {
-        Socket s = null;
-        for (int attempt = 0; s == null && playThread == self; attempt++) {
-            s = new Socket();
-            try {
-                s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
-            } catch (IOException e) {
-                closeSocket(s);
-                s = null;
-                if (attempt >= cfg.connectRetryCount) {
-                    event(self, TXLiveConstants.PLAY_ERR_NET_DISCONNECT, "connect " + host + ":" + port + " failed: " + e.getMessage());
-                    return;
-                }
-                try {
-                    Thread.sleep(RETRY_INTERVAL_MS);
-                } catch (InterruptedException ie) {
-                    return;
-                }
-            }
-        }
+        Socket s = stream.connect(self, host, port, cfg.connectRetryCount, TXLiveConstants.PLAY_ERR_NET_DISCONNECT);
         if (s == null) {
             return;
         }
-        socket = s;
-        if (playThread != self) {
-            closeSocket(s);
-            return;
-        }
-        event(self, TXLiveConstants.PLAY_EVT_PLAY_BEGIN, "play begin");
+        stream.event(self, TXLiveConstants.PLAY_EVT_PLAY_BEGIN, "play begin");
         byte[] buf = new byte[8192];
         try {
             InputStream in = s.getInputStream();
-            while (playThread == self && in.read(buf) >= 0) {
+            while (stream.worker == self && in.read(buf) >= 0) {
                 // the stream's bytes are read and dropped: nothing decodes them here
             }
-            if (playThread == self) {
-                event(self, TXLiveConstants.PLAY_ERR_NET_DISCONNECT, "stream ended");
+            if (stream.worker == self) {
+                stream.event(self, TXLiveConstants.PLAY_ERR_NET_DISCONNECT, "stream ended");
             }
         } catch (IOException e) {
-            event(self, TXLiveConstants.PLAY_ERR_NET_DISCONNECT, "connection lost: " + e.getMessage());
+            stream.event(self, TXLiveConstants.PLAY_ERR_NET_DISCONNECT, "connection lost: " + e.getMessage());
         } finally {
-            closeSocket(s);
-        }
-    }
-
-    private void event(final Thread self, final int event, String msg) {
-        final Bundle param = new Bundle();
-        param.putString(TXLiveConstants.EVT_MSG, msg);
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                ITXLivePlayListener l = listener;
-                if (playThread == self && l != null) {
-                    l.onPlayEvent(event, param);
-                }
-            }
-        });
-    }
-
-    private static void closeSocket(Socket s) {
-        if (s != null) {
-            try {
-                s.close();
-            } catch (IOException e) {
-                // already closed
-            }
+            StreamConnection.closeSocket(s);
         }
     }
 }

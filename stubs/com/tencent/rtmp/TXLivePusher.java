@@ -12,8 +12,6 @@ package com.tencent.rtmp;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import android.graphics.Bitmap;
 
@@ -26,15 +24,12 @@ import com.tencent.liteav.videoencoder.ITXLiveFrameListener;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class TXLivePusher {
     private static final int DEFAULT_PORT = 1935;
-    private static final int CONNECT_TIMEOUT_MS = 5000;
-    private static final int RETRY_INTERVAL_MS = 1000;
     private static final int CHUNK_MS = 100;
     private static final int STATUS_INTERVAL_MS = 2000;
 
@@ -42,11 +37,17 @@ public class TXLivePusher {
     }
 
     private final Context context;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final StreamConnection stream = new StreamConnection() {
+        @Override
+        void onEvent(int event, Bundle param) {
+            ITXLivePushListener l = listener;
+            if (l != null) {
+                l.onPushEvent(event, param);
+            }
+        }
+    };
     private final ConcurrentLinkedQueue<byte[]> messages = new ConcurrentLinkedQueue<>();
     private volatile ITXLivePushListener listener;
-    private volatile Thread pushThread;
-    private volatile Socket socket;
     private volatile boolean paused;
     private TXLivePushConfig config = new TXLivePushConfig();
     private boolean debug;
@@ -210,53 +211,29 @@ public class TXLivePusher {
                 push(this, host, port, cfg);
             }
         };
-        pushThread = thread;
+        stream.worker = thread;
         thread.start();
         return 0;
     }
 
     public void stopPusher() {
-        pushThread = null;
+        stream.stopWorker();
         messages.clear();
-        closeSocket(socket);
     }
 
     public void sendMessage(byte[] data) {
-        if (pushThread != null && data != null) {
+        if (stream.worker != null && data != null) {
             messages.add(data.clone());
         }
     }
 
     private void push(Thread self, String host, int port, TXLivePushConfig cfg) {
-        Socket s = null;
-        for (int attempt = 0; s == null && pushThread == self; attempt++) {
-            s = new Socket();
-            try {
-                s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
-            } catch (IOException e) {
-                closeSocket(s);
-                s = null;
-                if (attempt >= cfg.connectRetryCount) {
-                    event(self, TXLiveConstants.PUSH_ERR_NET_DISCONNECT, "connect " + host + ":" + port + " failed: " + e.getMessage());
-                    return;
-                }
-                try {
-                    Thread.sleep(RETRY_INTERVAL_MS);
-                } catch (InterruptedException ie) {
-                    return;
-                }
-            }
-        }
+        Socket s = stream.connect(self, host, port, cfg.connectRetryCount, TXLiveConstants.PUSH_ERR_NET_DISCONNECT);
         if (s == null) {
             return;
         }
-        socket = s;
-        if (pushThread != self) {
-            closeSocket(s);
-            return;
-        }
-        event(self, TXLiveConstants.PUSH_EVT_CONNECT_SUCC, "connected " + host + ":" + port);
-        event(self, TXLiveConstants.PUSH_EVT_PUSH_BEGIN, "push begin");
+        stream.event(self, TXLiveConstants.PUSH_EVT_CONNECT_SUCC, "connected " + host + ":" + port);
+        stream.event(self, TXLiveConstants.PUSH_EVT_PUSH_BEGIN, "push begin");
         String serverIp = s.getInetAddress().getHostAddress();
         byte[] silence = new byte[cfg.audioSampleRate * cfg.audioChannels * 2 * CHUNK_MS / 1000];
         long windowStart = System.nanoTime();
@@ -264,7 +241,7 @@ public class TXLivePusher {
         long audioSent = 0;
         try {
             OutputStream out = s.getOutputStream();
-            while (pushThread == self) {
+            while (stream.worker == self) {
                 if (!paused) {
                     out.write(silence);
                     sent += silence.length;
@@ -295,47 +272,23 @@ public class TXLivePusher {
                 }
             }
         } catch (IOException e) {
-            event(self, TXLiveConstants.PUSH_ERR_NET_DISCONNECT, "connection lost: " + e.getMessage());
+            stream.event(self, TXLiveConstants.PUSH_ERR_NET_DISCONNECT, "connection lost: " + e.getMessage());
         } catch (InterruptedException e) {
             // stopped
         } finally {
-            closeSocket(s);
+            StreamConnection.closeSocket(s);
         }
     }
 
-    private void event(final Thread self, final int event, String msg) {
-        final Bundle param = new Bundle();
-        param.putString(TXLiveConstants.EVT_MSG, msg);
-        mainHandler.post(new Runnable() {
+    private void netStatus(Thread self, final Bundle status) {
+        stream.post(self, new Runnable() {
             @Override
             public void run() {
                 ITXLivePushListener l = listener;
-                if (pushThread == self && l != null) {
-                    l.onPushEvent(event, param);
-                }
-            }
-        });
-    }
-
-    private void netStatus(final Thread self, final Bundle status) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                ITXLivePushListener l = listener;
-                if (pushThread == self && l != null) {
+                if (l != null) {
                     l.onNetStatus(status);
                 }
             }
         });
-    }
-
-    private static void closeSocket(Socket s) {
-        if (s != null) {
-            try {
-                s.close();
-            } catch (IOException e) {
-                // already closed
-            }
-        }
     }
 }
