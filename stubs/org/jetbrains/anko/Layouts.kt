@@ -15,12 +15,7 @@ open class _RelativeLayout(ctx: Context) : RelativeLayout(ctx) {
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         init: RelativeLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val layoutParams = RelativeLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this@lparams.layoutParams = layoutParams
-        return this
-    }
+    ): T = withParams(RelativeLayout.LayoutParams(width, height), init)
 }
 
 open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
@@ -28,24 +23,14 @@ open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         init: LinearLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val layoutParams = LinearLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this@lparams.layoutParams = layoutParams
-        return this
-    }
+    ): T = withParams(LinearLayout.LayoutParams(width, height), init)
 
     inline fun <T : View> T.lparams(
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         weight: Float,
         init: LinearLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val layoutParams = LinearLayout.LayoutParams(width, height, weight)
-        layoutParams.init()
-        this@lparams.layoutParams = layoutParams
-        return this
-    }
+    ): T = withParams(LinearLayout.LayoutParams(width, height, weight), init)
 }
 
 open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
@@ -53,12 +38,7 @@ open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         init: FrameLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val layoutParams = FrameLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this@lparams.layoutParams = layoutParams
-        return this
-    }
+    ): T = withParams(FrameLayout.LayoutParams(width, height), init)
 }
 
 open class _HorizontalScrollView(ctx: Context) : HorizontalScrollView(ctx) {
@@ -66,10 +46,13 @@ open class _HorizontalScrollView(ctx: Context) : HorizontalScrollView(ctx) {
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         init: FrameLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val layoutParams = FrameLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this@lparams.layoutParams = layoutParams
-        return this
-    }
+    ): T = withParams(FrameLayout.LayoutParams(width, height), init)
+}
+
+/** Sets the params on the view after init has filled them in: the body of every lparams() above. */
+@PublishedApi
+internal inline fun <T : View, P : ViewGroup.LayoutParams> T.withParams(params: P, init: P.() -> Unit): T {
+    params.init()
+    layoutParams = params
+    return this
 }
