@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -23,6 +25,8 @@ public final class LiveRig {
     public static final String END = "pgg_qcloud_live_on_off_svr#live_end";
 
     private static ServerSocket server;
+    /** The pushes the listener has taken, ended with it (a push an earlier test left running). */
+    private static final List<Socket> pushes = new CopyOnWriteArrayList<>();
     /** Bytes the pusher has written to the listener. */
     public static final AtomicLong received = new AtomicLong();
 
@@ -58,6 +62,7 @@ public final class LiveRig {
             public void run() {
                 while (!s.isClosed()) {
                     try (Socket c = s.accept()) {
+                        pushes.add(c);
                         if (breakPush) {
                             c.setSoLinger(true, 0);
                             continue;
@@ -83,5 +88,9 @@ public final class LiveRig {
             server.close();
             server = null;
         }
+        for (Socket push : pushes) {
+            push.close();
+        }
+        pushes.clear();
     }
 }
