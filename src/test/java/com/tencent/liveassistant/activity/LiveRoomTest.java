@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SUpdateLiveInfoRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
@@ -98,24 +101,33 @@ public class LiveRoomTest {
         return room;
     }
 
+    /**
+     * The barrage server's answer to the room's polling: one viewer's comment, 3 viewers online,
+     * and the next poll in a minute (an answer file can't leave out what it sent before).
+     */
+    private static void viewerComments(String content) throws Exception {
+        SBarrageItem comment = new SBarrageItem();
+        comment.uid = 7;
+        comment.msgid = "m1";
+        comment.nick = "viewer";
+        comment.content = content;
+        comment.tm = 1;
+        SGetLastestBarrageRsp barrage = new SGetLastestBarrageRsp();
+        barrage.last_tm = 1;
+        barrage.online_count = 3;
+        barrage.play_period = 60;
+        barrage.msg_list = new ArrayList<>();
+        barrage.msg_list.add(comment);
+        WnsRig.reply("pgg_live_barrage_svr#get_barrage", WnsRig.replyPacket(barrage, 0, ""));
+    }
+
     private static String text(LiveActivity room, int id) {
         return String.valueOf(((TextView) room.findViewById(id)).getText());
     }
 
     @Test
     public void theRoomFollowsTheStartAndShowsAViewersPolledComment() throws Exception {
-        SBarrageItem comment = new SBarrageItem();
-        comment.uid = 7;
-        comment.msgid = "m1";
-        comment.nick = "viewer";
-        comment.content = "hello anchor";
-        comment.tm = 1;
-        SGetLastestBarrageRsp barrage = new SGetLastestBarrageRsp();
-        barrage.last_tm = 1;
-        barrage.online_count = 3;
-        barrage.msg_list = new ArrayList<>();
-        barrage.msg_list.add(comment);
-        WnsRig.reply("pgg_live_barrage_svr#get_barrage", WnsRig.replyPacket(barrage, 0, ""));
+        viewerComments("hello anchor");
         LiveRig.server(false);
 
         LiveActivity room = roomGoingLive();
@@ -167,6 +179,38 @@ public class LiveRoomTest {
         assertEquals(room.getString(R.string.mute_enabled), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anEditedTitleGoesToTheServerAndShowsInTheRoom() throws Exception {
+        String update = "pgg_qcloud_live_on_off_svr#update_live_info";
+        WnsRig.reply(update, WnsRig.replyPacket(new SUpdateLiveInfoRsp("watch my new live", ""), 0, ""));
+        LiveActivity room = startedRoom();
+
+        room.findViewById(R.id.img_title_edit_icon).performClick();
+        EditText edit = room.findViewById(R.id.live_title_edit);
+        assertEquals("my live", String.valueOf(edit.getText()));
+        // a title under 5 characters is refused on the spot
+        edit.setText("abcd");
+        room.findViewById(R.id.live_title_btn).performClick();
+        assertEquals(room.getString(R.string.live_title_short), ShadowToast.getTextOfLatestToast());
+
+        edit.setText("ranked night");
+        room.findViewById(R.id.live_title_btn).performClick();
+        assertEquals(View.GONE, room.findViewById(R.id.live_title_root).getVisibility());
+        live.await(() -> "ranked night".equals(text(room, R.id.txt_live_name)));
+        assertEquals("ranked night", text(room, R.id.txt_live_name));
+        assertEquals("ranked night", LiveService.getLiveParams().liveName);
+
+        // a title the server refuses keeps the room's title and shows the server's reason
+        WnsRig.reply(update, WnsRig.replyPacket(new SUpdateLiveInfoRsp(), 300500, "title not allowed"));
+        room.findViewById(R.id.img_title_edit_icon).performClick();
+        edit.setText("forbidden words");
+        room.findViewById(R.id.live_title_btn).performClick();
+        live.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("title not allowed"));
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("title not allowed"));
+        assertEquals("ranked night", text(room, R.id.txt_live_name));
+    }
+
     /** Whether the push listener got nothing new for a while (the pusher writes every 100 ms). */
     private static boolean pushIsIdle() throws InterruptedException {
         long before = LiveRig.received.get();
@@ -176,7 +220,9 @@ public class LiveRoomTest {
 
     @Test
     public void stoppingInTheRoomOpensTheLiveEndScreenWithTheLivesStats() throws Exception {
+        viewerComments("nice play");
         LiveActivity room = startedRoom();
+        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null);
 
         room.findViewById(R.id.btn_stop_live).performClick();
         AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.ok))
@@ -199,6 +245,8 @@ public class LiveRoomTest {
                 .setup().get();
         String duration = String.valueOf(((TextView) ending.findViewById(R.id.txt_live_duration)).getText());
         assertTrue(duration, duration.contains("00:0"));
+        // the viewers' comments, less the room's own hints
+        assertEquals("1", String.valueOf(((TextView) ending.findViewById(R.id.danmu_num)).getText()));
     }
 
     @Test
