@@ -27,6 +27,7 @@ import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.wns.WnsRig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import live.push.LiveRig;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LiveRoomTest {
     private Application app;
     private LiveServiceRig live;
+    private ActivityController<LiveActivity> roomController;
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +78,10 @@ public class LiveRoomTest {
     @After
     public void tearDown() throws Exception {
         live.end();
+        // the room goes with the test (its receiver and listeners with it)
+        if (roomController != null) {
+            roomController.destroy();
+        }
         LiveRig.close();
         AccountManager.getInstance().setCurrentAccount(null);
     }
@@ -88,9 +95,9 @@ public class LiveRoomTest {
     private LiveActivity roomGoingLive() {
         Intent intent = new Intent(app, LiveActivity.class).putExtra("KeyGameInfo", LiveServiceRig.game())
                 .putExtra("KeyLiveName", "my live").putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
-        LiveActivity room = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LiveActivity.class, intent).setup();
         live.startLive();
-        return room;
+        return roomController.get();
     }
 
     private LiveActivity startedRoom() throws Exception {
@@ -101,24 +108,25 @@ public class LiveRoomTest {
         return room;
     }
 
-    /**
-     * The barrage server's answer to the room's polling: one viewer's comment, 3 viewers online,
-     * and the next poll in a minute (an answer file can't leave out what it sent before).
-     */
-    private static void viewerComments(String content) throws Exception {
-        SBarrageItem comment = new SBarrageItem();
-        comment.uid = 7;
-        comment.msgid = "m1";
-        comment.nick = "viewer";
-        comment.content = content;
-        comment.tm = 1;
+    /** The barrage server's answer to the room's polling (every 5 s): these items, 3 viewers online. */
+    private static void barrage(SBarrageItem... items) throws Exception {
         SGetLastestBarrageRsp barrage = new SGetLastestBarrageRsp();
         barrage.last_tm = 1;
         barrage.online_count = 3;
-        barrage.play_period = 60;
-        barrage.msg_list = new ArrayList<>();
-        barrage.msg_list.add(comment);
+        barrage.msg_list = new ArrayList<>(Arrays.asList(items));
         WnsRig.reply("pgg_live_barrage_svr#get_barrage", WnsRig.replyPacket(barrage, 0, ""));
+    }
+
+    /** A viewer's barrage item: type 0 a comment, 41 a gift. */
+    private static SBarrageItem item(int type, String content) {
+        SBarrageItem item = new SBarrageItem();
+        item.uid = 7;
+        item.msgid = content;
+        item.nick = "viewer";
+        item.content = content;
+        item.tm = 1;
+        item.type = type;
+        return item;
     }
 
     private static String text(LiveActivity room, int id) {
@@ -127,7 +135,7 @@ public class LiveRoomTest {
 
     @Test
     public void theRoomFollowsTheStartAndShowsAViewersPolledComment() throws Exception {
-        viewerComments("hello anchor");
+        barrage(item(0, "hello anchor"), item(41, "sent a rocket"));
         LiveRig.server(false);
 
         LiveActivity room = roomGoingLive();
@@ -146,9 +154,15 @@ public class LiveRoomTest {
         // the room's part of the started live goes back to the service
         assertEquals("game-1", LiveService.getLiveParams().gameInfo.gameAppId);
 
-        // a viewer's comment, polled from the server, shows in the room's danmaku panel
-        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "hello anchor") != null);
-        assertNotNull(AppRig.withText(room.findViewById(R.id.danmu_normal), "hello anchor"));
+        // the viewers' comments, polled from the server, show in the room's danmaku panel, and their
+        // gifts in the gift panel beside it
+        View comments = room.findViewById(R.id.danmu_normal);
+        View gifts = room.findViewById(R.id.danmu_gift);
+        live.await(() -> AppRig.withText(comments, "hello anchor") != null);
+        assertNotNull(AppRig.withText(comments, "hello anchor"));
+        assertNotNull(AppRig.withText(gifts, "sent a rocket"));
+        assertNull(AppRig.withText(gifts, "hello anchor"));
+        assertNull(AppRig.withText(comments, "sent a rocket"));
     }
 
     @Test
@@ -220,9 +234,10 @@ public class LiveRoomTest {
 
     @Test
     public void stoppingInTheRoomOpensTheLiveEndScreenWithTheLivesStats() throws Exception {
-        viewerComments("nice play");
+        barrage(item(0, "nice play"));
         LiveActivity room = startedRoom();
         live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null);
+        barrage();
 
         room.findViewById(R.id.btn_stop_live).performClick();
         AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.ok))
