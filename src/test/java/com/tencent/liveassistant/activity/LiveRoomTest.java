@@ -15,6 +15,12 @@ import android.widget.TextView;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
+import com.qq.taf.jce.JceOutputStream;
+import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SDCEventItem;
+import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SDCKeepaliveRsp;
+import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SEndPointReference;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveInfoStatusInform.SLiveInfoStatusInform;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveInfoStatusInform.SLiveRoomUpdateInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SUpdateLiveInfoRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.LiveAssistantApplication;
@@ -28,6 +34,7 @@ import com.tencent.wns.WnsRig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import live.push.LiveRig;
 
@@ -117,6 +124,21 @@ public class LiveRoomTest {
         WnsRig.reply("pgg_live_barrage_svr#get_barrage", WnsRig.replyPacket(barrage, 0, ""));
     }
 
+    /**
+     * The server's answer to the app's global heartbeat (keepalive, next in a minute): the live
+     * room's status event with this many viewers online.
+     */
+    private static void viewersOnline(long online) throws Exception {
+        JceOutputStream status = new JceOutputStream();
+        status.setServerEncoding("UTF-8");
+        new SLiveInfoStatusInform(new SLiveRoomUpdateInfo(online, 1, "pid-1", 1001)).writeTo(status);
+        ArrayList<SDCEventItem> events = new ArrayList<>();
+        events.add(new SDCEventItem("1", "QG_HEARTBEAT_EVENT_LIVE_ROOM_LIVE_STATUS_AND_ONLINE_INFO", "",
+                new HashMap<>(), status.toByteArray()));
+        SDCKeepaliveRsp beat = new SDCKeepaliveRsp(60, new SEndPointReference(1, 1, "", new HashMap<>(), 1), events);
+        WnsRig.reply("pgg_dc_access_mt_svr#keepalive", WnsRig.replyPacket(beat, 0, ""));
+    }
+
     /** A viewer's barrage item: type 0 a comment, 41 a gift. */
     private static SBarrageItem item(int type, String content) {
         SBarrageItem item = new SBarrageItem();
@@ -136,6 +158,7 @@ public class LiveRoomTest {
     @Test
     public void theRoomFollowsTheStartAndShowsAViewersPolledComment() throws Exception {
         barrage(item(0, "hello anchor"), item(41, "sent a rocket"));
+        viewersOnline(42);
         LiveRig.server(false);
 
         LiveActivity room = roomGoingLive();
@@ -151,6 +174,9 @@ public class LiveRoomTest {
         // the live's clock runs in the room
         live.await(() -> text(room, R.id.txt_live_duration).startsWith("00:00:0"));
         assertTrue(text(room, R.id.txt_live_duration), text(room, R.id.txt_live_duration).startsWith("00:00:0"));
+        // the viewers online, from the app's heartbeat answer
+        live.await(() -> "42".equals(text(room, R.id.txt_room_online_num)));
+        assertEquals("42", text(room, R.id.txt_room_online_num));
         // the room's part of the started live goes back to the service
         assertEquals("game-1", LiveService.getLiveParams().gameInfo.gameAppId);
 
@@ -235,8 +261,10 @@ public class LiveRoomTest {
     @Test
     public void stoppingInTheRoomOpensTheLiveEndScreenWithTheLivesStats() throws Exception {
         barrage(item(0, "nice play"));
+        viewersOnline(42);
         LiveActivity room = startedRoom();
-        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null);
+        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null
+                && "42".equals(text(room, R.id.txt_room_online_num)));
         barrage();
 
         room.findViewById(R.id.btn_stop_live).performClick();
@@ -255,6 +283,7 @@ public class LiveRoomTest {
         assertTrue(room.isFinishing());
         assertEquals("pid-1", end.getStringExtra("KeyRoomId"));
         assertEquals("my live", end.getStringExtra("KeyProgramId"));
+        assertEquals(42, end.getLongExtra("KeyMaxOnlineCount", 0));
         assertEquals(stopped.getLongExtra("KeyLiveDuration", -1), end.getLongExtra("KeyLiveDuration", -2));
         LiveEndingForShareActivity ending = Robolectric.buildActivity(LiveEndingForShareActivity.class, end)
                 .setup().get();
