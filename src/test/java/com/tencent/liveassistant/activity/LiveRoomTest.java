@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 public class LiveRoomTest {
     private Application app;
     private LiveServiceRig live;
-    private ActivityController<LiveActivity> roomController;
 
     @Before
     public void setUp() throws Exception {
@@ -85,10 +83,6 @@ public class LiveRoomTest {
     @After
     public void tearDown() throws Exception {
         live.end();
-        // the room goes with the test (its receiver and listeners with it)
-        if (roomController != null) {
-            roomController.destroy();
-        }
         LiveRig.close();
         AccountManager.getInstance().setCurrentAccount(null);
     }
@@ -102,9 +96,9 @@ public class LiveRoomTest {
     private LiveActivity roomGoingLive() {
         Intent intent = new Intent(app, LiveActivity.class).putExtra("KeyGameInfo", LiveServiceRig.game())
                 .putExtra("KeyLiveName", "my live").putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
-        roomController = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        LiveActivity room = live.open(LiveActivity.class, intent);
         live.startLive();
-        return roomController.get();
+        return room;
     }
 
     private LiveActivity startedRoom() throws Exception {

@@ -2,6 +2,7 @@ package com.tencent.liveassistant.service;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,12 +16,14 @@ import com.tencent.liveassistant.data.GameInfo;
 import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.wns.WnsRig;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 public final class LiveServiceRig {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<LiveService> service;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private int startId = 1;
     private final List<Intent> broadcasts = new CopyOnWriteArrayList<>();
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -65,6 +69,16 @@ public final class LiveServiceRig {
                 .putExtra("KeyGameInfo", game())
                 .putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
         service = Robolectric.buildService(LiveService.class, intent).create().startCommand(0, startId++);
+    }
+
+    /**
+     * Opens a screen of the live (set up, resumed) that goes with the live at end(): a screen left
+     * open would still take the next test's live broadcasts (the broadcast manager is process-wide).
+     */
+    public <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     public LiveService service() {
@@ -122,6 +136,9 @@ public final class LiveServiceRig {
         if (LiveService.isLiving() && broadcast(LiveService.ACTION_LIVE_STOPPED) == null) {
             LiveService.stop(app, true);
             await(() -> broadcast(LiveService.ACTION_LIVE_STOPPED) != null);
+        }
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
         }
         LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
         if (service != null) {
