@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorCloudCommand.SCmdItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorCloudCommand.SGetCmdConfigRsp;
@@ -18,6 +21,8 @@ import com.tencent.liveassistant.activity.MessageActivity;
 import com.tencent.liveassistant.data.PushMessage;
 import com.tencent.liveassistant.data.repository.PushMessageRepositoryImpl;
 import com.tencent.wns.WnsRig;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -32,7 +37,8 @@ import java.util.concurrent.Callable;
 /**
  * A push the server sends through WNS (the heartbeat answer of the replies folder) reaches the
  * PushDispatcher the start registers: a message (type "0") is saved to the message store and shown
- * in the message box; a command (type "1") starts the cloud-command pull, whose commands then run.
+ * in the message box, whose pull fetches those saved since it opened; a command (type "1")
+ * starts the cloud-command pull, whose commands then run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushDispatcherTest {
@@ -101,5 +107,49 @@ public class PushDispatcherTest {
         });
 
         assertFalse("the pulled command did not run", prefs.contains("stale"));
+    }
+
+    /**
+     * A pull down the list, as a finger makes it. The host's clock stands still while the main
+     * looper runs, so the header's scrolls are given no time to take.
+     */
+    private static void pull(PtrFrameLayout layout) {
+        layout.setDurationToClose(0);
+        layout.setDurationToCloseHeader(0);
+        layout.setLoadingMinTime(0);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 400; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    @Test
+    public void messageBoxPullShowsMessagesStoredSinceItOpened() throws Exception {
+        LoginActivity login = AppRig.startToLogin();
+        login.findViewById(R.id.my_message).performClick();
+        final MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
+                AppRig.awaitStarted(MessageActivity.class)).setup().get();
+        final View box = messages.getWindow().getDecorView();
+
+        AppRig.push("{\"type\":\"0\",\"msgid\":\"msg-2\",\"title\":\"Replay is up\",\"content\":\"Watch it\","
+                + "\"show\":\"8\",\"tm\":\"" + System.currentTimeMillis() / 1000 + "\"}");
+        WnsRig.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return stored("msg-2");
+            }
+        });
+        assertFalse(AppRig.showsText(box, "Replay is up"));
+        pull(messages.getBinding().refreshLayout);
+        WnsRig.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppRig.showsText(box, "Replay is up");
+            }
+        });
+
+        assertTrue("the pull did not fetch the new message", AppRig.showsText(box, "Replay is up"));
     }
 }
