@@ -303,5 +303,10 @@ public class LiveRoomTest {
         assertTrue(failure.isShowing());
         assertNotNull(AppRig.withText(failure.getWindow().getDecorView(), "no right to go live(300401)"));
         assertNull(AppRig.startedNow(LiveEndingForShareActivity.class));
+
+        // its OK closes the room into the home screen
+        AppRig.withText(failure.getWindow().getDecorView(), room.getString(R.string.ok)).performClick();
+        assertTrue(room.isFinishing());
+        assertNotNull(AppRig.startedNow(MainActivity.class));
     }
 }
