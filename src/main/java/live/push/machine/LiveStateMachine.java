@@ -127,10 +127,10 @@ public class LiveStateMachine extends StateMachineHandler implements LivePushMan
         addStateSingle(idleState);
         addStateSingle(startState);
 
-        // The push-URL and create-room states are registered only when not in mobile live.
-        // onStreamReady therefore skips them in that mode by sending MSG_ROOM_CREATED directly.
+        addStatePair(requestPushUrlState, startingState);
+        // The create-room state is registered only when not in mobile live.
+        // onStreamReady therefore skips it in that mode by sending MSG_ROOM_CREATED directly.
         if (!LiveManager.getInstance().isMobileLive()) {
-            addStatePair(requestPushUrlState, startingState);
             addStatePair(createRoomState, startingState);
         }
 

@@ -71,6 +71,16 @@ public final class LiveServiceRig {
         service = Robolectric.buildService(LiveService.class, intent).create().startCommand(0, startId++);
     }
 
+    /** Starts LiveService with the action_start_live intent a screen sent (its start button). */
+    public void startSent() {
+        Intent sent;
+        while ((sent = shadowOf(app).getNextStartedService()) != null && !LiveService.ACTION_START_LIVE.equals(sent.getAction())) {
+        }
+        if (sent != null) {
+            service = Robolectric.buildService(LiveService.class, sent).create().startCommand(0, startId++);
+        }
+    }
+
     /**
      * Opens a screen of the live (set up, resumed) that goes with the live at end(): a screen left
      * open would still take the next test's live broadcasts (the broadcast manager is process-wide).

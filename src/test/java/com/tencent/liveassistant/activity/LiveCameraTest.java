@@ -1,0 +1,170 @@
+package com.tencent.liveassistant.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameCateInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetGameCateInfoRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetGameListRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetUserConfRsp;
+import com.tencent.liveassistant.AppRig;
+import com.tencent.liveassistant.R;
+import com.tencent.liveassistant.service.LiveService;
+import com.tencent.liveassistant.service.LiveServiceRig;
+import com.tencent.liveassistant.util.AmsUtil;
+import com.tencent.wns.WnsRig;
+
+import app.util.network.ServerSetting;
+
+import live.push.LiveRig;
+import live.push.machine.LiveManager;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The camera live screen as home's camera button opens it, with the app's HTTP server (the beauty
+ * and hand-gesture list the start fetches) on this machine, the WNS replies folder and the live's
+ * push listener: the preview, the start into the live panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCameraTest {
+    /** The camera's beauty list: one hand gesture besides the lists' own "none" entries. */
+    static final String BEAUTY_LIST = "{\"configList\":[{\"type\":\"手势\",\"name\":\"比心\","
+            + "\"filename\":\"hand_heart\",\"zipUrlAndroid\":\"http://x/hand_heart.zip\",\"priority\":3}]}";
+
+    private final MockWebServer http = new MockWebServer();
+    private LiveServiceRig live;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        http.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/ACT/vip_act/act_data/")) {
+                    return new MockResponse().setBody(BEAUTY_LIST);
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        http.start();
+        System.setProperty(ServerSetting.SETTING, http.url("/").toString());
+        AmsUtil.INSTANCE.setCacheAms("");
+        StreamerRig.startApp();
+        WnsRig.await(() -> !AmsUtil.INSTANCE.getCacheAms().isEmpty());
+        live = new LiveServiceRig();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        live.end();
+        LiveRig.close();
+        System.clearProperty(ServerSetting.SETTING);
+        http.shutdown();
+    }
+
+    @AfterClass
+    public static void tearDownClass() throws Exception {
+        AppRig.endProcess();
+    }
+
+    private LiveCameraActivity open() {
+        LiveCameraActivity camera = live.open(LiveCameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveCameraActivity.class));
+        // the first layout, then the beauty and hand effects restored 300 ms after it
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        return camera;
+    }
+
+    /** The server's game list (one game the streamer may stream) and the streamer's push settings. */
+    private static void serverKnowsGameAndConfig() throws Exception {
+        SGameInfo game = new SGameInfo();
+        game.appid = "1104466820";
+        game.game_name = "Kings";
+        game.is_has_permission = 1;
+        SGetGameListRsp games = new SGetGameListRsp();
+        games.game_list = new ArrayList<>();
+        games.game_list.add(game);
+        WnsRig.reply("pgg_pstream_config_mt_svr#get_game_list", AppRig.replyPacket(games, 0, ""));
+        SGameCateInfo cate = new SGameCateInfo();
+        cate.id = 7;
+        cate.cate_name = "Mobile";
+        cate.cate_list = new ArrayList<>();
+        SGetGameCateInfoRsp cates = new SGetGameCateInfoRsp();
+        cates.cate_list = new ArrayList<>();
+        cates.cate_list.add(cate);
+        WnsRig.reply("pgg_pstream_config_mt_svr#get_game_cate_info", AppRig.replyPacket(cates, 0, ""));
+        WnsRig.reply("pgg_pstream_config_mt_svr#get_user_conf", AppRig.replyPacket(new SGetUserConfRsp(), 0, ""));
+        // the streamer is on Wi-Fi: no free-data check before the start
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Opens the screen, waits for the game, types the title, taps start and waits for the live panel. */
+    private LiveCameraActivity goLive() throws Exception {
+        serverKnowsGameAndConfig();
+        LiveRig.server(false);
+        LiveCameraActivity camera = open();
+        TextView game = camera.findViewById(R.id.game_chooser_entry);
+        live.await(() -> "Kings".contentEquals(game.getText()));
+        ((TextView) camera.findViewById(R.id.ed_room_title)).setText("evening ranked games");
+        camera.findViewById(R.id.start_live_camera).performClick();
+        live.startSent();
+        View pk = camera.findViewById(R.id.btn_pk);
+        live.await(() -> LiveService.isLiving() && pk.isShown());
+        return camera;
+    }
+
+    @Test
+    public void opensWithTheCameraPreviewAndTheFetchedGestures() throws Exception {
+        LiveCameraActivity camera = open();
+        assertFalse(camera.isFinishing());
+        assertTrue(camera.livePusher.isCameraPreviewing());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.start_live_camera).getVisibility());
+        RecyclerView gestures = camera.findViewById(R.id.more_panel_sub_layout_hand_list);
+        assertEquals(2, gestures.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void startsTheLiveAndShowsTheLivePanel() throws Exception {
+        LiveCameraActivity camera = goLive();
+        assertTrue(live.broadcasts(), LiveService.isLiving());
+        assertEquals("pid-1", LiveManager.getInstance().getRoomId());
+        // the live toolbar in place of the preview's
+        assertTrue(camera.findViewById(R.id.btn_pk).isShown());
+        assertFalse(camera.findViewById(R.id.btn_rotate).isShown());
+        live.await(() -> LiveRig.received.get() > 0);
+        assertTrue("the push reached the listener", LiveRig.received.get() > 0);
+    }
+}
