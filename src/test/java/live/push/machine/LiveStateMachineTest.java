@@ -105,6 +105,8 @@ public class LiveStateMachineTest {
 
         assertEquals(String.valueOf(errors), Arrays.asList(2, 3, 3, 3, 4, 5, 6, 4, 7, 8), seen());
         assertTrue(errors.isEmpty());
+        // the listener counts the bytes on its own thread, as it reads them
+        WnsRig.await(() -> LiveRig.received.get() > 0);
         assertTrue("the push reached the listener", LiveRig.received.get() > 0);
     }
 

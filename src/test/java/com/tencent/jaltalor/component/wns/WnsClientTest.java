@@ -34,8 +34,9 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WnsClientTest {
-    private Object result;
-    private Throwable error;
+    // set on the WNS client's callback thread, read by the test's
+    private volatile Object result;
+    private volatile Throwable error;
 
     @Before
     public void setUp() throws Exception {
