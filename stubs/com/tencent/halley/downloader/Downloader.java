@@ -1,5 +1,5 @@
 // Stand-in for the Halley SDK's downloader (com.tencent.halley.downloader.Downloader): creates tasks and runs each
-// on a worker thread that fetches it with OkHttp.
+// on a worker thread that fetches it with OkHttp (to the http.server setting's server while it is set).
 package com.tencent.halley.downloader;
 
 import java.util.concurrent.ExecutorService;
@@ -12,6 +12,7 @@ public class Downloader {
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(app.util.network.ServerSetting.INSTANCE)
             .build();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "HalleyDownload");

@@ -165,14 +165,17 @@ public final class AppRig {
 
     /**
      * What ends with the process between test classes (each test's application is a new start, but
-     * the run keeps the statics): the replies setting, the WeChat manager made with this run's first
-     * application, and a push's second.
+     * the run keeps the statics): the replies setting, the WeChat manager and the download manager
+     * made with this run's first application, and a push's second.
      */
     public static void endProcess() throws Exception {
         WnsRig.clear();
         Field wx = WXManager.class.getDeclaredField("instance");
         wx.setAccessible(true);
         wx.set(null, null);
+        Field downloads = downloader.DownloadManager.class.getDeclaredField("instance");
+        downloads.setAccessible(true);
+        downloads.set(null, null);
         afterLastPush();
     }
 

@@ -328,9 +328,9 @@ public final class AccountUtil {
         currentAccount = account;
     }
 
-    /** The account of the request under way (setCurrentAccount), else the stored one. */
+    /** The signed-in account (none after logout), which the web process is sent. */
     public static Account getCurrentAccount() {
-        return currentAccount != null ? currentAccount : getAccount();
+        return getAccount();
     }
 
     /**

@@ -105,6 +105,7 @@ public class BaseActivity extends Activity implements ShakeDetector.OnShakeListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mHaveFinish = false;
+        mShakeDetector = new ShakeDetector(this);
         // The early return only skips the two subscriptions below. A subclass's code after
         // super.onCreate still runs.
         if (mCheckAccountOnCreate && handleAccountLogout(false)) {

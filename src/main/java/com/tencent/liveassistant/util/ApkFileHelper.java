@@ -3,7 +3,6 @@ package com.tencent.liveassistant.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 
@@ -22,9 +21,12 @@ public class ApkFileHelper {
         return AppEnvConstants.getStorageRoot() + "/apk/" + fileId + ".apk";
     }
 
-    /** Installs the package at savePath, or, when none is given, the one kept for fileId. */
+    /**
+     * Installs the package kept for fileId, where the update dialog downloads it; the callers'
+     * savePath holds the package's MD5 from the update info, not a file.
+     */
     public static void installApk(String savePath, int fileId) {
-        installApk(TextUtils.isEmpty(savePath) ? getApkPath(fileId) : savePath);
+        installApk(getApkPath(fileId));
     }
 
     public static void installApk(String path) {

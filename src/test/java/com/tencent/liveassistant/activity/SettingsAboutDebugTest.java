@@ -1,12 +1,16 @@
 package com.tencent.liveassistant.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorVerGray.SGetAssVerResp;
 import com.tencent.jaltalor.live.protocol.JaltaLorVodConfig.SVodGetUserConfigRsp;
@@ -15,12 +19,25 @@ import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountUtil;
+import com.tencent.liveassistant.util.ApkFileHelper;
 import com.tencent.wns.WnsRig;
+
+import app.util.network.ServerSetting;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,16 +46,21 @@ import java.util.concurrent.Callable;
 
 /**
  * Settings (the auto-upload switch from GetUserVodConfig, a change the server refuses through
- * UpdateUserVodConfig, logout -> login), About (GetVersionUpdateInfo -> the update dialog) and the
- * debug screen's environment switch, each opened from the screen that opens it, after a WeChat
- * login, with the replies folder as the servers.
+ * UpdateUserVodConfig, logout -> login), About (GetVersionUpdateInfo -> the update dialog -> its
+ * download from http.server -> install) and the debug screen's environment switch (logout, then a
+ * login in the test environment), each opened from the screen that opens it, after a WeChat login,
+ * with the replies folder as the servers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutDebugTest {
 
+    private final MockWebServer server = new MockWebServer();
+
     @After
-    public void backToRelease() {
+    public void backToRelease() throws Exception {
         LiveAssistantApplication.getInstance().setEnvironment(0);
+        System.clearProperty(ServerSetting.SETTING);
+        server.shutdown();
     }
 
     @AfterClass
@@ -77,11 +99,24 @@ public class SettingsAboutDebugTest {
     }
 
     @Test
-    public void aboutShowsTheUpdateTheServerOffers() throws Exception {
+    public void aboutShowsTheUpdateTheServerOffersAndDownloadsIt() throws Exception {
+        final byte[] apk = new byte[20000];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) (i * 13);
+        }
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().equals("/app.apk") ? new MockResponse().setBody(new Buffer().write(apk))
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty(ServerSetting.SETTING, server.url("/").toString());
         SGetAssVerResp version = new SGetAssVerResp();
         version.gray_ver = Integer.MAX_VALUE;
         version.end_time = System.currentTimeMillis() / 1000 + 86400;
-        version.ver_download_url = "http://download.example/app.apk";
+        version.ver_download_url = "http://download.example/app.apk";  // the server is http.server
         version.ver_md5 = "md5";
         version.version_type = 0;
         version.title = "New version";
@@ -106,6 +141,29 @@ public class SettingsAboutDebugTest {
         assertNotNull(ScreenRig.withText(dialog.getWindow().getDecorView(), "New version"));
         assertEquals(about.getString(R.string.version_info_should_updated),
                 ((android.widget.TextView) about.findViewById(R.id.txt_update_tip)).getText().toString());
+
+        // download: on mobile data the app asks first; the download manager fetches it from the server
+        dialog.findViewById(android.R.id.button1).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(ScreenRig.withText(confirm.getWindow().getDecorView(), "确认使用数据流量进行下载吗？"));
+        confirm.findViewById(android.R.id.button1).performClick();
+        final TextView message = dialog.findViewById(android.R.id.message);
+        ScreenRig.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "下载完成".contentEquals(message.getText());
+            }
+        });
+
+        assertEquals("下载完成", message.getText().toString());
+        assertArrayEquals(apk, Files.readAllBytes(new File(ApkFileHelper.getApkPath(Integer.MAX_VALUE)).toPath()));
+        dialog.findViewById(android.R.id.button1).performClick();
+        Intent install;
+        do {
+            install = shadowOf(about.getApplication()).getNextStartedActivity();
+        } while (install != null && !Intent.ACTION_VIEW.equals(install.getAction()));
+        assertNotNull("no installer", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
@@ -122,5 +180,12 @@ public class SettingsAboutDebugTest {
         assertEquals(1, LiveAssistantApplication.getInstance().getEnvironment());
         assertEquals(debug.getString(R.string.switch_env_debug), ShadowToast.getTextOfLatestToast());
         assertTrue(debug.isFinishing());
+        // the switch logs out: the home screen behind goes to login, and the account stays gone
+        Intent login = AppRig.awaitStarted(LoginActivity.class);
+        assertNotNull("the logout did not open the login screen", login);
+        assertFalse(AccountUtil.isLoggedIn());
+        // the test environment's servers are this machine's too: a new login reaches home
+        assertNotNull(ScreenRig.weChatLogin(Robolectric.buildActivity(LoginActivity.class, login).setup().get()));
+        assertTrue(AccountUtil.isLoggedIn());
     }
 }
