@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import app.hybrid.HybridManager;
 import app.jce.wup.codec.PushDataEncoder;
 import app.net.session.LoginManager;
+import lib.base.ipc.process.core.push.PushCenter;
 
 import com.facebook.soloader.SoLoader;
 import com.qq.taf.jce.JceOutputStream;
@@ -22,6 +24,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.jaltalor.component.push.receiver.WnsPushReceiver;
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.activity.LoginActivity;
+import com.tencent.liveassistant.ipc.WebProcessService;
 import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.liveassistant.wxapi.WXManager;
 import com.tencent.wns.WnsRig;
@@ -88,6 +91,11 @@ public final class AppRig {
         anonymousSignIn();
         // The WNS service (WnsMain) is bound in this process, as the start command has it.
         System.setProperty("robolectric.bindRealServices", "true");
+        // The web process's service (WebProcessService, process ":web") is not: in this one process
+        // its copy of the account would be the app's own, and each account snapshot it is sent
+        // (taken before the IPC hop) would overwrite the current account on arrival.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, WebProcessService.class));
         SoLoader.setInTestMode();
         // A new process: the account of an earlier test's sign-in attempt is not current here.
         AccountUtil.clearCurrentAccount();
@@ -173,7 +181,7 @@ public final class AppRig {
     /**
      * What ends with the process between test classes (each test's application is a new start, but
      * the run keeps the statics): the replies setting, the WeChat manager and the download manager
-     * made with this run's first application, and a push's second.
+     * made with this run's first application, the binding to the web process, and a push's second.
      */
     public static void endProcess() throws Exception {
         WnsRig.clear();
@@ -183,6 +191,7 @@ public final class AppRig {
         Field downloads = downloader.DownloadManager.class.getDeclaredField("instance");
         downloads.setAccessible(true);
         downloads.set(null, null);
+        PushCenter.getInstance().unbindService();
         afterLastPush();
     }
 

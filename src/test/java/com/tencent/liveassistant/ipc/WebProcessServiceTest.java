@@ -2,6 +2,7 @@ package com.tencent.liveassistant.ipc;
 
 import static com.tencent.liveassistant.AppRig.find;
 import static com.tencent.liveassistant.webview.BrowserPluginsTest.call;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,12 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.tencent.liveassistant.AppRig;
+import com.tencent.liveassistant.account.AccountManager;
+import com.tencent.liveassistant.account.AccountUtil;
+import com.tencent.liveassistant.account.QQAccount;
 import com.tencent.liveassistant.webview.BrowserActivity;
+
+import account.security.CodeListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +56,24 @@ public class WebProcessServiceTest {
         ShadowLooper.idleMainLooper();
         String script = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(script, script.contains("[\"onBeat\", {\"beat\":2}]"));
+    }
+
+    @Test
+    public void aLogoutSendsTheWebProcessNoAccount() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebProcessService.class),
+                Robolectric.setupService(WebProcessService.class).onBind(null));
+        WebProcessManager.getInstance().register(app);
+        QQAccount account = new QQAccount();
+        account.uid = 7L;
+        // a login's profile request, then the account is signed out
+        AccountUtil.setCurrentAccount(account);
+        AccountManager.getInstance().setCurrentAccount(null);
+        WebProcessManager.getInstance().onCode(CodeListener.CODE_SECOND);
+        ShadowLooper.idleMainLooper();
+        AccountUtil.clearCurrentAccount();
+
+        // the web process's account (here this process's manager) is none
+        assertNull(AccountManager.getInstance().getAccount());
     }
 }
