@@ -43,7 +43,6 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -279,8 +278,8 @@ public class LiveRoomTest {
         assertEquals("my live", end.getStringExtra("KeyProgramId"));
         assertEquals(42, end.getLongExtra("KeyMaxOnlineCount", 0));
         assertEquals(stopped.getLongExtra("KeyLiveDuration", -1), end.getLongExtra("KeyLiveDuration", -2));
-        LiveEndingForShareActivity ending = Robolectric.buildActivity(LiveEndingForShareActivity.class, end)
-                .setup().get();
+        // opened through the rig, which destroys it at the end (its unanswered requests then go unheard)
+        LiveEndingForShareActivity ending = live.open(LiveEndingForShareActivity.class, end);
         String duration = String.valueOf(((TextView) ending.findViewById(R.id.txt_live_duration)).getText());
         assertTrue(duration, duration.contains("00:0"));
         // the viewers' comments, less the room's own hints
