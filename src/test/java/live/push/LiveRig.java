@@ -9,6 +9,7 @@ import com.tencent.wns.WnsRig;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.atomic.AtomicLong;
@@ -23,6 +24,7 @@ public final class LiveRig {
     public static final String END = "pgg_qcloud_live_on_off_svr#live_end";
 
     private static ServerSocket server;
+    private static volatile Socket push;
     /** Bytes the pusher has written to the listener. */
     public static final AtomicLong received = new AtomicLong();
 
@@ -34,7 +36,12 @@ public final class LiveRig {
      * listener takes the connection and resets it at once.
      */
     public static void server(boolean breakPush) throws IOException {
-        String pushUrl = listen(breakPush);
+        server(breakPush, new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+    }
+
+    /** As server(breakPush), the listener at the address given. */
+    public static void server(boolean breakPush, InetSocketAddress at) throws IOException {
+        String pushUrl = listen(breakPush, at);
         long expire = System.currentTimeMillis() / 1000 + 3600;
         WnsRig.reply(APPLY, WnsRig.replyPacket(new SLiveApplyRsp("pid-1", "sid-1", pushUrl, "", 3600, expire), 0, ""));
         SLiveStartRsp start = new SLiveStartRsp();
@@ -48,10 +55,16 @@ public final class LiveRig {
         WnsRig.reply(APPLY, WnsRig.replyPacket(new SLiveApplyRsp(), code, msg));
     }
 
-    private static String listen(final boolean breakPush) throws IOException {
+    /** The listener resets the push's connection, as a server that drops it does. */
+    public static void breakPush() throws IOException {
+        push.setSoLinger(true, 0);
+        push.close();
+    }
+
+    private static String listen(final boolean breakPush, InetSocketAddress at) throws IOException {
         close();
         received.set(0);
-        final ServerSocket s = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        final ServerSocket s = new ServerSocket(at.getPort(), 5, at.getAddress());
         server = s;
         Thread t = new Thread("push-listener") {
             @Override
@@ -62,6 +75,7 @@ public final class LiveRig {
                             c.setSoLinger(true, 0);
                             continue;
                         }
+                        push = c;
                         InputStream in = c.getInputStream();
                         byte[] buf = new byte[8192];
                         for (int n; (n = in.read(buf)) > 0; ) {
