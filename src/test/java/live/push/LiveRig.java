@@ -12,6 +12,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -24,7 +26,8 @@ public final class LiveRig {
     public static final String END = "pgg_qcloud_live_on_off_svr#live_end";
 
     private static ServerSocket server;
-    private static volatile Socket push;
+    /** The pushes the listener has taken, ended with it (a push an earlier test left running). */
+    private static final List<Socket> pushes = new CopyOnWriteArrayList<>();
     /** Bytes the pusher has written to the listener. */
     public static final AtomicLong received = new AtomicLong();
 
@@ -57,8 +60,10 @@ public final class LiveRig {
 
     /** The listener resets the push's connection, as a server that drops it does. */
     public static void breakPush() throws IOException {
-        push.setSoLinger(true, 0);
-        push.close();
+        for (Socket push : pushes) {
+            push.setSoLinger(true, 0);
+            push.close();
+        }
     }
 
     private static String listen(final boolean breakPush, InetSocketAddress at) throws IOException {
@@ -71,11 +76,11 @@ public final class LiveRig {
             public void run() {
                 while (!s.isClosed()) {
                     try (Socket c = s.accept()) {
+                        pushes.add(c);
                         if (breakPush) {
                             c.setSoLinger(true, 0);
                             continue;
                         }
-                        push = c;
                         InputStream in = c.getInputStream();
                         byte[] buf = new byte[8192];
                         for (int n; (n = in.read(buf)) > 0; ) {
@@ -97,5 +102,9 @@ public final class LiveRig {
             server.close();
             server = null;
         }
+        for (Socket push : pushes) {
+            push.close();
+        }
+        pushes.clear();
     }
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,9 +17,8 @@ import app.util.network.ServerSetting;
 import com.tencent.jaltalor.live.protocol.JaltaLorVideoOnDemand.SReleaseVideoRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.data.GameInfo;
-import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.liveassistant.service.LiveService;
+import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.webview.BrowserActivity;
 import com.tencent.liveassistant.widget.CustomDialog;
@@ -50,8 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.util.Random;
 
 /**
@@ -64,13 +59,17 @@ public class LiveEndingTest {
     private static final String RELEASE = "pgg_vod_mt_svr#release_video";
 
     private Application app;
+    private LiveServiceRig live;
     private MockWebServer speed;
     private volatile long uploaded;
 
     @Before
     public void setUp() throws Exception {
+        // The live's monitor counts frames on its own looper: frames come with the clock.
+        ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
         StreamerRig.startApp();
+        live = new LiveServiceRig();
         speed = new MockWebServer();
         // The speed server echoes the upload; the app's other HTTP finds nothing there.
         speed.setDispatcher(new Dispatcher() {
@@ -89,6 +88,7 @@ public class LiveEndingTest {
 
     @After
     public void tearDown() throws Exception {
+        live.end();
         System.clearProperty(ServerSetting.SETTING);
         speed.shutdown();
         LiveRig.close();
@@ -117,18 +117,10 @@ public class LiveEndingTest {
         return Robolectric.buildActivity(LiveEndingActivity.class, intent).setup().get();
     }
 
-    /** Runs the main looper on with the clock (a screen's frames come with the clock here) until the condition holds. */
-    private static void awaitOnScreen(Callable<Boolean> done) throws Exception {
-        ScreenRig.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.call();
-        });
-    }
-
     /** Taps the network test and returns the result dialog's message. */
     private String netTest(LiveEndingActivity screen) throws Exception {
         screen.findViewById(R.id.btn_net_test).performClick();
-        awaitOnScreen(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        live.await(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue("no result dialog: " + result, result instanceof CustomDialog && result.isShowing());
         return ((TextView) result.findViewById(android.R.id.message)).getText().toString();
@@ -136,23 +128,13 @@ public class LiveEndingTest {
 
     @Test
     public void aLiveWhosePushBreaksEndsOnTheStatsAndItsNetTestMeasuresThisMachine() throws Exception {
-        // The live's monitor counts frames on its own looper: its frames come with the clock.
-        ShadowChoreographer.setPaused(true);
         // The push server on this machine at the RTMP port, which the network test pings.
         InetAddress host = ownLoopback();
         LiveRig.server(false, new InetSocketAddress(host, 1935));
-        GameInfo game = new GameInfo();
-        game.gameAppId = "game-1";
-        game.gameName = "Game";
-        Robolectric.buildService(LiveService.class, new Intent(app, LiveService.class)
-                .setAction(LiveService.ACTION_START_LIVE).putExtra("KeyModelConfig", new ModelConfigInfo())
-                .putExtra("KeyLiveName", "my live").putExtra("KeyGameName", "Game").putExtra("KeyGameAppID", "game-1")
-                .putExtra("KeyGameInfo", game).putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720))
-                .create().startCommand(0, 1);
+        live.startLive();
         // Pushing: the pusher's status names the server it pushes to.
-        ScreenRig.await(() -> host.getHostAddress().equals(app.getSharedPreferences("sp_name_net_diagnose",
-                Context.MODE_PRIVATE).getString("rtmp_server_ip", "")));
-        ScreenRig.await(() -> LiveService.isLiving());
+        live.await(() -> LiveService.isLiving() && host.getHostAddress().equals(app.getSharedPreferences(
+                "sp_name_net_diagnose", Context.MODE_PRIVATE).getString("rtmp_server_ip", "")));
         assertTrue("not living", LiveService.isLiving());
         LiveRig.breakPush();
         Intent ended = AppRig.awaitStarted(LiveEndingActivity.class);
@@ -193,7 +175,7 @@ public class LiveEndingTest {
         final Button publish = screen.findViewById(R.id.btn_publish_video);
 
         publish.performClick();
-        awaitOnScreen(() -> !publish.isEnabled());
+        live.await(() -> !publish.isEnabled());
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("已发布", publish.getText().toString());
     }
@@ -206,7 +188,7 @@ public class LiveEndingTest {
                 60000L, "pid-1", ""));
 
         screen.findViewById(R.id.btn_publish_video).performClick();
-        awaitOnScreen(ScreenRig.toastIs("replay not ready"));
+        live.await(ScreenRig.toastIs("replay not ready"));
         assertEquals("replay not ready", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.findViewById(R.id.btn_publish_video).isEnabled());
     }
