@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SUpdateLiveInfoRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
@@ -24,6 +27,7 @@ import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.wns.WnsRig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import live.push.LiveRig;
 
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LiveRoomTest {
     private Application app;
     private LiveServiceRig live;
+    private ActivityController<LiveActivity> roomController;
 
     @Before
     public void setUp() throws Exception {
@@ -72,6 +78,10 @@ public class LiveRoomTest {
     @After
     public void tearDown() throws Exception {
         live.end();
+        // the room goes with the test (its receiver and listeners with it)
+        if (roomController != null) {
+            roomController.destroy();
+        }
         LiveRig.close();
         AccountManager.getInstance().setCurrentAccount(null);
     }
@@ -85,9 +95,9 @@ public class LiveRoomTest {
     private LiveActivity roomGoingLive() {
         Intent intent = new Intent(app, LiveActivity.class).putExtra("KeyGameInfo", LiveServiceRig.game())
                 .putExtra("KeyLiveName", "my live").putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
-        LiveActivity room = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LiveActivity.class, intent).setup();
         live.startLive();
-        return room;
+        return roomController.get();
     }
 
     private LiveActivity startedRoom() throws Exception {
@@ -98,24 +108,34 @@ public class LiveRoomTest {
         return room;
     }
 
+    /** The barrage server's answer to the room's polling (every 5 s): these items, 3 viewers online. */
+    private static void barrage(SBarrageItem... items) throws Exception {
+        SGetLastestBarrageRsp barrage = new SGetLastestBarrageRsp();
+        barrage.last_tm = 1;
+        barrage.online_count = 3;
+        barrage.msg_list = new ArrayList<>(Arrays.asList(items));
+        WnsRig.reply("pgg_live_barrage_svr#get_barrage", WnsRig.replyPacket(barrage, 0, ""));
+    }
+
+    /** A viewer's barrage item: type 0 a comment, 41 a gift. */
+    private static SBarrageItem item(int type, String content) {
+        SBarrageItem item = new SBarrageItem();
+        item.uid = 7;
+        item.msgid = content;
+        item.nick = "viewer";
+        item.content = content;
+        item.tm = 1;
+        item.type = type;
+        return item;
+    }
+
     private static String text(LiveActivity room, int id) {
         return String.valueOf(((TextView) room.findViewById(id)).getText());
     }
 
     @Test
     public void theRoomFollowsTheStartAndShowsAViewersPolledComment() throws Exception {
-        SBarrageItem comment = new SBarrageItem();
-        comment.uid = 7;
-        comment.msgid = "m1";
-        comment.nick = "viewer";
-        comment.content = "hello anchor";
-        comment.tm = 1;
-        SGetLastestBarrageRsp barrage = new SGetLastestBarrageRsp();
-        barrage.last_tm = 1;
-        barrage.online_count = 3;
-        barrage.msg_list = new ArrayList<>();
-        barrage.msg_list.add(comment);
-        WnsRig.reply("pgg_live_barrage_svr#get_barrage", WnsRig.replyPacket(barrage, 0, ""));
+        barrage(item(0, "hello anchor"), item(41, "sent a rocket"));
         LiveRig.server(false);
 
         LiveActivity room = roomGoingLive();
@@ -134,9 +154,15 @@ public class LiveRoomTest {
         // the room's part of the started live goes back to the service
         assertEquals("game-1", LiveService.getLiveParams().gameInfo.gameAppId);
 
-        // a viewer's comment, polled from the server, shows in the room's danmaku panel
-        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "hello anchor") != null);
-        assertNotNull(AppRig.withText(room.findViewById(R.id.danmu_normal), "hello anchor"));
+        // the viewers' comments, polled from the server, show in the room's danmaku panel, and their
+        // gifts in the gift panel beside it
+        View comments = room.findViewById(R.id.danmu_normal);
+        View gifts = room.findViewById(R.id.danmu_gift);
+        live.await(() -> AppRig.withText(comments, "hello anchor") != null);
+        assertNotNull(AppRig.withText(comments, "hello anchor"));
+        assertNotNull(AppRig.withText(gifts, "sent a rocket"));
+        assertNull(AppRig.withText(gifts, "hello anchor"));
+        assertNull(AppRig.withText(comments, "sent a rocket"));
     }
 
     @Test
@@ -167,6 +193,38 @@ public class LiveRoomTest {
         assertEquals(room.getString(R.string.mute_enabled), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anEditedTitleGoesToTheServerAndShowsInTheRoom() throws Exception {
+        String update = "pgg_qcloud_live_on_off_svr#update_live_info";
+        WnsRig.reply(update, WnsRig.replyPacket(new SUpdateLiveInfoRsp("watch my new live", ""), 0, ""));
+        LiveActivity room = startedRoom();
+
+        room.findViewById(R.id.img_title_edit_icon).performClick();
+        EditText edit = room.findViewById(R.id.live_title_edit);
+        assertEquals("my live", String.valueOf(edit.getText()));
+        // a title under 5 characters is refused on the spot
+        edit.setText("abcd");
+        room.findViewById(R.id.live_title_btn).performClick();
+        assertEquals(room.getString(R.string.live_title_short), ShadowToast.getTextOfLatestToast());
+
+        edit.setText("ranked night");
+        room.findViewById(R.id.live_title_btn).performClick();
+        assertEquals(View.GONE, room.findViewById(R.id.live_title_root).getVisibility());
+        live.await(() -> "ranked night".equals(text(room, R.id.txt_live_name)));
+        assertEquals("ranked night", text(room, R.id.txt_live_name));
+        assertEquals("ranked night", LiveService.getLiveParams().liveName);
+
+        // a title the server refuses keeps the room's title and shows the server's reason
+        WnsRig.reply(update, WnsRig.replyPacket(new SUpdateLiveInfoRsp(), 300500, "title not allowed"));
+        room.findViewById(R.id.img_title_edit_icon).performClick();
+        edit.setText("forbidden words");
+        room.findViewById(R.id.live_title_btn).performClick();
+        live.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("title not allowed"));
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("title not allowed"));
+        assertEquals("ranked night", text(room, R.id.txt_live_name));
+    }
+
     /** Whether the push listener got nothing new for a while (the pusher writes every 100 ms). */
     private static boolean pushIsIdle() throws InterruptedException {
         long before = LiveRig.received.get();
@@ -176,7 +234,10 @@ public class LiveRoomTest {
 
     @Test
     public void stoppingInTheRoomOpensTheLiveEndScreenWithTheLivesStats() throws Exception {
+        barrage(item(0, "nice play"));
         LiveActivity room = startedRoom();
+        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null);
+        barrage();
 
         room.findViewById(R.id.btn_stop_live).performClick();
         AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.ok))
@@ -199,6 +260,8 @@ public class LiveRoomTest {
                 .setup().get();
         String duration = String.valueOf(((TextView) ending.findViewById(R.id.txt_live_duration)).getText());
         assertTrue(duration, duration.contains("00:0"));
+        // the viewers' comments, less the room's own hints
+        assertEquals("1", String.valueOf(((TextView) ending.findViewById(R.id.danmu_num)).getText()));
     }
 
     @Test
