@@ -137,10 +137,11 @@ public class LiveEndingTest {
                 "sp_name_net_diagnose", Context.MODE_PRIVATE).getString("rtmp_server_ip", "")));
         assertTrue("not living", LiveService.isLiving());
         LiveRig.breakPush();
-        Intent ended = AppRig.awaitStarted(LiveEndingActivity.class);
-        assertNotNull("the live's end did not open the stats", ended);
+        final Intent[] ended = new Intent[1];
+        live.await(() -> (ended[0] = AppRig.startedNow(LiveEndingActivity.class)) != null);
+        assertNotNull("the live's end did not open the stats", ended[0]);
 
-        LiveEndingActivity screen = open(ended);
+        LiveEndingActivity screen = open(ended[0]);
         assertEquals("my live", ((TextView) screen.findViewById(R.id.txt_live_name)).getText().toString());
         assertEquals("Game", ((TextView) screen.findViewById(R.id.txt_game_name)).getText().toString());
         assertFalse(((TextView) screen.findViewById(R.id.txt_stop_live_tip)).getText().toString().isEmpty());
