@@ -15,6 +15,12 @@ import android.widget.TextView;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
+import com.qq.taf.jce.JceOutputStream;
+import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SDCEventItem;
+import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SDCKeepaliveRsp;
+import com.tencent.jaltalor.component.websocket.protocol.JaltalorDC.SEndPointReference;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveInfoStatusInform.SLiveInfoStatusInform;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveInfoStatusInform.SLiveRoomUpdateInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SUpdateLiveInfoRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.LiveAssistantApplication;
@@ -28,6 +34,7 @@ import com.tencent.wns.WnsRig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import live.push.LiveRig;
 
@@ -39,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 public class LiveRoomTest {
     private Application app;
     private LiveServiceRig live;
-    private ActivityController<LiveActivity> roomController;
 
     @Before
     public void setUp() throws Exception {
@@ -78,10 +83,6 @@ public class LiveRoomTest {
     @After
     public void tearDown() throws Exception {
         live.end();
-        // the room goes with the test (its receiver and listeners with it)
-        if (roomController != null) {
-            roomController.destroy();
-        }
         LiveRig.close();
         AccountManager.getInstance().setCurrentAccount(null);
     }
@@ -95,9 +96,9 @@ public class LiveRoomTest {
     private LiveActivity roomGoingLive() {
         Intent intent = new Intent(app, LiveActivity.class).putExtra("KeyGameInfo", LiveServiceRig.game())
                 .putExtra("KeyLiveName", "my live").putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
-        roomController = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        LiveActivity room = live.open(LiveActivity.class, intent);
         live.startLive();
-        return roomController.get();
+        return room;
     }
 
     private LiveActivity startedRoom() throws Exception {
@@ -115,6 +116,21 @@ public class LiveRoomTest {
         barrage.online_count = 3;
         barrage.msg_list = new ArrayList<>(Arrays.asList(items));
         WnsRig.reply("pgg_live_barrage_svr#get_barrage", WnsRig.replyPacket(barrage, 0, ""));
+    }
+
+    /**
+     * The server's answer to the app's global heartbeat (keepalive, next in a minute): the live
+     * room's status event with this many viewers online.
+     */
+    private static void viewersOnline(long online) throws Exception {
+        JceOutputStream status = new JceOutputStream();
+        status.setServerEncoding("UTF-8");
+        new SLiveInfoStatusInform(new SLiveRoomUpdateInfo(online, 1, "pid-1", 1001)).writeTo(status);
+        ArrayList<SDCEventItem> events = new ArrayList<>();
+        events.add(new SDCEventItem("1", "QG_HEARTBEAT_EVENT_LIVE_ROOM_LIVE_STATUS_AND_ONLINE_INFO", "",
+                new HashMap<>(), status.toByteArray()));
+        SDCKeepaliveRsp beat = new SDCKeepaliveRsp(60, new SEndPointReference(1, 1, "", new HashMap<>(), 1), events);
+        WnsRig.reply("pgg_dc_access_mt_svr#keepalive", WnsRig.replyPacket(beat, 0, ""));
     }
 
     /** A viewer's barrage item: type 0 a comment, 41 a gift. */
@@ -136,6 +152,7 @@ public class LiveRoomTest {
     @Test
     public void theRoomFollowsTheStartAndShowsAViewersPolledComment() throws Exception {
         barrage(item(0, "hello anchor"), item(41, "sent a rocket"));
+        viewersOnline(42);
         LiveRig.server(false);
 
         LiveActivity room = roomGoingLive();
@@ -151,6 +168,9 @@ public class LiveRoomTest {
         // the live's clock runs in the room
         live.await(() -> text(room, R.id.txt_live_duration).startsWith("00:00:0"));
         assertTrue(text(room, R.id.txt_live_duration), text(room, R.id.txt_live_duration).startsWith("00:00:0"));
+        // the viewers online, from the app's heartbeat answer
+        live.await(() -> "42".equals(text(room, R.id.txt_room_online_num)));
+        assertEquals("42", text(room, R.id.txt_room_online_num));
         // the room's part of the started live goes back to the service
         assertEquals("game-1", LiveService.getLiveParams().gameInfo.gameAppId);
 
@@ -235,8 +255,10 @@ public class LiveRoomTest {
     @Test
     public void stoppingInTheRoomOpensTheLiveEndScreenWithTheLivesStats() throws Exception {
         barrage(item(0, "nice play"));
+        viewersOnline(42);
         LiveActivity room = startedRoom();
-        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null);
+        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null
+                && "42".equals(text(room, R.id.txt_room_online_num)));
         barrage();
 
         room.findViewById(R.id.btn_stop_live).performClick();
@@ -255,6 +277,7 @@ public class LiveRoomTest {
         assertTrue(room.isFinishing());
         assertEquals("pid-1", end.getStringExtra("KeyRoomId"));
         assertEquals("my live", end.getStringExtra("KeyProgramId"));
+        assertEquals(42, end.getLongExtra("KeyMaxOnlineCount", 0));
         assertEquals(stopped.getLongExtra("KeyLiveDuration", -1), end.getLongExtra("KeyLiveDuration", -2));
         LiveEndingForShareActivity ending = Robolectric.buildActivity(LiveEndingForShareActivity.class, end)
                 .setup().get();
@@ -280,5 +303,10 @@ public class LiveRoomTest {
         assertTrue(failure.isShowing());
         assertNotNull(AppRig.withText(failure.getWindow().getDecorView(), "no right to go live(300401)"));
         assertNull(AppRig.startedNow(LiveEndingForShareActivity.class));
+
+        // its OK closes the room into the home screen
+        AppRig.withText(failure.getWindow().getDecorView(), room.getString(R.string.ok)).performClick();
+        assertTrue(room.isFinishing());
+        assertNotNull(AppRig.startedNow(MainActivity.class));
     }
 }
