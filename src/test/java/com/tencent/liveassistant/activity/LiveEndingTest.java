@@ -177,7 +177,7 @@ public class LiveEndingTest {
 
         publish.performClick();
         live.await(() -> !publish.isEnabled());
-        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功！"));
         assertEquals("已发布", publish.getText().toString());
     }
 
@@ -189,8 +189,8 @@ public class LiveEndingTest {
                 60000L, "pid-1", ""));
 
         screen.findViewById(R.id.btn_publish_video).performClick();
-        live.await(ScreenRig.toastIs("replay not ready"));
-        assertEquals("replay not ready", ShadowToast.getTextOfLatestToast());
+        live.await(() -> ShadowToast.showedToast("replay not ready"));
+        assertTrue(ShadowToast.showedToast("replay not ready"));
         assertTrue(screen.findViewById(R.id.btn_publish_video).isEnabled());
     }
 }

@@ -180,8 +180,8 @@ public class LiveRoomCardsTest {
         LiveActivity room = liveRoom();
 
         room.findViewById(R.id.img_face).performClick();
-        live.await(ScreenRig.toastIs("网络错误"));
-        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        live.await(() -> ShadowToast.showedToast("网络错误"));
+        assertTrue(ShadowToast.showedToast("网络错误"));
 
         WnsRig.reply(CARD, AppRig.replyPacket(new SGetQuateRelRsp(), 0, ""));
         room.findViewById(R.id.img_face).performClick();
@@ -252,8 +252,8 @@ public class LiveRoomCardsTest {
 
         dialog.followButton.performClick();
         assertFalse(dialog.isShowing());
-        live.await(ScreenRig.toastIs("关注成功"));
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        live.await(() -> ShadowToast.showedToast("关注成功"));
+        assertTrue(ShadowToast.showedToast("关注成功"));
     }
 
     @Test

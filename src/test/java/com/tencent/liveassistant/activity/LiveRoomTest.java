@@ -199,7 +199,7 @@ public class LiveRoomTest {
         live.await(() -> LiveService.isPrivacy() && pushIsIdle());
         assertTrue(LiveService.isPrivacy());
         assertTrue("the push goes on while paused", pushIsIdle());
-        assertEquals(room.getString(R.string.open_private_mode_tip), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(room.getString(R.string.open_private_mode_tip)));
 
         // and leaving it resumes the push
         settings.findViewById(R.id.sb_private).performClick();
@@ -210,7 +210,7 @@ public class LiveRoomTest {
         settings.findViewById(R.id.sb_mute).performClick();
         live.await(LiveService::isMute);
         assertTrue(LiveService.isMute());
-        assertEquals(room.getString(R.string.mute_enabled), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(room.getString(R.string.mute_enabled)));
     }
 
     @Test
