@@ -2,14 +2,17 @@ package com.tencent.liveassistant.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +22,16 @@ import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetGameCateInfoRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetGameListRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetUserConfRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveStartRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
+import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.liveassistant.util.AmsUtil;
+import com.tencent.liveassistant.webview.TransBrowserActivity;
+import com.tencent.liveassistant.widget.ReminderShareDialog;
+import com.tencent.liveassistant.wxapi.WXEntryActivity;
 import com.tencent.wns.WnsRig;
 
 import app.util.network.ServerSetting;
@@ -36,6 +44,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import javax.imageio.ImageIO;
+
+import okio.Buffer;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,9 +56,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -72,6 +90,9 @@ public class LiveCameraTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/ACT/vip_act/act_data/")) {
                     return new MockResponse().setBody(BEAUTY_LIST);
+                }
+                if (request.getPath().endsWith(".png")) {
+                    return new MockResponse().setBody(new Buffer().write(avatar()));
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -166,5 +187,92 @@ public class LiveCameraTest {
         assertFalse(camera.findViewById(R.id.btn_rotate).isShown());
         live.await(() -> LiveRig.received.get() > 0);
         assertTrue("the push reached the listener", LiveRig.received.get() > 0);
+    }
+
+    /** The screen-live room (as the game chooser's game opens it) once its live has started. */
+    private LiveActivity startedScreenRoom() throws Exception {
+        LiveRig.server(false);
+        SLiveStartRsp started = new SLiveStartRsp();
+        started.share_title = "come and watch";
+        started.target_url = "http://share.example/room/pid-1";
+        WnsRig.reply(LiveRig.START, WnsRig.replyPacket(started, 0, ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("KeyGameInfo", LiveServiceRig.game()).putExtra("KeyLiveName", "my live")
+                .putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
+        LiveActivity room = live.open(LiveActivity.class, intent);
+        live.startLive();
+        live.await(() -> live.broadcast(LiveService.ACTION_LIVE_STARTED) != null);
+        assertNotNull(live.broadcasts(), live.broadcast(LiveService.ACTION_LIVE_STARTED));
+        return room;
+    }
+
+    @Test
+    public void theRoomsShareDialogSharesToQq() throws Exception {
+        WnsRig.reply("tauth.shareToQQ", "{\"ret\":0}".getBytes(StandardCharsets.UTF_8));
+        LiveActivity room = startedScreenRoom();
+
+        room.findViewById(R.id.icon_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ReminderShareDialog && share.isShowing());
+        share.findViewById(R.id.share_qq_friend).performClick();
+        assertFalse(share.isShowing());
+        live.await(ScreenRig.toastIs("分享成功"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The streamer's avatar, a small PNG (a WeChat share's thumbnail). */
+    private static byte[] avatar() {
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void theRoomsShareDialogSharesToWeChat() throws Exception {
+        WnsRig.reply("wx.share", "{\"errCode\":0}".getBytes(StandardCharsets.UTF_8));
+        // WeChat's page share waits for the thumbnail: the streamer's avatar from the server
+        AccountUtil.getUserProfile().headerUrl = "http://avatar.example/1001.png";
+        LiveActivity room = startedScreenRoom();
+
+        room.findViewById(R.id.icon_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat_friend).performClick();
+        // WeChat answers by starting the app's WXEntryActivity
+        Intent[] wx = new Intent[1];
+        live.await(() -> (wx[0] = AppRig.startedNow(WXEntryActivity.class)) != null);
+        assertNotNull("WeChat was not asked", wx[0]);
+        live.open(WXEntryActivity.class, wx[0]);
+        live.await(ScreenRig.toastIs("分享成功"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShareWithoutTheServersShareUrlSaysSo() throws Exception {
+        LiveCameraActivity camera = goLive();
+        camera.findViewById(R.id.btn_more).performClick();
+        camera.findViewById(R.id.share_wechat_friend).performClick();
+        assertEquals(camera.getString(R.string.share_url_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theVipListOpensAsAPanelPage() throws Exception {
+        LiveCameraActivity camera = goLive();
+        camera.findViewById(R.id.live_vip_container).performClick();
+        Intent panel = AppRig.startedNow(TransBrowserActivity.class);
+        assertNotNull(panel);
+        TransBrowserActivity page = live.open(TransBrowserActivity.class, panel);
+        assertFalse(page.isFinishing());
+        assertNotNull(ScreenRig.find(page.getWindow().getDecorView(), WebView.class));
+    }
+
+    @Test
+    public void thePkButtonOpensThePkPanel() throws Exception {
+        LiveCameraActivity camera = goLive();
+        camera.findViewById(R.id.btn_pk_layout).performClick();
+        assertTrue(camera.findViewById(R.id.camera_pk_root).isShown());
+        assertFalse(camera.findViewById(R.id.btn_pk).isShown());
     }
 }
