@@ -140,6 +140,16 @@ public class AboutAndGuideScreensTest {
                 page.getStringExtra("url"));
     }
 
+    /** The settings screen given a setting config (a settings intent, a guide image), its guide row tapped. */
+    private static SettingGuideActivity guideWithImage(MainActivity home, String imageUrl) throws Exception {
+        SettingConfig config = new SettingConfig();
+        config.procProtectIntent = "intent:#Intent;action=android.settings.SETTINGS;end";
+        config.procProtectGuideImgUrl = imageUrl;
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(home, SettingsActivity.class).putExtra("KeySettingGuideConfig", config)).setup().get();
+        return ScreenRig.open(settings, R.id.container_live_setting_guide, SettingGuideActivity.class);
+    }
+
     @Test
     public void settingGuideRowOpensTheGuideWithTheConfigsImageAndSettingsPage() throws Exception {
         Bitmap art = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
@@ -149,16 +159,11 @@ public class AboutAndGuideScreensTest {
         server.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(png));
         server.start();
         try {
-            SettingConfig config = new SettingConfig();
-            config.procProtectIntent = "intent:#Intent;action=android.settings.SETTINGS;end";
-            config.procProtectGuideImgUrl = server.url("/guide.png").toString();
             MainActivity home = ScreenRig.signedInHome();
             SettingsActivity plain = ScreenRig.open(home, R.id.btn_setting, SettingsActivity.class);
             assertEquals("a guide row with no guide", View.GONE,
                     plain.findViewById(R.id.container_live_setting_guide).getVisibility());
-            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                    new Intent(home, SettingsActivity.class).putExtra("KeySettingGuideConfig", config)).setup().get();
-            SettingGuideActivity guide = ScreenRig.open(settings, R.id.container_live_setting_guide, SettingGuideActivity.class);
+            SettingGuideActivity guide = guideWithImage(home, server.url("/guide.png").toString());
             final ImageView image = guide.findViewById(R.id.img_guide);
             ScreenRig.await(new Callable<Boolean>() {
                 @Override
@@ -176,6 +181,28 @@ public class AboutAndGuideScreensTest {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
             ((TextView) guide.findViewById(R.id.txt_next)).performClick();
             assertTrue(guide.isFinishing());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void settingGuideShowsItsOwnArtWhenTheImageFails() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(404));
+        server.start();
+        try {
+            final ImageView image = guideWithImage(ScreenRig.signedInHome(), server.url("/guide.png").toString())
+                    .findViewById(R.id.img_guide);
+            ScreenRig.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return image.getDrawable() != null;
+                }
+            });
+
+            assertEquals(1, server.getRequestCount());
+            assertEquals(R.drawable.img_proc_protect_guide2, shadowOf(image.getDrawable()).getCreatedFromResId());
         } finally {
             server.shutdown();
         }

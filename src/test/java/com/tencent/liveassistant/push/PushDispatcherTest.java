@@ -142,6 +142,7 @@ public class PushDispatcherTest {
             }
         });
         assertFalse(AppRig.showsText(box, "Replay is up"));
+        assertFalse("a notice of no network over the list", AppRig.showsText(box, "网络未连接"));
         pull(messages.getBinding().refreshLayout);
         WnsRig.await(new Callable<Boolean>() {
             @Override
