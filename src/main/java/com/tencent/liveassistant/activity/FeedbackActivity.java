@@ -80,10 +80,11 @@ public class FeedbackActivity extends TitleBarActivity implements
 
 	@Override
 	public void finish() {
-		// The keyboard is hidden after super.finish. im can be null, hence the check.
+		// The keyboard is hidden after super.finish. im can be null, and so can the binding when
+		// the login check finishes the screen from super.onCreate, hence the check.
 		super.finish();
 		InputMethodManager im = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (im != null) {
+		if (im != null && mBinding != null) {
 			im.hideSoftInputFromWindow(mBinding.contentEdit.getApplicationWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
 		}
 	}

@@ -137,4 +137,17 @@ public class ShakeFeedbackTest {
 
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void feedbackOpenedSignedOutGoesToLogin() throws Exception {
+        // a shake on a screen that needs no account (the login screen) while signed out
+        AppRig.startToLogin();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
+                .putExtra("capture_path", "");
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).create().get();
+
+        assertTrue(feedback.isFinishing());
+        assertNotNull(AppRig.startedNow(LoginActivity.class));
+    }
 }
