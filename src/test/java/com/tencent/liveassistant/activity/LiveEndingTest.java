@@ -168,6 +168,18 @@ public class LiveEndingTest {
     }
 
     @Test
+    public void withoutTheViewersAppItsButtonSaysSoAndHomeGoesHome() throws Exception {
+        LiveEndingActivity screen = open(ActivityUtils2.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
+                60000L, "pid-1", ""));
+
+        screen.findViewById(R.id.btn_goto_jaltalor).performClick();
+        assertTrue("the app is missing", String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("未安装"));
+        screen.findViewById(R.id.btn_go_home).performClick();
+        assertTrue(screen.isFinishing());
+        assertNotNull(AppRig.startedNow(MainActivity.class));
+    }
+
+    @Test
     public void publishesTheReplayWhereTheLiveAllowsIt() throws Exception {
         allowPublish();
         WnsRig.reply(RELEASE, AppRig.replyPacket(new SReleaseVideoRsp(0, ""), 0, ""));

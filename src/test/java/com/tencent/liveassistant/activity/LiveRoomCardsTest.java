@@ -153,6 +153,21 @@ public class LiveRoomCardsTest {
     }
 
     @Test
+    public void aRoomWithoutGuardiansSaysSo() throws Exception {
+        SFansGuardianOnlineRankRsp none = new SFansGuardianOnlineRankRsp();
+        none.rank_info = new ArrayList<>();
+        WnsRig.reply("pgg_fans_guardian_mt_svr#online_guardian_rank", AppRig.replyPacket(none, 0, ""));
+        LiveActivity room = liveRoom();
+
+        room.findViewById(R.id.guard_container).performClick();
+        LiveGuardDialog dialog = shown(LiveGuardDialog.class);
+        live.await(() -> dialog.findViewById(R.id.guard_no_rank).isShown());
+        assertTrue(dialog.findViewById(R.id.guard_no_rank).isShown());
+        assertFalse(dialog.findViewById(R.id.guard_list).isShown());
+        dialog.dismiss();
+    }
+
+    @Test
     public void theAnchorsCardShowsTheServersProfileAndOpensTheLevelPage() throws Exception {
         SGetQuateRelRsp card = new SGetQuateRelRsp();
         card.nick_name = "anchor";
