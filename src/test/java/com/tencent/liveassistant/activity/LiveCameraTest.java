@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameCateInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetGameCateInfoRsp;
@@ -26,6 +30,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveStartRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountUtil;
+import com.tencent.liveassistant.coverpic.UploadCoverResult;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.liveassistant.util.AmsUtil;
@@ -53,16 +58,20 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -79,6 +88,8 @@ public class LiveCameraTest {
     static final String BEAUTY_LIST = "{\"configList\":[{\"type\":\"手势\",\"name\":\"比心\","
             + "\"filename\":\"hand_heart\",\"zipUrlAndroid\":\"http://x/hand_heart.zip\",\"priority\":3}]}";
 
+    static final String COVER_UPLOAD = "/cgi-bin/pgg_upload_cover_pic_fcgi";
+
     private final MockWebServer http = new MockWebServer();
     private LiveServiceRig live;
 
@@ -90,6 +101,9 @@ public class LiveCameraTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/ACT/vip_act/act_data/")) {
                     return new MockResponse().setBody(BEAUTY_LIST);
+                }
+                if (request.getPath().equals(COVER_UPLOAD)) {
+                    return new MockResponse().setBody("{\"ret\":0,\"data\":{\"url\":\"http://cover.example/c.jpg\"}}");
                 }
                 if (request.getPath().endsWith(".png")) {
                     return new MockResponse().setBody(new Buffer().write(avatar()));
@@ -218,6 +232,53 @@ public class LiveCameraTest {
         assertFalse(share.isShowing());
         live.await(ScreenRig.toastIs("分享成功"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedUploadedAndShownAsTheCover() throws Exception {
+        SCommitCoverPicRsp committed = new SCommitCoverPicRsp();
+        committed.status = UploadCoverResult.STATUS_PENDING_REVIEW;
+        WnsRig.reply("pgg_anchor_mng_mt_svr#commit_cover_pic",
+                AppRig.replyPacket(committed, 0, ""));
+        serverKnowsGameAndConfig();
+        LiveCameraActivity camera = open();
+        TextView game = camera.findViewById(R.id.game_chooser_entry);
+        live.await(() -> "Kings".contentEquals(game.getText()));
+        TextView status = camera.findViewById(R.id.text_cover);
+        assertFalse("审核中".contentEquals(status.getText()));
+        // the room cover's sheet: "select photo" asks the gallery for an image
+        camera.findViewById(R.id.room_cover).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppRig.withText(sheet.getWindow().getDecorView(), camera.getString(R.string.select_photo)).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(camera.getCacheDir(), "picked.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the crop screen with the picker's extras, its right button cropping into the target path
+        ShadowActivity.IntentForResult crop = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(PhotoCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(storage, 1000, 1000, 1000);
+        PhotoCropActivity cropper = Robolectric.buildActivity(PhotoCropActivity.class, crop.intent).setup().get();
+        live.await(() -> cropper.regionView != null);
+        cropper.findViewById(R.id.ivTitleBtnRightText).performClick();
+        live.await(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        assertTrue(new File(cropped.getStringExtra("PhotoConst.PHOTO_PATHS")).length() > 0);
+        shadowOf(camera).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        // the upload, then the cover under review shown in the room cover
+        live.await(() -> "审核中".contentEquals(status.getText()));
+        RecordedRequest upload = null;
+        for (RecordedRequest r; (r = http.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            if (COVER_UPLOAD.equals(r.getPath())) {
+                upload = r;
+            }
+        }
+        assertNotNull("the cover was not uploaded", upload);
+        assertTrue(upload.getBody().readUtf8().contains("name=\"cover\"; filename=\"cover.jpg\""));
+        assertEquals("审核中", status.getText().toString());
     }
 
     /** The streamer's avatar, a small PNG (a WeChat share's thumbnail). */
