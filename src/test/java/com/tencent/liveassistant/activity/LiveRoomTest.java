@@ -23,11 +23,8 @@ import com.tencent.jaltalor.live.protocol.JaltaLorLiveInfoStatusInform.SLiveInfo
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveInfoStatusInform.SLiveRoomUpdateInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SUpdateLiveInfoRsp;
 import com.tencent.liveassistant.AppRig;
-import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountManager;
-import com.tencent.liveassistant.account.QQAccount;
-import com.tencent.liveassistant.common.PrivacyHelper;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.wns.WnsRig;
@@ -66,16 +63,9 @@ public class LiveRoomTest {
         // the live monitor's frame counter runs on the state machine's looper: its frames come with
         // the host's clock instead of pushing it on
         ShadowChoreographer.setPaused(true);
-        // the app as a user who has agreed to the privacy terms has it: its startup steps run (as
-        // the splash screen's agree does), with a signed-in streamer
-        AppRig.host();
-        PrivacyHelper.setLicenseAccepted();
-        LiveAssistantApplication.processHelper.runSteps();
+        StreamerRig.startApp();
         ShadowLooper.idleMainLooper();
         app = RuntimeEnvironment.getApplication();
-        QQAccount account = new QQAccount();
-        account.setUid(1001);
-        AccountManager.getInstance().setCurrentAccount(account);
         live = new LiveServiceRig();
     }
 

@@ -13,11 +13,11 @@ import com.tencent.wns.WnsRig;
  * the app's WNS client answering from the replies folder (WnsRig), and the QQ account is the
  * current one.
  */
-final class StreamerRig {
+public final class StreamerRig {
     private StreamerRig() {
     }
 
-    static void startApp() throws Exception {
+    public static void startApp() throws Exception {
         AppRig.host();
         WnsRig.start();
         PrivacyHelper.setLicenseAccepted();

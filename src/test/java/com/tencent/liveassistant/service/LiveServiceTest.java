@@ -9,10 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.tencent.liveassistant.AppRig;
-import com.tencent.liveassistant.LiveAssistantApplication;
+import com.tencent.liveassistant.activity.StreamerRig;
 import com.tencent.liveassistant.account.AccountManager;
-import com.tencent.liveassistant.account.QQAccount;
-import com.tencent.liveassistant.common.PrivacyHelper;
 
 import live.push.LiveRig;
 import live.push.machine.LiveManager;
@@ -41,14 +39,7 @@ public class LiveServiceTest {
         // the live monitor's frame counter runs on the state machine's looper: its frames come with
         // the host's clock instead of pushing it on
         ShadowChoreographer.setPaused(true);
-        // the app as a user who has agreed to the privacy terms has it: its startup steps run (as
-        // the splash screen's agree does), with a signed-in streamer
-        AppRig.host();
-        PrivacyHelper.setLicenseAccepted();
-        LiveAssistantApplication.processHelper.runSteps();
-        QQAccount account = new QQAccount();
-        account.setUid(1001);
-        AccountManager.getInstance().setCurrentAccount(account);
+        StreamerRig.startApp();
         app = RuntimeEnvironment.getApplication();
         live = new LiveServiceRig();
     }
