@@ -122,7 +122,6 @@ public class LiveCameraTest {
     @After
     public void tearDown() throws Exception {
         live.end();
-        LiveRig.close();
         System.clearProperty(ServerSetting.SETTING);
         http.shutdown();
     }

@@ -91,7 +91,6 @@ public class LiveEndingTest {
         live.end();
         System.clearProperty(ServerSetting.SETTING);
         speed.shutdown();
-        LiveRig.close();
         LiveManager.getInstance().setLiveConfig(new NetworkConfig());
     }
 

@@ -76,7 +76,6 @@ public class LiveRoomCardsTest {
     @After
     public void tearDown() throws Exception {
         live.end();
-        LiveRig.close();
     }
 
     @AfterClass

@@ -72,7 +72,6 @@ public class LiveRoomTest {
     @After
     public void tearDown() throws Exception {
         live.end();
-        LiveRig.close();
         AccountManager.getInstance().setCurrentAccount(null);
     }
 

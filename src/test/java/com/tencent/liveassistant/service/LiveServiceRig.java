@@ -16,6 +16,8 @@ import com.tencent.liveassistant.data.GameInfo;
 import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.wns.WnsRig;
 
+import live.push.LiveRig;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -140,7 +142,8 @@ public final class LiveServiceRig {
 
     /**
      * Ends the live as the user does (stop, then the service stops itself) before the service goes:
-     * the pusher is process-wide, and a push left running would report to the next test's live.
+     * the pusher is process-wide, and a push left running would report to the next test's live;
+     * then the push connections the test's listener took are closed (LiveRig.close).
      */
     public void end() throws Exception {
         if (LiveService.isLiving() && broadcast(LiveService.ACTION_LIVE_STOPPED) == null) {
@@ -154,5 +157,6 @@ public final class LiveServiceRig {
         if (service != null) {
             service.destroy();
         }
+        LiveRig.close();
     }
 }

@@ -47,7 +47,6 @@ public class LiveServiceTest {
     @After
     public void tearDown() throws Exception {
         live.end();
-        LiveRig.close();
         AccountManager.getInstance().setCurrentAccount(null);
     }
 
