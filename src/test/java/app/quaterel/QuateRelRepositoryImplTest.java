@@ -3,9 +3,7 @@ package app.quaterel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import app.jce.wup.codec.PushDataEncoder;
 
-import com.qq.taf.jce.JceOutputStream;
 import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SPayAttentionForAssistRsp;
 import com.tencent.wns.WnsRig;
 
@@ -37,15 +35,7 @@ public class QuateRelRepositoryImplTest {
         SPayAttentionForAssistRsp rsp = new SPayAttentionForAssistRsp();
         rsp.result = 3;
         rsp.reason = "too many follows today";
-        PushDataEncoder attrs = new PushDataEncoder();
-        attrs.setEncoding("utf-8");
-        attrs.put("rsp_data", rsp);
-        JceOutputStream packet = new JceOutputStream();
-        packet.setServerEncoding("utf-8");
-        packet.write(attrs.encode(), 4);
-        packet.write(0, 5);
-        packet.write("", 6);
-        WnsRig.reply("pgg_anchor_card_mt_svr#pay_attention_for_assist", packet.toByteArray());
+        WnsRig.reply("pgg_anchor_card_mt_svr#pay_attention_for_assist", WnsRig.replyPacket(rsp, 0, ""));
 
         QuateRelRepositoryImpl.getInstance().payAttentionForAssist(9L).subscribe(new Consumer<PayAttentionResult>() {
             @Override

@@ -4,10 +4,8 @@ import app.danmaku.TestDanmakuHost;
 import app.danmaku.loader.DanmakuLoader;
 import app.danmaku.loader.DanmakuLoaderRegistry;
 import app.danmaku.model.VideoDanmaku;
-import app.jce.wup.codec.PushDataEncoder;
 import app.service.commands.ServiceCommands;
 
-import com.qq.taf.jce.JceOutputStream;
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SWSGetTokenRsp;
 import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 import com.tencent.wns.WnsRig;
@@ -102,25 +100,12 @@ public class WsManagerTest {
         };
     }
 
-    /** A reply packet: attributes at tag 4 (the reply struct under rsp_data), result code 5, message 6. */
-    private static byte[] replyPacket(Object rsp) {
-        PushDataEncoder attrs = new PushDataEncoder();
-        attrs.setEncoding("utf-8");
-        attrs.put("rsp_data", rsp);
-        JceOutputStream os = new JceOutputStream();
-        os.setServerEncoding("utf-8");
-        os.write(attrs.encode(), 4);
-        os.write(0, 5);
-        os.write("", 6);
-        return os.toByteArray();
-    }
-
     @Test
     public void pushedBarrageIsDecodedAndShownInThePanelsList() throws Exception {
         server.enqueue(new MockResponse().withWebSocketUpgrade(barrageServer("hello")));
         server.start();
         WnsRig.start();
-        WnsRig.reply(ServiceCommands.GET_WS_TOKEN, replyPacket(new SWSGetTokenRsp("token", true, true)));
+        WnsRig.reply(ServiceCommands.GET_WS_TOKEN, WnsRig.replyPacket(new SWSGetTokenRsp("token", true, true), 0, ""));
         TestDanmakuHost host = TestDanmakuHost.install();
         host.webSocketUrl = "ws://" + server.getHostName() + ":" + server.getPort() + "/sub";
         host.config = "{\"config\":{\"0\":{\"content_rich\":{\"element_type\":3,\"gen_key\":\"Content\",\"priority\":100},"
