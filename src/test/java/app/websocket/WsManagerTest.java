@@ -121,8 +121,11 @@ public class WsManagerTest {
         WnsRig.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                // the panel spreads a batch over its play period
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                // the panel spreads a batch over its play period; the clock moves once the socket
+                // is asked for, as the token's WNS request times out on it
+                if (server.getRequestCount() > 0) {
+                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                }
                 return panel.getDanmakuListAdapter().getItemCount() > 0;
             }
         });

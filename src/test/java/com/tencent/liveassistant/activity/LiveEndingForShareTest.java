@@ -2,7 +2,6 @@ package com.tencent.liveassistant.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -100,10 +99,10 @@ public class LiveEndingForShareTest {
         final View publish = screen.findViewById(R.id.publish_root);
         final View highlights = screen.findViewById(R.id.orb_container);
         publish.setVisibility(View.GONE);
+        // The clock stays: the WNS requests time out on it, while their answers come in real time.
         WnsRig.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 return "34".contentEquals(gold.getText()) && publish.getVisibility() == View.VISIBLE
                         && highlights.getVisibility() == View.VISIBLE;
             }

@@ -32,6 +32,7 @@ import com.tencent.wns.WnsRig;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import live.push.LiveRig;
 
@@ -64,7 +65,8 @@ public class LiveRoomTest {
         // the host's clock instead of pushing it on
         ShadowChoreographer.setPaused(true);
         StreamerRig.startApp();
-        ShadowLooper.idleMainLooper();
+        // the start-up's deferred part: the app's heartbeat (the viewers online) starts 3 s later
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         app = RuntimeEnvironment.getApplication();
         live = new LiveServiceRig();
     }
@@ -245,9 +247,10 @@ public class LiveRoomTest {
         barrage(item(0, "nice play"));
         viewersOnline(42);
         LiveActivity room = startedRoom();
-        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null
-                && "42".equals(text(room, R.id.txt_room_online_num)));
+        live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null);
+        // the server sends a comment once: the next polls get none
         barrage();
+        live.await(() -> "42".equals(text(room, R.id.txt_room_online_num)));
 
         room.findViewById(R.id.btn_stop_live).performClick();
         AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.ok))

@@ -111,12 +111,15 @@ public final class LiveServiceRig {
     /**
      * Runs the main looper on (20 s at most) until the condition holds. Frames are paused in the
      * live tests, so each turn also moves the clock on by a frame: a screen's layout pass holds
-     * the main looper's other messages until its frame has run.
+     * the main looper's other messages until its frame has run. A turn takes at least as long as
+     * its frame: the app's time-outs run on the clock (WNS requests, the push check), while the
+     * answers to its requests come in real time.
      */
     public void await(final Callable<Boolean> done) throws Exception {
         WnsRig.await(() -> {
             deliverServiceIntents();
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            Thread.sleep(ShadowChoreographer.getFrameDelay().toMillis());
             return done.call();
         });
     }
