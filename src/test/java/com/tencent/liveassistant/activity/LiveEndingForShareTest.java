@@ -98,7 +98,6 @@ public class LiveEndingForShareTest {
         final TextView gold = screen.findViewById(R.id.gold_num);
         final View publish = screen.findViewById(R.id.publish_root);
         final View highlights = screen.findViewById(R.id.orb_container);
-        publish.setVisibility(View.GONE);
         // The clock stays: the WNS requests time out on it, while their answers come in real time.
         WnsRig.await(new Callable<Boolean>() {
             @Override

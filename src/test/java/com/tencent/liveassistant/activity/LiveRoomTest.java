@@ -229,9 +229,9 @@ public class LiveRoomTest {
         room.findViewById(R.id.img_title_edit_icon).performClick();
         edit.setText("forbidden words");
         room.findViewById(R.id.live_title_btn).performClick();
-        live.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("title not allowed"));
-        assertTrue(ShadowToast.getTextOfLatestToast(),
-                String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("title not allowed"));
+        // (shown among the toasts: a screen an earlier test left open may toast its own timed-out request)
+        live.await(() -> ShadowToast.showedToast("title not allowed"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("title not allowed"));
         assertEquals("ranked night", text(room, R.id.txt_live_name));
     }
 
