@@ -230,7 +230,7 @@ public class LiveCameraTest {
         share.findViewById(R.id.share_qq_friend).performClick();
         assertFalse(share.isShowing());
         live.await(ScreenRig.toastIs("分享成功"));
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("分享成功"));
     }
 
     @Test
@@ -306,7 +306,7 @@ public class LiveCameraTest {
         assertNotNull("WeChat was not asked", wx[0]);
         live.open(WXEntryActivity.class, wx[0]);
         live.await(ScreenRig.toastIs("分享成功"));
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("分享成功"));
     }
 
     @Test

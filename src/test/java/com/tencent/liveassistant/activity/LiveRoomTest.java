@@ -27,7 +27,10 @@ import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountManager;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.service.LiveServiceRig;
+import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 import com.tencent.wns.WnsRig;
+
+import app.danmaku.model.VideoDanmaku;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -248,9 +251,17 @@ public class LiveRoomTest {
         viewersOnline(42);
         LiveActivity room = startedRoom();
         live.await(() -> AppRig.withText(room.findViewById(R.id.danmu_normal), "nice play") != null);
-        // the server sends a comment once: the next polls get none
+        // the server sends a comment once: the next polls get none (this folder's answer does not
+        // follow the polls' last time, so a poll made before this line may bring it again)
         barrage();
         live.await(() -> "42".equals(text(room, R.id.txt_room_online_num)));
+        DanmakuPanel panel = room.findViewById(R.id.danmu_normal);
+        int viewersComments = 0;
+        for (int i = 0; i < panel.getDanmakuListAdapter().getItemCount(); i++) {
+            if ("nice play".equals(((VideoDanmaku) panel.getDanmakuListAdapter().getDanmakuItem(i).getData()).suffix)) {
+                viewersComments++;
+            }
+        }
 
         room.findViewById(R.id.btn_stop_live).performClick();
         AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.ok))
@@ -275,7 +286,7 @@ public class LiveRoomTest {
         String duration = String.valueOf(((TextView) ending.findViewById(R.id.txt_live_duration)).getText());
         assertTrue(duration, duration.contains("00:0"));
         // the viewers' comments, less the room's own hints
-        assertEquals("1", String.valueOf(((TextView) ending.findViewById(R.id.danmu_num)).getText()));
+        assertEquals(String.valueOf(viewersComments), String.valueOf(((TextView) ending.findViewById(R.id.danmu_num)).getText()));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class LiveStickerActivityTest {
         screen.findViewById(R.id.sticker_save).performClick();
         ScreenRig.await(ScreenRig.toastIs("保存成功"));
 
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("保存成功"));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         final LiveStickerActivity again = Robolectric.buildActivity(LiveStickerActivity.class, open).setup().get();

@@ -101,11 +101,15 @@ final class ScreenRig {
         WnsRig.await(done);
     }
 
+    /**
+     * A toast with this text was shown in this test (not only the latest: a screen an earlier test
+     * left open may toast its own timed-out request in between).
+     */
     static Callable<Boolean> toastIs(final String text) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast(text);
             }
         };
     }

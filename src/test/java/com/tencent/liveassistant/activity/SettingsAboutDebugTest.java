@@ -88,7 +88,7 @@ public class SettingsAboutDebugTest {
         autoUpload.performClick();
         ScreenRig.await(ScreenRig.toastIs("设置失败"));
 
-        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("设置失败"));
         assertTrue(autoUpload.isChecked());
 
         settings.findViewById(R.id.container_logout).performClick();

@@ -113,7 +113,7 @@ public class ShakeFeedbackTest {
         submit(screen, "the picture froze");
         ScreenRig.await(ScreenRig.toastIs("上传成功"));
 
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("上传成功"));
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         while (!UPLOAD.equals(request.getPath())) {
             request = server.takeRequest(1, TimeUnit.SECONDS);
@@ -135,7 +135,7 @@ public class ShakeFeedbackTest {
         submit(screen, "no network");
         ScreenRig.await(ScreenRig.toastIs("上传失败"));
 
-        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("上传失败"));
     }
 
     @Test
