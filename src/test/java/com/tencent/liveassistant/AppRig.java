@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 /**
  * The app as a user starts it, for the screen tests: the launcher activity, the privacy dialog's
@@ -208,20 +209,25 @@ public final class AppRig {
         engine.set(HybridManager.getInstance(), null);
     }
 
-    /** The first view under root of the class given, else null. */
-    public static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
+    /** The first view under root (root included, depth first) that matches, else null. */
+    public static View first(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
+                View found = first(((ViewGroup) root).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The first view under root of the class given, else null. */
+    public static <T> T find(View root, Class<T> type) {
+        return type.cast(first(root, type::isInstance));
     }
 
     /** Whether a shown TextView under the view holds the text. */

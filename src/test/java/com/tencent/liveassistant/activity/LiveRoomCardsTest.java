@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,9 +41,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,14 +57,12 @@ public class LiveRoomCardsTest {
     private static final String USER_CARD = "pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info";
     private static final String FOLLOW = "pgg_anchor_card_mt_svr#pay_attention_for_assist";
 
-    private Application app;
     private LiveServiceRig live;
 
     @Before
     public void setUp() throws Exception {
         // The live's monitor counts frames on its own looper: frames come with the clock.
         ShadowChoreographer.setPaused(true);
-        app = RuntimeEnvironment.getApplication();
         StreamerRig.startApp();
         live = new LiveServiceRig();
     }
@@ -86,10 +80,7 @@ public class LiveRoomCardsTest {
     /** The room as the game chooser's game opens it, once the live has started. */
     private LiveActivity liveRoom() throws Exception {
         LiveRig.server(false);
-        Intent intent = new Intent(app, LiveActivity.class).putExtra("KeyGameInfo", LiveServiceRig.game())
-                .putExtra("KeyLiveName", "my live").putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
-        LiveActivity room = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
-        live.startLive();
+        LiveActivity room = live.roomGoingLive();
         live.await(() -> LiveService.isLiving());
         assertTrue(live.broadcasts(), LiveService.isLiving());
         return room;
@@ -108,18 +99,7 @@ public class LiveRoomCardsTest {
 
     /** The plain image view (not a drawee) under root: the card's level question mark. */
     private static View plainImage(View root) {
-        if (root.getClass() == ImageView.class) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = plainImage(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppRig.first(root, view -> view.getClass() == ImageView.class);
     }
 
     @Test
@@ -227,18 +207,8 @@ public class LiveRoomCardsTest {
     }
 
     private static View withTextEnding(View root, String end) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().endsWith(end)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withTextEnding(((ViewGroup) root).getChildAt(i), end);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppRig.first(root, view -> view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().toString().endsWith(end));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -45,7 +44,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
-    private Application app;
     private LiveServiceRig live;
 
     @Before
@@ -70,7 +67,6 @@ public class LiveRoomTest {
         StreamerRig.startApp();
         // the start-up's deferred part: the app's heartbeat (the viewers online) starts 3 s later
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        app = RuntimeEnvironment.getApplication();
         live = new LiveServiceRig();
     }
 
@@ -85,18 +81,9 @@ public class LiveRoomTest {
         AppRig.endProcess();
     }
 
-    /** The room as the game chooser's game opens it, and the live started in LiveService. */
-    private LiveActivity roomGoingLive() {
-        Intent intent = new Intent(app, LiveActivity.class).putExtra("KeyGameInfo", LiveServiceRig.game())
-                .putExtra("KeyLiveName", "my live").putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
-        LiveActivity room = live.open(LiveActivity.class, intent);
-        live.startLive();
-        return room;
-    }
-
     private LiveActivity startedRoom() throws Exception {
         LiveRig.server(false);
-        LiveActivity room = roomGoingLive();
+        LiveActivity room = live.roomGoingLive();
         live.await(() -> live.broadcast(LiveService.ACTION_LIVE_STARTED) != null);
         assertNotNull(live.broadcasts(), live.broadcast(LiveService.ACTION_LIVE_STARTED));
         return room;
@@ -148,7 +135,7 @@ public class LiveRoomTest {
         viewersOnline(42);
         LiveRig.server(false);
 
-        LiveActivity room = roomGoingLive();
+        LiveActivity room = live.roomGoingLive();
         Dialog starting = ShadowDialog.getLatestDialog();
         assertTrue("the room waits for the start", starting.isShowing());
         assertEquals("my live", text(room, R.id.txt_live_name));
@@ -292,7 +279,7 @@ public class LiveRoomTest {
     @Test
     public void aRefusedStartShowsTheRoomsFailure() throws Exception {
         LiveRig.refuseApply(300401, "no right to go live");
-        LiveActivity room = roomGoingLive();
+        LiveActivity room = live.roomGoingLive();
         Dialog starting = ShadowDialog.getLatestDialog();
 
         live.await(() -> live.broadcast(LiveService.ACTION_LIVE_START_FAILED) != null);

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.tencent.liveassistant.activity.LiveActivity;
 import com.tencent.liveassistant.data.GameInfo;
 import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.wns.WnsRig;
@@ -95,6 +96,15 @@ public final class LiveServiceRig {
 
     public LiveService service() {
         return service.get();
+    }
+
+    /** The live room as the game chooser's game opens it (through open), and the live started in LiveService. */
+    public LiveActivity roomGoingLive() {
+        Intent intent = new Intent(app, LiveActivity.class).putExtra("KeyGameInfo", game())
+                .putExtra("KeyLiveName", "my live").putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
+        LiveActivity room = open(LiveActivity.class, intent);
+        startLive();
+        return room;
     }
 
     /** The host's part: the LiveService intents the app starts reach the running service. */
