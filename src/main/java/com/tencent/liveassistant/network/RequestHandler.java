@@ -32,6 +32,7 @@ import com.tencent.liveassistant.data.config.IGlobalConfig;
 import com.tencent.liveassistant.data.model.lianmai.PKCanvasInfo;
 import com.tencent.liveassistant.data.model.lianmai.StreamInfo;
 import com.tencent.liveassistant.data.model.live.DanmakuDetail;
+import com.tencent.liveassistant.data.model.message.MessageActionResult;
 import com.tencent.liveassistant.util.AppEnvConstants;
 import app.util.EmptyUtil;
 import com.tencent.liveassistant.wxapi.WXAccount;
@@ -202,6 +203,8 @@ import com.tencent.jaltalor.live.protocol.JaltaLorLogin.SCheckLoginReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorLogin.SCheckLoginRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorLogin.SLoginReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorLogin.SLoginRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter.SDoMessageActionReq;
+import com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter.SDoMessageActionRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter.SGetCustomMessageReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter.SGetCustomMessageRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter.SGetMsgListReq;
@@ -1558,6 +1561,23 @@ public enum RequestHandler {
                 SGetCustomMessageRsp resp = req.getResponse();
                 Preconditions.checkNotNull(resp);
                 return resp;
+            }
+        });
+    }
+
+    public Observable<MessageActionResult> doMessageAction(String mmKey, int action, String param) {
+        WnsCommand command = WnsCommand.builder().setCommand("pgg_msg_center_mt_svr#do_msg_action").build();
+        command.setResponse(new SDoMessageActionReq(mmKey, action, param));
+        return WnsClient.getInstance().sendRequest(command, SDoMessageActionRsp.class).map(new Function<WnsRequest<SDoMessageActionRsp>, MessageActionResult>() {
+            @Override
+            public MessageActionResult apply(WnsRequest<SDoMessageActionRsp> req) {
+                Preconditions.checkNotNull(req);
+                SDoMessageActionRsp resp = req.getResponse();
+                Preconditions.checkNotNull(resp);
+                MessageActionResult result = new MessageActionResult();
+                result.opt = resp.opt;
+                result.msg = resp.msg;
+                return result;
             }
         });
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.tencent.liveassistant.data.model.message.MessageActionResult;
 import com.tencent.liveassistant.data.model.personal.UserMessageItem;
 import com.tencent.liveassistant.n.c.PushMessageRepository;
+import com.tencent.liveassistant.network.RequestHandler;
 import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.util.Preconditions;
@@ -58,6 +59,6 @@ public class MessageActionTask extends WnsTask<MessageActionResult> {
 
     @Override
     public Observable<MessageActionResult> execute() {
-        return null;
+        return RequestHandler.INSTANCE.doMessageAction(mmKey, action, param).compose(applySchedulers());
     }
 }

@@ -1,5 +1,7 @@
 package com.tencent.liveassistant.data.model.personal;
 
+import android.text.TextUtils;
+
 import com.tencent.liveassistant.data.PushMessage;
 
 import java.util.Map;
@@ -33,8 +35,8 @@ public class UserMessageItem {
         this.ext = message.getExtMap();
     }
 
-    /** True once an action was taken on the message (states 2 to 4). */
+    /** True when the message carries an action (ext's "mm" key): its row shows the action button. */
     public boolean isOperated() {
-        return state >= 2 && state <= 4;
+        return ext != null && !TextUtils.isEmpty(ext.get("mm"));
     }
 }
