@@ -4,7 +4,9 @@
 // operator marks: a phone number, or "network" for the card of the current mobile network; each
 // value an object with "ordered" (the card is a free-flow card) and optionally "code",
 // "simErrorCode", "od". A card the file does not name is not a free-flow card; without the file the
-// server is not reachable (-10010).
+// server is not reachable (-10010). An SDK that did not start (TMDUALSDKContext.init refused) answers
+// no query: each one fails with -1, as the SDK's own checks do while it is not started
+// (dualsim.common.PhoneCheckHandler).
 package dualsim.common;
 
 import android.content.Context;
@@ -22,6 +24,8 @@ public final class OrderCheckManager implements OrderCheckApi {
     public static final String NETWORK = "network";
     /** What a query gives when the server can't be reached. */
     public static final int ERR_UNREACHABLE = -10010;
+    /** What a query gives when the SDK did not start. */
+    public static final int ERR_NOT_INIT = -1;
 
     private static final OrderCheckManager INSTANCE = new OrderCheckManager();
 
@@ -61,6 +65,9 @@ public final class OrderCheckManager implements OrderCheckApi {
     }
 
     static OrderCheckResult query(String card, int checkType) {
+        if (!TMDUALSDKContext.hasInit) {
+            return new OrderCheckResult(ERR_NOT_INIT);
+        }
         String reply = Replies.readText(COMMAND);
         if (reply == null) {
             return new OrderCheckResult(ERR_UNREACHABLE);

@@ -80,7 +80,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The camera live screen as home's camera button opens it, with the app's HTTP server (the beauty
  * and hand-gesture list the start fetches) on this machine, the WNS replies folder and the live's
- * push listener: the preview, the start into the live panel.
+ * push listener: the preview, the start into the live panel, and on a mobile network the start's
+ * free-data check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCameraTest {
@@ -159,14 +160,10 @@ public class LiveCameraTest {
         cates.cate_list.add(cate);
         WnsRig.reply("pgg_pstream_config_mt_svr#get_game_cate_info", AppRig.replyPacket(cates, 0, ""));
         WnsRig.reply("pgg_pstream_config_mt_svr#get_user_conf", AppRig.replyPacket(new SGetUserConfRsp(), 0, ""));
-        // the streamer is on Wi-Fi: no free-data check before the start
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** Opens the screen, waits for the game, types the title, taps start and waits for the live panel. */
-    private LiveCameraActivity goLive() throws Exception {
+    /** Opens the screen, waits for the game, types the title and taps start. */
+    private LiveCameraActivity tapStart() throws Exception {
         serverKnowsGameAndConfig();
         LiveRig.server(false);
         LiveCameraActivity camera = open();
@@ -174,6 +171,15 @@ public class LiveCameraTest {
         live.await(() -> "Kings".contentEquals(game.getText()));
         ((TextView) camera.findViewById(R.id.ed_room_title)).setText("evening ranked games");
         camera.findViewById(R.id.start_live_camera).performClick();
+        return camera;
+    }
+
+    /** On Wi-Fi (no free-data check before the start): taps start and waits for the live panel. */
+    private LiveCameraActivity goLive() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LiveCameraActivity camera = tapStart();
         live.startSent();
         View pk = camera.findViewById(R.id.btn_pk);
         live.await(() -> LiveService.isLiving() && pk.isShown());
@@ -200,6 +206,24 @@ public class LiveCameraTest {
         assertFalse(camera.findViewById(R.id.btn_rotate).isShown());
         live.await(() -> LiveRig.received.get() > 0);
         assertTrue("the push reached the listener", LiveRig.received.get() > 0);
+    }
+
+    @Test
+    public void onAMobileNetworkTheStartAsksToUseDataWhateverTheCarrierSays() throws Exception {
+        // the carrier marks the card of the mobile network as a free-flow card, but the carrier SDK's
+        // licence is refused at the app's start: the SDK never started, so no card is free-flow
+        WnsRig.reply("kingcard.order", "{\"network\": {\"ordered\": true}}".getBytes(StandardCharsets.UTF_8));
+        NetworkInfo network = ((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        assertEquals("the host's network", ConnectivityManager.TYPE_MOBILE, network.getType());
+        LiveCameraActivity camera = tapStart();
+        String ask = camera.getString(R.string.data_traffic_confirm);
+        live.await(() -> ShadowDialog.getLatestDialog() != null
+                && AppRig.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ask));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowToast.showedToast(camera.getString(R.string.data_traffic_free)));
+        // still the preview settings, with no live starting
+        assertTrue(camera.findViewById(R.id.start_live_camera).isShown());
     }
 
     /** The screen-live room (as the game chooser's game opens it) once its live has started. */
