@@ -76,7 +76,7 @@ public class WsManagerTest {
     }
 
     /** Answers the subscribe packet with its ack, then pushes one barrage. */
-    static WebSocketListener barrageServer(final String content) {
+    public static WebSocketListener barrageServer(final String content) {
         return new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {

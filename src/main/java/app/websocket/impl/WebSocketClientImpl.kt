@@ -32,7 +32,7 @@ class WebSocketClientImpl : ConnectionListener {
     override fun request(wsUrl: String, listener: ClientCallback) {
         wsListener = listener
         // A new OkHttpClient is built for every connect call.
-        OkHttpClient.Builder().build()
+        OkHttpClient.Builder().addInterceptor(app.util.network.ServerSetting.INSTANCE).build()
             .newWebSocket(Request.Builder().url(wsUrl).build(), object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
                     Logger2.info(TAG, "onOpen")

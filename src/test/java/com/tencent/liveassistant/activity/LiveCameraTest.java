@@ -20,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SWSGetTokenRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGetGrayFeaturesRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGrayConfigItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameCateInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetGameCateInfoRsp;
@@ -30,6 +33,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveStartRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountUtil;
+import com.tencent.liveassistant.config.GrayFeaturesManager;
 import com.tencent.liveassistant.coverpic.UploadCoverResult;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.service.LiveServiceRig;
@@ -37,9 +41,12 @@ import com.tencent.liveassistant.util.AmsUtil;
 import com.tencent.liveassistant.webview.TransBrowserActivity;
 import com.tencent.liveassistant.widget.ReminderShareDialog;
 import com.tencent.liveassistant.wxapi.WXEntryActivity;
+import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 import com.tencent.wns.WnsRig;
 
+import app.service.commands.ServiceCommands;
 import app.util.network.ServerSetting;
+import app.websocket.WsManagerTest;
 
 import live.push.LiveRig;
 import live.push.machine.LiveManager;
@@ -48,10 +55,13 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import javax.imageio.ImageIO;
 
 import okio.Buffer;
+import okio.ByteString;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -75,12 +85,15 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * The camera live screen as home's camera button opens it, with the app's HTTP server (the beauty
  * and hand-gesture list the start fetches) on this machine, the WNS replies folder and the live's
- * push listener: the preview, the start into the live panel.
+ * push listener: the preview, the start into the live panel, a comment by websocket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCameraTest {
@@ -91,6 +104,8 @@ public class LiveCameraTest {
     static final String COVER_UPLOAD = "/cgi-bin/pgg_upload_cover_pic_fcgi";
 
     private final MockWebServer http = new MockWebServer();
+    /** The danmaku websocket server's side, once a test sets it. */
+    private WebSocketListener socket;
     private LiveServiceRig live;
 
     @Before
@@ -104,6 +119,9 @@ public class LiveCameraTest {
                 }
                 if (request.getPath().equals(COVER_UPLOAD)) {
                     return new MockResponse().setBody("{\"ret\":0,\"data\":{\"url\":\"http://cover.example/c.jpg\"}}");
+                }
+                if (request.getPath().equals("/sub") && socket != null) {
+                    return new MockResponse().withWebSocketUpgrade(socket);
                 }
                 if (request.getPath().endsWith(".png")) {
                     return new MockResponse().setBody(new Buffer().write(avatar()));
@@ -217,6 +235,53 @@ public class LiveCameraTest {
         live.await(() -> live.broadcast(LiveService.ACTION_LIVE_STARTED) != null);
         assertNotNull(live.broadcasts(), live.broadcast(LiveService.ACTION_LIVE_STARTED));
         return room;
+    }
+
+    @Test
+    public void aCommentTheWebsocketServerSendsShowsInTheLiveRoom() throws Exception {
+        String gray = "pgg_feature_gray_mt_svr#get_gray_features";
+        // the server's switches (fetched at sign-in) turn the room's websocket on
+        SGetGrayFeaturesRsp features = new SGetGrayFeaturesRsp(new HashMap<>());
+        features.configures.put("egame_live", new SGrayConfigItem("{\"isOpenWebsocket\":true}", 1));
+        WnsRig.reply(gray, AppRig.replyPacket(features, 0, ""));
+        WnsRig.reply(ServiceCommands.GET_WS_TOKEN, AppRig.replyPacket(new SWSGetTokenRsp("token", true, true), 0, ""));
+        // the server answers the room's subscribe (with the comment) once the room shows comments
+        CountDownLatch roomLive = new CountDownLatch(1);
+        WebSocketListener server = WsManagerTest.barrageServer("hello from the socket");
+        socket = new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, ByteString bytes) {
+                try {
+                    roomLive.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                server.onMessage(webSocket, bytes);
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                server.onClosing(webSocket, code, reason);
+            }
+        };
+        try {
+            GrayFeaturesManager.getInstance().fetchConfig();
+            live.await(() -> GrayFeaturesManager.getInstance().getFeaturesConfig().isOpenWebsocket);
+            LiveCameraActivity camera = goLive();
+            roomLive.countDown();
+
+            // the websocket goes to the http.server setting's host and port, its path kept
+            DanmakuPanel comments = ScreenRig.find(camera.getWindow().getDecorView(), DanmakuPanel.class);
+            Predicate<View> comment = view -> view instanceof TextView && view.isShown()
+                    && ((TextView) view).getText().toString().endsWith("hello from the socket");
+            live.await(() -> AppRig.first(comments, comment) != null);
+            assertNotNull("no comment from the websocket", AppRig.first(comments, comment));
+        } finally {
+            // the replies folder and the switches outlive the test
+            new File(WnsRig.replies(), gray).delete();
+            new File(WnsRig.replies(), ServiceCommands.GET_WS_TOKEN).delete();
+            GrayFeaturesManager.getInstance().reset();
+        }
     }
 
     @Test
