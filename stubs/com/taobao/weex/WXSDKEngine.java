@@ -1,5 +1,5 @@
 // Stand-in for Weex's WXSDKEngine (com.taobao.weex, not served here): module and component registry and the
-// engine's adapters and options.
+// engine's adapters and options. Once initialised it reports the JS framework started and ready, as the engine does.
 package com.taobao.weex;
 
 import android.app.Application;
@@ -39,6 +39,8 @@ public class WXSDKEngine {
         IWXStatisticsListener listener = WXSDKManager.getInstance().getStatisticsListener();
         if (listener != null) {
             listener.onSDKEngineInitialize();
+            listener.onJsFrameworkStart();
+            listener.onJsFrameworkReady();
         }
     }
 

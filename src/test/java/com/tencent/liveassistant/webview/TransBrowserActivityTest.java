@@ -84,7 +84,7 @@ public class TransBrowserActivityTest {
         TransBrowserActivity panel = Robolectric.buildActivity(TransBrowserActivity.class, opened).setup().get();
         WeexView weex = find(panel.getWindow().getDecorView(), WeexView.class);
 
-        // No Weex runtime here: the bundle waits for a JS framework that never reports ready.
+        // No Weex runtime here: the bundle's render fails, and the page's bridge calls still reach the app.
         JSBridgeModule module = new JSBridgeModule();
         module.mWXSDKInstance = WXSDKManager.getInstance().getSDKInstance(weex.getInstanceId());
         module.call("jsbridge://biz/closePresentedView/2/" + Uri.encode("{}"), null, null);

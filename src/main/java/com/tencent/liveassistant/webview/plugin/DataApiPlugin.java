@@ -93,10 +93,10 @@ public class DataApiPlugin extends JsPlugin {
                     if (LiveLog.logToConsole) {
                         long uid = AccountUtil.getUid();
                         // Multiplied as a long, treating the connect time as seconds: 1,500
-                        // becomes 1,500,000 ms. The same value names the zip and goes into the
-                        // token.
+                        // becomes 1,500,000 ms. Its day (yyyyMMdd, as the xlog files name
+                        // theirs) picks the files and names the zip; the time goes into the token.
                         long time = SystemTimeUtil.getWnsConnectTime() * 1000L;
-                        String logName = FaceMessageTimeChecker.formatTime(time);
+                        String logName = FaceMessageTimeChecker.formatTime(time).substring(0, 8);
                         File logFile = LogFacade.zipLogs(AppEnvConstants.XLOG_DIR,
                                 logName, logName);
 

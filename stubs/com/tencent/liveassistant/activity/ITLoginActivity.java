@@ -1,3 +1,5 @@
+// Stand-in for the staff (IT) sign-in service's screen, which is not part of this app: it answers from the
+// replies folder under "itlogin.login" (README, "Replies folder").
 package com.tencent.liveassistant.activity;
 
 import android.app.Activity;
