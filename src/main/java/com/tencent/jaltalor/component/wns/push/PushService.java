@@ -2,6 +2,7 @@ package com.tencent.jaltalor.component.wns.push;
 
 import android.os.HandlerThread;
 
+import app.core.base.thread.InvokerThread;
 import app.util.Logger2;
 import wns.client.WnsClient;
 import app.log.Logger;
@@ -16,12 +17,13 @@ public class PushService extends AbstractPushService {
     public static final String TAG = "MyPushService";
 
     /**
-     * The handler thread and the client are returned as null, report() returns false and the timer
-     * hook is empty.
+     * The pushes the service is started with are handled on the process's common invoker thread,
+     * as PushBroadcastReceiver hands its on. The client is returned as null, report() returns false
+     * and the timer hook is empty.
      */
     @Override
     public HandlerThread getPushHandleThread() {
-        return null;
+        return InvokerThread.shared().getThread();
     }
 
     @Override
