@@ -1,14 +1,23 @@
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,33 +27,53 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of starting the app (see README, "Start"): Robolectric creates the manifest's Application, this
- * starts the launcher activity (or the one named), follows the activities it starts, does the given taps and typing,
- * runs the main looper on, then writes what is on screen to target/start.txt and a picture to target/screen.png.
+ * starts the launcher activity (or the one named, or the one taking the link given), does the given taps and typing,
+ * runs the main looper on and does Android's part meanwhile: it follows the activities that the app starts (from an
+ * activity, the application, a service or a floating window), hands an activity's result back to the one that asked
+ * for it, runs the services that the app starts (create, onStartCommand for each start, destroy on stopService or
+ * stopSelf), and answers the system's prompts as a user who allows (runtime permissions, the screen-capture consent).
+ * Then it writes what is on screen to target/start.txt and a picture to target/screen.png.
  * Arguments come in the system property start.args, separated by \u001f:
- * [ActivityClass] [--extra key=value] [--int-extra key=n] [--bool-extra key=true] [--click id] [--type id=text]
- * [--back] [--wait ms].
+ * [ActivityClass] [--extra key=value] [--int-extra key=n] [--long-extra key=n] [--bool-extra key=true] [--data uri]
+ * [--click id] [--click-text text] [--type id=text] [--back] [--wait ms].
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final StringBuilder out = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
+    /** For each activity started for a result: the activity that asked, and its request. */
+    private final Map<Activity, Activity> askedBy = new HashMap<>();
+    private final Map<Activity, Intent> request = new HashMap<>();
+    /** The running services by class name, and the last start id each was given. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, Integer> lastStart = new HashMap<>();
+    private int startId;
 
     @Test
     public void start() throws Exception {
@@ -67,24 +96,38 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         // No native library folder on this host: Fresco's SoLoader runs in its test mode (README).
         com.facebook.soloader.SoLoader.setInTestMode();
+        // Frames come with the clock, as the display's do, not ahead of it (a background thread's frames would run it on).
+        ShadowChoreographer.setPaused(true);
+        // The device's storage is this machine's: StatFs tells the space of the disk under Robolectric's folders.
+        File disk = Environment.getExternalStorageDirectory();
+        disk.mkdirs();
+        ShadowStatFs.registerStats("/", blocks(disk.getTotalSpace()), blocks(disk.getUsableSpace()), blocks(disk.getUsableSpace()));
         out.append("application: ").append(app.getClass().getName()).append('\n');
         int i = 0;
-        Intent intent;
-        if (args.length > 0 && !args[0].startsWith("--")) {
-            String name = args[i++];
-            if (name.startsWith(".")) name = app.getPackageName() + name;
-            if (!name.contains(".")) name = app.getPackageName() + ".activity." + name;
-            intent = new Intent().setClassName(app, name);
-        } else {
-            PackageManager pm = app.getPackageManager();
-            intent = pm.getLaunchIntentForPackage(app.getPackageName());
-            if (intent == null) throw new IllegalStateException("the manifest names no launcher activity");
-        }
-        for (; i < args.length && args[i].matches("--(int-|bool-)?extra"); i += 2) {
+        String name = args.length > 0 && !args[0].startsWith("--") ? args[i++] : null;
+        Intent intent = new Intent();
+        for (; i < args.length && args[i].matches("--((int-|long-|bool-)?extra|data)"); i += 2) {
             String[] kv = args[i + 1].split("=", 2);
-            if (args[i].equals("--int-extra")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            if (args[i].equals("--data")) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(args[i + 1]));
+            else if (args[i].equals("--int-extra")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            else if (args[i].equals("--long-extra")) intent.putExtra(kv[0], Long.parseLong(kv[1]));
             else if (args[i].equals("--bool-extra")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
+        }
+        PackageManager pm = app.getPackageManager();
+        if (name != null) {
+            if (name.startsWith(".")) name = app.getPackageName() + name;
+            if (!name.contains(".")) name = app.getPackageName() + ".activity." + name;
+            intent.setClassName(app, name);
+        } else if (intent.getData() != null) {
+            // a link: the activity whose intent filter in the manifest takes it
+            ResolveInfo taker = pm.resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0);
+            if (taker == null) throw new IllegalStateException("no activity of the app takes " + intent.getData());
+            intent.setClassName(app, taker.activityInfo.name);
+        } else {
+            Intent launcher = pm.getLaunchIntentForPackage(app.getPackageName());
+            if (launcher == null) throw new IllegalStateException("the manifest names no launcher activity");
+            intent = launcher.putExtras(intent);
         }
         launch(intent);
         settle(3000);
@@ -93,6 +136,11 @@ public class StartApp {
             if (a.equals("--click")) {
                 View v = find(args[++i]);
                 out.append("> click ").append(args[i]).append('\n');
+                v.performClick();
+                settle(3000);
+            } else if (a.equals("--click-text")) {
+                View v = findText(args[++i]);
+                out.append("> click \"").append(args[i]).append("\"\n");
                 v.performClick();
                 settle(3000);
             } else if (a.equals("--type")) {
@@ -115,7 +163,11 @@ public class StartApp {
         }
     }
 
-    private void launch(Intent intent) throws ClassNotFoundException {
+    private static int blocks(long bytes) {
+        return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
+    }
+
+    private Activity launch(Intent intent) throws ClassNotFoundException {
         String name = intent.getComponent().getClassName();
         Class<? extends Activity> cls;
         try {
@@ -127,29 +179,115 @@ public class StartApp {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(c.get());
         c.setup();
+        return c.get();
     }
 
-    /** Runs the main looper on for ms of clock time (in steps, letting background threads post back), following started activities. */
+    /**
+     * Runs the main looper on for ms of clock time (in steps, letting background threads post back), doing Android's
+     * part after each step: started activities, services and prompts, and the results of finished activities.
+     */
     private void settle(long ms) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long begin = System.currentTimeMillis();
         for (long t = 0; t <= ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            for (Activity a : new ArrayList<>(stack)) {
-                Intent next = shadowOf(a).getNextStartedActivity();
-                while (next != null) {
-                    if (next.getComponent() == null) {
-                        out.append("> intent for another app: ").append(next).append('\n');
-                    } else {
-                        launch(next);
-                    }
-                    next = shadowOf(a).getNextStartedActivity();
-                }
+            // the clock keeps to real time: the app's time-outs run on it, the answers to its requests come in real time
+            Thread.sleep(Math.max(20, begin + t + 100 - System.currentTimeMillis()));
+            // Every start, from any context, is queued once in each of the two queues, the latest first.
+            List<IntentForResult> started = new ArrayList<>();
+            for (IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+                shadowOf(app).getNextStartedActivity();
+                started.add(0, r);
             }
+            for (IntentForResult r : started) start(r);
+            services();
             for (Activity a : new ArrayList<>(stack)) {
-                if (a.isFinishing() || a.isDestroyed()) stack.remove(a);
+                if (!a.isFinishing() && !a.isDestroyed()) continue;
+                stack.remove(a);
+                Activity asker = askedBy.remove(a);
+                if (asker != null && !asker.isDestroyed()) {
+                    shadowOf(asker).receiveResult(request.remove(a), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An activity started: the app's own is started, the system's prompts are answered as a user who allows. */
+    private void start(IntentForResult r) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = r.intent;
+        Activity asker = r.requestCode >= 0 ? top() : null;
+        if (asker != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            out.append("> allow ").append(String.join(", ", names)).append('\n');
+            shadowOf(app).grantPermissions(names);
+            shadowOf(asker).receiveResult(next, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+        } else if (asker != null && next.filterEquals(app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent())) {
+            out.append("> allow the screen capture\n");
+            shadowOf(asker).receiveResult(next, Activity.RESULT_OK, projectionGrant());
+        } else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+            out.append("> intent for another app: ").append(next).append('\n');
+        } else {
+            Activity started = launch(next);
+            if (asker != null) {
+                askedBy.put(started, asker);
+                request.put(started, next);
+            }
+        }
+    }
+
+    /** The system's answer to the screen-capture consent: the projection's token, as its dialog hands it back. */
+    private static Intent projectionGrant() {
+        Binder token = new Binder();
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                new Class<?>[]{IMediaProjection.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("asBinder")) return token;
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.TRUE : type == int.class ? 0 : null;
+                });
+        token.attachInterface(projection, IMediaProjection.class.getName());
+        return new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token);
+    }
+
+    /** The services the app starts and stops: one instance a class, created at its first start, destroyed when stopped. */
+    private void services() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            ComponentName c = s.getComponent();
+            // those of the app's other processes (the WNS service, the web process's) run in this one as bound (README)
+            if (c == null || !c.getPackageName().equals(app.getPackageName())
+                    || !app.getPackageManager().getServiceInfo(c, 0).processName.equals(app.getPackageName())) {
+                continue;
+            }
+            ServiceController<? extends Service> running = services.get(c.getClassName());
+            if (running == null) {
+                out.append("> service ").append(c.getClassName()).append('\n');
+                running = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), s).create();
+                services.put(c.getClassName(), running);
+            }
+            lastStart.put(c.getClassName(), ++startId);
+            running.withIntent(s).startCommand(0, startId);
+        }
+        for (Intent s; (s = shadowOf(app).getNextStoppedService()) != null; ) {
+            if (s.getComponent() != null) stopService(s.getComponent().getClassName());
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            int stopId = shadowOf(services.get(name).get()).getStopSelfId();
+            if (shadowOf(services.get(name).get()).isStoppedBySelf() && (stopId == 0 || stopId == lastStart.get(name))) {
+                stopService(name);
+            }
+        }
+    }
+
+    private void stopService(String name) {
+        ServiceController<? extends Service> running = services.remove(name);
+        if (running != null) {
+            out.append("> service ").append(name).append(" stopped\n");
+            running.destroy();
+        }
     }
 
     private Activity top() {
@@ -162,16 +300,63 @@ public class StartApp {
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
+    /** The app's floating windows (added to the window manager above the applications' windows). */
+    private static List<View> floating() {
+        List<View> windows = new ArrayList<>();
+        WindowManager wm = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View v : Shadow.<ShadowWindowManagerImpl>extract(wm).getViews()) {
+            if (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                windows.add(v);
+            }
+        }
+        return windows;
+    }
+
+    /** Where a tap looks: the dialog on top, the top activity, then the floating windows. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        if (root() != null) windows.add(root());
+        if (top() != null && root() != top().getWindow().getDecorView()) windows.add(top().getWindow().getDecorView());
+        windows.addAll(floating());
+        return windows;
+    }
+
     private View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
-        View root = root();
-        View v = root == null ? null : root.findViewById(id);
-        if (v == null && top() != null) v = top().findViewById(id);
-        if (v == null) throw new IllegalStateException("no view " + idName + " on screen");
-        return v;
+        for (View w : windows()) {
+            View v = w.findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalStateException("no view " + idName + " on screen");
+    }
+
+    /** The first visible view showing the text, or its nearest clickable ancestor. */
+    private View findText(String text) {
+        for (View w : windows()) {
+            View v = withText(w, text);
+            for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                if (up.isClickable()) return up;
+            }
+            if (v != null) return v;
+        }
+        throw new IllegalStateException("no view showing \"" + text + "\" on screen");
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View found = withText(g.getChildAt(k), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void report() {
@@ -191,6 +376,10 @@ public class StartApp {
             View decor = top.getWindow().getDecorView();
             views(decor, "  ");
             screenshot(d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : decor, decor);
+        }
+        for (View w : floating()) {
+            out.append("floating window:\n");
+            views(w, "  ");
         }
     }
 
