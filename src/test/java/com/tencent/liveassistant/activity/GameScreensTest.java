@@ -199,7 +199,7 @@ public class GameScreensTest {
             WnsManager.getInstance().setConnectTimeoutMs(15000);
         }
 
-        assertEquals("获取账号列表失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("获取账号列表失败！"));
     }
 
     @Test

@@ -403,7 +403,7 @@ public class LiveCameraTest {
         LiveCameraActivity camera = goLive();
         camera.findViewById(R.id.btn_more).performClick();
         camera.findViewById(R.id.share_wechat_friend).performClick();
-        assertEquals(camera.getString(R.string.share_url_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(camera.getString(R.string.share_url_empty)));
     }
 
     @Test

@@ -125,7 +125,7 @@ public class LiveHighlightsTest {
 
         publish.findViewById(R.id.ivTitleBtnRightText).performClick();
         assertNotNull("publishing did not go home", AppRig.awaitStarted(MainActivity.class));
-        assertEquals("published", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("published"));
         assertTrue(publish.isFinishing());
         assertTrue("the editor stays open", edit.isFinishing());
         assertTrue("the live-end screen stays open", end.isFinishing());

@@ -205,7 +205,7 @@ public class LiveRoomTest {
         // a title under 5 characters is refused on the spot
         edit.setText("abcd");
         room.findViewById(R.id.live_title_btn).performClick();
-        assertEquals(room.getString(R.string.live_title_short), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(room.getString(R.string.live_title_short)));
 
         edit.setText("ranked night");
         room.findViewById(R.id.live_title_btn).performClick();

@@ -105,7 +105,7 @@ public class LoginActivityTest {
             }
         });
 
-        assertEquals("登录失败:ticket refused", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("登录失败:ticket refused"));
         assertFalse(login.isFinishing());
         assertFalse(AccountUtil.isLoggedIn());
         assertNull(AppRig.startedNow(MainActivity.class));

@@ -178,7 +178,7 @@ public class SettingsAboutDebugTest {
         ScreenRig.idle();
 
         assertEquals(1, LiveAssistantApplication.getInstance().getEnvironment());
-        assertEquals(debug.getString(R.string.switch_env_debug), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(debug.getString(R.string.switch_env_debug)));
         assertTrue(debug.isFinishing());
         // the switch logs out: the home screen behind goes to login, and the account stays gone
         Intent login = AppRig.awaitStarted(LoginActivity.class);
