@@ -1,5 +1,6 @@
 package com.tencent.liveassistant.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -8,25 +9,37 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.tencent.liveassistant.R;
+import com.tencent.liveassistant.data.GameCateInfo;
+import com.tencent.liveassistant.data.GameInfo;
+import com.tencent.liveassistant.data.GameListLoader;
 import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.liveassistant.databinding.CreateLiveBroadcastBinding;
 import com.tencent.liveassistant.service.LiveService;
 
 import app.media.LiveLog;
+import app.util.EmptyUtil;
 import live.push.machine.LiveManager;
 
+import java.io.Serializable;
+import java.util.List;
+
 /**
- * The screen-live setup that the setting guide opens: the room title, landscape or portrait, and
+ * The screen-live setup that the setting guide opens: the room title, the game (the last live's
+ * game from the screen-live game list, changed in GameChooserActivity), landscape or portrait, and
  * the start button. Starting asks for screen capture at the model config's live resolution and,
  * once granted, starts the live in LiveService (ACTION_START_LIVE, push stream type 0: the
- * screen) with the room, then closes.
+ * screen) with the room and its game, then closes.
  */
 public class LiveBroadcastInfoActivity extends BaseMediaProjectionActivity {
     private static final String TAG = "LiveBroadcastInfoActivity";
+    /** The game chooser's request code, as the camera screen uses it. */
+    private static final int REQUEST_CODE_CHOOSE_GAME = 14;
 
     private CreateLiveBroadcastBinding binding;
     private ModelConfigInfo startConfig;
-    private String gameId;
+    private String latestGameId;
+    private GameInfo gameInfo;
+    private GameListLoader gameListLoader;
     private boolean portrait;
 
     @Override
@@ -36,15 +49,70 @@ public class LiveBroadcastInfoActivity extends BaseMediaProjectionActivity {
         setContentView(binding.getRoot());
         setTitle("直播设置");
         startConfig = (ModelConfigInfo) getIntent().getSerializableExtra("KeyModelConfig");
-        gameId = getIntent().getStringExtra("KeyLatestLiveGameId");
-        if (!TextUtils.isEmpty(gameId)) {
-            binding.titleHint.setText(gameId);
-        }
+        latestGameId = getIntent().getStringExtra("KeyLatestLiveGameId");
+        // The binding's names are not the ids': layoutCategory is container_choose_game,
+        // titleHint is txt_game_name, layoutGame/layoutRecord are root_landscape/root_portrait.
+        binding.layoutCategory.setOnClickListener(v -> chooseGame());
         binding.layoutGame.setOnClickListener(v -> setPortrait(false));
         binding.layoutRecord.setOnClickListener(v -> setPortrait(true));
         binding.startButton.setOnClickListener(v -> startLive());
         binding.heroWall.loadHeroes();
         setPortrait(false);
+        gameListLoader = new GameListLoader();
+        gameListLoader.loadAllGames(mDisposables, gameListListener, GameListLoader.REQUEST_SCREEN, GameListLoader.LOAD_LATEST);
+    }
+
+    private final GameListLoader.GameListListener gameListListener = new GameListLoader.GameListListener() {
+        @Override
+        public void onLoaded(long requestTS, List<GameInfo> gameItems, List<GameCateInfo> cateOptions) {
+            // The last live's game, else the list's first, as the camera screen starts.
+            if (EmptyUtil.isEmptyCollection(gameItems)) {
+                return;
+            }
+            GameInfo initGame = null;
+            for (GameInfo item : gameItems) {
+                if (item != null && !TextUtils.isEmpty(latestGameId) && latestGameId.equals(item.gameAppId)) {
+                    initGame = item;
+                    break;
+                }
+            }
+            setCurrentGame(initGame != null ? initGame : gameItems.get(0));
+        }
+
+        @Override
+        public void onError(String message) {
+            Toast.makeText(getApplicationContext(), message + getString(R.string.game_list_update_failed),
+                    Toast.LENGTH_SHORT).show();
+        }
+    };
+
+    private void setCurrentGame(GameInfo item) {
+        if (item == null) {
+            return;
+        }
+        gameInfo = item;
+        binding.titleHint.setText(item.gameName);
+    }
+
+    private void chooseGame() {
+        Intent intent = new Intent(this, GameChooserActivity.class);
+        intent.putExtra("KeyGameCategory", GameListLoader.REQUEST_SCREEN);
+        intent.putExtra("KeyGameLastAppId", gameInfo != null ? gameInfo.gameAppId : "");
+        startActivityForResult(intent, REQUEST_CODE_CHOOSE_GAME);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CODE_CHOOSE_GAME) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                Serializable chosen = data.getSerializableExtra("KeyGameInfo");
+                if (chosen instanceof GameInfo) {
+                    setCurrentGame((GameInfo) chosen);
+                }
+            }
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private void setPortrait(boolean portrait) {
@@ -58,6 +126,14 @@ public class LiveBroadcastInfoActivity extends BaseMediaProjectionActivity {
     }
 
     private void startLive() {
+        if (EmptyUtil.isNullOrNullString(binding.titleInput.getText().toString())) {
+            Toast.makeText(getApplicationContext(), R.string.plz_input_live_title, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (gameInfo == null) {
+            Toast.makeText(getApplicationContext(), R.string.plz_choose_game, Toast.LENGTH_SHORT).show();
+            return;
+        }
         ModelConfigInfo config = config();
         if (config == null) {
             Toast.makeText(getApplicationContext(), R.string.waiting_for_model_config, Toast.LENGTH_SHORT).show();
@@ -82,7 +158,10 @@ public class LiveBroadcastInfoActivity extends BaseMediaProjectionActivity {
         intent.putExtra("KeyVideoHeight", height);
         intent.putExtra("KeyModelConfig", config());
         intent.putExtra("KeyLiveName", title);
-        intent.putExtra("KeyGameAppID", gameId);
+        intent.putExtra("KeyLiveDesc", gameInfo.gameName);
+        intent.putExtra("KeyGameName", gameInfo.gameName);
+        intent.putExtra("KeyGameAppID", gameInfo.gameAppId);
+        intent.putExtra("KeyGameInfo", gameInfo);
         intent.putExtra("KeyVideoAspect", 0);
         startService(intent);
         finish();

@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.activity;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
@@ -32,7 +32,7 @@ public class HomeScreenTest {
 
         LiveBroadcastInfoActivity setup = ScreenRig.open(home, R.id.btn_start_live, LiveBroadcastInfoActivity.class);
 
-        assertTrue("the last live's game is not shown",
-                AppRig.showsText(setup.getWindow().getDecorView(), "1104466820"));
+        assertEquals("the last live's game is not handed on",
+                "1104466820", setup.getIntent().getStringExtra("KeyLatestLiveGameId"));
     }
 }
