@@ -129,7 +129,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 录屏直播进行中时显示投屏栏，可暂停或结束
         boolean screenLive = LiveService.isLiving() && !LiveManager.getInstance().isMobileLive();
         binding.notifyLayout.setVisibility(screenLive ? View.VISIBLE : View.GONE);
-        binding.balanceText.setText(screenLive ? LiveManager.getInstance().getLiveTitle() : "");
+        LiveService.LiveParams live = LiveService.getLiveParams();
+        binding.balanceText.setText(screenLive && live != null ? live.liveName : "");
         binding.rechargeButton.setText(LiveService.isPrivacy() ? R.string.main_cast_resume : R.string.main_cast_pause);
     }
 
