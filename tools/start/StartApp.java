@@ -1,6 +1,8 @@
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -36,17 +39,26 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +69,10 @@ import static org.robolectric.Shadows.shadowOf;
  * activity, the application, a service or a floating window), hands an activity's result back to the one that asked
  * for it, runs the services that the app starts (create, onStartCommand for each start, destroy on stopService or
  * stopSelf), and answers the system's prompts as a user who allows (runtime permissions, the screen-capture consent).
+ * Activities live as on a device: covered -> paused and stopped, finished -> destroyed, uncovered -> restarted and
+ * resumed; Home (--home, or the app's moveTaskToBack) stops them all, and an activity started later brings the app back.
+ * The app's data is kept in target/appdata at the end; --restart starts from it. --click-notification taps a
+ * notification (its content intent).
  * Then it writes what is on screen to target/start.txt and a picture to target/screen.png.
  * Arguments come in the system property start.args, separated by \u001f:
  * [ActivityClass] [--extra key=value] [--int-extra key=n] [--long-extra key=n] [--bool-extra key=true] [--data uri]
@@ -64,6 +80,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The Application is created at the start's first call for it, so that what must come first can (see run).
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
     private final StringBuilder out = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
@@ -74,6 +92,11 @@ public class StartApp {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<String, Integer> lastStart = new HashMap<>();
     private int startId;
+    /** Each activity's controller, those paused and those stopped, and whether the app is in the background. */
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final Set<Activity> paused = new HashSet<>();
+    private final Set<Activity> stopped = new HashSet<>();
+    private boolean background;
 
     @Test
     public void start() throws Exception {
@@ -85,6 +108,7 @@ public class StartApp {
             out.append("FAILED: ").append(t).append('\n').append(sw);
         }
         report();
+        keepData();
         try (FileOutputStream f = new FileOutputStream(new File("target/start.txt"))) {
             f.write(out.toString().getBytes("UTF-8"));
         }
@@ -93,9 +117,11 @@ public class StartApp {
     private void run() throws Exception {
         String raw = System.getProperty("start.args", "");
         String[] args = raw.isEmpty() ? new String[0] : raw.split("\u001f");
-        Application app = RuntimeEnvironment.getApplication();
-        // No native library folder on this host: Fresco's SoLoader runs in its test mode (README).
+        // No native library folder on this host: Fresco's SoLoader runs in its test mode (README), before the
+        // Application is created (its onCreate runs the startup steps once the privacy terms were agreed to).
         com.facebook.soloader.SoLoader.setInTestMode();
+        if (Arrays.asList(args).contains("--restart")) restoreData();
+        Application app = RuntimeEnvironment.getApplication();
         // Frames come with the clock, as the display's do, not ahead of it (a background thread's frames would run it on).
         ShadowChoreographer.setPaused(true);
         // The device's storage is this machine's: StatFs tells the space of the disk under Robolectric's folders.
@@ -129,7 +155,7 @@ public class StartApp {
             if (launcher == null) throw new IllegalStateException("the manifest names no launcher activity");
             intent = launcher.putExtras(intent);
         }
-        launch(intent);
+        launch(intent, null);
         settle(3000);
         for (; i < args.length; i++) {
             String a = args[i];
@@ -157,6 +183,17 @@ public class StartApp {
                 settle(3000);
             } else if (a.equals("--wait")) {
                 settle(Long.parseLong(args[++i]));
+            } else if (a.equals("--home")) {
+                out.append("> home\n");
+                toBackground();
+                settle(3000);
+            } else if (a.equals("--click-notification")) {
+                Notification n = notification(args[++i]);
+                out.append("> click the notification \"").append(args[i]).append("\"\n");
+                n.contentIntent.send();
+                settle(3000);
+            } else if (a.equals("--restart")) {
+                // done before the Application was created (restoreData)
             } else {
                 throw new IllegalArgumentException("unknown argument " + a);
             }
@@ -167,7 +204,7 @@ public class StartApp {
         return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
     }
 
-    private Activity launch(Intent intent) throws ClassNotFoundException {
+    private Activity launch(Intent intent, Activity asker) throws ClassNotFoundException {
         String name = intent.getComponent().getClassName();
         Class<? extends Activity> cls;
         try {
@@ -177,8 +214,14 @@ public class StartApp {
         }
         out.append("> start ").append(name).append('\n');
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        if (asker != null) shadowOf(c.get()).setCallingActivity(asker.getComponentName());
+        Activity below = top();
+        pause(below);
         stack.add(c.get());
+        controllers.put(c.get(), c);
         c.setup();
+        stop(below);
+        background = false;
         return c.get();
     }
 
@@ -193,21 +236,29 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             // the clock keeps to real time: the app's time-outs run on it, the answers to its requests come in real time
             Thread.sleep(Math.max(20, begin + t + 100 - System.currentTimeMillis()));
-            // Every start, from any context, is queued once in each of the two queues, the latest first.
-            List<IntentForResult> started = new ArrayList<>();
-            for (IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
-                shadowOf(app).getNextStartedActivity();
-                started.add(0, r);
+            movedToBack();
+            // Every start, from any context, is queued once in each of the two queues, the latest first. An activity
+            // may start the next one as it is created: that one is started too before the activities under it stop.
+            for (List<IntentForResult> started = null; started == null || !started.isEmpty(); ) {
+                started = new ArrayList<>();
+                for (IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+                    shadowOf(app).getNextStartedActivity();
+                    started.add(0, r);
+                }
+                for (IntentForResult r : started) start(r);
             }
-            for (IntentForResult r : started) start(r);
             services();
             for (Activity a : new ArrayList<>(stack)) {
                 if (!a.isFinishing() && !a.isDestroyed()) continue;
+                boolean wasTop = a == top();
                 stack.remove(a);
+                Activity under = uncover(a, wasTop);
                 Activity asker = askedBy.remove(a);
                 if (asker != null && !asker.isDestroyed()) {
                     shadowOf(asker).receiveResult(request.remove(a), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 }
+                resume(under);
+                destroy(a);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -231,7 +282,7 @@ public class StartApp {
         } else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
             out.append("> intent for another app: ").append(next).append('\n');
         } else {
-            Activity started = launch(next);
+            Activity started = launch(next, asker);
             if (asker != null) {
                 askedBy.put(started, asker);
                 request.put(started, next);
@@ -290,6 +341,113 @@ public class StartApp {
         }
     }
 
+    /** Android's part in an activity's life: covered -> paused and stopped, uncovered -> restarted and resumed. */
+    private void pause(Activity a) {
+        if (a != null && !a.isDestroyed() && paused.add(a)) controllers.get(a).pause();
+    }
+
+    private void stop(Activity a) {
+        pause(a);
+        if (a != null && !a.isDestroyed() && stopped.add(a)) controllers.get(a).stop();
+    }
+
+    private void resume(Activity a) {
+        if (a == null || a.isDestroyed()) return;
+        if (stopped.remove(a)) controllers.get(a).restart();
+        if (paused.remove(a)) controllers.get(a).resume();
+    }
+
+    /**
+     * A finished activity leaves the stack: it is paused and, if it was on top of the app in front, the one under it
+     * restarts (and is resumed once it has its result). Returns that one.
+     */
+    private Activity uncover(Activity finished, boolean wasTop) {
+        pause(finished);
+        Activity under = wasTop && !background ? top() : null;
+        if (under != null && stopped.remove(under)) controllers.get(under).restart();
+        return under;
+    }
+
+    /** The finished activity is stopped and destroyed. */
+    private void destroy(Activity finished) {
+        stop(finished);
+        ActivityController<? extends Activity> c = controllers.remove(finished);
+        paused.remove(finished);
+        stopped.remove(finished);
+        if (!finished.isDestroyed()) c.destroy();
+    }
+
+    /** Home (the key, or the app's own moveTaskToBack): the app's activities stop, the app is in the background. */
+    private void toBackground() {
+        background = true;
+        for (int k = stack.size() - 1; k >= 0; k--) stop(stack.get(k));
+    }
+
+    private void movedToBack() {
+        for (Activity a : new ArrayList<>(stack)) {
+            if (!shadowOf(a).isTaskMovedToBack()) continue;
+            // the next moveTaskToBack is told again
+            ReflectionHelpers.setField(shadowOf(a), "isTaskMovedToBack", false);
+            out.append("> moved to the background by ").append(a.getClass().getName()).append('\n');
+            toBackground();
+        }
+    }
+
+    /** The notifications the app shows, in the order posted. */
+    private static List<Notification> notifications() {
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    private static String title(Notification n) {
+        return n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
+    /** The first notification showing the text (in its title or text) that opens something when tapped. */
+    private static Notification notification(String text) {
+        for (Notification n : notifications()) {
+            if (n.contentIntent != null && title(n).contains(text)) return n;
+        }
+        throw new IllegalStateException("no notification showing \"" + text + "\" opens anything");
+    }
+
+    /**
+     * The app's data (files, databases, shared preferences) as this start leaves it: kept in target/appdata for a
+     * --restart, as Android keeps an app's data between its launches.
+     */
+    private void keepData() {
+        try {
+            File dataDir = RuntimeEnvironment.getApplication().getDataDir();
+            Path kept = new File("target/appdata").toPath();
+            if (Files.exists(kept)) {
+                try (Stream<Path> old = Files.walk(kept)) {
+                    for (Path f : (Iterable<Path>) old.sorted(Comparator.reverseOrder())::iterator) Files.delete(f);
+                }
+            }
+            copy(dataDir.toPath(), kept.resolve(dataDir.getName()));
+        } catch (Throwable t) {
+            out.append("the app's data not kept: ").append(t).append('\n');
+        }
+    }
+
+    /** --restart: the data the last start kept goes back to the app's data folder before the Application is created. */
+    private void restoreData() throws Exception {
+        File[] kept = new File("target/appdata").listFiles();
+        if (kept == null || kept.length == 0) throw new IllegalStateException("--restart: no start has kept the app's data yet");
+        out.append("> restart with the app's data from the last start\n");
+        for (File dir : kept) copy(dir.toPath(), RuntimeEnvironment.getTempDirectory().createIfNotExists(dir.getName()));
+    }
+
+    private static void copy(Path from, Path to) throws Exception {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path t = to.resolve(from.relativize(f).toString());
+                if (Files.isDirectory(f)) Files.createDirectories(t);
+                else Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
     private Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
@@ -315,6 +473,8 @@ public class StartApp {
 
     /** Where a tap looks: the dialog on top, the top activity, then the floating windows. */
     private List<View> windows() {
+        // in the background only the floating windows show
+        if (background) return floating();
         List<View> windows = new ArrayList<>();
         if (root() != null) windows.add(root());
         if (top() != null && root() != top().getWindow().getDecorView()) windows.add(top().getWindow().getDecorView());
@@ -328,10 +488,10 @@ public class StartApp {
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
         for (View w : windows()) {
-            View v = w.findViewById(id);
+            View v = withId(w, id);
             if (v != null) return v;
         }
-        throw new IllegalStateException("no view " + idName + " on screen");
+        throw new IllegalStateException("no view " + idName + " shown on screen");
     }
 
     /** The first visible view showing the text, or its nearest clickable ancestor. */
@@ -344,6 +504,20 @@ public class StartApp {
             if (v != null) return v;
         }
         throw new IllegalStateException("no view showing \"" + text + "\" on screen");
+    }
+
+    /** The first shown view with the id (a user can't tap a hidden one). */
+    private static View withId(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View found = withId(g.getChildAt(k), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View withText(View v, String text) {
@@ -361,7 +535,8 @@ public class StartApp {
 
     private void report() {
         Activity top = top();
-        out.append("activity: ").append(top == null ? "(none: the app has finished)" : top.getClass().getName()).append('\n');
+        out.append("activity: ").append(top == null ? "(none: the app has finished)" : top.getClass().getName())
+                .append(top != null && background ? " (stopped: the app is in the background)" : "").append('\n');
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             out.append("dialog: ").append(d.getClass().getName()).append('\n');
@@ -371,6 +546,7 @@ public class StartApp {
         if (toasts > 0) {
             out.append("toasts shown: ").append(toasts).append(", latest: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
+        for (Notification n : notifications()) out.append("notification: ").append(title(n)).append('\n');
         if (top != null) {
             out.append("views:\n");
             View decor = top.getWindow().getDecorView();
