@@ -219,8 +219,15 @@ public class StartApp {
         pause(below);
         stack.add(c.get());
         controllers.put(c.get(), c);
-        c.setup();
-        stop(below);
+        c.create();
+        // one that finishes as it is created is not started nor resumed: it goes on to its destroy
+        if (c.get().isFinishing()) {
+            paused.add(c.get());
+            stopped.add(c.get());
+        } else {
+            c.start().postCreate(null).resume().visible().topActivityResumed(true);
+            for (Activity covered : stack) if (covered != c.get()) stop(covered);
+        }
         background = false;
         return c.get();
     }
