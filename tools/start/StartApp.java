@@ -3,23 +3,45 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.media.MediaFormat;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,25 +50,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +95,14 @@ import static org.robolectric.Shadows.shadowOf;
  * Then it writes what is on screen to target/start.txt and a picture to target/screen.png.
  * Arguments come in the system property start.args, separated by \u001f:
  * [ActivityClass] [--extra key=value] [--int-extra key=n] [--long-extra key=n] [--bool-extra key=true] [--data uri]
- * [--click id] [--click-text text] [--type id=text] [--back] [--wait ms].
+ * [--click id] [--click-text text] [--type id=text] [--back] [--wait ms] [--scan text] [--pick file].
+ * It also stands for the device: its AAC encoder and microphone, its media provider, its camera (--scan shows it a QR
+ * code), its screen (turned when an activity asks for an orientation), a finger's tap on a link in a text, and the
+ * gallery or camera app that answers a request for a picture (--pick).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartApp.DeviceCamera.class)
 public class StartApp {
     private final StringBuilder out = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
@@ -102,6 +141,7 @@ public class StartApp {
         File disk = Environment.getExternalStorageDirectory();
         disk.mkdirs();
         ShadowStatFs.registerStats("/", blocks(disk.getTotalSpace()), blocks(disk.getUsableSpace()), blocks(disk.getUsableSpace()));
+        media();
         out.append("application: ").append(app.getClass().getName()).append('\n');
         int i = 0;
         String name = args.length > 0 && !args[0].startsWith("--") ? args[i++] : null;
@@ -138,6 +178,11 @@ public class StartApp {
                 out.append("> click ").append(args[i]).append('\n');
                 v.performClick();
                 settle(3000);
+            } else if (a.equals("--click-text") && spanned(args[i + 1]) != null) {
+                TextView v = spanned(args[++i]);
+                out.append("> click \"").append(args[i]).append("\" (a link in \"").append(v.getText()).append("\")\n");
+                tapSpan(v, args[i]);
+                settle(3000);
             } else if (a.equals("--click-text")) {
                 View v = findText(args[++i]);
                 out.append("> click \"").append(args[i]).append("\"\n");
@@ -154,6 +199,13 @@ public class StartApp {
                 Dialog d = ShadowDialog.getLatestDialog();
                 if (d != null && d.isShowing()) d.onBackPressed();
                 else if (top() != null) top().onBackPressed();
+                settle(3000);
+            } else if (a.equals("--scan")) {
+                out.append("> scan \"").append(args[++i]).append("\"\n");
+                scan(args[i]);
+            } else if (a.equals("--pick")) {
+                out.append("> pick ").append(args[++i]).append('\n');
+                pick(new File(args[i]));
                 settle(3000);
             } else if (a.equals("--wait")) {
                 settle(Long.parseLong(args[++i]));
@@ -178,6 +230,7 @@ public class StartApp {
         out.append("> start ").append(name).append('\n');
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(c.get());
+        controllers.put(c.get(), c);
         c.setup();
         return c.get();
     }
@@ -200,6 +253,7 @@ public class StartApp {
                 started.add(0, r);
             }
             for (IntentForResult r : started) start(r);
+            rotate();
             services();
             for (Activity a : new ArrayList<>(stack)) {
                 if (!a.isFinishing() && !a.isDestroyed()) continue;
@@ -228,6 +282,10 @@ public class StartApp {
         } else if (asker != null && next.filterEquals(app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent())) {
             out.append("> allow the screen capture\n");
             shadowOf(asker).receiveResult(next, Activity.RESULT_OK, projectionGrant());
+        } else if (asker != null && asksForPicture(next)) {
+            out.append("> intent for another app, a picture (--pick answers it): ").append(next).append('\n');
+            pictureAsker = asker;
+            pictureRequest = next;
         } else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
             out.append("> intent for another app: ").append(next).append('\n');
         } else {
@@ -425,5 +483,269 @@ public class StartApp {
         } catch (Throwable t) {
             out.append("screen: not drawn: ").append(t).append('\n');
         }
+    }
+
+    // The device's media, camera, screen and other apps.
+
+    /** Each activity's controller, which hands it the device's changes (a turned screen). */
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** The orientation each activity was last handed. */
+    private final Map<Activity, Integer> handed = new HashMap<>();
+    /** The SurfaceViews whose surface the display has made. */
+    private final Set<SurfaceView> surfaces = new HashSet<>();
+    /** The last request for a picture from another app (gallery or camera), and who asked. */
+    private Activity pictureAsker;
+    private Intent pictureRequest;
+
+    /** The device's cameras as Robolectric has them; the device knows the ones the app opened. */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        static final List<Camera> opened = new ArrayList<>();
+
+        @Implementation
+        protected static Camera open() {
+            Camera camera = ShadowCamera.open();
+            opened.add(camera);
+            return camera;
+        }
+
+        @Implementation
+        protected static Camera open(int id) {
+            Camera camera = ShadowCamera.open(id);
+            opened.add(camera);
+            return camera;
+        }
+    }
+
+    /**
+     * The device's media provider, as far as the app reaches it: it indexes a file that it is asked to scan (as a
+     * camera request's file link is, see Intent.migrateExtraStreamToClipData) under a content link, which opens the file.
+     */
+    public static class MediaProvider extends ContentProvider {
+        static final Map<Uri, File> files = new HashMap<>();
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle answer = new Bundle();
+            if (MediaStore.SCAN_FILE_CALL.equals(method)) {
+                Uri link = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL, files.size() + 1);
+                files.put(link, new File(arg));
+                answer.putParcelable(Intent.EXTRA_STREAM, link);
+            }
+            return answer;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (!files.containsKey(uri)) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(files.get(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /**
+     * The device's media: its AAC encoder, whose input buffers hold a frame of 1024 samples, its microphone, which
+     * gives its samples as they come, 44100 a second, 16 bits each, and its media provider.
+     */
+    private static void media() {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
+                new ShadowMediaCodec.CodecConfig(8192, 8192, (in, encoded) -> encoded.put(in)));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes * 1000L / (44100 * 2));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
+    }
+
+    /**
+     * A requested orientation turns the screen (an activity that asks for none has the device's, held upright): the
+     * configuration changes, `land` qualifier included, and reaches the top activity as a device hands it on, in place
+     * where the manifest's configChanges cover it, else by recreating the activity.
+     */
+    private void rotate() {
+        Activity top = top();
+        if (top == null || top.isFinishing()) return;
+        int wanted = top.getRequestedOrientation();
+        boolean land = wanted == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || wanted == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+        int orientation = land ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+        Configuration screen = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        handed.keySet().retainAll(stack);
+        for (Activity a : stack) handed.putIfAbsent(a, screen.orientation);
+        if (screen.orientation != orientation) {
+            out.append("> the screen turns to ").append(land ? "landscape" : "portrait").append('\n');
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        }
+        if (handed.get(top) == orientation) return;
+        ActivityController<? extends Activity> c = controllers.remove(top);
+        if (c == null) return;
+        c.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        Activity now = c.get();
+        controllers.put(now, c);
+        handed.remove(top);
+        handed.put(now, orientation);
+        if (now != top) {
+            out.append("> recreated ").append(now.getClass().getName()).append('\n');
+            // the system keeps the activity's requested orientation for the new instance, and shows its window
+            now.setRequestedOrientation(wanted);
+            c.visible();
+            stack.set(stack.indexOf(top), now);
+            if (askedBy.containsKey(top)) {
+                askedBy.put(now, askedBy.remove(top));
+                request.put(now, request.remove(top));
+            }
+            askedBy.replaceAll((started, asker) -> asker == top ? now : asker);
+        }
+    }
+
+    /** The shown TextView whose clickable span covers the text, else null. */
+    private TextView spanned(String text) {
+        List<View> found = new ArrayList<>();
+        for (View w : windows()) collect(w, found);
+        for (View v : found) {
+            if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)) continue;
+            Spanned shown = (Spanned) ((TextView) v).getText();
+            for (int at = shown.toString().indexOf(text); at >= 0; at = shown.toString().indexOf(text, at + 1)) {
+                for (ClickableSpan span : shown.getSpans(at, at + text.length(), ClickableSpan.class)) {
+                    if (shown.getSpanStart(span) <= at && shown.getSpanEnd(span) >= at + text.length()) return (TextView) v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collect(((ViewGroup) v).getChildAt(k), found);
+        }
+    }
+
+    /** A finger's tap on the text where it stands in the view, through its window as a device delivers it. */
+    private static void tapSpan(TextView v, String text) {
+        Layout layout = v.getLayout();
+        if (layout == null) throw new IllegalStateException("\"" + v.getText() + "\" is not laid out");
+        int at = v.getText().toString().indexOf(text);
+        int line = layout.getLineForOffset(at);
+        float x = (layout.getPrimaryHorizontal(at) + layout.getPrimaryHorizontal(at + text.length())) / 2
+                + v.getTotalPaddingLeft() - v.getScrollX();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + v.getTotalPaddingTop() - v.getScrollY();
+        int[] window = new int[2];
+        v.getLocationInWindow(window);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, window[0] + x, window[1] + y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /**
+     * The camera is shown a QR code of the text: the shown SurfaceViews get their surface (as the display makes it),
+     * and for 3 s each camera that the app opened and previews delivers preview frames (NV21) with the code in the
+     * middle, to the preview callback the app set.
+     */
+    private void scan(String text) throws Exception {
+        List<View> found = new ArrayList<>();
+        for (View w : windows()) collect(w, found);
+        for (View v : found) {
+            if (!(v instanceof SurfaceView) || !surfaces.add((SurfaceView) v)) continue;
+            SurfaceHolder holder = ((SurfaceView) v).getHolder();
+            for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+            }
+        }
+        for (int k = 0; k < 30; k++) {
+            for (Camera camera : new ArrayList<>(DeviceCamera.opened)) {
+                ShadowCamera device = Shadow.extract(camera);
+                if (device.isReleased()) DeviceCamera.opened.remove(camera);
+                else if (device.isPreviewing()) device.invokePreviewCallback(frame(camera.getParameters().getPreviewSize(), text));
+            }
+            settle(100);
+        }
+    }
+
+    /** A preview frame (NV21: the luminance plane, then the chroma) of a white field with a QR code in its middle. */
+    private static byte[] frame(Camera.Size size, String text) throws Exception {
+        int side = Math.min(size.width, size.height) / 2;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, 0, size.width * size.height, (byte) 0xFF);
+        Arrays.fill(frame, size.width * size.height, frame.length, (byte) 0x80);
+        int left = (size.width - side) / 2, top = (size.height - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
+            }
+        }
+        return frame;
+    }
+
+    private static boolean asksForPicture(Intent intent) {
+        return MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction())
+                || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
+    }
+
+    /**
+     * The gallery's or the camera's answer to the app's last request for a picture: the gallery hands back the file's
+     * link; the camera writes the picture to the EXTRA_OUTPUT that the request names.
+     */
+    private void pick(File picture) throws Exception {
+        if (pictureRequest == null) throw new IllegalStateException("the app asked for no picture");
+        Intent asked = pictureRequest;
+        pictureRequest = null;
+        if (!picture.isFile()) throw new IllegalArgumentException("no file " + picture);
+        Intent answer = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null && "file".equals(output.getScheme())) {
+                Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } else if (output != null) {
+                try (OutputStream to = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                    Files.copy(picture.toPath(), to);
+                }
+            }
+        } else {
+            answer.setData(Uri.fromFile(picture.getAbsoluteFile()));
+        }
+        if (!pictureAsker.isDestroyed()) shadowOf(pictureAsker).receiveResult(asked, Activity.RESULT_OK, answer);
     }
 }
