@@ -51,15 +51,15 @@ public class ActivityUtils2 {
     /**
      * 直播结束分享页
      */
-    public static Intent buildLiveEndIntent(Context context, String programId, String gameName, String gameAppId,
-                                            long maxOnlineCount, long liveDuration, String roomId, int danmakuCount) {
+    public static Intent buildLiveEndIntent(Context context, String liveName, String gameName, String gameAppId,
+                                            long maxOnlineCount, long liveDuration, String programId, int danmakuCount) {
         Intent intent = new Intent(context, LiveEndingForShareActivity.class);
-        intent.putExtra("KeyProgramId", programId);
+        intent.putExtra("KeyLiveName", liveName);
         intent.putExtra("KeyGameName", gameName);
         intent.putExtra("KeyGameAppID", gameAppId);
         intent.putExtra("KeyMaxOnlineCount", maxOnlineCount);
         intent.putExtra("KeyLiveDuration", liveDuration);
-        intent.putExtra("KeyRoomId", roomId);
+        intent.putExtra("KeyProgramId", programId);
         intent.putExtra("KeyLiveDanmaCount", danmakuCount);
         return intent;
     }

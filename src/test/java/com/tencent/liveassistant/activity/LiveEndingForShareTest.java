@@ -93,7 +93,7 @@ public class LiveEndingForShareTest {
     @Test
     public void showsTheLiveAndSharesACardWithTheQrCode() throws Exception {
         final LiveEndingForShareActivity screen = Robolectric.buildActivity(LiveEndingForShareActivity.class,
-                ActivityUtils2.buildLiveEndIntent(app, "pid-1", "Game", "game-1", 88, 3725000L, "room-1", 42))
+                ActivityUtils2.buildLiveEndIntent(app, "my live", "Game", "game-1", 88, 3725000L, "pid-1", 42))
                 .setup().get();
         final TextView gold = screen.findViewById(R.id.gold_num);
         final View publish = screen.findViewById(R.id.publish_root);

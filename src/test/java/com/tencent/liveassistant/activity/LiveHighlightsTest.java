@@ -91,7 +91,7 @@ public class LiveHighlightsTest {
             }
         });
         LiveEndingForShareActivity end = Robolectric.buildActivity(LiveEndingForShareActivity.class,
-                ActivityUtils2.buildLiveEndIntent(app, "pid-1", "Game", "game-1", 88, 60000L, "room-1", 3))
+                ActivityUtils2.buildLiveEndIntent(app, "my live", "Game", "game-1", 88, 60000L, "pid-1", 3))
                 .setup().get();
         end.findViewById(R.id.btn_edit_video).performClick();
         Intent editIntent = AppRig.awaitStarted(LiveWonderfulEditActivity.class);

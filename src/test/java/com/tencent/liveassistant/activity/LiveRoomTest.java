@@ -264,8 +264,7 @@ public class LiveRoomTest {
         Intent end = AppRig.startedNow(LiveEndingForShareActivity.class);
         assertNotNull(end);
         assertTrue(room.isFinishing());
-        assertEquals("pid-1", end.getStringExtra("KeyRoomId"));
-        assertEquals("my live", end.getStringExtra("KeyProgramId"));
+        assertEquals("the live's pid", "pid-1", end.getStringExtra("KeyProgramId"));
         assertEquals(42, end.getLongExtra("KeyMaxOnlineCount", 0));
         assertEquals(stopped.getLongExtra("KeyLiveDuration", -1), end.getLongExtra("KeyLiveDuration", -2));
         // opened through the rig, which destroys it at the end (its unanswered requests then go unheard)
@@ -274,6 +273,9 @@ public class LiveRoomTest {
         assertTrue(duration, duration.contains("00:0"));
         // the viewers' comments, less the room's own hints
         assertEquals(String.valueOf(viewersComments), String.valueOf(((TextView) ending.findViewById(R.id.danmu_num)).getText()));
+        // its highlights are the live's, by its pid
+        ending.findViewById(R.id.btn_edit_video).performClick();
+        assertEquals("pid-1", AppRig.startedNow(LiveWonderfulEditActivity.class).getStringExtra("KeyPid"));
     }
 
     @Test
