@@ -61,9 +61,9 @@ public class WsManagerTest {
     }
 
     /** A pushed packet (op 3) holding one event whose data is one barrage item. */
-    static byte[] barragePush(String content) {
+    static byte[] barragePush(SBarrageItem item) {
         ArrayList<byte[]> items = new ArrayList<>();
-        items.add(WupTool.encodeWup(new SBarrageItem(42L, "m1", "nick", content, 1000L, 1, 0L, new HashMap<String, String>(), 0L)));
+        items.add(WupTool.encodeWup(item));
         byte[] event = WupTool.encodeWup(new SWSEventData("e1", 1, new ArrayList<String>(), new HashMap<String, String>(), 0L, 0L, items, 7L));
         byte[] packet = new byte[18 + 4 + event.length];
         PacketUtil.INSTANCE.writeInt(packet, packet.length, 0, 4);
@@ -77,6 +77,11 @@ public class WsManagerTest {
 
     /** Answers the subscribe packet with its ack, then pushes one barrage. */
     public static WebSocketListener barrageServer(final String content) {
+        return barrageServer(new SBarrageItem(42L, "m1", "nick", content, 1000L, 1, 0L, new HashMap<String, String>(), 0L));
+    }
+
+    /** Answers the subscribe packet with its ack, then pushes this barrage item. */
+    public static WebSocketListener barrageServer(final SBarrageItem item) {
         return new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
@@ -85,7 +90,7 @@ public class WsManagerTest {
                 int seq = PacketUtil.INSTANCE.readInt(in, 10, 4);
                 if (op == 1) {
                     webSocket.send(ByteString.of(new Packet(0, 2, seq, 0, 0, new ArrayList<Object>()).encodePacket()));
-                    webSocket.send(ByteString.of(barragePush(content)));
+                    webSocket.send(ByteString.of(barragePush(item)));
                 }
             }
 

@@ -20,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.jaltalor.component.gift.protocol.JaltaLorGift.SGetAllGiftListRsp;
+import com.tencent.jaltalor.component.gift.protocol.JaltaLorGift.SGiftItem;
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SWSGetTokenRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGetGrayFeaturesRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGrayConfigItem;
@@ -44,8 +47,10 @@ import com.tencent.liveassistant.wxapi.WXEntryActivity;
 import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 import com.tencent.wns.WnsRig;
 
+import app.danmaku.medal.repository.GiftRepositoryImpl;
 import app.service.commands.ServiceCommands;
 import app.util.network.ServerSetting;
+import app.warehouse.GiftWarehouse;
 import app.websocket.WsManagerTest;
 
 import live.push.LiveRig;
@@ -103,6 +108,8 @@ public class LiveCameraTest {
             + "\"filename\":\"hand_heart\",\"zipUrlAndroid\":\"http://x/hand_heart.zip\",\"priority\":3}]}";
 
     static final String COVER_UPLOAD = "/cgi-bin/pgg_upload_cover_pic_fcgi";
+    static final String GRAY = "pgg_feature_gray_mt_svr#get_gray_features";
+    static final String GIFTS = "pgg_gift_svr#get_all_gift_list";
 
     private final MockWebServer http = new MockWebServer();
     /** The danmaku websocket server's side, once a test sets it. */
@@ -141,6 +148,14 @@ public class LiveCameraTest {
     @After
     public void tearDown() throws Exception {
         live.end();
+        // the replies folder, the switches and the gifts outlive the test
+        for (String command : new String[] {GRAY, ServiceCommands.GET_WS_TOKEN, GIFTS}) {
+            new File(WnsRig.replies(), command).delete();
+        }
+        if (socket != null) {
+            GrayFeaturesManager.getInstance().reset();
+            GiftRepositoryImpl.getInstance().clear();
+        }
         System.clearProperty(ServerSetting.SETTING);
         http.shutdown();
     }
@@ -261,17 +276,16 @@ public class LiveCameraTest {
         return room;
     }
 
-    @Test
-    public void aCommentTheWebsocketServerSendsShowsInTheLiveRoom() throws Exception {
-        String gray = "pgg_feature_gray_mt_svr#get_gray_features";
-        // the server's switches (fetched at sign-in) turn the room's websocket on
+    /**
+     * Goes live with the server's switches (fetched at sign-in) turning the room's websocket on;
+     * this server answers the room's subscribe once the room shows comments.
+     */
+    private LiveCameraActivity goLiveWithSocket(WebSocketListener server) throws Exception {
         SGetGrayFeaturesRsp features = new SGetGrayFeaturesRsp(new HashMap<>());
         features.configures.put("egame_live", new SGrayConfigItem("{\"isOpenWebsocket\":true}", 1));
-        WnsRig.reply(gray, AppRig.replyPacket(features, 0, ""));
+        WnsRig.reply(GRAY, AppRig.replyPacket(features, 0, ""));
         WnsRig.reply(ServiceCommands.GET_WS_TOKEN, AppRig.replyPacket(new SWSGetTokenRsp("token", true, true), 0, ""));
-        // the server answers the room's subscribe (with the comment) once the room shows comments
         CountDownLatch roomLive = new CountDownLatch(1);
-        WebSocketListener server = WsManagerTest.barrageServer("hello from the socket");
         socket = new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
@@ -288,24 +302,48 @@ public class LiveCameraTest {
                 server.onClosing(webSocket, code, reason);
             }
         };
-        try {
-            GrayFeaturesManager.getInstance().fetchConfig();
-            live.await(() -> GrayFeaturesManager.getInstance().getFeaturesConfig().isOpenWebsocket);
-            LiveCameraActivity camera = goLive();
-            roomLive.countDown();
+        GrayFeaturesManager.getInstance().fetchConfig();
+        live.await(() -> GrayFeaturesManager.getInstance().getFeaturesConfig().isOpenWebsocket);
+        LiveCameraActivity camera = goLive();
+        roomLive.countDown();
+        return camera;
+    }
 
-            // the websocket goes to the http.server setting's host and port, its path kept
-            DanmakuPanel comments = ScreenRig.find(camera.getWindow().getDecorView(), DanmakuPanel.class);
-            Predicate<View> comment = view -> view instanceof TextView && view.isShown()
-                    && ((TextView) view).getText().toString().endsWith("hello from the socket");
-            live.await(() -> AppRig.first(comments, comment) != null);
-            assertNotNull("no comment from the websocket", AppRig.first(comments, comment));
-        } finally {
-            // the replies folder and the switches outlive the test
-            new File(WnsRig.replies(), gray).delete();
-            new File(WnsRig.replies(), ServiceCommands.GET_WS_TOKEN).delete();
-            GrayFeaturesManager.getInstance().reset();
-        }
+    @Test
+    public void aCommentTheWebsocketServerSendsShowsInTheLiveRoom() throws Exception {
+        LiveCameraActivity camera = goLiveWithSocket(WsManagerTest.barrageServer("hello from the socket"));
+        // the websocket goes to the http.server setting's host and port, its path kept
+        DanmakuPanel comments = ScreenRig.find(camera.getWindow().getDecorView(), DanmakuPanel.class);
+        Predicate<View> comment = view -> view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().toString().endsWith("hello from the socket");
+        live.await(() -> AppRig.first(comments, comment) != null);
+        assertNotNull("no comment from the websocket", AppRig.first(comments, comment));
+    }
+
+    @Test
+    public void aGiftWithoutAComboCountShowsItsBanner() throws Exception {
+        // the server's gift list, as the app's start fetches it
+        SGiftItem rocket = new SGiftItem();
+        rocket.id = 5;
+        rocket.name = "rocket";
+        rocket.price = 300;
+        ArrayList<SGiftItem> gifts = new ArrayList<>();
+        gifts.add(rocket);
+        WnsRig.reply(GIFTS, AppRig.replyPacket(new SGetAllGiftListRsp(gifts, "v1"), 0, ""));
+        GiftWarehouse.getInstance().refresh().subscribe();
+        live.await(() -> GiftRepositoryImpl.getInstance().getGift(5) != null);
+        // a gift of a combo under way (the gift banners' filter keeps those) without its combo count (cn)
+        HashMap<String, String> ext = new HashMap<>();
+        ext.put("giftId", "5");
+        ext.put("giftCost", "300");
+        ext.put("cid", "c1");
+        LiveCameraActivity camera = goLiveWithSocket(WsManagerTest.barrageServer(
+                new SBarrageItem(42L, "g1", "a fan", "", 1000L, 41, 0L, ext, 0L)));
+
+        // the banner names its sender
+        View screen = camera.getWindow().getDecorView();
+        live.await(() -> AppRig.showsText(screen, "a fan"));
+        assertTrue("no gift banner", AppRig.showsText(screen, "a fan"));
     }
 
     @Test

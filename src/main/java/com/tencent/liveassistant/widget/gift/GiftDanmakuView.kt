@@ -36,8 +36,9 @@ class GiftDanmakuView constructor(activity: Activity, rootView: FrameLayout)
         if (danmakuExt.comboNum > 0) {
             num = "" + danmakuExt.giftNum / danmakuExt.comboNum
         }
-        // Unit price is truncated: giftCost 300 with comboNum 3 gives 100.
-        val price = (danmakuExt.giftCost / danmakuExt.comboNum).toInt()
+        // Unit price is truncated: giftCost 300 with comboNum 3 gives 100; without a combo count
+        // the price is the cost.
+        val price = (if (danmakuExt.comboNum > 0) danmakuExt.giftCost / danmakuExt.comboNum else danmakuExt.giftCost).toInt()
         val comboItem = JalleRaConfigManager.getBannerConfigInfo(price)
 
         // The matched item's giftId goes to withDuration and its price to withType, falling back
