@@ -3,6 +3,7 @@ package com.tencent.liveassistant.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.jaltalor.component.gift.protocol.JaltaLorGift.SGetAllGiftListRsp;
 import com.tencent.jaltalor.component.gift.protocol.JaltaLorGift.SGiftItem;
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SWSGetTokenRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetPkStatusInfoRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SReplyInviteRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStatusInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGetGrayFeaturesRsp;
@@ -37,7 +43,9 @@ import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.config.GrayFeaturesManager;
+import com.tencent.liveassistant.config.PkManager;
 import com.tencent.liveassistant.coverpic.UploadCoverResult;
+import com.tencent.liveassistant.pkstate.PkStateMachineTest;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.liveassistant.util.AmsUtil;
@@ -149,7 +157,7 @@ public class LiveCameraTest {
     public void tearDown() throws Exception {
         live.end();
         // the replies folder, the switches and the gifts outlive the test
-        for (String command : new String[] {GRAY, ServiceCommands.GET_WS_TOKEN, GIFTS}) {
+        for (String command : new String[] {GRAY, ServiceCommands.GET_WS_TOKEN, GIFTS, PkStateMachineTest.GET_STATUS, ServiceCommands.ANCHOR_PK_REPLY_INVITE}) {
             new File(WnsRig.replies(), command).delete();
         }
         if (socket != null) {
@@ -344,6 +352,34 @@ public class LiveCameraTest {
         View screen = camera.getWindow().getDecorView();
         live.await(() -> AppRig.showsText(screen, "a fan"));
         assertTrue("no gift banner", AppRig.showsText(screen, "a fan"));
+    }
+
+    @Test
+    public void anAcceptedPkInvitationStartsThePkWithItsLightning() throws Exception {
+        // another anchor's invitation, polled once the live runs
+        PkStateMachineTest.reply(PkStateMachineTest.status(30, 40, 0, 25000, 1000));
+        LiveCameraActivity camera = goLive();
+        try {
+            live.await(() -> ShadowDialog.getLatestDialog() != null
+                    && AppRig.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "接受"));
+            WnsRig.reply(ServiceCommands.ANCHOR_PK_REPLY_INVITE, AppRig.replyPacket(new SReplyInviteRsp(new SStatusInfo(30, 0), new SStatusInfo(20, 0)), 0, ""));
+            AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "接受").performClick();
+            // the PK starts now: both bars come in with their lightning
+            SGetPkStatusInfoRsp started = PkStateMachineTest.status(50, 20, 20, 0, 2000);
+            started.control_info.start_ts = started.control_info.pk_status.status_ts;
+            started.control_info.end_ts = started.control_info.start_ts + 300000;
+            PkStateMachineTest.reply(started);
+            ImageView lightning = camera.findViewById(R.id.anchor_pk_host).findViewById(R.id.anchor_pk_bar_lightning);
+            live.await(() -> lightning.getDrawable() != null);
+            Drawable first = lightning.getDrawable();
+            assertNotNull("no lightning", first);
+            live.await(() -> lightning.getVisibility() == View.GONE);
+            assertNotSame("the lightning's later frames", first, lightning.getDrawable());
+            assertFalse(camera.isFinishing());
+        } finally {
+            PkManager.INSTANCE.stopGetPkStatus();
+            PkManager.INSTANCE.reset();
+        }
     }
 
     @Test

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.jce.wup.codec.PushDataEncoder;
-
-import com.qq.taf.jce.JceOutputStream;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetPkStatusInfoRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkControlInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkStatusAnchorInfo;
@@ -38,7 +35,7 @@ import app.media.SystemTimeUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkStateMachineTest {
-    private static final String GET_STATUS = "pgg.anchor_pk_mate_srf_svr.DefObj#get_pk_status_info";
+    public static final String GET_STATUS = "pgg.anchor_pk_mate_srf_svr.DefObj#get_pk_status_info";
     private final List<Integer> states = new ArrayList<>();
     private final List<Integer> errors = new ArrayList<>();
     private long ts = 1000;
@@ -57,6 +54,11 @@ public class PkStateMachineTest {
     /** A PK scene (1) status reply: the PK's status, mine and the other anchor's, each with a newer timestamp. */
     private void status(int pk, int mine, int other, int countDownMs) throws Exception {
         ts += 1000;
+        reply(status(pk, mine, other, countDownMs, ts));
+    }
+
+    /** A PK scene (1) status, its statuses stamped ts ms after now. */
+    public static SGetPkStatusInfoRsp status(int pk, int mine, int other, int countDownMs, long ts) {
         long now = SystemTimeUtil.getWnsConnectTime() * 1000;
         SPkControlInfo control = new SPkControlInfo(new SStatusInfo(pk, now + ts), 1, countDownMs, 50, "pk-1");
         control.scene_type = 1;
@@ -69,15 +71,12 @@ public class PkStateMachineTest {
         guest.anchor_info.anchor_id = 2002;
         guest.match_info = new SPkStatusMatchInfo();
         guest.match_info.match_status = new SStatusInfo(other, now + ts);
-        PushDataEncoder attrs = new PushDataEncoder();
-        attrs.setEncoding("utf-8");
-        attrs.put("rsp_data", new SGetPkStatusInfoRsp(control, host, guest));
-        JceOutputStream packet = new JceOutputStream();
-        packet.setServerEncoding("utf-8");
-        packet.write(attrs.encode(), 4);
-        packet.write(0, 5);
-        packet.write("", 6);
-        WnsRig.reply(GET_STATUS, packet.toByteArray());
+        return new SGetPkStatusInfoRsp(control, host, guest);
+    }
+
+    /** The server's answer to the next polls. */
+    public static void reply(SGetPkStatusInfoRsp status) throws Exception {
+        WnsRig.reply(GET_STATUS, WnsRig.replyPacket(status, 0, ""));
     }
 
     private void awaitStates(final int count) throws Exception {
