@@ -3,6 +3,7 @@ package com.tencent.liveassistant.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +11,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.jaltalor.component.gift.protocol.JaltaLorGift.SGetAllGiftListRsp;
+import com.tencent.jaltalor.component.gift.protocol.JaltaLorGift.SGiftItem;
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SWSGetTokenRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetPkStatusInfoRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SReplyInviteRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStatusInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGetGrayFeaturesRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGrayConfigItem;
@@ -34,7 +43,9 @@ import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.config.GrayFeaturesManager;
+import com.tencent.liveassistant.config.PkManager;
 import com.tencent.liveassistant.coverpic.UploadCoverResult;
+import com.tencent.liveassistant.pkstate.PkStateMachineTest;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.liveassistant.util.AmsUtil;
@@ -44,8 +55,10 @@ import com.tencent.liveassistant.wxapi.WXEntryActivity;
 import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 import com.tencent.wns.WnsRig;
 
+import app.danmaku.medal.repository.GiftRepositoryImpl;
 import app.service.commands.ServiceCommands;
 import app.util.network.ServerSetting;
+import app.warehouse.GiftWarehouse;
 import app.websocket.WsManagerTest;
 
 import live.push.LiveRig;
@@ -103,6 +116,8 @@ public class LiveCameraTest {
             + "\"filename\":\"hand_heart\",\"zipUrlAndroid\":\"http://x/hand_heart.zip\",\"priority\":3}]}";
 
     static final String COVER_UPLOAD = "/cgi-bin/pgg_upload_cover_pic_fcgi";
+    static final String GRAY = "pgg_feature_gray_mt_svr#get_gray_features";
+    static final String GIFTS = "pgg_gift_svr#get_all_gift_list";
 
     private final MockWebServer http = new MockWebServer();
     /** The danmaku websocket server's side, once a test sets it. */
@@ -141,6 +156,14 @@ public class LiveCameraTest {
     @After
     public void tearDown() throws Exception {
         live.end();
+        // the replies folder, the switches and the gifts outlive the test
+        for (String command : new String[] {GRAY, ServiceCommands.GET_WS_TOKEN, GIFTS, PkStateMachineTest.GET_STATUS, ServiceCommands.ANCHOR_PK_REPLY_INVITE}) {
+            new File(WnsRig.replies(), command).delete();
+        }
+        if (socket != null) {
+            GrayFeaturesManager.getInstance().reset();
+            GiftRepositoryImpl.getInstance().clear();
+        }
         System.clearProperty(ServerSetting.SETTING);
         http.shutdown();
     }
@@ -261,17 +284,16 @@ public class LiveCameraTest {
         return room;
     }
 
-    @Test
-    public void aCommentTheWebsocketServerSendsShowsInTheLiveRoom() throws Exception {
-        String gray = "pgg_feature_gray_mt_svr#get_gray_features";
-        // the server's switches (fetched at sign-in) turn the room's websocket on
+    /**
+     * Goes live with the server's switches (fetched at sign-in) turning the room's websocket on;
+     * this server answers the room's subscribe once the room shows comments.
+     */
+    private LiveCameraActivity goLiveWithSocket(WebSocketListener server) throws Exception {
         SGetGrayFeaturesRsp features = new SGetGrayFeaturesRsp(new HashMap<>());
         features.configures.put("egame_live", new SGrayConfigItem("{\"isOpenWebsocket\":true}", 1));
-        WnsRig.reply(gray, AppRig.replyPacket(features, 0, ""));
+        WnsRig.reply(GRAY, AppRig.replyPacket(features, 0, ""));
         WnsRig.reply(ServiceCommands.GET_WS_TOKEN, AppRig.replyPacket(new SWSGetTokenRsp("token", true, true), 0, ""));
-        // the server answers the room's subscribe (with the comment) once the room shows comments
         CountDownLatch roomLive = new CountDownLatch(1);
-        WebSocketListener server = WsManagerTest.barrageServer("hello from the socket");
         socket = new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
@@ -288,23 +310,75 @@ public class LiveCameraTest {
                 server.onClosing(webSocket, code, reason);
             }
         };
-        try {
-            GrayFeaturesManager.getInstance().fetchConfig();
-            live.await(() -> GrayFeaturesManager.getInstance().getFeaturesConfig().isOpenWebsocket);
-            LiveCameraActivity camera = goLive();
-            roomLive.countDown();
+        GrayFeaturesManager.getInstance().fetchConfig();
+        live.await(() -> GrayFeaturesManager.getInstance().getFeaturesConfig().isOpenWebsocket);
+        LiveCameraActivity camera = goLive();
+        roomLive.countDown();
+        return camera;
+    }
 
-            // the websocket goes to the http.server setting's host and port, its path kept
-            DanmakuPanel comments = ScreenRig.find(camera.getWindow().getDecorView(), DanmakuPanel.class);
-            Predicate<View> comment = view -> view instanceof TextView && view.isShown()
-                    && ((TextView) view).getText().toString().endsWith("hello from the socket");
-            live.await(() -> AppRig.first(comments, comment) != null);
-            assertNotNull("no comment from the websocket", AppRig.first(comments, comment));
+    @Test
+    public void aCommentTheWebsocketServerSendsShowsInTheLiveRoom() throws Exception {
+        LiveCameraActivity camera = goLiveWithSocket(WsManagerTest.barrageServer("hello from the socket"));
+        // the websocket goes to the http.server setting's host and port, its path kept
+        DanmakuPanel comments = ScreenRig.find(camera.getWindow().getDecorView(), DanmakuPanel.class);
+        Predicate<View> comment = view -> view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().toString().endsWith("hello from the socket");
+        live.await(() -> AppRig.first(comments, comment) != null);
+        assertNotNull("no comment from the websocket", AppRig.first(comments, comment));
+    }
+
+    @Test
+    public void aGiftWithoutAComboCountShowsItsBanner() throws Exception {
+        // the server's gift list, as the app's start fetches it
+        SGiftItem rocket = new SGiftItem();
+        rocket.id = 5;
+        rocket.name = "rocket";
+        rocket.price = 300;
+        ArrayList<SGiftItem> gifts = new ArrayList<>();
+        gifts.add(rocket);
+        WnsRig.reply(GIFTS, AppRig.replyPacket(new SGetAllGiftListRsp(gifts, "v1"), 0, ""));
+        GiftWarehouse.getInstance().refresh().subscribe();
+        live.await(() -> GiftRepositoryImpl.getInstance().getGift(5) != null);
+        // a gift of a combo under way (the gift banners' filter keeps those) without its combo count (cn)
+        HashMap<String, String> ext = new HashMap<>();
+        ext.put("giftId", "5");
+        ext.put("giftCost", "300");
+        ext.put("cid", "c1");
+        LiveCameraActivity camera = goLiveWithSocket(WsManagerTest.barrageServer(
+                new SBarrageItem(42L, "g1", "a fan", "", 1000L, 41, 0L, ext, 0L)));
+
+        // the banner names its sender
+        View screen = camera.getWindow().getDecorView();
+        live.await(() -> AppRig.showsText(screen, "a fan"));
+        assertTrue("no gift banner", AppRig.showsText(screen, "a fan"));
+    }
+
+    @Test
+    public void anAcceptedPkInvitationStartsThePkWithItsLightning() throws Exception {
+        // another anchor's invitation, polled once the live runs
+        PkStateMachineTest.reply(PkStateMachineTest.status(30, 40, 0, 25000, 1000));
+        LiveCameraActivity camera = goLive();
+        try {
+            live.await(() -> ShadowDialog.getLatestDialog() != null
+                    && AppRig.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "接受"));
+            WnsRig.reply(ServiceCommands.ANCHOR_PK_REPLY_INVITE, AppRig.replyPacket(new SReplyInviteRsp(new SStatusInfo(30, 0), new SStatusInfo(20, 0)), 0, ""));
+            AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "接受").performClick();
+            // the PK starts now: both bars come in with their lightning
+            SGetPkStatusInfoRsp started = PkStateMachineTest.status(50, 20, 20, 0, 2000);
+            started.control_info.start_ts = started.control_info.pk_status.status_ts;
+            started.control_info.end_ts = started.control_info.start_ts + 300000;
+            PkStateMachineTest.reply(started);
+            ImageView lightning = camera.findViewById(R.id.anchor_pk_host).findViewById(R.id.anchor_pk_bar_lightning);
+            live.await(() -> lightning.getDrawable() != null);
+            Drawable first = lightning.getDrawable();
+            assertNotNull("no lightning", first);
+            live.await(() -> lightning.getVisibility() == View.GONE);
+            assertNotSame("the lightning's later frames", first, lightning.getDrawable());
+            assertFalse(camera.isFinishing());
         } finally {
-            // the replies folder and the switches outlive the test
-            new File(WnsRig.replies(), gray).delete();
-            new File(WnsRig.replies(), ServiceCommands.GET_WS_TOKEN).delete();
-            GrayFeaturesManager.getInstance().reset();
+            PkManager.INSTANCE.stopGetPkStatus();
+            PkManager.INSTANCE.reset();
         }
     }
 
