@@ -74,6 +74,14 @@ public class CustomDialog extends Dialog {
         setContentView(root);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A phone's dialog width: the window does not shrink to the close button in a full-screen activity.
+        getWindow().setLayout((int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.85f),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     private TextView addButton(LinearLayout row, int id) {
         TextView button = new TextView(getContext());
         button.setId(id);
