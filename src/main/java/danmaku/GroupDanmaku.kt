@@ -3,6 +3,7 @@ package danmaku
 import android.content.Context
 import danmaku.text.model.DanmakuModel
 import app.color.util.DanmakuUtils
+import app.danmaku.model.VideoDanmaku
 
 /**
  * 表示组合弹幕
@@ -26,6 +27,9 @@ class GroupDanmaku(
     }
 
     override fun load() {
+        // A comment's reply info (the getter builds it) writes the nick element's value,
+        // convert_nick, which the parse reads.
+        (data as? VideoDanmaku)?.getReplyInfo()
         items = parser?.parse(this)
     }
 

@@ -14,6 +14,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWSToken.SWSGetTokenRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGetGrayFeaturesRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGrayConfigItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameCateInfo;
@@ -30,6 +34,8 @@ import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetGameCateInfoRs
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetGameListRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetUserConfRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SLiveStartRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetNobleInvisibleUserCardRsp;
+import com.tencent.jaltalor.live.protocol.JaltaLorQuateRel.SGetUserCardRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.account.AccountUtil;
@@ -40,6 +46,7 @@ import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.liveassistant.util.AmsUtil;
 import com.tencent.liveassistant.webview.TransBrowserActivity;
 import com.tencent.liveassistant.widget.ReminderShareDialog;
+import com.tencent.liveassistant.widget.quaterel.QuateRelDialog;
 import com.tencent.liveassistant.wxapi.WXEntryActivity;
 import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 import com.tencent.wns.WnsRig;
@@ -305,6 +312,48 @@ public class LiveCameraTest {
             new File(WnsRig.replies(), gray).delete();
             new File(WnsRig.replies(), ServiceCommands.GET_WS_TOKEN).delete();
             GrayFeaturesManager.getInstance().reset();
+        }
+    }
+
+    @Test
+    public void aTapOnACommentersNickOpensTheirCard() throws Exception {
+        SGetUserCardRsp user = new SGetUserCardRsp();
+        user.nick_name = "viewer";
+        SGetNobleInvisibleUserCardRsp card = new SGetNobleInvisibleUserCardRsp();
+        card.real_info = user;
+        WnsRig.reply("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info", AppRig.replyPacket(card, 0, ""));
+        // a viewer's comment for the room's danmaku poll, newer than those the room has seen
+        SBarrageItem comment = new SBarrageItem();
+        comment.uid = 7;
+        comment.msgid = "m" + System.nanoTime();
+        comment.nick = "viewer";
+        comment.content = "hello anchor";
+        comment.tm = System.currentTimeMillis() / 1000;
+        SGetLastestBarrageRsp barrage = new SGetLastestBarrageRsp();
+        barrage.last_tm = comment.tm;
+        barrage.msg_list = new ArrayList<>();
+        barrage.msg_list.add(comment);
+        WnsRig.reply("pgg_live_barrage_svr#get_barrage", WnsRig.replyPacket(barrage, 0, ""));
+        try {
+            LiveCameraActivity camera = goLive();
+            DanmakuPanel comments = ScreenRig.find(camera.getWindow().getDecorView(), DanmakuPanel.class);
+            TextView[] shown = new TextView[1];
+            live.await(() -> (shown[0] = (TextView) AppRig.first(comments, view -> view instanceof TextView
+                    && view.isShown() && ((TextView) view).getText().toString().endsWith("hello anchor"))) != null);
+            assertNotNull("no comment in the room", shown[0]);
+
+            // the sender's nick before the text, a span that taps like a link
+            Spanned text = (Spanned) shown[0].getText();
+            int nick = text.toString().indexOf("viewer");
+            assertTrue(text.toString(), nick >= 0);
+            ClickableSpan[] spans = text.getSpans(nick, nick + "viewer".length(), ClickableSpan.class);
+            assertEquals(text.toString(), 1, spans.length);
+            spans[0].onClick(shown[0]);
+            live.await(() -> ShadowDialog.getLatestDialog() instanceof QuateRelDialog);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof QuateRelDialog);
+            assertEquals("viewer", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText().toString());
+        } finally {
+            new File(WnsRig.replies(), "pgg_live_barrage_svr#get_barrage").delete();
         }
     }
 

@@ -154,14 +154,14 @@ public class LiveRoomTest {
         // the room's part of the started live goes back to the service
         assertEquals("game-1", LiveService.getLiveParams().gameInfo.gameAppId);
 
-        // the viewers' comments, polled from the server, show in the room's danmaku panel, and their
-        // gifts in the gift panel beside it
+        // the viewers' comments (nick, then text), polled from the server, show in the room's danmaku
+        // panel, and their gifts in the gift panel beside it
         View comments = room.findViewById(R.id.danmu_normal);
         View gifts = room.findViewById(R.id.danmu_gift);
-        live.await(() -> AppRig.withText(comments, "hello anchor") != null);
-        assertNotNull(AppRig.withText(comments, "hello anchor"));
+        live.await(() -> AppRig.withText(comments, "viewer：hello anchor") != null);
+        assertNotNull(AppRig.withText(comments, "viewer：hello anchor"));
         assertNotNull(AppRig.withText(gifts, "sent a rocket"));
-        assertNull(AppRig.withText(gifts, "hello anchor"));
+        assertNull(AppRig.withText(gifts, "viewer：hello anchor"));
         assertNull(AppRig.withText(comments, "sent a rocket"));
     }
 
