@@ -33,8 +33,6 @@ import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SReplyInviteRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStatusInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
-import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
-import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SGetLastestBarrageRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGetGrayFeaturesRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGrayConfigItem;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGameCateInfo;
@@ -396,18 +394,7 @@ public class LiveCameraTest {
         SGetNobleInvisibleUserCardRsp card = new SGetNobleInvisibleUserCardRsp();
         card.real_info = user;
         WnsRig.reply("pgg_anchor_card_mt_svr#get_anchor_noble_invisible_card_info", AppRig.replyPacket(card, 0, ""));
-        // a viewer's comment for the room's danmaku poll, newer than those the room has seen
-        SBarrageItem comment = new SBarrageItem();
-        comment.uid = 7;
-        comment.msgid = "m" + System.nanoTime();
-        comment.nick = "viewer";
-        comment.content = "hello anchor";
-        comment.tm = System.currentTimeMillis() / 1000;
-        SGetLastestBarrageRsp barrage = new SGetLastestBarrageRsp();
-        barrage.last_tm = comment.tm;
-        barrage.msg_list = new ArrayList<>();
-        barrage.msg_list.add(comment);
-        WnsRig.reply("pgg_live_barrage_svr#get_barrage", WnsRig.replyPacket(barrage, 0, ""));
+        LiveRoomCardsTest.aViewerComments();
         try {
             LiveCameraActivity camera = goLive();
             DanmakuPanel comments = ScreenRig.find(camera.getWindow().getDecorView(), DanmakuPanel.class);

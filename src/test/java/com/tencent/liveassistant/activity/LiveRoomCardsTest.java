@@ -183,7 +183,7 @@ public class LiveRoomCardsTest {
     }
 
     /** A viewer's comment for the room's danmaku poll. */
-    private static void aViewerComments() throws Exception {
+    static void aViewerComments() throws Exception {
         SBarrageItem comment = new SBarrageItem();
         comment.uid = 7;
         // A comment newer than those the room has seen (the danmaku loader outlives a test).
