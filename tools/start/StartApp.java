@@ -547,9 +547,9 @@ public class StartApp {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
+        // the first shown view with the id (a user can't tap a hidden one)
         for (View w : windows()) {
-            View v = withId(w, id);
-            if (v != null) return v;
+            for (View v : shown(w)) if (v.getId() == id) return v;
         }
         throw new IllegalStateException("no view " + idName + " shown on screen");
     }
@@ -566,30 +566,8 @@ public class StartApp {
         throw new IllegalStateException("no view showing \"" + text + "\" on screen");
     }
 
-    /** The first shown view with the id (a user can't tap a hidden one). */
-    private static View withId(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int k = 0; k < g.getChildCount(); k++) {
-                View found = withId(g.getChildAt(k), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int k = 0; k < g.getChildCount(); k++) {
-                View found = withText(g.getChildAt(k), text);
-                if (found != null) return found;
-            }
-        }
+    private static View withText(View w, String text) {
+        for (View v : shown(w)) if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         return null;
     }
 
@@ -813,7 +791,7 @@ public class StartApp {
     /** The shown TextView whose clickable span covers the text, else null. */
     private TextView spanned(String text) {
         List<View> found = new ArrayList<>();
-        for (View w : windows()) collect(w, found);
+        for (View w : windows()) found.addAll(shown(w));
         for (View v : found) {
             if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)) continue;
             Spanned shown = (Spanned) ((TextView) v).getText();
@@ -826,12 +804,15 @@ public class StartApp {
         return null;
     }
 
-    private static void collect(View v, List<View> found) {
-        if (v.getVisibility() != View.VISIBLE) return;
+    /** The shown views of a window, each before its children. */
+    private static List<View> shown(View v) {
+        List<View> found = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return found;
         found.add(v);
         if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) collect(((ViewGroup) v).getChildAt(k), found);
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) found.addAll(shown(((ViewGroup) v).getChildAt(k)));
         }
+        return found;
     }
 
     /** A finger's tap on the text where it stands in the view, through its window as a device delivers it. */
@@ -860,7 +841,7 @@ public class StartApp {
      */
     private void scan(String text) throws Exception {
         List<View> found = new ArrayList<>();
-        for (View w : windows()) collect(w, found);
+        for (View w : windows()) found.addAll(shown(w));
         for (View v : found) {
             if (!(v instanceof SurfaceView) || !surfaces.add((SurfaceView) v)) continue;
             SurfaceHolder holder = ((SurfaceView) v).getHolder();
