@@ -159,6 +159,13 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         // Frames come with the clock, as the display's do, not ahead of it (a background thread's frames would run it on).
         ShadowChoreographer.setPaused(true);
+        // A device's status bar (24dp at the top): each window gets its height as its top inset, as on a device.
+        // Robolectric's SystemUi, which gives windows their insets, is not public.
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
+                "setStatusBarBehavior", ReflectionHelpers.ClassParameter.from(
+                        Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"),
+                        ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR")));
         // The device's storage is this machine's: StatFs tells the space of the disk under Robolectric's folders.
         File disk = Environment.getExternalStorageDirectory();
         disk.mkdirs();
@@ -197,8 +204,8 @@ public class StartApp {
             String a = args[i];
             if (a.equals("--click")) {
                 View v = find(args[++i]);
-                out.append("> click ").append(args[i]).append('\n');
-                v.performClick();
+                out.append("> click ").append(args[i]).append(v.isEnabled() ? "" : " (disabled: nothing happens)").append('\n');
+                if (v.isEnabled()) v.performClick();
                 settle(3000);
             } else if (a.equals("--click-text") && spanned(args[i + 1]) != null) {
                 TextView v = spanned(args[++i]);
@@ -207,8 +214,8 @@ public class StartApp {
                 settle(3000);
             } else if (a.equals("--click-text")) {
                 View v = findText(args[++i]);
-                out.append("> click \"").append(args[i]).append("\"\n");
-                v.performClick();
+                out.append("> click \"").append(args[i]).append(v.isEnabled() ? "\"\n" : "\" (disabled: nothing happens)\n");
+                if (v.isEnabled()) v.performClick();
                 settle(3000);
             } else if (a.equals("--type")) {
                 String[] kv = args[++i].split("=", 2);
@@ -302,8 +309,9 @@ public class StartApp {
                 }
                 for (IntentForResult r : started) start(r);
             }
-            rotate();
+            // the services the app started run before a turn recreates an activity, as a started service on a device
             services();
+            rotate();
             for (Activity a : new ArrayList<>(stack)) {
                 if (!a.isFinishing() && !a.isDestroyed()) continue;
                 boolean wasTop = a == top();
@@ -547,28 +555,39 @@ public class StartApp {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
-        // the first shown view with the id (a user can't tap a hidden one)
+        // the first shown enabled view with the id (a user can't tap a hidden one), else the first shown one
+        View disabled = null;
         for (View w : windows()) {
-            for (View v : shown(w)) if (v.getId() == id) return v;
+            for (View v : shown(w)) {
+                if (v.getId() != id) continue;
+                if (v.isEnabled()) return v;
+                if (disabled == null) disabled = v;
+            }
         }
+        if (disabled != null) return disabled;
         throw new IllegalStateException("no view " + idName + " shown on screen");
     }
 
     /** The first visible view showing the text, or its nearest clickable ancestor. */
+    /** The view a tap on the text reaches (the first clickable one up from it), the first enabled such, else the first. */
     private View findText(String text) {
+        View disabled = null;
         for (View w : windows()) {
-            View v = withText(w, text);
-            for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-                if (up.isClickable()) return up;
+            for (View v : shown(w)) {
+                if (!(v instanceof TextView) || !text.contentEquals(((TextView) v).getText())) continue;
+                View tapped = v;
+                for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                    if (up.isClickable()) {
+                        tapped = up;
+                        break;
+                    }
+                }
+                if (tapped.isEnabled()) return tapped;
+                if (disabled == null) disabled = tapped;
             }
-            if (v != null) return v;
         }
+        if (disabled != null) return disabled;
         throw new IllegalStateException("no view showing \"" + text + "\" on screen");
-    }
-
-    private static View withText(View w, String text) {
-        for (View v : shown(w)) if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        return null;
     }
 
     private void report() {
