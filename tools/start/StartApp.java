@@ -568,8 +568,7 @@ public class StartApp {
         throw new IllegalStateException("no view " + idName + " shown on screen");
     }
 
-    /** The first visible view showing the text, or its nearest clickable ancestor. */
-    /** The view a tap on the text reaches (the first clickable one up from it), the first enabled such, else the first. */
+    /** The first visible view showing the text, or its nearest clickable ancestor: the first such that is enabled, else the first. */
     private View findText(String text) {
         View disabled = null;
         for (View w : windows()) {
