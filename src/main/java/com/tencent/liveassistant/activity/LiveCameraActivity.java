@@ -620,6 +620,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         viewsBinding.previewToolbar.btnBeauty.setOnClickListener(this);
         viewsBinding.previewToolbar.btnSticker.setOnClickListener(this);
         viewsBinding.previewToolbar.btnMore.setOnClickListener(this);
+        viewsBinding.liveToolbar.btnMore.setOnClickListener(this);
         viewsBinding.previewToolbar.btnRotate.setOnClickListener(this);
         viewsBinding.liveToolbar.btnSwitchCamera.setOnClickListener(this);
         viewsBinding.liveToolbar.btnGiftRecord.setOnClickListener(this);

@@ -32,6 +32,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SGetPkStatusInfoR
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SReplyInviteRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStatusInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SSendBarrageRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorMng.SCommitCoverPicRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGetGrayFeaturesRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorFeatureGray.SGrayConfigItem;
@@ -162,7 +163,7 @@ public class LiveCameraTest {
     public void tearDown() throws Exception {
         live.end();
         // the replies folder, the switches and the gifts outlive the test
-        for (String command : new String[] {GRAY, ServiceCommands.GET_WS_TOKEN, GIFTS, PkStateMachineTest.GET_STATUS, ServiceCommands.ANCHOR_PK_REPLY_INVITE}) {
+        for (String command : new String[] {GRAY, ServiceCommands.GET_WS_TOKEN, GIFTS, PkStateMachineTest.GET_STATUS, ServiceCommands.ANCHOR_PK_REPLY_INVITE, ServiceCommands.SEND_BARRAGE}) {
             new File(WnsRig.replies(), command).delete();
         }
         if (socket != null) {
@@ -514,6 +515,27 @@ public class LiveCameraTest {
         camera.findViewById(R.id.btn_more).performClick();
         camera.findViewById(R.id.share_wechat_friend).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(camera.getString(R.string.share_url_empty)));
+    }
+
+    @Test
+    public void theLiveToolbarsMoreButtonOpensThePanelThatSendsAComment() throws Exception {
+        WnsRig.reply(ServiceCommands.SEND_BARRAGE, AppRig.replyPacket(new SSendBarrageRsp(), 0, ""));
+        LiveCameraActivity camera = goLive();
+        // the live toolbar's own more button, the only one shown once live
+        ((View) camera.findViewById(R.id.btn_pk_layout).getParent()).findViewById(R.id.btn_more).performClick();
+        View panel = camera.findViewById(R.id.camera_more_panel_root);
+        assertTrue("no more panel", panel.isShown());
+        // its tools laid out in the next frame
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ((View) AppRig.withText(panel, "发弹幕").getParent()).performClick();
+        TextView input = camera.findViewById(R.id.send_danmaku_edit);
+        input.setText("hello viewers");
+        camera.findViewById(R.id.send_danmaku_ok).performClick();
+        // the server took the comment: the box is cleared and the send panel closes
+        View send = camera.findViewById(R.id.send_danmaku_panel);
+        live.await(() -> !send.isShown());
+        assertFalse("the comment was not sent", send.isShown());
+        assertEquals("", input.getText().toString());
     }
 
     @Test
