@@ -1,11 +1,15 @@
 package com.tencent.liveassistant.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tencent.jaltalor.live.data.model.UserProfile;
 import com.tencent.liveassistant.R;
@@ -74,6 +78,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     };
 
+    // 首页显示时，直播开始或结束即更新投屏栏
+    private final BroadcastReceiver liveStateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            updateCastBar(LiveService.ACTION_LIVE_STARTED.equals(intent.getAction()));
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         StartupTracer.traceEnd(StartupTracer.STEP_MAIN_START);
@@ -126,8 +138,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // 录屏直播进行中时显示投屏栏，可暂停或结束
-        boolean screenLive = LiveService.isLiving() && !LiveManager.getInstance().isMobileLive();
+        IntentFilter filter = new IntentFilter(LiveService.ACTION_LIVE_STARTED);
+        filter.addAction(LiveService.ACTION_LIVE_STOPPED);
+        LocalBroadcastManager.getInstance(this).registerReceiver(liveStateReceiver, filter);
+        updateCastBar(true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(liveStateReceiver);
+    }
+
+    /** 录屏直播进行中时显示投屏栏，可暂停或结束；直播结束（living 为 false）时收起。 */
+    private void updateCastBar(boolean living) {
+        boolean screenLive = living && LiveService.isLiving() && !LiveManager.getInstance().isMobileLive();
         binding.notifyLayout.setVisibility(screenLive ? View.VISIBLE : View.GONE);
         LiveService.LiveParams live = LiveService.getLiveParams();
         binding.balanceText.setText(screenLive && live != null ? live.liveName : "");
