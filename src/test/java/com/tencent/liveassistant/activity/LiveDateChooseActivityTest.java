@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
@@ -40,6 +41,10 @@ public class LiveDateChooseActivityTest {
                 .putIntegerArrayListExtra("date_list", new ArrayList<>(Arrays.asList(0, 2)));
         LiveDateChooseActivity choose = Robolectric.buildActivity(LiveDateChooseActivity.class, intent).setup().get();
         View root = choose.getWindow().getDecorView();
+        // the week in order, Monday first, above the save button
+        ViewGroup rows = choose.findViewById(R.id.container_root);
+        assertTrue("Monday first", ScreenRig.withText(rows.getChildAt(0), "周一") != null);
+        assertEquals(R.id.btn_save, rows.getChildAt(rows.getChildCount() - 1).getId());
 
         View friday = ScreenRig.withText(root, "周五");
         while (friday.getId() != R.id.date_root) {
