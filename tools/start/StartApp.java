@@ -116,7 +116,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The Application is created at the start's first call for it, so that what must come first can (see run).
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = StartApp.DeviceCamera.class)
+@Config(shadows = {StartApp.DeviceCamera.class, StartApp.FrescoMemory.class})
 public class StartApp {
     private final StringBuilder out = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
@@ -132,6 +132,8 @@ public class StartApp {
     private final Set<Activity> paused = new HashSet<>();
     private final Set<Activity> stopped = new HashSet<>();
     private boolean background;
+    /** What the display draws the windows on. */
+    private Bitmap display;
 
     @Test
     public void start() throws Exception {
@@ -296,6 +298,7 @@ public class StartApp {
         long begin = System.currentTimeMillis();
         for (long t = 0; t <= ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
             // the clock keeps to real time: the app's time-outs run on it, the answers to its requests come in real time
             Thread.sleep(Math.max(20, begin + t + 100 - System.currentTimeMillis()));
             movedToBack();
@@ -326,6 +329,24 @@ public class StartApp {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The display's frame: it draws the shown windows, as a device does, so what runs as they are drawn runs (a
+     * drawee's fade-in starts at its first draw).
+     */
+    private void frame() {
+        for (View w : windows()) {
+            if (!w.isShown() || w.getWidth() <= 0 || w.getHeight() <= 0) continue;
+            if (display == null || display.getWidth() != w.getWidth() || display.getHeight() != w.getHeight()) {
+                display = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            try {
+                w.draw(new Canvas(display));
+            } catch (Throwable t) {
+                // what cannot be drawn here the screenshot reports (screen: not drawn)
+            }
+        }
     }
 
     /** An activity started: the app's own is started, the system's prompts are answered as a user who allows. */
@@ -686,6 +707,45 @@ public class StartApp {
             Camera camera = ShadowCamera.open(id);
             opened.add(camera);
             return camera;
+        }
+    }
+
+    /**
+     * The native library that a device's Fresco loads: its memory chunks (NativeMemoryChunk, which the pipeline reads
+     * images into before decoding them) in the JVM's own off-heap memory.
+     */
+    @Implements(className = "com.facebook.imagepipeline.memory.NativeMemoryChunk")
+    public static class FrescoMemory {
+        static final sun.misc.Unsafe memory = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");
+
+        @Implementation
+        protected static long nativeAllocate(int size) {
+            return memory.allocateMemory(Math.max(size, 1));
+        }
+
+        @Implementation
+        protected static void nativeFree(long address) {
+            memory.freeMemory(address);
+        }
+
+        @Implementation
+        protected static void nativeCopyToByteArray(long address, byte[] to, int offset, int count) {
+            memory.copyMemory(null, address, to, sun.misc.Unsafe.ARRAY_BYTE_BASE_OFFSET + offset, count);
+        }
+
+        @Implementation
+        protected static void nativeCopyFromByteArray(long address, byte[] from, int offset, int count) {
+            memory.copyMemory(from, sun.misc.Unsafe.ARRAY_BYTE_BASE_OFFSET + offset, null, address, count);
+        }
+
+        @Implementation
+        protected static void nativeMemcpy(long to, long from, int count) {
+            memory.copyMemory(from, to, count);
+        }
+
+        @Implementation
+        protected static byte nativeReadByte(long address) {
+            return memory.getByte(address);
         }
     }
 
