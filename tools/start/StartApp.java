@@ -88,6 +88,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -205,9 +206,7 @@ public class StartApp {
         for (; i < args.length; i++) {
             String a = args[i];
             if (a.equals("--click")) {
-                View v = find(args[++i]);
-                out.append("> click ").append(args[i]).append(v.isEnabled() ? "" : " (disabled: nothing happens)").append('\n');
-                if (v.isEnabled()) v.performClick();
+                tap(find(args[++i]), args[i]);
                 settle(3000);
             } else if (a.equals("--click-text") && spanned(args[i + 1]) != null) {
                 TextView v = spanned(args[++i]);
@@ -215,9 +214,7 @@ public class StartApp {
                 tapSpan(v, args[i]);
                 settle(3000);
             } else if (a.equals("--click-text")) {
-                View v = findText(args[++i]);
-                out.append("> click \"").append(args[i]).append(v.isEnabled() ? "\"\n" : "\" (disabled: nothing happens)\n");
-                if (v.isEnabled()) v.performClick();
+                tap(findText(args[++i]), "\"" + args[i] + "\"");
                 settle(3000);
             } else if (a.equals("--type")) {
                 String[] kv = args[++i].split("=", 2);
@@ -576,38 +573,43 @@ public class StartApp {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
-        // the first shown enabled view with the id (a user can't tap a hidden one), else the first shown one
-        View disabled = null;
-        for (View w : windows()) {
-            for (View v : shown(w)) {
-                if (v.getId() != id) continue;
-                if (v.isEnabled()) return v;
-                if (disabled == null) disabled = v;
-            }
-        }
-        if (disabled != null) return disabled;
-        throw new IllegalStateException("no view " + idName + " shown on screen");
+        final int wanted = id;
+        return tapTarget(v -> v.getId() == wanted ? v : null, "no view " + idName + " shown on screen");
     }
 
-    /** The first visible view showing the text, or its nearest clickable ancestor: the first such that is enabled, else the first. */
+    /** The first visible view showing the text, or its nearest clickable ancestor. */
     private View findText(String text) {
+        return tapTarget(v -> {
+            if (!(v instanceof TextView) || !text.contentEquals(((TextView) v).getText())) return null;
+            for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                if (up.isClickable()) return up;
+            }
+            return v;
+        }, "no view showing \"" + text + "\" on screen");
+    }
+
+    /**
+     * The view a tap reaches among the shown views of the windows (a user can't tap a hidden one), each mapped by
+     * target to the view it would tap or null: the first that is enabled, else the first.
+     */
+    private View tapTarget(Function<View, View> target, String none) {
         View disabled = null;
         for (View w : windows()) {
             for (View v : shown(w)) {
-                if (!(v instanceof TextView) || !text.contentEquals(((TextView) v).getText())) continue;
-                View tapped = v;
-                for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-                    if (up.isClickable()) {
-                        tapped = up;
-                        break;
-                    }
-                }
+                View tapped = target.apply(v);
+                if (tapped == null) continue;
                 if (tapped.isEnabled()) return tapped;
                 if (disabled == null) disabled = tapped;
             }
         }
         if (disabled != null) return disabled;
-        throw new IllegalStateException("no view showing \"" + text + "\" on screen");
+        throw new IllegalStateException(none);
+    }
+
+    /** A finger's tap on the view: a disabled view takes it and nothing happens. */
+    private void tap(View v, String what) {
+        out.append("> click ").append(what).append(v.isEnabled() ? "" : " (disabled: nothing happens)").append('\n');
+        if (v.isEnabled()) v.performClick();
     }
 
     private void report() {
