@@ -117,7 +117,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The Application is created at the start's first call for it, so that what must come first can (see run).
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {StartApp.DeviceCamera.class, StartApp.FrescoMemory.class})
+@Config(shadows = {StartApp.DeviceCamera.class, StartApp.FrescoMemory.class, ScreenRecording.Encoder.class,
+        ScreenRecording.MirrorDisplay.class, ScreenRecording.Muxer.class})
 public class StartApp {
     private final StringBuilder out = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
@@ -344,6 +345,17 @@ public class StartApp {
                 // what cannot be drawn here the screenshot reports (screen: not drawn)
             }
         }
+        // a virtual display that mirrors the screen into an encoder's surface (a screen recording) draws it too
+        ScreenRecording.frame(this::shownWindows);
+    }
+
+    /** The shown windows from the bottom up: the top activity's, the dialog on it, the floating ones. */
+    private List<View> shownWindows() {
+        List<View> windows = new ArrayList<>();
+        if (!background && top() != null) windows.add(top().getWindow().getDecorView());
+        if (!background && root() != null && !windows.contains(root())) windows.add(root());
+        windows.addAll(floating());
+        return windows;
     }
 
     /** An activity started: the app's own is started, the system's prompts are answered as a user who allows. */
@@ -511,6 +523,9 @@ public class StartApp {
                 }
             }
             copy(dataDir.toPath(), kept.resolve(dataDir.getName()));
+            // the device's shared storage too (its public folders: a recording's file, Movies/QQLive/...), as a device keeps it
+            File storage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getParentFile();
+            if (storage.exists()) copy(storage.toPath(), kept.resolve(storage.getName()));
         } catch (Throwable t) {
             out.append("the app's data not kept: ").append(t).append('\n');
         }
@@ -814,6 +829,7 @@ public class StartApp {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
                 new ShadowMediaCodec.CodecConfig(8192, 8192, (in, encoded) -> encoded.put(in)));
+        ScreenRecording.install();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
