@@ -108,8 +108,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Arguments come in the system property start.args, separated by \u001f:
  * [ActivityClass] [--extra key=value] [--int-extra key=n] [--long-extra key=n] [--bool-extra key=true] [--data uri]
  * [--click id] [--click-text text] [--type id=text] [--back] [--wait ms] [--home] [--click-notification text]
- * [--restart] [--scan text] [--pick file].
- * It also stands for the device: its AAC encoder and microphone, its media provider, its camera (--scan shows it a QR
+ * [--restart] [--scan text] [--pick file] [--tap x,y] [--swipe x1,y1,x2,y2].
+ * It also stands for the device: its screen (360x640 dp, xhdpi: 720x1280 px), a finger on it (--tap, --swipe, in the
+ * screen picture's pixels), its AAC encoder and microphone, its media provider, its camera (--scan shows it a QR
  * code), its screen (turned when an activity asks for an orientation), a finger's tap on a link in a text, and the
  * gallery or camera app that answers a request for a picture (--pick).
  */
@@ -117,7 +118,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The Application is created at the start's first call for it, so that what must come first can (see run).
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = {StartApp.DeviceCamera.class, StartApp.FrescoMemory.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartApp.DeviceCamera.class, StartApp.FrescoMemory.class})
 public class StartApp {
     private final StringBuilder out = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
@@ -215,6 +216,10 @@ public class StartApp {
                 settle(3000);
             } else if (a.equals("--click-text")) {
                 tap(findText(args[++i]), "\"" + args[i] + "\"");
+                settle(3000);
+            } else if (a.equals("--tap") || a.equals("--swipe")) {
+                out.append("> ").append(a.substring(2)).append(' ').append(args[++i]).append('\n');
+                touch(args[i], a.equals("--tap") ? 2 : 4);
                 settle(3000);
             } else if (a.equals("--type")) {
                 String[] kv = args[++i].split("=", 2);
@@ -910,6 +915,46 @@ public class StartApp {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, window[0] + x, window[1] + y, 0);
             v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /**
+     * A finger on the screen at x,y (a tap: down and up) or from x1,y1 to x2,y2 (a swipe: down, a move every 20 ms of
+     * the clock for 200 ms, up), in the pixels of the screen's picture. As a device delivers them, the events go to
+     * the top window under the finger: an app's floating window there, else the dialog on top (which takes the
+     * touches outside it too), else the top activity; with the point in the window's coordinates, the raw point the
+     * screen's.
+     */
+    private void touch(String at, int numbers) {
+        String[] parts = at.split(",");
+        if (parts.length != numbers) throw new IllegalArgumentException("expected " + (numbers == 2 ? "x,y" : "x1,y1,x2,y2") + ": " + at);
+        float[] p = new float[numbers];
+        for (int k = 0; k < numbers; k++) p[k] = Float.parseFloat(parts[k].trim());
+        View window = background ? null : root();
+        int[] on = new int[2];
+        List<View> floating = floating();
+        for (int k = floating.size() - 1; k >= 0; k--) {
+            View w = floating.get(k);
+            w.getLocationOnScreen(on);
+            if (w.isShown() && p[0] >= on[0] && p[1] >= on[1] && p[0] < on[0] + w.getWidth() && p[1] < on[1] + w.getHeight()) {
+                window = w;
+                break;
+            }
+        }
+        if (window == null) throw new IllegalStateException("no window at " + at);
+        window.getLocationOnScreen(on);
+        long down = SystemClock.uptimeMillis();
+        float toX = p[numbers - 2], toY = p[numbers - 1];
+        int moves = numbers == 2 ? 0 : 10;
+        for (int k = 0; k <= moves + 1; k++) {
+            int action = k == 0 ? MotionEvent.ACTION_DOWN : k > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = moves == 0 ? 0 : Math.min(k, moves) / (float) moves;
+            if (k > 0 && moves > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    p[0] + (toX - p[0]) * f, p[1] + (toY - p[1]) * f, 0);
+            e.offsetLocation(-on[0], -on[1]);
+            window.dispatchTouchEvent(e);
             e.recycle();
         }
     }
