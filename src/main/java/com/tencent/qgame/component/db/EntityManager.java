@@ -25,11 +25,14 @@ public class EntityManager {
     }
 
     /**
-     * 事务：begin() 后 commit()（或 setTransactionSuccessful()）再 end() 才生效
+     * 事务：begin() 后 commit()（或 setTransactionSuccessful()）再 end() 才生效；
+     * 从 begin() 到 end() 持有 SchemaGuard，与写入一样先取锁再取连接
      */
     public class Transaction {
         public void begin() {
-            db().beginTransaction();
+            SQLiteDatabase db = db();
+            SchemaGuard.lock();
+            db.beginTransaction();
         }
 
         public void commit() {
@@ -41,7 +44,11 @@ public class EntityManager {
         }
 
         public void end() {
-            db().endTransaction();
+            try {
+                db().endTransaction();
+            } finally {
+                SchemaGuard.unlock();
+            }
         }
     }
 
@@ -82,9 +89,10 @@ public class EntityManager {
     }
 
     private boolean insert(DbEntity entity, int conflict) {
-        SQLiteDatabase db = ready(entity.getClass());
+        db(); // 先打开：升级时的改表在打开中取锁
         SchemaGuard.lock();
         try {
+            SQLiteDatabase db = ready(entity.getClass());
             long id = db.insertWithOnConflict(DbSql.tableName(entity.getClass()), null, toValues(entity), conflict);
             if (id != -1) {
                 entity._id = id;

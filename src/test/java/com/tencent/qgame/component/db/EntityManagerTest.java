@@ -93,4 +93,41 @@ public class EntityManagerTest {
         assertNull(em.find(BadgeDetail.class, "badgeId=?", new String[]{"7"}));
         assertFalse(em.clearTable("NoSuchTable"));
     }
+
+    @Test
+    public void aWriteAndATransactionQueuedBehindTheSchemaGuardBothFinish() throws Exception {
+        em.persist(badge(0, 0, "table made"));
+        Thread writer = new Thread(() -> em.persist(badge(1, 1, "plain")));
+        Thread transaction = new Thread(() -> {
+            em.getTransaction().begin();
+            em.persistOrReplace(badge(2, 1, "in transaction"));
+            em.getTransaction().commit();
+            em.getTransaction().end();
+        });
+        writer.setDaemon(true);
+        transaction.setDaemon(true);
+        // a schema change holds the guard while the write, then the transaction, come to it
+        SchemaGuard.lock();
+        try {
+            writer.start();
+            awaitWaiting(writer);
+            transaction.start();
+            awaitWaiting(transaction);
+        } finally {
+            SchemaGuard.unlock();
+        }
+        writer.join(10000);
+        transaction.join(10000);
+
+        assertFalse("the write is stuck", writer.isAlive());
+        assertFalse("the transaction is stuck", transaction.isAlive());
+        assertEquals(3, em.findAll(BadgeDetail.class).size());
+    }
+
+    private static void awaitWaiting(Thread t) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (t.getState() != Thread.State.WAITING && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+    }
 }
