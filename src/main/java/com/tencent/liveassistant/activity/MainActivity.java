@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 startScreenLive();
                 break;
             case R.id.btn_start_live_camera:
-                startActivity(new Intent(this, LiveCameraActivity.class));
+                startActivity(new Intent(this, LiveCameraActivity.class).putExtra("KeyModelConfig", modelConfig));
                 break;
             case R.id.btn_start_record:
                 startActivity(new Intent(this, LocalCaptureInfoActivity.class));

@@ -1,6 +1,7 @@
 package com.tencent.liveassistant.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
@@ -14,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The home screen of a signed-in streamer: its screen-live entry leads to the screen-live setup
- * (no setting guide is due without the server's setting config), with the game of the last live.
+ * (no setting guide is due without the server's setting config), with the game of the last live;
+ * its camera entry hands home's model config to the camera screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -34,5 +36,7 @@ public class HomeScreenTest {
 
         assertEquals("the last live's game is not handed on",
                 "1104466820", setup.getIntent().getStringExtra("KeyLatestLiveGameId"));
+        home.findViewById(R.id.btn_start_live_camera).performClick();
+        assertTrue("home's model config is not handed to the camera screen", AppRig.awaitStarted(LiveCameraActivity.class).hasExtra("KeyModelConfig"));
     }
 }
