@@ -7,7 +7,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Times as the servers write them in urls and names: "yyyyMMddHHmmss" in local time.
+ * Times as the servers write them in urls and names: "yyyyMMddHHmmss" in local time; and a time to
+ * read on screen: "yyyy-MM-dd HH:mm".
  */
 public class FaceMessageTimeChecker {
     private static final String PATTERN = "yyyyMMddHHmmss";
@@ -17,9 +18,9 @@ public class FaceMessageTimeChecker {
         return new SimpleDateFormat(PATTERN, Locale.US).format(new Date(timeMs));
     }
 
-    /** The time in the given unit written as yyyyMMddHHmmss. */
+    /** The time in the given unit written to read: yyyy-MM-dd HH:mm. */
     public static String formatTime(long time, TimeUnit unit) {
-        return formatTime(unit.toMillis(time));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(unit.toMillis(time)));
     }
 
     /** yyyyMMddHHmmss read as milliseconds; 0 when the text is not such a time. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorMsgCenter.SDoMessageActionRsp;
 import com.tencent.liveassistant.AppRig;
@@ -44,6 +45,7 @@ public class MessageActionTest {
         View root = box.getWindow().getDecorView();
         ScreenRig.await(() -> AppRig.showsText(root, "接受"));
         assertNotNull("no accept button", ScreenRig.withText(root, "接受"));
+        assertNotNull("the row's time is not date and minutes", AppRig.first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")));
 
         WnsRig.reply(COMMAND, AppRig.replyPacket(new SDoMessageActionRsp(), -1, "refused"));
         ScreenRig.withText(root, "接受").performClick();
