@@ -649,6 +649,7 @@ public class DebugActivity extends TitleBarActivity {
         binding.row6Panel.setOnClickListener(this);
         binding.row12Panel.setOnClickListener(this);
         binding.row3Panel.setOnClickListener(this);
+        binding.row4Panel.setOnClickListener(this);
         binding.row2Panel.setOnClickListener(this);
         binding.row1Panel.setOnClickListener(this);
         binding.row7Panel.setOnClickListener(this);

@@ -171,6 +171,8 @@ public class SettingsAboutDebugTest {
         SettingsActivity settings = ScreenRig.open(ScreenRig.signedInHome(), R.id.btn_setting, SettingsActivity.class);
         DebugActivity debug = ScreenRig.open(settings, R.id.container_debug, DebugActivity.class);
 
+        debug.findViewById(R.id.container_create_test_data).performClick();
+        assertNotNull("no test data menu", ScreenRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建5条强提醒消息"));
         debug.findViewById(R.id.container_env_switch).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("no environment menu", sheet);
