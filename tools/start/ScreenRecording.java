@@ -1,4 +1,3 @@
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,12 +12,8 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.os.SystemClock;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Surface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import org.jcodec.codecs.h264.H264Encoder;
 import org.jcodec.codecs.h264.H264Utils;
@@ -35,7 +30,6 @@ import org.jcodec.containers.mp4.muxer.MP4Muxer;
 import org.jcodec.containers.mp4.muxer.PCMMP4MuxerTrack;
 import org.jcodec.scale.ColorUtil;
 import org.jcodec.scale.Transform;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -58,12 +52,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.Supplier;
 
 /**
  * The device's part of a screen recording, for the start (see README, "Start"): its H.264 encoder gives an input
- * surface; while a virtual display draws into such a surface, the display's frames (frame, at each step of the clock,
- * a tenth of a second) draw the shown screen into it, scaled to its size, at the encoder's frame rate at most, a frame
+ * surface; while a virtual display draws into such a surface, the display's frames (the screen as the start draws it
+ * at each step of the clock, a tenth of a second) are drawn into it, scaled to its size, at the encoder's frame rate at most, a frame
  * being skipped only while the last one is still being encoded; the encoder encodes each drawn frame (JCodec) and gives
  * it as one output sample through the codec's usual calls, its output format carrying the csd; the muxer writes an MP4
  * file (JCodec): a video track of those frames and a PCM track of the audio encoder's samples (the start's audio
@@ -109,50 +102,19 @@ public class ScreenRecording {
     }
 
     /**
-     * A frame of the display: for each virtual display that draws into an encoder's input surface and whose next
-     * frame is due, the shown windows (from the bottom up) are drawn and handed to the encoder.
+     * A frame of the display (the screen as shown, drawn by the start): each virtual display that draws into an
+     * encoder's input surface and whose next frame is due hands it to the encoder.
      */
-    static void frame(Supplier<List<View>> shown) {
+    static void frame(Bitmap screen) {
         long now = SystemClock.uptimeMillis();
-        Bitmap screen = null;
         for (VirtualDisplay display : displays) {
             if (display.getToken() == null) {
                 displays.remove(display);
                 continue;
             }
             Encoder encoder = display.getSurface() == null ? null : inputs.get(display.getSurface());
-            if (encoder == null || !encoder.due(now)) continue;
-            if (screen == null) screen = screen(shown.get());
-            encoder.draw(screen, now);
+            if (encoder != null && encoder.due(now)) encoder.draw(screen, now);
         }
-    }
-
-    /** The screen as shown: the windows drawn at their places, a dialog's dim behind it. */
-    private static Bitmap screen(List<View> windows) {
-        Application app = RuntimeEnvironment.getApplication();
-        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
-        Bitmap screen = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(screen);
-        canvas.drawColor(Color.BLACK);
-        for (View w : windows) {
-            if (!w.isShown() || w.getWidth() <= 0 || w.getHeight() <= 0) continue;
-            ViewGroup.LayoutParams lp = w.getLayoutParams();
-            if (lp instanceof WindowManager.LayoutParams
-                    && (((WindowManager.LayoutParams) lp).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
-                canvas.drawColor(Color.argb((int) (255 * ((WindowManager.LayoutParams) lp).dimAmount), 0, 0, 0));
-            }
-            int[] at = new int[2];
-            w.getLocationOnScreen(at);
-            canvas.save();
-            canvas.translate(at[0], at[1]);
-            try {
-                w.draw(canvas);
-            } catch (Throwable t) {
-                // a window that cannot be drawn here leaves its place empty
-            }
-            canvas.restore();
-        }
-        return screen;
     }
 
     /** MediaCodec with the device's H.264 encoder behind its input surface. */

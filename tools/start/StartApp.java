@@ -32,6 +32,7 @@ import android.provider.MediaStore;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -135,7 +136,7 @@ public class StartApp {
     private final Set<Activity> paused = new HashSet<>();
     private final Set<Activity> stopped = new HashSet<>();
     private boolean background;
-    /** What the display draws the windows on. */
+    /** The screen's picture, on which the display draws the shown windows. */
     private Bitmap display;
 
     @Test
@@ -335,23 +336,36 @@ public class StartApp {
     }
 
     /**
-     * The display's frame: it draws the shown windows, as a device does, so what runs as they are drawn runs (a
-     * drawee's fade-in starts at its first draw).
+     * The display's frame: it draws the shown windows from the bottom up at their places, a dialog's dim behind it, as
+     * a device does, so what runs as they are drawn runs (a drawee's fade-in starts at its first draw); a virtual
+     * display that mirrors the screen into an encoder's surface (a screen recording) takes that picture.
      */
     private void frame() {
-        for (View w : windows()) {
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        if (display == null || display.getWidth() != metrics.widthPixels || display.getHeight() != metrics.heightPixels) {
+            display = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(display);
+        canvas.drawColor(Color.BLACK);
+        int[] at = new int[2];
+        for (View w : shownWindows()) {
             if (!w.isShown() || w.getWidth() <= 0 || w.getHeight() <= 0) continue;
-            if (display == null || display.getWidth() != w.getWidth() || display.getHeight() != w.getHeight()) {
-                display = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
+            ViewGroup.LayoutParams lp = w.getLayoutParams();
+            if (lp instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) lp).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * ((WindowManager.LayoutParams) lp).dimAmount), 0, 0, 0));
             }
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
             try {
-                w.draw(new Canvas(display));
+                w.draw(canvas);
             } catch (Throwable t) {
                 // what cannot be drawn here the screenshot reports (screen: not drawn)
             }
+            canvas.restore();
         }
-        // a virtual display that mirrors the screen into an encoder's surface (a screen recording) draws it too
-        ScreenRecording.frame(this::shownWindows);
+        ScreenRecording.frame(display);
     }
 
     /** The shown windows from the bottom up: the top activity's, the dialog on it, the floating ones. */
