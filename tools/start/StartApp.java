@@ -172,6 +172,9 @@ public class StartApp {
                 "setStatusBarBehavior", ReflectionHelpers.ClassParameter.from(
                         Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"),
                         ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR")));
+        // The window manager places each window as its layout params say (gravity, x/y, the size it asks for: a
+        // dialog's wraps its content, centred), as a device's does; Robolectric's own gives a window all the screen.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         // The device's storage is this machine's: StatFs tells the space of the disk under Robolectric's folders.
         File disk = Environment.getExternalStorageDirectory();
         disk.mkdirs();
@@ -231,8 +234,8 @@ public class StartApp {
                 settle(500);
             } else if (a.equals("--back")) {
                 out.append("> back\n");
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed();
+                Dialog d = topDialog();
+                if (d != null) d.onBackPressed();
                 else if (top() != null) top().onBackPressed();
                 settle(3000);
             } else if (a.equals("--scan")) {
@@ -368,11 +371,11 @@ public class StartApp {
         ScreenRecording.frame(display);
     }
 
-    /** The shown windows from the bottom up: the top activity's, the dialog on it, the floating ones. */
+    /** The shown windows from the bottom up: the top activity's, the dialogs on it, the floating ones. */
     private List<View> shownWindows() {
         List<View> windows = new ArrayList<>();
         if (!background && top() != null) windows.add(top().getWindow().getDecorView());
-        if (!background && root() != null && !windows.contains(root())) windows.add(root());
+        if (!background) for (Dialog d : dialogs()) windows.add(d.getWindow().getDecorView());
         windows.addAll(floating());
         return windows;
     }
@@ -573,9 +576,27 @@ public class StartApp {
     }
 
     private View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        Dialog d = topDialog();
+        if (d != null) return d.getWindow().getDecorView();
         return top() == null ? null : top().getWindow().getDecorView();
+    }
+
+    /** The dialogs still showing, from the bottom up (in the order their windows were added). */
+    private static List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        WindowManager wm = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View v : Shadow.<ShadowWindowManagerImpl>extract(wm).getViews()) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null && d.getWindow().peekDecorView() == v && !showing.contains(d)) showing.add(d);
+            }
+        }
+        return showing;
+    }
+
+    /** The dialog on top of those still showing, or null. */
+    private static Dialog topDialog() {
+        List<Dialog> showing = dialogs();
+        return showing.isEmpty() ? null : showing.get(showing.size() - 1);
     }
 
     /** The app's floating windows (added to the window manager above the applications' windows). */
@@ -650,10 +671,10 @@ public class StartApp {
         Activity top = top();
         out.append("activity: ").append(top == null ? "(none: the app has finished)" : top.getClass().getName())
                 .append(top != null && background ? " (stopped: the app is in the background)" : "").append('\n');
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = topDialog();
+        if (d != null) {
             out.append("dialog: ").append(d.getClass().getName()).append('\n');
-            if (d.getWindow() != null) views(d.getWindow().getDecorView(), "  ");
+            views(d.getWindow().getDecorView(), "  ");
         }
         int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
         if (toasts > 0) {
@@ -664,7 +685,7 @@ public class StartApp {
             out.append("views:\n");
             View decor = top.getWindow().getDecorView();
             views(decor, "  ");
-            screenshot(d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : decor, decor);
+            screenshot(decor);
         }
         for (View w : floating()) {
             out.append("floating window:\n");
@@ -693,19 +714,23 @@ public class StartApp {
         }
     }
 
-    private void screenshot(View front, View back) {
+    /** The top activity's window, the dialogs still showing on it (each with a dim behind it) at their places. */
+    private void screenshot(View back) {
         try {
             int w = Math.max(back.getWidth(), 1), h = Math.max(back.getHeight(), 1);
             Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bmp);
             canvas.drawColor(Color.WHITE);
             back.draw(canvas);
-            if (front != back) {
-                int[] at = new int[2];
+            int[] at = new int[2];
+            for (Dialog d : dialogs()) {
+                View front = d.getWindow().getDecorView();
                 front.getLocationOnScreen(at);
                 canvas.drawColor(0x66000000);
+                canvas.save();
                 canvas.translate(at[0], at[1]);
                 front.draw(canvas);
+                canvas.restore();
             }
             try (FileOutputStream f = new FileOutputStream(new File("target/screen.png"))) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, f);
