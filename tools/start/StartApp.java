@@ -273,6 +273,23 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             throw new ClassNotFoundException("activity " + name + " is not in the build", e);
         }
+        // The task's flags, as a device handles them for the app's one task: CLEAR_TASK (with NEW_TASK) finishes its
+        // activities before the new one starts; NEW_TASK for its root's intent brings the task to the front as it was.
+        int flags = intent.getFlags();
+        Activity root = stack.isEmpty() ? null : stack.get(0);
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Activity a : stack) a.finish();
+        } else if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0
+                && root != null && !root.isFinishing() && root.getIntent().filterEquals(intent)) {
+            out.append("> to the front ").append(name).append('\n');
+            if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && root == top()) {
+                pause(root);
+                controllers.get(root).newIntent(intent);
+            }
+            background = false;
+            resume(top());
+            return root;
+        }
         out.append("> start ").append(name).append('\n');
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         if (asker != null) shadowOf(c.get()).setCallingActivity(asker.getComponentName());
@@ -313,6 +330,14 @@ public class StartApp {
                 for (IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
                     shadowOf(app).getNextStartedActivity();
                     started.add(0, r);
+                }
+                // a start that clears the task clears the app's activities started just before it too, uncreated
+                for (int k = started.size() - 1; k > 0; k--) {
+                    if ((started.get(k).intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0
+                            || (started.get(k).intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0) continue;
+                    started.subList(0, k).removeIf(r -> r.intent.getComponent() != null
+                            && r.intent.getComponent().getPackageName().equals(app.getPackageName()));
+                    break;
                 }
                 for (IntentForResult r : started) start(r);
             }
