@@ -11,6 +11,9 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.liveassistant.R;
+import com.tencent.qgame.component.common.ui.BaseTextView;
+
 import app.util.DensityUtil;
 
 /**
@@ -110,7 +113,8 @@ public class ActionSheet extends Dialog {
     }
 
     private TextView newRow(CharSequence text, int color) {
-        TextView row = new TextView(getContext());
+        TextView row = new BaseTextView(getContext());
+        row.setId(R.id.action_sheet_button);
         row.setText(text);
         row.setTextColor(color);
         row.setTextSize(16);

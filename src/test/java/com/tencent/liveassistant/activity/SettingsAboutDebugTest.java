@@ -173,6 +173,7 @@ public class SettingsAboutDebugTest {
 
         debug.findViewById(R.id.container_create_test_data).performClick();
         assertNotNull("no test data menu", ScreenRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建5条强提醒消息"));
+        ScreenRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前播放使用正常地址").performClick();
         debug.findViewById(R.id.container_env_switch).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("no environment menu", sheet);
