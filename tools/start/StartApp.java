@@ -278,6 +278,10 @@ public class StartApp {
         if (asker != null) shadowOf(c.get()).setCallingActivity(asker.getComponentName());
         Activity below = top();
         pause(below);
+        // the manifest's screenOrientation is the activity's request: the screen turns for it before it is created
+        ActivityInfo declared = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
+        if (declared != null) c.get().setRequestedOrientation(declared.screenOrientation);
+        turn(c.get());
         stack.add(c.get());
         controllers.put(c.get(), c);
         c.create();
@@ -871,16 +875,7 @@ public class StartApp {
         Activity top = top();
         if (top == null || top.isFinishing()) return;
         int wanted = top.getRequestedOrientation();
-        boolean land = wanted == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                || wanted == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
-        int orientation = land ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
-        Configuration screen = RuntimeEnvironment.getApplication().getResources().getConfiguration();
-        handed.keySet().retainAll(stack);
-        for (Activity a : stack) handed.putIfAbsent(a, screen.orientation);
-        if (screen.orientation != orientation) {
-            out.append("> the screen turns to ").append(land ? "landscape" : "portrait").append('\n');
-            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
-        }
+        int orientation = turn(top);
         if (handed.get(top) == orientation) return;
         ActivityController<? extends Activity> c = controllers.remove(top);
         if (c == null) return;
@@ -901,6 +896,22 @@ public class StartApp {
             }
             askedBy.replaceAll((started, asker) -> asker == top ? now : asker);
         }
+    }
+
+    /** Turns the screen to the orientation top asks for; the activities in the stack keep the one they were handed. */
+    private int turn(Activity top) {
+        int wanted = top.getRequestedOrientation();
+        boolean land = wanted == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || wanted == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || wanted == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+        int orientation = land ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+        Configuration screen = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        handed.keySet().retainAll(stack);
+        for (Activity a : stack) handed.putIfAbsent(a, screen.orientation);
+        if (screen.orientation != orientation) {
+            out.append("> the screen turns to ").append(land ? "landscape" : "portrait").append('\n');
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        }
+        return orientation;
     }
 
     /** The shown TextView whose clickable span covers the text, else null. */
