@@ -102,7 +102,8 @@ import static org.robolectric.Shadows.shadowOf;
  * for it, runs the services that the app starts (create, onStartCommand for each start, destroy on stopService or
  * stopSelf), and answers the system's prompts as a user who allows (runtime permissions, the screen-capture consent).
  * Activities live as on a device: covered -> paused and stopped, finished -> destroyed, uncovered -> restarted and
- * resumed; Home (--home, or the app's moveTaskToBack) stops them all, and an activity started later brings the app back.
+ * resumed; Home (--home, the app's moveTaskToBack or its own home intent) stops them all, and an activity started
+ * later brings the app back.
  * The app's data is kept in target/appdata at the end; --restart starts from it. --click-notification taps a
  * notification (its content intent).
  * Then it writes what is on screen to target/start.txt and a picture to target/screen.png.
@@ -277,9 +278,15 @@ public class StartApp {
             throw new ClassNotFoundException("activity " + name + " is not in the build", e);
         }
         // The task's flags, as a device handles them for the app's one task: CLEAR_TASK (with NEW_TASK) finishes its
-        // activities before the new one starts; NEW_TASK for its root's intent brings the task to the front as it was.
+        // activities before the new one starts; NEW_TASK for its root's intent brings the task to the front as it was;
+        // CLEAR_TOP, where the task holds the activity, finishes those above it, and it gets the intent with SINGLE_TOP,
+        // else it finishes too and a new one is made.
         int flags = intent.getFlags();
         Activity root = stack.isEmpty() ? null : stack.get(0);
+        Activity held = null;
+        for (Activity a : stack) {
+            if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && a.getClass() == cls && !a.isFinishing()) held = a;
+        }
         if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (Activity a : stack) a.finish();
         } else if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0
@@ -292,6 +299,18 @@ public class StartApp {
             background = false;
             resume(top());
             return root;
+        } else if (held != null) {
+            out.append("> clear top to ").append(name).append('\n');
+            for (Activity a : stack.subList(stack.indexOf(held) + 1, stack.size())) a.finish();
+            if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                pause(top());
+                pause(held);
+                controllers.get(held).newIntent(intent);
+                background = false;
+                resume(held);
+                return held;
+            }
+            held.finish();
         }
         out.append("> start ").append(name).append('\n');
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
@@ -428,6 +447,11 @@ public class StartApp {
             out.append("> intent for another app, a picture (--pick answers it): ").append(next).append('\n');
             pictureAsker = asker;
             pictureRequest = next;
+        } else if (next.getComponent() == null && Intent.ACTION_MAIN.equals(next.getAction())
+                && next.hasCategory(Intent.CATEGORY_HOME)) {
+            // the app's own way home: the launcher comes to the front, as with --home
+            out.append("> home\n");
+            toBackground();
         } else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
             out.append("> intent for another app: ").append(next).append('\n');
         } else {
