@@ -25,6 +25,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
@@ -39,6 +40,12 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,6 +65,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -67,16 +75,26 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -90,6 +108,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -112,15 +132,15 @@ import static org.robolectric.Shadows.shadowOf;
  * [--restart] [--scan text] [--pick file] [--tap x,y] [--swipe x1,y1,x2,y2].
  * It also stands for the device: its screen (360x640 dp, xhdpi: 720x1280 px), a finger on it (--tap, --swipe, in the
  * screen picture's pixels), its AAC encoder and microphone, its media provider, its camera (--scan shows it a QR
- * code), its screen (turned when an activity asks for an orientation), a finger's tap on a link in a text, and the
- * gallery or camera app that answers a request for a picture (--pick).
+ * code), its screen (turned when an activity asks for an orientation), a finger's tap on a link in a text, the
+ * gallery or camera app that answers a request for a picture (--pick), and a web view's renderer (a page's load).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The Application is created at the start's first call for it, so that what must come first can (see run).
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartApp.DeviceCamera.class, StartApp.FrescoMemory.class,
-        ScreenRecording.Encoder.class, ScreenRecording.MirrorDisplay.class, ScreenRecording.Muxer.class})
+        StartApp.PageLoad.class, ScreenRecording.Encoder.class, ScreenRecording.MirrorDisplay.class, ScreenRecording.Muxer.class})
 public class StartApp {
     private final StringBuilder out = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
@@ -836,6 +856,109 @@ public class StartApp {
         @Implementation
         protected static byte nativeReadByte(long address) {
             return memory.getByte(address);
+        }
+    }
+
+    /**
+     * The renderer's part of a page load, no rendering: an http(s) url loaded into a WebView is fetched on a worker
+     * thread (the server sees the request), then the view's clients hear of it on the main looper as a device's
+     * WebView tells them: onPageStarted, onReceivedTitle with the page's <title> (the url where it has none),
+     * onProgressChanged 100, onPageFinished; a failed fetch: onPageStarted, onReceivedError with the failure,
+     * onProgressChanged 100, onPageFinished. A view destroyed or given another page meanwhile hears nothing of it.
+     */
+    @Implements(WebView.class)
+    public static class PageLoad extends ShadowWebView {
+        @RealObject
+        WebView view;
+        private int loads;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            super.loadUrl(url, headers);
+            if (url == null || !url.matches("(?i)https?://.*")) return;
+            int load = ++loads;
+            Map<String, String> sent = headers == null ? new HashMap<>() : new HashMap<>(headers);
+            // sent as a device's WebView sends them: its user agent and the cookies its cookie store holds for the url
+            sent.putIfAbsent("User-Agent", view.getSettings().getUserAgentString());
+            String cookie = CookieManager.getInstance().getCookie(url);
+            if (cookie != null) sent.putIfAbsent("Cookie", cookie);
+            Thread fetch = new Thread(() -> {
+                String title = url;
+                IOException failure = null;
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    sent.forEach(c::setRequestProperty);
+                    Matcher charset = Pattern.compile("(?i)charset=([\\w.:-]+)").matcher(String.valueOf(c.getContentType()));
+                    InputStream body = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+                    byte[] page = body == null ? new byte[0] : body.readAllBytes();
+                    Charset text = charset.find() && Charset.isSupported(charset.group(1))
+                            ? Charset.forName(charset.group(1)) : StandardCharsets.UTF_8;
+                    Matcher named = Pattern.compile("(?is)<title[^>]*>(.*?)</title>").matcher(new String(page, text));
+                    if (named.find()) title = named.group(1).trim();
+                } catch (IOException e) {
+                    failure = e;
+                }
+                String received = title;
+                IOException failed = failure;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (load == loads && !wasDestroyCalled()) loaded(url, sent, received, failed);
+                });
+            }, "page load " + url);
+            fetch.setDaemon(true);
+            fetch.start();
+        }
+
+        private void loaded(String url, Map<String, String> headers, String title, IOException failure) {
+            WebViewClient client = getWebViewClient();
+            WebChromeClient chrome = getWebChromeClient();
+            if (client != null) client.onPageStarted(view, url, null);
+            if (failure == null && chrome != null) chrome.onReceivedTitle(view, title);
+            if (failure != null && client != null) client.onReceivedError(view, new WebResourceRequest() {
+                @Override
+                public Uri getUrl() {
+                    return Uri.parse(url);
+                }
+
+                @Override
+                public boolean isForMainFrame() {
+                    return true;
+                }
+
+                @Override
+                public boolean isRedirect() {
+                    return false;
+                }
+
+                @Override
+                public boolean hasGesture() {
+                    return false;
+                }
+
+                @Override
+                public String getMethod() {
+                    return "GET";
+                }
+
+                @Override
+                public Map<String, String> getRequestHeaders() {
+                    return headers;
+                }
+            }, new WebResourceError() {
+                @Override
+                public int getErrorCode() {
+                    return failure instanceof UnknownHostException ? WebViewClient.ERROR_HOST_LOOKUP
+                            : failure instanceof ConnectException ? WebViewClient.ERROR_CONNECT
+                            : failure instanceof SocketTimeoutException ? WebViewClient.ERROR_TIMEOUT : WebViewClient.ERROR_UNKNOWN;
+                }
+
+                @Override
+                public CharSequence getDescription() {
+                    return failure.toString();
+                }
+            });
+            if (chrome != null) chrome.onProgressChanged(view, 100);
+            if (client != null) client.onPageFinished(view, url);
         }
     }
 
