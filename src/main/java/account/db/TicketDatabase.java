@@ -334,7 +334,11 @@ public class TicketDatabase extends AccountStorage {
                     " or uid in " + " (" + whereBuilder + ")  ";
             // Every existing row matched by any key gets the same values. A new row is inserted
             // only when none matches.
-            atomicUpdateOrInsert("UserInfo", whereClause, whereArgs, values);
+            final String[] clauseArgs = new String[whereArgs.length * 3];
+            for (int i = 0; i < 3; i++) {
+                System.arraycopy(whereArgs, 0, clauseArgs, i * whereArgs.length, whereArgs.length);
+            }
+            atomicUpdateOrInsert("UserInfo", whereClause, clauseArgs, values);
 
             return true;
         } catch (Exception ignore) {
