@@ -106,6 +106,7 @@ public interface LoginContract {
             dest.writeString(token);
             dest.writeString(appId);
             dest.writeLong(timestamp);
+            dest.writeBundle(extras);
         }
 
         public static final Creator<LoginArgs> CREATOR = new Creator<LoginArgs>() {
@@ -117,6 +118,7 @@ public interface LoginContract {
                 loginArgs.token = source.readString();
                 loginArgs.appId = source.readString();
                 loginArgs.timestamp = source.readLong();
+                loginArgs.extras = source.readBundle();
                 return loginArgs;
             }
 
