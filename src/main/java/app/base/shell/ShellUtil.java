@@ -1,6 +1,7 @@
 package app.base.shell;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
@@ -15,19 +16,25 @@ public final class ShellUtil {
         Process process = null;
         try {
             process = new ProcessBuilder("sh", "-c", command).redirectErrorStream(true).start();
+            final Process started = process;
+            final StringBuilder out = new StringBuilder();
+            Thread pump = new Thread(() -> {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(started.getInputStream()))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        if (out.length() > 0) {
+                            out.append('\n');
+                        }
+                        out.append(line);
+                    }
+                } catch (IOException ignored) {
+                }
+            });
+            pump.start();
             if (!process.waitFor(timeoutMs, TimeUnit.MILLISECONDS)) {
                 return null;
             }
-            StringBuilder out = new StringBuilder();
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    if (out.length() > 0) {
-                        out.append('\n');
-                    }
-                    out.append(line);
-                }
-            }
+            pump.join();
             return out.toString();
         } catch (Exception e) {
             return null;
