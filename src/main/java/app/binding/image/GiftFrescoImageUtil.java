@@ -56,12 +56,16 @@ public class GiftFrescoImageUtil {
                             }
                         }
                         if (previewRef != null) {
-                            Bitmap tmp = previewRef.get();
-                            // A recycled bitmap has no pixels to read, so it is skipped and null
-                            // is returned.
-                            if (tmp != null && !tmp.isRecycled()) {
-                                bitmap = BitmapUtils.createBitmap(tmp, 0, 0, tmp.getWidth(),
-                                        tmp.getHeight());
+                            try {
+                                Bitmap tmp = previewRef.get();
+                                // A recycled bitmap has no pixels to read, so it is skipped and null
+                                // is returned.
+                                if (tmp != null && !tmp.isRecycled()) {
+                                    bitmap = BitmapUtils.createBitmap(tmp, 0, 0, tmp.getWidth(),
+                                            tmp.getHeight());
+                                }
+                            } finally {
+                                CloseableReference.closeSafely(previewRef);
                             }
                         }
                     }
