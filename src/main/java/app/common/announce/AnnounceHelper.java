@@ -101,6 +101,11 @@ public class AnnounceHelper {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        Logger2.info(TAG, "getUsefulData error:" + throwable);
+                    }
                 }));
     }
 
