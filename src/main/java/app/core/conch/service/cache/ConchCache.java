@@ -91,7 +91,8 @@ public class ConchCache {
      */
     public void fetchCommands(int cmdModuleID) {
         // Returns silently if a fetch is pending, the throttle interval has not passed, or RequestCenter.isReady()
-        // is false. syncing is set only after all three checks and is cleared by PushCallback.
+        // is false. syncing is set only after all three checks and is cleared by PushCallback, or
+        // here when sending the request fails.
         try {
             if (syncing) {
                 return;
@@ -112,7 +113,7 @@ public class ConchCache {
             RequestCenter.send(11, req, new o_2(), 0,
                     new PushCallback(this, cmdModuleID));
         } catch (Throwable e) {
-
+            syncing = false;
         }
     }
 
