@@ -187,8 +187,10 @@ public class WebViewManager {
 
 		ConfigStore cacheServer = HybridAccess.getPreloadCache();
 		// 加载Cookies到WebView中
-		loadCookiesFromCache(url);
-		loadLoginCookies(url);
+		if (cacheServer != null) {
+			loadCookiesFromCache(url);
+			loadLoginCookies(url);
+		}
 		// Intent cookies take precedence over the store. The extra may be an ArrayList, filed
 		// under url, or a HashMap keyed by domain. Any other type is ignored.
 		if (intent.hasExtra("webview_cookies")) {
@@ -247,8 +249,7 @@ public class WebViewManager {
 			gmtFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 			String expires = gmtFormat.format(new Date(System.currentTimeMillis() + 10000));
 
-			cookieManager.setCookie(url, "login_key_set_failed=AlreadyLogout;");
-			cookieManager.setCookie(url, "EXPIRES=" + expires + ";");
+			cookieManager.setCookie(url, "login_key_set_failed=AlreadyLogout; EXPIRES=" + expires + ";");
 
 			if(HybridManager.getInstance().getExtraProvider().isDebugMode()){
 				cookieManager.setCookie("_fst_id",HybridManager.getInstance().getExtraProvider().getAppVersion());
