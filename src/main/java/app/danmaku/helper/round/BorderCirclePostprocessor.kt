@@ -48,7 +48,7 @@ public class BorderCirclePostprocessor(
 
         // The radius is half the width in integer pixels, e.g. 101 px wide gives radius 50.
         val centerX = width / 2
-        val centerY = width / 2
+        val centerY = height / 2
 
         canvas.drawCircle(centerX.toFloat(), centerY.toFloat(), centerX.toFloat(), paint)
     }
