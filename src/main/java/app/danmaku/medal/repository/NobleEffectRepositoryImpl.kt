@@ -35,6 +35,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
      */
     private val lock = ReentrantReadWriteLock(true)
     private val wLock = lock.writeLock()
+    private val rLock = lock.readLock()
 
     override fun loadNobleInfo(): Observable<INobleEffectRepository.DataFromSource> {
         val command = WnsCommand.builder()
@@ -52,11 +53,16 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
      * Only memory is emptied. Database rows stay, so loadNobleInfoFromDb can refill the maps.
      */
     override fun clearCache() {
-        basicInfoCache.clear()
-        enterRoomInfoCache.clear()
-        barrageInfoCache.clear()
-        openInfoCache.clear()
-        nameCardInfoCache.clear()
+        wLock.lock()
+        try {
+            basicInfoCache.clear()
+            enterRoomInfoCache.clear()
+            barrageInfoCache.clear()
+            openInfoCache.clear()
+            nameCardInfoCache.clear()
+        } finally {
+            wLock.unlock()
+        }
     }
 
     /**
@@ -96,7 +102,12 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
 
 
     fun getNobleBasicInfoEntity(level: Int): NobleBasicInfo? {
-        return basicInfoCache[level]
+        rLock.lock()
+        try {
+            return basicInfoCache[level]
+        } finally {
+            rLock.unlock()
+        }
     }
 
 
