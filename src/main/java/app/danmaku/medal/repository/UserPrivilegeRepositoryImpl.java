@@ -562,7 +562,7 @@ public class UserPrivilegeRepositoryImpl implements BadgeDetailRepository {
                             // shadows the field name.
                             UserPrivilegeRepositoryImpl.this.nobleBadgeDetails.put(badgeDetail.level, badgeDetail);
                             entityManager.persistOrReplace(badgeDetail);
-                            if (key == badgeDetail.level) {
+                            if (level == badgeDetail.level) {
                                 target = badgeDetail;
                             }
                         }
