@@ -131,11 +131,11 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
         needResume = false
         Logger2.i(TAG, "onResume try reconnect ")
         if (wsSwitch) {
-            // When the last token was taken less than RECONNECT_WINDOW_SECONDS of server time ago,
+            // When the last token was taken RECONNECT_WINDOW_SECONDS or more of server time ago,
             // a fresh token is fetched before reconnecting. Otherwise the client reconnects with
             // the token it already holds. For example, a token taken at server time 1000 gives a
             // window up to 1015.
-            if ((tokenTimeStamp + RECONNECT_WINDOW_SECONDS) > AppHolder.danmakuBusiness.wnsConnectTime) {
+            if ((tokenTimeStamp + RECONNECT_WINDOW_SECONDS) <= AppHolder.danmakuBusiness.wnsConnectTime) {
                 getToken {
                     if (it.isEmpty()) {
                         AppHolder.danmakuBusiness.reportConnect("5", "0", "resume fail")
