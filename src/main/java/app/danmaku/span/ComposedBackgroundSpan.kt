@@ -101,6 +101,7 @@ class ComposedBackgroundSpan(drawData: ComposedBgSpanDrawData):ViewLifecycleSpan
             if (refNineResStr.isNotEmpty()) {
                 // A bitmap loaded earlier and not recycled is reused, so nothing is decoded again.
                 if (defaultBitmap != null && defaultBitmap?.isRecycled == false) {
+                    chunk = defaultBitmap?.ninePatchChunk
                 } else {
                     attachedView ?.let {
                         var res = it.resources
