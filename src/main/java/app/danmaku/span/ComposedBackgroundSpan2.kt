@@ -210,10 +210,11 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
         val rightLocal = rightDrawable
         val strokeLocal = strokeDrawable
         rootDrawable = if (rightLocal == null) {
+            val baseLocal: Drawable = if (strokeLocal == null) bgDrawable else LayerDrawable(arrayOf(strokeLocal, bgDrawable))
             if (paddingRect == null) {
-                bgDrawable
+                baseLocal
             } else {
-                InsetDrawable(bgDrawable, paddingRect!!.left, paddingRect!!.top, paddingRect!!.right, paddingRect!!.bottom)
+                InsetDrawable(baseLocal, paddingRect!!.left, paddingRect!!.top, paddingRect!!.right, paddingRect!!.bottom)
             }
         } else {
             if (strokeLocal == null) {
