@@ -191,6 +191,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 				}
 
 				emitter.onNext(resultAnnounces);
+				emitter.onComplete();
 			}
 		});
 	}
