@@ -78,12 +78,12 @@ public class PermissionModelFactory extends IoUtils implements ModelContracts.Pe
                         f.setAccessible(true);
                         // checkOp is asked about this process's own uid and package.
                         int mode = (Integer) this.checkOpMethod.invoke(this.appOps, new Object[]{Integer.valueOf(f.getInt(AppOpsManager.class)), Integer.valueOf(android.os.Process.myUid()), context.getPackageName()});
-                        // modeAsk is tested before the allowed mode, so if both are equal the
-                        // result is 1.
-                        if (mode == this.modeAsk) {
-                            result = 1;
-                        } else if (mode == this.cachedAllowed) {
+                        // The allowed mode is tested before modeAsk, so if both are equal the
+                        // result is 0.
+                        if (mode == this.cachedAllowed) {
                             result = 0;
+                        } else if (mode == this.modeAsk) {
+                            result = 1;
                         } else {
                             result = -1;
                         }
