@@ -690,7 +690,7 @@ public class EmojiSpannable implements Spannable, CharSequence, GetChars, Clonea
         if(HAS_GENERATE2 && isGeneratingLayout()) {
             return text.subSequence(start,end);
         }
-        return new EmojiSpannable(text.subSequence(start,end),FLAG_EMOJI, EmojiSpannable.DEFAULT_SIZE, drawAlpha);
+        return new EmojiSpannable(displayText.subSequence(start,end),FLAG_EMOJI, EmojiSpannable.DEFAULT_SIZE, drawAlpha);
     }
 
     @Override
