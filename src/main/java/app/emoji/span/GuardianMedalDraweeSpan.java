@@ -207,11 +207,11 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
         // Scale is applied only when measuring and drawing; bitmaps and bounds stay at full size.
         this.scale = scale ? 0.66f : 1.0f;
         int targetHeight = isSmall ? GuardianMedalDraweeSpan.SIZE_SMALL : GuardianMedalDraweeSpan.SIZE_LARGE;
+        setTargetHeight(targetHeight);
         deferredReleaser = DeferredReleaser.getInstance();
         placeholderDrawable = createPlaceholder(getMedalWidth(), targetHeight);
         drawableHolder = new ForwardingDrawable(placeholderDrawable);
         drawableHolder.setBounds(placeholderDrawable.getBounds());
-        setTargetHeight(targetHeight);
         DisposableManager.getInstance().add(disposables);
     }
 
@@ -337,6 +337,9 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                 .subscribe((Consumer<HashMap<String, CloseableReference<CloseableImage>>>) map -> {
                     Logger2.info(TAG, "get all images sucess");
                     if (!TextUtils.isEmpty(backgroundUrl)) {
+                        final CloseableReference<CloseableImage> oldBackgroundRef = backgroundRef;
+                        final CloseableReference<CloseableImage> oldFirstIconRef = firstIconRef;
+                        final CloseableReference<CloseableImage> oldSecondIconRef = secondIconRef;
                         backgroundRef = map.get(backgroundUrl);
                         backgroundDrawable = createDrawable(backgroundRef, TYPE_MEDAL);
                         // Without a background nothing is layered; icons are not even converted
@@ -385,6 +388,9 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                         }
                         layerDrawable.setBounds(backgroundDrawable.getBounds());
                         drawableHolder.setCurrent(layerDrawable);
+                        closeIfReplaced(oldBackgroundRef, backgroundRef);
+                        closeIfReplaced(oldFirstIconRef, firstIconRef);
+                        closeIfReplaced(oldSecondIconRef, secondIconRef);
 
                         if (view != null) {
                             // Span size comes from the holder's bounds, which have just changed.
@@ -420,6 +426,13 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                         }
                     }
                 }));
+    }
+
+    private static void closeIfReplaced(@Nullable CloseableReference<CloseableImage> oldRef,
+                                        @Nullable CloseableReference<CloseableImage> currentRef) {
+        if (oldRef != currentRef) {
+            CloseableReference.closeSafely(oldRef);
+        }
     }
 
     private void resetUrls() {
