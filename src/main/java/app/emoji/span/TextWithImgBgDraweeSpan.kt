@@ -71,8 +71,9 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
             // the background drawable is swapped in on the main thread
             AppHolder.danmakuBusiness.getMainHandler().post(Runnable {
                 // This runs later on the main thread, so it only applies the image when a
-                // background URL is set.
-                if (backgroundUrl.length > 0) {
+                // background URL is set and the span has not been released.
+                if (backgroundUrl.length > 0 && isAttached) {
+                    val oldRef = backgroundRef
                     backgroundRef = it
                     backgroundDrawable = createDrawable(backgroundRef)
                     if (backgroundDrawable == null) {
@@ -84,6 +85,9 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
                     // The image is swapped into the same forwarding drawable, so getDrawable keeps
                     // returning one instance.
                     backgroundDrawable?.let { actualDrawable.setCurrent(backgroundDrawable) }
+                    CloseableReference.closeSafely(oldRef)
+                } else {
+                    CloseableReference.closeSafely(it)
                 }
             })
         }, Consumer {
