@@ -226,6 +226,9 @@ public class PhotoUploader implements CommandUploader {
                 if (imageCommand.callback != null) {
                     imageCommand.callback.onFailure(new UploadException(UploadException.CODE_GENERATE_FILE_FAILED, "generate upload file error"));
                 }
+                if (uploadCallback != null) {
+                    uploadCallback.onFailure(new RequestException(new UploadException(UploadException.CODE_GENERATE_FILE_FAILED, "generate upload file error")), blockNum);
+                }
             }
         }
     }
