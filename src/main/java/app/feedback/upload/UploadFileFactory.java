@@ -50,9 +50,7 @@ class UploadFileFactory {
                         .setSizeType(imageCommand.sizeType)
                         .setQuality(imageCommand.quality)
                         .setUid(entry.key)
-                        .setToken(entry.token)
-                        .setSizeType(2)
-                        .setQuality(85);
+                        .setToken(entry.token);
                 break;
             case 1004:
                 FileCommand fileCommand = (FileCommand) entry;
