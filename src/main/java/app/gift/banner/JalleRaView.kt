@@ -438,8 +438,8 @@ class JalleRaView(private val activity: Activity,
         // would reject or filter the sections against stale state.
         isUsed = true
         duration = bannerData.duration
-        anchorId = bannerData.uid
-        uid = bannerData.anchorId
+        anchorId = bannerData.anchorId
+        uid = bannerData.uid
         comboId = bannerData.comboId
         comboBySelf = bannerData.rainFlag
         // An empty num counts as a single gift.

@@ -3,6 +3,7 @@ package app.gift.banner;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.danmaku.TestDanmakuHost;
 import app.gift.combo.event.BannerShownEvent;
+import app.gift.combo.event.BannerViewClickEvent;
 import app.gift.ui.databinding.JalleRaModuleJalleRaBinding;
 import gift.banner.JalleRaData;
 import gift.guardian.GuardianBannerData;
@@ -117,6 +119,32 @@ public class JalleRaQueueTest {
         assertEquals(3, container.getChildCount());
         assertEquals(View.INVISIBLE, container.getChildAt(0).getVisibility());
     }
+    @Test
+    public void tappingAShownBannerSendsToItsAnchor() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout room = new FrameLayout(activity);
+        activity.setContentView(room);
+        GiftSubscriberManager subscribers = new GiftSubscriberManager();
+        final List<String> sent = new ArrayList<>();
+        GiftBannerPresenter banners = new GiftBannerPresenter(new GiftEventObserver(subscribers), subscribers, activity,
+                room, new JalleRaView.BannerViewClickListener() {
+                    @Override
+                    public void onGiftSend(Context context, long anchorId, long uid, long sceneId, long sourceId,
+                            BannerViewClickEvent event) {
+                        sent.add(anchorId + "<-" + uid);
+                    }
+                });
+
+        banners.addBannerData(JalleRaData.newBuilder().withNick("a").withUid(7L).withAnchorId(9L).withNum("1")
+                .withContent("花").withDuration(3000).build());
+        runFor(700);
+        LinearLayout container = (LinearLayout) ((LinearLayout) room.getChildAt(0)).getChildAt(1);
+        JalleRaModuleJalleRaBinding first = DataBindingUtil.getBinding(container.getChildAt(0));
+        first.backgroundLayout.performClick();
+
+        assertEquals("[9<-7]", sent.toString());
+    }
+
     private static GuardianBannerData guardian(String user, String days) {
         GiftReportParams params = new GiftReportParams();
         params.extraParams.put(GiftReportParams.KEY_ZERO_T, user + "守护了主播");
