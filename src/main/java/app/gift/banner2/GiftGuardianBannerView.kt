@@ -50,6 +50,7 @@ class GiftGuardianBannerView(
 
     private var guardianBannerBeg: AnimatorSet? = null
     private var guardianBannerEnd: AnimatorSet? = null
+    private var cancelling = false
 
     private var displayWidth: Int = 0
     private var fromXDelta = 0
@@ -139,6 +140,7 @@ class GiftGuardianBannerView(
                 override fun onAnimationEnd(paramAnimator: Animator) {
                     // The owner is told the banner is hidden only after the 800 ms slide-out
                     // finishes, not when it starts.
+                    if (cancelling) return
                     this@GiftGuardianBannerView.playFinish(this@GiftGuardianBannerView)
                     if (null != localView2) {
                         localView2.visibility = View.INVISIBLE
@@ -169,6 +171,10 @@ class GiftGuardianBannerView(
         if (immediately) {
             // An immediate stop skips the exit animation. It frees the banner and hides it at
             // once.
+            cancelling = true
+            guardianBannerBeg?.cancel()
+            guardianBannerEnd?.cancel()
+            cancelling = false
             this.playFinish(this)
             val localView = this.getGuardianBanner()
             if (localView != null) {
@@ -216,6 +222,7 @@ class GiftGuardianBannerView(
                 override fun onAnimationEnd(paramAnimator: Animator) {
                     // When the slide-in ends, the delayed exit is scheduled. This chains enter,
                     // hold and exit without the caller doing anything more.
+                    if (cancelling) return
                     this@GiftGuardianBannerView.stopGuardianBanner(false)
                 }
 
