@@ -124,9 +124,10 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
         Logger2.i(TAG, "buyGiftNext $gift")
         when (gift.buyScene) {
             GiftBuyReq.BuyScene.LIVE_VIDEO_ROOM, GiftBuyReq.BuyScene.LIVE_VOICE_ROOM -> {
-                buyGiftDelegate?.executeBuy(gift)
+                buyGiftDelegate?.executeBuy(gift) ?: dispatchNextBuy()
             }
             else -> {
+                dispatchNextBuy()
             }
         }
     }
