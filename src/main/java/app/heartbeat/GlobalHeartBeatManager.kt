@@ -207,7 +207,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
             LiveAssistantApplication.getInstance().applicationContext
         )
         networkType = when {
-            isNetworkSupport -> WsConst.NetType.NONE
+            !isNetworkSupport -> WsConst.NetType.NONE
             NetworkUtils.isMobileNetwork(LiveAssistantApplication.getInstance().applicationContext) -> WsConst.NetType.MOBILE
             else -> WsConst.NetType.WIFI
         }
