@@ -422,8 +422,9 @@ class WsGlobalHeartBeat(
      */
     private fun tryUpdateBeatSubscribe(p: SWSOPUpdateSubscribe) {
         Logger2.info(TAG, "updateBeatSubscribe ${p.position?.page_id ?: ""}")
-        // Set before sending. It is cleared on a ret 0 ack or in onSequence.
-        dropPacketSwap = true
+        // Set before sending when a client exists. It is cleared on a ret 0 ack, in onSequence or
+        // when retries run out.
+        dropPacketSwap = wsClient != null
         wsClient?.sendMsg(Packet(PacketOp.OP_UPDATE_SUBSCRIBE.code).setMsg(p),
             object : ChannelHandler {
                 // This callback is handled as a send failure, so events flow again and the update
@@ -543,6 +544,7 @@ class WsGlobalHeartBeat(
         // sent.
         if (wsUpdateSubscribeRetryTimes >= MAX_RETRY_TIMES) {
             wsUpdateSubscribeRetryTimes = 0
+            dropPacketSwap = false
             notifySwitch.invoke(
                 WebSocketReportDetail("1", "2", "0", "subscribe fail")
             )
