@@ -290,7 +290,7 @@ public class HybridManager {
                         StringBuilder sb = new StringBuilder();
                         sb.append("cookie=");
                         sb.append(CookieFormatter.format(cookie, new String[0]));
-                        logger.logDebug(path, sb.toString());
+                        getLogger().logDebug(path, sb.toString());
                         // An empty or null cookie leaves cookieFlags at its previous value.
                         cookieEmpty = TextUtils.isEmpty(cookie);
 
