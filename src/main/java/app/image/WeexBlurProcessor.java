@@ -194,12 +194,10 @@ public class WeexBlurProcessor implements Postprocessor {
     }
 
     private CloseableReference<Bitmap> resizeBitmap(Bitmap bitmap, PlatformBitmapFactory bitmapFactory, int targetWidth, int targetHeight) {
-        CloseableReference<Bitmap> result = bitmapFactory.createBitmap(bitmap,
-                0,
-                0,
+        CloseableReference<Bitmap> result = bitmapFactory.createScaledBitmap(bitmap,
                 targetWidth,
                 targetHeight,
-                bitmap.getConfig());
+                true);
         return result;
     }
 
