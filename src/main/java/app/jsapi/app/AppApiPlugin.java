@@ -37,7 +37,7 @@ public class AppApiPlugin extends MainThreadJsPlugin implements DownloadListener
     private List<DownloadInfo> downloadInfos = new ArrayList<>();
     private ConcurrentHashMap<String, RegisterInfo> callbacks = new ConcurrentHashMap<>();
     private DownloadManager downloadManager = HybridManager.getInstance().getDownloadHandler();
-    private Logger logger = null;
+    private Logger logger = HybridAccess.getLogger();
 
     @Override
     public String getName() {
@@ -54,6 +54,7 @@ public class AppApiPlugin extends MainThreadJsPlugin implements DownloadListener
     protected void onPageStart(WebHost webHost) {
         super.onPageStart(webHost);
         if (null != this.downloadManager) {
+            this.downloadManager.addDownloadListener(this);
             List<DownloadInfo> apkDownloadInfos = this.downloadManager.getDownloadList();
             this.downloadInfos = Collections.synchronizedList(apkDownloadInfos);
         }
@@ -93,7 +94,7 @@ public class AppApiPlugin extends MainThreadJsPlugin implements DownloadListener
         try {
             DownloadInfo apkDownloadInfo = new DownloadInfo(downParams);
             if (!TextUtils.isEmpty(apkDownloadInfo.url) && null != downloadManager) {
-                downloadManager.removeDownload(apkDownloadInfo);
+                downloadManager.addDownload(apkDownloadInfo);
                 if (!this.downloadInfos.contains(apkDownloadInfo)) {
                     this.downloadInfos.add(apkDownloadInfo);
                 }
@@ -118,6 +119,7 @@ public class AppApiPlugin extends MainThreadJsPlugin implements DownloadListener
             DownloadInfo apkDownloadInfo = new DownloadInfo(downloadParams);
             if (!TextUtils.isEmpty(apkDownloadInfo.url) && null != downloadManager) {
                 result = downloadManager.getDownloadStatus(apkDownloadInfo);
+                downloadManager.removeDownload(apkDownloadInfo);
                 if (result == 0) {
                     if (this.downloadInfos.contains(apkDownloadInfo)) {
                         this.downloadInfos.remove(apkDownloadInfo);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.tencent.liveassistant.AppRig;
+import com.tencent.liveassistant.appreport.AppDownloadManager;
 import com.tencent.liveassistant.webview.plugin.UiApiPlugin;
 import com.tencent.vas.component.webview.ui.CustomWebView;
 
@@ -105,5 +106,17 @@ public class BrowserPluginsTest {
         assertTrue(script, script.contains("[\"onApp\", true]"));
         assertEquals(script, call(view, "nosuch", "doIt", 3, "{\"callback\":\"onNone\"}"));
         assertTrue(host.getTracer().dumpEvents().contains("not supported!"));
+    }
+
+    @Test
+    public void anAppThePageDownloadsIsStarted() throws Exception {
+        BrowserActivity browser = open();
+        WebView view = AppRig.find(browser.getWindow().getDecorView(), WebView.class);
+
+        String script = call(view, "app", "downloadApp", 4, "{\"urlStr\":\"http://127.0.0.1:1/game.apk\","
+                + "\"packageName\":\"com.example.game\",\"appid\":\"7\",\"callback\":\"onDownload\"}");
+
+        assertTrue(script, script.contains("onDownload"));
+        assertEquals("com.example.game", AppDownloadManager.getInstance().getAllAppParams().get(0).mPackageName);
     }
 }
