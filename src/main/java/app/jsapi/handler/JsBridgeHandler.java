@@ -65,8 +65,14 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
                 for (int i = 0; i < argCount; i++) {
                     int valueIndexInArg = parseResult.args[i].indexOf('=');
                     if (valueIndexInArg != -1) {
-                        parseResult.args[i] = URLDecoder.decode(
-                                parseResult.args[i].substring(valueIndexInArg + 1));
+                        try {
+                            parseResult.args[i] = URLDecoder.decode(
+                                    parseResult.args[i].substring(valueIndexInArg + 1));
+                        } catch (IllegalArgumentException iae) {
+                            logger.w(TAG41, "illegal arg");
+                            parseResult.code = JsRequest.CODE_ILLEGAL;
+                            return parseResult;
+                        }
                     } else {
                         parseResult.args[i] = "";  //没有=时参数置为空串
                     }
@@ -90,7 +96,13 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
             System.arraycopy(urlInfo, 5, parseResult.args, 0, argCount);
             int len = parseResult.args.length;
             for (int i = 0; i < len; i++) {
-                parseResult.args[i] = URLDecoder.decode(parseResult.args[i]);
+                try {
+                    parseResult.args[i] = URLDecoder.decode(parseResult.args[i]);
+                } catch (IllegalArgumentException iae) {
+                    logger.w(TAG41, "illegal arg");
+                    parseResult.code = JsRequest.CODE_ILLEGAL;
+                    return parseResult;
+                }
             }
         }
 
