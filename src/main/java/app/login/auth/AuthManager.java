@@ -409,7 +409,7 @@ public class AuthManager {
         AccountInfo ai = new AccountInfo();
         if (c != null) {
             ai.setClientId(c.getClientId());
-            ai.setOpenId(c.getClientId());
+            ai.setOpenId(c.getOpenId());
             ai.setUin(c.getExpireTime());
             ai.setUserInfo(c.getAccountInfo());
             ai.setLastUpdate(System.currentTimeMillis());
