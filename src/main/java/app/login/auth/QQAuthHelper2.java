@@ -91,6 +91,9 @@ public class QQAuthHelper2 extends SecretAuthHelper {
           client.setExpireTime(lUin);
           client.setType(type);
           AuthManager.getInstance().saveClient(client.clientId, client);
+          // Looked up by lUin, which the client above now carries as its expire time.
+          sendAuthResult(callback, lUin, iResult, client.getExtra("extraBusiBuff"),
+              Integer.valueOf(client.getExtra("extraBusiCode").toString()));
         }
 
         @Override
