@@ -161,9 +161,13 @@ public class LiveFlowReporter {
 
                         @Override
                         public void onNext(Long aLong) {
-                            // Each emitted value sends one report and feeds the returned code into
-                            // setInterval, so the response can retune or end the schedule.
-                            reportFlow().subscribe(new DisposableObserver<Integer>() {
+                            // Each emitted value sends one report, when the monitor has one, and feeds
+                            // the returned code into setInterval, so the response can retune or end the schedule.
+                            Observable<Integer> report = reportFlow();
+                            if (report == null) {
+                                return;
+                            }
+                            report.subscribe(new DisposableObserver<Integer>() {
 
                                 @Override
                                 public void onComplete() {
