@@ -335,6 +335,7 @@ public class LiveMonitor implements Handler.Callback {
         duration720 = 0;
         duration540 = 0;
         duration360 = 0;
+        duration1080 = 0;
 
         // With -1 here, the first bitrate after a reset only seeds the comparison and is not
         // counted.
@@ -1581,7 +1582,7 @@ public class LiveMonitor implements Handler.Callback {
         float tempEnd = stopTemperature / 10.0f;
         float tempAverage = averageTemperature / 10.0f;
 
-        long totalDuration = duration720 + duration540 + duration360;
+        long totalDuration = duration1080 + duration720 + duration540 + duration360;
 
         LiveLog.debug(TAG, "**********************Live Ending Statistics**********************");
         LiveLog.debug(TAG, "DURATION - ", totalDuration, "s", " 720p ", duration720, " 540p ", duration540, " 360p ", duration360);
