@@ -59,10 +59,11 @@ class LogFacade {
                 // Only names longer than 8 characters that contain "xlog" are kept.
                 var filteredList = files.filter { it.name.length > 8 && it.name.contains("xlog") }
                 filteredList = filteredList.filter {
-                    // Takes the 8 characters after the first '_' and compares them as strings, so
+                    // Takes the last run of 8 digits after a '_' and compares it as a string, so
                     // the range only matches when all dates share one fixed-width form, such as
                     // yyyyMMdd.
-                    val date = it.name.substring(it.name.indexOf("_") + 1, it.name.indexOf("_") + 9)
+                    val date = Regex("_(\\d{8})").findAll(it.name).lastOrNull()?.groupValues?.get(1)
+                        ?: return@filter false
                     date in startData..endData
                 }
 
