@@ -74,9 +74,12 @@ public class ZipUtils {
                     FileOutputStream fos = null;
                     BufferedOutputStream bos = null;
                     try {
-                        // Overwrites an existing file. The parent must already exist, from dstDir
-                        // or an earlier directory entry; otherwise opening fails and only this
-                        // entry is skipped.
+                        // Overwrites an existing file. Missing parent folders are created first;
+                        // if opening still fails, only this entry is skipped.
+                        File parent = target.getParentFile();
+                        if (parent != null && !parent.exists()) {
+                            parent.mkdirs();
+                        }
                         fos = new FileOutputStream(target);
                         bos = new BufferedOutputStream(fos, 1024 * 4);
 
@@ -184,6 +187,7 @@ public class ZipUtils {
                 while ((length = MyBufferedInputStream.read(Buffer, 0, BufferSize)) != -1) {
                     MyZipOutputStream.write(Buffer, 0, length);
                 }
+                MyBufferedInputStream.close();
 
             }
 
