@@ -394,10 +394,10 @@ public class MultiServerManager extends ServerManager {
 
         ServerProfile[] servers = new ServerProfile[tcpConnCount + httpConnCount];
         for (int i = 0; i < tcpConnCount; i++) {
-            servers[i] = tcpServers.get(tcpIndex++);
+            servers[i] = nextTcpServer();
         }
         for (int i = 0; i < httpConnCount; i++) {
-            servers[tcpConnCount + i] = httpServers.get(httpIndex++);
+            servers[tcpConnCount + i] = nextHttpServer();
         }
 
         Logger.warn(TAG, "reset isBackGroud = " + isBackGround + ",has no recently server, so try " + tcpConnCount + "+" + httpConnCount + ",{" + Arrays.toString(servers) + "}");
