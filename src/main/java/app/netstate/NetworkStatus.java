@@ -281,9 +281,12 @@ public class NetworkStatus {
                     }
                 }
                 else {
-                    // A connected network with no extra info falls through to resetState().
+                    // A connected non-mobile network with no extra info falls through to resetState().
                     // available stays true while netType becomes NET_TYPE_NONE.
                     String tmpApn = networkInfo.getExtraInfo();
+                    if (null == tmpApn && ConnectivityManager.TYPE_MOBILE == type) {
+                        tmpApn = "";
+                    }
                     if(null != tmpApn) {
                         // Trimmed and lower-cased, so " CMWAP " becomes "cmwap".
                         apnName = tmpApn.trim().toLowerCase();
