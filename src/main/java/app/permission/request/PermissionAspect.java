@@ -176,7 +176,7 @@ public class PermissionAspect {
                 public void run() {
                     String[] requestPermissions = filterUngranted(activity, deniedPermissions, confirm);
                     if (requestPermissions != null && requestPermissions.length > 0) {
-                        dispatchRequest(activity, force, callback, deniedPermissions, dialogMessage);
+                        dispatchRequest(activity, force, callback, requestPermissions, dialogMessage);
                     }
                 }
             });
