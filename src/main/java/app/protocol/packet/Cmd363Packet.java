@@ -23,7 +23,7 @@ public class Cmd363Packet extends PacketBase {
       for (int i = 0; i < iSize; i++) {
         bodyLen = bodyLen + 2;
         if (data.get(i) != null) {
-          bodyLen += data.get(i).length();
+          bodyLen += data.get(i).getBytes().length;
         }
       }
     }
