@@ -152,11 +152,11 @@ public class PacketBase implements Serializable {
     /**
      * Walks tag-length-value records from offset until the tag matches. Each step skips 4 header
      * bytes plus the unsigned length. Returns -1 if the tag is absent or a record header would
-     * pass data.length.
+     * pass the end of the offset+limit window or data.length.
      */
     int indexOfTag(byte[] data, int offset, int limit, int targetTag) {
         int i = offset;
-        int len = data.length;
+        int len = Math.min(data.length, offset + limit);
 
         while (i < len && i + 2 <= len) {
             int tag = ByteUtil.readShort(data, i);
