@@ -16,12 +16,14 @@ public class StringListPacket extends PacketBase {
      */
     public byte[] buildStringList(List<String> list) {
         List fitFlist = new ArrayList();
+        int size = 2;
         for (String str : list) {
             if (!(str == null || str.length() == 0)) {
                 fitFlist.add(str);
+                size += 3 + str.getBytes().length;
             }
         }
-        ByteBuffer out = ByteBuffer.allocate(1024);
+        ByteBuffer out = ByteBuffer.allocate(size);
         out.putShort((short) fitFlist.size());
         for (String item : list) {
             if (!(item == null || item.length() == 0)) {
@@ -43,8 +45,9 @@ public class StringListPacket extends PacketBase {
                     item = item.substring(closeIndex + 1);
                 }
                 out.put((byte) fb);
-                out.putShort((short) item.length());
-                out.put(item.getBytes());
+                byte[] itemBytes = item.getBytes();
+                out.putShort((short) itemBytes.length);
+                out.put(itemBytes);
             }
         }
         writeTag(commandId);
