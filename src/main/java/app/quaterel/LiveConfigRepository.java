@@ -181,7 +181,7 @@ public class LiveConfigRepository implements LiveApi {
                                 config.isDefaultValue = true;
                             }
                         }
-                        return config;
+                        return config != null ? config : new ModelConfig();
                     }
                 });
     }
@@ -276,14 +276,14 @@ public class LiveConfigRepository implements LiveApi {
                 .build();
         command.setPayload(new SGetGlobalConfigReq(machineModel, osType));
         return WnsClient.getInstance().sendRequest(command, SGetGlobalConfigRsp.class)
-                .map(new Function<WnsRequest<SGetGlobalConfigRsp>, SConfigItem>() {
+                .flatMap(new Function<WnsRequest<SGetGlobalConfigRsp>, Observable<SConfigItem>>() {
                     @Override
-                    public SConfigItem apply(WnsRequest<SGetGlobalConfigRsp> request) throws Exception {
+                    public Observable<SConfigItem> apply(WnsRequest<SGetGlobalConfigRsp> request) throws Exception {
                         SGetGlobalConfigRsp rsp = request.getResponse();
-                        // The lookup is by the same machineModel sent in the request. The result
-                        // is null when the map has no entry for it.
+                        // The lookup is by the same machineModel sent in the request. No item
+                        // is emitted when the map has no entry for it.
                         SConfigItem item = rsp.configures.get(machineModel);
-                        return item;
+                        return item != null ? Observable.just(item) : Observable.<SConfigItem>empty();
                     }
                 });
     }
