@@ -5,6 +5,9 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.emoji.span.EmojiSpannable;
 import app.danmaku.span.BaseDynamicSpan;
 import app.danmaku.span.UrlTextSpan;
@@ -25,6 +28,16 @@ public class RichTextBuilder extends SpannableStringBuilder {
         // Text that is already an EmojiSpannable keeps its own size and flags. The arguments apply
         // only to other text.
         return charSequence instanceof EmojiSpannable ? ((EmojiSpannable) charSequence).toSpannableString() : new EmojiSpannable(charSequence, emojiSize, emojiFlags).toSpannableString();
+    }
+
+    private static int shiftPos(List<int[]> shifts, int pos) {
+        int shifted = pos;
+        for (int[] shift : shifts) {
+            if (shift[0] <= pos) {
+                shifted += shift[1];
+            }
+        }
+        return shifted;
     }
 
     public RichTextBuilder(int emojiSize) {
@@ -80,8 +93,11 @@ public class RichTextBuilder extends SpannableStringBuilder {
             }
 
             if(text.length() > 0){
-                SpannableString ss = new EmojiSpannable(text, emojiSize, emojiFlags).toSpannableString();
+                CharSequence part = (tbStart == 0 && tbEnd == text.length()) ? text : text.subSequence(tbStart, tbEnd);
+                SpannableString ss = new EmojiSpannable(part, emojiSize, emojiFlags).toSpannableString();
                 text = ss;
+                tbStart = 0;
+                tbEnd = ss.length();
                 BaseDynamicSpan[] bds = ss.getSpans(0, ss.length(), BaseDynamicSpan.class);
                 // Spans attach only once a hostView is set. Text inserted before that has no host.
                 if(bds != null && bds.length > 0 && hostView != null){
@@ -113,6 +129,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
         builder.append(chars);
 
         int length1 = builder.length();
+        List<int[]> shifts = new ArrayList<>();
 
         for (EmojiSpannable.EmojiSpan emojiSpan : getSpans(0, length, EmojiSpannable.EmojiSpan.class)) {
             int spanStart = getSpanStart(emojiSpan);
@@ -124,8 +141,11 @@ public class RichTextBuilder extends SpannableStringBuilder {
                         + spanStart + " end:" + spanEnd + " length:" + length1);
             } else {
                 // Only flag-0 emoji spans are turned back into text.
-                if (emojiSpan.flags == 0)
-                    builder.replace(spanStart, spanEnd, EmojiUtils.getEmojiText(emojiSpan.code));
+                if (emojiSpan.flags == 0) {
+                    String emojiText = EmojiUtils.getEmojiText(emojiSpan.code);
+                    builder.replace(shiftPos(shifts, spanStart), shiftPos(shifts, spanEnd), emojiText);
+                    shifts.add(new int[]{spanEnd, emojiText.length() - (spanEnd - spanStart)});
+                }
             }
         }
         for (UrlTextSpan urlSpan: getSpans(0, length, UrlTextSpan.class)) {
@@ -135,7 +155,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
                 Logger2.error(logTag, "error custom pos. start:"
                         + spanStart + " end:" + spanEnd + " length:" + length1);
             } else {
-                builder.replace(spanStart, spanEnd, urlSpan.getText());
+                builder.replace(shiftPos(shifts, spanStart), shiftPos(shifts, spanEnd), urlSpan.getText());
                 // Only the first in-range url span is replaced.
                 break;
             }
@@ -143,7 +163,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
         return builder.toString();
     }
     /**
-     * Unlike toString, this tracks how much each replacement shifts later positions. For example,
+     * Like toString, this tracks how much each replacement shifts later positions. For example,
      * a 1-char span replaced by a 7-char code adds 6.
      */
     public String toPlainText() {
@@ -155,6 +175,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
         EmojiSpannable.EmojiSpan[] emojiSpanArr = getSpans(0, length, EmojiSpannable.EmojiSpan.class);
 
         int emojiOffset = 0;
+        List<int[]> shifts = new ArrayList<>();
         for (int index = 0; index < emojiSpanArr.length; index++) {
             EmojiSpannable.EmojiSpan emojiSpan = emojiSpanArr[index];
             int spanStart = getSpanStart(emojiSpan);
@@ -165,6 +186,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
                 String text = EmoticonTable.codes[((emojiSpan.code & 0xf7ffffff))];
                 stringBuffer.replace(spanStart + emojiOffset, spanEnd + emojiOffset, text);
                 emojiOffset += text.length() - (spanEnd - spanStart);
+                shifts.add(new int[]{spanEnd, text.length() - (spanEnd - spanStart)});
             }
         }
 
@@ -173,7 +195,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
         for (UrlTextSpan urlSpan : ctSpans) {
             int spanStart = getSpanStart(urlSpan);
             int spanEnd = getSpanEnd(urlSpan);
-            stringBuffer.replace(spanStart + urlOffset, spanEnd + urlOffset, urlSpan.getText());
+            stringBuffer.replace(shiftPos(shifts, spanStart) + urlOffset, shiftPos(shifts, spanEnd) + urlOffset, urlSpan.getText());
             urlOffset += urlSpan.getText().length() - (spanEnd - spanStart);
 
         }
@@ -204,6 +226,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
         StringBuilder builder = new StringBuilder();
         builder.append(chars);
         if ((end - start) > 0) {
+            List<int[]> shifts = new ArrayList<>();
             for (EmojiSpannable.EmojiSpan emojiSpan : getSpans(start, end, EmojiSpannable.EmojiSpan.class)) {
                 int spanStart = getSpanStart(emojiSpan);
                 int spanEnd = getSpanEnd(emojiSpan);
@@ -215,8 +238,11 @@ public class RichTextBuilder extends SpannableStringBuilder {
                 if (spanEnd > end) {
                     spanEnd = end;
                 }
-                if (emojiSpan.flags == 0)
-                    builder.replace(spanStart - start, spanEnd - start, EmojiUtils.getEmojiText(emojiSpan.code));
+                if (emojiSpan.flags == 0) {
+                    String emojiText = EmojiUtils.getEmojiText(emojiSpan.code);
+                    builder.replace(shiftPos(shifts, spanStart - start), shiftPos(shifts, spanEnd - start), emojiText);
+                    shifts.add(new int[]{spanEnd - start, emojiText.length() - (spanEnd - spanStart)});
+                }
             }
             for (UrlTextSpan urlSpan : getSpans(start, end, UrlTextSpan.class)) {
                 int spanStart = getSpanStart(urlSpan);
@@ -227,7 +253,8 @@ public class RichTextBuilder extends SpannableStringBuilder {
                 if (spanEnd > end) {
                     spanEnd = end;
                 }
-                builder.replace(spanStart - start, spanEnd - start, urlSpan.getText());
+                builder.replace(shiftPos(shifts, spanStart - start), shiftPos(shifts, spanEnd - start), urlSpan.getText());
+                shifts.add(new int[]{spanEnd - start, urlSpan.getText().length() - (spanEnd - spanStart)});
             }
         }
         return builder;
