@@ -602,7 +602,7 @@ public class ImageUtil {
 
                 // 旋转图片
                 bitmap = rotateBitmap(context, bitmap, path);
-                Logger2.debug(TAG, "storeImage: --> bitmap.getByteCount: " + bitmap.getByteCount());
+                Logger2.debug(TAG, "storeImage: --> bitmap.getByteCount: " + (bitmap == null ? 0 : bitmap.getByteCount()));
             } catch (OutOfMemoryError | IOException e) {
                 String error = "storeImage error " + e.getMessage();
                 Logger2.warn(TAG, error);
@@ -773,7 +773,7 @@ public class ImageUtil {
             // The scale drops by 0.2 from 1.0 and stops once it nears one fifth, so the result may
             // still exceed specifySize. The height keeps the aspect ratio: 1000x750 at 0.8 gives
             // 800x600.
-            while (size > maxSize && scale > 0.2f) {
+            while (size > maxSize && scale > 0.3f) {
                 scale -= 0.20f;
                 int destWidth = (int) (srcWidth * scale);
                 int destHeight = (int) (destWidth / (srcWidth * 1f / srcHeight));
