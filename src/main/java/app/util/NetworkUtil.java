@@ -149,12 +149,13 @@ public class NetworkUtil {
                             case TelephonyManager.NETWORK_TYPE_CDMA:
                             case TelephonyManager.NETWORK_TYPE_EDGE:
                             case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_GSM:
                                 return NetworkType.TYPE_2G;
+                            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                                return NetworkType.TYPE_3G;
                             case TelephonyManager.NETWORK_TYPE_LTE:
                             case TelephonyManager.NETWORK_TYPE_HSPAP:
                             case TelephonyManager.NETWORK_TYPE_EHRPD:
-                            case TelephonyManager.NETWORK_TYPE_GSM:
-                            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                             case TelephonyManager.NETWORK_TYPE_IWLAN:
                                 return NetworkType.TYPE_4G;
                             // NETWORK_TYPE_NR
