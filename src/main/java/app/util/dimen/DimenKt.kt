@@ -18,7 +18,7 @@ fun Context.dp2pxInt(dpFl: Float): Int {
 
 fun Context.px2dp(dpFl: Float): Float {
     val scale: Float = resources.displayMetrics.density
-    return dpFl / scale + 0.5f
+    return dpFl / scale
 }
 
 /**
