@@ -79,11 +79,11 @@ public class WeexPerfMonitor extends PageTimingRecorder {
 
     @Override
     public long getPageDuration() {
-        // An unmarked end (0) or an end at or before the click gives 0 rather than a negative
-        // duration.
+        // An unmarked click or end (0) or an end at or before the click gives 0 rather than a
+        // negative or boot-relative duration.
         long end = timestamps.get("pageEndTime");
         long start = timestamps.get("pageClickTime");
-        return end > start ? end - start : 0;
+        return end > start && start > 0 ? end - start : 0;
     }
 
     @Override

@@ -242,10 +242,10 @@ public class PageTimingRecorder implements TimingRecorder {
 
     @Override
     public long getPageDuration() {
-        // Duration from click to pageEndTime; 0 when the end is unmarked or not after the click.
+        // Duration from click to pageEndTime; 0 when either is unmarked or the end is not after the click.
         long end = timestamps.get("pageEndTime");
         long start = timestamps.get("pageClickTime");
-        return (end > start) ? (end - start) : 0;
+        return (end > start && start > 0) ? (end - start) : 0;
     }
 
     @Override
