@@ -144,6 +144,7 @@ class WebSocketConnection {
         }
         Logger2.i(TAG, "connect wsUrl=$wsUrl")
         status.switchStatus(ConnState.CONNECTING)
+        status.needReConnect = true
         this.wsUrl = wsUrl
         this.listener = wsListener
         this.token = token
@@ -209,8 +210,8 @@ class WebSocketConnection {
     }
 
     fun disconnectByClient() {
-        // Cleared so that any later tryConnect() reports the end instead of scheduling a
-        // reconnect.
+        // Cleared so that any later tryConnect() before the next connect() reports the end
+        // instead of scheduling a reconnect.
         status.needReConnect = false
         disconnect()
     }
@@ -239,6 +240,7 @@ class WebSocketConnection {
     private fun onSubscribeAck() {
         Logger2.i(TAG, "Subscribe Ack success")
         status.switchStatus(ConnState.CONNECT)
+        status.resetCounts()
         // Listeners see onOpen only after the subscribe ack, not when the socket itself opens.
         listener?.onOpen()
         // 发送心跳包
@@ -352,6 +354,7 @@ class WebSocketConnection {
                     }
                     // The next beat is always scheduled on an ack. Without a SWSOPHeartbeatAck,
                     // the previous interval is reused.
+                    status.heartbeatFailCount = 0
                     notifyHeartbeatSend(status.heartbeatInterval.toLong())
                 }
 
