@@ -28,11 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.session.WupTool;
+import app.websocket.callback.SenderCallback;
 import app.websocket.packet.Packet;
+import app.websocket.packet.PacketDispatch;
 import app.websocket.packet.PacketUtil;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -140,5 +144,35 @@ public class WsManagerTest {
         assertEquals("nick", shown.prefix);
         assertEquals(42L, shown.time);
         assertEquals(1, panel.getAllDanmakuCount());
+    }
+
+    @Test
+    public void twoPacketsInOneMessageAreBothReported() {
+        PacketDispatch dispatch = new PacketDispatch();
+        final List<Integer> reported = new ArrayList<>();
+        dispatch.setQgListener(new SenderCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onReport(int seq, long rtt, List<byte[]> replyList) {
+                reported.add(seq);
+            }
+
+            @Override
+            public void onError(int code, String errMsg) {
+            }
+
+            @Override
+            public void onFailure(int code, String errMsg) {
+            }
+        });
+        byte[] one = barragePush(new SBarrageItem(42L, "m1", "nick", "hi", 1000L, 1, 0L, new HashMap<String, String>(), 0L));
+        byte[] two = Arrays.copyOf(one, one.length * 2);
+        System.arraycopy(one, 0, two, one.length, one.length);
+
+        dispatch.receiveMessage(two);
+        assertEquals(2, reported.size());
     }
 }

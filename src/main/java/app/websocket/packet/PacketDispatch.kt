@@ -58,7 +58,7 @@ class PacketDispatch {
             return null
         }
 
-        // Only one packet is taken per call, even if more are already complete.
+        // Only one packet is taken per call; receiveMessage calls again while more are complete.
         val buf = buffer.read(packetLen)
         if (buf == null) {
             Logger2.error(TAG, "receiveMessage buf is null")
@@ -68,9 +68,11 @@ class PacketDispatch {
     }
 
     fun receiveMessage(bytes: ByteArray) {
-        val pack = decodePacket(bytes)
-        pack ?: return
-        dispatch(pack)
+        var pack = decodePacket(bytes)
+        while (pack != null) {
+            dispatch(pack)
+            pack = decodePacket(ByteArray(0))
+        }
     }
 
     private fun dispatch(packet: Packet) {
