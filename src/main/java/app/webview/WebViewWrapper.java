@@ -705,7 +705,7 @@ public class WebViewWrapper {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()) {
                 // Assumes the error description and the request URL are non-null.
                 onPageError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
             }
