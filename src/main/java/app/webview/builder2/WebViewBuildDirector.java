@@ -20,6 +20,7 @@ public class WebViewBuildDirector implements IntentRequestHandler {
     private long initWebViewTime = 0L;
     private long preInitTime = 0L;
     private int stage = 0;
+    private boolean x5Loading = true;
 
     public WebViewBuildDirector(WebViewDelegate webViewBuilder) {
         this.builder = webViewBuilder;
@@ -31,7 +32,6 @@ public class WebViewBuildDirector implements IntentRequestHandler {
         if (builder == null) {
             return;
         }
-        boolean x5Loading = true;
         if (stage <= 0) {
             if (stage > flag) {
                 return;
