@@ -53,6 +53,8 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter, FrescoImageUtil.Im
                     ImageView target = (ImageView) obj;
 
                     if (result != null && result.isValid()) {
+                        // This clone is never closed: the view keeps drawing its bitmap, which
+                        // Fresco may recycle or reuse once every reference is closed.
                         CloseableReference<CloseableImage> ref = result.clone();
                         CloseableImage closeableImage = ref.get();
 
@@ -80,6 +82,7 @@ public class WeexImageAdapter implements IWXImgLoaderAdapter, FrescoImageUtil.Im
                                 if (bmRef != null) {
                                     bm = bmRef.get();
                                     WeexLog.info(TAG, "image fetch success, animated bitmap, use first frame, url=" + url);
+                                    CloseableReference.closeSafely(bmRef);
                                 } else {
                                     WeexLog.warn(TAG, "fetch empty bm ref, url=" + url);
                                 }
