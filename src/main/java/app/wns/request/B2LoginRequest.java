@@ -62,10 +62,10 @@ public class B2LoginRequest extends BaseRequest {
                 return;
             }
             WnsCmdLoginRsp rsp = WupTool.decodeWup(WnsCmdLoginRsp.class, mDown.BusiBuff);
-            // A body that fails to decode is only logged. No callback fires and no event is
-            // reported.
+            // A body that fails to decode is logged and treated as failure 539, like an empty body.
             if (rsp == null) {
                 Logger.e(TAG, "WnsCmdLoginRsp null");
+                handleError(539, ErrorMessages.getDefaultMessage(539));
                 return;
             } else if (this.listener != null) {
                 this.listener.onResult(getUin(), 0, new Ticket(mDown.Uin, rsp.B2, rsp.GTKEY_B2, rsp.UID), needCallback, null);
