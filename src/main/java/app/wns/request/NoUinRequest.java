@@ -71,7 +71,7 @@ public class NoUinRequest extends BaseRequest {
 		setHeaderUin(uin);
 
 		// Without a server key, onError is raised but busiBuff is still kept as clearText. The
-		// code below may then deliver a result or a second error.
+		// code below then skips result handling, so no result or second error follows.
 		if (agreeKey == null) {
 			if (listener != null)
 				listener.onError(uin, 526, "服务器的公钥获取失败", null);
@@ -94,7 +94,9 @@ public class NoUinRequest extends BaseRequest {
 			}
 		}
 
-		if (clearText == null || clearText.length <= 0) {
+		if (agreeKey == null) {
+			// onError was already raised for the missing server key
+		} else if (clearText == null || clearText.length <= 0) {
 			if (listener != null)
 				listener.onError(uin, 526,
 						"服务器回应读取失败", null);
