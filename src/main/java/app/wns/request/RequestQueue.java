@@ -5,6 +5,7 @@ import app.session.DownstreamParser;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,6 +27,7 @@ public class RequestQueue {
     private final SessionCallback session;
     private final Map<Integer, BaseRequest> requests = new LinkedHashMap<>();
     private final Map<Integer, Long> deadlines = new LinkedHashMap<>();
+    private final Map<Integer, ByteArrayOutputStream> chunks = new LinkedHashMap<>();
     private final ResponseManager responseManager = new ResponseManager(null);
     private boolean pipelined = true;
     private long startTime;
@@ -110,7 +112,21 @@ public class RequestQueue {
     }
 
     public boolean onResponseChunk(boolean first, boolean last, int seqNo, byte[] data) {
-        return last && onResponse(data);
+        byte[] whole;
+        synchronized (this) {
+            ByteArrayOutputStream buf = first ? null : chunks.get(seqNo);
+            if (buf == null) {
+                buf = new ByteArrayOutputStream();
+            }
+            buf.write(data, 0, data.length);
+            if (!last) {
+                chunks.put(seqNo, buf);
+                return false;
+            }
+            chunks.remove(seqNo);
+            whole = buf.toByteArray();
+        }
+        return onResponse(whole);
     }
 
     public void onReadTimeout(int seqNo) {
