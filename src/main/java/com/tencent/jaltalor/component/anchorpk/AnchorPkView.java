@@ -337,8 +337,8 @@ public class AnchorPkView extends RelativeLayout {
             }
             if (runningAnimators != null) {
                 for (Animator animator : runningAnimators) {
-                    animator.cancel();
                     animator.removeAllListeners();
+                    animator.cancel();
                 }
                 runningAnimators.clear();
             }
@@ -1437,6 +1437,9 @@ public class AnchorPkView extends RelativeLayout {
     }
 
     private void resetViews() {
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+        }
         pkStage = PK_STAGE_IDLE;
         hostBar.setVisibility(GONE);
         guestBar.setVisibility(GONE);
