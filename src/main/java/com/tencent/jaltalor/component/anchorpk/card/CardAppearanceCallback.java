@@ -18,7 +18,7 @@ import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 class CardAppearanceCallback extends BaseControllerListener<ImageInfo> {
     /**
      * Drives one card's appearance. It ends through WebpAnimationCallback, the timeout message, or
-     * the failure method below; each clears cardAnimating and resumes the queue.
+     * the non-animated and failure paths below; each clears cardAnimating and resumes the queue.
      */
     final PkCardController controller;
     final PkCardController.AppearPosition position;
@@ -56,6 +56,11 @@ class CardAppearanceCallback extends BaseControllerListener<ImageInfo> {
             controller.handler.sendMessageDelayed(message, timeoutTime + 1000L);
         } else {
             Logger.error(PkCardController.TAG, "setCardAppearanceAnim onFinalImageSet animatable is not AnimatedDrawable2");
+            controller.refreshSide(updateInfo, isGuest);
+            view.setVisibility(View.GONE);
+
+            controller.cardAnimating = false;
+            controller.resumeNextCardUpdate();
         }
     }
 
