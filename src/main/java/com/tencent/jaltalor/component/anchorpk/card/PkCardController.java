@@ -648,7 +648,8 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
      * appearance or skips it.
      */
     void refreshSide(CardUpdateInfo updateInfo, boolean isRight) {
-        Logger.debug(TAG, "updateCards hostVersion = " + updateInfo.currentList.version + " guest version = " + updateInfo.nextList.version);
+        Logger.debug(TAG, "updateCards hostVersion = " + (updateInfo.currentList != null ? updateInfo.currentList.version : hostVersion)
+                + " guest version = " + (updateInfo.nextList != null ? updateInfo.nextList.version : guestVersion));
 
         if (isRight) {
             doUpdateCards(guestCards, updateInfo.nextList.cards, true);
@@ -690,6 +691,10 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
             }
             ProgressDraweeView progressDraweeView = getCardView(i + 1, isRight);
             progressDraweeView.setTag(newCard);
+        }
+
+        for (int i = _leftScoreEvents.size(); i < currentList.size() && i < CARD_SLOT_COUNT; i++) {
+            resetCardView(getCardView(i + 1, isRight));
         }
 
         currentList.clear();
