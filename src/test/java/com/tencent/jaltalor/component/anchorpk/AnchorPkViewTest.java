@@ -102,4 +102,19 @@ public class AnchorPkViewTest {
         expected.add("status 90");
         assertEquals(expected, events);
     }
+
+    @Test
+    public void aStatusWithoutAnAnchorsFaceStillShowsTheBars() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImagePipelineFactory.initialize(activity);
+        SimpleDraweeView.initialize(new PipelineDraweeControllerBuilderSupplier(activity));
+        AnchorPkView view = new AnchorPkView(activity);
+        activity.setContentView(view);
+
+        // a reply without the guest's anchor info gives a null face address (PkStatusInfoRsp)
+        AnchorPkStatus s = status(60, 300, 100, 1000);
+        s.guestAnchor.faceUrl = null;
+        view.updateAnchorInfo(s);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.anchor_pk_guest).getVisibility());
+    }
 }

@@ -151,7 +151,8 @@ public class AnchorPkBarView extends RelativeLayout {
      */
     public void setAnchorInfo(AnchorInfo anchorInfo) {
         if (anchorInfo != null) {
-            if (currentInfo == null || !TextUtils.equals(currentInfo.faceUrl, anchorInfo.faceUrl)) {
+            if (anchorInfo.faceUrl != null
+                    && (currentInfo == null || !TextUtils.equals(currentInfo.faceUrl, anchorInfo.faceUrl))) {
                 faceView.setImageURI(Uri.parse(anchorInfo.faceUrl));
             }
             if (currentInfo == null || !TextUtils.equals(currentInfo.pkLevel, anchorInfo.pkLevel)) {
