@@ -184,7 +184,7 @@ class HorizontalStyleSpecialDanmakuContainer(context: Context) : HorizontalFadin
                 coldStartFlag = true
                 consumeDanmaku()
             } else if (coldDelayTime <= 0L) {
-                coldDelayTime = SystemClock.elapsedRealtime() - coldStartTime
+                coldDelayTime = (coldStartThreshold - (SystemClock.elapsedRealtime() - coldStartTime)).coerceAtLeast(1L)
                 AppHolder.danmakuBusiness.mainHandler.postDelayed(delayRunnable, coldDelayTime)
             }
         }
@@ -255,6 +255,7 @@ class HorizontalStyleSpecialDanmakuContainer(context: Context) : HorizontalFadin
         // Posts even when already on the main thread, so playback always starts on a later main
         // loop pass.
         AppHolder.danmakuBusiness.mainHandler.post {
+            if (isBallisticFull() || isConsumerDestroy) return@post
             tryGetPlayDanmaku()?.let { danmaku ->
                 //有undo弹幕会优先复用View
                 val reuseView = recycledViews.firstOrNull {
