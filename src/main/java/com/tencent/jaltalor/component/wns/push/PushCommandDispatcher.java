@@ -17,8 +17,12 @@ class PushCommandDispatcher {
      */
     public void dispatch(PushCommand data) {
         Logger2.info(TAG, "Receive push command cmd="+data.cmd);
-        if (filters != null && filters.size() > 0) {
-            for (PushFilter<PushCommand> filter : filters) {
+        ArrayList<PushFilter<PushCommand>> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(filters);
+        }
+        if (snapshot.size() > 0) {
+            for (PushFilter<PushCommand> filter : snapshot) {
                 if (filter.accept(data)) {
                     Logger2.info(TAG, "Receive push command dispatch by "+filter.getName());
                     return;
@@ -30,13 +34,13 @@ class PushCommandDispatcher {
     /**
      * Removing a filter that was never added does nothing.
      */
-    public void removeFilter(PushFilter<PushCommand> filter) {
+    public synchronized void removeFilter(PushFilter<PushCommand> filter) {
         if(filters.contains(filter)) {
             filters.remove(filter);
         }
     }
 
-    public void addFilter(PushFilter<PushCommand> filter) {
+    public synchronized void addFilter(PushFilter<PushCommand> filter) {
         // A filter that is already present (by equals) is not added again, so it runs at most once
         // per push.
         if(!filters.contains(filter)) {
