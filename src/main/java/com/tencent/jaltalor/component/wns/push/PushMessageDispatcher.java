@@ -16,8 +16,12 @@ class PushMessageDispatcher {
      */
     public void dispatch(PushMessage2 data) {
         Logger2.info(TAG, "Receive push msg msg="+data.content);
-        if (filters != null && filters.size() > 0) {
-            for (PushFilter<PushMessage2> filter : filters) {
+        ArrayList<PushFilter<PushMessage2>> snapshot;
+        synchronized (this) {
+            snapshot = filters != null ? new ArrayList<>(filters) : null;
+        }
+        if (snapshot != null && snapshot.size() > 0) {
+            for (PushFilter<PushMessage2> filter : snapshot) {
                 if (filter.accept(data)) {
                     Logger2.info(TAG, "Receive push msg dispatch by "+filter.getName());
                     return;
@@ -29,13 +33,13 @@ class PushMessageDispatcher {
     /**
      * Removing a filter that was never added does nothing.
      */
-    public void removeFilter(PushFilter<PushMessage2> filter) {
+    public synchronized void removeFilter(PushFilter<PushMessage2> filter) {
         if(filters.contains(filter)) {
             filters.remove(filter);
         }
     }
 
-    public void addFilter(PushFilter<PushMessage2> filter) {
+    public synchronized void addFilter(PushFilter<PushMessage2> filter) {
         // A filter that is already present (by equals) is not added again.
         if(!filters.contains(filter)) {
             filters.add(filter);
