@@ -147,7 +147,7 @@ public class CustomDialog extends BaseDialog {
     public String getInputText() {
         if (editText != null) {
             if (TextUtils.isEmpty(editText.getText())) {
-                return editText.getHint().toString();
+                return editText.getHint() == null ? "" : editText.getHint().toString();
             } else {
                 return editText.getText().toString();
             }
