@@ -37,7 +37,10 @@ public class ExtendedDecodeOptions extends ImageDecodeOptions {
             return false;
         }
 
-        final ImageDecodeOptions that = (ImageDecodeOptions) o;
+        final ExtendedDecodeOptions that = (ExtendedDecodeOptions) o;
+        if (customFlag != that.customFlag) {
+            return false;
+        }
         if (decodePreviewFrame != that.decodePreviewFrame) {
             return false;
         }
