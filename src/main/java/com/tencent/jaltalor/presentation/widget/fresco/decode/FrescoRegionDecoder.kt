@@ -69,13 +69,13 @@ class FrescoRegionDecoder(var regionRect: Rect? = null) : ImageDecoder {
           options
         }
     when {
-      // Only the JPEG branch receives newOptions. The others pass the caller's options.
+      // The JPEG and static image branches receive newOptions. The others pass the caller's options.
       imageFormat === DefaultImageFormats.JPEG -> return this.decodeJpeg(encodedImage, length, qualityInfo, newOptions)
       imageFormat === DefaultImageFormats.GIF -> return decodeGif(encodedImage, length, qualityInfo, options)
       imageFormat === DefaultImageFormats.WEBP_ANIMATED -> return decodeAnimatedWebp(encodedImage, length, qualityInfo, options)
       // An unknown format throws rather than returning null, unlike the size and decoder checks.
       imageFormat === ImageFormat.UNKNOWN -> throw DecodeException("unknown image format", encodedImage)
-      else -> return this.decodeStaticImage(encodedImage, options)
+      else -> return this.decodeStaticImage(encodedImage, newOptions)
     }
   }
 
