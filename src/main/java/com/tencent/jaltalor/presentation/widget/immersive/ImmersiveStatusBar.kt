@@ -109,7 +109,9 @@ class ImmersiveStatusBar {
             ensureStatusBarHelper()
             statusBarHelper?.attach(isEnabled)
         }
-        setStatusBarColor(topOffset)
+        if (isEnabled && statusBarHelper != null && ImmersiveUtils.resolveImmersiveType() == 1) {
+            statusBarHelper?.setStatusBarColor(statusBarColor)
+        }
         isStatusBarVisible = true
         isApplied = true
     }
