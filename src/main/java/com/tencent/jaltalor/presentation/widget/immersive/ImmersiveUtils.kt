@@ -128,7 +128,7 @@ object ImmersiveUtils {
 
 
     fun initDisplayMetrics(context: Context) {
-        if (density == -1f) {
+        if (density == 0f) {
             val res = context.resources.displayMetrics
             density = res.density
             val width = res.widthPixels
