@@ -22,7 +22,7 @@ public class TextChangeObservable {
      */
     public static Observable<String> observeText(@NonNull EditText editText, View editBtn) {
     	Checks.checkNotNull(editText, "Edit Text cannot be null.");
-        return Observable.create(new TextChangeEmitter(editText, editBtn));
+        return Observable.create(new TextChangeEmitter(editText, editBtn)).share();
     }
 
 
@@ -44,7 +44,9 @@ public class TextChangeObservable {
                 // editBtn is hidden while the text is empty and shown otherwise.
                 visibilityTarget.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
-            emitter.onNext(s.toString());
+            if (emitter != null) {
+                emitter.onNext(s.toString());
+            }
         }
 
         @Override
