@@ -101,7 +101,16 @@ open class PlaceHolderView @JvmOverloads constructor(context: Context, attrs: At
 	override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
 		// When enabled, touches inside the button's screen bounds go straight to the button and
 		// skip this layout's own dispatch.
-		return if(dispatchEventToBtn && isBtnArea(ev)) btn.dispatchTouchEvent(ev) else super.dispatchTouchEvent(ev)
+		if(dispatchEventToBtn && isBtnArea(ev)) {
+			val location = IntArray(2)
+			btn.getLocationOnScreen(location)
+			val btnEvent = MotionEvent.obtain(ev)
+			btnEvent.offsetLocation(ev.rawX - location[0] - ev.x, ev.rawY - location[1] - ev.y)
+			val handled = btn.dispatchTouchEvent(btnEvent)
+			btnEvent.recycle()
+			return handled
+		}
+		return super.dispatchTouchEvent(ev)
 	}
 
 	override fun performClick(): Boolean {
