@@ -180,7 +180,7 @@ public class SimplePanelContainer extends FrameLayout {
             }
             pendingPanel = STATUS_HIDDEN;
             animationOffset = externalPanelHeight;
-            animationStartTime = AnimationUtils.currentAnimationTimeMillis();
+            animationStartTime = AnimationUtils.currentAnimationTimeMillis() + ANIMATION_DURATION_MS;
             opening = true;
             final int height = getHeight();
             // The animated value runs from height - externalPanelHeight up to height, so
