@@ -134,14 +134,6 @@ public class SimpleEditText extends AppCompatEditText {
         return connection;
     }
 
-    /**
-     * Every key event sent through the input connection passes here, not only DEL. A true result
-     * keeps it from the wrapped connection.
-     */
-    private boolean dispatchDeleteKey(KeyEvent event){
-        return internalKeyListener.onKey(SimpleEditText.this, event.getKeyCode(), event);
-    }
-
     private class KeyEventInputConnection extends InputConnectionWrapper{
 
         public KeyEventInputConnection(InputConnection target, boolean mutable) {
@@ -161,7 +153,8 @@ public class SimpleEditText extends AppCompatEditText {
 
         @Override
         public boolean sendKeyEvent(KeyEvent event) {
-            return dispatchDeleteKey(event) || super.sendKeyEvent(event);
+            // The view dispatches this event to internalKeyListener itself.
+            return super.sendKeyEvent(event);
         }
     }
 
@@ -230,6 +223,9 @@ public class SimpleEditText extends AppCompatEditText {
                         int removeLen = 1;
                         if (m.find()) {
                             removeLen = m.group(0).length();
+                        } else if (insert.length() > 1 && Character.isLowSurrogate(insert.charAt(insert.length() - 1))
+                                && Character.isHighSurrogate(insert.charAt(insert.length() - 2))) {
+                            removeLen = 2;
                         }
                         insert = insert.substring(0, insert.length() - removeLen);
                         input = headStr + insert + tailStr;
@@ -244,6 +240,15 @@ public class SimpleEditText extends AppCompatEditText {
                     Logger.error(TAG, "afterTextChanged, headStr:" + headStr + ", tailStr = " + tailStr + ", insert = " + insert, ex);
                 }
             } else if (limitMode == MODE_CHARS && input.length() > maxLength) {
+                int overflow = input.length() - maxLength;
+                if (overflow <= changeLength && start + changeLength <= input.length()) {
+                    // Trims the end of the insert so the text around it is kept.
+                    int keepEnd = start + changeLength - overflow;
+                    getEditableText().delete(keepEnd, start + changeLength);
+                    setSelection(keepEnd);
+                    showLimitTip();
+                    return;
+                }
                 // setText fires the watcher again at exactly maxLength chars, so no further trim
                 // happens.
                 setText(input.substring(0, maxLength));
