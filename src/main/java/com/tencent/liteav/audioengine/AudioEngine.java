@@ -70,7 +70,7 @@ public class AudioEngine {
     }
 
     public void setApmConfig(boolean enableVar1, boolean enableVar2, int reverbValue, boolean enableVar3, float floatValue) {
-        create();
+        createEngine();
         setApmConfig(mEngineHandle, enableVar1, enableVar2,  reverbValue,  enableVar3,  floatValue);
     }
 
