@@ -62,7 +62,11 @@ public class LiveElementManager
      */
     public int onDrawToTexture(int width, int height, int textureId)
     {
-        int elementNum = mLiveElementList.size();
+        int elementNum;
+        synchronized (lockForUpdate)
+        {
+            elementNum = mLiveElementList.size();
+        }
         if (elementNum < 1)
         {
             if (mWatermarkFilter != null)
@@ -113,24 +117,28 @@ public class LiveElementManager
                 mWatermarkFilter.releaseWaterMark();
             }
 
-            List<TXCVideoPreprocessor.WaterMakeTag> list = new ArrayList<>();
-            for (int i = 0; i < elementNum; i++)
+            synchronized (lockForUpdate)
             {
-                LiveElement element = mLiveElementList.get(i);
-                // Only picture elements become tags. Height is not passed, only x, y and width.
-                if (element instanceof LiveElementPic)
+                elementNum = mLiveElementList.size();
+                List<TXCVideoPreprocessor.WaterMakeTag> list = new ArrayList<>();
+                for (int i = 0; i < elementNum; i++)
                 {
-                    LiveElementPic elementPic = (LiveElementPic) element;
-                    TXCVideoPreprocessor.WaterMakeTag tag = new TXCVideoPreprocessor.WaterMakeTag();
-                    tag.bitmap = elementPic.bitmap;
-                    tag.xOffset = elementPic.normalizationX;
-                    tag.yOffset = elementPic.normalizationY;
-                    tag.fWidth  = elementPic.normalizationWidth;
-                    list.add(tag);
+                    LiveElement element = mLiveElementList.get(i);
+                    // Only picture elements become tags. Height is not passed, only x, y and width.
+                    if (element instanceof LiveElementPic)
+                    {
+                        LiveElementPic elementPic = (LiveElementPic) element;
+                        TXCVideoPreprocessor.WaterMakeTag tag = new TXCVideoPreprocessor.WaterMakeTag();
+                        tag.bitmap = elementPic.bitmap;
+                        tag.xOffset = elementPic.normalizationX;
+                        tag.yOffset = elementPic.normalizationY;
+                        tag.fWidth  = elementPic.normalizationWidth;
+                        list.add(tag);
+                    }
                 }
-            }
 
-            mWatermarkFilter.setWaterMarkList(list);
+                mWatermarkFilter.setWaterMarkList(list);
+            }
             // Cleared only after the new list has been handed to the filter.
             mElementChange = false;
         }
