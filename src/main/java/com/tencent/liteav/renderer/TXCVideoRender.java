@@ -149,6 +149,9 @@ public class TXCVideoRender extends TXCModule implements TextureView.SurfaceText
 
         TXCLog.w(TAG, "play:vrender: set video view @old=" + mTextureView + ",new=" + view);
         if (bChanged) {
+            if (mTextureView != null) {
+                mTextureView.setSurfaceTextureListener(null);
+            }
             // A retained texture must outlive the old view, so it is not released here.
             if (mTextureView != null && mSaveSurfaceTexture == null) {
                 onSurfaceRelease(mTextureView.getSurfaceTexture());
