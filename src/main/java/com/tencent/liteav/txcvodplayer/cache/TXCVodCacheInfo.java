@@ -68,6 +68,7 @@ public class TXCVodCacheInfo {
                 if (infoFileStream.hasNextLine()) {
                     url = infoFileStream.nextLine();
                 }
+                infoFileStream.close();
             } else if (cacheFilePath.endsWith("m3u8")) {
                 File metaFile = new File(cacheFilePath);
                 if (!metaFile.exists()) {
@@ -94,6 +95,7 @@ public class TXCVodCacheInfo {
                         break;
                     }
                 }
+                mataFileStream.close();
             }
 
         } catch (Exception e) {
