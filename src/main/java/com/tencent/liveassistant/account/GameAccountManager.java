@@ -316,10 +316,10 @@ public enum GameAccountManager {
 
         if (mSelectGameBindInfo != null) {
             //如果是当前选中的账号进行刷新
-            if (bindAccountInfo.bindUid == mSelectGameBindInfo.bindUid) {
+            if (bindAccountInfo.bindUid == mSelectGameBindInfo.bindUid && EmptyUtil.isEqualString(bindAccountInfo.bindGameid, mSelectGameBindInfo.bindGameid)) {
                 //需要判断access token改变，或者openid改变
                 if (EmptyUtil.isEqualString(bindAccountInfo.bindAccessToken, mSelectGameBindInfo.bindAccessToken) == false || EmptyUtil.isEqualString(bindAccountInfo.bindOpenid, mSelectGameBindInfo.bindOpenid) == false) {
-                    // Only uid is compared, and only a changed token or openid leads to a report.
+                    // Uid and game id are compared, and only a changed token or openid leads to a report.
                     // The cache also takes the expiry and authorized time.
                     LiveLog.info(TAG, "Select game token change ,update to server now !");
                     //更新到本地缓存
@@ -352,7 +352,7 @@ public enum GameAccountManager {
             public void accept(WXAccount account) throws Exception {
                 LiveLog.debug(TAG, "refreshWXGameBindToken account token success wxAccount=" + account);
 
-                if (account == null || EmptyUtil.isNullOrNullString(account.accessToken) == true) {
+                if (account == null || EmptyUtil.isNullOrNullString(account.accessToken) == true || mSelectGameBindInfo == null) {
                     LiveLog.warn(TAG, "refreshWXGameBindToken account token success but maybe error !");
                     return;
                 }
@@ -375,7 +375,7 @@ public enum GameAccountManager {
             public void accept(Throwable throwable) throws Exception {
                 LiveLog.info(TAG, "refresh account token fail:", throwable);
                 //业务异常时将选中的绑定信息置为过期
-                if (throwable instanceof WnsRequestException) {
+                if (throwable instanceof WnsRequestException && mSelectGameBindInfo != null) {
                     LiveLog.warn(TAG, "refreshWXGameBindToken WnsBusinessException : clear mSelectGameBindInfo bindUid = " + mSelectGameBindInfo.bindUid);
                     // Zeroing the authorized time makes getGameBindTips ask for a rebind. The
                     // tokens stay the same, so updateGameBindInfo saves this without reporting.
@@ -442,19 +442,21 @@ public enum GameAccountManager {
      */
     private void loopReportGameBindInfoTokenToServer() {
         // Each call takes a new worker, and refreshDisposable keeps only the latest schedule.
-        Scheduler.Worker work = Schedulers.io().createWorker();
+        final Scheduler.Worker work = Schedulers.io().createWorker();
         final long startTime = System.currentTimeMillis();
         LiveLog.debug(TAG, "loopReportGameBindInfoTokenToServe prepare to send at time = " + startTime);
 
         // Runs reportBindTokenToServer once after mPollingGap seconds. That call schedules the
         // following one, so the loop keeps going for as long as reports can be sent.
-        refreshDisposable = work.schedule(new Runnable() {
+        refreshDisposable = work;
+        work.schedule(new Runnable() {
             @Override
             public void run() {
 
                 reportBindTokenToServer();
 
                 LiveLog.debug(TAG, "loopReportGameBindInfoTokenToServer ,delay of " + (System.currentTimeMillis() - startTime));
+                work.dispose();
 
             }
         }, mPollingGap, TimeUnit.SECONDS);
