@@ -65,7 +65,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
     private CustomDialog userInfoDialog;
 
     private void bindTitleBarListeners() {
-        new GetVersionUpdateInfo().execute()
+        mDisposables.add(new GetVersionUpdateInfo().execute()
                 .subscribe(new Consumer<VersionUpdateInfo>() {
                     @Override
                     public void accept(VersionUpdateInfo versionUpdateInfo) {
@@ -173,7 +173,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                     public void accept(Throwable throwable) {
                         LiveLog.w(TAG2, "check version update failed, exception=", throwable);
                     }
-                });
+                }));
     }
 
     // Repeated quick taps on the logo show a dialog with the user info
