@@ -403,6 +403,10 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (danmuSession != null) {
+            danmuSession.removeListener(normalDanmakuPanel);
+            danmuSession.removeListener(giftDanmakuPanel);
+        }
         // Removes the radar listener that handleAccountLogout may have added while the grow panel
         // was open.
         AnchorRadarMeterLoader.getInstance().removeRadarMeterLoadListener(this);

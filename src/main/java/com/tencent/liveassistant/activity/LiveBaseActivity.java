@@ -396,6 +396,10 @@ public abstract class LiveBaseActivity extends BaseActivity implements
 
     LocalBroadcastManager.getInstance(this.getApplicationContext()).unregisterReceiver(liveStateReceiver);
 
+    if (danmuSession != null) {
+      danmuSession.removeListener(this);
+    }
+
     if (disposables != null) {
       disposables.clear();
     }

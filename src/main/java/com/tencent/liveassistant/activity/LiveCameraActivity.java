@@ -1840,6 +1840,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         DanmakuLoader session = danmuSession;
         if (session != null) {
             session.removeListener(this);
+            session.removeListener(viewsBinding.danmakuView);
         }
         viewsBinding.beautyPanel.saveSettings();
         // PK and multi-PK polling are stopped and their response listeners cleared, so later

@@ -29,6 +29,7 @@ import com.tencent.liveassistant.service.LiveServiceRig;
 import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
 import com.tencent.wns.WnsRig;
 
+import app.danmaku.loader.DanmakuLoader;
 import app.danmaku.model.VideoDanmaku;
 
 import java.util.ArrayList;
@@ -43,7 +44,10 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -276,6 +280,26 @@ public class LiveRoomTest {
         // its highlights are the live's, by its pid
         ending.findViewById(R.id.btn_edit_video).performClick();
         assertEquals("pid-1", AppRig.startedNow(LiveWonderfulEditActivity.class).getStringExtra("KeyPid"));
+    }
+
+    @Test
+    public void aClosedRoomLeavesTheLivesDanmakuLoader() throws Exception {
+        LiveRig.server(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("KeyGameInfo", LiveServiceRig.game()).putExtra("KeyLiveName", "my live")
+                .putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720);
+        ActivityController<LiveActivity> screen = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        live.startLive();
+        live.await(() -> live.broadcast(LiveService.ACTION_LIVE_STARTED) != null);
+        LiveActivity room = screen.get();
+        DanmakuLoader loader = room.danmuSession;
+        assertTrue(loader.getListeners().contains(room));
+
+        // the live goes on in the service while its room is closed
+        screen.pause().stop().destroy();
+        assertTrue(LiveService.isLiving());
+        assertFalse(loader.getListeners().contains(room));
+        assertFalse(loader.getListeners().contains(room.findViewById(R.id.danmu_normal)));
     }
 
     @Test
