@@ -718,9 +718,9 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         txLivePushConfig.setFrontCamera(isFrontCamera);
         boolean isMirrored = isMirrorEnabled();
         viewsBinding.previewToolbar.btnSwitchCamera.setOnClickListener(this);
-        // The saved mirror switch is applied here whichever camera is active; switchCamera later
-        // applies it only for the front camera.
-        livePusher.setMirror(isMirrored);
+        // The saved mirror switch is applied here only for the front camera, as in switchCamera;
+        // the rear camera is never mirrored.
+        livePusher.setMirror(isFrontCamera && isMirrored);
         livePusher.setConfig(txLivePushConfig);
         // Stopped unconditionally, stopped again without the flag if the pusher still reports
         // previewing, then started on the camera view. The preview therefore always starts from a
