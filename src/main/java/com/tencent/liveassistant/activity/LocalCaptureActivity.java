@@ -354,6 +354,7 @@ public class LocalCaptureActivity extends TitleBarActivity implements DurationTi
             filter.addAction("ActionMixingStoppedButNotStart");
             filter.addAction("ActionLocalCaptureBreak");
             filter.addAction("ActionCaptureServiceDestroy");
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mixingStopReceiver);
             LocalBroadcastManager.getInstance(this).registerReceiver(mixingStopReceiver, filter);
         }
     }

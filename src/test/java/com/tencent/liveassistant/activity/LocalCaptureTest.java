@@ -2,6 +2,7 @@ package com.tencent.liveassistant.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.media.MediaFormat;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetModelConfRsp;
 import com.tencent.liveassistant.AppRig;
@@ -122,6 +125,16 @@ public class LocalCaptureTest {
     private static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    @Test
+    public void captureScreenLeftAndResumedOpensTheNextScreenOnce() throws Exception {
+        Robolectric.buildActivity(LocalCaptureActivity.class, new Intent(app, LocalCaptureActivity.class))
+                .setup().pause().resume();
+        // the recording ended before it began
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("ActionMixingStoppedButNotStart"));
+        assertNotNull(AppRig.startedNow(MainActivity.class));
+        assertNull("the home screen was opened twice", AppRig.startedNow(MainActivity.class));
     }
 
     @Test
