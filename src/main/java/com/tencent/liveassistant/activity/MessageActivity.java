@@ -236,9 +236,9 @@ public class MessageActivity extends PullAndRefreshActivity implements View.OnCl
      * 设置编辑模式(开始、取消管理)
      */
     public void setEditMode(boolean isEditMode) {
-        // Nothing changes while the adapter is missing or messageAdapter.isEditMode() returns
-        // true.
-        if (messageAdapter != null && !messageAdapter.isEditMode()) {
+        // Nothing changes while the adapter is missing or messageAdapter.isEditMode() already
+        // matches the requested mode.
+        if (messageAdapter != null && messageAdapter.isEditMode() != isEditMode) {
             this.isEditMode = isEditMode;
             if (this.isEditMode) {
                 setRightText("关闭");
