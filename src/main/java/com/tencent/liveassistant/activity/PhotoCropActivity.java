@@ -101,6 +101,7 @@ public class PhotoCropActivity extends TitleBarActivity {
                 } catch (OutOfMemoryError e1) {
                     LiveLog.debug(TAG, "handleStoreFile OOM");
                     e.onError(new WnsErrorException(ERROR_OUT_OF_MEMORY, getResources().getString(R.string.photo_crop_cut_oom)));
+                    return;
                 }
                 e.onNext(saveBitmapToFile(bitmap));
                 // The bitmap is only needed to write the file, so it is recycled once saving
@@ -205,8 +206,10 @@ public class PhotoCropActivity extends TitleBarActivity {
                     bitmap = ImageUtil.decodeBitmap(getApplicationContext(), singlePhotoPath);
                 } catch (OutOfMemoryError ex) {
                     e.onError(new WnsErrorException(ERROR_OUT_OF_MEMORY, "内存不足，加载失败"));
+                    return;
                 } catch (Exception ex) {
                     e.onError(new WnsErrorException(ERROR_LOAD_FAILED, "图片加载失败"));
+                    return;
                 }
                 e.onNext(bitmap);
             }
