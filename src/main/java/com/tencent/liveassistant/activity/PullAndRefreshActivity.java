@@ -120,9 +120,9 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
           }
           if (t instanceof WnsException) {
             final Intent request = ((WnsException) t).intent;
-            // Only a WnsException whose request intent carries a positive page number gets the
-            // retry footer. A missing extra reads as -1, and a first-page failure (0) or any other
-            // error just ends loading.
+            // A WnsException gets the retry footer only when its request intent carries a positive
+            // page number. A missing extra reads as -1, and a first-page failure (0) just ends
+            // loading.
             if (request != null && request.getIntExtra(pageNoKey, -1) > 0) {
               if (bindTitleBarListeners()) {
                 // footer state 4: paging failed, tap to retry
@@ -134,6 +134,14 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
                     retryClickListener);
               }
             }
+          } else if (bindTitleBarListeners() && FooterUtils.getFooterState(recyclerView) == 3) {
+            // Any other error while a page was loading also gets the retry footer.
+            FooterUtils.updateFooter(
+                PullAndRefreshActivity.this,
+                recyclerView,
+                PAGE_SIZE,
+                4,
+                retryClickListener);
           }
           // Runs on every error path, including when the footer is left unchanged.
           onLoadFinished();
