@@ -60,7 +60,7 @@ public class StrategyActivity extends TitleBarActivity implements View.OnClickLi
 
     /**
      * Builds the strategy sheet on first use and shows it on each call. currentStrategy and the
-     * checked marks are captured at that first build.
+     * checked marks are captured when the sheet is built; it is rebuilt after a new value is saved.
      */
     private void bindTitleBarListeners() {
         if (strategyDialog == null) {
@@ -110,6 +110,7 @@ public class StrategyActivity extends TitleBarActivity implements View.OnClickLi
                         PushPrefs.setAdjustStrategy(StrategyActivity.this, adjustStrategy);
                         Toast.makeText(getApplicationContext(), "设置自适应策略成功", Toast.LENGTH_SHORT).show();
                         refreshStrategyText();
+                        strategyDialog = null;
                     }
                 }
             });
@@ -149,11 +150,20 @@ public class StrategyActivity extends TitleBarActivity implements View.OnClickLi
                 break;
 
             case R.id.btn_ok:
-                // Integer.valueOf throws NumberFormatException on an empty or non-integer field.
-                // Any fields saved before that point stay saved.
-                PushPrefs.setLiveFrameRate(this, Integer.valueOf(liveFrameRateEdit.getText().toString()));
-                PushPrefs.setLiveFrameRateMin(this, Integer.valueOf(liveFrameRateMinEdit.getText().toString()));
-                PushPrefs.setLiveFrameRateMax(this, Integer.valueOf(liveFrameRateMaxEdit.getText().toString()));
+                // All three fields are parsed before anything is saved; an empty or non-integer
+                // field shows a toast and nothing is saved.
+                int liveFrameRate, liveFrameRateMin, liveFrameRateMax;
+                try {
+                    liveFrameRate = Integer.valueOf(liveFrameRateEdit.getText().toString());
+                    liveFrameRateMin = Integer.valueOf(liveFrameRateMinEdit.getText().toString());
+                    liveFrameRateMax = Integer.valueOf(liveFrameRateMaxEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "请输入有效的帧率", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                PushPrefs.setLiveFrameRate(this, liveFrameRate);
+                PushPrefs.setLiveFrameRateMin(this, liveFrameRateMin);
+                PushPrefs.setLiveFrameRateMax(this, liveFrameRateMax);
                 PushPrefs.setDebugOpen(this, openCheckBox.isChecked());
                 Toast.makeText(getApplicationContext(), "设置成功", Toast.LENGTH_SHORT).show();
                 finish();
