@@ -89,9 +89,9 @@ public class TitleBarActivity extends BaseActivity
 
     public void setContentWithTitleBar(View contentView, final boolean withoutTitleBar) {
         Preconditions.checkNotNull(contentView);
-        // The value passed as withoutTitleBar becomes the "title_bar" argument as is, while
+        // The negation of withoutTitleBar becomes the "title_bar" argument, while
         // hasTitleBar is set to true either way.
-        titleBarHelper = new TitleBar2(this, contentView, createTitleBarArgs(withoutTitleBar));
+        titleBarHelper = new TitleBar2(this, contentView, createTitleBarArgs(!withoutTitleBar));
         // Must be set before bindTitleBarListeners, because every setter it calls does nothing
         // while hasTitleBar is false.
         hasTitleBar = true;
@@ -159,7 +159,7 @@ public class TitleBarActivity extends BaseActivity
 
     public void setTitleBarTextColor(int color) {
         if (hasTitleBar)
-            titleBarHelper.setRightImageResource(color);
+            titleBarHelper.setTextColor(color);
     }
 
     public void setTitleBarBackground(int color) {
@@ -340,8 +340,9 @@ public class TitleBarActivity extends BaseActivity
         Preconditions.checkNotNull(contentView);
         titleBarHelper = new TitleBar2(this, contentView, createTitleBarArgs(true));
         hasTitleBar = true;
-        super.setContentView(titleBarHelper.getContentRoot());
+        super.setContentView(titleBarHelper.getContentRoot(), layoutParams);
         titleBarHelper.updateTint();
+        bindTitleBarListeners();
     }
 
     public void setTitleBarIcon(Drawable icon) {
