@@ -351,7 +351,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
         if (request != null && request.getData() != null) {
             AppParams params = request.getData();
             String mPackageName = params.mPackageName;
-            if (paramsByPackage.get(mPackageName) != null) {
+            if (mPackageName != null && paramsByPackage.get(mPackageName) != null) {
                 params = paramsByPackage.get(mPackageName);
             }
             LiveLog.info(TAG, "onDownloadComplete appId=" + params.mAppId);
@@ -362,7 +362,9 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
             params.downloadState = 3;
             //更新downloadRequest中数据
             request.setData(params);
-            paramsByPackage.put(params.mPackageName, params);
+            if (params.mPackageName != null) {
+                paramsByPackage.put(params.mPackageName, params);
+            }
             saveToDb(params);
 
             for (AppReportCallback<AppParams> listener : listeners) {
@@ -381,7 +383,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
         if (request != null && request.getData() != null) {
             AppParams params = request.getData();
             String mPackageName = params.mPackageName;
-            if (paramsByPackage.get(mPackageName) != null) {
+            if (mPackageName != null && paramsByPackage.get(mPackageName) != null) {
                 params = paramsByPackage.get(mPackageName);
             }
             LiveLog.info(TAG, "onDownloadPaused appId=" + params.mAppId);
@@ -392,7 +394,9 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
             params.errMsg = "";
             //更新downloadRequest中数据
             request.setData(params);
-            paramsByPackage.put(params.mPackageName, params);
+            if (params.mPackageName != null) {
+                paramsByPackage.put(params.mPackageName, params);
+            }
             saveToDb(params);
 
             for (AppReportCallback<AppParams> listener : listeners) {
@@ -411,7 +415,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
             AppParams requestParams = request.getData();
             String mPackageName = requestParams.mPackageName;
             AppParams params = requestParams;
-            if (paramsByPackage.get(mPackageName) != null) {
+            if (mPackageName != null && paramsByPackage.get(mPackageName) != null) {
                 params = paramsByPackage.get(mPackageName);
             }
             LiveLog.warn(TAG, "onDownloadFailed appId=" + requestParams.mAppId + ",errorCode=" + errorCode + ",errorMessage=" + errorMessage);
@@ -422,7 +426,9 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
             params.errMsg = errorMessage;
             //更新downloadRequest中数据
             request.setData(params);
-            paramsByPackage.put(params.mPackageName, params);
+            if (params.mPackageName != null) {
+                paramsByPackage.put(params.mPackageName, params);
+            }
             saveToDb(params);
 
             for (AppReportCallback<AppParams> listener : listeners) {
@@ -454,7 +460,7 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
         if (request != null && request.getData() != null) {
             AppParams params = request.getData();
             String mPackageName = params.mPackageName;
-            if (paramsByPackage.get(mPackageName) != null) {
+            if (mPackageName != null && paramsByPackage.get(mPackageName) != null) {
                 params = paramsByPackage.get(mPackageName);
             }
             LiveLog.info(TAG, "onProgress appId=" + params.mAppId + ",mTotalBytes=" + totalSize + ",progress=" + progress);
@@ -472,7 +478,9 @@ public class AppDownloadManager implements DownloadListener2<AppParams>, Package
             params.errMsg = "";
             //更新downloadRequest中数据
             request.setData(params);
-            paramsByPackage.put(params.mPackageName, params);
+            if (params.mPackageName != null) {
+                paramsByPackage.put(params.mPackageName, params);
+            }
             saveToDb(params);
 
             for (AppReportCallback<AppParams> listener : listeners) {
