@@ -497,12 +497,12 @@ class LMMultiViewModel(
                         mViewBinding.switchToggle.isChecked = true
                         mViewBinding.checkOne.isEnabled = true
                         mViewBinding.checkTwo.isEnabled = true
-                        mViewBinding.checkOne.isEnabled = true
+                        mViewBinding.checkOne.isChecked = true
                     } else {
                         mViewBinding.switchToggle.isChecked = true
                         mViewBinding.checkOne.isEnabled = true
                         mViewBinding.checkTwo.isEnabled = true
-                        mViewBinding.checkTwo.isEnabled = true
+                        mViewBinding.checkTwo.isChecked = true
                     }
                 }, InitSettingErrorConsumer
                 ))
