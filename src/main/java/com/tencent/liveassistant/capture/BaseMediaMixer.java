@@ -43,6 +43,7 @@ public abstract class BaseMediaMixer {
 
     public void startRecording() {
         mixing = true;
+        trackCount = 0;
         stoppedCount = 0;
         for (CaptureProducer producer : producers) {
             producer.startRecording();
