@@ -224,12 +224,12 @@ public enum DanmakuListLoader {
                                                     subscriber.onCompleted();
                                                 } else {
                                                     LiveLog.error(TAG, "loadDanmaku, error, retCode=" + retCode);
-                                                    subscriber.onError(null);
+                                                    handleGetVideoLatestDanmakusFail.call(null);
                                                     subscriber.onCompleted();
                                                 }
                                             } catch (Exception e) {
                                                 LiveLog.error(TAG, "loadDanmaku, exception", e);
-                                                subscriber.onError(e);
+                                                handleGetVideoLatestDanmakusFail.call(e);
                                                 subscriber.onCompleted();
                                             }
                                         }
@@ -244,7 +244,7 @@ public enum DanmakuListLoader {
                                                 throwable = error.getCause();
                                             }
                                             LiveLog.error(TAG, "loadDanmaku, volley error", throwable);
-                                            subscriber.onError(throwable);
+                                            handleGetVideoLatestDanmakusFail.call(throwable);
                                             subscriber.onCompleted();
                                         }
                                     });
