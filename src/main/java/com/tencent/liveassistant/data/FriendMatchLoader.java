@@ -10,6 +10,7 @@ import app.media.LiveLog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class FriendMatchLoader {
     private List<FriendMatchLoaderListener> mListeners = new ArrayList<>();
     public FriendMatchRsp mLastRsp;//最近一次的好友匹配结果
     private boolean isLoading = false;
+    private Disposable mTimerDisposable;
 
     public synchronized static FriendMatchLoader getInstance() {
         if (sInstance == null) {
@@ -46,8 +48,7 @@ public class FriendMatchLoader {
     }
 
     /**
-     * One poll. It is skipped when stopLoad() has cleared isLoading, which is what ends a timer
-     * chain already scheduled.
+     * One poll. It is skipped when isLoading is false.
      */
     private void getFriendMatch() {
         if (!isLoading) {
@@ -89,6 +90,8 @@ public class FriendMatchLoader {
                                 rsp.errorCode = errorCode;
                                 rsp.errorMsg = wnsException.getErrorMsg();
                                 handleGetFriendMatch(rsp);
+                            } else {
+                                isLoading = false;
                             }
                         } else {
                             // Non-WNS failures pass null, which keeps the previous interval and
@@ -119,13 +122,15 @@ public class FriendMatchLoader {
         // The next poll is scheduled only after this result is handled, so at most one request per
         // chain is in flight.
         if (mGapDelay > 0) {
-            Observable.timer(mGapDelay, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+            mTimerDisposable = Observable.timer(mGapDelay, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             getFriendMatch();
                         }
                     });
+        } else {
+            isLoading = false;
         }
     }
 
@@ -169,11 +174,15 @@ public class FriendMatchLoader {
     }
 
     /**
-     * Clears the cached result, and pending timers find isLoading false and stop. A request
+     * Clears the cached result and cancels the pending timer. A request
      * already in flight may still set mLastRsp and notify listeners.
      */
     public synchronized void stopLoad() {
         isLoading = false;
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+            mTimerDisposable = null;
+        }
         mLastRsp = null;
     }
 }
