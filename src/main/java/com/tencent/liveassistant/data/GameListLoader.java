@@ -361,20 +361,20 @@ public class GameListLoader {
                 Disposable disposable = Observable.zip(Observable.concat(gameInfoOb, gameInfoOb_Netword).firstElement().toObservable().observeOn(AndroidSchedulers.mainThread()),
                         Observable.concat(gameCateOb_cacheDb, gameCateOb).firstElement().toObservable().observeOn(AndroidSchedulers.mainThread()), zipper)
                         .subscribeOn(SchedulerProvider.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(onNext,onError);
+                        .observeOn(AndroidSchedulers.mainThread()).defaultIfEmpty(false).subscribe(onNext,onError);
                 compositeDisposable.add(disposable);
                 break;
             case LOAD_LATEST:
                 compositeDisposable.add(Observable.zip(Observable.concat(gameInfoOb_Netword, gameInfoOb).firstElement().toObservable().observeOn(AndroidSchedulers.mainThread()),
                         Observable.concat(gameCateOb, gameCateOb_cacheDb).firstElement().toObservable().observeOn(AndroidSchedulers.mainThread()), zipper)
                         .subscribeOn(SchedulerProvider.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(onNext,onError));
+                        .observeOn(AndroidSchedulers.mainThread()).defaultIfEmpty(false).subscribe(onNext,onError));
                 break;
             case LOAD_FAST_AND_NEW:
                 compositeDisposable.add(Observable.zip(Observable.concat(gameInfoOb, gameInfoOb_Netword, gameInfoOb).observeOn(AndroidSchedulers.mainThread()),
                         Observable.concat(gameCateOb_cacheDb, gameCateOb, gameCateOb_cacheDb).observeOn(AndroidSchedulers.mainThread()), zipper)
                         .subscribeOn(SchedulerProvider.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(onNext,onError));
+                        .observeOn(AndroidSchedulers.mainThread()).defaultIfEmpty(false).subscribe(onNext,onError));
                 break;
         }
     }

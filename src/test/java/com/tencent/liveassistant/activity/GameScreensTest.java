@@ -117,6 +117,24 @@ public class GameScreensTest {
         assertEquals("Peace", picked.gameName);
     }
 
+    @Test
+    public void pickerWithoutAnswerOrCachedGamesShowsItsError() throws Exception {
+        new File(WnsRig.replies(), "pgg_pstream_config_mt_svr#get_game_list").delete();
+        new File(WnsRig.replies(), "pgg_pstream_config_mt_svr#get_game_cate_info").delete();
+        ScreenRig.signedInHome();
+        WnsManager.getInstance().setConnectTimeoutMs(2000);
+        try {
+            // a category no test has cached games of
+            Intent intent = new Intent().setClassName("com.tencent.liveassistant", GameChooserActivity.class.getName())
+                    .putExtra("KeyGameCategory", 3).putExtra("KeyGameLastAppId", "");
+            Robolectric.buildActivity(GameChooserActivity.class, intent).setup();
+            ScreenRig.await(ScreenRig.toastIs("拉取不到数据游戏列表更新失败"));
+        } finally {
+            WnsManager.getInstance().setConnectTimeoutMs(15000);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("拉取不到数据游戏列表更新失败"));
+    }
+
     private static GameAccountChooseActivity openAccounts() {
         // As a bind deep link opens it (JumpActivity.jumpToBind).
         Intent intent = new Intent().setClassName("com.tencent.liveassistant", GameAccountChooseActivity.class.getName())
