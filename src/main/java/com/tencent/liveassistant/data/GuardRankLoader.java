@@ -7,6 +7,7 @@ import app.media.LiveLog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -30,6 +31,8 @@ public class GuardRankLoader {
     private List<GuardRankLoaderListener> mListeners = new ArrayList<>();
     long mGapDelay = GAP_DELAY;
     boolean isLoading = false;
+    private Disposable mRequestDisposable;
+    private Disposable mPollDisposable;
 
     private static GuardRankLoader sInstance;
 
@@ -46,7 +49,7 @@ public class GuardRankLoader {
 
     /** One request; its answer (or failure) goes to the handler, which polls again after the gap. */
     void request() {
-        new GetGuardRank().execute().subscribe(new Consumer<SFansGuardianOnlineRankRsp>() {
+        mRequestDisposable = new GetGuardRank().execute().subscribe(new Consumer<SFansGuardianOnlineRankRsp>() {
             @Override
             public void accept(SFansGuardianOnlineRankRsp sFansGuardianOnlineRankRsp) {
                 handleGetGuardRank(sFansGuardianOnlineRankRsp);
@@ -90,7 +93,7 @@ public class GuardRankLoader {
     /** The next request after the gap; none while the gap is 0 or below. */
     void pollAgain() {
         if (mGapDelay > 0) {
-            Observable.timer(mGapDelay, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            mPollDisposable = Observable.timer(mGapDelay, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) {
                     getGuardRank();
@@ -137,6 +140,12 @@ public class GuardRankLoader {
     public void stopLoad() {
         synchronized (this) {
             isLoading = false;
+            if (mRequestDisposable != null) {
+                mRequestDisposable.dispose();
+            }
+            if (mPollDisposable != null) {
+                mPollDisposable.dispose();
+            }
         }
         mLastRsp = null;
     }
