@@ -29,7 +29,7 @@ class DanmakuConfigEntry(var json: JSONObject) : ConfigEntry() {
         return if (configMap!!.containsKey(key)) {
             configMap!![key]!!
         } else {
-            val configJson = json.getJSONObject(configKey).getJSONObject(showType.toString())
+            val configJson = (json.getJSONObject(configKey) ?: JSONObject()).getJSONObject(showType.toString())
             // A null result is not cached, so a missing entry is looked up again on every call.
             if (configJson != null) {
                 configMap!![key] = configJson
