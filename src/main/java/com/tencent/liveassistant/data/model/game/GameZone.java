@@ -65,7 +65,7 @@ public class GameZone {
                 + ",hasRole=" + hasRole
                 + ",androidZoneId=" + androidZoneId
                 + ",iosZoneId=" + iosZoneId
-                + ",androidServers Size=" + androidServers.size()
-                + ",iosServers Size=" + iosServers.size();
+                + ",androidServers Size=" + (androidServers != null ? androidServers.size() : 0)
+                + ",iosServers Size=" + (iosServers != null ? iosServers.size() : 0);
     }
 }
