@@ -74,7 +74,7 @@ public class JalleRaInfo {
             }
             // Cost per combo step, truncated to int. For example, giftCost 300 with comboNum 3
             // gives 100.
-            this.price = (int) (cachedExt.giftCost / (cachedExt.comboNum));
+            this.price = (int) (cachedExt.giftCost / (cachedExt.comboNum > 0 ? cachedExt.comboNum : 1));
             this.sendTime = message.startTime;
 
             if (bannerManager != null) {
