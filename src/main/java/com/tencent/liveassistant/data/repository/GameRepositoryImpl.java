@@ -50,6 +50,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -168,10 +169,10 @@ public class GameRepositoryImpl implements GameRepository {
                     gameZone.setZoneName("weixin");
                 }
             }
-            if (server.server != null && !EmptyUtil.isEmpty(server.server.qq_android)) {
-                if ("qq".equals(gameZoneName)) {
+            if (server.server != null) {
+                if ("qq".equals(gameZoneName) && !EmptyUtil.isEmpty(server.server.qq_android)) {
                     setGameServer(gameZone.getServersAndroid(), server.server.qq_android, "qq");
-                } else if ("weixin".equals(gameZoneName)) {
+                } else if ("weixin".equals(gameZoneName) && !EmptyUtil.isEmpty(server.server.weixin_android)) {
                     setGameServer(gameZone.getServersAndroid(), server.server.weixin_android, "weixin");
                 }
             }
@@ -297,7 +298,7 @@ public class GameRepositoryImpl implements GameRepository {
             SGameBriefInfoReq request = new SGameBriefInfoReq(lastModifyTime);
             wnsCommand.setResponse(request);
             return WnsClient.getInstance().sendRequest(wnsCommand, SGameBriefInfoRsp.class);
-        }).map(response -> {
+        }).flatMap(response -> {
             SGameBriefInfoRsp rsp = (SGameBriefInfoRsp) response.getResponse();
             
             ArrayList<SGameBriefInfo> gameInfoList = rsp.games;
@@ -338,7 +339,13 @@ public class GameRepositoryImpl implements GameRepository {
             em.getTransaction().end();
             
             Logger2.info(TAG, "getGameDetailFromNet update gameDetails size=" + gameInfoList.size() + ",gameDetail:" + (queryGameDetail != null ? queryGameDetail.toString() : "null"));
-            return queryGameDetail;
+            if (queryGameDetail != null) {
+                return Observable.just(queryGameDetail);
+            }
+            // The all-games refresh asks for no single game and ends without one; any other id
+            // the server did not return stays an error, which the zone dialog reports.
+            return DEFAULT_GAME_APPID.equals(gameId) ? Observable.<GameDetail>empty()
+                    : Observable.<GameDetail>error(new NoSuchElementException("no game detail, appId=" + gameId));
         });
     }
     
@@ -377,6 +384,7 @@ public class GameRepositoryImpl implements GameRepository {
         // Refreshes every game through the DEFAULT_GAME_APPID path, then picks the requested ids
         // out of the memory cache. Ids the server did not return are simply missing from the map.
         return getGameDetailFromNet(DEFAULT_GAME_APPID)
+                        .toList().toObservable()
                         .map(gameDetail -> getGameDetailFromCache(gameIds));
     }
 
