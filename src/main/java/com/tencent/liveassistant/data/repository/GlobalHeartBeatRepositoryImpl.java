@@ -86,7 +86,7 @@ public class GlobalHeartBeatRepositoryImpl implements HeartBeatRepository {
                         rspData.globalBeatEvents = handleGlobalBeatEventItems(rsp.event);
                         return rspData;
                     }
-                    return null;
+                    return new GlobalBeatRspData();
                 });
     }
 
