@@ -67,9 +67,8 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
         try {
             HashMap<String, HashMap<String, String>> result = parseConfig(jsonConfig);
             // parseConfig adds an entry for every ENV_KEYS name even when that section is absent,
-            // so any JSON object that parses passes this check and is saved, for example
-            // {"release":{}} from input without a release section.
-            if (result != null && result.size() > 0) {
+            // so the first section must also hold entries before the result is saved.
+            if (result != null && result.size() > 0 && !result.get(ENV_KEYS[0]).isEmpty()) {
                 saveWebUrlConfig(result);
                 SharedPreferences preference = LiveAssistantApplication.getInstance().getApplicationContext()
                         .getSharedPreferences(SP_WEB_CONFIG, Context.MODE_PRIVATE);
