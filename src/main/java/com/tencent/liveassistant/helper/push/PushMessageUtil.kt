@@ -124,7 +124,7 @@ object PushMessageUtil {
                 entityList?.apply {
                     var pushMessage: PushMessage?
                     val entityList = entityList as ArrayList<PushMessage>
-                    pushMessage = entityList?.get(0)
+                    pushMessage = entityList?.getOrNull(0)
                     pushMessage?.let {
                         o.onNext(it)
                     }
