@@ -29,7 +29,6 @@ public class CloudCommandManager {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                // 没有命令时也走到这里：拉取结果为空
                 LiveLog.warn(TAG, "pull cloud commands: " + throwable);
             }
         });

@@ -590,9 +590,9 @@ public enum RequestHandler {
                 Preconditions.checkNotNull(result);
                 SGetGameCateInfoRsp resp = result.getResponse();
                 Preconditions.checkNotNull(resp);
-                // Unlike getGameList, an empty category list yields null instead of an empty list.
+                // As in getGameList, an empty category list yields an empty list, never null.
                 if (EmptyUtil.isEmptyCollection(resp.cate_list)) {
-                    return null;
+                    return new ArrayList<>();
                 }
 
                 ArrayList<GameCateInfo> gameList = new ArrayList<>(resp.cate_list.size());
@@ -1802,10 +1802,10 @@ public enum RequestHandler {
             public List<CommandItem> apply(WnsRequest<SGetCmdConfigRsp> result) {
                 SGetCmdConfigRsp rsp = result.getResponse();
                 LiveLog.debug(TAG, "cloud command rsp:" + rsp + ",cmds:" + (rsp == null ? "null" : rsp.vec_cmds));
-                // A null response, a null list or an empty list all yield null. This method has no
-                // precondition checks, so a missing response is not an error here.
+                // A null response, a null list or an empty list all yield an empty list. This method
+                // has no precondition checks, so a missing response is not an error here.
                 if (rsp == null || rsp.vec_cmds == null || rsp.vec_cmds.size() == 0) {
-                    return null;
+                    return new ArrayList<>();
                 }
                 List<CommandItem> result_list = new ArrayList<>();
                 for (SCmdItem item : rsp.vec_cmds) {
