@@ -101,7 +101,7 @@ class StartingPkState() : BasePkState() {
                 }
                 return true
             }
-            // All five codes are reported as error 4097 and cause no transition. A non-String obj
+            // Each of the five codes is reported as its own error code and causes no transition. A non-String obj
             // is passed as null.
             4096,
             4097,
@@ -109,7 +109,7 @@ class StartingPkState() : BasePkState() {
             4100,
             4099-> {
                 mPkStateMachine?.run {
-                    onError(4097, msg.obj as? String)
+                    onError(msg.what, msg.obj as? String)
                 }
                 return true
             }

@@ -77,11 +77,10 @@ class UninitPkState : BasePkState() {
                 return true
             }
 
-            // All four failure codes are reported to onError as 4097, so the caller can't tell
-            // them apart.
+            // Each of the four failure codes is reported to onError as its own code.
             4097, 4098, 4100, 4099 -> {// 请求连麦失败
                 mPkStateMachine?.onError(
-                    4097, msg.obj as? String
+                    msg.what, msg.obj as? String
                 )
                 return true
             }

@@ -10,6 +10,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkControlInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkStatusAnchorInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkStatusInfo;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SPkStatusMatchInfo;
+import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStartPkLiveRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorAnchorPkMate.SStatusInfo;
 import com.tencent.liveassistant.config.PkManager;
 import com.tencent.wns.WnsRig;
@@ -141,5 +142,18 @@ public class PkStateMachineTest {
         awaitStates(3);
         assertEquals(Arrays.asList(3, 14, 1), states);
         assertEquals(Arrays.asList(5), errors);
+    }
+
+    @Test
+    public void aRefusedStartMatchIsReportedAsAStartMatchFailure() throws Exception {
+        start();
+        status(20, 0, 0, 0);           // inviting
+        PkManager.INSTANCE.startGetPkStatus(0L);
+        awaitStates(1);
+        WnsRig.reply("pgg.anchor_pk_mate_srf_svr.DefObj#start_pk_live", WnsRig.replyPacket(new SStartPkLiveRsp(), -1, "busy"));
+        PkManager.INSTANCE.startMatch(null, 1, 0L);
+        WnsRig.await(() -> !errors.isEmpty());
+        // the PK panel shows the message only for a start failure (4096), not for a cancel (4097)
+        assertEquals(Arrays.asList(4096), errors);
     }
 }
