@@ -80,7 +80,8 @@ public class QrCodeUtil
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		Paint paint = new Paint();
-		// Default Paint fills the whole square before the code is drawn into the inset rect.
+		paint.setColor(Color.WHITE);
+		// A white Paint fills the whole square before the code is drawn into the inset rect.
 		canvas.drawRect(0, 0, size, size, paint);
 		Rect rect = new Rect(padding, padding, size - padding,
 				size - padding);
@@ -88,7 +89,7 @@ public class QrCodeUtil
 		
 		long end = System.currentTimeMillis();
 		LiveLog.debug(logTag, "getQrCode cost time:" + (end - start));
-		return result;
+		return bitmap;
 	}
 	
 	/**
