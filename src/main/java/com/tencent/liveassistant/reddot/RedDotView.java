@@ -88,6 +88,7 @@ public class RedDotView extends View
     super(context, attrs);
 
     if (attrs == null) {
+      init();
       return;
     }
 
