@@ -15,7 +15,9 @@ class MultipartFileRequest : RequestBody<File> {
 
     constructor(name: String) : super(name)
 
-    constructor(name: String, file: File) : super(name, file)
+    constructor(name: String, file: File) : super(RequestBody.CONTENT_TYPE_OCTET_STREAM, file) {
+        setName(name)
+    }
 
     constructor(file: File) : super(RequestBody.CONTENT_TYPE_OCTET_STREAM, file)
 
