@@ -258,7 +258,7 @@ public abstract class BaseCaptureService extends Service
     }
 
     protected void pauseAudio() {
-        if (!audioProducer.isPaused()) {
+        if (null != audioProducer && !audioProducer.isPaused()) {
             Toast.makeText(getApplicationContext(),"已关闭麦克风",Toast.LENGTH_SHORT).show();
             audioProducer.pause();
             audioMuted = true;
@@ -296,7 +296,7 @@ public abstract class BaseCaptureService extends Service
     }
 
     protected void resumeAudio() {
-        if (audioProducer.isPaused()) {
+        if (null != audioProducer && audioProducer.isPaused()) {
             Toast.makeText(getApplicationContext(),"已开启麦克风",Toast.LENGTH_SHORT).show();
             audioProducer.resume();
             audioMuted = false;
