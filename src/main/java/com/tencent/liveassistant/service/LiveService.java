@@ -997,6 +997,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 }
                 showAlertNotification(this.getString(R.string.live_aborted), getString(R.string.start_live_failed_colon) + showMessage);
                 sendLiveStartFailedBroadcast(errCode, showMessage);
+                LiveMonitor.getInstance().removeListener(statsListener);
                 stopSelf();
                 break;
             case 2:
@@ -1043,6 +1044,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                 } else {
                     sendLiveStartFailedBroadcast(errCode, showMessage);
                 }
+                LiveMonitor.getInstance().removeListener(statsListener);
                 stopSelf();
                 break;
         }
