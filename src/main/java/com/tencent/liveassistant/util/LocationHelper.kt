@@ -421,13 +421,15 @@ object LocationHelper {
             val minDistance: Float = 100f
 
             LiveLog.debug(TAG, "requestLocationUpdates minTime =  $minTime , minDistance = $minDistance")
-            locationManager
-                .requestLocationUpdates(
-                    LocationManager.GPS_PROVIDER,
-                    minTime,
-                    minDistance,
-                    locationListener
-                )
+            if (isHaveGPSPermission(context)) {
+                locationManager
+                    .requestLocationUpdates(
+                        LocationManager.GPS_PROVIDER,
+                        minTime,
+                        minDistance,
+                        locationListener
+                    )
+            }
             locationManager
                 .requestLocationUpdates(
                     LocationManager.NETWORK_PROVIDER,
