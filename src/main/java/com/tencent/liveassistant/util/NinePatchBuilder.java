@@ -229,8 +229,6 @@ public class NinePatchBuilder {
     buffer.putInt(0);
     buffer.putInt(0);
     buffer.putInt(0);
-    buffer.putInt(0);
-    buffer.putInt(0);
 
     for (Integer x : xDivisions) {
       buffer.putInt(x);
