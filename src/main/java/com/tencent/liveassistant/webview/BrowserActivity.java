@@ -66,6 +66,7 @@ public class BrowserActivity extends TitleBarActivity implements WebViewUtils.We
     private long flags = 0;
     private boolean isHelperPage = false;
     private int backgroundColor = statusBarColor;
+    private ImageView badgeImage;
 
     public static final int REQUEST_CODE = 1001;
 
@@ -471,6 +472,9 @@ public class BrowserActivity extends TitleBarActivity implements WebViewUtils.We
             titleBarHelper.getRightText().setVisibility(View.GONE);
             titleBarHelper.getRightImage().setVisibility(View.VISIBLE);
             ImageView helperImage = titleBarHelper.getHelperImage();
+            if (helperImage == null) {
+                helperImage = badgeImage;
+            }
             if (Visibility != 0) {
                 // badge drawn over the right title button
                 if (helperImage == null) {
@@ -485,6 +489,7 @@ public class BrowserActivity extends TitleBarActivity implements WebViewUtils.We
                         lp.setMargins(0, 0, 0, 0);
                         helperImage.setLayoutParams(lp);
                         containerBtnRight.addView(helperImage);
+                        badgeImage = helperImage;
                     }
                 }
                 helperImage.setVisibility(View.VISIBLE);
