@@ -126,7 +126,7 @@ public class WebEnvironment implements BaseProxy {
         envStr.append(" SYSTEM/Android ").append(Build.VERSION.RELEASE);
         final String referer = getReferer();
         String tbsCoreVersion = " X5Core/" + QbSdk.getTbsVersion(LiveAssistantApplication.getInstance().getApplicationContext());
-        final String channelName = " ChannelName/" + getLanguage();
+        final String channelName = " ChannelName/" + getDeviceId();
         final String orientationStatus = " Orientation/" + LiveAssistantApplication.getInstance().getApplicationContext().getResources().getConfiguration().orientation;
         final String netCarrierName = " NetCarrier/" + NetworkUtil.getCarrierName(LiveAssistantApplication.getInstance().getApplicationContext());
         final String scale = " Scale/" + DensityUtil.getScale(LiveAssistantApplication.getInstance().getApplicationContext());
