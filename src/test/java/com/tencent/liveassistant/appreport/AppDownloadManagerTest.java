@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.tencent.liveassistant.data.entity.AppParams;
+import com.tencent.liveassistant.webview.adapter.WebViewDownloader;
 import com.tencent.wns.WnsRig;
 
 import downloader.DownloadTask;
@@ -26,7 +27,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
+import web.download.DownloadInfo;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -122,5 +125,17 @@ public class AppDownloadManagerTest {
         assertTrue(events.toString(), events.contains("package 6 " + PACKAGE));
         assertNull(AppDownloadManager.getInstance().getAppParamsByPackage(PACKAGE));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void anAppAWebPageAsksForIsDownloaded() throws Exception {
+        server.enqueue(new MockResponse().setBody("apk"));
+        DownloadInfo info = new DownloadInfo(new JSONObject().put("urlStr", server.url("/apps/page-game.apk").toString())
+                .put("appid", "app-page").put("packageName", "com.example.pagegame"));
+        // the web pages' download handler (app.downloadApp)
+        WebViewDownloader.getInstance().addDownload(info);
+        WnsRig.await(() -> server.getRequestCount() > 0);
+        assertEquals(1, server.getRequestCount());
+        assertEquals("/apps/page-game.apk", server.takeRequest().getPath());
     }
 }

@@ -251,10 +251,6 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
         DownloadManager downloadManager = DownloadManager.getInstance(LiveAssistantApplication.getInstance().getApplicationContext());
         DownloadTask downloadRequest = downloadManager.findRequest(info.url);
         if (downloadRequest != null) {
-            /**
-             * 取消下载任务
-             */
-            downloadManager.cancelRequest(downloadRequest);
             return 0;
         }
 
@@ -267,8 +263,8 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
         LiveLog.info(TAG, "restartDownload:" + info);
         DownloadManager downloadManager = DownloadManager.getInstance(LiveAssistantApplication.getInstance().getApplicationContext());
         DownloadTask downloadRequest = downloadManager.findRequest(info.url);
-        if (downloadRequest != null) {
-            removeDownload(info);
+        if (downloadRequest == null) {
+            AppDownloadManager.getInstance().startDownload(new AppParams(info));
         }
         return;
     }
@@ -290,13 +286,17 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
     @Override
     public void removeDownload(DownloadInfo info) {
         AppParams appParams = new AppParams(info);
-        LiveLog.debug(TAG, "startDownload:" + appParams);
+        LiveLog.debug(TAG, "removeDownload:" + appParams);
         if (TextUtils.isEmpty(appParams.mUrl)) {
-            LiveLog.error(TAG, "startDownload wrong, url is empty");
+            LiveLog.error(TAG, "removeDownload wrong, url is empty");
             return;
         }
 
-        AppDownloadManager.getInstance().startDownload(appParams);
+        DownloadManager downloadManager = DownloadManager.getInstance(LiveAssistantApplication.getInstance().getApplicationContext());
+        DownloadTask downloadRequest = downloadManager.findRequest(appParams.mUrl);
+        if (downloadRequest != null) {
+            downloadManager.cancelRequest(downloadRequest);
+        }
         return;
     }
 
