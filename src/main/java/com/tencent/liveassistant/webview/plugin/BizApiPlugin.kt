@@ -216,7 +216,7 @@ class BizApiPlugin : MainThreadJsPlugin() {
 
         resultData.json = gson.toJson(result)
 
-        return gson.toJson(result)
+        return gson.toJson(resultData)
     }
 
     override fun runOnMainThread(webView: WebHost, result: JsApiRequest) {
