@@ -143,7 +143,7 @@ public class UiApiPlugin extends MainThreadJsPlugin {
                 } catch (JSONException e) {
                     LiveLog.info(TAG, "showToast error : " + e.getMessage());
                 }
-            } else if ("openTimeSelector".equals(type)) {
+            } else if ("openTimeSelector".equals(type) && params.length == 1) {
                 try {
                     JSONObject json = new JSONObject(params[0]);
                     int dataRange = json.optInt("dayRange", 7);
@@ -481,6 +481,7 @@ public class UiApiPlugin extends MainThreadJsPlugin {
             case 8:
             case 9:
                 if (!TextUtils.isEmpty(webView.getOnCloseHandler())) {
+                    webView.invokeJs(webView.getOnCloseHandler(), "");
                     webView.clearHistory();
                     return true;
                 }
