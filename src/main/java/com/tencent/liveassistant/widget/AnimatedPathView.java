@@ -207,7 +207,7 @@ public class AnimatedPathView extends View {
 	}
 
 	public AnimatedPathView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		this(context, attrs, DEFAULT_STYLE);
 	}
 
 	public AnimatedPathView(Context context, AttributeSet attrs, int style) {
@@ -284,7 +284,7 @@ public class AnimatedPathView extends View {
 		TypedArray a = context.obtainStyledAttributes(attrs, R2.styleable.AnimatedPathView);
 		int style = a.getInt(0, 0);
 		// Only a positive attribute value overrides the constructor style. The two-argument
-		// constructor passes 0 as that style.
+		// constructor passes DEFAULT_STYLE as that style.
 		if (style <= 0) style = defaultStyle;
 		a.recycle();
 		applyStyle(style);
