@@ -271,6 +271,9 @@ public class CameraPreviewWidget extends DragableWidget implements SurfaceHolder
 				}
 			}
 
+			if (getParent() == null) {
+				return;
+			}
 			// displayed is set before openCamera, so that a failure can undo it through onShown.
 			displayed = true;
 			boolean opened = openCamera(currentCameraId);
