@@ -65,7 +65,7 @@ class CustomPopView(var activity: Activity, var contentView: View) : PopupWindow
             indicatorOffset = location[0] + anchorWidth / 2 - popupPos[0]
         } else if (align == ALIGN_CENTER) {
             // This branch always places the popup below the anchor, whatever needShowUp says.
-            popupPos[0] = location[0] + anchorWidth / 2 - popupWidth
+            popupPos[0] = location[0] + anchorWidth / 2 - popupWidth / 2
             popupPos[1] = location[1] + anchorHeight
         }
     }
