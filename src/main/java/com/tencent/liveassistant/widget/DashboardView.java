@@ -693,7 +693,7 @@ public class DashboardView extends View {
         }
 
         String text = "";
-        float segmentValue = maxValue / labels.length;
+        float segmentValue = (float) maxValue / labels.length;
         for (int i = (labels.length - 1); i >= 0; i--) {
             // The loop runs from the top segment down, so a boundary value shared by two segments
             // goes to the higher one. With 4 labels segmentValue is 25, and 50 matches index 2.
