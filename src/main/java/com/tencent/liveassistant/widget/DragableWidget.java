@@ -113,8 +113,8 @@ public abstract class DragableWidget extends RelativeLayout implements View.OnTo
                 int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
                 int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 
-                wmParams.x = clamp(wmParams.x, wmParams.width, screenWidth);
-                wmParams.y = clamp(wmParams.y, wmParams.height, screenHeight);
+                wmParams.x = clamp(wmParams.x, wmParams.width >= 0 ? wmParams.width : getWidth(), screenWidth);
+                wmParams.y = clamp(wmParams.y, wmParams.height >= 0 ? wmParams.height : getHeight(), screenHeight);
                 windowManager.updateViewLayout(this, wmParams);
                 posX = wmParams.x;
                 posY = wmParams.y;
