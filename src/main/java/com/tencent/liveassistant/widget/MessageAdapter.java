@@ -219,7 +219,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     }
 
     public boolean isEditMode() {
-        return isAnimating;
+        return isEditMode;
     }
 
     public boolean hasSelection() {

@@ -1,8 +1,11 @@
 package com.tencent.liveassistant.activity;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * A pushed message that carries an action (ext's "mm") shows the accept button in the message
@@ -61,5 +66,17 @@ public class MessageActionTest {
         ScreenRig.await(() -> AppRig.showsText(root, "已接受"));
         assertTrue("the row does not show the new state", AppRig.showsText(root, "已接受"));
         assertTrue("no answer toast", ShadowToast.showedToast("Welcome to guild 7"));
+    }
+
+    @Test
+    public void closingTheManageModeAfterItsSlideLeavesIt() throws Exception {
+        LoginActivity login = AppRig.startToLogin();
+        MessageActivity box = ScreenRig.open(login, R.id.my_message, MessageActivity.class);
+        View root = box.getWindow().getDecorView();
+        ScreenRig.withText(root, "管理").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ScreenRig.withText(root, "关闭").performClick();
+        ScreenRig.idle();
+        assertNull("the manage mode stayed open", ScreenRig.withText(root, "关闭"));
     }
 }
