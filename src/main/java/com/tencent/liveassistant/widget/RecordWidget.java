@@ -156,7 +156,7 @@ public class RecordWidget extends DragableWidget implements View.OnClickListener
 
                 }
             }
-            addedToWindow = true;
+            addedToWindow = getParent() != null;
         }
     }
 
