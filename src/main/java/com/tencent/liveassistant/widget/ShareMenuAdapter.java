@@ -72,6 +72,7 @@ public class ShareMenuAdapter extends BaseAdapter implements View.OnClickListene
             convertView.setOnClickListener(this);
         } else {
             holder = (ShareItemHolder) convertView.getTag();
+            holder.shareKey = (String) shareKeys.get(position);
         }
         holder.iconView.setImageResource((int) iconIds.get(position));
         holder.labelView.setText((int) labelIds.get(position));

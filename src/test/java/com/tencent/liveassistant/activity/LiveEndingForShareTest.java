@@ -23,6 +23,7 @@ import com.tencent.liveassistant.R;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
 import com.tencent.liveassistant.util.ActivityUtils2;
 import com.tencent.liveassistant.util.AppEnvConstants;
+import com.tencent.liveassistant.widget.ShareMenuAdapter;
 import com.tencent.wns.WnsRig;
 
 import live.push.machine.LiveManager;
@@ -122,5 +123,18 @@ public class LiveEndingForShareTest {
         assertTrue("no share card", card.isFile());
         Bitmap picture = BitmapFactory.decodeFile(card.getPath());
         assertEquals("https://m.streaming.example/club/quaterel?anchorid=1001&_wv=1&auto_call_app=2", decodeQr(picture));
+    }
+
+    @Test
+    public void aReusedShareEntrySharesToItsOwnTarget() {
+        ShareMenuAdapter menu = new ShareMenuAdapter(app);
+        menu.loadItems();
+        GridView grid = new GridView(app);
+        View qqEntry = menu.getView(0, null, grid);
+        final String[] shared = new String[1];
+        menu.setOnShareClickListener(key -> shared[0] = key);
+        // The grid hands the QQ entry's view back to show the WeChat entry.
+        menu.getView(2, qqEntry, grid).performClick();
+        assertEquals("3", shared[0]);
     }
 }
