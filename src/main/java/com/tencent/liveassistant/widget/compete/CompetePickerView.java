@@ -89,6 +89,7 @@ public class CompetePickerView extends LinearLayout {
         ArrayWheelAdapter adapter = new ArrayWheelAdapter<>(items, 4);
         wheelView.setAdapter(adapter);
         wheelView.setCurrentItem(DEFAULT_INDEX);
+        selectedIndex = DEFAULT_INDEX;
         wheelView.setCyclic(false);
     }
 
@@ -145,7 +146,7 @@ public class CompetePickerView extends LinearLayout {
         // confirm view
         confirmView = rootView.findViewById(R.id.league_server_confirm);
         // Reports selectedIndex. That is the last index from the wheel listener or
-        // setCurrentIndex, and it starts at DEFAULT_INDEX.
+        // setCurrentIndex, and it starts at DEFAULT_INDEX and is reset there by setItems.
         confirmView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
