@@ -265,7 +265,7 @@ public class LiveMomentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (stateMap.get(position, STATE_IDLE) == STATE_IDLE) {
                 if (currentPosition == lastPosition) {
                     if (listener != null) {
-                        listener.onMomentAction(ACTION_STOP, (WonderfulMoment) items.get(position));
+                        listener.onMomentAction(ACTION_PLAY, (WonderfulMoment) items.get(position));
                     }
                 } else {
                     if (listener != null) {
