@@ -36,7 +36,7 @@ public class WonderfulMomentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         moments.add(moment);
-        notifyItemInserted(moments.size());
+        notifyItemInserted(moments.size() - 1);
     }
 
     public void removeMoment(WonderfulMoment moment) {
