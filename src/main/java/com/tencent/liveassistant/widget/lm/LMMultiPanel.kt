@@ -595,7 +595,7 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
                             preCancelInvite()
                         }
                         // 房间中提示退出
-                        if (this.mViewModel.isLinking) {
+                        if (this.mViewModel.isLinking && isSelf) {
                             val mMsg = "你已被踢出"
                             DialogUtil.createSingleTextButtonDialog(context, "", mMsg, "知道了", null).show()
                             if (isSelf) {
