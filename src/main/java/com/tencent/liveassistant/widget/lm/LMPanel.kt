@@ -485,6 +485,7 @@ class LMPanel : RelativeLayout, View.OnClickListener, LMFriendAdapter.OnFriendIt
      */
     private fun showMainLayout() {
         mCurrentPageId = PAGE_MAIN
+        mInviteAnchorId = 0L
         mViewBinding.frameLayout.visibility = View.VISIBLE
         mViewBinding.middleLayout.visibility = View.GONE
         showLeftIconClose()
