@@ -99,6 +99,7 @@ public class BattlePickerView extends BasePickerView {
         serverWheel.setAdapter(new ArrayWheelAdapter(serverList, ArrayWheelAdapter.DEFAULT_VISIBLE_COUNT));
         // A new list always starts at the first entry.
         serverWheel.setCurrentItem(0);
+        selectedIndex = 0;
         serverWheel.setCyclic(false);
     }
 
