@@ -166,7 +166,9 @@ public class M3u8Parser {
         }
 
         if (digitStr != null && digitStr.contains("T")) {
-            // Fractional seconds after ss make parse throw, which leaves the result at 0.
+            // Fractional seconds after ss are dropped, since the pattern has none and the result
+            // is in whole seconds.
+            digitStr = digitStr.replaceFirst("\\.\\d+", "");
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
             try {
                 // Converts milliseconds to Unix seconds. Any failure returns 0, which the caller
