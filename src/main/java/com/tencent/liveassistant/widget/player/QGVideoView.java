@@ -488,7 +488,10 @@ public class QGVideoView extends RelativeLayout implements MomentPlayer, VideoPl
         int seekPosition = seekBar.getProgress();
         sendShowLoading();
         sendPlayStateMessage(1);
-        seekToPosition(seekPosition);
+        if (!seekToPosition(seekPosition)) {
+            sendHideLoading();
+            resume();
+        }
     }
 
     public void sendShowLoading() {
@@ -582,10 +585,10 @@ public class QGVideoView extends RelativeLayout implements MomentPlayer, VideoPl
                     }
 
                     WonderfulMoment nextMoment = null;
-                    if (playMode == MODE_ALL) {
+                    if (currentMoment != null && playMode == MODE_ALL) {
                         nextMoment = getNextMoment(currentMoment.id , allMoments);
                     }
-                    if (playMode == MODE_EDIT) {
+                    if (currentMoment != null && playMode == MODE_EDIT) {
                         nextMoment = getNextMoment(currentMoment.id,editMoments);
                     }
                     if (nextMoment != null) {
