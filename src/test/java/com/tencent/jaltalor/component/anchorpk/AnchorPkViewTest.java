@@ -44,14 +44,20 @@ public class AnchorPkViewTest {
         return s;
     }
 
-    @Test
-    public void aPkScoredThenPunishedThenClosedDrivesTheBarAndTellsTheListener() {
+    /** The view shown in an activity. */
+    private static AnchorPkView shownView() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // the image pipeline and drawee views without Fresco's native loader (no native libraries here)
         ImagePipelineFactory.initialize(activity);
         SimpleDraweeView.initialize(new PipelineDraweeControllerBuilderSupplier(activity));
         AnchorPkView view = new AnchorPkView(activity);
         activity.setContentView(view);
+        return view;
+    }
+
+    @Test
+    public void aPkScoredThenPunishedThenClosedDrivesTheBarAndTellsTheListener() {
+        AnchorPkView view = shownView();
         view.setAllowClosePunish(true);
         final List<String> events = new ArrayList<>();
         view.setAnchorPkListener(new PkCardListener() {
@@ -81,7 +87,7 @@ public class AnchorPkViewTest {
         assertEquals(View.VISIBLE, guestBar.getVisibility());
         assertEquals("300", hostScore.getText().toString());
         assertEquals("100", guestScore.getText().toString());
-        assertEquals(activity.getString(R.string.anchor_pk_write_result), time.getText().toString());
+        assertEquals(view.getContext().getString(R.string.anchor_pk_write_result), time.getText().toString());
 
         // punishment: remaining time and the close button for the anchor
         view.updateAnchorInfo(status(80, 300, 100, 1000));
@@ -105,11 +111,7 @@ public class AnchorPkViewTest {
 
     @Test
     public void aStatusWithoutAnAnchorsFaceStillShowsTheBars() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ImagePipelineFactory.initialize(activity);
-        SimpleDraweeView.initialize(new PipelineDraweeControllerBuilderSupplier(activity));
-        AnchorPkView view = new AnchorPkView(activity);
-        activity.setContentView(view);
+        AnchorPkView view = shownView();
 
         // a reply without the guest's anchor info gives a null face address (PkStatusInfoRsp)
         AnchorPkStatus s = status(60, 300, 100, 1000);
