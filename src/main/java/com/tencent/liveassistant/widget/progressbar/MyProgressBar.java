@@ -110,6 +110,7 @@ public class MyProgressBar extends View {
         float currProgress = percent;
 
         canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
 
         int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
@@ -120,7 +121,7 @@ public class MyProgressBar extends View {
         // 半径
         final float roundRadius = height / 2.0f;
 
-        // Coordinates start at 0, not at the padding.
+        // Coordinates start at 0; the canvas is already translated to the padding.
         progressRect.left = 0f;
         progressRect.top = 0f;
         progressRect.right = width;
