@@ -251,6 +251,9 @@ public class PullZoomEx extends PullToRefreshEx {
 
                     moveZoom(deltaY);
                 } else {
+                    if (deltaY != 0) {
+                        moveZoom(deltaY);
+                    }
                     onScrollFinished();
                 }
             }
