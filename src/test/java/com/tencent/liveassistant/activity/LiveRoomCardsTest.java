@@ -3,6 +3,7 @@ package com.tencent.liveassistant.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -179,6 +180,22 @@ public class LiveRoomCardsTest {
 
         WnsRig.reply(CARD, AppRig.replyPacket(new SGetQuateRelRsp(), 0, ""));
         room.findViewById(R.id.img_face).performClick();
+        shown(AnchorInfoDialog.class).dismiss();
+    }
+
+    @Test
+    public void aCardOpenAsItsRoomClosesLetsTheNextTapShowACard() throws Exception {
+        WnsRig.reply(CARD, AppRig.replyPacket(new SGetQuateRelRsp(), 0, ""));
+        LiveActivity room = liveRoom();
+        room.findViewById(R.id.img_face).performClick();
+        AnchorInfoDialog left = shown(AnchorInfoDialog.class);
+        live.await(() -> left.getWindow().getDecorView().isAttachedToWindow());
+
+        // the host's part as a room closes with its card open: the card's leaked window is removed
+        left.getWindow().getWindowManager().removeViewImmediate(left.getWindow().getDecorView());
+        room.findViewById(R.id.img_face).performClick();
+        live.await(() -> ShadowDialog.getLatestDialog() != left);
+        assertNotSame(left, ShadowDialog.getLatestDialog());
         shown(AnchorInfoDialog.class).dismiss();
     }
 

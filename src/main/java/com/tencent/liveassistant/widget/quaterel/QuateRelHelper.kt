@@ -3,6 +3,7 @@ package com.tencent.liveassistant.widget.quaterel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 import android.widget.Toast
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.network.GetNobleInvisibleUserCard
@@ -164,8 +165,10 @@ object QuateRelHelper {
             dialog.dismiss()
         }
         dialog.setCanceledOnTouchOutside(true)
-        // Dismissing the dialog is what clears isRequesting after a successful load.
+        // Dismissing the dialog, or its window being removed along with the activity, is what
+        // clears isRequesting after a successful load.
         dialog.setOnDismissListener(AnchorDialogDismissListener)
+        dialog.window?.decorView?.addOnAttachStateChangeListener(DialogWindowDetachListener)
         dialog.show()
     }
 
@@ -203,6 +206,7 @@ object QuateRelHelper {
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setOnDismissListener(UserDialogDismissListener)
+        dialog.window?.decorView?.addOnAttachStateChangeListener(DialogWindowDetachListener)
         dialog.show()
     }
 
@@ -213,6 +217,12 @@ object QuateRelHelper {
     }
     private object UserDialogDismissListener : DialogInterface.OnDismissListener {
         override fun onDismiss(dialog: DialogInterface?) {
+            isRequesting = false
+        }
+    }
+    private object DialogWindowDetachListener : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewDetachedFromWindow(v: View) {
             isRequesting = false
         }
     }
