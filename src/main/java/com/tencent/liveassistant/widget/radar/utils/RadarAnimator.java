@@ -64,6 +64,11 @@ public class RadarAnimator {
 
     private void startZoom(int duration, final RadarItem item) {
 
+        ValueAnimator previous = animators.get(item);
+        if (previous != null) {
+            // Ending the running zoom writes the full values back before the new snapshot.
+            previous.end();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
         // This is the item's own list, written in place so the view reads the scaled values on
         // redraw.
@@ -95,7 +100,9 @@ public class RadarAnimator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Removing the entry on end is what lets isAnimating report false afterwards.
-                animators.remove(item);
+                if (animators.get(item) == animation) {
+                    animators.remove(item);
+                }
             }
         });
 
