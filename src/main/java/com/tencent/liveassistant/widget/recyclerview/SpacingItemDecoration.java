@@ -35,8 +35,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // With the numbers above, column 0 gets left 0 and right 20, column 1 gets 10 and 10, and
-        // column 2 gets 20 and 0. Every item then loses 20 and each gap is 30. leftEdge carries
-        // over from the previous call, so middle columns depend on the order of calls.
+        // column 2 gets 20 and 0. Every item then loses 20 and each gap is 30. The column right
+        // after column 0 is found from its position, so the order of calls does not matter.
         if (pos % spanCount == 0) {
             outRect.left = 0;
             outRect.right = itemWidth;
@@ -45,7 +45,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             leftEdge = false;
             outRect.right = 0;
             outRect.left = itemWidth;
-        } else if (leftEdge) {
+        } else if (pos % spanCount == 1) {
             leftEdge = false;
             outRect.left = spacing - itemWidth;
             if ((pos + 2) % spanCount == 0) {
