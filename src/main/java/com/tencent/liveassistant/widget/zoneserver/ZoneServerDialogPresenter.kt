@@ -243,7 +243,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     private fun getRole(gameId: String, platformId: Int, zoneId: Int, partition: Int) {
         Logger2.info(TAG, "get role: gameId =  $gameId, platformId = $platformId, zoneId = $zoneId, partition = $partition")
         var getRoleList: GetRoleList = GetRoleList(gameId, platformId, zoneId, partition, GameRepositoryImpl.getInstance())
-        var disposable = getRoleList.execute().subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<List<GameRoleV1>> {
+        var disposable = getRoleList.execute().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<List<GameRoleV1>> {
             // Each fetch replaces the previous list, so indexes in onConfirmGameRole refer to the
             // newest result.
             currentGameRoles = it
