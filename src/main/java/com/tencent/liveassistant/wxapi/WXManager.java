@@ -127,7 +127,7 @@ public class WXManager {
         }
 
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = SCOPE_USERINFO;
+        req.scope = scope;
         req.state = generateState();
 
         // A refused send is reported to the caller as 103.
