@@ -41,7 +41,7 @@ class ContentSwitch(val context: Context) {
         if (checkGap > 0) {
             // checkGap is in seconds: a gap of 30 blocks updates until 30000 ms after
             // lastCheckTime. A zero gap or zero stored time always needs an update.
-            if (lastCheckTime > 0 && curTime - lastCheckTime < checkGap * 1000L) {
+            if (lastCheckTime > 0 && curTime >= lastCheckTime && curTime - lastCheckTime < checkGap * 1000L) {
                 Logger2.i("ContentSwitchRepository", "check not need to update curTime=$curTime, checkGap=$checkGap, lastCheckTime=$lastCheckTime")
                 // 未到查询时间
                 return false
