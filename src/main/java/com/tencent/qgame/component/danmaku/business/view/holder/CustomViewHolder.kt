@@ -79,7 +79,7 @@ class CustomViewHolder constructor(private val rootLayout: FrameLayout, style: D
      * skipped. Returns null when none accepts, and bindData then leaves the layout as it was.
      */
     private fun getInnerHolder(baseDanmaku: BaseDanmaku): InnerHolder? {
-        viewMap[baseDanmaku.data.width]?.also {
+        viewMap[baseDanmaku.data.width]?.takeIf { it.viewAdapter.accepts(baseDanmaku) }?.also {
             return it
         }
         synchronized(lock) {
