@@ -171,7 +171,10 @@ class HoverStyleSpecialDanmakuContainer(context: Context) : _RelativeLayout(cont
         }
         if (videoDanmakus.isNotEmpty()) {
             hoverQueue.addAll(videoDanmakus)
-            consumeDanmaku()
+            val looping = synchronized(consumeLock) { hoverLooping }
+            if (!looping) {
+                consumeDanmaku()
+            }
         }
     }
 
