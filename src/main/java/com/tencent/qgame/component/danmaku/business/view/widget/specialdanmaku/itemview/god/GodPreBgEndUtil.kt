@@ -56,6 +56,7 @@ class GodPreBgEndUtil {
                 }
                 .subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
+                    try {
                     if (list.size == imgUrlListLandScape.size) {
                         // Stores only when every result cast, so the indexes match the URLs.
                         list.forEachIndexed { i, bitmapResult ->
@@ -69,6 +70,9 @@ class GodPreBgEndUtil {
                                 preloadEndBgMap[realWidth] = imgUrlListLandScape[i]
                             }
                         }
+                    }
+                    } finally {
+                        CloseableReference.closeSafely(list)
                     }
                 }, {
                     Logger.error(TAG, "get closeable list error ${it.message}")
