@@ -284,8 +284,9 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
             // Which matrix oneDownerMatrix holds tells which position is selected. The touch point
             // is rotated about (outerRadius, outerRadius) by 90°, 45° or 0°, so the selected
             // button lands on twentyUpperCenter. For example, oneDownerCenter (40, 135) dp turns
-            // 90° to (135, 40) dp and can then be tested against clickEnlargeAreaRect.
-            if (oneDownerMatrix == oneDownerMatrixLazy) {
+            // 90° to (135, 40) dp and can then be tested against clickEnlargeAreaRect. Null, until
+            // the ruler bitmap is decoded, is position 1.
+            if (oneDownerMatrix == null || oneDownerMatrix == oneDownerMatrixLazy) {
                 val distance = floatArrayOf(event.x, event.y)
                 oneEnlargeMatrix.mapPoints(distance)
                 if (clickEnlargeAreaRect.contains(distance[0], distance[1])) {
@@ -408,9 +409,11 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
                 (230 + 20 * sqrtTwo - strokeWidth * 1.5F) * density)
         outerAreaRect = outerAreaRect ?: outerOneAreaRect
         innerArcRect = innerArcRect ?: innerAreaRect
-        oneDownerMatrix = oneDownerMatrix ?: oneDownerMatrixLazy
-        tenDownerMatrix = tenDownerMatrix ?: tenDownerMatrixLazy
-        twentyDownerMatrix = twentyDownerMatrix ?: twentyDownerMatrixLazy
+        if (oneBitmap != null) {
+            oneDownerMatrix = oneDownerMatrix ?: oneDownerMatrixLazy
+            tenDownerMatrix = tenDownerMatrix ?: tenDownerMatrixLazy
+            twentyDownerMatrix = twentyDownerMatrix ?: twentyDownerMatrixLazy
+        }
         // These are the last 50 dp of the right and bottom edges, where the gradients fade.
         rightGradientRect = rightGradientRect ?: RectF((comboRadius - 50) * density, 0F, comboRadius * density, comboRadius * density)
         bottomGradientRect = bottomGradientRect ?: RectF(0F, (comboRadius - 50) * density, comboRadius * density, comboRadius * density)
