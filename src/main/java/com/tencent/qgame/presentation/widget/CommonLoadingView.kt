@@ -62,7 +62,8 @@ class CommonLoadingView @JvmOverloads constructor(context: Context,
         if (!weakNetTips) return
         disposable?.dispose()
         // Restores the text that showLoadingSlow saved before it swapped in the tip.
-        textView.text = defaultText
+        defaultText?.let { textView.text = it }
+        defaultText = null
     }
 
     // After two seconds of loading, swap the text for the slow-loading tip
