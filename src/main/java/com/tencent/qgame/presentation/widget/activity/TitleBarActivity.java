@@ -339,7 +339,7 @@ public class TitleBarActivity extends BaseActivity implements TitleBar2.BackPres
 
     public void setTitleBarBackgroundColor(int color) {
         if (delegateAttached) {
-            titleBarDelegate.setTitleBarBackgroundRes(color);
+            titleBarDelegate.setTitleBarBackgroundColor(color);
         }
     }
 
