@@ -48,7 +48,7 @@ public class SecondLevelTagData implements Serializable {
      * 根据第一级的位置返回标签
      */
     public TagNode getTagAt(int position) {
-        if (tags != null && position > 0 && position < tags.size()) {
+        if (tags != null && position >= 0 && position < tags.size()) {
             return tags.get(position);
         } else {
             return null;
