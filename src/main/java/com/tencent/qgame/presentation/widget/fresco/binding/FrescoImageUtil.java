@@ -32,6 +32,7 @@ import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -62,9 +63,12 @@ public class FrescoImageUtil {
         Uri imgUri = Uri.parse(imageUrl);
         if (isRef) {
             JaltaLorDraweeViewUtil.loadEncodedImage(imgUri, null, null, (imgUrl, encodedImage, throwable) -> {
-                // Without an encoded image the caller's callback is never invoked.
+                // Without an encoded image the failure is reported to the caller.
                 if (encodedImage == null) {
                     Logger2.logError(TAG, "getImage# encodedImage must not be null, imgUrl: " + imgUrl);
+                    if (imageCallback != null) {
+                        imageCallback.onFailure(ERROR_DOWNLOAD, throwable);
+                    }
                     return Unit.INSTANCE;
                 }
                 // Default options, used for every format other than webp and gif.
@@ -187,6 +191,7 @@ public class FrescoImageUtil {
                                 // 0.
                                 bitmap = BitmapUtils.cropBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight()); // 需要复制出来，imageRef 关闭后原 bitmap 可能被回收
                             }
+                            CloseableReference.closeSafely(bitmapRef);
                         }
                     }
                 } else if (image instanceof CloseableBitmap) {
@@ -216,22 +221,28 @@ public class FrescoImageUtil {
     }
 
     /**
-     * The map is keyed by URL, and onResult fires once it holds one entry per list element; with a
+     * The map is keyed by URL, and onResult fires once it holds one entry per distinct URL; with a
      * null or empty list neither callback runs.
      */
     private static void fetchBitmaps(List<String> urls, MultiImageCallback callback, boolean isRef) {
         final HashMap<String, CloseableReference<CloseableImage>> map = new HashMap<>();
+        final boolean[] failed = {false};
         if (urls != null && !urls.isEmpty()) {
-            for (final String url : urls) {
+            final HashSet<String> uniqueUrls = new HashSet<>(urls);
+            for (final String url : uniqueUrls) {
                 loadImage(url, new FrescoImageUtil.ImageCallback() {
 
                     @Override
                     public void onResult(CloseableReference<CloseableImage> imageRef) {
                         // The map keeps a clone, and the incoming reference is closed after the
                         // size check.
-                        map.put(url, imageRef.clone());
-                        if (map.size() == urls.size()) {
-                            callback.onResult(map);
+                        synchronized (map) {
+                            if (!failed[0]) {
+                                map.put(url, imageRef.clone());
+                                if (map.size() == uniqueUrls.size()) {
+                                    callback.onResult(map);
+                                }
+                            }
                         }
                         CloseableReference.closeSafely(imageRef);
                     }
@@ -240,8 +251,14 @@ public class FrescoImageUtil {
                     public void onFailure(String reason, Throwable throwable) {
                         // References gathered so far are closed before the failure is reported, so
                         // the receiver of onFailure owns nothing.
-                        for (Map.Entry<String, CloseableReference<CloseableImage>> item : map.entrySet()) {
-                            CloseableReference.closeSafely(item.getValue());
+                        synchronized (map) {
+                            if (failed[0]) {
+                                return;
+                            }
+                            failed[0] = true;
+                            for (Map.Entry<String, CloseableReference<CloseableImage>> item : map.entrySet()) {
+                                CloseableReference.closeSafely(item.getValue());
+                            }
                         }
                         callback.onFailure(reason, throwable);
                     }
@@ -327,9 +344,9 @@ public class FrescoImageUtil {
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null);
         CloseableReference<CloseableImage> ref = dataSource.getResult();
         if (ref != null) {
-            // On this cached path only CloseableBitmap counts as success, while the async path
-            // below also accepts CloseableAnimatedImage.
-            if (ref.get() instanceof CloseableBitmap) {
+            // On this cached path CloseableBitmap and CloseableAnimatedImage count as success, as
+            // on the async path below.
+            if (ref.get() instanceof CloseableBitmap || ref.get() instanceof CloseableAnimatedImage) {
                 if (imageCallback != null) {
                     imageCallback.onResult(ref, viewRef);
                 }
