@@ -12,8 +12,6 @@ import androidx.annotation.NonNull;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 import in.srain.cube.views.ptr.util.PtrCLog;
 
-import app.util.thread.BackgroundExecutor;
-
 /**
  * @desc 支持放大的下拉刷新
  */
@@ -227,7 +225,7 @@ public class PullZoomEx extends PullToRefreshEx {
                 if (more) {
                     lastScrollY = maxY;
                     // The next step is posted before this step's delta is applied.
-                    BackgroundExecutor.getHandler().post(this);
+                    post(this);
                     scrollZoomBy(deltaY);
                 } else {
                     onScrollFinished();
@@ -258,7 +256,7 @@ public class PullZoomEx extends PullToRefreshEx {
                 }
                 scroller.startScroll(0, 0, 0, distance, duration);
             }
-            BackgroundExecutor.getHandler().post(this);
+            post(this);
             scrolling = true;
         }
     }
