@@ -69,6 +69,7 @@ public class CamBackView extends LinearLayout implements SurfaceHolder.Callback{
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         Logger.verbose("CamBackView", "surfaceDestroyed");
+        releaseCamera();
     }
 
 
