@@ -60,7 +60,7 @@ public class TVLiveSdk_Config {
         TVLiveSdk_Mgr.updateServer();
 
         // 初始化
-        initNatives(openId);
+        initNatives(qAppId);
 
         return instance;
     }
