@@ -188,7 +188,7 @@ public class TGPAManager {
             new Thread(new CloudChecker.ConfigDownloader()).start();
         }
 
-        if (ConfigValidator.getConfig().cloudConfig.oaidEnabled) {
+        {
             // get vender oaid
             OaidFetcher oaidFetcher = new OaidFetcher(oaidCallback);
             TgpaLog.info("TGPA_MID", "start to get vendor oaid.");
