@@ -200,7 +200,9 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         try {
             HashMap<String, Object> params = new HashMap();
             params.put("event", ev);
-            getPluginEngine().dispatchEvent(this, getUrl(), 4, params);
+            if (getPluginEngine() != null) {
+                getPluginEngine().dispatchEvent(this, getUrl(), 4, params);
+            }
 
             this.gestureDetector.onTouchEvent(ev);
             // The gesture detector has to see the event before this check, because its onScroll is
@@ -364,7 +366,9 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     @Override
     public void loadUrl(String url) {
         if (destroyed) {
-            tracer.markNow("startLoadUrlTime");
+            if (tracer != null) {
+                tracer.markNow("startLoadUrlTime");
+            }
             postDelayedScript("webStartLoadUrlTime", System.currentTimeMillis());
             return;
         }
@@ -382,7 +386,9 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
                 }
             }
         }
-        tracer.markNow("webViewGetKeyTime");
+        if (tracer != null) {
+            tracer.markNow("webViewGetKeyTime");
+        }
         // Only URLs starting with http (which covers https) or data: reach the load-time log, and
         // always in masked form.
         if (url != null && (url.startsWith("http") || url.startsWith("data:"))) {
@@ -391,7 +397,9 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         WebLogger.info(CHECK_LOG_TAG, "CustomWebView loadUrl url:" + CookieFormatter.maskUrl(url, new String[0]));
         // Timing is recorded before the sonic and plugin checks, so intercepted loads are timed
         // too.
-        tracer.markNow("startLoadUrlTime");
+        if (tracer != null) {
+            tracer.markNow("startLoadUrlTime");
+        }
         postDelayedScript("webStartLoadUrlTime", System.currentTimeMillis());
         // A load is handed to sonic only when its session holds this same URL and can intercept.
         // In that case the view itself loads nothing.
@@ -449,12 +457,12 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         this.intent = null;
         this.webId = "";
         this.sequence = 0;
-        this.gestureDetector = null;
+        this.gestureDetector = new GestureDetector(getContext(), gestureListener);
         this.atTop = false;
         this.overScrollHandler = null;
         this.scrollChangedListener = null;
         this.customScrollListener = null;
-        this.webView = null;
+        this.webView = this;
         this.scrollEnabled = true;
         this.cookieChangedListener = null;
         this.tracer = null;
