@@ -113,11 +113,16 @@ public class WebViewProgressController {
             // in that time. At p = 80: about 1.63 per ms, over about 150 ms.
             decayRate = 0.13333334f * 245.0f / (100.0f - progress);
         }
-        progressView.onProgressComplete();
+        if (progressView != null) {
+            progressView.onProgressComplete();
+        }
         updateProgress();
     }
 
     public void startSlowProgress() {
+        if (progressView == null) {
+            return;
+        }
         // The fast estimator's sample covers start to step. The slow estimator's clock starts in
         // the estimateDuration call below.
         LoadTimeEstimator.getInstance(0).recordSample();
