@@ -99,7 +99,7 @@ public class JSBridgeModule extends WXModule {
                 //没有安装url的应用要进行拦截（防止crash)
                 Uri parseUri = Uri.parse(scheme);
 
-                if (!view.isBackground()) {
+                if (view.isBackground()) {
                     return;
                 }
 
