@@ -245,7 +245,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     }
 
     public boolean isBackground() {
-        return !paused;
+        return paused;
     }
 
     /**
