@@ -925,7 +925,7 @@ public abstract class AbstractBizServant {
      * Constructor
      */
     public AbstractBizServant(NetworkService b2, String account, boolean guestMode) {
-        this(b2, account, true, false, 0, false); // registerable是false，反而guet角色
+        this(b2, account, guestMode, false, 0, false); // registerable是false
     }
 
     public AbstractBizServant(NetworkService bizService, String account, boolean guestMode, boolean pushEnabled, int pushFlag) {
