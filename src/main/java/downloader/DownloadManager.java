@@ -46,7 +46,7 @@ public class DownloadManager implements DownloadQueue {
     @Override
     public <T> void pauseRequest(final DownloadTask<T> request) {
         Preconditions.checkArgument(request != null);
-        engine.executeTask(request);
+        engine.pauseRequest(request);
     }
 
     @Override
