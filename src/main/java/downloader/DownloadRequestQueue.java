@@ -277,7 +277,7 @@ public class DownloadRequestQueue {
     <T> void executeTask(DownloadTask<T> downloadRequest) {
         // A new DownloadTask2 is built on every call, sharing this queue's dispatcher and engine.
         DownloadTask2 task = new DownloadTask2(context, downloadRequest, delivery, engine);
-        new Thread(task).run();
+        new Thread(task).start();
     }
 
     <T> void pauseRequest(DownloadTask<T> downloadRequest) {
