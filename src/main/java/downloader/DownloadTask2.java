@@ -65,6 +65,9 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
 
     private void deleteDestination() {
         Logger2.info(TAG, "cleanupDestination deleting " + request.getDestinationPath());
+        if (request.getDestinationPath() == null) {
+            return;
+        }
         File file = new File(request.getDestinationPath());
         if (file.exists()) {
             // The delete result is ignored.
