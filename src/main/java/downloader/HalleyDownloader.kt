@@ -80,6 +80,7 @@ class HalleyDownloader(context: Context) : DownloadEngine {
             destinationFileDir.mkdirs()
         }
 
+        clearTask(downloadUrl, false)
         var halleyTask = mDownloader.createTask(downloadUrl, destinationDir, fileName, mListener)
         headers?.run {
             for (entry in this.entries) {
