@@ -132,6 +132,7 @@ class PhoneCheckHandler extends Handler {
                                 Message manualRetry = Message.obtain();
                                 manualRetry.what = 102;
                                 manualRetry.obj = message.obj;
+                                manualRetry.setData(message.getData());
                                 this.manager.handler.sendMessageDelayed(manualRetry, 200);
                             } else {
                                 manualCallback.onResult(new ProtocolNames(-1));
