@@ -301,10 +301,11 @@ public class LivePushManager implements ITXLivePushListener {
 
     private void postNetStatus(Bundle bundle) {
         // Statuses that arrive before startPush or after stopPush are dropped.
-        if (bundle != null && statusHandler != null) {
-            Message sm = statusHandler.obtainMessage(MSG_NET_STATUS);
+        Handler handler = statusHandler;
+        if (bundle != null && handler != null) {
+            Message sm = handler.obtainMessage(MSG_NET_STATUS);
             sm.obj = bundle;
-            statusHandler.sendMessage(sm);
+            handler.sendMessage(sm);
         }
     }
 
@@ -327,10 +328,10 @@ public class LivePushManager implements ITXLivePushListener {
         LiveApplyRspInfo rspInfo = LiveManager.getInstance().getLiveInfo();
         if (rspInfo == null || EmptyUtil.isEmpty(rspInfo.pushUrl)) {
             LiveLog.error(TAG, "QCloudPushState, no pushUrl, start live failed!!!");
-            // This reaches the listener stored by an earlier call. The listener passed in is
-            // stored only after this check.
-            if (null != pushStateListener) {
-                pushStateListener.onPushError(-1000, "no pushUrl", 1);
+            // This reaches the listener passed in. That listener is stored only after this
+            // check.
+            if (null != listener) {
+                listener.onPushError(-1000, "no pushUrl", 1);
             }
             return;
         }
