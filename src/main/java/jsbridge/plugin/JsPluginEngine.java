@@ -483,6 +483,9 @@ public class JsPluginEngine implements PluginEngine {
         // Only checks that a handler is registered for the URL's scheme; the request itself is not
         // parsed.
         String protocol = CookieFormatter.getScheme(url);
+        if (protocol == null) {
+            return false;
+        }
         JsApiHandler parser = requestParsers.get(protocol);
         result = (parser != null);
 
