@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * Runs tasks on pools by type; a serial task of a type waits for the one before it. A task still
@@ -29,13 +30,15 @@ public class ThreadPoolManager {
     public void post(final int type, final Runnable task, String name, boolean serial) {
         ExecutorService executor = serial ? serialPool(type) : pool;
         final String key = key(type, task);
-        pending.put(key, executor.submit(new Runnable() {
+        FutureTask<Void> future = new FutureTask<Void>(task, null) {
             @Override
             public void run() {
-                pending.remove(key);
-                task.run();
+                pending.remove(key, this);
+                super.run();
             }
-        }));
+        };
+        pending.put(key, future);
+        executor.execute(future);
     }
 
     public void cancel(int type, Runnable task, String name, boolean serial) {
