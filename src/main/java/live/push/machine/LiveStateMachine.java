@@ -242,8 +242,11 @@ public class LiveStateMachine extends StateMachineHandler implements LivePushMan
      * null-checked before use.
      */
     public void destroy() {
-        pusher.destroy();
-        pusher = null;
+        LivePushManager pusher = this.pusher;
+        if (pusher != null) {
+            pusher.destroy();
+        }
+        this.pusher = null;
         stateListener = null;
         errorListener = null;
     }

@@ -111,6 +111,25 @@ public class LiveStateMachineTest {
     }
 
     @Test
+    public void aStoppedLiveStopsThePush() throws Exception {
+        LiveRig.server(false);
+        goLive();
+        awaitState(4, 1);
+        WnsRig.await(() -> LiveRig.received.get() > 0);
+        LiveManager.getInstance().sendLiveStartedMessage();
+        awaitState(8, 1);
+        WnsRig.await(LiveStateMachineTest::pushIsIdle);
+        assertTrue("the push stops with the live", pushIsIdle());
+    }
+
+    /** Whether the listener got nothing new for a while (the pusher writes every 100 ms). */
+    private static boolean pushIsIdle() throws InterruptedException {
+        long before = LiveRig.received.get();
+        Thread.sleep(400);
+        return LiveRig.received.get() == before;
+    }
+
+    @Test
     public void aBrokenPushConnectionEndsInTheErrorState() throws Exception {
         LiveRig.server(true);
         goLive();

@@ -119,7 +119,7 @@ public class StoppingState extends BaseState {
                     }
                 }
                 // Each use is null-checked because the callback runs outside enter()'s own check.
-                // The push resumes whatever the result.
+                // The push stops whatever the result (resumePush stops it).
                 if (liveStateMachine != null) {
                     liveStateMachine.resumePush();
                 }
