@@ -39,6 +39,10 @@ public class PingTool {
          * for printing or queues it for the selector.
          */
         public void connect(PingTask pingTask) {
+            if (pingTask.address == null) {
+                this.printer.enqueue(pingTask);
+                return;
+            }
             SocketChannel socketChannel = null;
             try {
                 socketChannel = SocketChannel.open();

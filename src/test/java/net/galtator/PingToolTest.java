@@ -56,4 +56,12 @@ public class PingToolTest {
         assertTrue(task.finished);
         assertEquals(0, task.endTime);
     }
+
+    @Test
+    public void unknownHostFinishesWithoutEndTime() throws Exception {
+        PingTool.PingTask task = ping("nosuchhost.invalid", 1935);
+
+        assertTrue(task.finished);
+        assertEquals(0, task.endTime);
+    }
 }
