@@ -182,6 +182,8 @@ public final class Dispatcher {
                     listener.onFailure();
                     e.printStackTrace();
                 }
+            } else {
+                listener.onFailure();
             }
         } else {
             listener.onFailure();
@@ -759,7 +761,7 @@ public final class Dispatcher {
             }
             appendEntries(builder, extraList);
             if (lastEntry != null) {
-                builder.append(lastEntry);
+                builder.append(lastEntry).append(",");
             }
             builder.deleteCharAt(builder.length() - 1);
             return builder.toString();
