@@ -4,10 +4,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
+
+import java.util.List;
 
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
@@ -132,7 +136,11 @@ public class GroupPushHandler implements PushHandler {
             return true;
         }
         Logger.info(TAG, "start bindService");
-        context.bindService(new Intent("com.tencent.group.service.GroupPushService"), connection, Context.BIND_AUTO_CREATE);
+        Intent intent = explicitIntent(new Intent("com.tencent.group.service.GroupPushService"));
+        if (intent == null) {
+            return false;
+        }
+        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         try {
             // Waits 20 * 1000 = 20000 ms at most. It returns early on notify or interrupt, and the
             // result is whatever bound is at that moment.
@@ -142,6 +150,16 @@ public class GroupPushHandler implements PushHandler {
         }
         Logger.info(TAG, "end bindService mBound = " + bound);
         return bound;
+    }
+
+    private Intent explicitIntent(Intent implicit) {
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(implicit, 0);
+        if (services == null || services.isEmpty()) {
+            return null;
+        }
+        ServiceInfo info = services.get(0).serviceInfo;
+        implicit.setComponent(new ComponentName(info.packageName, info.name));
+        return implicit;
     }
 
     /**
