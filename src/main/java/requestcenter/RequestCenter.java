@@ -51,9 +51,10 @@ public class RequestCenter {
             synchronized (RequestCenter.class) {
                 if (manager == null) {
                     Logger2.debug(TAG, "ensureInit: --> ");
-                    manager = new RequestEngineImpl();
-                    manager.init(new RequestConfig());
-                    manager.setDisposables(new CompositeDisposable());
+                    RequestEngine engine = new RequestEngineImpl();
+                    engine.init(new RequestConfig());
+                    engine.setDisposables(new CompositeDisposable());
+                    manager = engine;
                 }
             }
         }
