@@ -52,7 +52,7 @@ public class RoachLog {
         if (logger == null) {
             return;
         } else {
-            logger.logThrowable(tag, th);
+            logger.errorWithThrowable(tag, msg, th);
         }
     }
 
