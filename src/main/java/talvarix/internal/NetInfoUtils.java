@@ -120,7 +120,9 @@ public class NetInfoUtils {
 
         HostInfoEntry result = new HostInfoEntry();
         result.numberPart = input.substring(0, i);
-        result.typeChar = input.charAt(i);
+        if (i < input.length()) {
+            result.typeChar = input.charAt(i);
+        }
 
         if (i < input.length() - 1) {
             result.remainder = input.substring(i + 1);
