@@ -80,6 +80,10 @@ class OpenAppViewTask implements Runnable {
                         return;
                     } else {
                         Intent intent = AppContextHolder.getContext().getPackageManager().getLaunchIntentForPackage(url);
+                        if (intent == null) {
+                            bridge.callbackError(callbackId, callbackIndex, "not installed");
+                            return;
+                        }
                         AppContextHolder.getContext().startActivity(intent);
                         succeed2 = -1;
                     }
