@@ -62,7 +62,8 @@ public class OrderChecker {
             phoneNumber = null;
             imsi = null;
         }
-        Logger.e("SimOrder", "checkOrder, imsi:" + imsi + ",checkingPhoneNumber:" + phoneNumber);
+        Logger.e("SimOrder", "checkOrder, hasImsi:" + !TextUtils.isEmpty(imsi)
+                + ",hasCheckingPhoneNumber:" + !TextUtils.isEmpty(phoneNumber));
         return buildOrderResult(phoneNumber, true, imsi,
                 queryKey, queryExtra, orderResult);
     }
@@ -198,7 +199,7 @@ public class OrderChecker {
                                         String kcCtrOd = SdkConfig
                                                 .getInstance().getKcCtrOd();
                                         String queryLabel = !TextUtils.isEmpty(phoneNumber)
-                                                ? "PhoneNumber" : kcCtrLastPhoneNumber;
+                                                ? phoneNumber : kcCtrLastPhoneNumber;
                                         OrderCheckResult kcResult = new OrderCheckResult(
                                                     0, kcCtrResultCache == 1,
                                                     3,
