@@ -190,6 +190,11 @@ public class DownloadInfo {
     return false;
   }
 
+  public int hashCode() {
+    String u = getUrl();
+    return u == null ? 0 : u.hashCode();
+  }
+
   public String toString() {
     // errCode and errMsg are not included, so logged output shows no failure details.
     return "DownloadInfo{mActionCode=" + this.actionCode + ", mAppId='" + this.appId + '\'' + ", mUrl='" + this.url + '\'' + ", mPackageName='" + this.packageName + '\'' + ", mAppName='" + this.appName + '\'' + ", mIconUrl='" + this.iconUrl + '\'' + ", mAppChannel='" + this.appChannel + '\'' + ", mVersionName='" + this.versionName + '\'' + ", mVersionCode=" + this.versionCode + ", mFromUrl='" + this.fromUrl + '\'' + ", mVia='" + this.via + '\'' + ", mAdTag='" + this.adTag + '\'' + ", mFlags=" + this.flags + ", mStartTime=" + this.startTime + ", mExpiredTime=" + this.expiredTime + ", mExtData='" + this.extData + '\'' + ", mProgress=" + this.progress + ", mTotalBytes=" + this.totalBytes + ", mDownloadedBytes=" + this.downloadedBytes + ", state=" + this.state + '}';
