@@ -87,7 +87,7 @@ public class WnsLog extends CacheLimiter {
         return FileArchiver.archive(files, target);
     }
 
-    public static WnsLog instance;
+    public static volatile WnsLog instance;
 
     public WnsLog() {
         tracer = new LogFileWriter(userLogConfig);
