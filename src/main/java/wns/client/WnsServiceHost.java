@@ -580,8 +580,8 @@ public class WnsServiceHost extends Observable implements ServiceConnection
 
     public void startServiceQuietly()
     {
-        // Stops the service as a logout and kills the process.
-        setLoggedIn(true);
+        // Starts the service without a result callback.
+        startServiceInternal(false, null);
     }
 
     @Override
@@ -1634,7 +1634,13 @@ public class WnsServiceHost extends Observable implements ServiceConnection
             {
 
                 stopServiceFor(StopReason.RemoteDead);
-                run();
+                try
+                {
+                    invoke();
+                } catch (RemoteException e2)
+                {
+                    WnsLog.logWarning(TAG, "Remote Code Exception : ", e2);
+                }
 
             } catch (RemoteException e)
             {
