@@ -223,11 +223,12 @@ public class PhotoUploader implements CommandUploader {
             } else {
                 Logger2.w(TAG, "doUpload failed, path=" + imageCommand.path + " ,generate upload file error");
                 finished = true;
+                UploadException exception = new UploadException(UploadException.CODE_GENERATE_FILE_FAILED, "generate upload file error");
                 if (imageCommand.callback != null) {
-                    imageCommand.callback.onFailure(new UploadException(UploadException.CODE_GENERATE_FILE_FAILED, "generate upload file error"));
+                    imageCommand.callback.onFailure(exception);
                 }
                 if (uploadCallback != null) {
-                    uploadCallback.onFailure(new RequestException(new UploadException(UploadException.CODE_GENERATE_FILE_FAILED, "generate upload file error")), blockNum);
+                    uploadCallback.onFailure(new RequestException(exception), blockNum);
                 }
             }
         }

@@ -12,7 +12,6 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int     spacing;
     private int     spanCount;
-    private boolean leftEdge = false;
 
     public SpacingItemDecoration(int spacing, int spanCount) {
         this.spacing = spacing;
@@ -40,13 +39,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (pos % spanCount == 0) {
             outRect.left = 0;
             outRect.right = itemWidth;
-            leftEdge = true;
         } else if ((pos + 1) % spanCount == 0) {
-            leftEdge = false;
             outRect.right = 0;
             outRect.left = itemWidth;
         } else if (pos % spanCount == 1) {
-            leftEdge = false;
             outRect.left = spacing - itemWidth;
             if ((pos + 2) % spanCount == 0) {
                 outRect.right = spacing - itemWidth;
@@ -55,11 +51,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             }
         } else {
             if ((pos + 2) % spanCount == 0) {
-                leftEdge = false;
                 outRect.left = spacing / 2;
                 outRect.right = spacing - itemWidth;
             } else {
-                leftEdge = false;
                 outRect.left = spacing / 2;
                 outRect.right = spacing / 2;
             }

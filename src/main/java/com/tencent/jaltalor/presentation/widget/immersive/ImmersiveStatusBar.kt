@@ -108,9 +108,9 @@ class ImmersiveStatusBar {
         if (ImmersiveUtils.resolveImmersiveType() == 1) {
             ensureStatusBarHelper()
             statusBarHelper?.attach(isEnabled)
-        }
-        if (isEnabled && statusBarHelper != null && ImmersiveUtils.resolveImmersiveType() == 1) {
-            statusBarHelper?.setStatusBarColor(statusBarColor)
+            if (isEnabled) {
+                statusBarHelper?.setStatusBarColor(statusBarColor)
+            }
         }
         isStatusBarVisible = true
         isApplied = true
