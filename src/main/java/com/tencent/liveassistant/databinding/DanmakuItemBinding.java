@@ -10,10 +10,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.tencent.liveassistant.ui.viewmodel.gift.JalleRaViewModel;
+import com.tencent.liveassistant.ui.viewmodel.gift.GiftBannerViewModel;
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView;
 
-public class DanmakuItemBinding extends JalleRaBinding {
+public class DanmakuItemBinding extends GiftBannerLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,10 +35,10 @@ public class DanmakuItemBinding extends JalleRaBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 2 is the jalleRaViewModel variable. Any other id returns false so the caller knows
+        // Id 2 is the giftBannerViewModel variable. Any other id returns false so the caller knows
         // it was not handled.
         if (2 == variableId) {
-            setJalleRaViewModel((JalleRaViewModel) variable);
+            setGiftBannerViewModel((GiftBannerViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -54,7 +54,7 @@ public class DanmakuItemBinding extends JalleRaBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JalleRaViewModel jalleRaViewModel = this.mJalleRaViewModel;
+        GiftBannerViewModel giftBannerViewModel = this.mGiftBannerViewModel;
         ObservableField<CharSequence> messageText = null;
         CharSequence messageTextGet = null;
 
@@ -62,9 +62,9 @@ public class DanmakuItemBinding extends JalleRaBinding {
         // (invalidateAll). Any of them triggers a re-read.
         if ((dirtyFlags & 7) != 0) {
 
-            if (jalleRaViewModel != null) {
-                // read jalleRaViewModel.messageText
-                messageText = jalleRaViewModel.messageText;
+            if (giftBannerViewModel != null) {
+                // read giftBannerViewModel.messageText
+                messageText = giftBannerViewModel.messageText;
             }
             // Local field 0 now observes the current messageText. A null view model or field
             // leaves nothing observed.
@@ -72,7 +72,7 @@ public class DanmakuItemBinding extends JalleRaBinding {
 
 
             if (messageText != null) {
-                // read jalleRaViewModel.messageText.get()
+                // read giftBannerViewModel.messageText.get()
                 messageTextGet = messageText.get();
             }
         }
@@ -133,8 +133,8 @@ public class DanmakuItemBinding extends JalleRaBinding {
     }
 
     @Override
-    public void setJalleRaViewModel(@Nullable JalleRaViewModel jalleRaViewModel) {
-        this.mJalleRaViewModel = jalleRaViewModel;
+    public void setGiftBannerViewModel(@Nullable GiftBannerViewModel giftBannerViewModel) {
+        this.mGiftBannerViewModel = giftBannerViewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }

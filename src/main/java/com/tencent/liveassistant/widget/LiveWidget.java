@@ -44,7 +44,7 @@ import com.tencent.liveassistant.data.ClearFlagEvent;
 import com.tencent.liveassistant.data.GuardRankLoader;
 import com.tencent.liveassistant.data.MuteEvent;
 import com.tencent.liveassistant.data.PrivacyEvent;
-import com.tencent.liveassistant.data.model.gift.JalleRaInfo;
+import com.tencent.liveassistant.data.model.gift.GiftBannerInfo;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.util.ActivityStateManager;
 import com.tencent.liveassistant.util.AssistantReportUtil;
@@ -753,9 +753,9 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                     String receiveName = giftInfo.name;
                     String giftContentTail = LiveAssistantApplication.getInstance().getResources()
                             .getString(R.string.gift_banner_message_unit);
-                    JalleRaInfo jalleRaInfo = new JalleRaInfo(danmakuAtom, bannerManager, danmakuAdapter);
-                    jalleRaInfo.content = giftContentTail + receiveName;
-                    bannerManager.addBanner(jalleRaInfo);
+                    GiftBannerInfo giftBannerInfo = new GiftBannerInfo(danmakuAtom, bannerManager, danmakuAdapter);
+                    giftBannerInfo.content = giftContentTail + receiveName;
+                    bannerManager.addBanner(giftBannerInfo);
                 }
             }
         }

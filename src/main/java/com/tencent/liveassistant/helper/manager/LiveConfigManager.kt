@@ -2,7 +2,7 @@ package com.tencent.liveassistant.helper.manager
 
 import com.tencent.liveassistant.LiveAssistantApplication
 import com.tencent.liveassistant.startup.step.Step
-import com.tencent.liveassistant.widget.gift.JalleRaConfigManager
+import com.tencent.liveassistant.widget.gift.GiftBannerConfigManager
 import app.media.LiveLog
 import app.danmaku.medal.repository.AchievementMedalRepositoryImpl
 import app.richtext.emoji.NobleEmocationInfo
@@ -105,7 +105,7 @@ object LiveConfigManager {
         }, {
 
         }))
-        LiveAssistantApplication.getInstance().addDisposable(JalleRaConfigManager.initBannerConfig())
+        LiveAssistantApplication.getInstance().addDisposable(GiftBannerConfigManager.initBannerConfig())
         LiveAssistantApplication.getInstance().addDisposable(FansGuardianWarehouse.getInstance().refresh())
         //贵族特效
         LiveAssistantApplication.getInstance().addDisposable(

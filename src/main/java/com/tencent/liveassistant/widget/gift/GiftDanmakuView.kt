@@ -39,7 +39,7 @@ class GiftDanmakuView constructor(activity: Activity, rootView: FrameLayout)
         // Unit price is truncated: giftCost 300 with comboNum 3 gives 100; without a combo count
         // the price is the cost.
         val price = (if (danmakuExt.comboNum > 0) danmakuExt.giftCost / danmakuExt.comboNum else danmakuExt.giftCost).toInt()
-        val comboItem = JalleRaConfigManager.getBannerConfigInfo(price)
+        val comboItem = GiftBannerConfigManager.getBannerConfigInfo(price)
 
         // The matched item's giftId goes to withDuration and its price to withType, falling back
         // to 1000 and 1. The uid comes from time and the nick from prefix.

@@ -19,19 +19,19 @@ public class BannerFactory {
     // 同时能显示的个数
     private int maxBannerCount = 2;
     // 处理队列
-    private volatile List<JalleRa> banners = new ArrayList<>();
+    private volatile List<GiftBanner> banners = new ArrayList<>();
 
     /**
      * Returns an in-use banner already showing this sender's combo. An empty or null comboId never
      * matches.
      */
-    public JalleRa findComboBanner(long senderUid, String comboId) {
+    public GiftBanner findComboBanner(long senderUid, String comboId) {
         if (TextUtils.isEmpty(comboId)) {
             return null;
         }
-        for (JalleRa jalleRa : banners) {
-            if (jalleRa.isUsed && jalleRa.uid == senderUid && comboId.equals(jalleRa.comboId)) {
-                return jalleRa;
+        for (GiftBanner giftBanner : banners) {
+            if (giftBanner.isUsed && giftBanner.uid == senderUid && comboId.equals(giftBanner.comboId)) {
+                return giftBanner;
             }
         }
         return null;
@@ -39,7 +39,7 @@ public class BannerFactory {
 
     public void addBanner(Context context, LinearLayout container) {
         if (context != null) {
-            JalleRa banner = new JalleRa(context, JalleRa.TYPE_PRIMARY);
+            GiftBanner banner = new GiftBanner(context, GiftBanner.TYPE_PRIMARY);
             container.addView(banner.binding.bannerContainer);
             banners.add(banner);
         }
@@ -50,7 +50,7 @@ public class BannerFactory {
     }
 
     public boolean hasUsedBanner() {
-        for (JalleRa banner : banners) {
+        for (GiftBanner banner : banners) {
             if (banner.isUsed) {
                 return true;
             }
@@ -59,8 +59,8 @@ public class BannerFactory {
     }
 
     public boolean hasVisibleBanner() {
-        for (JalleRa jalleRa : banners) {
-            if (jalleRa.isShowing()) {
+        for (GiftBanner giftBanner : banners) {
+            if (giftBanner.isShowing()) {
                 return true;
             }
         }
@@ -71,21 +71,21 @@ public class BannerFactory {
      * The first banner ever created is primary, and later ones are secondary up to maxBannerCount.
      * Returns null when every banner is in use and the cap is reached.
      */
-    public JalleRa obtainAvailableBanner(Context context, LinearLayout container) {
+    public GiftBanner obtainAvailableBanner(Context context, LinearLayout container) {
         LiveLog.info(TAG, "getAvailableJalleRa jalleRaList = " + banners);
         if (banners.size() == 0) {
-            JalleRa banner = new JalleRa(context, JalleRa.TYPE_PRIMARY);
+            GiftBanner banner = new GiftBanner(context, GiftBanner.TYPE_PRIMARY);
             container.addView(banner.binding.bannerContainer);
             banners.add(banner);
             return banner;
         }
-        for (JalleRa banner : banners) {
+        for (GiftBanner banner : banners) {
             if (!banner.isUsed) {
                 if (banner.binding != null && banner.binding.bannerContainer != null) {
                     if (banner.binding.bannerContainer.getParent() == null) {
                         LiveLog.info(TAG, "getAvailableJalleRa viewBinding no parent");
                         // re-add banner container
-                        if (banner.type == JalleRa.TYPE_PRIMARY) {
+                        if (banner.type == GiftBanner.TYPE_PRIMARY) {
                             container.addView(banner.binding.bannerContainer, 0);//0 表示插到第一个位置
                         } else {
                             container.addView(banner.binding.bannerContainer);
@@ -96,7 +96,7 @@ public class BannerFactory {
             }
         }
         if (banners.size() < maxBannerCount) {
-            JalleRa banner = new JalleRa(context, JalleRa.TYPE_SECONDARY);
+            GiftBanner banner = new GiftBanner(context, GiftBanner.TYPE_SECONDARY);
             container.addView(banner.binding.bannerContainer);
             banners.add(banner);
             return banner;
@@ -119,9 +119,9 @@ public class BannerFactory {
      * Leaves the list empty, so the next obtainAvailableBanner creates a new primary banner.
      */
     public void clearBanners() {
-        for (JalleRa jalleRa : banners) {
-            jalleRa.isUsed = false;
-            jalleRa.onRecycle();
+        for (GiftBanner giftBanner : banners) {
+            giftBanner.isUsed = false;
+            giftBanner.onRecycle();
         }
         banners.clear();
     }

@@ -12,8 +12,8 @@ import app.danmaku.config.GiftComboManager;
 import app.util.DensityUtil;
 import app.media.LiveLog;
 
-import com.tencent.liveassistant.data.model.gift.JalleRaInfo;
-import com.tencent.liveassistant.widget.gift.JalleRaConfigManager;
+import com.tencent.liveassistant.data.model.gift.GiftBannerInfo;
+import com.tencent.liveassistant.widget.gift.GiftBannerConfigManager;
 
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ public class BannerManager {
 
     public static final int MODE_PRIMARY = 1;
     public static final int MODE_SECONDARY = 2;
-    private PriorityJalleRaQueue bannerQueue;
+    private PriorityGiftBannerQueue bannerQueue;
 
 
     // 处理显示gift banner
@@ -68,7 +68,7 @@ public class BannerManager {
             super(looper);
         }
 
-        public void sendShow(JalleRa banner) {
+        public void sendShow(GiftBanner banner) {
             if (handler != null) {
                 handler.removeMessages(MSG_REFRESH);
                 Message msg = Message.obtain(handler, MSG_SHOW);
@@ -77,7 +77,7 @@ public class BannerManager {
             }
         }
 
-        public void sendDismiss(JalleRa banner, long delayMs) {
+        public void sendDismiss(GiftBanner banner, long delayMs) {
             if (handler != null) {
                 Message msg = Message.obtain(handler, MSG_DISMISS);
                 msg.obj = banner;
@@ -89,12 +89,12 @@ public class BannerManager {
          * A non-positive delay falls back to DEFAULT_DELAY_MS, so 0 becomes 2000 ms. Pending show
          * and combo messages are dropped first.
          */
-        public void sendRefresh(JalleRa jalleRa, long delayMs) {
+        public void sendRefresh(GiftBanner giftBanner, long delayMs) {
             if (handler != null) {
                 handler.removeMessages(MSG_SHOW);
                 handler.removeMessages(MSG_COMBO);
                 Message msg = Message.obtain(handler, MSG_REFRESH);
-                msg.obj = jalleRa;
+                msg.obj = giftBanner;
                 if (delayMs > 0) {
                     handler.sendMessageDelayed(msg, delayMs);
                 } else {
@@ -106,7 +106,7 @@ public class BannerManager {
         /**
          * Same fallback as sendRefresh: a delay of 0 or less waits 2000 ms.
          */
-        public void sendCombo(JalleRa banner, long delayMs) {
+        public void sendCombo(GiftBanner banner, long delayMs) {
             if (handler != null) {
                 Message msg = Message.obtain(handler, MSG_COMBO);
                 msg.obj = banner;
@@ -120,10 +120,10 @@ public class BannerManager {
 
         @Override
         public void handleMessage(Message msg) {
-            // Messages without a JalleRa in obj are ignored, whatever their type.
-            if (msg.obj instanceof JalleRa) {
+            // Messages without a GiftBanner in obj are ignored, whatever their type.
+            if (msg.obj instanceof GiftBanner) {
                 LiveLog.info(TAG, "is jalleRa message");
-                JalleRa banner = (JalleRa) msg.obj;
+                GiftBanner banner = (GiftBanner) msg.obj;
                 switch (msg.what) {
                     case MSG_SHOW:
                         banner.fadeIn();
@@ -163,26 +163,26 @@ public class BannerManager {
     /**
      * The first dismiss tick runs SHOW_DELAY_MS (50 ms) after the show.
      */
-    private void enqueueBanner(JalleRa banner) {
+    private void enqueueBanner(GiftBanner banner) {
         if (handler == null) {
             ensureHandler();
         }
 
         handler.sendShow(banner);
-        handler.sendDismiss(banner, JalleRa.SHOW_DELAY_MS);
+        handler.sendDismiss(banner, GiftBanner.SHOW_DELAY_MS);
     }
 
     /**
      * 是否过滤该价格的礼物动画
      */
     private boolean isGiftBlocked(int price) {
-        return JalleRaConfigManager.INSTANCE.needFilterBannerInfo(price);
+        return GiftBannerConfigManager.INSTANCE.needFilterBannerInfo(price);
     }
 
     /**
      * 从弹幕队列中取出第一个弹幕对象
      */
-    private JalleRaInfo pollBanner() {
+    private GiftBannerInfo pollBanner() {
         if (bannerQueue != null) {
             return bannerQueue.dequeue();
         }
@@ -246,7 +246,7 @@ public class BannerManager {
     }
 
     public void resetGiftPolicy() {
-        JalleRaConfigManager.INSTANCE.initBannerConfig();
+        GiftBannerConfigManager.INSTANCE.initBannerConfig();
     }
 
     /**
@@ -278,13 +278,13 @@ public class BannerManager {
         int amount = queueSize();
         for (int i = 0; i < amount; i++) {
             // 找到空槽给弹幕，假如没找到
-            JalleRa banner = bannerFactory.obtainAvailableBanner(context, container);
+            GiftBanner banner = bannerFactory.obtainAvailableBanner(context, container);
             if (banner == null) {
                 break;
             }
 
             if (isEnabled()) {
-                JalleRaInfo bannerInfo = pollBanner();
+                GiftBannerInfo bannerInfo = pollBanner();
                 if (bannerInfo != null) {
                     banner.bind(bannerInfo);
                     updateContainerVisibility();
@@ -295,7 +295,7 @@ public class BannerManager {
                 // refresh is scheduled after its duration, so at most one gift drains per
                 // duration. If a refresh is already pending, the loop stops.
                 if (handler == null || !handler.hasMessages(BannerHandler.MSG_REFRESH)) {
-                    JalleRaInfo bannerInfo = pollBanner();
+                    GiftBannerInfo bannerInfo = pollBanner();
                     if (bannerInfo != null) {
                         container.setVisibility(View.GONE);
                         banner.duration = bannerInfo.duration;
@@ -326,7 +326,7 @@ public class BannerManager {
         enabled = false;
     }
 
-    private void scheduleDisplay(JalleRa banner) {
+    private void scheduleDisplay(GiftBanner banner) {
         if (handler == null) {
             ensureHandler();
         }
@@ -349,31 +349,31 @@ public class BannerManager {
      * Combo gifts skip the price filter. Their counts are recorded before the duplicate checks, so
      * a banner already showing the combo picks them up through refreshComboRecord.
      */
-    public void addBanner(JalleRaInfo jalleRaInfo) {
+    public void addBanner(GiftBannerInfo giftBannerInfo) {
         if (bannerQueue == null) {
-            bannerQueue = new PriorityJalleRaQueue();
+            bannerQueue = new PriorityGiftBannerQueue();
         }
-        if (TextUtils.isEmpty(jalleRaInfo.comboId) && isGiftBlocked(jalleRaInfo.price)) {
+        if (TextUtils.isEmpty(giftBannerInfo.comboId) && isGiftBlocked(giftBannerInfo.price)) {
             return;
         }
-        if (!TextUtils.isEmpty(jalleRaInfo.comboId)) {
-            GiftComboManager.getInstance().addRecvCombo(jalleRaInfo.uid, jalleRaInfo.comboId,
-                    jalleRaInfo.comboCount, jalleRaInfo.comboTotal);
+        if (!TextUtils.isEmpty(giftBannerInfo.comboId)) {
+            GiftComboManager.getInstance().addRecvCombo(giftBannerInfo.uid, giftBannerInfo.comboId,
+                    giftBannerInfo.comboCount, giftBannerInfo.comboTotal);
             // 已经有了
-            JalleRa jalleRa = bannerFactory.findComboBanner(jalleRaInfo.uid, jalleRaInfo.comboId);
-            LiveLog.info(TAG, "addBanner comboId = " + jalleRaInfo.comboId + ", jalleRa = " + jalleRa);
-            if (jalleRa != null) {
+            GiftBanner giftBanner = bannerFactory.findComboBanner(giftBannerInfo.uid, giftBannerInfo.comboId);
+            LiveLog.info(TAG, "addBanner comboId = " + giftBannerInfo.comboId + ", jalleRa = " + giftBanner);
+            if (giftBanner != null) {
                 return;
             }
             // 如果队列存在该id，则等待下次可以显示时候显示
             for (Iterator iterator = bannerQueue.iterator(); iterator.hasNext(); ) {
-                JalleRaInfo bannerInfo = (JalleRaInfo) iterator.next();
-                if (bannerInfo.uid == jalleRaInfo.uid && jalleRaInfo.comboId.equals(bannerInfo.comboId)) {
+                GiftBannerInfo bannerInfo = (GiftBannerInfo) iterator.next();
+                if (bannerInfo.uid == giftBannerInfo.uid && giftBannerInfo.comboId.equals(bannerInfo.comboId)) {
                     return;
                 }
             }
         }
-        bannerQueue.enqueue(jalleRaInfo);
+        bannerQueue.enqueue(giftBannerInfo);
         LiveLog.info(TAG, "addBanner mBannerQueue = " + bannerQueue);
     }
 
@@ -429,7 +429,7 @@ public class BannerManager {
     }
 
     public GiftComboItem getGiftConfig(int price) {
-        return JalleRaConfigManager.INSTANCE.getBannerConfigInfo(price);
+        return GiftBannerConfigManager.INSTANCE.getBannerConfigInfo(price);
     }
 
     public interface BannerVisibilityListener {

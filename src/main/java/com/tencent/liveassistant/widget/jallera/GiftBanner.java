@@ -15,14 +15,14 @@ import app.danmaku.config.GiftComboManager;
 import app.util.DensityUtil;
 
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.data.model.gift.JalleRaInfo;
-import com.tencent.liveassistant.databinding.JalleRaBinding;
-import com.tencent.liveassistant.ui.viewmodel.gift.JalleRaViewModel;
+import com.tencent.liveassistant.data.model.gift.GiftBannerInfo;
+import com.tencent.liveassistant.databinding.GiftBannerLayoutBinding;
+import com.tencent.liveassistant.ui.viewmodel.gift.GiftBannerViewModel;
 
 /**
  * 礼物横幅
  */
-public class JalleRa {
+public class GiftBanner {
 
     public static final String TAG = "JalleRa";
 
@@ -37,7 +37,7 @@ public class JalleRa {
     public static final int FADE_DURATION_MS = 800;
 
     public volatile boolean isUsed = false; // 是否在使用中
-    public JalleRaBinding binding;
+    public GiftBannerLayoutBinding binding;
     public boolean dismissable = true;
     public int type = 1;
     public long uid;
@@ -49,7 +49,7 @@ public class JalleRa {
     public int remainingCount;
     public int measuredWidth;
 
-    private JalleRaViewModel viewModel;
+    private GiftBannerViewModel viewModel;
     private int giftId;
     private int measuredHeight;
     private int cachedWidth;
@@ -61,7 +61,7 @@ public class JalleRa {
      * Width is fixed at 171 dp, and secondary banners get a 5 dp top margin. The banner stays GONE
      * until fadeIn.
      */
-    public JalleRa(Context context, int type) {
+    public GiftBanner(Context context, int type) {
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.gift_banner_layout, null,
                 false);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPxInt(context, 171),
@@ -74,16 +74,16 @@ public class JalleRa {
         binding.bannerContainer.setVisibility(View.GONE);
     }
 
-    public void bind(JalleRaInfo bannerInfo) {
+    public void bind(GiftBannerInfo bannerInfo) {
         // The view model is created from the first info only; later binds reuse it through
         // viewModel.bind.
         if (viewModel == null) {
-            viewModel = new JalleRaViewModel(bannerInfo);
+            viewModel = new GiftBannerViewModel(bannerInfo);
         }
         giftId = bannerInfo.giftId;
         // fadeOut leaves alpha at 0, so a reused banner resets it here.
         binding.bannerContainer.setAlpha(1);
-        binding.setVariable(JalleRaViewModel.getViewType(), viewModel);
+        binding.setVariable(GiftBannerViewModel.getViewType(), viewModel);
         viewModel.bind(bannerInfo);
         binding.executePendingBindings();
 

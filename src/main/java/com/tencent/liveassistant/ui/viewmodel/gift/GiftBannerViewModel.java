@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
-import com.tencent.liveassistant.data.model.gift.JalleRaInfo;
+import com.tencent.liveassistant.data.model.gift.GiftBannerInfo;
 
-public class JalleRaViewModel {
+public class GiftBannerViewModel {
     public static final String TAG = "JalleRaViewModel";
 
     public ObservableField<String> title = new ObservableField<>("");
@@ -21,14 +21,14 @@ public class JalleRaViewModel {
 
     public String comboText = "";
 
-    public JalleRaViewModel(JalleRaInfo item) {
+    public GiftBannerViewModel(GiftBannerInfo item) {
         bind(item);
     }
 
     /**
      * comboText is not reset here, so a reused instance keeps the previous item's combo suffix.
      */
-    public void bind(JalleRaInfo item) {
+    public void bind(GiftBannerInfo item) {
         spannableText = item.spannable;
         nick = item.nick;
         content = item.content;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.util.SpUtil;
-import com.tencent.liveassistant.n.c.JalleRaRepository;
+import com.tencent.liveassistant.n.c.GiftBannerRepository;
 import com.tencent.liveassistant.widget.jallera.GiftComboItem;
 import com.tencent.liveassistant.widget.jallera.GiftComboList;
 import com.tencent.jaltalor.component.wns.WnsCommand;
@@ -31,13 +31,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class JalleRaRepositoryImpl implements JalleRaRepository {
+public class GiftBannerRepositoryImpl implements GiftBannerRepository {
     private static final String TAG = "GiftWareHouseImpl";
     private static final String BANNER_CONFIG_FILE = "banner_config_file";
     private static final String GIFT_BANNER_CONFIG_SECTION = "gift_banner_config";
     private static final String KEY_BANNER_CONFIG_VERSION = "key_banner_config_version";
 
-    public static JalleRaRepositoryImpl getInstance() {
+    public static GiftBannerRepositoryImpl getInstance() {
         return Holder.instance;
     }
 
@@ -78,7 +78,7 @@ public class JalleRaRepositoryImpl implements JalleRaRepository {
     }
 
     @Override
-    public Observable<GiftComboList> getJalleRaConfig() {
+    public Observable<GiftComboList> getGiftBannerConfig() {
         LiveLog.debug(TAG, "getJalleRaConfig");
         int currentVersion = SpUtil.getInt("sp_name_common", KEY_BANNER_CONFIG_VERSION, 0);
         WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg_comm_info_svr#get_global_config").build();
@@ -183,10 +183,10 @@ public class JalleRaRepositoryImpl implements JalleRaRepository {
         }
     }
 
-    private JalleRaRepositoryImpl() {
+    private GiftBannerRepositoryImpl() {
     }
 
     private static class Holder {
-        private final static JalleRaRepositoryImpl instance = new JalleRaRepositoryImpl();
+        private final static GiftBannerRepositoryImpl instance = new GiftBannerRepositoryImpl();
     }
 }

@@ -15,7 +15,7 @@ import danmaku.GroupDanmaku;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class JalleRaInfo {
+public class GiftBannerInfo {
     //谁发送的
     public long uid;
     public String nick;
@@ -42,7 +42,7 @@ public class JalleRaInfo {
      * Any exception thrown inside is caught and printed. Fields set before the failure keep their
      * values, and the rest stay at defaults.
      */
-    public JalleRaInfo(VideoDanmaku message, BannerManager bannerManager, SingleDanmaku element) {
+    public GiftBannerInfo(VideoDanmaku message, BannerManager bannerManager, SingleDanmaku element) {
         try {
             DanmakuExt cachedExt;
             selfGift = false;

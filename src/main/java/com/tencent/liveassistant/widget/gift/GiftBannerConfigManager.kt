@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.widget.gift
 
-import com.tencent.liveassistant.data.repository.JalleRaRepositoryImpl
+import com.tencent.liveassistant.data.repository.GiftBannerRepositoryImpl
 import com.tencent.liveassistant.network.GetBannerConfigList
 import com.tencent.liveassistant.widget.jallera.GiftComboList as BannerConfigInfo
 import com.tencent.liveassistant.widget.jallera.GiftComboItem as BannerConfigItem
@@ -12,7 +12,7 @@ import app.util.thread.BackgroundExecutor
 /**
  * 礼物连击横幅相关配置获取和管理
  */
-object JalleRaConfigManager {
+object GiftBannerConfigManager {
     private var TAG : String = "JalleRaConfigManager"
 
     // 云端批量礼物配置
@@ -96,7 +96,7 @@ object JalleRaConfigManager {
             BackgroundExecutor.execute(object : Runnable {
 
                 override fun run() {
-                    mLocalConfigInfo = JalleRaRepositoryImpl.getInstance().getLocalBannerConfig()
+                    mLocalConfigInfo = GiftBannerRepositoryImpl.getInstance().getLocalBannerConfig()
                 }
             })
         }

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.ui.viewmodel.gift.JalleRaViewModel;
+import com.tencent.liveassistant.ui.viewmodel.gift.GiftBannerViewModel;
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView;
 
 /**
- * Binds gift_banner_layout and carries a JalleRaViewModel for the layout's expressions.
+ * Binds gift_banner_layout and carries a GiftBannerViewModel for the layout's expressions.
  */
-public abstract class JalleRaBinding extends ViewDataBinding {
+public abstract class GiftBannerLayoutBinding extends ViewDataBinding {
   @NonNull
   public final DraweeTextView bannerText;
 
@@ -29,9 +29,9 @@ public abstract class JalleRaBinding extends ViewDataBinding {
    * Nothing in this class assigns it, so it stays null until a subclass's setter stores a model.
    */
   @Bindable
-  protected JalleRaViewModel mJalleRaViewModel;
+  protected GiftBannerViewModel mGiftBannerViewModel;
 
-  protected JalleRaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected GiftBannerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DraweeTextView bannerText, LinearLayout bannerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerText = bannerText;
@@ -39,48 +39,48 @@ public abstract class JalleRaBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static JalleRaBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftBannerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static JalleRaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static GiftBannerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static JalleRaBinding bind(@NonNull View view) {
+  public static GiftBannerLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static JalleRaBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftBannerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root with attachToRoot false only lends layout params.
-    return ViewDataBinding.<JalleRaBinding>inflateInternal(inflater, R.layout.gift_banner_layout, root, attachToRoot, component);
+    return ViewDataBinding.<GiftBannerLayoutBinding>inflateInternal(inflater, R.layout.gift_banner_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static JalleRaBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftBannerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<JalleRaBinding>inflateInternal(inflater, R.layout.gift_banner_layout, null, false, component);
+    return ViewDataBinding.<GiftBannerLayoutBinding>inflateInternal(inflater, R.layout.gift_banner_layout, null, false, component);
   }
 
   @Deprecated
-  public static JalleRaBinding bind(@NonNull View view, @Nullable Object component) {
-    return (JalleRaBinding)bind(component, view, R.layout.gift_banner_layout);
+  public static GiftBannerLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GiftBannerLayoutBinding)bind(component, view, R.layout.gift_banner_layout);
   }
 
   /**
    * Abstract, so the concrete binding decides how the model is stored and applied. Passing null is
    * allowed.
    */
-  public abstract void setJalleRaViewModel(@Nullable JalleRaViewModel jalleRaViewModel);
+  public abstract void setGiftBannerViewModel(@Nullable GiftBannerViewModel giftBannerViewModel);
 
   @Nullable
-  public JalleRaViewModel getJalleRaViewModel() {
-    return mJalleRaViewModel;
+  public GiftBannerViewModel getGiftBannerViewModel() {
+    return mGiftBannerViewModel;
   }
 }

@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.widget.jallera;
 
-import com.tencent.liveassistant.data.model.gift.JalleRaInfo;
+import com.tencent.liveassistant.data.model.gift.GiftBannerInfo;
 
 import java.util.Comparator;
 
@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Queue order puts nulls last, then higher price first, so 500 comes before 100. For equal price,
  * the earlier sendTime comes first.
  */
-public class JalleRaComparator implements Comparator<JalleRaInfo> {
+public class GiftBannerComparator implements Comparator<GiftBannerInfo> {
 
     @Override
-    public int compare(JalleRaInfo o1, JalleRaInfo o2) {
+    public int compare(GiftBannerInfo o1, GiftBannerInfo o2) {
         if (o1 == null) {
             return 1;
         }

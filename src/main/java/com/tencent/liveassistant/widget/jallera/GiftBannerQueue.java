@@ -1,17 +1,17 @@
 package com.tencent.liveassistant.widget.jallera;
 
-import com.tencent.liveassistant.data.model.gift.JalleRaInfo;
+import com.tencent.liveassistant.data.model.gift.GiftBannerInfo;
 
 import java.util.Iterator;
 
 /**
  * 礼物动画队列
  */
-public interface JalleRaQueue {
+public interface GiftBannerQueue {
 
-    void enqueue(JalleRaInfo jalleRaInfo);
+    void enqueue(GiftBannerInfo giftBannerInfo);
 
-    void remove(JalleRaInfo jalleRaInfo);
+    void remove(GiftBannerInfo giftBannerInfo);
 
     void clear();
 
@@ -22,6 +22,6 @@ public interface JalleRaQueue {
     /**
      * Returns null when the queue is empty; refreshBanners checks for that.
      */
-    JalleRaInfo dequeue();
+    GiftBannerInfo dequeue();
 
 }

@@ -4,9 +4,9 @@ import com.tencent.liveassistant.widget.jallera.GiftComboList;
 
 import io.reactivex.Observable;
 
-public interface JalleRaRepository {
+public interface GiftBannerRepository {
     /**
      * Takes no arguments; the result type comes from the jallera widget package.
      */
-    Observable<GiftComboList> getJalleRaConfig();
+    Observable<GiftComboList> getGiftBannerConfig();
 }
