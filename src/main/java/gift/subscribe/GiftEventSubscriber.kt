@@ -64,7 +64,7 @@ open class GiftEventSubscriber {
                         onGuardianBanner(event)
                     }
                     BannerViewClickEvent.Event.GIFT_BANNER.eventName -> {
-                        onJalleRa(event)
+                        onGiftBanner(event)
                     }
                 }
             }
@@ -83,7 +83,7 @@ open class GiftEventSubscriber {
 
     }
 
-    open fun onJalleRa(event: BannerViewClickEvent) {
+    open fun onGiftBanner(event: BannerViewClickEvent) {
 
     }
 

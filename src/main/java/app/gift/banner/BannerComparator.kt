@@ -1,13 +1,13 @@
 package app.gift.banner
 
-import gift.banner.JalleRaData
+import gift.banner.GiftBannerData
 
 /**
  * Highest price first. On equal price, earlier sendTime first, then larger comboTotal first. Nulls
  * sort last. Example: prices 5 and 3 give -1, so the 5 goes first.
  */
-class BannerComparator : Comparator<JalleRaData> {
-    override fun compare(o1: JalleRaData?, o2: JalleRaData?): Int {
+class BannerComparator : Comparator<GiftBannerData> {
+    override fun compare(o1: GiftBannerData?, o2: GiftBannerData?): Int {
         if (o1 == null) return 1
         if (o2 == null) return -1
         return if (o1.price <= o2.price) {

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.gift.R
-import app.gift.ui.databinding.JalleRaGuardianBannerBinding as JalleRaModuleGuardianBannerBinding
-import app.gift.banner.JalleRaView
+import app.gift.ui.databinding.GiftBannerModuleGuardianBannerBinding
+import app.gift.banner.GiftBannerView
 import app.gift.banner3.GuardianBannerViewModel
 import app.gift.combo.event.BannerViewClickEvent
 import app.util.DensityUtil
@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
-private val JalleRaModuleGuardianBannerBinding.guardianLayout: View get() = root
+private val GiftBannerModuleGuardianBannerBinding.guardianLayout: View get() = root
 
 /**
  * 守护横幅：播放入场动画，停留后滑出
@@ -40,9 +40,9 @@ class GiftGuardianBannerView(
     val bannerType: Int,
     private val rxJavaSubscription: CompositeDisposable,
     private val guardianBannerListener: GuardianBannerListener?,
-    private val bannerViewClickListener: JalleRaView.BannerViewClickListener?
+    private val bannerViewClickListener: GiftBannerView.BannerViewClickListener?
 ) {
-    private var guardianBannerBinding: JalleRaModuleGuardianBannerBinding? = null
+    private var guardianBannerBinding: GiftBannerModuleGuardianBannerBinding? = null
     private val viewModule: GuardianBannerViewModel by lazy {
         GuardianBannerViewModel()
     }
@@ -75,7 +75,7 @@ class GiftGuardianBannerView(
         }
         if (guardianBannerBinding == null) {
             guardianBannerBinding =
-                DataBindingUtil.inflate<JalleRaModuleGuardianBannerBinding>(
+                DataBindingUtil.inflate<GiftBannerModuleGuardianBannerBinding>(
                     LayoutInflater.from(activity),
                     R.layout.gift_banner_module_guardian_banner, null, false
                 )?.apply {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.gift.banner.JalleRaView
+import app.gift.banner.GiftBannerView
 import app.util.DensityUtil
 import io.reactivex.disposables.CompositeDisposable
 
@@ -13,14 +13,14 @@ class GiftGuardianController(
     private val activity: Activity,
     private val bannerContainer: LinearLayout,
     private val guardianBannerListener: GiftGuardianBannerView.GuardianBannerListener?,
-    private val bannerViewClickListener: JalleRaView.BannerViewClickListener?
+    private val bannerViewClickListener: GiftBannerView.BannerViewClickListener?
 ) {
-    private val jalleRaList: MutableList<GiftGuardianBannerView> by lazy { mutableListOf<GiftGuardianBannerView>() }
+    private val giftBannerList: MutableList<GiftGuardianBannerView> by lazy { mutableListOf<GiftGuardianBannerView>() }
 
     /**
      * 生成对应的 banner
      */
-    private fun createJalleRa(bannerType: Int): GiftGuardianBannerView {
+    private fun createGiftBanner(bannerType: Int): GiftGuardianBannerView {
         val banner = GiftGuardianBannerView(activity, bannerType, rxJavaSubscription, guardianBannerListener, bannerViewClickListener)
         // The second banner type gets an empty 10dp view before it, so a gap separates it from the
         // banner added first.
@@ -32,7 +32,7 @@ class GiftGuardianController(
             )
         }
         bannerContainer.addView(banner.getGuardianBanner())
-        jalleRaList.add(banner)
+        giftBannerList.add(banner)
         return banner
     }
 
@@ -41,7 +41,7 @@ class GiftGuardianController(
      */
     fun stopAllRecvBanner() {
         // Only banners in use are stopped; idle ones are left as they are.
-        for (it in jalleRaList) {
+        for (it in giftBannerList) {
             if (it.isUsed) {
                 it.stopGuardianBanner(true)
             }
@@ -54,17 +54,17 @@ class GiftGuardianController(
     fun getAvailableGuardianBanner(bannerType: Int): GiftGuardianBannerView? {
         // Reuses the first idle banner of the requested type before creating one, so views are
         // added to the container at most twice.
-        for (it in jalleRaList) {
+        for (it in giftBannerList) {
             if (bannerType == it.bannerType && !it.isUsed) {
                 return it
             }
         }
         // 生成 banner 限制
-        if (jalleRaList.size < 2
-            && bannerType == (if (jalleRaList.size == 0) 1 else 2)) {
+        if (giftBannerList.size < 2
+            && bannerType == (if (giftBannerList.size == 0) 1 else 2)) {
             // Creates at most two banners: type 1 only as the first, type 2 only as the second;
             // any other request returns null.
-            return createJalleRa(bannerType)
+            return createGiftBanner(bannerType)
         }
         return null
     }

@@ -800,7 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.danmaku.binding.layouts.PanelDataBinderMapper());
     result.add(new app.danmaku.binding.AppDataBinderMapper());
-    result.add(new jallera.JalleRaDataBinderMapper());
+    result.add(new jallera.GiftBannerDataBinderMapper());
     result.add(new app.popup.binding.PopupDataBinderMapper());
     return result;
   }

@@ -17,9 +17,9 @@ import com.tencent.jaltalor.presentation.widget.setFullScreen
 
 import app.gift.request.GiftBuyReq
 import app.util.DeviceUtils
-import jallera.JalleRaResources
+import jallera.GiftBannerResources
 
-class GiftComboBtnDialog(context: Context) : BaseDialog(context, JalleRaResources.StyleRes.GiftComboDialogStyle) {
+class GiftComboBtnDialog(context: Context) : BaseDialog(context, GiftBannerResources.StyleRes.GiftComboDialogStyle) {
 
     private var endAnim: AnimationSet? = null
     private var isEndAnimStart: Boolean = false
@@ -35,10 +35,10 @@ class GiftComboBtnDialog(context: Context) : BaseDialog(context, JalleRaResource
     }
 
     private fun init() {
-        setContentView(JalleRaResources.LayoutRes.gift_banner_module_gift_combo_dialog)
-        val comboLayout = findViewById<RelativeLayout>(JalleRaResources.IdRes.gift_combo_layout)
+        setContentView(GiftBannerResources.LayoutRes.gift_banner_module_gift_combo_dialog)
+        val comboLayout = findViewById<RelativeLayout>(GiftBannerResources.IdRes.gift_combo_layout)
         setCanceledOnTouchOutside(true)
-        giftComboView = findViewById<View>(JalleRaResources.IdRes.gift_combo_btn) as GiftComboView
+        giftComboView = findViewById<View>(GiftBannerResources.IdRes.gift_combo_btn) as GiftComboView
         // The combo button's cancel passes false, while taps on the surrounding layout and any
         // dismiss pass true.
         giftComboView?.comboBtnView?.setCancelListener(object : View.OnClickListener {

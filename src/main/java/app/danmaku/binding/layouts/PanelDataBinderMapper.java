@@ -198,7 +198,7 @@ public class PanelDataBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.danmaku.binding.AppDataBinderMapper());
-    result.add(new jallera.JalleRaDataBinderMapper());
+    result.add(new jallera.GiftBannerDataBinderMapper());
     result.add(new app.popup.binding.PopupDataBinderMapper());
     return result;
   }

@@ -7,7 +7,7 @@ import app.gift.combo.event.BuyEvent
 import app.gift.combo.event.GiftDanmakuEvent
 import app.gift.request.GiftBuyReq
 import app.gift.response.GiftBuyResponse
-import jallera.JalleRaResources
+import jallera.GiftBannerResources
 import jallera.model.GiftReportParams
 import gift.subscribe.GiftEventSubscriber
 import gift.subscribe.GiftEventObserver
@@ -69,9 +69,9 @@ internal class GiftDanmakuModule(
         // The KOL format takes four arguments (nick, KOL name, count, gift name) and the plain one
         // takes three; a null giftInfo passes null as the gift name.
         if (buyReq.recvKolName.isNotEmpty()) {
-            buyResponse.danmuString = String.format(ctx.resources.getString(JalleRaResources.ResString.gift_banner_message_with_kol), buyResponse.nick, buyReq.recvKolName, buyResponse.num, buyReq.giftInfo?.name)
+            buyResponse.danmuString = String.format(ctx.resources.getString(GiftBannerResources.ResString.gift_banner_message_with_kol), buyResponse.nick, buyReq.recvKolName, buyResponse.num, buyReq.giftInfo?.name)
         } else {
-            buyResponse.danmuString = String.format(ctx.resources.getString(JalleRaResources.ResString.gift_banner_message), buyResponse.nick, buyResponse.num, buyReq.giftInfo?.name)
+            buyResponse.danmuString = String.format(ctx.resources.getString(GiftBannerResources.ResString.gift_banner_message), buyResponse.nick, buyResponse.num, buyReq.giftInfo?.name)
         }
 
         val delegate = GiftReportParams()

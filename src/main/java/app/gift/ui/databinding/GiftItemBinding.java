@@ -19,7 +19,7 @@ import app.gift.banner3.GuardianBannerViewModel;
  * Binds a GuardianBannerViewModel to the item views. Title supplies the image URL for leftAvatar, subtitle
  * for rightAvatar, status is the text of labelView, and debugText is the text of nameText.
  */
-public class GiftItemBinding extends JalleRaGuardianBannerBinding {
+public class GiftItemBinding extends GiftBannerModuleGuardianBannerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -196,7 +196,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
     private int coverMaxHeight = 400;
     private int coverMaxSize = 50 * 1024;
     private boolean pkShowReported = false;
-    private GiftDanmakuView jalleRa;
+    private GiftDanmakuView giftBanner;
     public SendDanmakuPanel danmakuPanel;
 
     ImageSelectionMenu coverPicker;
@@ -738,8 +738,8 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         viewsBinding.liveVipContainer.setOnClickListener(this);
 
         // 礼物展示区
-        jalleRa = new GiftDanmakuView(LiveCameraActivity.this, cameraBinding.jalleRaContainer);
-        updateJalleRaLayout();
+        giftBanner = new GiftDanmakuView(LiveCameraActivity.this, cameraBinding.giftBannerContainer);
+        updateGiftBannerLayout();
         viewsBinding.beautyPanel.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -1115,7 +1115,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
     }
 
     // 调整礼物展示区的位置
-    private void updateJalleRaLayout() {
+    private void updateGiftBannerLayout() {
         int marginLeft = getResources().getDimensionPixelSize(R.dimen.live_camera_gift_banner_margin_left);
         int marginTop = getResources().getDimensionPixelSize(R.dimen.live_camera_gift_banner_margin_top);
         int marginBottom = getResources().getDimensionPixelSize(R.dimen.live_camera_gift_banner_margin_bottom);
@@ -1124,11 +1124,11 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
                 String.format("updateJalleRaLayout mIsLand=%b, marginLeft=%d,marginTop=%d,marginBottom=%d",
                         isLandscape, marginLeft, marginTop, marginBottom));
         RelativeLayout.LayoutParams lp =
-                (RelativeLayout.LayoutParams) cameraBinding.jalleRaContainer.getLayoutParams();
+                (RelativeLayout.LayoutParams) cameraBinding.giftBannerContainer.getLayoutParams();
         // The right margin is always 0, and bringToFront keeps the banner above the camera views.
         lp.setMargins(marginLeft, marginTop, 0, marginBottom);
-        cameraBinding.jalleRaContainer.setLayoutParams(lp);
-        cameraBinding.jalleRaContainer.bringToFront();
+        cameraBinding.giftBannerContainer.setLayoutParams(lp);
+        cameraBinding.giftBannerContainer.bringToFront();
     }
 
     public boolean isFrontCameraEnabled() {
@@ -2275,7 +2275,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
         List<VideoDanmaku> normalList = DanmakuFilter.filterList(videoLatestDanmakus.videoDanmakus);
 
         // 添加送礼物的弹幕
-        jalleRa.addGiftDanmakus(normalList);
+        giftBanner.addGiftDanmakus(normalList);
         if (videoLatestDanmakus != null && videoLatestDanmakus.videoDanmakus != null && videoLatestDanmakus.videoDanmakus.size() > 0) {
             for (VideoDanmaku danmaku : videoLatestDanmakus.videoDanmakus) {
                 if (danmaku != null) {

@@ -33,7 +33,7 @@ public abstract class LiveCameraBinding extends ViewDataBinding {
   // The same views under the names LiveCameraActivity reads: the anchor's own camera (push_view),
   // the PK guest's video (pk_view), the gift banner frame and the root the PK zones are laid in.
   @androidx.annotation.NonNull public final EgameVideoView anchorVideo, guestVideo;
-  @androidx.annotation.NonNull public final FrameLayout jalleRaContainer;
+  @androidx.annotation.NonNull public final FrameLayout giftBannerContainer;
   @androidx.annotation.NonNull public final RelativeLayout pkContainer;
   /**
    * The view arguments must come in this order. Local field count comes from the subclass.
@@ -48,7 +48,7 @@ public abstract class LiveCameraBinding extends ViewDataBinding {
     this.controlsLayout = controlsLayout;
     this.anchorVideo = _root.findViewById(R.id.push_view);
     this.guestVideo = _root.findViewById(R.id.pk_view);
-    this.jalleRaContainer = container;
+    this.giftBannerContainer = container;
     this.pkContainer = controlsLayout;
   }
 

@@ -2,7 +2,7 @@ package app.core.module.gift.banner;
 
 /**
  * Ids of the bindable variables of the gift banner layouts: 0 for a change of the whole object,
- * then the variables, after the ids JalleRaDataBinderMapper names.
+ * then the variables, after the ids GiftBannerDataBinderMapper names.
  */
 public class BR {
   public static final int _all = 0;

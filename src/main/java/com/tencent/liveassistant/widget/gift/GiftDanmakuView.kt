@@ -2,8 +2,8 @@ package com.tencent.liveassistant.widget.gift
 
 import android.app.Activity
 import android.widget.FrameLayout
-import gift.banner.JalleRaData
-import app.gift.combo.IJalleRa
+import gift.banner.GiftBannerData
+import app.gift.combo.IGiftBanner
 import lib.live.app.component.gift.combo.presenter.GiftBannerPresenter
 import gift.scene.BaseSceneComponent
 import app.danmaku.model.DanmakuExt
@@ -15,15 +15,15 @@ import app.danmaku.medal.repository.GiftRepositoryImpl
  */
 class GiftDanmakuView constructor(activity: Activity, rootView: FrameLayout)
     : BaseSceneComponent() {
-    private var mJalleRaPresenter: IJalleRa
+    private var mGiftBannerPresenter: IGiftBanner
 
     init {
-        mJalleRaPresenter = GiftBannerPresenter(eventObserver, subscriberManager, activity, rootView, null)
-        modules.add(mJalleRaPresenter)
+        mGiftBannerPresenter = GiftBannerPresenter(eventObserver, subscriberManager, activity, rootView, null)
+        modules.add(mGiftBannerPresenter)
     }
 
-    fun buildGiftDanmaku(videoDanmaku: VideoDanmaku): JalleRaData? {
-        val builder = JalleRaData.newBuilder()
+    fun buildGiftDanmaku(videoDanmaku: VideoDanmaku): GiftBannerData? {
+        val builder = GiftBannerData.newBuilder()
         // Returns null when there is no cached extension or the gift id is unknown to the
         // repository.
         val danmakuExt = DanmakuExt.getCachedExt(videoDanmaku) ?: return null
@@ -74,9 +74,9 @@ class GiftDanmakuView constructor(activity: Activity, rootView: FrameLayout)
             if (danmaku.width == 41 && danmaku.extras != null) {
                 if (danmaku.extras.containsKey("giftId")) {
                     //礼物
-                    val bannerData: JalleRaData? = buildGiftDanmaku(danmaku)
+                    val bannerData: GiftBannerData? = buildGiftDanmaku(danmaku)
                     bannerData?.let {
-                        mJalleRaPresenter.addBannerData(it)
+                        mGiftBannerPresenter.addBannerData(it)
                     }
                 }
             }

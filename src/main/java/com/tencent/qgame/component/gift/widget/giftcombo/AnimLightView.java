@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.animation.LinearInterpolator;
 
-import jallera.JalleRaResources;
+import jallera.GiftBannerResources;
 import com.tencent.jaltalor.component.gift.widget.giftcombo.BaseAnimView;
 import app.util.ImageUtil;
 import app.util.Logger2;
@@ -202,7 +202,7 @@ public class AnimLightView extends BaseAnimView {
     private void loadBitmaps(Context context) {
         // Frames are added from decode callbacks. If a decode fails, its orders stay absent and
         // showFrame draws nothing for them.
-        ImageUtil.loadResourceWithCache(context.getResources(), JalleRaResources.DrawableRes.gfit_banner_bg_light_1, new ImageUtil.DecodeCallback() {
+        ImageUtil.loadResourceWithCache(context.getResources(), GiftBannerResources.DrawableRes.gfit_banner_bg_light_1, new ImageUtil.DecodeCallback() {
             @Override
             public void onDecoded(Bitmap bitmap) {
                 if (bitmap != null) {
@@ -217,7 +217,7 @@ public class AnimLightView extends BaseAnimView {
                 Logger2.e(TAG, e.getMessage());
             }
         }, true);
-        ImageUtil.loadResourceWithCache(context.getResources(), JalleRaResources.DrawableRes.gfit_banner_bg_light_2, new ImageUtil.DecodeCallback() {
+        ImageUtil.loadResourceWithCache(context.getResources(), GiftBannerResources.DrawableRes.gfit_banner_bg_light_2, new ImageUtil.DecodeCallback() {
             @Override
             public void onDecoded(Bitmap bitmap) {
                 if (bitmap != null) {

@@ -5,23 +5,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.gift.banner.JalleRaController
-import app.gift.banner.JalleRaQueue
-import app.gift.banner.JalleRaView
+import app.gift.banner.GiftBannerController
+import app.gift.banner.GiftBannerQueue
+import app.gift.banner.GiftBannerView
 import app.gift.banner2.GiftGuardianBannerView
 import app.gift.banner2.GiftGuardianController
-import app.gift.combo.IJalleRa
+import app.gift.combo.IGiftBanner
 import app.gift.combo.event.BannerShownEvent
 import com.tencent.qgame.component.gift.widget.giftcombo.AnimProjectileView
 import gift.banner.GiftComboSection
-import gift.banner.JalleRaData
+import gift.banner.GiftBannerData
 import gift.guardian.GuardianBannerData
 import gift.subscribe.GiftEventObserver
 import gift.subscribe.GiftSubscriberManager
 import java.util.LinkedList
 
 /**
- * 礼物横幅模块：收到的礼物排队（JalleRaQueue），有空闲横幅时按队列顺序播放；
+ * 礼物横幅模块：收到的礼物排队（GiftBannerQueue），有空闲横幅时按队列顺序播放；
  * 同一连击的后续数据并入正在播放或排队中的横幅。守护横幅按到达顺序在守护横幅位播放。
  */
 class GiftBannerPresenter(
@@ -29,11 +29,11 @@ class GiftBannerPresenter(
     subscriberManager: GiftSubscriberManager,
     activity: Activity,
     rootView: FrameLayout,
-    bannerViewClickListener: JalleRaView.BannerViewClickListener?
-) : IJalleRa, JalleRaView.JalleRaViewListener, JalleRaView.BannerShowListener,
+    bannerViewClickListener: GiftBannerView.BannerViewClickListener?
+) : IGiftBanner, GiftBannerView.GiftBannerViewListener, GiftBannerView.BannerShowListener,
     GiftGuardianBannerView.GuardianBannerListener {
 
-    private val bannerQueue = JalleRaQueue()
+    private val bannerQueue = GiftBannerQueue()
     private val guardianQueue = LinkedList<GuardianBannerData>()
     private var recvBannerVisible = true
 
@@ -42,7 +42,7 @@ class GiftBannerPresenter(
     private val bannerContainer = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
     private val animGiftRainView = AnimProjectileView(activity)
 
-    private val jalleRaController = JalleRaController(subscriberManager.disposable, activity, bannerContainer,
+    private val giftBannerController = GiftBannerController(subscriberManager.disposable, activity, bannerContainer,
         animGiftRainView, this, this, bannerViewClickListener)
     private val guardianController = GiftGuardianController(subscriberManager.disposable, activity, guardianContainer,
         this, bannerViewClickListener)
@@ -56,23 +56,23 @@ class GiftBannerPresenter(
             ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
-    override fun addBannerData(bannerData: JalleRaData) {
+    override fun addBannerData(bannerData: GiftBannerData) {
         if (!recvBannerVisible && bannerData.filterBanner) return
         // 连击数据先交给正在播放同一连击的横幅
-        if (!bannerData.comboId.isNullOrEmpty() && jalleRaController.addComboSection(sectionsOf(bannerData))) return
+        if (!bannerData.comboId.isNullOrEmpty() && giftBannerController.addComboSection(sectionsOf(bannerData))) return
         bannerQueue.addBannerData(bannerData)
         playNextBanner()
     }
 
     private fun playNextBanner() {
         if (bannerQueue.peek() == null) return
-        val banner = jalleRaController.findIdleBanner() ?: return
+        val banner = giftBannerController.findIdleBanner() ?: return
         val bannerData = bannerQueue.poll() ?: return
         banner.refreshData(bannerData, sectionsOf(bannerData))
         banner.playBanner()
     }
 
-    private fun sectionsOf(bannerData: JalleRaData): List<GiftComboSection> =
+    private fun sectionsOf(bannerData: GiftBannerData): List<GiftComboSection> =
         bannerData.getComboSectionSet().map { it.getComboSection() }
 
     override fun queryComboSections(comboId: String?): List<GiftComboSection>? =
@@ -85,7 +85,7 @@ class GiftBannerPresenter(
         playNextBanner()
     }
 
-    override fun onBannerShow(seq: Int, data: JalleRaData) {
+    override fun onBannerShow(seq: Int, data: GiftBannerData) {
         eventObserver.eventNotify(BannerShownEvent(seq, data))
     }
 
@@ -132,7 +132,7 @@ class GiftBannerPresenter(
     override fun onDestroy() {
         bannerQueue.clear()
         guardianQueue.clear()
-        jalleRaController.stopAllBanners()
+        giftBannerController.stopAllBanners()
         guardianController.stopAllRecvBanner()
     }
 }

@@ -20,11 +20,11 @@ import gift.anim.interpolator.ComboScaleInterpolator
 import gift.anim.interpolator.OvershootInterpolator
 import gift.anim.interpolator.RampInterpolator
 import app.gift.combo.event.BannerViewClickEvent
-import gift.banner.JalleRaData
+import gift.banner.GiftBannerData
 import gift.banner.GiftComboSection
-import app.gift.ui.databinding.JalleRaModuleJalleRaBinding
+import app.gift.ui.databinding.GiftBannerModuleGiftBannerBinding
 import app.binding.image.GiftFrescoImageUtil
-import app.gift.banner3.JalleRaViewModel
+import app.gift.banner3.GiftBannerViewModel
 import app.util.DensityUtil
 import app.util.Logger2
 import app.util.RxObservableUtil
@@ -43,10 +43,10 @@ import java.util.concurrent.TimeUnit
  *
  * 礼物连送横幅View
  */
-class JalleRaView(private val activity: Activity,
+class GiftBannerView(private val activity: Activity,
                      val bannerType: Int,
                      private val rxJavaSubscription: CompositeDisposable,
-                     private val listener: JalleRaViewListener?,
+                     private val listener: GiftBannerViewListener?,
                      private val onShowListener: BannerShowListener?,
                      private val bannerViewClickListener: BannerViewClickListener?) {
 
@@ -80,7 +80,7 @@ class JalleRaView(private val activity: Activity,
         fun onBitmapLoaded(bitmap: Bitmap?)
     }
 
-    interface JalleRaViewListener {
+    interface GiftBannerViewListener {
         fun queryComboSections(comboId: String?): List<GiftComboSection>?
         fun clearComboSections()
     }
@@ -139,11 +139,11 @@ class JalleRaView(private val activity: Activity,
     private var animGiftRainView: AnimProjectileView? = null
     var imageUrl: String = ""//获得礼物图片地址
     private var giftId = 0//礼物ID
-    private var bannerData: JalleRaData? = null
+    private var bannerData: GiftBannerData? = null
 
-    private var viewBinding: JalleRaModuleJalleRaBinding? = null
+    private var viewBinding: GiftBannerModuleGiftBannerBinding? = null
 
-    private var viewModel: JalleRaViewModel? = null
+    private var viewModel: GiftBannerViewModel? = null
 
     var curBannerModel: BannerModel = BannerModel.GIFT_BANNER
 
@@ -371,7 +371,7 @@ class JalleRaView(private val activity: Activity,
         // Once built, the entrance set is reused on later calls.
         if (bannerBegin == null) {
             val animSet = AnimatorSet()
-            val view = getJalleRa()
+            val view = getGiftBanner()
             animSet.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     Logger2.i(TAG, "play banner $bannerType")
@@ -414,9 +414,9 @@ class JalleRaView(private val activity: Activity,
         viewBinding?.comboTextView?.setTextAndDraw("" + comboCurCount, chargeLevel)
     }
 
-    fun refreshData(bannerData: JalleRaData, sections: List<GiftComboSection>?) {
+    fun refreshData(bannerData: GiftBannerData, sections: List<GiftComboSection>?) {
         if(viewModel == null){
-            viewModel = JalleRaViewModel(bannerData, activity)
+            viewModel = GiftBannerViewModel(bannerData, activity)
         }
 
         this.bannerData = bannerData
@@ -429,8 +429,8 @@ class JalleRaView(private val activity: Activity,
         }
 
 
-        getJalleRa()?.alpha = 1f
-        viewBinding?.setVariable(JalleRaViewModel.getBannerVersion(), viewModel)
+        getGiftBanner()?.alpha = 1f
+        viewBinding?.setVariable(GiftBannerViewModel.getBannerVersion(), viewModel)
 
         viewModel?.bind(bannerData)
 
@@ -475,7 +475,7 @@ class JalleRaView(private val activity: Activity,
             // ignore later combos from others.
             canPlayGiftRain = true
             isStopAnimDelay = false
-            getJalleRa()?.visibility = View.INVISIBLE
+            getGiftBanner()?.visibility = View.INVISIBLE
             true
         } else {
             // A self combo already owns the banner, so it is not taken over.
@@ -492,7 +492,7 @@ class JalleRaView(private val activity: Activity,
         // banner (isUsed = false) and clears isForbidden.
         if (bannerEnd == null) {
             val animSet = AnimatorSet()
-            val view = getJalleRa()
+            val view = getGiftBanner()
             animSet.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     Logger2.i(TAG, "stop banner $bannerType")
@@ -596,7 +596,7 @@ class JalleRaView(private val activity: Activity,
         toXDelta = 0
     }
 
-    fun getJalleRa(): View? = viewBinding?.root
+    fun getGiftBanner(): View? = viewBinding?.root
 
     private fun setup(context: Context, bannerType: Int) {
         val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams(
@@ -668,7 +668,7 @@ class JalleRaView(private val activity: Activity,
             viewBinding?.run {
                 comboTextView.setTextAndDraw("" + num, it)
                 comboTextView.playAnimation()
-                this@JalleRaView.viewModel?.onNumberChanged(num)
+                this@GiftBannerView.viewModel?.onNumberChanged(num)
             }
 
             if(notify){
@@ -683,7 +683,7 @@ class JalleRaView(private val activity: Activity,
     }
 
     interface BannerShowListener {
-        fun onBannerShow(seq: Int, data: JalleRaData)
+        fun onBannerShow(seq: Int, data: GiftBannerData)
     }
 
     interface BannerViewClickListener {

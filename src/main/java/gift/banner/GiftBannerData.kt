@@ -5,7 +5,7 @@ import app.gift.request.GiftBuyReq
 import com.tencent.qgame.component.gift.data.model.gift.GiftInfo
 import java.util.concurrent.PriorityBlockingQueue
 
-class JalleRaData {
+class GiftBannerData {
     enum class BannerType(val code: Int){
         NORMAL(0),
         STAR_WAR(1)
@@ -50,14 +50,14 @@ class JalleRaData {
     /**
      * Created on first use; 10 is only the starting capacity and the queue grows past it.
      */
-    private val comboSectionQueue: PriorityBlockingQueue<JalleRaData> by lazy {
+    private val comboSectionQueue: PriorityBlockingQueue<GiftBannerData> by lazy {
         PriorityBlockingQueue(10, BannerComparator())
     }
 
 
     // Drains the queue in priority order, then puts every section back
-    fun getComboSectionSet(): List<JalleRaData>{
-        val tmpList = ArrayList<JalleRaData>()
+    fun getComboSectionSet(): List<GiftBannerData>{
+        val tmpList = ArrayList<GiftBannerData>()
         // Polling is what gives comparator order here; iterating a PriorityBlockingQueue doesn't.
         // The returned list is a separate copy, so changing it leaves the queue untouched.
         var section = comboSectionQueue.poll()
@@ -71,7 +71,7 @@ class JalleRaData {
     }
 
 
-    fun addComboSectionSet(data: JalleRaData) {
+    fun addComboSectionSet(data: GiftBannerData) {
         comboSectionQueue.add(data)
     }
 
@@ -274,7 +274,7 @@ class JalleRaData {
         }
 
 
-        fun build() = JalleRaData().also{
+        fun build() = GiftBannerData().also{
             it.nick = nick
             it.uid = uid
             it.content = content

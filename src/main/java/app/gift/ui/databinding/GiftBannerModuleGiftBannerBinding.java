@@ -21,13 +21,13 @@ import com.tencent.jaltalor.component.gift.widget.giftcombo.AnimTextView;
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView;
 
 import app.core.module.gift.banner.R;
-import app.gift.banner3.JalleRaViewModel;
+import app.gift.banner3.GiftBannerViewModel;
 
 /**
  * Base binding for gift_banner_module_gift_banner. It exposes the twelve bound views and the view
  * model. Setting the model is left to the subclass, which marks it dirty and requests a rebind.
  */
-public abstract class JalleRaModuleJalleRaBinding extends ViewDataBinding {
+public abstract class GiftBannerModuleGiftBannerBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout backgroundLayout;
 
@@ -69,9 +69,9 @@ public abstract class JalleRaModuleJalleRaBinding extends ViewDataBinding {
    * would keep showing the old model.
    */
   @Bindable
-  protected JalleRaViewModel viewModel;
+  protected GiftBannerViewModel viewModel;
 
-  protected JalleRaModuleJalleRaBinding(DataBindingComponent bindingComponent, View root,
+  protected GiftBannerModuleGiftBannerBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, RelativeLayout backgroundLayout, RelativeLayout glowLayout,
       CustomGifImageView giftImageView, AnimLightView lightView, AnimTextView comboTextView,
       RelativeLayout effectLayout, ImageView iconView, BaseTextView nameText,
@@ -93,50 +93,50 @@ public abstract class JalleRaModuleJalleRaBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static JalleRaModuleJalleRaBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftBannerModuleGiftBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the process-wide default DataBindingComponent. Pass one explicitly to use a different
     // set of binding adapters.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static JalleRaModuleJalleRaBinding bindView(@NonNull View view) {
+  public static GiftBannerModuleGiftBannerBinding bindView(@NonNull View view) {
     return bindView(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public abstract void setViewModel(@Nullable JalleRaViewModel viewModel);
+  public abstract void setViewModel(@Nullable GiftBannerViewModel viewModel);
 
   @Nullable
-  public JalleRaViewModel getViewModel() {
+  public GiftBannerViewModel getViewModel() {
     return viewModel;
   }
 
   @NonNull
-  public static JalleRaModuleJalleRaBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftBannerModuleGiftBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // When attachToRoot is false, root only supplies layout params, and the inflated view is not
     // added to it.
-    return DataBindingUtil.<JalleRaModuleJalleRaBinding>inflate(inflater, R.layout.gift_banner_module_gift_banner, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<GiftBannerModuleGiftBannerBinding>inflate(inflater, R.layout.gift_banner_module_gift_banner, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
-  public static JalleRaModuleJalleRaBinding inflate(@NonNull LayoutInflater inflater) {
+  public static GiftBannerModuleGiftBannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static JalleRaModuleJalleRaBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftBannerModuleGiftBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the layout_ attributes on the XML root are not applied until the view is
     // added to a container.
-    return DataBindingUtil.<JalleRaModuleJalleRaBinding>inflate(inflater, R.layout.gift_banner_module_gift_banner, null, false, bindingComponent);
+    return DataBindingUtil.<GiftBannerModuleGiftBannerBinding>inflate(inflater, R.layout.gift_banner_module_gift_banner, null, false, bindingComponent);
   }
 
-  public static JalleRaModuleJalleRaBinding bindView(@NonNull View view,
+  public static GiftBannerModuleGiftBannerBinding bindView(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
     // Fails with IllegalArgumentException if the view's root tag is not the tag for
     // gift_banner_module_gift_banner.
-    return (JalleRaModuleJalleRaBinding)bind(bindingComponent, view, R.layout.gift_banner_module_gift_banner);
+    return (GiftBannerModuleGiftBannerBinding)bind(bindingComponent, view, R.layout.gift_banner_module_gift_banner);
   }
 }

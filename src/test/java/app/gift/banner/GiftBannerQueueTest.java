@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 import app.danmaku.TestDanmakuHost;
 import app.gift.combo.event.BannerShownEvent;
 import app.gift.combo.event.BannerViewClickEvent;
-import app.gift.ui.databinding.JalleRaModuleJalleRaBinding;
-import gift.banner.JalleRaData;
+import app.gift.ui.databinding.GiftBannerModuleGiftBannerBinding;
+import gift.banner.GiftBannerData;
 import gift.guardian.GuardianBannerData;
 import gift.subscribe.GiftEventObserver;
 import gift.subscribe.GiftEventSubscriber;
@@ -51,7 +51,7 @@ import lib.live.app.component.gift.combo.presenter.GiftBannerPresenter;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class JalleRaQueueTest {
+public class GiftBannerQueueTest {
     private final TestScheduler timers = new TestScheduler();
     private final List<String> shown = new ArrayList<>();
 
@@ -69,8 +69,8 @@ public class JalleRaQueueTest {
         RxJavaPlugins.reset();
     }
 
-    private static JalleRaData gift(String nick, int price, long sendTime, String comboId, int comboTotal) {
-        return JalleRaData.newBuilder().withNick(nick).withPrice(price).withSendTime(sendTime).withComboId(comboId)
+    private static GiftBannerData gift(String nick, int price, long sendTime, String comboId, int comboTotal) {
+        return GiftBannerData.newBuilder().withNick(nick).withPrice(price).withSendTime(sendTime).withComboId(comboId)
                 .withComboCount(1).withComboTotal(comboTotal).withNum("1").withContent("花").withDuration(3000).withFilterBanner(true)
                 .build();
     }
@@ -106,7 +106,7 @@ public class JalleRaQueueTest {
         banners.addBannerData(gift("d", 50, 400L, null, 1));
         runFor(700);
         LinearLayout container = (LinearLayout) ((LinearLayout) room.getChildAt(0)).getChildAt(1);
-        JalleRaModuleJalleRaBinding first = DataBindingUtil.getBinding(container.getChildAt(0));
+        GiftBannerModuleGiftBannerBinding first = DataBindingUtil.getBinding(container.getChildAt(0));
         assertEquals("a", first.messageText.getText().toString());
         assertEquals("送出1个花", first.nameText.getText().toString());
         // later hits of a's combo join the banner showing it
@@ -127,7 +127,7 @@ public class JalleRaQueueTest {
         GiftSubscriberManager subscribers = new GiftSubscriberManager();
         final List<String> sent = new ArrayList<>();
         GiftBannerPresenter banners = new GiftBannerPresenter(new GiftEventObserver(subscribers), subscribers, activity,
-                room, new JalleRaView.BannerViewClickListener() {
+                room, new GiftBannerView.BannerViewClickListener() {
                     @Override
                     public void onGiftSend(Context context, long anchorId, long uid, long sceneId, long sourceId,
                             BannerViewClickEvent event) {
@@ -135,11 +135,11 @@ public class JalleRaQueueTest {
                     }
                 });
 
-        banners.addBannerData(JalleRaData.newBuilder().withNick("a").withUid(7L).withAnchorId(9L).withNum("1")
+        banners.addBannerData(GiftBannerData.newBuilder().withNick("a").withUid(7L).withAnchorId(9L).withNum("1")
                 .withContent("花").withDuration(3000).build());
         runFor(700);
         LinearLayout container = (LinearLayout) ((LinearLayout) room.getChildAt(0)).getChildAt(1);
-        JalleRaModuleJalleRaBinding first = DataBindingUtil.getBinding(container.getChildAt(0));
+        GiftBannerModuleGiftBannerBinding first = DataBindingUtil.getBinding(container.getChildAt(0));
         first.backgroundLayout.performClick();
 
         assertEquals("[9<-7]", sent.toString());

@@ -24,14 +24,14 @@ import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView;
 
 import app.core.module.gift.banner.BR;
 import app.binding.image.ImageBindingKt;
-import app.gift.banner3.JalleRaViewModel;
+import app.gift.banner3.GiftBannerViewModel;
 
 /**
  * Concrete binding for the gift banner. mDirtyFlags records which view-model fields changed, and
  * executeBindings writes only those to the views. The bit meanings are listed in the flag mapping
  * at the end of the class.
  */
-public class JalleRaJalleRaBindingImpl extends JalleRaModuleJalleRaBinding {
+public class GiftBannerModuleGiftBannerBindingImpl extends GiftBannerModuleGiftBannerBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,12 +48,12 @@ public class JalleRaJalleRaBindingImpl extends JalleRaModuleJalleRaBinding {
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public JalleRaJalleRaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public GiftBannerModuleGiftBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The first 12 is the number of views that mapBindings collects into bindings[]. The second 12
     // is the number of observable slots, 0 to 11, used by updateRegistration.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  private JalleRaJalleRaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private GiftBannerModuleGiftBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // These indices must match the order in which mapBindings collected the views. Swapping two
     // indices casts the wrong view or binds a field to the wrong view.
     super(bindingComponent, root, 12
@@ -256,7 +256,7 @@ public class JalleRaJalleRaBindingImpl extends JalleRaModuleJalleRaBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable JalleRaViewModel viewModel) {
+  public void setViewModel(@Nullable GiftBannerViewModel viewModel) {
     // The field is written before the flag is set under the lock. An executeBindings that sees the
     // flag therefore also reads the new model.
     this.viewModel = viewModel;
@@ -274,7 +274,7 @@ public class JalleRaJalleRaBindingImpl extends JalleRaModuleJalleRaBinding {
     // Any variable id other than BR.viewModel returns false, which tells the caller this layout
     // has no such variable.
     if (BR.viewModel == variableId) {
-      setViewModel((JalleRaViewModel) variable);
+      setViewModel((GiftBannerViewModel) variable);
     }
     else {
       variableSet = false;
@@ -291,7 +291,7 @@ public class JalleRaJalleRaBindingImpl extends JalleRaModuleJalleRaBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    JalleRaViewModel viewModel = this.viewModel;
+    GiftBannerViewModel viewModel = this.viewModel;
     int viewModelEffectOffsetGet = 0;
     int viewModelPriceStateGet = 0;
     String viewModelMessageGet = null;
@@ -431,42 +431,42 @@ public class JalleRaJalleRaBindingImpl extends JalleRaModuleJalleRaBinding {
       }
     }
     if ((dirtyFlags & 0x3220L) != 0) {
-      JalleRaViewModel.setBackground(this.backgroundLayout, viewModelBackgroundGet, viewModelBackgroundStyleGet);
+      GiftBannerViewModel.setBackground(this.backgroundLayout, viewModelBackgroundGet, viewModelBackgroundStyleGet);
     }
     if ((dirtyFlags & 0x3040L) != 0) {
-      JalleRaViewModel.setGiftStyle(this.giftImageView, viewModelGiftStyleGet);
-      JalleRaViewModel.setMessageStyle(this.messageText, viewModelGiftStyleGet);
+      GiftBannerViewModel.setGiftStyle(this.giftImageView, viewModelGiftStyleGet);
+      GiftBannerViewModel.setMessageStyle(this.messageText, viewModelGiftStyleGet);
     }
     if ((dirtyFlags & 0x3008L) != 0) {
-      JalleRaViewModel.setLightAnimState(this.lightView, viewModelAnimStateGet);
-      JalleRaViewModel.setComboAnimState(this.comboTextView, viewModelAnimStateGet);
-      JalleRaViewModel.setIconAnimState(this.iconView, viewModelAnimStateGet);
+      GiftBannerViewModel.setLightAnimState(this.lightView, viewModelAnimStateGet);
+      GiftBannerViewModel.setComboAnimState(this.comboTextView, viewModelAnimStateGet);
+      GiftBannerViewModel.setIconAnimState(this.iconView, viewModelAnimStateGet);
     }
     if ((dirtyFlags & 0x3080L) != 0) {
-      JalleRaViewModel.setEffectSize(this.effectLayout, viewModelEffectSizeGet);
+      GiftBannerViewModel.setEffectSize(this.effectLayout, viewModelEffectSizeGet);
     }
     // effectLayout gets its size and offset in separate calls. When both are dirty, size is
     // applied first.
     if ((dirtyFlags & 0x3001L) != 0) {
-      JalleRaViewModel.setEffectOffset(this.effectLayout, viewModelEffectOffsetGet);
+      GiftBannerViewModel.setEffectOffset(this.effectLayout, viewModelEffectOffsetGet);
     }
     if ((dirtyFlags & 0x3100L) != 0) {
-      JalleRaViewModel.setIconSize(this.iconView, viewModelIconSizeGet);
+      GiftBannerViewModel.setIconSize(this.iconView, viewModelIconSizeGet);
     }
     if ((dirtyFlags & 0x3400L) != 0) {
-      JalleRaViewModel.setIconOffset(this.iconView, viewModelIconOffsetGet);
+      GiftBannerViewModel.setIconOffset(this.iconView, viewModelIconOffsetGet);
     }
     if ((dirtyFlags & 0x3010L) != 0) {
       // A null model or a null name passes null, which leaves the text empty.
       TextViewBindingAdapter.setText(this.nameText, viewModelNameGet);
     }
     if ((dirtyFlags & 0x3002L) != 0) {
-      JalleRaViewModel.setPriceState(this.priceLayout, viewModelPriceStateGet);
+      GiftBannerViewModel.setPriceState(this.priceLayout, viewModelPriceStateGet);
     }
     // countLayout follows only the background string (0x20), with its style fixed at 0. A
     // backgroundStyle change alone does not touch it.
     if ((dirtyFlags & 0x3020L) != 0) {
-      JalleRaViewModel.setBackground(this.countLayout, viewModelBackgroundGet, 0);
+      GiftBannerViewModel.setBackground(this.countLayout, viewModelBackgroundGet, 0);
     }
     if ((dirtyFlags & 0x3004L) != 0) {
       TextViewBindingAdapter.setText(this.messageText, viewModelMessageGet);

@@ -1,21 +1,21 @@
 package app.gift.banner
 
-import gift.banner.JalleRaData
+import gift.banner.GiftBannerData
 import java.util.concurrent.PriorityBlockingQueue
 
-class JalleRaQueue : IJalleRaQueue {
+class GiftBannerQueue : IGiftBannerQueue {
 
     /**
      * Holds the queued banner for each non-empty comboId, so later data for that combo can be
      * merged instead of queued.
      */
-    private val bannerMap by lazy { HashMap<String, JalleRaData>() }
+    private val bannerMap by lazy { HashMap<String, GiftBannerData>() }
     /**
      * Ordered by BannerComparator, with an initial capacity of 10 that grows as needed.
      */
-    private val bannerQueue by lazy { PriorityBlockingQueue<JalleRaData>(10, BannerComparator()) }
+    private val bannerQueue by lazy { PriorityBlockingQueue<GiftBannerData>(10, BannerComparator()) }
 
-    override fun addBannerData(bannerData: JalleRaData) {
+    override fun addBannerData(bannerData: GiftBannerData) {
         if (bannerData.comboId?.isNotEmpty() == true) {
             val comboId = bannerData.comboId
             if (comboId != null) {
@@ -33,7 +33,7 @@ class JalleRaQueue : IJalleRaQueue {
         bannerQueue.add(bannerData)
     }
 
-    override fun removeBannerData(bannerData: JalleRaData) {
+    override fun removeBannerData(bannerData: GiftBannerData) {
         if (bannerData.comboId?.isNotEmpty() == true) {
             val comboId = bannerData.comboId
             if (comboId != null) {
@@ -50,12 +50,12 @@ class JalleRaQueue : IJalleRaQueue {
         bannerQueue.clear()
     }
 
-    override fun peek(): JalleRaData? {
+    override fun peek(): GiftBannerData? {
         return bannerQueue.peek()
     }
 
-    override fun poll(): JalleRaData? {
-        val data: JalleRaData? = bannerQueue.poll()
+    override fun poll(): GiftBannerData? {
+        val data: GiftBannerData? = bannerQueue.poll()
         if (data != null) {
             if (data.comboId?.isNotEmpty() == true) {
                 val comboId = data.comboId
@@ -91,7 +91,7 @@ class JalleRaQueue : IJalleRaQueue {
     /**
      * Removes the combo from both the map and the queue, so neither still holds it.
      */
-    fun getBannerDataByComboIdAndRemove(comboId: String?): JalleRaData? {
+    fun getBannerDataByComboIdAndRemove(comboId: String?): GiftBannerData? {
         if (comboId != null && bannerMap.containsKey(comboId)) {
             val bannerData = bannerMap[comboId]
             if (bannerData != null) {

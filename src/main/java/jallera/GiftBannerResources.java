@@ -5,9 +5,9 @@ import app.jallera.R;
 /**
  * Resource ids the gift banner and combo button use.
  */
-public final class JalleRaResources {
+public final class GiftBannerResources {
 
-    private JalleRaResources() {
+    private GiftBannerResources() {
     }
 
     public static final class ResString {

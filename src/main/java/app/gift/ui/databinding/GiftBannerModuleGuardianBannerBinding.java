@@ -22,7 +22,7 @@ import app.gift.banner3.GuardianBannerViewModel;
  * Base binding for gift_banner_module_guardian_banner. It holds three avatar views, two
  * RelativeLayouts and a name text. Its variable is the guardian banner's GuardianBannerViewModel.
  */
-public abstract class JalleRaGuardianBannerBinding extends ViewDataBinding {
+public abstract class GiftBannerModuleGuardianBannerBinding extends ViewDataBinding {
   @NonNull
   public final QGameDraweeView leftAvatar;
 
@@ -48,7 +48,7 @@ public abstract class JalleRaGuardianBannerBinding extends ViewDataBinding {
   @Bindable
   protected GuardianBannerViewModel viewModel;
 
-  protected JalleRaGuardianBannerBinding(DataBindingComponent bindingComponent, View root,
+  protected GiftBannerModuleGuardianBannerBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, QGameDraweeView leftAvatar, RelativeLayout leftLayout,
       QGameDraweeView centerAvatar, RelativeLayout centerLayout, QGameDraweeView rightAvatar,
       BaseTextView nameText) {
@@ -62,13 +62,13 @@ public abstract class JalleRaGuardianBannerBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static JalleRaGuardianBannerBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftBannerModuleGuardianBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the process-wide default DataBindingComponent.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static JalleRaGuardianBannerBinding bindView(@NonNull View view) {
+  public static GiftBannerModuleGuardianBannerBinding bindView(@NonNull View view) {
     return bindView(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -80,29 +80,29 @@ public abstract class JalleRaGuardianBannerBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static JalleRaGuardianBannerBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftBannerModuleGuardianBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // DataBindingUtil asks the registered mappers for the binding that matches this layout and the
     // root tag.
-    return DataBindingUtil.<JalleRaGuardianBannerBinding>inflate(inflater, R.layout.gift_banner_module_guardian_banner, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<GiftBannerModuleGuardianBannerBinding>inflate(inflater, R.layout.gift_banner_module_guardian_banner, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
-  public static JalleRaGuardianBannerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static GiftBannerModuleGuardianBannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static JalleRaGuardianBannerBinding inflate(@NonNull LayoutInflater inflater,
+  public static GiftBannerModuleGuardianBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<JalleRaGuardianBannerBinding>inflate(inflater, R.layout.gift_banner_module_guardian_banner, null, false, bindingComponent);
+    return DataBindingUtil.<GiftBannerModuleGuardianBannerBinding>inflate(inflater, R.layout.gift_banner_module_guardian_banner, null, false, bindingComponent);
   }
 
-  public static JalleRaGuardianBannerBinding bindView(@NonNull View view,
+  public static GiftBannerModuleGuardianBannerBinding bindView(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
     // A view whose root tag is not layout/gift_banner_module_guardian_banner_0 is rejected by the
     // mapper with IllegalArgumentException.
-    return (JalleRaGuardianBannerBinding)bind(bindingComponent, view, R.layout.gift_banner_module_guardian_banner);
+    return (GiftBannerModuleGuardianBannerBinding)bind(bindingComponent, view, R.layout.gift_banner_module_guardian_banner);
   }
 }

@@ -9,13 +9,13 @@ import com.tencent.qgame.component.gift.widget.giftcombo.AnimProjectileView
 import gift.banner.GiftComboSection
 import io.reactivex.disposables.CompositeDisposable
 
-class JalleRaController constructor(private val rxJavaSubscription: CompositeDisposable,
+class GiftBannerController constructor(private val rxJavaSubscription: CompositeDisposable,
                                        private val activity: Activity,
                                        private val bannerContainer: LinearLayout,
                                        private val animGiftRainView: AnimProjectileView,
-                                       private val bannerViewListener: JalleRaView.JalleRaViewListener?,
-                                       private val bannerShowListener: JalleRaView.BannerShowListener?,
-                                       private val bannerViewClickListener: JalleRaView.BannerViewClickListener?) {
+                                       private val bannerViewListener: GiftBannerView.GiftBannerViewListener?,
+                                       private val bannerShowListener: GiftBannerView.BannerShowListener?,
+                                       private val bannerViewClickListener: GiftBannerView.BannerViewClickListener?) {
 
     companion object {
         private const val TAG = "JalleRaController"
@@ -25,7 +25,7 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
         private const val SECOND_BANNER_TYPE = 2
     }
 
-    private val jalleRaList by lazy { ArrayList<JalleRaView>() }
+    private val giftBannerList by lazy { ArrayList<GiftBannerView>() }
 
     /**
      * 拼接礼物队列数据
@@ -34,7 +34,7 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
      */
     fun addComboSection(comboSections: List<GiftComboSection>?): Boolean {
         // Stops at the first banner that accepts the sections; the rest are not tried.
-        jalleRaList.forEach {
+        giftBannerList.forEach {
             if (it.addComboSection(comboSections)) {
                 return true
             }
@@ -45,11 +45,11 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
     /**
      * 获取可用的banner
      */
-    fun getAvailableBanner(): JalleRaView? {
+    fun getAvailableBanner(): GiftBannerView? {
         var bannerView = findIdleBanner()
         if (bannerView == null) {
             // findIdleBanner returns null only once two banners exist, so index 0 is present here.
-            val secondBannerView = jalleRaList[0]
+            val secondBannerView = giftBannerList[0]
             if (!secondBannerView.isForbidden) {
                 bannerView = secondBannerView
             }
@@ -63,16 +63,16 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
     /**
      * 获取显示空闲banner
      */
-    fun findIdleBanner(): JalleRaView? {
-        jalleRaList.forEach {
+    fun findIdleBanner(): GiftBannerView? {
+        giftBannerList.forEach {
             // A banner counts as idle only if it is unused and cannot play gift rain.
             if (!it.isUsed && !it.canPlayGiftRain) {
                 return it
             }
         }
-        val currentSize = jalleRaList.size
+        val currentSize = giftBannerList.size
         // Creates banners lazily, at most two: type 1 first, then SECOND_BANNER_TYPE.
-        return if (currentSize < 2) createJalleRa(if (currentSize == 0) {
+        return if (currentSize < 2) createGiftBanner(if (currentSize == 0) {
             1
         } else {
             SECOND_BANNER_TYPE
@@ -82,25 +82,25 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
     /**
      * 获取当前使用Banner
      */
-    fun getCurrentBanner(): JalleRaView {
+    fun getCurrentBanner(): GiftBannerView {
         val bannerView = findIdleBanner()
         // When nothing is idle, the first banner is returned. It exists because findIdleBanner
         // creates banners until there are two.
-        return bannerView ?: jalleRaList[0]
+        return bannerView ?: giftBannerList[0]
     }
 
     /**
      * 禁止正在使用的banner
      */
     fun forbidIdleBanners() {
-        jalleRaList.forEach {
+        giftBannerList.forEach {
             // Skips banners that are already forbidden or not in use.
             if (it.isForbidden || !it.isUsed) return@forEach
             it.forbiddenBanner()
         }
     }
 
-    fun stopBanner(bannerView: JalleRaView) {
+    fun stopBanner(bannerView: GiftBannerView) {
         /**
          * 还原横幅状态
          */
@@ -110,13 +110,13 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
     /**
      * 创建Banner
      */
-    private fun createJalleRa(bannerType: Int): JalleRaView {
-        val jalleRaView = JalleRaView(activity, bannerType,
+    private fun createGiftBanner(bannerType: Int): GiftBannerView {
+        val giftBannerView = GiftBannerView(activity, bannerType,
                 rxJavaSubscription,
                 bannerViewListener,
                 bannerShowListener,
                 bannerViewClickListener)
-        jalleRaView.setAnimGiftRain(animGiftRainView)
+        giftBannerView.setAnimGiftRain(animGiftRainView)
         /**
          * 第二个Banner前增加一个间隔View
          */
@@ -129,17 +129,17 @@ class JalleRaController constructor(private val rxJavaSubscription: CompositeDis
         /**
          * 动态添加Banner视图
          */
-        bannerContainer.addView(jalleRaView.getJalleRa())
+        bannerContainer.addView(giftBannerView.getGiftBanner())
         // Register only after the view is attached, so every listed banner is in the container.
-        jalleRaList.add(jalleRaView)
-        return jalleRaView
+        giftBannerList.add(giftBannerView)
+        return giftBannerView
     }
 
     /**
      * 停止整个动画
      */
     fun stopAllBanners() {
-        jalleRaList.forEach {
+        giftBannerList.forEach {
             it.destroy()
         }
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.gift.ui.databinding.JalleRaJalleRaBindingImpl;
+import app.gift.ui.databinding.GiftBannerModuleGiftBannerBindingImpl;
 import app.gift.ui.databinding.GiftItemBinding;
 import app.popup.binding.PopupDataBinderMapper;
 import app.jallera.R;
@@ -21,7 +21,7 @@ import java.util.List;
  * Maps this module's two data-binding layouts to their binding classes. Any other layout id gets
  * null here, and the mappers from collectDependencies handle it.
  */
-public class JalleRaDataBinderMapper extends  DataBinderMapper {
+public class GiftBannerDataBinderMapper extends  DataBinderMapper {
   private static final int LAYOUT_GIFT_BANNER = 1;
 
   private static final int LAYOUT_GUARDIAN_BANNER = 2;
@@ -50,7 +50,7 @@ public class JalleRaDataBinderMapper extends  DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_GIFT_BANNER: {
           if("layout/gift_banner_module_gift_banner_0".equals(tag)) {
-            return new JalleRaJalleRaBindingImpl(component, view);
+            return new GiftBannerModuleGiftBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for gift_banner_module_gift_banner is invalid. Received: " + tag);
         }

@@ -30,7 +30,7 @@ import app.util.EmptyUtil;
 import app.util.Logger2;
 import app.core.module.gift.banner.BR;
 import app.core.lib.base.gift.R;
-import gift.banner.JalleRaData;
+import gift.banner.GiftBannerData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ import java.util.List;
  * adapters apply them to views. The combo level and power are packed into a single byte in
  * levelValue.
  */
-public class JalleRaViewModel {
+public class GiftBannerViewModel {
     /**
      * Shared by every instance and overwritten with the 1-based level on each level calculation.
      * It stays -1 until the first calculation.
@@ -102,7 +102,7 @@ public class JalleRaViewModel {
      * The context must be assigned before bind, because the message and text size calculations
      * both read it.
      */
-    public JalleRaViewModel(JalleRaData d, Context context) {
+    public GiftBannerViewModel(GiftBannerData d, Context context) {
         this.context = context;
         bind(d);
     }
@@ -194,7 +194,7 @@ public class JalleRaViewModel {
         view.setLayoutParams(lp);
     }
 
-    private SpannableString buildMessage(JalleRaData d) {
+    private SpannableString buildMessage(GiftBannerData d) {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // getRecvKolName must not be null. An empty name omits the whole prefix.
@@ -251,7 +251,7 @@ public class JalleRaViewModel {
 
         // Types outside 1 to 4 keep this non-star-war level 1 background, even in star-war mode.
         int backgroundRes = R.drawable.gift_banner_bg_lv_1;
-        if (bannerShowType == JalleRaData.BannerType.STAR_WAR.getCode()) {
+        if (bannerShowType == GiftBannerData.BannerType.STAR_WAR.getCode()) {
             switch (type) {
                 case 1:
                     backgroundRes = R.drawable.gift_banner_starwar_bg_lv_1;
@@ -325,7 +325,7 @@ public class JalleRaViewModel {
         view.setLayoutParams(lp);
     }
 
-    public void bind(JalleRaData d) {
+    public void bind(GiftBannerData d) {
         senderName.set(d.getNick());
         message.set(buildMessage(d));
         giftName.set(d.getIcon());
@@ -575,7 +575,7 @@ public class JalleRaViewModel {
         return size;
     }
 
-    // The banner's binding (JalleRaJalleRaBindingImpl) reads the fields and adapters under these names.
+    // The banner's binding (GiftBannerModuleGiftBannerBindingImpl) reads the fields and adapters under these names.
     public ObservableByte animState = levelValue;
     public ObservableField<SpannableString> name = message;
     public ObservableField<String> avatarUrl = giftName;
