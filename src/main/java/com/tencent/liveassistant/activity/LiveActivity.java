@@ -49,7 +49,7 @@ import com.tencent.liveassistant.network.UpdateLiveInfo;
 import com.tencent.liveassistant.config.StickerManager;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.share.QqManager;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import app.util.EmptyUtil;
@@ -896,7 +896,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                 LiveLog.warn(LOG_TAG, "living but no status");
                 Toast.makeText(LiveAssistantApplication.getInstance(), "获取直播状态失败", Toast.LENGTH_SHORT).show();
                 finish();
-                ActivityUtils2.startMainActivity(LiveActivity.this);
+                ActivityUtils.startMainActivity(LiveActivity.this);
                 return;
             } else {
                 videoWidth = params.resolutionWidth;
@@ -914,7 +914,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
             // finishes.
             if (null != savedInstanceState) {
                 LiveLog.error(LOG_TAG, "null != savedInstanceState");
-                ActivityUtils2.startMainActivity(LiveActivity.this);
+                ActivityUtils.startMainActivity(LiveActivity.this);
                 finish();
                 return;
             }
@@ -923,7 +923,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
             Serializable info = intent.getSerializableExtra("KeyGameInfo");
             if (info == null) {
                 LiveLog.error(LOG_TAG, "no live info current");
-                ActivityUtils2.startMainActivity(LiveActivity.this);
+                ActivityUtils.startMainActivity(LiveActivity.this);
                 finish();
                 return;
             } else {

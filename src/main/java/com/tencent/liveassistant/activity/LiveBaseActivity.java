@@ -28,7 +28,7 @@ import com.tencent.liveassistant.data.config.AudioConfig;
 import com.tencent.liveassistant.network.ErrorCodeUtil;
 import com.tencent.liveassistant.network.GetGuardianNum;
 import com.tencent.liveassistant.service.LiveService;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import com.tencent.liveassistant.util.DurationTimer;
@@ -261,7 +261,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
               true, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                  ActivityUtils2.startMainActivity(context);
+                  ActivityUtils.startMainActivity(context);
                   LiveBaseActivity.this.finish();
                 }
               });
@@ -407,7 +407,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
 
   @Override
   public void onBackPressed() {
-    ActivityUtils2.handleBackPressed(this);
+    ActivityUtils.handleBackPressed(this);
   }
 
   @Override
@@ -492,7 +492,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
   }
 
   protected void markForceLogout() {
-    Intent mainActivityIntent = ActivityUtils2.buildLiveEndIntent(this, programId,
+    Intent mainActivityIntent = ActivityUtils.buildLiveEndIntent(this, programId,
       gameInfo != null ? gameInfo.gameName : "",gameInfo != null ? gameInfo.gameAppId : "", maxOnlineCount,
       liveDuration, LiveManager.getInstance().getRoomId(), getQQAccount());
     // CLEAR_TOP removes activities above an existing instance of the end page. This screen then
@@ -632,7 +632,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
       failMsg, R.string.cancel, R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        ActivityUtils2.startMainActivity(activityContext);
+        ActivityUtils.startMainActivity(activityContext);
         finish();
       }
     }, null);

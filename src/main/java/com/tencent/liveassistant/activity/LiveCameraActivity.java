@@ -68,7 +68,7 @@ import com.tencent.liveassistant.pkstate.PkStateMachine;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.share.QqManager;
 import com.tencent.liveassistant.share.ShareHelper;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import app.util.EmptyUtil;
@@ -339,7 +339,7 @@ public class LiveCameraActivity extends LiveBaseActivity implements ITXLivePushL
             }
             LiveManager.getInstance().reset();
             LivePusherImpl.getInstance().destroy();
-            ActivityUtils2.startMainActivity(LiveCameraActivity.this);
+            ActivityUtils.startMainActivity(LiveCameraActivity.this);
             finish();
             return;
         }

@@ -17,7 +17,7 @@ import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.PublishVideoRsp;
 import com.tencent.liveassistant.network.PublishVideo;
 import com.tencent.liveassistant.request.ByteArrayRequest;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import app.util.EmptyUtil;
@@ -110,7 +110,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        ActivityUtils2.startMainActivity(this);
+        ActivityUtils.startMainActivity(this);
         finish();
     }
 
@@ -271,7 +271,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.left_view:
             case R.id.btn_go_home:
-                ActivityUtils2.startMainActivity(this);
+                ActivityUtils.startMainActivity(this);
                 finish();
                 if (v.getId() == R.id.left_view) {
                     AssistantReportUtil.reportEvent(new ReportEvent("100060103"));

@@ -37,7 +37,7 @@ import com.tencent.liveassistant.network.GetWonderfulInfo;
 import com.tencent.liveassistant.network.PublishVideo;
 import com.tencent.liveassistant.qrcode.QrCodeUtil;
 import com.tencent.liveassistant.share.ShareHelper;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AppEnvConstants;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import app.util.EmptyUtil;
@@ -468,7 +468,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
      */
     @Override
     public void onBackPressed() {
-        ActivityUtils2.startMainActivity(this);
+        ActivityUtils.startMainActivity(this);
         finish();
     }
 
@@ -492,7 +492,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
             case R.id.orb_close:
             // Both close ids go home and finish; the report is sent after finish() is called.
             case R.id.btn_close:
-                ActivityUtils2.startMainActivity(this);
+                ActivityUtils.startMainActivity(this);
                 finish();
                 AssistantReportUtil.reportEvent(new ReportEvent("100060103"));
                 break;

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.data.GameAlbum;
 import com.tencent.liveassistant.data.GameTag;
@@ -364,7 +364,7 @@ public class LivePublishEditActivity extends TitleBarActivity implements View.On
                 // On success the finish event is posted and the whole publish flow is closed, not
                 // just this screen. On failure the screen stays open so the user can retry.
                 EventBus.getInstance().post(new PublishFinishEvent());
-                ActivityUtils2.startMainActivity(LivePublishEditActivity.this);
+                ActivityUtils.startMainActivity(LivePublishEditActivity.this);
                 finish();
             }
         }, new Consumer<Throwable>() {

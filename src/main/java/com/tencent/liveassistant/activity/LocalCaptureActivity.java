@@ -19,7 +19,7 @@ import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.CameraEvent;
 import com.tencent.liveassistant.service.BaseCaptureService;
 import com.tencent.liveassistant.service.LocalCaptureService;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import com.tencent.liveassistant.util.DurationTimer;
@@ -122,7 +122,7 @@ public class LocalCaptureActivity extends TitleBarActivity implements DurationTi
                                 DialogUtil.createIntButtonDialog(LocalCaptureActivity.this, "", errorMsg, R.string.cancel, R.string.ok, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        ActivityUtils2.startMainActivity(LocalCaptureActivity.this);
+                                        ActivityUtils.startMainActivity(LocalCaptureActivity.this);
                                         LocalCaptureActivity.this.finish();
                                     }
                                 }, null);
@@ -202,7 +202,7 @@ public class LocalCaptureActivity extends TitleBarActivity implements DurationTi
 
     @Override
     public void onBackPressed() {
-        ActivityUtils2.handleBackPressed(this);
+        ActivityUtils.handleBackPressed(this);
     }
 
     @Override

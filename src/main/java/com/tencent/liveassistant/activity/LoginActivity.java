@@ -22,7 +22,7 @@ import com.tencent.liveassistant.data.GameBindAccountInfo;
 import com.tencent.liveassistant.network.DoLoginEgame;
 import com.tencent.liveassistant.startup.StartupTracer;
 import com.tencent.liveassistant.reddot.RedDotManager;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.WindowUtils;
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // finish() does not end this method, so the report event and the startup trace below still
         // run on the redirect path.
         if (isClearLogin && AccountUtil.isLoggedIn()) { // 当前已经有登录态的帐户并且是清理登录态后返回登录页的
-            ActivityUtils2.startMainActivity(LoginActivity.this);
+            ActivityUtils.startMainActivity(LoginActivity.this);
             finish();
         }
         AssistantReportUtil.reportEvent(new ReportEvent("100010101"));
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         public void onLoginSuccess() {
             // Without isClearLogin no main screen is started, and the screen only finishes.
             if (isClearLogin) {
-                ActivityUtils2.startMainActivity(LoginActivity.this);
+                ActivityUtils.startMainActivity(LoginActivity.this);
             }
 
             finish();
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     LiveLog.debug(TAG, "account: egameAccountAuth login success uid=", account.getUid());
                     EventBus.getInstance().post(new AccountEvent(AccountEvent.TYPE_LOGIN, account.getLoginType(), 0));
                     if (isClearLogin) {
-                        ActivityUtils2.startMainActivity(LoginActivity.this);
+                        ActivityUtils.startMainActivity(LoginActivity.this);
                     }
                     finish();
                 } else {

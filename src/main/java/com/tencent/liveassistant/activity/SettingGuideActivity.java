@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
 import app.util.EmptyUtil;
@@ -446,7 +446,7 @@ public class SettingGuideActivity extends BaseActivity implements ViewPager.OnPa
                                     Toast.makeText(LiveAssistantApplication.getInstance(), "打开进程保护设置页面失败，请手动尝试", Toast.LENGTH_LONG).show();
                                 }
                             } else if (!EmptyUtil.isNullOrNullString(settingConfig.procProtectGuideImgUrl)) {
-                                ActivityUtils2.openProcProtectGuide(activity);
+                                ActivityUtils.openProcProtectGuide(activity);
                             } else {
                                 Toast.makeText(LiveAssistantApplication.getInstance(), "未找到进程保活设置路径", Toast.LENGTH_LONG).show();
                             }

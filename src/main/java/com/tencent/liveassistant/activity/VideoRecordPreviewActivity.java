@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import app.util.EmptyUtil;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 
@@ -158,7 +158,7 @@ public class VideoRecordPreviewActivity extends TitleBarActivity
 
 	@Override
 	protected void onBackButtonClick(@NonNull View view) {
-		ActivityUtils2.startMainActivity(this);
+		ActivityUtils.startMainActivity(this);
 		finish();
 	}
 
@@ -217,7 +217,7 @@ public class VideoRecordPreviewActivity extends TitleBarActivity
 
 	@Override
 	public void onBackPressed() {
-		ActivityUtils2.startMainActivity(this);
+		ActivityUtils.startMainActivity(this);
 		finish();
 	}
 

@@ -47,7 +47,7 @@ import com.tencent.liveassistant.network.ErrorCodeUtil;
 import com.tencent.liveassistant.network.IllegalProcessChecker;
 import com.tencent.liveassistant.network.SetPassageInfo;
 import com.tencent.liveassistant.util.ActivityStateManager;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AppEnvConstants;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 import com.tencent.liveassistant.util.DialogUtil;
@@ -1037,7 +1037,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                         DialogUtil.showProjectionBreakDialog(this, "Projection break after start", false, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ActivityUtils2.startMainActivity(getApplicationContext());
+                                ActivityUtils.startMainActivity(getApplicationContext());
                             }
                         });
                     }
@@ -1068,7 +1068,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
      */
     private void startLiveEndActivity(String showMessage) {
         String pid = sLiveParams == null ? "" : sLiveParams.programId;
-        Intent intent = ActivityUtils2.createLiveEndIntent(this, liveName, gameName, gameAppId,
+        Intent intent = ActivityUtils.createLiveEndIntent(this, liveName, gameName, gameAppId,
                 0, SystemClock.uptimeMillis() - sLiveStartTime, pid, showMessage);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

@@ -1,10 +1,19 @@
 package com.tencent.liveassistant.util;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 
+import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
+import com.tencent.liveassistant.activity.LiveEndingActivity;
+import com.tencent.liveassistant.activity.LiveEndingForShareActivity;
+import com.tencent.liveassistant.activity.MainActivity;
 import com.tencent.liveassistant.constant.PhotoConst;
 
+/**
+ * 页面跳转
+ */
 public class ActivityUtils {
 
   /**
@@ -55,5 +64,71 @@ public class ActivityUtils {
 
   private static void applyBackAnimation(Activity activity) {
     activity.overridePendingTransition(R.anim.activity_2_back_in, R.anim.activity_2_back_out);
+  }
+
+  /**
+   * 打开首页，首页之上的页面关闭
+   */
+  public static void startMainActivity(Context context) {
+    Intent intent = new Intent(context, MainActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    if (!(context instanceof Activity)) {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+    context.startActivity(intent);
+  }
+
+  /**
+   * 直播、录屏中按返回键：退到后台，直播继续
+   */
+  public static void handleBackPressed(Activity activity) {
+    activity.moveTaskToBack(true);
+  }
+
+  /**
+   * 没有进程保护设置页时回到桌面，由用户自行设置
+   */
+  public static void openProcProtectGuide(Activity activity) {
+    Intent intent = new Intent(Intent.ACTION_MAIN);
+    intent.addCategory(Intent.CATEGORY_HOME);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    activity.startActivity(intent);
+  }
+
+  public static boolean isIntentAvailable(Intent intent) {
+    return !LiveAssistantApplication.getInstance().getPackageManager()
+        .queryIntentActivities(intent, 0).isEmpty();
+  }
+
+  /**
+   * 直播结束分享页
+   */
+  public static Intent buildLiveEndIntent(Context context, String liveName, String gameName, String gameAppId,
+                                          long maxOnlineCount, long liveDuration, String programId, int danmakuCount) {
+    Intent intent = new Intent(context, LiveEndingForShareActivity.class);
+    intent.putExtra("KeyLiveName", liveName);
+    intent.putExtra("KeyGameName", gameName);
+    intent.putExtra("KeyGameAppID", gameAppId);
+    intent.putExtra("KeyMaxOnlineCount", maxOnlineCount);
+    intent.putExtra("KeyLiveDuration", liveDuration);
+    intent.putExtra("KeyProgramId", programId);
+    intent.putExtra("KeyLiveDanmaCount", danmakuCount);
+    return intent;
+  }
+
+  /**
+   * 直播结束页，reason 为结束原因
+   */
+  public static Intent createLiveEndIntent(Context context, String liveName, String gameName, String gameAppId,
+                                           long maxOnlineCount, long liveDuration, String programId, String reason) {
+    Intent intent = new Intent(context, LiveEndingActivity.class);
+    intent.putExtra("KeyLiveName", liveName);
+    intent.putExtra("KeyGameName", gameName);
+    intent.putExtra("KeyGameAppID", gameAppId);
+    intent.putExtra("KeyMaxOnlineCount", maxOnlineCount);
+    intent.putExtra("KeyLiveDuration", liveDuration);
+    intent.putExtra("KeyProgramId", programId);
+    intent.putExtra("KeyReason", reason);
+    return intent;
   }
 }

@@ -140,7 +140,7 @@ public class SettingUtil {
             LiveLog.error(TAG, "shouldShowAccessibilityGuide, context null");
             return false;
         }
-        if (!ActivityUtils2.isIntentAvailable(accessibilitySettingsIntent())) {
+        if (!ActivityUtils.isIntentAvailable(accessibilitySettingsIntent())) {
             LiveLog.error(TAG, "shouldShowAccessibilityGuide, intent not available");
             return false;
         }
@@ -245,7 +245,7 @@ public class SettingUtil {
             LiveLog.error(TAG, "shouldShowFloatWindowGuide, intent null");
             return false;
         }
-        if (!ActivityUtils2.isIntentAvailable(intent)) {
+        if (!ActivityUtils.isIntentAvailable(intent)) {
             LiveLog.error(TAG, "shouldShowFloatWindowGuide, intent not available");
             return false;
         }

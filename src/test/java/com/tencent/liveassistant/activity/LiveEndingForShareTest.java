@@ -21,7 +21,7 @@ import com.tencent.jaltalor.live.protocol.PggProgramFinish.SGetProgramFinishData
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AppEnvConstants;
 import com.tencent.liveassistant.widget.ShareMenuAdapter;
 import com.tencent.wns.WnsRig;
@@ -94,7 +94,7 @@ public class LiveEndingForShareTest {
     @Test
     public void showsTheLiveAndSharesACardWithTheQrCode() throws Exception {
         final LiveEndingForShareActivity screen = Robolectric.buildActivity(LiveEndingForShareActivity.class,
-                ActivityUtils2.buildLiveEndIntent(app, "my live", "Game", "game-1", 88, 3725000L, "pid-1", 42))
+                ActivityUtils.buildLiveEndIntent(app, "my live", "Game", "game-1", 88, 3725000L, "pid-1", 42))
                 .setup().get();
         final TextView gold = screen.findViewById(R.id.gold_num);
         final View publish = screen.findViewById(R.id.publish_root);

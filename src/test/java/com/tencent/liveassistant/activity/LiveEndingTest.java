@@ -19,7 +19,7 @@ import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.service.LiveService;
 import com.tencent.liveassistant.service.LiveServiceRig;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.webview.BrowserActivity;
 import com.tencent.liveassistant.widget.CustomDialog;
 import com.tencent.wns.WnsRig;
@@ -160,7 +160,7 @@ public class LiveEndingTest {
         app.getSharedPreferences("sp_name_net_diagnose", Context.MODE_PRIVATE).edit()
                 .putString("rtmp_server_ip", ownLoopback().getHostAddress()).commit();
         speed.shutdown();
-        LiveEndingActivity screen = open(ActivityUtils2.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
+        LiveEndingActivity screen = open(ActivityUtils.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
                 60000L, "pid-1", "push failed"));
 
         assertEquals("网络平均延迟测速失败，上行带宽测速失败", netTest(screen));
@@ -168,7 +168,7 @@ public class LiveEndingTest {
 
     @Test
     public void withoutTheViewersAppItsButtonSaysSoAndHomeGoesHome() throws Exception {
-        LiveEndingActivity screen = open(ActivityUtils2.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
+        LiveEndingActivity screen = open(ActivityUtils.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
                 60000L, "pid-1", ""));
 
         screen.findViewById(R.id.btn_goto_jaltalor).performClick();
@@ -182,7 +182,7 @@ public class LiveEndingTest {
     public void publishesTheReplayWhereTheLiveAllowsIt() throws Exception {
         allowPublish();
         WnsRig.reply(RELEASE, AppRig.replyPacket(new SReleaseVideoRsp(0, ""), 0, ""));
-        LiveEndingActivity screen = open(ActivityUtils2.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
+        LiveEndingActivity screen = open(ActivityUtils.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
                 60000L, "pid-1", ""));
         final Button publish = screen.findViewById(R.id.btn_publish_video);
 
@@ -196,7 +196,7 @@ public class LiveEndingTest {
     public void aRefusedPublishShowsTheServersReason() throws Exception {
         allowPublish();
         WnsRig.reply(RELEASE, AppRig.replyPacket(new SReleaseVideoRsp(), 300500, "replay not ready"));
-        LiveEndingActivity screen = open(ActivityUtils2.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
+        LiveEndingActivity screen = open(ActivityUtils.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
                 60000L, "pid-1", ""));
 
         screen.findViewById(R.id.btn_publish_video).performClick();

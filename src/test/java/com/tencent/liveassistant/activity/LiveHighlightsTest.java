@@ -20,7 +20,7 @@ import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantWonderfulEditRsp
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantWonderfulMoment;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
-import com.tencent.liveassistant.util.ActivityUtils2;
+import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.webview.BrowserActivity;
 import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.wns.WnsRig;
@@ -91,7 +91,7 @@ public class LiveHighlightsTest {
             }
         });
         LiveEndingForShareActivity end = Robolectric.buildActivity(LiveEndingForShareActivity.class,
-                ActivityUtils2.buildLiveEndIntent(app, "my live", "Game", "game-1", 88, 60000L, "pid-1", 3))
+                ActivityUtils.buildLiveEndIntent(app, "my live", "Game", "game-1", 88, 60000L, "pid-1", 3))
                 .setup().get();
         end.findViewById(R.id.btn_edit_video).performClick();
         Intent editIntent = AppRig.awaitStarted(LiveWonderfulEditActivity.class);
