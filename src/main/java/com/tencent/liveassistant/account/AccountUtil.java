@@ -386,6 +386,20 @@ public final class AccountUtil {
         return getOpenIdOf(getAccount()).equals(getOpenIdOf(target));
     }
 
+    /**
+     * Names of the account login types for logs: 1 QQ (also the phone account), 2 WeChat.
+     */
+    public static String getLoginTypeName(int loginType) {
+        switch (loginType) {
+            case 1:
+                return "qq";
+            case 2:
+                return "wx";
+            default:
+                return String.valueOf(loginType);
+        }
+    }
+
     public interface ProfileCallback {
         void onResult(int retCode, String errorMessage, UserProfile accountProfile);
     }

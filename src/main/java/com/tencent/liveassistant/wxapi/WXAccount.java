@@ -2,7 +2,7 @@ package com.tencent.liveassistant.wxapi;
 
 import android.text.TextUtils;
 
-import com.tencent.liveassistant.account.AccountUtil2;
+import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.account.AssistantAccount;
 import com.tencent.jaltalor.live.data.model.UserProfile;
 
@@ -136,7 +136,7 @@ public class WXAccount extends AssistantAccount
         StringBuilder sb = new StringBuilder();
 
         // The access token is left out, so this string can be logged.
-        sb.append("paramType=").append(AccountUtil2.getLoginTypeName(getLoginType()));
+        sb.append("paramType=").append(AccountUtil.getLoginTypeName(getLoginType()));
         sb.append(",uid=").append(uid);
         sb.append(",openId=").append(openId);
         sb.append(",expires=").append(expires);
