@@ -8,7 +8,7 @@ import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.account.QQAccount;
 import com.tencent.liveassistant.data.entity.GameDetail;
 import com.tencent.liveassistant.data.model.game.GameRole;
-import com.tencent.liveassistant.data.model.game.GameRoleV1;
+import com.tencent.liveassistant.data.model.game.AreaGameRole;
 import com.tencent.liveassistant.data.model.game.GameServer;
 import com.tencent.liveassistant.data.model.game.GameServerV1;
 import com.tencent.liveassistant.data.model.game.GameZone;
@@ -140,7 +140,7 @@ public class GameRepositoryImpl implements GameRepository {
                 //处理最近的区服和角色
                 if (!EmptyUtil.isEmpty(rsp.roles)) {
                     for (SRoleItem role : rsp.roles) {
-                        GameRoleV1 gameRole = new GameRoleV1();
+                        AreaGameRole gameRole = new AreaGameRole();
                         gameRole.setPartitionId(role.partition);
                         gameRole.setRoleId(role.role_id);
                         gameRole.setRoleName(role.role_name);
@@ -204,7 +204,7 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public WnsObservable<SGetRoleListReq, SGetRoleListRsp, List<GameRoleV1>> GetRoleList(String gameId, int gameZoneId, int serverId,
+    public WnsObservable<SGetRoleListReq, SGetRoleListRsp, List<AreaGameRole>> GetRoleList(String gameId, int gameZoneId, int serverId,
                                                                                          int platId) {
         WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg.game_area_srf_svr.DefObj#get_role_list").build();
         SGetRoleListReq roleListReq = new SGetRoleListReq(gameId, gameZoneId, serverId, platId);
@@ -212,10 +212,10 @@ public class GameRepositoryImpl implements GameRepository {
 
         return WnsObservable.create(wnsCommand, SGetRoleListRsp.class, response -> {
             SGetRoleListRsp rsp = (SGetRoleListRsp) response.getResponse();
-            List<GameRoleV1> roleList = new ArrayList<>();
+            List<AreaGameRole> roleList = new ArrayList<>();
             if (!EmptyUtil.isEmpty(rsp.list)) {
                 for (SRoleItem role : rsp.list) {
-                    GameRoleV1 gameRole = new GameRoleV1();
+                    AreaGameRole gameRole = new AreaGameRole();
                     gameRole.setPartitionId(role.partition);
                     gameRole.setRoleId(role.role_id);
                     gameRole.setRoleName(role.role_name);

@@ -2,7 +2,7 @@ package com.tencent.liveassistant.n.c;
 
 import com.tencent.liveassistant.data.entity.GameDetail;
 import com.tencent.liveassistant.data.model.game.GameRole;
-import com.tencent.liveassistant.data.model.game.GameRoleV1;
+import com.tencent.liveassistant.data.model.game.AreaGameRole;
 import com.tencent.liveassistant.data.model.game.GameZone;
 import com.tencent.liveassistant.data.model.game.GameZoneV1;
 import com.tencent.jaltalor.component.wns.WnsObservable;
@@ -52,6 +52,6 @@ public interface GameRepository {
     /**
      * Takes a pageid and no openid or accessToken, unlike getGameRole.
      */
-    WnsObservable<SGetRoleListReq, SGetRoleListRsp, List<GameRoleV1>> GetRoleList(String gameid, int zoneId, int platId, int pageid);
+    WnsObservable<SGetRoleListReq, SGetRoleListRsp, List<AreaGameRole>> GetRoleList(String gameid, int zoneId, int platId, int pageid);
 
 }

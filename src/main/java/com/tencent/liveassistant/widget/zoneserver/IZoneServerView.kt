@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.widget.zoneserver
 
-import com.tencent.liveassistant.data.model.game.GameRoleV1
+import com.tencent.liveassistant.data.model.game.AreaGameRole
 import com.tencent.liveassistant.data.model.game.GameServerV1
 import com.tencent.liveassistant.data.model.game.GameZoneCombination
 
@@ -28,7 +28,7 @@ interface IZoneServerView {
     /**
      * Null clears the role, done before a new role list is fetched.
      */
-    fun setRole(role: GameRoleV1?)
+    fun setRole(role: AreaGameRole?)
 
     fun setAccount(account: Any)
 

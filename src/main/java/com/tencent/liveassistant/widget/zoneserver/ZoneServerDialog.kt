@@ -12,7 +12,7 @@ import com.tencent.liveassistant.account.QQAccount
 import com.tencent.liveassistant.appreport.AppDownloadManager
 import com.tencent.liveassistant.data.entity.GameDetail
 import com.tencent.liveassistant.data.model.game.GameParams
-import com.tencent.liveassistant.data.model.game.GameRoleV1
+import com.tencent.liveassistant.data.model.game.AreaGameRole
 import com.tencent.liveassistant.data.model.game.GameServerV1
 import com.tencent.liveassistant.data.model.game.GameZoneCombination
 import com.tencent.liveassistant.util.DialogUtil
@@ -187,7 +187,7 @@ class ZoneServerDialog(val ctx: Activity,
     val roleView = zoneServerDialogUI?.roleName
     if (roleView != null && roleView.visibility == View.VISIBLE) {
       val tag = roleView.tag
-      if (tag is GameRoleV1) {
+      if (tag is AreaGameRole) {
         gameParams.roleId = tag.roleId
         gameParams.roleName = tag.roleName
         gameParams.ext = tag.ext
@@ -209,7 +209,7 @@ class ZoneServerDialog(val ctx: Activity,
     }
   }
 
-  override fun setRole(gameRole: GameRoleV1?) {
+  override fun setRole(gameRole: AreaGameRole?) {
     val gameRoleName = gameRole?.roleName ?: ""
     val textStr: String
     val txtColor: Int

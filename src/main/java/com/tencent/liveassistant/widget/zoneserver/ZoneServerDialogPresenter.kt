@@ -3,7 +3,7 @@ package com.tencent.liveassistant.widget.zoneserver
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.data.entity.GameDetail
-import com.tencent.liveassistant.data.model.game.GameRoleV1
+import com.tencent.liveassistant.data.model.game.AreaGameRole
 import com.tencent.liveassistant.data.model.game.GameServerV1
 import com.tencent.liveassistant.data.model.game.GameZoneCombination
 import com.tencent.liveassistant.data.model.game.GameZoneV1
@@ -32,9 +32,9 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     // 区服列表
     private var serverList: List<GameServerV1>? = null
     // 默认角色
-    private var latestRole: GameRoleV1? = null
+    private var latestRole: AreaGameRole? = null
     // 当前游戏角色列表
-    private var currentGameRoles: List<GameRoleV1>? = null
+    private var currentGameRoles: List<AreaGameRole>? = null
     // composite disposable for register game server and get role data rx subscription.
     val CompositeDisposable: CompositeDisposable by lazy(GetRoleDisposableInitializer())
 
@@ -154,14 +154,14 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     override fun onSelectRole() {
         Logger2.info(TAG, "---select game role---")
         var rolesResult: java.util.ArrayList<String> = java.util.ArrayList<String>()
-        var gameRoles: List<com.tencent.liveassistant.data.model.game.GameRoleV1>? = currentGameRoles
+        var gameRoles: List<com.tencent.liveassistant.data.model.game.AreaGameRole>? = currentGameRoles
         // A null list toasts, but an empty list silently shows nothing.
         if (gameRoles == null) {
             zoneServerView.showToast(R.string.no_more_roles)
             return
         }
         if (!gameRoles.isEmpty()) {
-            for (role: com.tencent.liveassistant.data.model.game.GameRoleV1 in gameRoles) {
+            for (role: com.tencent.liveassistant.data.model.game.AreaGameRole in gameRoles) {
                 rolesResult.add(role.roleName)
             }
             zoneServerView.showRoles(rolesResult)
@@ -203,14 +203,14 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
 
     override fun onConfirmGameRole(index: Int) {
         Logger2.info(TAG, "select game role, index = $index")
-        var gameRoles: List<com.tencent.liveassistant.data.model.game.GameRoleV1>? = currentGameRoles
+        var gameRoles: List<com.tencent.liveassistant.data.model.game.AreaGameRole>? = currentGameRoles
         if (gameRoles == null) {
             return
         }
         if (index < 0 || index >= gameRoles.size) {
             return
         }
-        val role: GameRoleV1 = gameRoles.get(index)
+        val role: AreaGameRole = gameRoles.get(index)
         zoneServerView.setRole(role)
     }
 
@@ -243,7 +243,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     private fun getRole(gameId: String, platformId: Int, zoneId: Int, partition: Int) {
         Logger2.info(TAG, "get role: gameId =  $gameId, platformId = $platformId, zoneId = $zoneId, partition = $partition")
         var getRoleList: GetRoleList = GetRoleList(gameId, platformId, zoneId, partition, GameRepositoryImpl.getInstance())
-        var disposable = getRoleList.execute().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<List<GameRoleV1>> {
+        var disposable = getRoleList.execute().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<List<AreaGameRole>> {
             // Each fetch replaces the previous list, so indexes in onConfirmGameRole refer to the
             // newest result.
             currentGameRoles = it
@@ -280,7 +280,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         zoneServerView.setZoneServer(gameServer)
     }
 
-    private fun setRole(gameRole: GameRoleV1?) {
+    private fun setRole(gameRole: AreaGameRole?) {
         Logger2.info(TAG, "---setRole---gameRole: $gameRole")
         zoneServerView.setRole(gameRole)
     }

@@ -11,7 +11,7 @@ class GameZoneV1 {
     var platformIdAndroid: Int = 0
     val serversAndroid: MutableList<GameServerV1> = ArrayList()
     val serversPc: MutableList<GameServerV1> = ArrayList()
-    val latestGameRoles: MutableList<GameRoleV1> = ArrayList()
+    val latestGameRoles: MutableList<AreaGameRole> = ArrayList()
 
     /**
      * The server with this partition in the list of the given os (1 Android, 2 PC), else null.

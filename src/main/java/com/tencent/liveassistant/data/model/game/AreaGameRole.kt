@@ -3,7 +3,7 @@ package com.tencent.liveassistant.data.model.game
 /**
  * One game role of the user in a partition (server); ext is handed on with the role when it is bound.
  */
-class GameRoleV1 {
+class AreaGameRole {
     var partitionId: Int = 0
     var roleId: String = ""
     var roleName: String = ""
