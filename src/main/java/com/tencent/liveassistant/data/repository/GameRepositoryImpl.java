@@ -10,7 +10,7 @@ import com.tencent.liveassistant.data.entity.GameDetail;
 import com.tencent.liveassistant.data.model.game.GameRole;
 import com.tencent.liveassistant.data.model.game.AreaGameRole;
 import com.tencent.liveassistant.data.model.game.GameServer;
-import com.tencent.liveassistant.data.model.game.GameServerV1;
+import com.tencent.liveassistant.data.model.game.AreaGameServer;
 import com.tencent.liveassistant.data.model.game.GameZone;
 import com.tencent.liveassistant.data.model.game.GameZoneV1;
 import com.tencent.liveassistant.n.c.GameRepository;
@@ -190,11 +190,11 @@ public class GameRepositoryImpl implements GameRepository {
      * Appends to target without clearing it first. index is the item's position in the server
      * list, so a list of three gets indices 0, 1 and 2.
      */
-    private void setGameServer(List<GameServerV1> target, List<SServerItem> server, String zoneName) {
+    private void setGameServer(List<AreaGameServer> target, List<SServerItem> server, String zoneName) {
         int len = server.size();
         for (int i = 0; i < len; i++) {
             SServerItem item = server.get(i);
-            GameServerV1 gameServer = new GameServerV1();
+            AreaGameServer gameServer = new AreaGameServer();
             gameServer.setIndex(i);
             gameServer.setServerName(item.name);
             gameServer.setZoneName(zoneName);

@@ -1,7 +1,7 @@
 package com.tencent.liveassistant.widget.zoneserver
 
 import com.tencent.liveassistant.data.model.game.AreaGameRole
-import com.tencent.liveassistant.data.model.game.GameServerV1
+import com.tencent.liveassistant.data.model.game.AreaGameServer
 import com.tencent.liveassistant.data.model.game.GameZoneCombination
 
 interface IZoneServerView {
@@ -19,7 +19,7 @@ interface IZoneServerView {
     /**
      * Null is passed when no server matches the latest role's partition.
      */
-    fun setZoneServer(gameZone: GameServerV1?)
+    fun setZoneServer(gameZone: AreaGameServer?)
 
     fun showNoRole()
 

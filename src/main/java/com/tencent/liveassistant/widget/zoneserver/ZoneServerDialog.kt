@@ -13,7 +13,7 @@ import com.tencent.liveassistant.appreport.AppDownloadManager
 import com.tencent.liveassistant.data.entity.GameDetail
 import com.tencent.liveassistant.data.model.game.GameParams
 import com.tencent.liveassistant.data.model.game.AreaGameRole
-import com.tencent.liveassistant.data.model.game.GameServerV1
+import com.tencent.liveassistant.data.model.game.AreaGameServer
 import com.tencent.liveassistant.data.model.game.GameZoneCombination
 import com.tencent.liveassistant.util.DialogUtil
 import com.tencent.liveassistant.widget.ActionSheet
@@ -146,7 +146,7 @@ class ZoneServerDialog(val ctx: Activity,
     val server = zoneServerDialogUI?.serverName
     if (server != null) {
       val parent = server.parent as ViewGroup
-      // A null tag means no server was chosen; setZoneNameServer stores the chosen GameServerV1 in
+      // A null tag means no server was chosen; setZoneNameServer stores the chosen AreaGameServer in
       // the tag.
       if (parent.visibility == View.VISIBLE && server.tag == null) {
         showToast(R.string.task_need_server)
@@ -178,7 +178,7 @@ class ZoneServerDialog(val ctx: Activity,
     val serverView = zoneServerDialogUI?.serverName
     if (serverView != null && serverView.visibility == View.VISIBLE) {
       val tag = serverView.tag
-      if (tag is GameServerV1) {
+      if (tag is AreaGameServer) {
         // partitionId is sent as a string, e.g. partition 3 gives serverId "3".
         gameParams.serverId = "${tag.partitionId}"
         gameParams.serverName = tag.serverName
@@ -233,7 +233,7 @@ class ZoneServerDialog(val ctx: Activity,
     zoneServerDialogUI?.osName?.text = osName
   }
 
-  override fun setZoneServer(gameServer: GameServerV1?) {
+  override fun setZoneServer(gameServer: AreaGameServer?) {
     val gameServerName = gameServer?.serverName ?: ""
     val textStr: String
     val txtColor: Int

@@ -4,7 +4,7 @@ import com.tencent.liveassistant.R
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.data.entity.GameDetail
 import com.tencent.liveassistant.data.model.game.AreaGameRole
-import com.tencent.liveassistant.data.model.game.GameServerV1
+import com.tencent.liveassistant.data.model.game.AreaGameServer
 import com.tencent.liveassistant.data.model.game.GameZoneCombination
 import com.tencent.liveassistant.data.model.game.GameZoneV1
 import com.tencent.liveassistant.data.repository.GameRepositoryImpl
@@ -30,7 +30,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     // 页面显示组件模式
     private var uiComponentVisibilityBitMask: Int = DEFAULT_BIT_MASK
     // 区服列表
-    private var serverList: List<GameServerV1>? = null
+    private var serverList: List<AreaGameServer>? = null
     // 默认角色
     private var latestRole: AreaGameRole? = null
     // 当前游戏角色列表
@@ -81,7 +81,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         var partition: Int? = latestRole?.partitionId ?: Int.MIN_VALUE
         var partitionId: Int = partition as Int
         // Needs osId from preHandleData, so setContent must run after it.
-        var server: GameServerV1? = gameZoneCombination?.gameZone?.getGameServer(osId, partitionId)
+        var server: AreaGameServer? = gameZoneCombination?.gameZone?.getGameServer(osId, partitionId)
         setZoneServer(server)
         setRole(latestRole)
         setCancel()
@@ -99,12 +99,12 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     override fun onSelectGameServer() {
         Logger2.info(TAG, "---select game server---")
         var items: ArrayList<String> = ArrayList<String>()
-        var serverList: List<GameServerV1>? = this.serverList
+        var serverList: List<AreaGameServer>? = this.serverList
         // A null or empty list shows nothing at all.
         if (serverList.isNullOrEmpty()) {
             return
         }
-        for (server: GameServerV1 in serverList) {
+        for (server: AreaGameServer in serverList) {
             items.add(server.serverName)
         }
         zoneServerView.showServerList(items)
@@ -170,7 +170,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
 
     override fun onConfirmGameServer(index: Int) {
         Logger2.info(TAG, "select game server, index = $index")
-        var serverList: List<GameServerV1>? = this.serverList
+        var serverList: List<AreaGameServer>? = this.serverList
         if (serverList == null) {
             return
         }
@@ -178,8 +178,8 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         if (index < 0 || index >= serverList.size) {
             return
         }
-        val gameServerV1: GameServerV1 = serverList.get(index)
-        setZoneServer(gameServerV1)
+        val gameServer: AreaGameServer = serverList.get(index)
+        setZoneServer(gameServer)
         // 如果显示角色列表组件, 需要条用网络接口查询角色列表数据.
         if ((uiComponentVisibilityBitMask.and(8)) == 8) {
             // Clears the old role first so it cannot stay paired with the new server.
@@ -187,7 +187,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
             // Falls back to -1 when no zone data has loaded.
             var platformIdAndroid: Int = gameZoneCombination?.gameZone?.platformIdAndroid ?: -1
             var zoneIdAndroid: Int = gameZoneCombination?.gameZone?.zoneIdAndroid ?: -1
-            getRole(gameId, platformIdAndroid, zoneIdAndroid, gameServerV1.partitionId)
+            getRole(gameId, platformIdAndroid, zoneIdAndroid, gameServer.partitionId)
         }
     }
 
@@ -275,7 +275,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         CompositeDisposable.add(disposable)
     }
 
-    private fun setZoneServer(gameServer: GameServerV1?) {
+    private fun setZoneServer(gameServer: AreaGameServer?) {
         Logger2.info(TAG, "---setZoneServer---gameServer: $gameServer")
         zoneServerView.setZoneServer(gameServer)
     }

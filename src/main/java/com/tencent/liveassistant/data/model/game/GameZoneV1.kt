@@ -9,14 +9,14 @@ class GameZoneV1 {
     var zoneName: String = ""
     var zoneIdAndroid: Int = 0
     var platformIdAndroid: Int = 0
-    val serversAndroid: MutableList<GameServerV1> = ArrayList()
-    val serversPc: MutableList<GameServerV1> = ArrayList()
+    val serversAndroid: MutableList<AreaGameServer> = ArrayList()
+    val serversPc: MutableList<AreaGameServer> = ArrayList()
     val latestGameRoles: MutableList<AreaGameRole> = ArrayList()
 
     /**
      * The server with this partition in the list of the given os (1 Android, 2 PC), else null.
      */
-    fun getGameServer(osId: Int, partitionId: Int): GameServerV1? {
+    fun getGameServer(osId: Int, partitionId: Int): AreaGameServer? {
         val servers = when (osId) {
             1 -> serversAndroid
             2 -> serversPc

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.data.model.game
 /**
  * One server of a game zone as the area service lists it: index is its place in that list.
  */
-class GameServerV1 {
+class AreaGameServer {
     var index: Int = 0
     var serverName: String = ""
     var zoneName: String = ""
