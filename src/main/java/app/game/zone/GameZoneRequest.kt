@@ -1,6 +1,6 @@
 package app.game.zone
 
-import com.tencent.liveassistant.data.model.game.GameZoneV1
+import com.tencent.liveassistant.data.model.game.AreaGameZone
 import com.tencent.liveassistant.data.repository.GameRepositoryImpl
 import com.tencent.liveassistant.n.c.GameRepository
 import com.tencent.jaltalor.component.wns.WnsObservable
@@ -15,20 +15,20 @@ import io.reactivex.Observable
  */
 class GameZoneRequest(var gameId: String = "", val gameZone: String = "",
                       val gameResposity: GameRepository = GameRepositoryImpl.getInstance())
-    : WnsTask<GameZoneV1>() {
+    : WnsTask<AreaGameZone>() {
 
     /**
      * Same repository call as getUnionObservable(), turned into an Observable with the task's schedulers
      * applied.
      */
-    override fun execute(): Observable<GameZoneV1> {
+    override fun execute(): Observable<AreaGameZone> {
         return gameResposity.getTotalGameZone(gameId, gameZone).observe().compose(applySchedulers())
     }
 
     /**
      * Returns the raw WnsObservable from the repository, with no schedulers applied.
      */
-    override fun getUnionObservable(): WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, GameZoneV1> {
+    override fun getUnionObservable(): WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, AreaGameZone> {
         return gameResposity.getTotalGameZone(gameId, gameZone)
     }
 }

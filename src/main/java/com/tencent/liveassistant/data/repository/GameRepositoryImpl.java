@@ -12,7 +12,7 @@ import com.tencent.liveassistant.data.model.game.AreaGameRole;
 import com.tencent.liveassistant.data.model.game.GameServer;
 import com.tencent.liveassistant.data.model.game.AreaGameServer;
 import com.tencent.liveassistant.data.model.game.GameZone;
-import com.tencent.liveassistant.data.model.game.GameZoneV1;
+import com.tencent.liveassistant.data.model.game.AreaGameZone;
 import com.tencent.liveassistant.n.c.GameRepository;
 import com.tencent.liveassistant.wxapi.WXAccount;
 import com.tencent.qgame.component.db.DbEntity;
@@ -111,7 +111,7 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, GameZoneV1> getTotalGameZone(String gameId, String gameZoneName) {
+    public WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, AreaGameZone> getTotalGameZone(String gameId, String gameZoneName) {
 
         WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg.game_area_srf_svr.DefObj#get_total_area").build();
         SGetTotalAreaReq totalAreaReq = new SGetTotalAreaReq(gameId);
@@ -119,12 +119,12 @@ public class GameRepositoryImpl implements GameRepository {
 
         return WnsObservable.create(wnsCommand, SGetTotalAreaRsp.class, response -> {
             SGetTotalAreaRsp rsp = (SGetTotalAreaRsp) response.getResponse();
-            GameZoneV1 gameZone = new GameZoneV1();
+            AreaGameZone gameZone = new AreaGameZone();
             if (rsp != null) {
                 gameZone.setOsId(rsp.type);
                 // Type 1 fills the Android server list for the requested zone and type 2 fills the
                 // PC list. Any other type is only logged, but osId and the latest roles are still
-                // set. A null response yields an empty GameZoneV1.
+                // set. A null response yields an empty AreaGameZone.
                 switch (rsp.type) {
                     case 1:
                         handleMobileGameZoneServer(rsp.mobile, gameZone, gameZoneName);
@@ -153,7 +153,7 @@ public class GameRepositoryImpl implements GameRepository {
         });
     }
 
-    private void handleMobileGameZoneServer(SMobileServerList server, GameZoneV1 gameZone, String gameZoneName) {
+    private void handleMobileGameZoneServer(SMobileServerList server, AreaGameZone gameZone, String gameZoneName) {
         if (server != null) {
             if (server.plat != null) {
                 gameZone.setPlatformIdAndroid(server.plat.android);

@@ -4,7 +4,7 @@ import com.tencent.liveassistant.data.entity.GameDetail;
 import com.tencent.liveassistant.data.model.game.GameRole;
 import com.tencent.liveassistant.data.model.game.AreaGameRole;
 import com.tencent.liveassistant.data.model.game.GameZone;
-import com.tencent.liveassistant.data.model.game.GameZoneV1;
+import com.tencent.liveassistant.data.model.game.AreaGameZone;
 import com.tencent.jaltalor.component.wns.WnsObservable;
 import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetRoleListReq;
 import com.tencent.jaltalor.live.protocol.JaltaLorArea.SGetRoleListRsp;
@@ -47,7 +47,7 @@ public interface GameRepository {
      * Unlike the other methods, these two return WnsObservable typed with the raw protocol request
      * and response classes.
      */
-    WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, GameZoneV1> getTotalGameZone(String gameid, String openId);
+    WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, AreaGameZone> getTotalGameZone(String gameid, String openId);
 
     /**
      * Takes a pageid and no openid or accessToken, unlike getGameRole.

@@ -6,7 +6,7 @@ import com.tencent.liveassistant.data.entity.GameDetail
 import com.tencent.liveassistant.data.model.game.AreaGameRole
 import com.tencent.liveassistant.data.model.game.AreaGameServer
 import com.tencent.liveassistant.data.model.game.GameZoneCombination
-import com.tencent.liveassistant.data.model.game.GameZoneV1
+import com.tencent.liveassistant.data.model.game.AreaGameZone
 import com.tencent.liveassistant.data.repository.GameRepositoryImpl
 import com.tencent.liveassistant.gamerole.GameDetailTask
 import com.tencent.liveassistant.gamerole.GetRoleList
@@ -124,7 +124,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         // The BiFunction merges the game detail and the zone result into one GameZoneCombination;
         // errors go to the Throwable consumer, which only hides loading and toasts.
         var disposable = io.reactivex.Observable.zip(detailTask.execute(), zoneRequest.execute(),
-                BiFunction<GameDetail, GameZoneV1, GameZoneCombination> { detail, gameZone ->
+                BiFunction<GameDetail, AreaGameZone, GameZoneCombination> { detail, gameZone ->
                     val combination = GameZoneCombination()
                     combination.gameDetail = detail
                     combination.gameZone = gameZone

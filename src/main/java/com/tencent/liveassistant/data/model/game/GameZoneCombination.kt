@@ -7,5 +7,5 @@ import com.tencent.liveassistant.data.entity.GameDetail
  */
 class GameZoneCombination {
     var gameDetail: GameDetail? = null
-    var gameZone: GameZoneV1? = null
+    var gameZone: AreaGameZone? = null
 }

@@ -4,7 +4,7 @@ package com.tencent.liveassistant.data.model.game
  * The zones and servers of a game: osId 1 is a mobile game (Android servers), 2 a PC game; latestGameRoles
  * are the roles the user played last.
  */
-class GameZoneV1 {
+class AreaGameZone {
     var osId: Int = 0
     var zoneName: String = ""
     var zoneIdAndroid: Int = 0
