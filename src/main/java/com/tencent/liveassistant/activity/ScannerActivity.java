@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.scanner.CaptureManager;
 import com.tencent.liveassistant.scanner.DecoratedBarcodeView;
-import com.tencent.liveassistant.titlebar.TitleBar2;
+import com.tencent.liveassistant.titlebar.TitleBar;
 
 import app.popup.binding.SchemeLauncher;
 
@@ -49,7 +49,7 @@ public class ScannerActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (rootLayout.getVisibility() == View.VISIBLE) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rootLayout.getLayoutParams();
-                layoutParams.height = TitleBar2.getTitleBarHeight() +
+                layoutParams.height = TitleBar.getTitleBarHeight() +
                         SchemeLauncher.getStatusBarHeight(this);
                 rootLayout.setPadding(0, SchemeLauncher.getStatusBarHeight(this), 0, 0);
             }

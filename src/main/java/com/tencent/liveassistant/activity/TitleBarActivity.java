@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.liveassistant.titlebar.TitleBar2;
+import com.tencent.liveassistant.titlebar.TitleBar;
 
 import app.util.Preconditions;
 import app.log.Logger;
@@ -21,9 +21,9 @@ import app.log.Logger;
  */
 
 public class TitleBarActivity extends BaseActivity
-        implements TitleBar2.OnBackPressedListener, View.OnClickListener {
+        implements TitleBar.OnBackPressedListener, View.OnClickListener {
     private final String logTag = "IOSTitleBarActivity";
-    protected TitleBar2 titleBarHelper;
+    protected TitleBar titleBarHelper;
     protected boolean statusBarTrans = false;
     protected boolean titleBarTrans = false;
     /**
@@ -91,7 +91,7 @@ public class TitleBarActivity extends BaseActivity
         Preconditions.checkNotNull(contentView);
         // The negation of withoutTitleBar becomes the "title_bar" argument, while
         // hasTitleBar is set to true either way.
-        titleBarHelper = new TitleBar2(this, contentView, createTitleBarArgs(!withoutTitleBar));
+        titleBarHelper = new TitleBar(this, contentView, createTitleBarArgs(!withoutTitleBar));
         // Must be set before bindTitleBarListeners, because every setter it calls does nothing
         // while hasTitleBar is false.
         hasTitleBar = true;
@@ -125,7 +125,7 @@ public class TitleBarActivity extends BaseActivity
     @Override
     public void setContentView(int layoutResId) {
         View contentView = LayoutInflater.from(this).inflate(layoutResId, null);
-        titleBarHelper = new TitleBar2(this, contentView, createTitleBarArgs(true));
+        titleBarHelper = new TitleBar(this, contentView, createTitleBarArgs(true));
         hasTitleBar = true;
         super.setContentView(titleBarHelper.getContentRoot());
         titleBarHelper.updateTint();
@@ -141,9 +141,9 @@ public class TitleBarActivity extends BaseActivity
     public void setContentViewNoTitleLayout(int layoutResId) {
 
         View contentView = LayoutInflater.from(this).inflate(layoutResId, null);
-        // The no-title variants still build a TitleBar2 and apply tint, but leave hasTitleBar
+        // The no-title variants still build a TitleBar and apply tint, but leave hasTitleBar
         // false, so all title-bar setters and getters stay inert.
-        titleBarHelper = new TitleBar2(this, contentView, createTitleBarArgs(false));
+        titleBarHelper = new TitleBar(this, contentView, createTitleBarArgs(false));
         hasTitleBar = false;
         super.setContentView(titleBarHelper.getContentRoot());
         titleBarHelper.updateTint();
@@ -151,7 +151,7 @@ public class TitleBarActivity extends BaseActivity
 
     public void setContentViewNoTitle(View contentView) {
         Preconditions.checkNotNull(contentView);
-        titleBarHelper = new TitleBar2(this, contentView, createTitleBarArgs(false));
+        titleBarHelper = new TitleBar(this, contentView, createTitleBarArgs(false));
         hasTitleBar = false;
         super.setContentView(titleBarHelper.getContentRoot());
         titleBarHelper.updateTint();
@@ -244,7 +244,7 @@ public class TitleBarActivity extends BaseActivity
      * Returns the helper even when hasTitleBar is false. It is null before any setContentView
      * variant has run.
      */
-    public TitleBar2 getTitleBarHelper() {
+    public TitleBar getTitleBarHelper() {
         return titleBarHelper;
     }
 
@@ -289,12 +289,12 @@ public class TitleBarActivity extends BaseActivity
     }
 
     /**
-     * Same as setContentView(View), but the padding values and mode go to TitleBar2 along with the
+     * Same as setContentView(View), but the padding values and mode go to TitleBar along with the
      * usual args.
      */
     public void setContentWithTitleBarPadding(View contentView, int innerHPadding, int innerVPadding, int innerMode) {
         Preconditions.checkNotNull(contentView);
-        titleBarHelper = new TitleBar2(this, contentView, innerHPadding, innerVPadding, innerMode, createTitleBarArgs(true));
+        titleBarHelper = new TitleBar(this, contentView, innerHPadding, innerVPadding, innerMode, createTitleBarArgs(true));
         hasTitleBar = true;
         super.setContentView(titleBarHelper.getContentRoot());
         titleBarHelper.updateTint();
@@ -328,7 +328,7 @@ public class TitleBarActivity extends BaseActivity
     @Override
     public void setContentView(View contentView) {
         Preconditions.checkNotNull(contentView);
-        titleBarHelper = new TitleBar2(this, contentView, createTitleBarArgs(true));
+        titleBarHelper = new TitleBar(this, contentView, createTitleBarArgs(true));
         hasTitleBar = true;
         super.setContentView(titleBarHelper.getContentRoot());
         titleBarHelper.updateTint();
@@ -338,7 +338,7 @@ public class TitleBarActivity extends BaseActivity
     @Override
     public void setContentView(View contentView, ViewGroup.LayoutParams layoutParams) {
         Preconditions.checkNotNull(contentView);
-        titleBarHelper = new TitleBar2(this, contentView, createTitleBarArgs(true));
+        titleBarHelper = new TitleBar(this, contentView, createTitleBarArgs(true));
         hasTitleBar = true;
         super.setContentView(titleBarHelper.getContentRoot(), layoutParams);
         titleBarHelper.updateTint();

@@ -25,7 +25,7 @@ import app.core.hybrid.platform.DeviceInfo;
 import app.popup.binding.SchemeLauncher;
 import app.util.Preconditions;
 
-public class TitleBar2 {
+public class TitleBar {
 
     private static final int FLAGS_NONE = 0;
     /**
@@ -446,7 +446,7 @@ public class TitleBar2 {
         }
     }
 
-    public TitleBar2(Activity activity, View inflatedContent) {
+    public TitleBar(Activity activity, View inflatedContent) {
         this.activity = activity;
         this.initWithView(inflatedContent);
     }
@@ -672,7 +672,7 @@ public class TitleBar2 {
         }
     }
 
-    public TitleBar2(Activity activity, View inflatedContent, int leftId, int centerId, int rightId) {
+    public TitleBar(Activity activity, View inflatedContent, int leftId, int centerId, int rightId) {
         this.activity = activity;
         initWithViewAndIds(inflatedContent, leftId, centerId, rightId);
     }
@@ -769,7 +769,7 @@ public class TitleBar2 {
         return leftSubButton;
     }
 
-    public TitleBar2(Activity activity, View inflatedContent, Bundle bundle) {
+    public TitleBar(Activity activity, View inflatedContent, Bundle bundle) {
         // Field initializers run before this body, so bundle values override them; the flags must
         // be set before initWithView because addContentToRoot reads them.
         int tintViewColor = 0xffffff; // default value
@@ -840,7 +840,7 @@ public class TitleBar2 {
         }
     }
 
-    public TitleBar2(Activity activity, Bundle bundle) {
+    public TitleBar(Activity activity, Bundle bundle) {
         int tintViewColor = 0xffffff; // default value
         if (bundle != null) {
             statusTransparent = bundle.getBoolean(STATUS_TRANS_KEY, false);
@@ -895,7 +895,7 @@ public class TitleBar2 {
         }
     }
 
-    public TitleBar2(Activity activity, View inflatedContent, int leftId, int centerId, int rightId, Bundle bundle) {
+    public TitleBar(Activity activity, View inflatedContent, int leftId, int centerId, int rightId, Bundle bundle) {
         // With this default a missing key gives opaque white rather than the no-tint value, so
         // addContentToRoot creates a tint helper in layout mode 1.
         int tintViewColor = 0xffffffff; // default value
@@ -917,7 +917,7 @@ public class TitleBar2 {
         void onBackPressed();
     }
 
-    public TitleBar2(Activity activity, View custom, View titlebarInside, Bundle bundle) {
+    public TitleBar(Activity activity, View custom, View titlebarInside, Bundle bundle) {
         int tintViewColor = 0xffffffff; // default value
         if (bundle != null) {
             statusTransparent = bundle.getBoolean(STATUS_TRANS_KEY, false);
