@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.qgame.presentation.widget.immersive.TitleBar2;
+import com.tencent.qgame.presentation.widget.immersive.ImmersiveTitleBar;
 
 import app.util.Checks;
 
 /**
- * Wraps every content view in a TitleBar2 root. Title-bar accessors do nothing or return null
+ * Wraps every content view in a ImmersiveTitleBar root. Title-bar accessors do nothing or return null
  * unless the delegate was attached by a title variant.
  */
 @SuppressLint("ActivityRouterAnnotationDetector")
-public class TitleBarActivity extends BaseActivity implements TitleBar2.BackPressListener {
+public class TitleBarActivity extends BaseActivity implements ImmersiveTitleBar.BackPressListener {
 
-    protected TitleBar2 titleBarDelegate;
+    protected ImmersiveTitleBar titleBarDelegate;
     protected boolean statusBarTrans = false;
     protected boolean titleBarTrans = false;
     /**
@@ -61,7 +61,7 @@ public class TitleBarActivity extends BaseActivity implements TitleBar2.BackPres
     @Override
     public void setContentView(int layoutResID) {
         View contentView = LayoutInflater.from(this).inflate(layoutResID, null);
-        titleBarDelegate = new TitleBar2(this, contentView, buildExtras(true));
+        titleBarDelegate = new ImmersiveTitleBar(this, contentView, buildExtras(true));
         delegateAttached = true;
         super.setContentView(titleBarDelegate.getTitleBarRoot());
         titleBarDelegate.refreshTint();
@@ -73,7 +73,7 @@ public class TitleBarActivity extends BaseActivity implements TitleBar2.BackPres
     public void setContentView(View layoutView) {
         // Null throws here instead of being ignored as in BaseActivity.
         Checks.checkNotNull(layoutView);
-        titleBarDelegate = new TitleBar2(this, layoutView, buildExtras(true));
+        titleBarDelegate = new ImmersiveTitleBar(this, layoutView, buildExtras(true));
         delegateAttached = true;
         super.setContentView(titleBarDelegate.getTitleBarRoot());
         titleBarDelegate.refreshTint();
@@ -83,18 +83,18 @@ public class TitleBarActivity extends BaseActivity implements TitleBar2.BackPres
     @Override
     public void setContentView(View layoutView, ViewGroup.LayoutParams params) {
         Checks.checkNotNull(layoutView);
-        titleBarDelegate = new TitleBar2(this, layoutView, buildExtras(true));
+        titleBarDelegate = new ImmersiveTitleBar(this, layoutView, buildExtras(true));
         delegateAttached = true;
         super.setContentView(titleBarDelegate.getTitleBarRoot());
         titleBarDelegate.refreshTint();
     }
 
     /**
-     * The paddings are passed through to TitleBar2 with the view.
+     * The paddings are passed through to ImmersiveTitleBar with the view.
      */
     public void setCustomTitleBarContentView(View layoutView, int paddingLeft, int paddingTop, int padingRight) {
         Checks.checkNotNull(layoutView);
-        titleBarDelegate = new TitleBar2(this, layoutView, paddingLeft, paddingTop, padingRight, buildExtras(true));
+        titleBarDelegate = new ImmersiveTitleBar(this, layoutView, paddingLeft, paddingTop, padingRight, buildExtras(true));
         delegateAttached = true;
         super.setContentView(titleBarDelegate.getTitleBarRoot());
         titleBarDelegate.refreshTint();
@@ -102,7 +102,7 @@ public class TitleBarActivity extends BaseActivity implements TitleBar2.BackPres
 
     public void setContentViewNoTitle(View layoutView) {
         Checks.checkNotNull(layoutView);
-        titleBarDelegate = new TitleBar2(this, layoutView, buildExtras(false));
+        titleBarDelegate = new ImmersiveTitleBar(this, layoutView, buildExtras(false));
         // The delegate still exists and is returned by getTitleBarDelegate, but the accessors
         // ignore it.
         delegateAttached = false;
@@ -112,7 +112,7 @@ public class TitleBarActivity extends BaseActivity implements TitleBar2.BackPres
 
     public void setContentViewNoTitleRes(int layoutResID) {
         View contentView = LayoutInflater.from(this).inflate(layoutResID, null);
-        titleBarDelegate = new TitleBar2(this, contentView, buildExtras(false));
+        titleBarDelegate = new ImmersiveTitleBar(this, contentView, buildExtras(false));
         delegateAttached = false;
         super.setContentView(titleBarDelegate.getTitleBarRoot());
         titleBarDelegate.refreshTint();
@@ -122,7 +122,7 @@ public class TitleBarActivity extends BaseActivity implements TitleBar2.BackPres
         Checks.checkNotNull(layoutView);
         // fitsSystemWindows is sent as the "title_bar" extra; the delegate counts as attached
         // either way.
-        titleBarDelegate = new TitleBar2(this, layoutView, buildExtras(fitsSystemWindows));
+        titleBarDelegate = new ImmersiveTitleBar(this, layoutView, buildExtras(fitsSystemWindows));
         delegateAttached = true;
         super.setContentView(titleBarDelegate.getTitleBarRoot());
         titleBarDelegate.refreshTint();
@@ -322,7 +322,7 @@ public class TitleBarActivity extends BaseActivity implements TitleBar2.BackPres
         super.onPause();
     }
 
-    public TitleBar2 getTitleBarDelegate() {
+    public ImmersiveTitleBar getTitleBarDelegate() {
         return titleBarDelegate;
     }
 

@@ -24,7 +24,7 @@ import app.util.Checks;
  * Builds a title bar with left, center and right sections above a content view, and optionally
  * tints a status bar area behind it.
  */
-public class TitleBar2 {
+public class ImmersiveTitleBar {
 
     /**
      * Zero has several roles here. It is the multiply factor of LightingColorFilter, image
@@ -98,12 +98,12 @@ public class TitleBar2 {
     private boolean statusBarTinted = false;
 
 
-    public TitleBar2(final Activity activity, final View contentView) {
+    public ImmersiveTitleBar(final Activity activity, final View contentView) {
         this.activity = activity;
         initWithView(contentView);
     }
 
-    public TitleBar2(final Activity activity, final View contentView, final int leftId, final int centerId, final int rightId) {
+    public ImmersiveTitleBar(final Activity activity, final View contentView, final int leftId, final int centerId, final int rightId) {
         this.activity = activity;
         initWithLayouts(contentView, leftId, centerId, rightId);
     }
@@ -112,7 +112,7 @@ public class TitleBar2 {
 	 * Bundle values are read before init because addContent consults statusTrans, titleTrans,
 	 * titleBarVisible and tintColor.
 	 */
-	public TitleBar2(Activity activity, View contentView, Bundle bundle){
+	public ImmersiveTitleBar(Activity activity, View contentView, Bundle bundle){
 		if(bundle != null) {
 			statusTrans = bundle.getBoolean(STATUS_TRANS_KEY, false);
 			titleTrans = bundle.getBoolean(TITLE_TRANS_KEY, false);
@@ -123,13 +123,13 @@ public class TitleBar2 {
 		initWithView(contentView);
 	}
 
-    public TitleBar2(final Activity activity, final View contentView, final int leftId, final int centerId, final int rightId, Bundle bundle) {
+    public ImmersiveTitleBar(final Activity activity, final View contentView, final int leftId, final int centerId, final int rightId, Bundle bundle) {
 
         if (bundle != null) {
             statusTrans = bundle.getBoolean(STATUS_TRANS_KEY, false);
             titleTrans = bundle.getBoolean(TITLE_TRANS_KEY, false);
 			titleBarVisible = bundle.getBoolean(TITLE_BAR_KEY, true);//是否显示标题栏，需要沉浸的可以设置为false
-			tintColor = bundle.getInt(TINT_VIEW_COLOR_KEY, TitleBar2.VALUE_DEFAULT_TINT);
+			tintColor = bundle.getInt(TINT_VIEW_COLOR_KEY, ImmersiveTitleBar.VALUE_DEFAULT_TINT);
         }
 
         this.activity = activity;
@@ -137,7 +137,7 @@ public class TitleBar2 {
     }
 
 
-    public TitleBar2(Activity act, Bundle bundle){
+    public ImmersiveTitleBar(Activity act, Bundle bundle){
         if (bundle != null) {
             statusTrans = bundle.getBoolean(STATUS_TRANS_KEY, false);
             titleTrans = bundle.getBoolean(TITLE_TRANS_KEY, false);
@@ -148,12 +148,12 @@ public class TitleBar2 {
         initViews();
     }
 
-    public TitleBar2(Activity activity, View content, View innerView, Bundle bundle){
+    public ImmersiveTitleBar(Activity activity, View content, View innerView, Bundle bundle){
         if (bundle != null) {
             statusTrans = bundle.getBoolean(STATUS_TRANS_KEY, false);
             titleTrans = bundle.getBoolean(TITLE_TRANS_KEY, false);
 			titleBarVisible = bundle.getBoolean(TITLE_BAR_KEY, true);//是否显示标题栏，需要沉浸的可以设置为false
-			tintColor = bundle.getInt(TINT_VIEW_COLOR_KEY, TitleBar2.VALUE_DEFAULT_TINT);
+			tintColor = bundle.getInt(TINT_VIEW_COLOR_KEY, ImmersiveTitleBar.VALUE_DEFAULT_TINT);
         }
         this.activity = activity;
         initWithCustomView(content, innerView);
@@ -524,7 +524,7 @@ public class TitleBar2 {
             // The status bar height is added to the bar and used as top padding, so the title
             // content sits below the status bar. For example, 48px + 24px gives 72px with 24px top
             // padding.
-            p.height = TitleBar2.getTitleBarHeight() + ImmersiveUtils.INSTANCE.resolveStatusBarHeight(activity);
+            p.height = ImmersiveTitleBar.getTitleBarHeight() + ImmersiveUtils.INSTANCE.resolveStatusBarHeight(activity);
             titleBar.setPadding(0,
 					ImmersiveUtils.INSTANCE.resolveStatusBarHeight(activity), 0, 0);
         }
