@@ -39,7 +39,7 @@ import com.tencent.liveassistant.widget.live.BaseEffectAdapter;
 import com.tencent.liveassistant.widget.live.CameraFilterListAdapter;
 import com.tencent.liveassistant.widget.live.DongxiaoListAdapter;
 import com.tencent.liveassistant.widget.live.MeiyanListAdapter;
-import com.tencent.liveassistant.widget.live.MeiyanListAdapter2;
+import com.tencent.liveassistant.widget.live.MeiyanItemListAdapter;
 import com.tencent.liveassistant.widget.live.MeizhuangListAdapter;
 import com.tencent.liveassistant.widget.tickseekbar.OnSeekChangeListener;
 import com.tencent.liveassistant.widget.tickseekbar.SeekParams;
@@ -55,7 +55,7 @@ public class BeautyPanel extends RelativeLayout implements OnSeekChangeListener,
     private static final String TAG = "BeautyPanel";
 
     private RecyclerView.LayoutManager meiyanLayoutManager;
-    private MeiyanListAdapter2 meiyanAdapter;
+    private MeiyanItemListAdapter meiyanAdapter;
     private RecyclerView.LayoutManager filterLayoutManager;
     private CameraFilterListAdapter filterAdapter;
     private Context context;
@@ -367,7 +367,7 @@ public class BeautyPanel extends RelativeLayout implements OnSeekChangeListener,
             }
         });
 
-        meiyanAdapter = new MeiyanListAdapter2(context, portrait);
+        meiyanAdapter = new MeiyanItemListAdapter(context, portrait);
         if (portrait) {
             meiyanLayoutManager = new LinearLayoutManagerEx(context);
             ((LinearLayoutManagerEx) meiyanLayoutManager).setOrientation(LinearLayoutManagerEx.HORIZONTAL);
@@ -635,10 +635,10 @@ public class BeautyPanel extends RelativeLayout implements OnSeekChangeListener,
 
     /**
      * The dialog text and the re-apply step depend on the adapter's subtype. Only
-     * MeiyanListAdapter2 pushes the reset levels back to the pusher.
+     * MeiyanItemListAdapter pushes the reset levels back to the pusher.
      */
     private void confirmReset(MeiyanListAdapter adapter) {
-        String content = (adapter instanceof MeiyanListAdapter2) ? "确定重置所有美颜选项？" : "确定重置所有美体选项？";
+        String content = (adapter instanceof MeiyanItemListAdapter) ? "确定重置所有美颜选项？" : "确定重置所有美体选项？";
         DialogUtil.createIntButtonDialog(context, "",
                 content, R.string.cancel, R.string.ok,
                 (dialog1, which) -> {
@@ -646,7 +646,7 @@ public class BeautyPanel extends RelativeLayout implements OnSeekChangeListener,
                     // The selection is cleared on both confirm and cancel, so the reset entry does
                     // not stay highlighted.
                     adapter.setSelectedPosition(-1);
-                    if (adapter instanceof MeiyanListAdapter2) {
+                    if (adapter instanceof MeiyanItemListAdapter) {
                         applyMeiyanItems(true);
                     }
                 }, (dialog12, which) -> {

@@ -7,9 +7,9 @@ import com.tencent.liveassistant.data.model.live.Meiyan;
 /**
  * Level-based list of Meiyan items, with all behaviour inherited from MeiyanListAdapter.
  */
-public class MeiyanListAdapter2 extends MeiyanListAdapter<Meiyan> {
+public class MeiyanItemListAdapter extends MeiyanListAdapter<Meiyan> {
 
-    public MeiyanListAdapter2(Context context,boolean horizontal) {
+    public MeiyanItemListAdapter(Context context,boolean horizontal) {
         super(context,horizontal);
     }
 }
