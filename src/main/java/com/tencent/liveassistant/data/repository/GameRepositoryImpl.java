@@ -8,11 +8,11 @@ import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.account.QQAccount;
 import com.tencent.liveassistant.data.entity.GameDetail;
 import com.tencent.liveassistant.data.model.game.GameRole;
-import com.tencent.liveassistant.data.model.game.GameRoleV1;
+import com.tencent.liveassistant.data.model.game.AreaGameRole;
 import com.tencent.liveassistant.data.model.game.GameServer;
-import com.tencent.liveassistant.data.model.game.GameServerV1;
+import com.tencent.liveassistant.data.model.game.AreaGameServer;
 import com.tencent.liveassistant.data.model.game.GameZone;
-import com.tencent.liveassistant.data.model.game.GameZoneV1;
+import com.tencent.liveassistant.data.model.game.AreaGameZone;
 import com.tencent.liveassistant.n.c.GameRepository;
 import com.tencent.liveassistant.wxapi.WXAccount;
 import com.tencent.qgame.component.db.DbEntity;
@@ -111,7 +111,7 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, GameZoneV1> getTotalGameZone(String gameId, String gameZoneName) {
+    public WnsObservable<SGetTotalAreaReq, SGetTotalAreaRsp, AreaGameZone> getTotalGameZone(String gameId, String gameZoneName) {
 
         WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg.game_area_srf_svr.DefObj#get_total_area").build();
         SGetTotalAreaReq totalAreaReq = new SGetTotalAreaReq(gameId);
@@ -119,12 +119,12 @@ public class GameRepositoryImpl implements GameRepository {
 
         return WnsObservable.create(wnsCommand, SGetTotalAreaRsp.class, response -> {
             SGetTotalAreaRsp rsp = (SGetTotalAreaRsp) response.getResponse();
-            GameZoneV1 gameZone = new GameZoneV1();
+            AreaGameZone gameZone = new AreaGameZone();
             if (rsp != null) {
                 gameZone.setOsId(rsp.type);
                 // Type 1 fills the Android server list for the requested zone and type 2 fills the
                 // PC list. Any other type is only logged, but osId and the latest roles are still
-                // set. A null response yields an empty GameZoneV1.
+                // set. A null response yields an empty AreaGameZone.
                 switch (rsp.type) {
                     case 1:
                         handleMobileGameZoneServer(rsp.mobile, gameZone, gameZoneName);
@@ -140,7 +140,7 @@ public class GameRepositoryImpl implements GameRepository {
                 //处理最近的区服和角色
                 if (!EmptyUtil.isEmpty(rsp.roles)) {
                     for (SRoleItem role : rsp.roles) {
-                        GameRoleV1 gameRole = new GameRoleV1();
+                        AreaGameRole gameRole = new AreaGameRole();
                         gameRole.setPartitionId(role.partition);
                         gameRole.setRoleId(role.role_id);
                         gameRole.setRoleName(role.role_name);
@@ -153,7 +153,7 @@ public class GameRepositoryImpl implements GameRepository {
         });
     }
 
-    private void handleMobileGameZoneServer(SMobileServerList server, GameZoneV1 gameZone, String gameZoneName) {
+    private void handleMobileGameZoneServer(SMobileServerList server, AreaGameZone gameZone, String gameZoneName) {
         if (server != null) {
             if (server.plat != null) {
                 gameZone.setPlatformIdAndroid(server.plat.android);
@@ -190,11 +190,11 @@ public class GameRepositoryImpl implements GameRepository {
      * Appends to target without clearing it first. index is the item's position in the server
      * list, so a list of three gets indices 0, 1 and 2.
      */
-    private void setGameServer(List<GameServerV1> target, List<SServerItem> server, String zoneName) {
+    private void setGameServer(List<AreaGameServer> target, List<SServerItem> server, String zoneName) {
         int len = server.size();
         for (int i = 0; i < len; i++) {
             SServerItem item = server.get(i);
-            GameServerV1 gameServer = new GameServerV1();
+            AreaGameServer gameServer = new AreaGameServer();
             gameServer.setIndex(i);
             gameServer.setServerName(item.name);
             gameServer.setZoneName(zoneName);
@@ -204,7 +204,7 @@ public class GameRepositoryImpl implements GameRepository {
     }
 
     @Override
-    public WnsObservable<SGetRoleListReq, SGetRoleListRsp, List<GameRoleV1>> GetRoleList(String gameId, int gameZoneId, int serverId,
+    public WnsObservable<SGetRoleListReq, SGetRoleListRsp, List<AreaGameRole>> GetRoleList(String gameId, int gameZoneId, int serverId,
                                                                                          int platId) {
         WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg.game_area_srf_svr.DefObj#get_role_list").build();
         SGetRoleListReq roleListReq = new SGetRoleListReq(gameId, gameZoneId, serverId, platId);
@@ -212,10 +212,10 @@ public class GameRepositoryImpl implements GameRepository {
 
         return WnsObservable.create(wnsCommand, SGetRoleListRsp.class, response -> {
             SGetRoleListRsp rsp = (SGetRoleListRsp) response.getResponse();
-            List<GameRoleV1> roleList = new ArrayList<>();
+            List<AreaGameRole> roleList = new ArrayList<>();
             if (!EmptyUtil.isEmpty(rsp.list)) {
                 for (SRoleItem role : rsp.list) {
-                    GameRoleV1 gameRole = new GameRoleV1();
+                    AreaGameRole gameRole = new AreaGameRole();
                     gameRole.setPartitionId(role.partition);
                     gameRole.setRoleId(role.role_id);
                     gameRole.setRoleName(role.role_name);

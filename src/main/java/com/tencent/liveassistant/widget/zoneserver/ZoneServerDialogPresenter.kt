@@ -3,10 +3,10 @@ package com.tencent.liveassistant.widget.zoneserver
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.data.entity.GameDetail
-import com.tencent.liveassistant.data.model.game.GameRoleV1
-import com.tencent.liveassistant.data.model.game.GameServerV1
+import com.tencent.liveassistant.data.model.game.AreaGameRole
+import com.tencent.liveassistant.data.model.game.AreaGameServer
 import com.tencent.liveassistant.data.model.game.GameZoneCombination
-import com.tencent.liveassistant.data.model.game.GameZoneV1
+import com.tencent.liveassistant.data.model.game.AreaGameZone
 import com.tencent.liveassistant.data.repository.GameRepositoryImpl
 import com.tencent.liveassistant.gamerole.GameDetailTask
 import com.tencent.liveassistant.gamerole.GetRoleList
@@ -30,11 +30,11 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     // 页面显示组件模式
     private var uiComponentVisibilityBitMask: Int = DEFAULT_BIT_MASK
     // 区服列表
-    private var serverList: List<GameServerV1>? = null
+    private var serverList: List<AreaGameServer>? = null
     // 默认角色
-    private var latestRole: GameRoleV1? = null
+    private var latestRole: AreaGameRole? = null
     // 当前游戏角色列表
-    private var currentGameRoles: List<GameRoleV1>? = null
+    private var currentGameRoles: List<AreaGameRole>? = null
     // composite disposable for register game server and get role data rx subscription.
     val CompositeDisposable: CompositeDisposable by lazy(GetRoleDisposableInitializer())
 
@@ -81,7 +81,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         var partition: Int? = latestRole?.partitionId ?: Int.MIN_VALUE
         var partitionId: Int = partition as Int
         // Needs osId from preHandleData, so setContent must run after it.
-        var server: GameServerV1? = gameZoneCombination?.gameZone?.getGameServer(osId, partitionId)
+        var server: AreaGameServer? = gameZoneCombination?.gameZone?.getGameServer(osId, partitionId)
         setZoneServer(server)
         setRole(latestRole)
         setCancel()
@@ -99,12 +99,12 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     override fun onSelectGameServer() {
         Logger2.info(TAG, "---select game server---")
         var items: ArrayList<String> = ArrayList<String>()
-        var serverList: List<GameServerV1>? = this.serverList
+        var serverList: List<AreaGameServer>? = this.serverList
         // A null or empty list shows nothing at all.
         if (serverList.isNullOrEmpty()) {
             return
         }
-        for (server: GameServerV1 in serverList) {
+        for (server: AreaGameServer in serverList) {
             items.add(server.serverName)
         }
         zoneServerView.showServerList(items)
@@ -124,7 +124,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         // The BiFunction merges the game detail and the zone result into one GameZoneCombination;
         // errors go to the Throwable consumer, which only hides loading and toasts.
         var disposable = io.reactivex.Observable.zip(detailTask.execute(), zoneRequest.execute(),
-                BiFunction<GameDetail, GameZoneV1, GameZoneCombination> { detail, gameZone ->
+                BiFunction<GameDetail, AreaGameZone, GameZoneCombination> { detail, gameZone ->
                     val combination = GameZoneCombination()
                     combination.gameDetail = detail
                     combination.gameZone = gameZone
@@ -154,14 +154,14 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     override fun onSelectRole() {
         Logger2.info(TAG, "---select game role---")
         var rolesResult: java.util.ArrayList<String> = java.util.ArrayList<String>()
-        var gameRoles: List<com.tencent.liveassistant.data.model.game.GameRoleV1>? = currentGameRoles
+        var gameRoles: List<com.tencent.liveassistant.data.model.game.AreaGameRole>? = currentGameRoles
         // A null list toasts, but an empty list silently shows nothing.
         if (gameRoles == null) {
             zoneServerView.showToast(R.string.no_more_roles)
             return
         }
         if (!gameRoles.isEmpty()) {
-            for (role: com.tencent.liveassistant.data.model.game.GameRoleV1 in gameRoles) {
+            for (role: com.tencent.liveassistant.data.model.game.AreaGameRole in gameRoles) {
                 rolesResult.add(role.roleName)
             }
             zoneServerView.showRoles(rolesResult)
@@ -170,7 +170,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
 
     override fun onConfirmGameServer(index: Int) {
         Logger2.info(TAG, "select game server, index = $index")
-        var serverList: List<GameServerV1>? = this.serverList
+        var serverList: List<AreaGameServer>? = this.serverList
         if (serverList == null) {
             return
         }
@@ -178,8 +178,8 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         if (index < 0 || index >= serverList.size) {
             return
         }
-        val gameServerV1: GameServerV1 = serverList.get(index)
-        setZoneServer(gameServerV1)
+        val gameServer: AreaGameServer = serverList.get(index)
+        setZoneServer(gameServer)
         // 如果显示角色列表组件, 需要条用网络接口查询角色列表数据.
         if ((uiComponentVisibilityBitMask.and(8)) == 8) {
             // Clears the old role first so it cannot stay paired with the new server.
@@ -187,7 +187,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
             // Falls back to -1 when no zone data has loaded.
             var platformIdAndroid: Int = gameZoneCombination?.gameZone?.platformIdAndroid ?: -1
             var zoneIdAndroid: Int = gameZoneCombination?.gameZone?.zoneIdAndroid ?: -1
-            getRole(gameId, platformIdAndroid, zoneIdAndroid, gameServerV1.partitionId)
+            getRole(gameId, platformIdAndroid, zoneIdAndroid, gameServer.partitionId)
         }
     }
 
@@ -203,14 +203,14 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
 
     override fun onConfirmGameRole(index: Int) {
         Logger2.info(TAG, "select game role, index = $index")
-        var gameRoles: List<com.tencent.liveassistant.data.model.game.GameRoleV1>? = currentGameRoles
+        var gameRoles: List<com.tencent.liveassistant.data.model.game.AreaGameRole>? = currentGameRoles
         if (gameRoles == null) {
             return
         }
         if (index < 0 || index >= gameRoles.size) {
             return
         }
-        val role: GameRoleV1 = gameRoles.get(index)
+        val role: AreaGameRole = gameRoles.get(index)
         zoneServerView.setRole(role)
     }
 
@@ -243,7 +243,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     private fun getRole(gameId: String, platformId: Int, zoneId: Int, partition: Int) {
         Logger2.info(TAG, "get role: gameId =  $gameId, platformId = $platformId, zoneId = $zoneId, partition = $partition")
         var getRoleList: GetRoleList = GetRoleList(gameId, platformId, zoneId, partition, GameRepositoryImpl.getInstance())
-        var disposable = getRoleList.execute().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<List<GameRoleV1>> {
+        var disposable = getRoleList.execute().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<List<AreaGameRole>> {
             // Each fetch replaces the previous list, so indexes in onConfirmGameRole refer to the
             // newest result.
             currentGameRoles = it
@@ -275,12 +275,12 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         CompositeDisposable.add(disposable)
     }
 
-    private fun setZoneServer(gameServer: GameServerV1?) {
+    private fun setZoneServer(gameServer: AreaGameServer?) {
         Logger2.info(TAG, "---setZoneServer---gameServer: $gameServer")
         zoneServerView.setZoneServer(gameServer)
     }
 
-    private fun setRole(gameRole: GameRoleV1?) {
+    private fun setRole(gameRole: AreaGameRole?) {
         Logger2.info(TAG, "---setRole---gameRole: $gameRole")
         zoneServerView.setRole(gameRole)
     }
