@@ -76,7 +76,7 @@ public class PushDataEncoder implements PushDataEncodable {
         sample.put("", typed);
         JceInputStream is = new JceInputStream(buffer);
         is.setServerEncoding(encoding);
-        data = (HashMap<String, HashMap<String, byte[]>>) (Object) is.read((Object) sample, 0, true);
+        data = (HashMap<String, HashMap<String, byte[]>>) is.read((Object) sample, 0, true);
     }
 
     static String typeName(Object o) {

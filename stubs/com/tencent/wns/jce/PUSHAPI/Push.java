@@ -35,7 +35,7 @@ public final class Push extends JceStruct {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream is) {
-        vecMsg = (ArrayList<STMsg>) is.read(cache_vecMsg, 0, false);
+        vecMsg = is.read(cache_vecMsg, 0, false);
         ptime = is.read(ptime, 1, false);
         Mark = is.readString(2, false);
     }

@@ -33,6 +33,6 @@ public final class WnsCmdGetTestSpeedIpListRsp extends JceStruct {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream is) {
-        test_ip_info = (ArrayList<WnsIpInfo>) is.read(cache_test_ip_info, 0, false);
+        test_ip_info = is.read(cache_test_ip_info, 0, false);
     }
 }

@@ -29,6 +29,6 @@ public final class WnsCmdGetTokenRsp extends JceStruct {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream is) {
-        tokens = (ArrayList<TokenInfo>) is.read(cache_tokens, 0, false);
+        tokens = is.read(cache_tokens, 0, false);
     }
 }

@@ -37,7 +37,7 @@ public final class WnsCmdHandShakeRsp extends JceStruct {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream is) {
-        redirect = (ArrayList<WnsIpInfo>) is.read(cache_redirect, 0, false);
+        redirect = is.read(cache_redirect, 0, false);
         clientinfo = is.readString(1, false);
         uprinciple = is.read(uprinciple, 2, false);
         cross_opr = is.read(cross_opr, 3, false);

@@ -29,6 +29,6 @@ public final class WnsCmdSpeed4TestReq extends JceStruct {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream is) {
-        test_ip_info = (ArrayList<WnsReportTestIpInfo>) is.read(cache_test_ip_info, 0, false);
+        test_ip_info = is.read(cache_test_ip_info, 0, false);
     }
 }

@@ -26,7 +26,7 @@ public class GetConfDeliveryRsp extends BaseResponse{
 		// whatever the call returns, which need not be this map.
 		this.mapConfig = new HashMap<Integer, String>();
 		this.mapConfig.put(Integer.MAX_VALUE, "invalid");
-		this.mapConfig = (Map<Integer, String>)is.read(this.mapConfig, 2, true);
+		this.mapConfig = is.read(this.mapConfig, 2, true);
 
 	}
 

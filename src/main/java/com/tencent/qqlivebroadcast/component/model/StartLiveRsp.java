@@ -44,7 +44,7 @@ public class StartLiveRsp extends BaseResponse {
 		// passed, and the field keeps the returned value.
 		this.mapPicUrl  = new HashMap<Integer, String>();
 		this.mapPicUrl.put(Integer.MAX_VALUE, "invalid");
-		this.mapPicUrl = (Map<Integer, String>)is.read(this.mapPicUrl, 5, false);
+		this.mapPicUrl = is.read(this.mapPicUrl, 5, false);
 		this.appRetryConfig = (StAppRetryConfig) is.read(this.appRetryConfig, 6, false);
 
 	}

@@ -114,7 +114,7 @@ public final class SInviteItem extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.anchor_id = (long) _is.read(this.anchor_id, 0, false);
+        this.anchor_id = _is.read(this.anchor_id, 0, false);
         this.nick_name = _is.readString(1, false);
         this.face_url = _is.readString(2, false);
         this.cur_level = _is.readString(3, false);

@@ -68,8 +68,8 @@ public final class SPkCardStatusInfo extends JceStruct
 	public void readFrom(JceInputStream _is)
 	{
 		ver = _is.read(ver, 0, false);
-		cards = (ArrayList<SAnchorPkCompetePkCardItem>) _is.read(cache_cards, 1, false);
-		actions = (ArrayList<SAnchorPkCompetePkCardAction>) _is.read(cache_actions, 2, false);
+		cards = _is.read(cache_cards, 1, false);
+		actions = _is.read(cache_actions, 2, false);
 		freeze_score = _is.read(freeze_score, 3, false);
 	}
 

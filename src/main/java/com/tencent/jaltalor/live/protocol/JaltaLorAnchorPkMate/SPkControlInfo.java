@@ -249,14 +249,14 @@ public final class SPkControlInfo extends JceStruct {
         // No fallback is given for pk_id, so a missing tag 4 can leave it null even though it
         // starts as "".
         this.pk_id = _is.readString(4, false);
-        this.start_ts = (long) _is.read(this.start_ts, 5, false);
-        this.end_ts = (long) _is.read(this.end_ts, 6, false);
-        this.punishment_end_ts = (long) _is.read(this.punishment_end_ts, 7, false);
+        this.start_ts = _is.read(this.start_ts, 5, false);
+        this.end_ts = _is.read(this.end_ts, 6, false);
+        this.punishment_end_ts = _is.read(this.punishment_end_ts, 7, false);
         this.match_type = _is.read(this.match_type, 8, false);
         this.scene_type = _is.read(this.scene_type, 9, false);
         // The connect fields take tags 10-12 after the PK fields. A new field needs an unused
         // number, such as 13. Reusing a number makes existing data decode into the wrong field.
-        this.connect_start_ts = (long) _is.read(this.connect_start_ts, 10, false);
+        this.connect_start_ts = _is.read(this.connect_start_ts, 10, false);
         this.has_connect_entrance = _is.read(this.has_connect_entrance, 11, false);
         // Like pk_id, connect_id can come back null when tag 12 is absent.
         this.connect_id = _is.readString(12, false);

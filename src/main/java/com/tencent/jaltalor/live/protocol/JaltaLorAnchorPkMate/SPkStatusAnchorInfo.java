@@ -59,7 +59,7 @@ public final class SPkStatusAnchorInfo extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.anchor_id = (long) _is.read(this.anchor_id, 0, false);
+        this.anchor_id = _is.read(this.anchor_id, 0, false);
         this.face_url = _is.readString(1, false);
         this.nick_name = _is.readString(2, false);
         this.stream_url = _is.readString(3, false);

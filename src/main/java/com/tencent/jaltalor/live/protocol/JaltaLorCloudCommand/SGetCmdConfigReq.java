@@ -73,7 +73,7 @@ public final class SGetCmdConfigReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // This unchecked cast depends on cache_ext describing a String-to-String map.
-        this.ext = (Map<String, String>) _is.read(cache_ext, 0, false);
+        this.ext = _is.read(cache_ext, 0, false);
     }
 
     @Override

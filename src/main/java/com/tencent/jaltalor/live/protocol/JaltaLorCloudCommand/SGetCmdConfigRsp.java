@@ -71,7 +71,7 @@ public final class SGetCmdConfigRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.vec_cmds = (ArrayList<SCmdItem>) _is.read(cache_vec_cmds, 1, false);
+        this.vec_cmds = _is.read(cache_vec_cmds, 1, false);
     }
 
     @Override

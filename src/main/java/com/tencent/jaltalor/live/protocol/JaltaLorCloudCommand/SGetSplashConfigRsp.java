@@ -89,7 +89,7 @@ public final class SGetSplashConfigRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // This cast depends on cache_vec_config holding SSplashConfigItem elements.
-        this.vec_config = (ArrayList<SSplashConfigItem>) _is.read(cache_vec_config, 0, false);
+        this.vec_config = _is.read(cache_vec_config, 0, false);
         this.version_num = _is.read(version_num, 1, false);
     }
 

@@ -121,7 +121,7 @@ public final class SReportCmdResultReq extends JceStruct implements Cloneable {
         this.status = _is.read(status, 1, false);
         // The cast depends on cache_ext, which is declared further down and filled by the static
         // block.
-        this.ext = (Map<String, String>) _is.read(cache_ext, 2, false);
+        this.ext = _is.read(cache_ext, 2, false);
         this.error_code = _is.read(error_code, 3, false);
     }
 

@@ -92,7 +92,7 @@ public final class SGetGameDetailRsp extends JceStruct {
         banner_img = inputReader.readString(4, false);
         // cache_pic_list only tells the reader the element type. The list returned here is the one
         // stored, and the cast is unchecked.
-        pic_list = (ArrayList<SGamePicListItem>) inputReader.read(cache_pic_list, 5, false);
+        pic_list = inputReader.read(cache_pic_list, 5, false);
         video_id = inputReader.readString(6, false);
         video_cover = inputReader.readString(7, false);
         // The field's current value is passed in as the fallback for a missing tag 8.

@@ -19,7 +19,7 @@ public final class SGetGameListRsp extends JceStruct {
     public void readFrom(JceInputStream inputReader) {
         // The cast is unchecked. The one-element prototype is what lets the reader build
         // SGameListItem entries.
-        list = (ArrayList<SGameListItem>) inputReader.read(cache_list, 0, false);
+        list = inputReader.read(cache_list, 0, false);
     }
 
     @Override

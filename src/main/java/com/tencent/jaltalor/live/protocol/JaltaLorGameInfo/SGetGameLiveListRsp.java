@@ -23,8 +23,8 @@ public final class SGetGameLiveListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputReader) {
-        tag_list = (ArrayList<String>) inputReader.read(cache_tag_list, 0, false);
-        data = (ArrayList<SGameLiveItem>) inputReader.read(cache_data, 1, false);
+        tag_list = inputReader.read(cache_tag_list, 0, false);
+        data = inputReader.read(cache_data, 1, false);
         is_end = inputReader.read(is_end, 2, false);
     }
 

@@ -17,7 +17,7 @@ public final class SGetGameLiveTabRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputReader) {
-        live_mod_list = (ArrayList<SGameLiveMod>) inputReader.read(cache_live_mod_list, 0, false);
+        live_mod_list = inputReader.read(cache_live_mod_list, 0, false);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SGetGameVideoTabRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream inputReader) {
         // The cast is unchecked. The element type comes from the one-item prototype.
-        mod_list = (ArrayList<SGameVideoMod>) inputReader.read(cache_mod_list, 0, false);
+        mod_list = inputReader.read(cache_mod_list, 0, false);
     }
 
     @Override

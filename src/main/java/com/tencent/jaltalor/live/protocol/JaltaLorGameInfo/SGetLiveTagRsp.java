@@ -20,7 +20,7 @@ public final class SGetLiveTagRsp extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream inputReader) {
-        tags = (ArrayList<SLiveTagData>) inputReader.read(cache_tags, 0, false);
+        tags = inputReader.read(cache_tags, 0, false);
     }
 
     @Override

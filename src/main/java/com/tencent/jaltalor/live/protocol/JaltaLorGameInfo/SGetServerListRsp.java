@@ -18,7 +18,7 @@ public final class SGetServerListRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream inputReader) {
         // The cast is unchecked. The element type comes from the one-item prototype.
-        data = (ArrayList<SServerInfoItem>) inputReader.read(cache_data, 0, false);
+        data = inputReader.read(cache_data, 0, false);
     }
 
     @Override

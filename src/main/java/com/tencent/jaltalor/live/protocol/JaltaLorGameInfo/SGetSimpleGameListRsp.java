@@ -18,7 +18,7 @@ public final class SGetSimpleGameListRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream inputReader) {
         // The cast is unchecked. The element type comes from the one-item prototype.
-        list = (ArrayList<SSimpleGameListItem>) inputReader.read(cache_list, 0, false);
+        list = inputReader.read(cache_list, 0, false);
     }
 
     @Override

@@ -325,12 +325,12 @@ public final class SGetUserCardRsp extends JceStruct {
         this.noble_level = _is.read(noble_level, 9, false);
         // The list templates each hold one element because the decoder takes the entry type from a
         // sample element. A Java list's generic type is not available at runtime.
-        this.guardian_medals = (ArrayList<SFansGuardianMedal>) _is.read(cache_guardian_medals, 10, false);
-        this.zuoqi_list = (ArrayList<SZuoqiInfoItem>) _is.read(cache_zuoqi_list, 11, false);
+        this.guardian_medals = _is.read(cache_guardian_medals, 10, false);
+        this.zuoqi_list = _is.read(cache_zuoqi_list, 11, false);
         this.jump = (SLiveJumpInfo) _is.read(cache_jump, 12, false);
         this.sociaty_name = _is.readString(13, false);
         this.gang_info = (SGangSimpleInfo) _is.read(cache_gang_info, 14, false);
-        this.achieve_medal_list = (ArrayList<SMedalSummaryInfo>) _is.read(cache_achieve_medal_list, 15, false);
+        this.achieve_medal_list = _is.read(cache_achieve_medal_list, 15, false);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class SReportTDBankBatchReq extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is required, so a request without a data list fails to decode instead of leaving
         // data_list null.
-        data_list = (ArrayList<SReportTDBankDataItem>) jceInputStream
+        data_list = jceInputStream
                 .read(cache_data_list, 0, true);
     }
 

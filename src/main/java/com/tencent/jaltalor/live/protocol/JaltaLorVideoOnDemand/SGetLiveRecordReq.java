@@ -26,11 +26,11 @@ public final class SGetLiveRecordReq extends JceStruct{
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.uid = (long) _is.read(this.uid, 0, false);
-        this.type = (int) _is.read(this.type, 1, false);
-        this.page_num = (int) _is.read(this.page_num, 2, false);
-        this.page_size = (int) _is.read(this.page_size, 3, false);
-        this.url_flag = (int) _is.read(this.url_flag, 4, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.page_num = _is.read(this.page_num, 2, false);
+        this.page_size = _is.read(this.page_size, 3, false);
+        this.url_flag = _is.read(this.url_flag, 4, false);
     }
 
     @Override

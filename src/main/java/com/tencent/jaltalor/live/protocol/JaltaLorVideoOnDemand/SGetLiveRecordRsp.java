@@ -34,10 +34,10 @@ public final class SGetLiveRecordRsp extends JceStruct{
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.total_size = (int) _is.read(this.total_size, 0, false);
+        this.total_size = _is.read(this.total_size, 0, false);
         // The static list only tells the decoder which element type to build. All instances share
         // it, so it must not be modified.
-        this.record_list = (ArrayList<SLiveRecordInfo>) _is.read(cache_record_list, 1, false);
+        this.record_list = _is.read(cache_record_list, 1, false);
     }
 
     @Override

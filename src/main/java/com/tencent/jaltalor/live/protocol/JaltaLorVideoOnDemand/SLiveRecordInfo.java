@@ -39,10 +39,10 @@ public final class SLiveRecordInfo extends JceStruct{
         // with whatever readString returns.
         this.pid = _is.readString(0, false);
         this.live_title = _is.readString(1, false);
-        this.start_time = (long) _is.read(this.start_time, 2, false);
-        this.end_time = (long) _is.read(this.end_time, 3, false);
-        this.duration = (int) _is.read(this.duration, 4, false);
-        this.status = (int) _is.read(this.status, 5, false);
+        this.start_time = _is.read(this.start_time, 2, false);
+        this.end_time = _is.read(this.end_time, 3, false);
+        this.duration = _is.read(this.duration, 4, false);
+        this.status = _is.read(this.status, 5, false);
         this.vod_url = _is.readString(6, false);
         this.status_tips = _is.readString(7, false);
     }

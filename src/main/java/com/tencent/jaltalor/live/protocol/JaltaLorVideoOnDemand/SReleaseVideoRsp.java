@@ -23,7 +23,7 @@ public final class SReleaseVideoRsp extends JceStruct{
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.ret_code = (int) _is.read(this.ret_code, 0, false);
+        this.ret_code = _is.read(this.ret_code, 0, false);
         this.tips = _is.readString(1, false);
     }
 

@@ -40,7 +40,7 @@ public final class SVodSetUserConfigReq extends JceStruct{
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.modify_attribute_list = (ArrayList<String>) _is.read(cache_modify_attribute_list, 0, false);
+        this.modify_attribute_list = _is.read(cache_modify_attribute_list, 0, false);
         this.is_live2vod_auto_upload = _is.read(this.is_live2vod_auto_upload, 1, false);
     }
 

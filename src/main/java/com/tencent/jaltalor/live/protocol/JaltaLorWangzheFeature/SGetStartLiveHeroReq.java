@@ -20,7 +20,7 @@ public final class SGetStartLiveHeroReq extends JceStruct{
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.anchor_id = (long) _is.read(this.anchor_id, 0, false);
+        this.anchor_id = _is.read(this.anchor_id, 0, false);
     }
 
     @Override

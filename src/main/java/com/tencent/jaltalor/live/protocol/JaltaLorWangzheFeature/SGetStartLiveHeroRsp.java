@@ -34,7 +34,7 @@ public final class SGetStartLiveHeroRsp extends JceStruct{
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.recomm_hero_list = (ArrayList<SRecommStartLiveHeroItem>) _is.read(cache_recomm_hero_list, 0, false);
+        this.recomm_hero_list = _is.read(cache_recomm_hero_list, 0, false);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SRecommStartLiveHeroItem extends JceStruct{
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.id = (long) _is.read(this.id, 0, false);
+        this.id = _is.read(this.id, 0, false);
         // An absent string tag replaces the "" default with whatever readString returns.
         this.name = _is.readString(1, false);
         this.face_url = _is.readString(2, false);

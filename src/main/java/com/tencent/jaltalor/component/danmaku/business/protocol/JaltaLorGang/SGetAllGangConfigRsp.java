@@ -28,7 +28,7 @@ public final class SGetAllGangConfigRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        mp_level_config = (Map<Integer, SGangConfigItem>) jceInputStream.read(cache_mp_level_config, 0, false);
+        mp_level_config = jceInputStream.read(cache_mp_level_config, 0, false);
         version_code = jceInputStream.read(version_code,1,false);
     }
 

@@ -27,7 +27,7 @@ public final class SGetBarrageMedalListRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         ver = jceInputStream.read(ver,0,false);
-        medals = (ArrayList<SBarrageMedalItem>) jceInputStream.read(cache_medals, 1, false);
+        medals = jceInputStream.read(cache_medals, 1, false);
     }
 
     @Override
