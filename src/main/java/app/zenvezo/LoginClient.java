@@ -155,18 +155,15 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
     }
 
     public int loginByPassword(String appId) {
-        int result = normalizeReturnCode(sendRequest(appId.getBytes(), new TlvMap()));
-        return result;
+        return normalizeReturnCode(sendRequest(appId.getBytes(), new TlvMap()));
     }
 
     public int loginByAccount(String account) {
-        int result = this.normalizeReturnCode(this.sendRequest(account, (TlvMap) null));
-        return result;
+        return this.normalizeReturnCode(this.sendRequest(account, (TlvMap) null));
     }
 
     public int sendLoginRequest() {
-        int result = this.normalizeReturnCode(this.sendPlain(new TlvMap()));
-        return result;
+        return this.normalizeReturnCode(this.sendPlain(new TlvMap()));
     }
 
     @Override
@@ -279,8 +276,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
     }
 
     public int loginWithSeq(String account, long uin, long max) {
-        int result = this.normalizeReturnCode(this.sendRequest(account, uin, 715019303L, -1L, 16576, max, (byte[]) null, new TlvMap(), (byte[]) null, (byte[][]) null));
-        return result;
+        return this.normalizeReturnCode(this.sendRequest(account, uin, 715019303L, -1L, 16576, max, (byte[]) null, new TlvMap(), (byte[]) null, (byte[][]) null));
     }
 
     public int loginWithContext(Context context, String account, long max, long appId, long uin, long deltaUin, byte[] a2) {
@@ -432,7 +428,7 @@ public class LoginClient extends LoginBase implements WnsConstants.ErrorCodes {
     public void onKeyListResult(String account, byte[] uins, long flag, List<byte[]> keys, TlvMap a2, byte[] packages, int errCode) {
         // A null key list stays null. Otherwise it is copied into an array under command 301's
         // sibling, 300.
-        onKeyCallback(300, account, uins, packages, flag, errCode, keys == null ? (byte[][]) null : (byte[][]) keys.toArray(new byte[keys.size()][]));
+        onKeyCallback(300, account, uins, packages, flag, errCode, keys == null ? (byte[][]) null : keys.toArray(new byte[keys.size()][]));
     }
 
     @Override

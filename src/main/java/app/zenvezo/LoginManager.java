@@ -199,7 +199,7 @@ public class LoginManager implements LoginClient.LoginCallback {
 
         try {
             // Cloned so decryption cannot alter fastLoginInfo's own key array.
-            byte[] key = (byte[]) fastLoginInfo.key.clone();
+            byte[] key = fastLoginInfo.key.clone();
             byte[] fastLoginKey = Util.appKey(AppContext.getContext(), AppContext.getPackageName(), 1L);
             RSACrypt crypt = new RSACrypt(AppContext.getContext());
             byte[] a2 = crypt.decrypt(fastLoginKey, key);

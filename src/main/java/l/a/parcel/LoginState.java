@@ -44,37 +44,37 @@ public class LoginState implements Parcelable, Serializable {
     public LoginState(long time, byte[] tgt, byte[] sig, byte[] key, byte[] shareKey, byte[] ticket, byte[] ipAddr, byte[] pwd) {
         this.time = time;
         if (tgt != null) {
-            this.tgt = (byte[]) tgt.clone();
+            this.tgt = tgt.clone();
         } else {
             this.tgt = new byte[0];
         }
         if (sig != null) {
-            this.sig = (byte[]) sig.clone();
+            this.sig = sig.clone();
         } else {
             this.sig = new byte[0];
         }
         if (key != null) {
-            this.key = (byte[]) key.clone();
+            this.key = key.clone();
         } else {
             this.key = new byte[0];
         }
         if (shareKey != null) {
-            this.shareKey = (byte[]) shareKey.clone();
+            this.shareKey = shareKey.clone();
         } else {
             this.shareKey = new byte[0];
         }
         if (ticket != null) {
-            this.ticket = (byte[]) ticket.clone();
+            this.ticket = ticket.clone();
         } else {
             this.ticket = new byte[0];
         }
         if (ipAddr != null) {
-            this.ipAddr = (byte[]) ipAddr.clone();
+            this.ipAddr = ipAddr.clone();
         } else {
             this.ipAddr = new byte[0];
         }
         if (pwd != null) {
-            this.pwd = (byte[]) pwd.clone();
+            this.pwd = pwd.clone();
         } else {
             this.pwd = new byte[0];
         }
@@ -88,22 +88,22 @@ public class LoginState implements Parcelable, Serializable {
     public LoginState(long time, byte[] tgt, byte[] sig, byte[] key, byte[] shareKey, byte[][] ticket) {
         this.time = time;
         if (tgt != null) {
-            this.tgt = (byte[]) tgt.clone();
+            this.tgt = tgt.clone();
         } else {
             this.tgt = new byte[0];
         }
         if (sig != null) {
-            this.sig = (byte[]) sig.clone();
+            this.sig = sig.clone();
         } else {
             this.sig = new byte[0];
         }
         if (key != null) {
-            this.key = (byte[]) key.clone();
+            this.key = key.clone();
         } else {
             this.key = new byte[0];
         }
         if (shareKey != null) {
-            this.shareKey = (byte[]) shareKey.clone();
+            this.shareKey = shareKey.clone();
         } else {
             this.shareKey = new byte[0];
         }
@@ -112,9 +112,9 @@ public class LoginState implements Parcelable, Serializable {
             this.ipAddr = new byte[0];
             this.pwd = new byte[0];
         } else {
-            this.ticket = (byte[]) ticket[0].clone();
-            this.ipAddr = (byte[]) ticket[1].clone();
-            this.pwd = (byte[]) ticket[2].clone();
+            this.ticket = ticket[0].clone();
+            this.ipAddr = ticket[1].clone();
+            this.pwd = ticket[2].clone();
         }
     }
 
@@ -128,43 +128,43 @@ public class LoginState implements Parcelable, Serializable {
      */
     public void setTgt(byte[] tgt) {
         if (tgt != null && tgt.length != 0) {
-            this.tgt = (byte[]) tgt.clone();
+            this.tgt = tgt.clone();
         }
     }
 
     public void setSig(byte[] sig) {
         if (sig != null && sig.length != 0) {
-            this.sig = (byte[]) sig.clone();
+            this.sig = sig.clone();
         }
     }
 
     public void setKey(byte[] key) {
         if (key != null && key.length != 0) {
-            this.key = (byte[]) key.clone();
+            this.key = key.clone();
         }
     }
 
     public void setIpAddr(byte[] ipAddr) {
         if (ipAddr != null && ipAddr.length != 0) {
-            this.ipAddr = (byte[]) ipAddr.clone();
+            this.ipAddr = ipAddr.clone();
         }
     }
 
     public void setTicket(byte[] ticket) {
         if (ticket != null && ticket.length != 0) {
-            this.ticket = (byte[]) ticket.clone();
+            this.ticket = ticket.clone();
         }
     }
 
     public void setPwd(byte[] pwd) {
         if (pwd != null && pwd.length != 0) {
-            this.pwd = (byte[]) pwd.clone();
+            this.pwd = pwd.clone();
         }
     }
 
     public void setSalt(byte[] salt) {
         if (salt != null && salt.length != 0) {
-            this.salt = (byte[]) salt.clone();
+            this.salt = salt.clone();
         }
     }
 
@@ -174,15 +174,15 @@ public class LoginState implements Parcelable, Serializable {
      */
     public void setTriple(byte[][] triple) {
         if (triple != null && triple.length == 3 && triple[0].length > 0 && triple[1].length > 0 && triple[2].length > 0) {
-            this.ticket = (byte[]) triple[0].clone();
-            this.ipAddr = (byte[]) triple[1].clone();
-            this.pwd = (byte[]) triple[2].clone();
+            this.ticket = triple[0].clone();
+            this.ipAddr = triple[1].clone();
+            this.pwd = triple[2].clone();
         }
     }
 
     public void setShareKey(byte[] shareKey) {
         if (shareKey != null && shareKey.length != 0) {
-            this.shareKey = (byte[]) shareKey.clone();
+            this.shareKey = shareKey.clone();
         }
     }
 
@@ -192,37 +192,37 @@ public class LoginState implements Parcelable, Serializable {
         // current value.
         this.time = data.time;
         if (data.tgt != null) {
-            this.tgt = (byte[]) data.tgt.clone();
+            this.tgt = data.tgt.clone();
         } else {
             this.tgt = new byte[0];
         }
         if (data.sig != null) {
-            this.sig = (byte[]) data.sig.clone();
+            this.sig = data.sig.clone();
         } else {
             this.sig = new byte[0];
         }
         if (data.key != null) {
-            this.key = (byte[]) data.key.clone();
+            this.key = data.key.clone();
         } else {
             this.key = new byte[0];
         }
         if (data.shareKey != null) {
-            this.shareKey = (byte[]) data.shareKey.clone();
+            this.shareKey = data.shareKey.clone();
         } else {
             this.shareKey = new byte[0];
         }
         if (data.ticket != null) {
-            this.ticket = (byte[]) data.ticket.clone();
+            this.ticket = data.ticket.clone();
         } else {
             this.ticket = new byte[0];
         }
         if (data.ipAddr != null) {
-            this.ipAddr = (byte[]) data.ipAddr.clone();
+            this.ipAddr = data.ipAddr.clone();
         } else {
             this.ipAddr = new byte[0];
         }
         if (data.pwd != null) {
-            this.pwd = (byte[]) data.pwd.clone();
+            this.pwd = data.pwd.clone();
         } else {
             this.pwd = new byte[0];
         }
@@ -234,42 +234,42 @@ public class LoginState implements Parcelable, Serializable {
     public void copyAllFrom(LoginState data) {
         this.time = data.time;
         if (data.tgt != null) {
-            this.tgt = (byte[]) data.tgt.clone();
+            this.tgt = data.tgt.clone();
         } else {
             this.tgt = new byte[0];
         }
         if (data.sig != null) {
-            this.sig = (byte[]) data.sig.clone();
+            this.sig = data.sig.clone();
         } else {
             this.sig = new byte[0];
         }
         if (data.key != null) {
-            this.key = (byte[]) data.key.clone();
+            this.key = data.key.clone();
         } else {
             this.key = new byte[0];
         }
         if (data.shareKey != null) {
-            this.shareKey = (byte[]) data.shareKey.clone();
+            this.shareKey = data.shareKey.clone();
         } else {
             this.shareKey = new byte[0];
         }
         if (data.ticket != null) {
-            this.ticket = (byte[]) data.ticket.clone();
+            this.ticket = data.ticket.clone();
         } else {
             this.ticket = new byte[0];
         }
         if (data.ipAddr != null) {
-            this.ipAddr = (byte[]) data.ipAddr.clone();
+            this.ipAddr = data.ipAddr.clone();
         } else {
             this.ipAddr = new byte[0];
         }
         if (data.pwd != null) {
-            this.pwd = (byte[]) data.pwd.clone();
+            this.pwd = data.pwd.clone();
         } else {
             this.pwd = new byte[0];
         }
         if (data.salt != null) {
-            this.salt = (byte[]) data.salt.clone();
+            this.salt = data.salt.clone();
         } else {
             this.salt = new byte[0];
         }
@@ -283,28 +283,28 @@ public class LoginState implements Parcelable, Serializable {
         LoginState data = new LoginState();
         data.time = this.time;
         if (this.tgt != null) {
-            data.tgt = (byte[]) this.tgt.clone();
+            data.tgt = this.tgt.clone();
         }
         if (this.sig != null) {
-            data.sig = (byte[]) this.sig.clone();
+            data.sig = this.sig.clone();
         }
         if (this.key != null) {
-            data.key = (byte[]) this.key.clone();
+            data.key = this.key.clone();
         }
         if (this.shareKey != null) {
-            data.shareKey = (byte[]) this.shareKey.clone();
+            data.shareKey = this.shareKey.clone();
         }
         if (this.ticket != null) {
-            data.ticket = (byte[]) this.ticket.clone();
+            data.ticket = this.ticket.clone();
         }
         if (this.ipAddr != null) {
-            data.ipAddr = (byte[]) this.ipAddr.clone();
+            data.ipAddr = this.ipAddr.clone();
         }
         if (this.pwd != null) {
-            data.pwd = (byte[]) this.pwd.clone();
+            data.pwd = this.pwd.clone();
         }
         if (this.salt != null) {
-            data.salt = (byte[]) this.salt.clone();
+            data.salt = this.salt.clone();
         }
         return data;
     }
