@@ -306,8 +306,8 @@ public class WebViewBaseBuilder extends AbstractWebViewBuilder implements WebVie
         // The application context is used only for the dp-to-px conversion.
         Context context = LiveAssistantApplication.getInstance().getApplicationContext();
         loadingView = new AnimatedPathView(activity, 3);
-        RelativeLayout.LayoutParams loadingLp = new RelativeLayout.LayoutParams((int) DensityUtil.dpToPx(context, 46),
-                (int) DensityUtil.dpToPx(context, 46));
+        RelativeLayout.LayoutParams loadingLp = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(context, 46),
+                DensityUtil.dpToPx(context, 46));
 
         loadingLp.addRule(RelativeLayout.CENTER_IN_PARENT);
 

@@ -310,7 +310,7 @@ public class AnimatedPathView extends View {
 
 		float[] point = new float[] {
 			(float)(size / 2.0 + trimmedPolygonSize / 2.0 - cornerOffset),
-			(float)(size - ((size - basePolygonSize)/2))
+			size - ((size - basePolygonSize)/2)
 		};
 
 		// The path starts on the bottom edge. With theta = π, the first side runs toward −x.

@@ -60,14 +60,14 @@ public class CameraPreviewWidget extends DragableWidget implements SurfaceHolder
         Resources resources = context.getResources();
 
 		portraitX = -1;
-		portraitY = (int) DensityUtil.dpToPx(context,34);
-		portraitWidth = (int) DensityUtil.dpToPx(context,105);
-		portraitHeight = (int) DensityUtil.dpToPx(context,140);
+		portraitY = DensityUtil.dpToPx(context,34);
+		portraitWidth = DensityUtil.dpToPx(context,105);
+		portraitHeight = DensityUtil.dpToPx(context,140);
 
 		landscapeX = (int) resources.getDimension(R.dimen.land_live_left_margin);
-		landscapeY = (int) DensityUtil.dpToPx(context,34);
-		landscapeWidth = (int) DensityUtil.dpToPx(context,164);
-		landscapeHeight = (int) DensityUtil.dpToPx(context,124);
+		landscapeY = DensityUtil.dpToPx(context,34);
+		landscapeWidth = DensityUtil.dpToPx(context,164);
+		landscapeHeight = DensityUtil.dpToPx(context,124);
 	}
 
 	public static void toggleWidget() {
@@ -208,7 +208,7 @@ public class CameraPreviewWidget extends DragableWidget implements SurfaceHolder
 				DisplayMetrics metric = context2.getResources().getDisplayMetrics();
 				// Places the window 30dp from the right edge. Example: 1080 − 315 − 90 = 675 at
 				// density 3.
-				portraitX = metric.widthPixels - portraitWidth - (int) DensityUtil.dpToPx(context2,30); //距离右边
+				portraitX = metric.widthPixels - portraitWidth - DensityUtil.dpToPx(context2,30); //距离右边
 			}
 			layoutParams.x = portraitX;
 			layoutParams.y = portraitY;

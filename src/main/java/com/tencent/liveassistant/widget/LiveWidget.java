@@ -588,7 +588,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
             // Only a folded widget reacts on release. It unfolds when it lies more than
             // edgeMarginDp from every edge, and otherwise snaps to the nearest edge.
             if (displayState == regionNone) {     // 只有最小化的时候才会激活展开动作
-                int marginPx = (int) DensityUtil.dpToPx(widgetContext, edgeMarginDp);
+                int marginPx = DensityUtil.dpToPx(widgetContext, edgeMarginDp);
                 if (layoutParams.x > marginPx && layoutParams.y > marginPx
                         && (layoutParams.x + layoutParams.width < screenWidth - marginPx)
                         && (layoutParams.y + layoutParams.height < screenHeight - marginPx)) {
@@ -958,7 +958,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
      */
     private void updateDanmakuPadding(boolean expand) {
         if (expand) {
-            singleDanmakuPanel.setPadding((int) DensityUtil.dpToPx(widgetContext, 10), 0, (int) DensityUtil.dpToPx(widgetContext, 10), 0);
+            singleDanmakuPanel.setPadding(DensityUtil.dpToPx(widgetContext, 10), 0, DensityUtil.dpToPx(widgetContext, 10), 0);
             singleDanmakuPanel.scrollToBottom();
         } else {
             singleDanmakuPanel.setPadding(foldDanmakuWidth, foldDanmakuHeight, 0, 0);

@@ -75,7 +75,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                           CompositeDisposable imageLoader) {
         this.activity = activity;
         this.recyclerView = recyclerView;
-        this.slideOffset = (int) DensityUtil.dpToPx(recyclerView.getContext(), 36);
+        this.slideOffset = DensityUtil.dpToPx(recyclerView.getContext(), 36);
         hideAnimator = ValueAnimator.ofInt(0, -slideOffset);
         hideAnimator.setDuration(ANIMATION_DURATION);
         // Both animators share this update listener. It only moves rows that are attached while
@@ -262,7 +262,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                         (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // This -36dp pairs with slideOffset. Scrolling a row to -slideOffset reveals
                 // exactly this hidden strip.
-                params.setMargins((int) DensityUtil.dpToPx(LiveAssistantApplication.getInstance(), -36), 0, 0, 0);
+                params.setMargins(DensityUtil.dpToPx(LiveAssistantApplication.getInstance(), -36), 0, 0, 0);
                 slideView.setLayoutParams(params);
                 MessageItemViewBinding itemBinding = DataBindingUtil.inflate(inflater,
                         R.layout.message_item_view, parent, false);

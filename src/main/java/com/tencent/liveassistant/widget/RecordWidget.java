@@ -54,8 +54,8 @@ public class RecordWidget extends DragableWidget implements View.OnClickListener
         Context context = LiveAssistantApplication.getInstance();
         foldHeight = (int) context.getResources().getDimension(R.dimen.widget_live_fold_height);
         collapsedHeight = foldHeight;
-        collapsedWidth = (int) DensityUtil.dp2px(context, 45);
-        expandedWidth = (int) DensityUtil.dp2px(context, 251);
+        collapsedWidth = DensityUtil.dp2px(context, 45);
+        expandedWidth = DensityUtil.dp2px(context, 251);
     }
 
     private ViewGroup mainContainer;
@@ -116,9 +116,9 @@ public class RecordWidget extends DragableWidget implements View.OnClickListener
                 // gives y = 480, and 1080 px tall in landscape gives 360.
                 int screenHeight = appContext.getResources().getDisplayMetrics().heightPixels;
                 if (appContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    windowY = (int) (screenHeight / 4);
+                    windowY = screenHeight / 4;
                 } else {
-                    windowY = (int) (screenHeight / 3);
+                    windowY = screenHeight / 3;
                 }
                 layoutParams.x = windowX;
                 layoutParams.y = windowY;

@@ -30,8 +30,8 @@ public class TouchMoveLayout extends RelativeLayout {
 
         // Limits are computed once at construction; e.g. density 3 and a 1920 px height give 546
         // and 1305.
-        topLimit = (int) DensityUtil.dp2px(context, 182);
-        bottomLimit = (int) (screenHeight - DensityUtil.dp2px(context, 205));
+        topLimit = DensityUtil.dp2px(context, 182);
+        bottomLimit = screenHeight - DensityUtil.dp2px(context, 205);
     }
 
     @Override

@@ -177,6 +177,6 @@ public class BasePickerView {
 
     public View findView(int id) {
         // Searches only contentContainer, not the whole overlay.
-        return (View) contentContainer.findViewById(id);
+        return contentContainer.findViewById(id);
     }
 }

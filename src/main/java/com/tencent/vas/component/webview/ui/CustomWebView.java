@@ -932,7 +932,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
             if (((CustomWebView.this.atTop) && (dy < 0.0F)) || (CustomWebView.this.overScrolling)) {
                 CustomWebView.OverScrollHandler handler = CustomWebView.this.overScrollHandler;
                 if (handler != null) {
-                    handler.onOverScroll((int) ((float) dy / 1.5D));
+                    handler.onOverScroll((int) (dy / 1.5D));
                     CustomWebView.this.overScrolling = true;
                 }
             }

@@ -103,7 +103,7 @@ public class AnimTextView extends FrameLayout {
         FrameLayout.LayoutParams.WRAP_CONTENT,
         FrameLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-    layoutParams.leftMargin = (int) DensityUtil.dpToPx(context, 64.0f);
+    layoutParams.leftMargin = DensityUtil.dpToPx(context, 64.0f);
     textView.setLayoutParams(layoutParams);
     // A hardware layer lets the scale and alpha animations reuse the rendered text instead of
     // redrawing it each frame.

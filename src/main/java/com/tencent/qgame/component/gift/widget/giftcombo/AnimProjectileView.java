@@ -379,7 +379,7 @@ public class AnimProjectileView extends BaseAnimView {
         }
 
         slot.duration = duration;
-        slot.baseSpeed = (int) DensityUtil.dpToPx(context, maxFlyDpi);
+        slot.baseSpeed = DensityUtil.dpToPx(context, maxFlyDpi);
         slot.minAngle = minFlyAngle;
 
         slot.count = count;
