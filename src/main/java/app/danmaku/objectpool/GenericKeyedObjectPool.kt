@@ -30,7 +30,7 @@ class GenericKeyedObjectPool<K, V>(private val factory: KeyedPooledObjectFactory
      */
     @Synchronized
     fun returnObject(key: K, obj: V) {
-        if (obj == null || borrowed[obj as Any] != key) {
+        if (obj == null || borrowed[obj] != key) {
             throw IllegalStateException("object not borrowed from this pool under $key")
         }
         borrowed.remove(obj)

@@ -25,8 +25,8 @@ class EmojiEditableFactory : Editable.Factory() {
         // A RichTextBuilder source is returned itself, not copied, so edits reach the caller's
         // object.
         return if (source is RichTextBuilder) {
-            this.lastEditable = source as RichTextBuilder?
-            (source as RichTextBuilder).hostView = this.view
+            this.lastEditable = source
+            source.hostView = this.view
             (source as RichTextBuilder?)!!
         } else {
             this.lastEditable = RichTextBuilder(source, 2)

@@ -33,7 +33,7 @@ object AchievementMedalRepositoryImpl : AchievementMedalRepository {
         // Load the medals stored in the database into the memory cache
         if (cache.size <= 0) {
             val chain = AppHolder.danmakuBusiness.entityManagerFactory.createEntityManager()
-                .findAll(AchievementMedalEntity::class.java) as? List<*>
+                .findAll(AchievementMedalEntity::class.java)
             if (chain != null) {
                 for (p in chain) {
                     if (p is AchievementMedalEntity) {

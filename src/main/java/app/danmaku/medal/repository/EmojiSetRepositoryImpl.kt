@@ -38,7 +38,7 @@ class EmojiSetRepositoryImpl : IEmojiSetRepository {
         val start = System.currentTimeMillis()
         if (cacheTemp.size() <= 0) {
             val entityManager = AppHolder.danmakuBusiness.entityManagerFactory.createEntityManager()
-            val list = entityManager.queryAll(EmocationEntity::class.java) as? List<*>
+            val list = entityManager.queryAll(EmocationEntity::class.java)
             // Groups rows by type, then by text; a later row with the same text replaces the
             // earlier one but keeps its position.
             list?.filterIsInstance<EmocationEntity>()?.forEach { entity ->

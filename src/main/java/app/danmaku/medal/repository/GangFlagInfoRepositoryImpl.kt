@@ -35,7 +35,7 @@ object GangFlagInfoRepositoryImpl : IGangFlagInfoRepository {
         var version = 0
         if (gangFlagCache.isEmpty()) {
             val entityManager = AppHolder.danmakuBusiness.entityManagerFactory.createEntityManager()
-            val list = entityManager.queryAll(GangFlagEntity::class.java) as? List<*>
+            val list = entityManager.queryAll(GangFlagEntity::class.java)
             list?.filterIsInstance<GangFlagEntity>()?.forEach { it ->
                 version = it.version
                 gangFlagCache[it.level] = it

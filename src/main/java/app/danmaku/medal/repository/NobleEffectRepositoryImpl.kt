@@ -231,7 +231,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
         // A null or non-list result loads nothing. Elements that are not NobleInfoEntity are
         // skipped.
         if (entities is List<*>) {
-            val list = if (entities != null) entities as List<*> else null
+            val list = if (entities != null) entities else null
             if (list != null) {
                 Logger2.i(TAG, "get nobleEffectInfo from db.")
                 list.filter { it is NobleInfoEntity }.forEach {

@@ -40,7 +40,7 @@ open class BasePopupWindow : PopupWindow {
             // Showing is skipped while the Activity is finishing, since its window may already be
             // going away.
             if (context is Activity) {
-                if (!(context as Activity).isFinishing) {
+                if (!context.isFinishing) {
                     super.showAtLocation(parent, gravity, x, y)
                 }
             } else {
