@@ -283,7 +283,7 @@ public class LiveAssistantApplication extends Application {
         // 只上报10秒以内的启动耗时
         TimeTrace timeTrace = TimeTrace.find(StartupTracer.TAG);
         if (timeTrace != null) {
-            TimeTrace.TimePoint timePoint = (TimeTrace.TimePoint) timeTrace.getPoints().get("onApplicationCreated");
+            TimeTrace.TimePoint timePoint = timeTrace.getPoints().get("onApplicationCreated");
             // Costs of 10,000 ms or more are dropped as outliers.
             if (timePoint != null && timePoint.sysCost < 10_000) {
                 LiveLog.info(TAG, "process : " + processName + " app startup cost time =" + timePoint.sysCost + "ms");

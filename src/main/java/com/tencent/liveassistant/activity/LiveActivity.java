@@ -446,7 +446,7 @@ public class LiveActivity extends LiveBaseActivity implements View.OnClickListen
                                         R.string.cancel, R.string.ok, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                changeLiveGame(LiveActivity.this.gameInfo, (GameInfo) gameInfo);
+                                                changeLiveGame(LiveActivity.this.gameInfo, gameInfo);
                                             }
                                         }, null).show();
                             } else {

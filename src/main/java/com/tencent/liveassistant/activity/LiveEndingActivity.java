@@ -200,7 +200,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                                         JSONObject resultObj = new JSONObject(result);
                                         int ecode = resultObj.getInt("ecode");
                                         if (ecode == 0) {
-                                            float speed = (1 * 1024 * 1024 * 8) / ((float) (cost / 1000f) * 1024f);
+                                            float speed = (1 * 1024 * 1024 * 8) / ((cost / 1000f) * 1024f);
                                             float mb = Math.round(speed / 1024f * 100) / (float) 100;
                                             if (1024f < speed) {
                                                 result1 = "，上行带宽测速" + mb + "Mb/s";

@@ -236,7 +236,7 @@ public class PushMessage extends DbEntity implements Comparable<PushMessage>, Pu
         if (redPathList == null) {
             Object object = ConvertUtil.byteToObject(redPaths);
             if (object instanceof ArrayList) {
-                redPathList = (ArrayList<String>) (Object) object;
+                redPathList = (ArrayList<String>) object;
             }
         }
         return redPathList;

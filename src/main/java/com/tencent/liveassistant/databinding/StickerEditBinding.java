@@ -73,7 +73,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
                 itemGetContentJavaLangObjectNull = (itemGetContent) != (null);
                 if (itemGetContentJavaLangObjectNull) {
 
-                    itemGetContent.set(((java.lang.String) (callbackArg_0)));
+                    itemGetContent.set(callbackArg_0);
                 }
             }
         }
@@ -104,7 +104,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
                 itemGetContentTextEditHintJavaLangObjectNull = (itemGetContentTextEditHint) != (null);
                 if (itemGetContentTextEditHintJavaLangObjectNull) {
 
-                    itemGetContentTextEditHint.set(((java.lang.String) (callbackArg_0)));
+                    itemGetContentTextEditHint.set(callbackArg_0);
                 }
             }
         }
@@ -135,7 +135,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
                 itemGetTitleJavaLangObjectNull = (itemGetTitle) != (null);
                 if (itemGetTitleJavaLangObjectNull) {
 
-                    itemGetTitle.set(((java.lang.String) (callbackArg_0)));
+                    itemGetTitle.set(callbackArg_0);
                 }
             }
         }
@@ -166,7 +166,7 @@ public class StickerEditBinding extends StickerPanelBinding2 {
                 itemGetTitleTextEditHintJavaLangObjectNull = (itemGetTitleTextEditHint) != (null);
                 if (itemGetTitleTextEditHintJavaLangObjectNull) {
 
-                    itemGetTitleTextEditHint.set(((java.lang.String) (callbackArg_0)));
+                    itemGetTitleTextEditHint.set(callbackArg_0);
                 }
             }
         }

@@ -278,8 +278,8 @@ public class ShakeScreenshotUtils {
       public void run() {
 
         // The dialog is dismissed first, so it also closes on every early return below.
-        if (dialogRef.get() != null && ((ProgressDialog)dialogRef.get()).isShowing()){
-          ((ProgressDialog)dialogRef.get()).dismiss();
+        if (dialogRef.get() != null && dialogRef.get().isShowing()){
+          dialogRef.get().dismiss();
         }
         String picPath = null;
         String picName = null;

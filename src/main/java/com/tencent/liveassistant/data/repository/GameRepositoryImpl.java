@@ -118,7 +118,7 @@ public class GameRepositoryImpl implements GameRepository {
         wnsCommand.setResponse(totalAreaReq);
 
         return WnsObservable.create(wnsCommand, SGetTotalAreaRsp.class, response -> {
-            SGetTotalAreaRsp rsp = (SGetTotalAreaRsp) response.getResponse();
+            SGetTotalAreaRsp rsp = response.getResponse();
             GameZoneV1 gameZone = new GameZoneV1();
             if (rsp != null) {
                 gameZone.setOsId(rsp.type);
@@ -211,7 +211,7 @@ public class GameRepositoryImpl implements GameRepository {
         wnsCommand.setResponse(roleListReq);
 
         return WnsObservable.create(wnsCommand, SGetRoleListRsp.class, response -> {
-            SGetRoleListRsp rsp = (SGetRoleListRsp) response.getResponse();
+            SGetRoleListRsp rsp = response.getResponse();
             List<GameRoleV1> roleList = new ArrayList<>();
             if (!EmptyUtil.isEmpty(rsp.list)) {
                 for (SRoleItem role : rsp.list) {
@@ -299,7 +299,7 @@ public class GameRepositoryImpl implements GameRepository {
             wnsCommand.setResponse(request);
             return WnsClient.getInstance().sendRequest(wnsCommand, SGameBriefInfoRsp.class);
         }).flatMap(response -> {
-            SGameBriefInfoRsp rsp = (SGameBriefInfoRsp) response.getResponse();
+            SGameBriefInfoRsp rsp = response.getResponse();
             
             ArrayList<SGameBriefInfo> gameInfoList = rsp.games;
             
@@ -663,7 +663,7 @@ public class GameRepositoryImpl implements GameRepository {
         wnsCommand.setResponse(roleListReq);
 
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetServerListRsp.class).map(response -> {
-            SGetServerListRsp rsp = (SGetServerListRsp) response.getResponse();
+            SGetServerListRsp rsp = response.getResponse();
             ArrayList<GameRole> gameRoles = new ArrayList<GameRole>();
             Logger2.info(TAG, "getLastGameRoles success=" + gameRoles.size());
 

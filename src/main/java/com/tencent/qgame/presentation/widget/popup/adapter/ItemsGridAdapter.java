@@ -44,7 +44,7 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.Item
         if (data.getState() == 1) {
             // The view tag is the position stored in onBindViewHolder, so it must be an Integer
             // index into getItems().
-            listener.onItemSelected((SecondLevelTagData.TagNode) this.data.getItems().get((Integer) v.getTag()));
+            listener.onItemSelected(this.data.getItems().get((Integer) v.getTag()));
         }
     }
 
