@@ -260,10 +260,10 @@ public class DownstreamParser {
                 } else if (BitUtil.Flags.isSet(flg, 4)) {
                     b2 = CompressorFactory.getCompressor(CompressorFactory.CompressType.SNAPPY);
                 }
-                encode = (QmfDownstream) WupTool.decodeWup(QmfDownstream.class, b2.decompress(decrypt));
+                encode = WupTool.decodeWup(QmfDownstream.class, b2.decompress(decrypt));
                 return encode;
             } else {
-                encode = (QmfDownstream) WupTool.decodeWup(QmfDownstream.class, decrypt);
+                encode = WupTool.decodeWup(QmfDownstream.class, decrypt);
                 return encode;
             }
         }

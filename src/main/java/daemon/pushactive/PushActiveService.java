@@ -81,7 +81,7 @@ public class PushActiveService extends SchemeLauncher {
 			switch (msg.what) {
 				case 0:
 					Pair<Long, String> pair = (Pair<Long, String>) msg.obj;
-					long uin = ((Long) pair.first).longValue();
+					long uin = pair.first.longValue();
 					boolean hasPushData = !TextUtils.isEmpty((CharSequence) pair.second);
 					AbstractBizServant bizServant = NetworkService.b2.getBizServant();
 					boolean immediatelyNotify = true;
@@ -99,7 +99,7 @@ public class PushActiveService extends SchemeLauncher {
 											.sendBroadcast(new Intent(WnsConstants.PushConfig.pushActAction));
 								}
 								if ((pair.second != null) && (AppConfig.getInstance().getLong("PushActiveShow", 0L) == 1)) {
-									List<Pair<byte[], Long>> pushDatas = PushActiveService.parsePushActs((String) pair.second);
+									List<Pair<byte[], Long>> pushDatas = PushActiveService.parsePushActs(pair.second);
 									if ((pushDatas != null) && (!pushDatas.isEmpty())) {
 										Logger.info(LOG_TAG, "showing " + pushDatas.size() + " act pushes");
 										PushActiveService.reportPushActive("wns.push.act.data.count", uin, pushDatas.size());
@@ -109,17 +109,17 @@ public class PushActiveService extends SchemeLauncher {
 											ret = RET_NONE;
 										}
 									} else {
-										Logger.info(LOG_TAG, "ivalid push json string＝" + (String) pair.second);
+										Logger.info(LOG_TAG, "ivalid push json string＝" + pair.second);
 										ret = RET_BAD_PUSH_JSON;
 										msg.obj = new Pair<Long, String>(pair.first, null);
 									}
 								} else if (PushActiveService.isUseDetectEnabled()) {
 									Logger.info(LOG_TAG, "Settings.PUSH_ACT_SHOW closed,or null push json="
-											+ (String) pair.second + ",use net detect open , waiting for push");
+											+ pair.second + ",use net detect open , waiting for push");
 									ret = RET_WAIT_PUSH;
 									immediatelyNotify = false;
 								} else {
-									Logger.info(LOG_TAG, "reject this push act, json = " + (String) pair.second);
+									Logger.info(LOG_TAG, "reject this push act, json = " + pair.second);
 									ret = RET_REJECTED;
 								}
 							}

@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ImageSpan;
 
-import com.tencent.qgame.component.danmaku.business.entity.EmocationEntity;
 
 import app.danmaku.binding.layouts.AppHolder;
 import app.color.util.DensityUtils;
@@ -734,7 +733,7 @@ public class EmojiSpannable implements Spannable, CharSequence, GetChars, Clonea
     }
 
     private void addEmoticonSpan(int stId, String keyValue, int size,StringBuilder tempVector) {
-        BadgeImageSpan span  = new UrlTextSpan(keyValue,((EmocationEntity) NobleEmocationInfo.getRegistry().get(keyValue)).url);
+        BadgeImageSpan span  = new UrlTextSpan(keyValue,NobleEmocationInfo.getRegistry().get(keyValue).url);
         // Business type 0 uses the text size in px; every other type uses a fixed 26 dp.
         if(AppHolder.danmakuBusiness.getType() == 0) {
             span.setSize(size);

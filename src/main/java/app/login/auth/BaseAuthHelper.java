@@ -34,7 +34,7 @@ public abstract class BaseAuthHelper {
         if (r.nextInt(100000) == 0) {
             long finish = System.currentTimeMillis();
             long start = System.currentTimeMillis() - 1000 * 3600 * 24;
-            String server = "http://" + (String) AppConfig.getInstance().getPrefs().getString("ReportLogServer", "203.0.113.196") + ":80";
+            String server = "http://" + AppConfig.getInstance().getPrefs().getString("ReportLogServer", "203.0.113.196") + ":80";
             LogUploader.upload(uin, server, null, finish, start, 0, "", "", 0, "wns-login-fail", 0L, "", null);
         }
     }

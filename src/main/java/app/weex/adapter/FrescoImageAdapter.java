@@ -30,7 +30,6 @@ import app.hybrid.HybridManager;
 import app.weex.WeexLog;
 import app.image.WeexBlurProcessor;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 
@@ -237,7 +236,7 @@ public class FrescoImageAdapter implements IWXImgLoaderAdapter {
 
                 // The controller carries the listener above. Setting it on the view replaces any
                 // earlier request bound to that view.
-                DraweeController imageController = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true))
+                DraweeController imageController = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
                         .setControllerListener(listener)
                         .setUri(imageUri)
                         .setImageRequest(imageRequest)

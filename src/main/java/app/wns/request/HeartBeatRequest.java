@@ -117,7 +117,7 @@ public class HeartBeatRequest extends BaseRequest {
 					// With no ZIP compressor, confRsp stays null and no config result is
 					// delivered.
 					if(compressor != null){
-						confRsp = (mobile_get_config_rsp)WupTool.decodeWup(mobile_get_config_rsp.class, compressor.decompress(zipBuff));
+						confRsp = WupTool.decodeWup(mobile_get_config_rsp.class, compressor.decompress(zipBuff));
 					}
 				}else{
 					confRsp = WupTool.decodeWup(mobile_get_config_rsp.class, zipBuff);
