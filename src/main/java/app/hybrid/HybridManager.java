@@ -754,8 +754,7 @@ public class HybridManager {
 
     public static String downgradeToHttp(String url) {
         if (!TextUtils.isEmpty(url) && url.startsWith("https://") && forceHttp) {
-            String ext = url.replaceFirst("https", "http");
-            return ext;
+            return url.replaceFirst("https", "http");
         }
 
         return url;

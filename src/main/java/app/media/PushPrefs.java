@@ -42,8 +42,7 @@ public class PushPrefs {
      * Returns -1 when nothing has been stored.
      */
     public static int getLiveConnect(Context context) {
-        int resultCode = context.getSharedPreferences("sp_name_debug", Context.MODE_PRIVATE).getInt(KEY_LIVE_CONNECT, -1);
-        return resultCode;
+        return context.getSharedPreferences("sp_name_debug", Context.MODE_PRIVATE).getInt(KEY_LIVE_CONNECT, -1);
     }
 
 
@@ -58,8 +57,7 @@ public class PushPrefs {
 
     public static int getLiveLevel(Context context) {
         // Defaults to 0 when unset.
-        int resultCode = context.getSharedPreferences("sdk_model_config_debug_push_resolution", Context.MODE_PRIVATE).getInt("livelevel", 0);
-        return resultCode;
+        return context.getSharedPreferences("sdk_model_config_debug_push_resolution", Context.MODE_PRIVATE).getInt("livelevel", 0);
     }
 
     /**
@@ -67,8 +65,7 @@ public class PushPrefs {
      * stays below max.
      */
     public static int getLiveFrameRate(Context context) {
-        int resultCode = context.getSharedPreferences("sp_name_debug", Context.MODE_PRIVATE).getInt(KEY_LIVE_FRAME_RATE, 1400);
-        return resultCode;
+        return context.getSharedPreferences("sp_name_debug", Context.MODE_PRIVATE).getInt(KEY_LIVE_FRAME_RATE, 1400);
     }
 
     public static boolean setLiveFrameRate(Context context, int rate){
@@ -78,8 +75,7 @@ public class PushPrefs {
     }
 
     public static int getLiveFrameRateMax(Context context) {
-        int resultCode = context.getSharedPreferences("sp_name_debug", Context.MODE_PRIVATE).getInt(KEY_LIVE_FRAME_RATE_MAX, 1800);
-        return resultCode;
+        return context.getSharedPreferences("sp_name_debug", Context.MODE_PRIVATE).getInt(KEY_LIVE_FRAME_RATE_MAX, 1800);
     }
 
     public static boolean setLiveFrameRateMax(Context context, int rate){
@@ -89,8 +85,7 @@ public class PushPrefs {
     }
 
     public static int getLiveFrameRateMin(Context context) {
-        int resultCode = context.getSharedPreferences("sp_name_debug", Context.MODE_PRIVATE).getInt(KEY_LIVE_FRAME_RATE_MIN, 501);
-        return resultCode;
+        return context.getSharedPreferences("sp_name_debug", Context.MODE_PRIVATE).getInt(KEY_LIVE_FRAME_RATE_MIN, 501);
     }
 
     public static boolean setLiveFrameRateMin(Context context, int rate){
@@ -109,8 +104,7 @@ public class PushPrefs {
      * Defaults to 1 when unset.
      */
     public static int getAdjustStrategy(Context context) {
-        int resultCode = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(KEY_ADJUST_STRATEGY, 1);
-        return resultCode;
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(KEY_ADJUST_STRATEGY, 1);
     }
 
     public static boolean setAdjustStrategy(Context context, int value){

@@ -366,8 +366,7 @@ public class ImageUtil {
         int height = options.outHeight;
         Logger2.debug(TAG, "calculateSampleSize: --> curWidth: " + width + ", curHeight: " + height + ", inSampleSize: " + options.inSampleSize);
 
-        SampleSizeInfo sampleSizeInfo = calculateSampleSize(width, height, maxWidth, maxHeight);
-        return sampleSizeInfo;
+        return calculateSampleSize(width, height, maxWidth, maxHeight);
     }
 
 

@@ -65,8 +65,7 @@ public class GuardianMedalDrawable extends Drawable implements Drawable.Callback
                 paint.setTextSize(textsize);
                 // Top of the text box, centered vertically. Example: height 40 and text size 26
                 // give 7.
-                double v = (bkg.getBounds().height() - textsize) / 2.0;
-                int y = (int) v;
+                int y = (int) ((bkg.getBounds().height() - textsize) / 2.0);
                 textX = shrink ? OFFSET_SMALL : OFFSET_LARGE;
                 int padding = DensityUtil.dp2px(AppHolder.getApplication(), shrink ? 10.8f : 17);
                 float v1 = paint.getFontMetrics().ascent;
@@ -81,9 +80,7 @@ public class GuardianMedalDrawable extends Drawable implements Drawable.Callback
                     this.width = width;
                 } else {
                     float measureText = paint.measureText(text);
-                    float v2 = this.width - textX - padding - measureText;
-                    float v3 = v2 / 2.0f;
-                    textX += v3;
+                    textX += (this.width - textX - padding - measureText) / 2.0f;
                 }
             }
             Logger2.log(TAG, "drawableWidth is " + this.width);

@@ -1280,8 +1280,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection
             }
         }
         WnsLog.logInfo(TAG, "getA2 from db cache");
-        TicketInfo res = PushDb.loadTicket(id);
-        return res;
+        return PushDb.loadTicket(id);
     }
 
     /**

@@ -348,8 +348,7 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
     }
 
     public DanmakuExt getStyleInfo() {
-        DanmakuExt ext = DanmakuExt.getCachedExt(this);
-        return ext;
+        return DanmakuExt.getCachedExt(this);
     }
 
     /**

@@ -303,8 +303,7 @@ public class AuthManager {
 
     public AccountInfo getAccountInfo(String key) {
         OAuthClient c = findClient(key);
-        AccountInfo ai = toAccountInfo(c);
-        return ai;
+        return toAccountInfo(c);
     }
 
     public void clear() {
@@ -398,8 +397,7 @@ public class AuthManager {
             return null;
         }
         OAuthClient c = findClient(token);
-        AccountInfo ai = toAccountInfo(c);
-        return ai;
+        return toAccountInfo(c);
     }
 
     /**

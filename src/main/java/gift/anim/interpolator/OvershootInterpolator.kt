@@ -10,7 +10,6 @@ class OvershootInterpolator : Interpolator {
      */
     private val bezier = CubicBezier(1.0f, -0.63f, 0.25f, 1.33f)
     override fun getInterpolation(input: Float): Float {
-        val bx = bezier.evaluate(input)
-        return bx
+        return bezier.evaluate(input)
     }
 }
