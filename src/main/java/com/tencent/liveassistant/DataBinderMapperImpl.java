@@ -24,22 +24,23 @@ import com.tencent.liveassistant.databinding.DanmakuPanelBinding;
 import com.tencent.liveassistant.databinding.DateItemBinding;
 import com.tencent.liveassistant.databinding.DebugSettingsBinding;
 import com.tencent.liveassistant.databinding.FaceItemBindingImpl;
-import com.tencent.liveassistant.databinding.FeedbackBinding2;
+import com.tencent.liveassistant.databinding.FeedbackBindingImpl;
 import com.tencent.liveassistant.databinding.FriendPanelBinding;
-import com.tencent.liveassistant.databinding.GameChooserBinding2;
-import com.tencent.liveassistant.databinding.GameItemBinding2;
-import com.tencent.liveassistant.databinding.GameTagBinding2;
+import com.tencent.liveassistant.databinding.GameChooserBindingImpl;
+import com.tencent.liveassistant.databinding.GameItemBindingImpl;
+import com.tencent.liveassistant.databinding.GameTagBindingImpl;
 import com.tencent.liveassistant.databinding.KickOwnerMenuBinding;
 import com.tencent.liveassistant.databinding.LinkListBinding;
 import com.tencent.liveassistant.databinding.ListPageBinding;
-import com.tencent.liveassistant.databinding.LiveCameraBinding2;
 import com.tencent.liveassistant.databinding.LiveCameraBottomBindingImpl;
 import com.tencent.liveassistant.databinding.LiveCameraButtonsBinding;
+import com.tencent.liveassistant.databinding.LiveCameraViewsBindingImpl;
 import com.tencent.liveassistant.databinding.LiveDialogBinding;
 import com.tencent.liveassistant.databinding.LiveEndShareBinding;
 import com.tencent.liveassistant.databinding.LiveMorePanelAltBinding;
-import com.tencent.liveassistant.databinding.LiveMorePanelBinding2;
+import com.tencent.liveassistant.databinding.LiveMorePanelBindingImpl;
 import com.tencent.liveassistant.databinding.LiveMultiPanelBinding;
+import com.tencent.liveassistant.databinding.LivePkPanelBindingLandImpl;
 import com.tencent.liveassistant.databinding.LivePrePanelBinding;
 import com.tencent.liveassistant.databinding.LiveRoomBinding;
 import com.tencent.liveassistant.databinding.LiveSettingBindingImpl;
@@ -61,7 +62,6 @@ import com.tencent.liveassistant.databinding.PkCardBinding;
 import com.tencent.liveassistant.databinding.PkCardBindingImpl;
 import com.tencent.liveassistant.databinding.PkDialogBinding;
 import com.tencent.liveassistant.databinding.PkPannelLayoutBinding;
-import com.tencent.liveassistant.databinding.PkPannelLayoutBindingV2;
 import com.tencent.liveassistant.databinding.PkViewBindingImpl;
 import com.tencent.liveassistant.databinding.PreviewTextBinding;
 import com.tencent.liveassistant.databinding.PrivacySettingBindingImpl;
@@ -312,13 +312,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFEEDBACK: {
         if ("layout/activity_feedback_0".equals(tag)) {
-          return new FeedbackBinding2(component, view);
+          return new FeedbackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGAMECHOOSER: {
         if ("layout/activity_game_chooser_0".equals(tag)) {
-          return new GameChooserBinding2(component, view);
+          return new GameChooserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_chooser is invalid. Received: " + tag);
       }
@@ -359,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIVECAMERAVIEWS: {
         if ("layout/activity_live_camera_views_0".equals(tag)) {
-          return new LiveCameraBinding2(component, view);
+          return new LiveCameraViewsBindingImpl(component, view);
         }
         if ("layout-land/activity_live_camera_views_0".equals(tag)) {
           return new ActivityLiveCameraBindingImpl(component, view);
@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_GAMEITEMVIEW: {
         if ("layout/game_item_view_0".equals(tag)) {
-          return new GameItemBinding2(component, view);
+          return new GameItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for game_item_view is invalid. Received: " + tag);
       }
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVEGAMETAG: {
         if ("layout/live_game_tag_0".equals(tag)) {
-          return new GameTagBinding2(component, view);
+          return new GameTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_game_tag is invalid. Received: " + tag);
       }
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVEMOREPANEL: {
         if ("layout/live_more_panel_0".equals(tag)) {
-          return new LiveMorePanelBinding2(component, view);
+          return new LiveMorePanelBindingImpl(component, view);
         }
         if ("layout-land/live_more_panel_0".equals(tag)) {
           return new LiveMorePanelAltBinding(component, view);
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVEPKPANEL: {
         if ("layout-land/live_pk_panel_0".equals(tag)) {
-          return new PkPannelLayoutBindingV2(component, view);
+          return new LivePkPanelBindingLandImpl(component, view);
         }
         if ("layout/live_pk_panel_0".equals(tag)) {
           return new PkPannelLayoutBinding(component, view);

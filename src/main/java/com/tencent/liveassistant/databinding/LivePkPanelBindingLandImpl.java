@@ -22,7 +22,7 @@ import com.tencent.liveassistant.widget.pk.MyPkScoreProgressBar;
  * Binds the same view ids to the same LivePkPanelBinding fields as PkPannelLayoutBinding, with
  * identical slots and cast order.
  */
-public class PkPannelLayoutBindingV2 extends LivePkPanelBinding {
+public class LivePkPanelBindingLandImpl extends LivePkPanelBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -95,12 +95,12 @@ public class PkPannelLayoutBindingV2 extends LivePkPanelBinding {
         sViewsWithIds.put(R.id.friend_layout_text_view, 36);
     }
 
-    public PkPannelLayoutBindingV2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LivePkPanelBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 is the bindings array size: the root plus 36 mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
-    private PkPannelLayoutBindingV2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LivePkPanelBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: slot 34 comes first and
         // slot 22 last. The 0 is the observable field count.
         super(bindingComponent, root, 0, (FrameLayout) bindings[34], (RecyclerView) bindings[35], (TextView) bindings[36], (ImageView) bindings[8], (TextView) bindings[7], (Button) bindings[23], (MyPkScoreProgressBar) bindings[21], (ImageView) bindings[12], (ImageView) bindings[15], (RelativeLayout) bindings[11], (TextView) bindings[13], (ImageView) bindings[14], (View) bindings[1], (TextView) bindings[29], (ImageView) bindings[31], (RelativeLayout) bindings[25], (ImageView) bindings[27], (SimpleDraweeView) bindings[26], (RelativeLayout) bindings[3], (RelativeLayout) bindings[10], (RelativeLayout) bindings[2], (RelativeLayout) bindings[24], (ImageView) bindings[4], (TextView) bindings[28], (ImageView) bindings[20], (ImageView) bindings[17], (TextView) bindings[19], (TextView) bindings[18], (TextView) bindings[16], (ImageView) bindings[6], (TextView) bindings[33], (TextView) bindings[32], (RelativeLayout) bindings[30], (TextView) bindings[5], (View) bindings[9], (Button) bindings[22]);

@@ -14,7 +14,7 @@ import com.tencent.liveassistant.R;
  * Seven views are looked up by id and there are no variables, so executeBindings only clears the
  * dirty flag.
  */
-public class GameTagBinding2 extends GameTagBinding { 
+public class GameTagBindingImpl extends GameTagBinding { 
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,12 +34,12 @@ public class GameTagBinding2 extends GameTagBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public GameTagBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GameTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: index 0 is the root LinearLayout and 1 to 7 come from sViewsWithIds. For
         // example, game_tag_list lands in slot 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private GameTagBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GameTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[7]

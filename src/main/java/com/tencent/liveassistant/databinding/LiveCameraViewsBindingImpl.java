@@ -19,7 +19,7 @@ import com.tencent.jaltalor.component.anchorpk.AnchorPkView;
  * Binds 41 views by id plus an include container and two included button layouts. It reports
  * pending work if bottomToolbar or overlayView has any.
  */
-public class LiveCameraBinding2 extends LiveCameraViewsBinding { 
+public class LiveCameraViewsBindingImpl extends LiveCameraViewsBinding { 
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,10 +84,10 @@ public class LiveCameraBinding2 extends LiveCameraViewsBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public LiveCameraBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveCameraViewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
-    private LiveCameraBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCameraViewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 gives ids 0 and 1 for onFieldChange, one per included binding.
         // Arguments follow the parent's parameter order, so slot 3 is passed before slot 2.
         super(bindingComponent, root, 2

@@ -13,7 +13,7 @@ import com.tencent.liveassistant.R;
  * Binding for the feedback screen. The ScrollView root stays private, and the seven tagged views
  * go to FeedbackBinding.
  */
-public class FeedbackBinding2 extends FeedbackBinding  {
+public class FeedbackBindingImpl extends FeedbackBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,12 +32,12 @@ public class FeedbackBinding2 extends FeedbackBinding  {
     @NonNull
     private final android.widget.ScrollView mboundView0;
 
-    public FeedbackBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at index 0 plus the 7 ids above. Each index matches the value put in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FeedbackBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow FeedbackBinding's parameter order, not index order, so the capture
         // image at index 6 comes first.
         super(bindingComponent, root, 0

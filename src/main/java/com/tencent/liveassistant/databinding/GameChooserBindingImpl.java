@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.indicator.ScrollIndicatorView;
 
-public class GameChooserBinding2 extends GameChooserBinding {
+public class GameChooserBindingImpl extends GameChooserBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class GameChooserBinding2 extends GameChooserBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public GameChooserBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public GameChooserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: the root at 0 plus the twelve ids mapped above.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -96,7 +96,7 @@ public class GameChooserBinding2 extends GameChooserBinding {
         return false;
     }
 
-    private GameChooserBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private GameChooserBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Each slot is cast to the type at its position in the superclass constructor. Slot 0 is
         // the root RelativeLayout. Moving a slot or an argument breaks the cast when the binding

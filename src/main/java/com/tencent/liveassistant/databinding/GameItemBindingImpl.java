@@ -12,7 +12,7 @@ import com.tencent.liveassistant.R;
 /**
  * The root (bindings[0]) is itemLayout in GameItemBinding, so no private mboundView0 is kept.
  */
-public class GameItemBinding2 extends GameItemBinding  {
+public class GameItemBindingImpl extends GameItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,11 +24,11 @@ public class GameItemBinding2 extends GameItemBinding  {
         sViewsWithIds.put(R.id.game_check, 3);
     }
 
-    public GameItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GameItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at index 0, then game_icon 1, game_name 2 and game_check 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private GameItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GameItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[3]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]

@@ -14,7 +14,7 @@ import com.tencent.liveassistant.R;
  * No variables or observable fields. onFieldChange always returns false and executeBindings sets
  * no view values.
  */
-public class LiveMorePanelBinding2 extends LiveMorePanelBinding { 
+public class LiveMorePanelBindingImpl extends LiveMorePanelBinding { 
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class LiveMorePanelBinding2 extends LiveMorePanelBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public LiveMorePanelBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveMorePanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: the root RelativeLayout at 0 and the eight ids at 1 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private LiveMorePanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveMorePanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order. The list in slot 7 comes
         // first, and slots 1 and 6 are passed as plain View.
         super(bindingComponent, root, 0
