@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tencent.liveassistant.databinding.ActivityLiveCameraBindingImpl;
 import com.tencent.liveassistant.databinding.ActivityLiveNextInfoBindingImpl;
+import com.tencent.liveassistant.databinding.ActivityLiveStickerBindingImpl;
 import com.tencent.liveassistant.databinding.AnchorItemBinding;
 import com.tencent.liveassistant.databinding.AnchorPanelBinding;
 import com.tencent.liveassistant.databinding.ArrowTipBinding;
@@ -74,7 +75,6 @@ import com.tencent.liveassistant.databinding.SingleLinearBinding;
 import com.tencent.liveassistant.databinding.SingleTextBindingImpl;
 import com.tencent.liveassistant.databinding.StickerEditBinding;
 import com.tencent.liveassistant.databinding.StickerEditBinding2;
-import com.tencent.liveassistant.databinding.StickerPanelBinding;
 import com.tencent.liveassistant.databinding.StickerQaBindingImpl;
 import com.tencent.liveassistant.databinding.TipsPopupBinding;
 import com.tencent.liveassistant.databinding.ToolbarBindingImpl;
@@ -386,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIVESTICKER: {
         if ("layout/activity_live_sticker_0".equals(tag)) {
-          return new StickerPanelBinding(component, view);
+          return new ActivityLiveStickerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_sticker is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.tencent.liveassistant.widget.live.StickerPanel;
 /**
  * Binds the sticker layout: slot 0 is the root RelativeLayout and slot 1 the StickerPanel.
  */
-public class StickerPanelBinding extends ActivityLiveStickerBinding {
+public class ActivityLiveStickerBindingImpl extends ActivityLiveStickerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,7 +27,7 @@ public class StickerPanelBinding extends ActivityLiveStickerBinding {
         sViewsWithIds.put(R.id.live_sticker_panel_root, 1);
     }
 
-    public StickerPanelBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public ActivityLiveStickerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 2 is the array size: the root plus the single mapped id.
         this(
             bindingComponent,
@@ -42,7 +42,7 @@ public class StickerPanelBinding extends ActivityLiveStickerBinding {
         );
     }
 
-    private StickerPanelBinding(
+    private ActivityLiveStickerBindingImpl(
         androidx.databinding.DataBindingComponent bindingComponent,
         View root,
         Object[] bindings
