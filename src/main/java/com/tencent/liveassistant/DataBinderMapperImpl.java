@@ -73,8 +73,8 @@ import com.tencent.liveassistant.databinding.RoomPushBinding;
 import com.tencent.liveassistant.databinding.SettingsBindingImpl;
 import com.tencent.liveassistant.databinding.SingleLinearBinding;
 import com.tencent.liveassistant.databinding.SingleTextBindingImpl;
-import com.tencent.liveassistant.databinding.StickerEditBinding;
-import com.tencent.liveassistant.databinding.StickerEditBinding2;
+import com.tencent.liveassistant.databinding.StickerPanelBindingImpl;
+import com.tencent.liveassistant.databinding.StickerPanelBindingLandImpl;
 import com.tencent.liveassistant.databinding.StickerQaBindingImpl;
 import com.tencent.liveassistant.databinding.TipsPopupBinding;
 import com.tencent.liveassistant.databinding.ToolbarBindingImpl;
@@ -671,10 +671,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STICKERPANEL: {
         if ("layout-land/sticker_panel_0".equals(tag)) {
-          return new StickerEditBinding2(component, view);
+          return new StickerPanelBindingLandImpl(component, view);
         }
         if ("layout/sticker_panel_0".equals(tag)) {
-          return new StickerEditBinding(component, view);
+          return new StickerPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sticker_panel is invalid. Received: " + tag);
       }

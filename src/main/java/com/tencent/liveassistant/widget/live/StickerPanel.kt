@@ -16,7 +16,7 @@ import com.tencent.liveassistant.R
 import com.tencent.liveassistant.activity.LiveCameraActivity
 import com.tencent.liveassistant.util.AssistantReportUtil
 import com.tencent.liveassistant.data.model.sticker.StickerItem
-import com.tencent.liveassistant.databinding.StickerPanelBinding2 as StickerPanelBinding
+import com.tencent.liveassistant.databinding.StickerPanelBinding
 import com.tencent.liveassistant.config.StickerManager
 import com.tencent.liveassistant.sticker.model.StickerViewModel
 import com.tencent.liveassistant.widget.recyclerview.SpacingItemDecoration

@@ -26,7 +26,7 @@ import com.tencent.liveassistant.widget.DraggerViewLayout;
  * marked non-null, so the layout must supply every one of them. mItem and mPosition hold the two
  * bindable variables.
  */
-public abstract class StickerPanelBinding2 extends ViewDataBinding {
+public abstract class StickerPanelBinding extends ViewDataBinding {
   @NonNull
   public final View maskView;
 
@@ -102,7 +102,7 @@ public abstract class StickerPanelBinding2 extends ViewDataBinding {
   @Bindable
   protected Integer mPosition;
 
-  protected StickerPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected StickerPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View maskView, ImageView closeButton, ImageView addButton, ImageView moreButton,
       DraggerViewLayout draggerLayout, ImageView iconView, EditText searchInput, TextView titleView,
       TextView subtitleView, RelativeLayout headerLayout, TextView emptyTextView,
@@ -159,7 +159,7 @@ public abstract class StickerPanelBinding2 extends ViewDataBinding {
   public abstract void setItem(@Nullable StickerViewModel item);
 
   @NonNull
-  public static StickerPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static StickerPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default binding component. attachToRoot behaves as in LayoutInflater: when
     // true, the panel is added to root at once.
@@ -167,7 +167,7 @@ public abstract class StickerPanelBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static StickerPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static StickerPanelBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the root's layout_ attributes are not resolved against a container.
     // The caller must add the returned root view itself.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -175,27 +175,27 @@ public abstract class StickerPanelBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static StickerPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static StickerPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast assumes R.layout.sticker_panel binds to a subclass of this type. If the layout's
     // binding class differs, this throws ClassCastException.
-    return (StickerPanelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.sticker_panel, root, attachToRoot, bindingComponent);
+    return (StickerPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sticker_panel, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
-  public static StickerPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static StickerPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (StickerPanelBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.sticker_panel, null, false, bindingComponent);
+    return (StickerPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sticker_panel, null, false, bindingComponent);
   }
 
-  public static StickerPanelBinding2 bind(@NonNull View view) {
+  public static StickerPanelBinding bind(@NonNull View view) {
     // view must be the root of an inflated sticker_panel layout.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static StickerPanelBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (StickerPanelBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.sticker_panel);
+  public static StickerPanelBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (StickerPanelBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.sticker_panel);
   }
 }

@@ -17,7 +17,7 @@ import com.tencent.liveassistant.sticker.model.StickerViewModel;
  * bits, 0x1 to 0x40 are the seven observable fields in registration slots 0 to 6. 0x80 is the
  * position, 0x100 the item and 0x200 a full refresh.
  */
-public class StickerEditBinding2 extends StickerPanelBinding2 {
+public class StickerPanelBindingLandImpl extends StickerPanelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -159,12 +159,12 @@ public class StickerEditBinding2 extends StickerPanelBinding2 {
         sViewsWithIds.put(R.id.sticker_edit_content_hint, 24);
     }
 
-    public StickerEditBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StickerPanelBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the highest slot, 24, plus one. Slot 0 is the root layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private StickerEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StickerPanelBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observable-field registration slots that executeBindings uses (0
         // to 6). The argument order must match the superclass constructor.
         super(bindingComponent, root, 7

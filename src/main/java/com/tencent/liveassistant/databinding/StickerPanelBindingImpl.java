@@ -19,7 +19,7 @@ import com.tencent.liveassistant.widget.DraggerViewLayout;
  * the item's seven observable fields (local ids 0 to 6), 0x80 is the position, 0x100 is the item
  * itself and 0x200 is a full rebind.
  */
-public class StickerEditBinding extends StickerPanelBinding2 {
+public class StickerPanelBindingImpl extends StickerPanelBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -178,11 +178,11 @@ public class StickerEditBinding extends StickerPanelBinding2 {
     /**
      * Maps the 25 views under root once and passes the array to the private constructor.
      */
-    public StickerEditBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StickerPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private StickerEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StickerPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable fields watched, matching local ids 0 to 6 in onFieldChange
         // and updateRegistration. Views are passed by the parent constructor's parameter order, so
         // each index must sit in the right argument position.
