@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tencent.liveassistant.databinding.ActivityLiveCameraBindingImpl;
+import com.tencent.liveassistant.databinding.LiveCameraViewsBindingLandImpl;
 import com.tencent.liveassistant.databinding.ActivityLiveNextInfoBindingImpl;
 import com.tencent.liveassistant.databinding.ActivityLiveStickerBindingImpl;
 import com.tencent.liveassistant.databinding.AnchorItemBinding;
@@ -63,7 +63,7 @@ import com.tencent.liveassistant.databinding.PkCardBinding;
 import com.tencent.liveassistant.databinding.PkCardBindingImpl;
 import com.tencent.liveassistant.databinding.PkDialogBinding;
 import com.tencent.liveassistant.databinding.PkPannelLayoutBinding;
-import com.tencent.liveassistant.databinding.PkViewBindingImpl;
+import com.tencent.liveassistant.databinding.LiveCameraBindingImpl;
 import com.tencent.liveassistant.databinding.PreviewTextBinding;
 import com.tencent.liveassistant.databinding.PrivacySettingBindingImpl;
 import com.tencent.liveassistant.databinding.RankDayListBindingImpl;
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIVECAMERA: {
         if ("layout/activity_live_camera_0".equals(tag)) {
-          return new PkViewBindingImpl(component, view);
+          return new LiveCameraBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_camera is invalid. Received: " + tag);
       }
@@ -362,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LiveCameraViewsBindingImpl(component, view);
         }
         if ("layout-land/activity_live_camera_views_0".equals(tag)) {
-          return new ActivityLiveCameraBindingImpl(component, view);
+          return new LiveCameraViewsBindingLandImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_camera_views is invalid. Received: " + tag);
       }

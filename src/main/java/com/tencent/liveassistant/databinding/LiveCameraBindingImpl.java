@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Fills a LiveCameraBinding. The root is a RelativeLayout holding push_view, pk_view and
  * gift_banner.
  */
-public class PkViewBindingImpl extends LiveCameraBinding  {
+public class LiveCameraBindingImpl extends LiveCameraBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,11 +23,11 @@ public class PkViewBindingImpl extends LiveCameraBinding  {
         sViewsWithIds.put(com.tencent.liveassistant.R.id.gift_banner, 3);
     }
 
-    public PkViewBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public LiveCameraBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 slots: the root at 0 plus the three id'd views at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PkViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root in bindings[0] is itself a superclass view, so there is no separate root field
         // here.
         super(bindingComponent, root, 0

@@ -35,7 +35,7 @@ import com.tencent.qgame.component.danmaku.business.view.DanmakuPanel;
  * Binding for the live camera screen. Slot 0 is the root, slot 1 holds the buttons container,
  * slots 2 and 3 are the two included button layouts, and slots 4 to 44 are views found by id.
  */
-public class ActivityLiveCameraBindingImpl extends LiveCameraViewsBinding {
+public class LiveCameraViewsBindingLandImpl extends LiveCameraViewsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -106,7 +106,7 @@ public class ActivityLiveCameraBindingImpl extends LiveCameraViewsBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityLiveCameraBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull
+    public LiveCameraViewsBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull
             View root) {
         // The 45 here must match the IncludedLayouts size above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
@@ -210,7 +210,7 @@ public class ActivityLiveCameraBindingImpl extends LiveCameraViewsBinding {
         return true;
     }
 
-    private ActivityLiveCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCameraViewsBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the local field count handled by onFieldChange. The arguments follow the superclass
         // parameter order, not slot order, so each index must match its sViewsWithIds entry.
         super(bindingComponent, root, 2
