@@ -44,8 +44,8 @@ import com.tencent.liveassistant.databinding.LiveMultiPanelBinding;
 import com.tencent.liveassistant.databinding.LivePkPanelBindingLandImpl;
 import com.tencent.liveassistant.databinding.LivePrePanelBinding;
 import com.tencent.liveassistant.databinding.LiveRoomBinding;
-import com.tencent.liveassistant.databinding.LiveSettingBindingImpl;
-import com.tencent.liveassistant.databinding.LiveSettingItemBinding;
+import com.tencent.liveassistant.databinding.CreateLiveBroadcastBindingImpl;
+import com.tencent.liveassistant.databinding.MultiInviteFriendItemBindingImpl;
 import com.tencent.liveassistant.databinding.LiveToolbarBinding;
 import com.tencent.liveassistant.databinding.LmPanelAltBinding;
 import com.tencent.liveassistant.databinding.LmPanelBinding;
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException. A null tag never gets this far, because getDataBinder rejects it
         // first.
         if ("layout/activity_create_live_broadcast_0".equals(tag)) {
-          return new LiveSettingBindingImpl(component, view);
+          return new CreateLiveBroadcastBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_create_live_broadcast is invalid. Received: " + tag);
       }
@@ -547,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVELMMULTIINVITEFRIENDITEM: {
         if ("layout/live_lm_multi_invite_friend_item_0".equals(tag)) {
-          return new LiveSettingItemBinding(component, view);
+          return new MultiInviteFriendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_lm_multi_invite_friend_item is invalid. Received: " + tag);
       }

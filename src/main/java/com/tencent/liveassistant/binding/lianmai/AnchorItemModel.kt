@@ -20,7 +20,7 @@ class AnchorItemModel(val anchorItem: AnchorItem, private val forSearch: Boolean
     var isEnable: ObservableField<Boolean> = ObservableField(false)
     var searchText: ObservableField<String> = ObservableField("")
 
-    // The same fields under the names the invite row's binding (LiveSettingItemBinding) reads
+    // The same fields under the names the invite row's binding (MultiInviteFriendItemBindingImpl) reads
     val tagText get() = statusDesc
     val checked get() = isChecked
     val count get() = status

@@ -26,7 +26,7 @@ import com.tencent.qgame.component.common.ui.BaseTextView;
 /**
  * Fills the CreateLiveBroadcastBinding fields from 40 mapped views. It holds no variables.
  */
-public class LiveSettingBindingImpl extends CreateLiveBroadcastBinding {
+public class CreateLiveBroadcastBindingImpl extends CreateLiveBroadcastBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -81,12 +81,12 @@ public class LiveSettingBindingImpl extends CreateLiveBroadcastBinding {
      * Starts at -1L. The constructor's call to invalidateAll sets it to 1L before any rebind runs.
      */
     private long mDirtyFlags = -1L;
-    public LiveSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CreateLiveBroadcastBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 41 is the root plus 40 mapped ids. Adding a view needs both a new entry above and a
         // higher count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
-    private LiveSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateLiveBroadcastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, so the indexes jump around:
         // add_cover_layout [24] comes first and switch_game_cover [19] comes last. Long runs of
         // RelativeLayout, ImageView and BaseTextView arguments would still compile if reordered,

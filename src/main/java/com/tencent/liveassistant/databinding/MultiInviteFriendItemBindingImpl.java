@@ -24,7 +24,7 @@ import com.tencent.qgame.component.common.ui.BaseTextView;
  * checkbox state and enabled flag, and which of checkBox or tagText is shown. checked is also
  * written back from the checkbox.
  */
-public class LiveSettingItemBinding extends MultiInviteFriendItemBinding {
+public class MultiInviteFriendItemBindingImpl extends MultiInviteFriendItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -71,12 +71,12 @@ public class LiveSettingItemBinding extends MultiInviteFriendItemBinding {
           }
     }
   };
-  public LiveSettingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public MultiInviteFriendItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Six views are collected, indexes 0 to 5. The private constructor casts them by position, so
     // the layout and these indexes must stay in step.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private LiveSettingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MultiInviteFriendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 8 reserves observable slots 0 to 7, the ids passed to updateRegistration in executeBindings.
     // The view arguments must follow the parent constructor's parameter order.
     super(bindingComponent, root, 8
