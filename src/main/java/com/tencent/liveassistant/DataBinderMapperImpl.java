@@ -16,7 +16,7 @@ import com.tencent.liveassistant.databinding.AnchorPanelBinding;
 import com.tencent.liveassistant.databinding.ArrowTipBinding;
 import com.tencent.liveassistant.databinding.AvatarBindingImpl;
 import com.tencent.liveassistant.databinding.BeautyPanelBinding;
-import com.tencent.liveassistant.databinding.BeautyPanelBindingImpl;
+import com.tencent.liveassistant.databinding.LiveCameraBeautyPanelBindingLandImpl;
 import com.tencent.liveassistant.databinding.ContainerRootBindingImpl;
 import com.tencent.liveassistant.databinding.ContractItemBinding;
 import com.tencent.liveassistant.databinding.CustomDialogPkcardBindingImpl;
@@ -52,7 +52,7 @@ import com.tencent.liveassistant.databinding.LmPanelBinding;
 import com.tencent.liveassistant.databinding.LmPrePanelBindingImpl;
 import com.tencent.liveassistant.databinding.ItemBinding;
 import com.tencent.liveassistant.databinding.MorePanelBinding;
-import com.tencent.liveassistant.databinding.MorePanelBindingImpl;
+import com.tencent.liveassistant.databinding.CameraMorePanelBindingLandImpl;
 import com.tencent.liveassistant.databinding.MultiSelectedItemBindingImpl;
 import com.tencent.liveassistant.databinding.NetStatusBindingImpl;
 import com.tencent.liveassistant.databinding.NewsLooperViewBindingImpl;
@@ -71,7 +71,7 @@ import com.tencent.liveassistant.databinding.RankDayListLandBindingImpl;
 import com.tencent.liveassistant.databinding.RankItemBindingImpl;
 import com.tencent.liveassistant.databinding.RoomPushBinding;
 import com.tencent.liveassistant.databinding.SettingsBindingImpl;
-import com.tencent.liveassistant.databinding.SingleLinearBinding;
+import com.tencent.liveassistant.databinding.StickerQaBindingLandImpl;
 import com.tencent.liveassistant.databinding.SingleTextBindingImpl;
 import com.tencent.liveassistant.databinding.StickerPanelBindingImpl;
 import com.tencent.liveassistant.databinding.StickerPanelBindingLandImpl;
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // harmless, since a tag can equal at most one of the strings.
       case  LAYOUT_LIVECAMERABEAUTYPANEL: {
         if ("layout-land/live_camera_beauty_panel_0".equals(tag)) {
-          return new BeautyPanelBindingImpl(component, view);
+          return new LiveCameraBeautyPanelBindingLandImpl(component, view);
         }
         if ("layout/live_camera_beauty_panel_0".equals(tag)) {
           return new BeautyPanelBinding(component, view);
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVECAMERAMOREPANEL: {
         if ("layout-land/live_camera_more_panel_0".equals(tag)) {
-          return new MorePanelBindingImpl(component, view);
+          return new CameraMorePanelBindingLandImpl(component, view);
         }
         if ("layout/live_camera_more_panel_0".equals(tag)) {
           return new MorePanelBinding(component, view);
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StickerQaBindingImpl(component, view);
         }
         if ("layout-land/sticker_qa_0".equals(tag)) {
-          return new SingleLinearBinding(component, view);
+          return new StickerQaBindingLandImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sticker_qa is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import com.tencent.liveassistant.R;
  * Binding for the more panel layout: 28 views with ids and no variables. Its sub-layouts and share
  * buttons are held only as plain views.
  */
-public class MorePanelBindingImpl extends CameraMorePanelBinding {
+public class CameraMorePanelBindingLandImpl extends CameraMorePanelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class MorePanelBindingImpl extends CameraMorePanelBinding {
     @NonNull
     private final android.widget.RelativeLayout rootView;
 
-    public MorePanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CameraMorePanelBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 29 is 28 ids plus root slot 0. This must match the highest slot above plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
@@ -107,7 +107,7 @@ public class MorePanelBindingImpl extends CameraMorePanelBinding {
      * Arguments follow the superclass parameter order. For example, slot 7 comes first, and the
      * four filter CheckBoxes are passed as slots 23, 21, 22 and 24.
      */
-    private MorePanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraMorePanelBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.view.View) bindings[1]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * The layout has no ids and no includes, so only the root is bound and the parent gets no view
  * arguments.
  */
-public class SingleLinearBinding extends StickerQaBinding { 
+public class StickerQaBindingLandImpl extends StickerQaBinding { 
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,11 +23,11 @@ public class SingleLinearBinding extends StickerQaBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public SingleLinearBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public StickerQaBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot: with sViewsWithIds null, index 0 for the root is all mapBindings fills.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SingleLinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StickerQaBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

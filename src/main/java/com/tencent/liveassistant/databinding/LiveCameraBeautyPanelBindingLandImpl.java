@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * This layout has no variables or expressions. The binding only holds view references, and
  * executeBindings has nothing to write into the views.
  */
-public class BeautyPanelBindingImpl extends LiveCameraBeautyPanelBinding  {
+public class LiveCameraBeautyPanelBindingLandImpl extends LiveCameraBeautyPanelBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,12 +46,12 @@ public class BeautyPanelBindingImpl extends LiveCameraBeautyPanelBinding  {
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public BeautyPanelBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public LiveCameraBeautyPanelBindingLandImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array size of 21 is the root in slot 0 plus the 20 id'd views in slots 1 to 20. A
         // smaller size leaves the higher slots with no room.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private BeautyPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCameraBeautyPanelBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, which is why the slot
         // numbers look shuffled. Each cast must match the view's real type or construction throws
         // ClassCastException.
