@@ -24,7 +24,7 @@ import com.tencent.liveassistant.databinding.DanmakuItemBinding;
 import com.tencent.liveassistant.databinding.DanmakuPanelBinding;
 import com.tencent.liveassistant.databinding.DateItemBinding;
 import com.tencent.liveassistant.databinding.DebugSettingsBinding;
-import com.tencent.liveassistant.databinding.FaceItemBindingImpl;
+import com.tencent.liveassistant.databinding.LmInviteFriendItemBindingImpl;
 import com.tencent.liveassistant.databinding.FeedbackBindingImpl;
 import com.tencent.liveassistant.databinding.FriendPanelBinding;
 import com.tencent.liveassistant.databinding.GameChooserBindingImpl;
@@ -60,7 +60,7 @@ import com.tencent.liveassistant.databinding.PanelItemBinding;
 import com.tencent.liveassistant.databinding.PermissionDialogBindingImpl;
 import com.tencent.liveassistant.databinding.PhotoCropBinding;
 import com.tencent.liveassistant.databinding.PkCardBinding;
-import com.tencent.liveassistant.databinding.PkCardBindingImpl;
+import com.tencent.liveassistant.databinding.LiveMultiConnectItemBindingImpl;
 import com.tencent.liveassistant.databinding.PkDialogBinding;
 import com.tencent.liveassistant.databinding.PkPannelLayoutBinding;
 import com.tencent.liveassistant.databinding.LiveCameraBindingImpl;
@@ -68,7 +68,7 @@ import com.tencent.liveassistant.databinding.PreviewTextBinding;
 import com.tencent.liveassistant.databinding.PrivacySettingBindingImpl;
 import com.tencent.liveassistant.databinding.RankDayListBindingImpl;
 import com.tencent.liveassistant.databinding.RankDayListLandBindingImpl;
-import com.tencent.liveassistant.databinding.RankItemBindingImpl;
+import com.tencent.liveassistant.databinding.PkInviteFriendItemBindingImpl;
 import com.tencent.liveassistant.databinding.RoomPushBinding;
 import com.tencent.liveassistant.databinding.SettingsBindingImpl;
 import com.tencent.liveassistant.databinding.StickerQaBindingLandImpl;
@@ -535,13 +535,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVELMINVITEFRIENDITEM: {
         if ("layout/live_lm_invite_friend_item_0".equals(tag)) {
-          return new FaceItemBindingImpl(component, view);
+          return new LmInviteFriendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_lm_invite_friend_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVELMMULTICONNECTITEM: {
         if ("layout/live_lm_multi_connect_item_0".equals(tag)) {
-          return new PkCardBindingImpl(component, view);
+          return new LiveMultiConnectItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_lm_multi_connect_item is invalid. Received: " + tag);
       }
@@ -613,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVEPKINVITEFRIENDITEM: {
         if ("layout/live_pk_invite_friend_item_0".equals(tag)) {
-          return new RankItemBindingImpl(component, view);
+          return new PkInviteFriendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_pk_invite_friend_item is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ class ConnectItemViewModel(private val connectItem: ConnectItem) {
     var status = ObservableField<Int>(connectItem.minorStatus)
     var statusDesc = ObservableField<String>("")
 
-    // The same fields under the names the row's binding (PkCardBindingImpl) reads: the owner tag
+    // The same fields under the names the row's binding (LiveMultiConnectItemBindingImpl) reads: the owner tag
     // shows for the owner, the kick menu while isProcess
     val title get() = nick
     val subtitle get() = statusDesc

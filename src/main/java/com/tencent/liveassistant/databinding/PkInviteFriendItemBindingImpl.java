@@ -17,7 +17,7 @@ import com.tencent.qgame.component.common.ui.BaseTextView;
 /**
  * Holds the eight rank-item views in the PkInviteFriendItemBinding fields. It holds no variables.
  */
-public class RankItemBindingImpl extends PkInviteFriendItemBinding {
+public class PkInviteFriendItemBindingImpl extends PkInviteFriendItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -37,11 +37,11 @@ public class RankItemBindingImpl extends PkInviteFriendItemBinding {
     @NonNull
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
-    public RankItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PkInviteFriendItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the root plus eight mapped ids. This count must grow with every id added above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private RankItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PkInviteFriendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass constructor: divider [2] comes first and rank [6] comes
         // last. Swapping two BaseTextView casts compiles but binds the wrong view.
         super(bindingComponent, root, 0

@@ -18,7 +18,7 @@ import com.tencent.qgame.component.common.ui.BaseTextView;
  * Holds the face, divider, btn_call, txt_name and txt_des views in the LmInviteFriendItemBinding
  * fields. It holds no variables.
  */
-public class FaceItemBindingImpl extends LmInviteFriendItemBinding {
+public class LmInviteFriendItemBindingImpl extends LmInviteFriendItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -38,12 +38,12 @@ public class FaceItemBindingImpl extends LmInviteFriendItemBinding {
      * -1L marks every bit dirty. The constructor then narrows it to 1L through invalidateAll.
      */
     private long mDirtyFlags = -1L;
-    public FaceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LmInviteFriendItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root plus five mapped ids. A new id needs both an entry above and a larger
         // count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FaceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LmInviteFriendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not index order. btn_call [3] comes
         // first and face [1] comes third.
         super(bindingComponent, root, 0

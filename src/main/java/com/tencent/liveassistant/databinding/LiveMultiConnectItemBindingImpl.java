@@ -23,7 +23,7 @@ import com.tencent.qgame.component.common.ui.BaseTextView;
  * Concrete binding that pushes a ConnectItemViewModel into its views. mDirtyFlags bits 0x100 to
  * 0x800 exist only inside executeBindings.
  */
-public class PkCardBindingImpl extends LiveMultiConnectItemBinding implements ClickListener.ClickHandler {
+public class LiveMultiConnectItemBindingImpl extends LiveMultiConnectItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,13 +46,13 @@ public class PkCardBindingImpl extends LiveMultiConnectItemBinding implements Cl
     @Nullable
     private final View.OnClickListener clickListener;
 
-    public PkCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveMultiConnectItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven views are collected, array indices 0 to 6. With both static tables null, views are
         // found only by their binding tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private PkCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveMultiConnectItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observed slots, one per ObservableField in onFieldChange (slots 0 to 5). The
         // superclass receives the views at indices 1, 3, 5 and 4.
         super(bindingComponent, root, 6, (SimpleDraweeView) bindings[1], (ImageView) bindings[3], (BaseTextView) bindings[5], (BaseTextView) bindings[4]);
