@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.liveassistant.databinding.LiveCameraViewsBindingLandImpl;
 import com.tencent.liveassistant.databinding.ActivityLiveNextInfoBindingImpl;
 import com.tencent.liveassistant.databinding.ActivityLiveStickerBindingImpl;
-import com.tencent.liveassistant.databinding.AnchorItemBinding;
+import com.tencent.liveassistant.databinding.EgameVideoViewBindingImpl;
 import com.tencent.liveassistant.databinding.AnchorPanelBinding;
 import com.tencent.liveassistant.databinding.ArrowTipBinding;
 import com.tencent.liveassistant.databinding.AvatarBindingImpl;
 import com.tencent.liveassistant.databinding.BeautyPanelBinding;
 import com.tencent.liveassistant.databinding.LiveCameraBeautyPanelBindingLandImpl;
-import com.tencent.liveassistant.databinding.ContainerRootBindingImpl;
+import com.tencent.liveassistant.databinding.LiveDateChooseBindingImpl;
 import com.tencent.liveassistant.databinding.ContractItemBinding;
 import com.tencent.liveassistant.databinding.CustomDialogPkcardBindingImpl;
 import com.tencent.liveassistant.databinding.DanmakuItemBinding;
-import com.tencent.liveassistant.databinding.DanmakuPanelBinding;
+import com.tencent.liveassistant.databinding.LiveSendDanmakuBindingImpl;
 import com.tencent.liveassistant.databinding.DateItemBinding;
 import com.tencent.liveassistant.databinding.DebugSettingsBinding;
 import com.tencent.liveassistant.databinding.LmInviteFriendItemBindingImpl;
@@ -368,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIVEDATECHOOSE: {
         if ("layout/activity_live_date_choose_0".equals(tag)) {
-          return new ContainerRootBindingImpl(component, view);
+          return new LiveDateChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_date_choose is invalid. Received: " + tag);
       }
@@ -470,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EGAMEVIDEOVIEW: {
         if ("layout/egame_video_view_0".equals(tag)) {
-          return new AnchorItemBinding(component, view);
+          return new EgameVideoViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for egame_video_view is invalid. Received: " + tag);
       }
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVESENDDANMAKULAYOUT: {
         if ("layout/live_send_danmaku_layout_0".equals(tag)) {
-          return new DanmakuPanelBinding(component, view);
+          return new LiveSendDanmakuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_send_danmaku_layout is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import com.tencent.liveassistant.R;
  * Implements LiveDateChooseBinding; the root ScrollView sits in slot 0 and is kept here as
  * mboundView0, since the parent takes only the button and the container.
  */
-public class ContainerRootBindingImpl extends LiveDateChooseBinding  {
+public class LiveDateChooseBindingImpl extends LiveDateChooseBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,12 +26,12 @@ public class ContainerRootBindingImpl extends LiveDateChooseBinding  {
     @NonNull
     private final android.widget.ScrollView mboundView0;
 
-    public ContainerRootBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveDateChooseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 covers the root plus btn_save and container_root; the casts below read slots
         // 2 and 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ContainerRootBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveDateChooseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.LinearLayout) bindings[1]

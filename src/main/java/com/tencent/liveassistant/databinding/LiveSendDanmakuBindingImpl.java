@@ -11,7 +11,7 @@ import com.tencent.liveassistant.R;
 /**
  * Binds the danmaku panel layout. Four child views sit in slots 1 to 4, with the root in slot 0.
  */
-public class DanmakuPanelBinding extends LiveSendDanmakuBinding {
+public class LiveSendDanmakuBindingImpl extends LiveSendDanmakuBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -30,12 +30,12 @@ public class DanmakuPanelBinding extends LiveSendDanmakuBinding {
     @NonNull
     private final android.widget.FrameLayout rootLayout;
 
-    public DanmakuPanelBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveSendDanmakuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the root slot plus the four mapped ids. It must grow with viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
-    private DanmakuPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private LiveSendDanmakuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 Object[] bindings) {
         // Arguments follow the parent's parameter order, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0,

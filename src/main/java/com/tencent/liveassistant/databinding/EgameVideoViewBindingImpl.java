@@ -11,7 +11,7 @@ import com.tencent.liveassistant.R;
 /**
  * Binds the anchor item layout. It has no variables, so dirtyFlags is its only binding state.
  */
-public class AnchorItemBinding extends EgameVideoViewBinding {
+public class EgameVideoViewBindingImpl extends EgameVideoViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -33,12 +33,12 @@ public class AnchorItemBinding extends EgameVideoViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public AnchorItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public EgameVideoViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is one more than the highest slot (6). It must grow with viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
-    private AnchorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private EgameVideoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         // Arguments follow the parent's parameter order: slots 1, 5, 4, 6, 3, 2.
         super(bindingComponent, root, 0,
