@@ -17,7 +17,7 @@ import app.danmaku.binding.layouts.views.NormalChatItemBindingImpl;
 import app.danmaku.binding.layouts.views.VideoCommonBindingImpl;
 import app.danmaku.binding.layouts.views.VideoCommonSingleBindingImpl;
 import app.danmaku.binding.layouts.views.VideoDanmuAreaHintBindingImpl;
-import app.danmaku.binding.layouts.views.VideoEnterRoomBindingImpl;
+import app.danmaku.binding.layouts.views.DanmakuPanelBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class PanelDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_DANMAKUPANEL: {
           if ("layout/danmaku_panel_0".equals(tag)) {
-            return new VideoEnterRoomBindingImpl(bindingComponent, view);
+            return new DanmakuPanelBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for danmaku_panel is invalid. Received: " + tag);
         }

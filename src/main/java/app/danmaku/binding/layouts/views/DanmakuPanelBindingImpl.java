@@ -21,7 +21,7 @@ import com.tencent.qgame.presentation.widget.VasRecyclerView;
  * Bits in mDirtyFlags: 0x1 to 0x8 are one per observable field, 0x10 is the model reference, and
  * 0x20 marks a full invalidation.
  */
-public class VideoEnterRoomBindingImpl extends DanmakuPanelBinding {
+public class DanmakuPanelBindingImpl extends DanmakuPanelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -33,12 +33,12 @@ public class VideoEnterRoomBindingImpl extends DanmakuPanelBinding {
     }
 
 
-    public VideoEnterRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DanmakuPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three view slots: 0 is rootLayout, 1 is recyclerView and 2 is textView, which matches
         // the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
-    private VideoEnterRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DanmakuPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 local field slots are indices 0 to 3, one per observable field. They are the same
         // indices used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 4
