@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.danmaku.binding.layouts.views.ActivityDanmakuTestBindingImpl;
 import app.danmaku.binding.layouts.views.AttenuationChatBindingImpl;
 import app.danmaku.binding.layouts.views.DanmakuHoverSingleviewBindingImpl;
-import app.danmaku.binding.layouts.views.VideoLiveItemBindingImpl;
+import app.danmaku.binding.layouts.views.VideoEnterRoomBindingImpl;
 import app.danmaku.binding.layouts.views.FansTipsItemBindingImpl;
 import app.danmaku.binding.layouts.views.NormalChatItemBindingImpl;
 import app.danmaku.binding.layouts.views.VideoCommonBindingImpl;
@@ -133,7 +133,7 @@ public class PanelDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_VIDEOENTERROOMITEM: {
           if ("layout/video_enter_room_item_0".equals(tag)) {
-            return new VideoLiveItemBindingImpl(bindingComponent, view);
+            return new VideoEnterRoomBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for video_enter_room_item is invalid. Received: " + tag);
         }

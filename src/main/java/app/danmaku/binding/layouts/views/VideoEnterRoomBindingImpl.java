@@ -13,7 +13,7 @@ import app.danmaku.binding.layouts.BR;
  * records which views must be rewritten on the next executeBindings; the bit meanings are listed
  * under the field.
  */
-public class VideoLiveItemBindingImpl extends VideoEnterRoomBinding  {
+public class VideoEnterRoomBindingImpl extends VideoEnterRoomBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,12 +26,12 @@ public class VideoLiveItemBindingImpl extends VideoEnterRoomBinding  {
     @NonNull
     private final android.widget.ImageView avatarView2;
 
-    public VideoLiveItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public VideoEnterRoomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings collects 6 views into slots 0 to 5. The indices cast below must match those
         // slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private VideoLiveItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoEnterRoomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 6 reserves the observable slots 0 to 5 that updateRegistration
         // and onFieldChange use.
         super(bindingComponent, root, 6
