@@ -20,7 +20,7 @@ import com.tencent.liveassistant.databinding.LiveCameraBeautyPanelBindingLandImp
 import com.tencent.liveassistant.databinding.LiveDateChooseBindingImpl;
 import com.tencent.liveassistant.databinding.ContractItemBinding;
 import com.tencent.liveassistant.databinding.CustomDialogPkcardBindingImpl;
-import com.tencent.liveassistant.databinding.DanmakuItemBinding;
+import com.tencent.liveassistant.databinding.JalleRaBindingImpl;
 import com.tencent.liveassistant.databinding.LiveSendDanmakuBindingImpl;
 import com.tencent.liveassistant.databinding.DateItemBinding;
 import com.tencent.liveassistant.databinding.DebugSettingsBinding;
@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_GIFTBANNERLAYOUT: {
         if ("layout/gift_banner_layout_0".equals(tag)) {
-          return new DanmakuItemBinding(component, view);
+          return new JalleRaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for gift_banner_layout is invalid. Received: " + tag);
       }

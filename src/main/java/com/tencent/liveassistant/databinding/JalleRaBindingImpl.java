@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tencent.liveassistant.ui.viewmodel.gift.JalleRaViewModel;
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView;
 
-public class DanmakuItemBinding extends JalleRaBinding {
+public class JalleRaBindingImpl extends JalleRaBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,7 +26,7 @@ public class DanmakuItemBinding extends JalleRaBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DanmakuItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public JalleRaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root container at 0 and bannerText at 1. No id map is needed.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -121,7 +121,7 @@ public class DanmakuItemBinding extends JalleRaBinding {
         return false;
     }
 
-    private DanmakuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private JalleRaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The local field count of 1 matches the single observable registered at index 0.
         super(bindingComponent, root, 1, (DraweeTextView) bindings[1], (LinearLayout) bindings[0]);
