@@ -8,49 +8,51 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tencent.liveassistant.databinding.ActivityLiveCameraBindingImpl;
+import com.tencent.liveassistant.databinding.LiveCameraViewsBindingLandImpl;
 import com.tencent.liveassistant.databinding.ActivityLiveNextInfoBindingImpl;
-import com.tencent.liveassistant.databinding.AnchorItemBinding;
+import com.tencent.liveassistant.databinding.ActivityLiveStickerBindingImpl;
+import com.tencent.liveassistant.databinding.EgameVideoViewBindingImpl;
 import com.tencent.liveassistant.databinding.AnchorPanelBinding;
 import com.tencent.liveassistant.databinding.ArrowTipBinding;
 import com.tencent.liveassistant.databinding.AvatarBindingImpl;
 import com.tencent.liveassistant.databinding.BeautyPanelBinding;
-import com.tencent.liveassistant.databinding.BeautyPanelBindingImpl;
-import com.tencent.liveassistant.databinding.ContainerRootBindingImpl;
+import com.tencent.liveassistant.databinding.LiveCameraBeautyPanelBindingLandImpl;
+import com.tencent.liveassistant.databinding.LiveDateChooseBindingImpl;
 import com.tencent.liveassistant.databinding.ContractItemBinding;
 import com.tencent.liveassistant.databinding.CustomDialogPkcardBindingImpl;
-import com.tencent.liveassistant.databinding.DanmakuItemBinding;
-import com.tencent.liveassistant.databinding.DanmakuPanelBinding;
+import com.tencent.liveassistant.databinding.GiftBannerLayoutBindingImpl;
+import com.tencent.liveassistant.databinding.LiveSendDanmakuBindingImpl;
 import com.tencent.liveassistant.databinding.DateItemBinding;
 import com.tencent.liveassistant.databinding.DebugSettingsBinding;
-import com.tencent.liveassistant.databinding.FaceItemBindingImpl;
-import com.tencent.liveassistant.databinding.FeedbackBinding2;
+import com.tencent.liveassistant.databinding.LmInviteFriendItemBindingImpl;
+import com.tencent.liveassistant.databinding.FeedbackBindingImpl;
 import com.tencent.liveassistant.databinding.FriendPanelBinding;
-import com.tencent.liveassistant.databinding.GameChooserBinding2;
-import com.tencent.liveassistant.databinding.GameItemBinding2;
-import com.tencent.liveassistant.databinding.GameTagBinding2;
+import com.tencent.liveassistant.databinding.GameChooserBindingImpl;
+import com.tencent.liveassistant.databinding.GameItemBindingImpl;
+import com.tencent.liveassistant.databinding.GameTagBindingImpl;
 import com.tencent.liveassistant.databinding.KickOwnerMenuBinding;
 import com.tencent.liveassistant.databinding.LinkListBinding;
 import com.tencent.liveassistant.databinding.ListPageBinding;
-import com.tencent.liveassistant.databinding.LiveCameraBinding2;
 import com.tencent.liveassistant.databinding.LiveCameraBottomBindingImpl;
 import com.tencent.liveassistant.databinding.LiveCameraButtonsBinding;
+import com.tencent.liveassistant.databinding.LiveCameraViewsBindingImpl;
 import com.tencent.liveassistant.databinding.LiveDialogBinding;
 import com.tencent.liveassistant.databinding.LiveEndShareBinding;
 import com.tencent.liveassistant.databinding.LiveMorePanelAltBinding;
-import com.tencent.liveassistant.databinding.LiveMorePanelBinding2;
+import com.tencent.liveassistant.databinding.LiveMorePanelBindingImpl;
 import com.tencent.liveassistant.databinding.LiveMultiPanelBinding;
+import com.tencent.liveassistant.databinding.LivePkPanelBindingLandImpl;
 import com.tencent.liveassistant.databinding.LivePrePanelBinding;
 import com.tencent.liveassistant.databinding.LiveRoomBinding;
-import com.tencent.liveassistant.databinding.LiveSettingBindingImpl;
-import com.tencent.liveassistant.databinding.LiveSettingItemBinding;
+import com.tencent.liveassistant.databinding.CreateLiveBroadcastBindingImpl;
+import com.tencent.liveassistant.databinding.MultiInviteFriendItemBindingImpl;
 import com.tencent.liveassistant.databinding.LiveToolbarBinding;
 import com.tencent.liveassistant.databinding.LmPanelAltBinding;
 import com.tencent.liveassistant.databinding.LmPanelBinding;
 import com.tencent.liveassistant.databinding.LmPrePanelBindingImpl;
 import com.tencent.liveassistant.databinding.ItemBinding;
 import com.tencent.liveassistant.databinding.MorePanelBinding;
-import com.tencent.liveassistant.databinding.MorePanelBindingImpl;
+import com.tencent.liveassistant.databinding.CameraMorePanelBindingLandImpl;
 import com.tencent.liveassistant.databinding.MultiSelectedItemBindingImpl;
 import com.tencent.liveassistant.databinding.NetStatusBindingImpl;
 import com.tencent.liveassistant.databinding.NewsLooperViewBindingImpl;
@@ -58,23 +60,21 @@ import com.tencent.liveassistant.databinding.PanelItemBinding;
 import com.tencent.liveassistant.databinding.PermissionDialogBindingImpl;
 import com.tencent.liveassistant.databinding.PhotoCropBinding;
 import com.tencent.liveassistant.databinding.PkCardBinding;
-import com.tencent.liveassistant.databinding.PkCardBindingImpl;
+import com.tencent.liveassistant.databinding.LiveMultiConnectItemBindingImpl;
 import com.tencent.liveassistant.databinding.PkDialogBinding;
 import com.tencent.liveassistant.databinding.PkPannelLayoutBinding;
-import com.tencent.liveassistant.databinding.PkPannelLayoutBindingV2;
-import com.tencent.liveassistant.databinding.PkViewBindingImpl;
+import com.tencent.liveassistant.databinding.LiveCameraBindingImpl;
 import com.tencent.liveassistant.databinding.PreviewTextBinding;
 import com.tencent.liveassistant.databinding.PrivacySettingBindingImpl;
 import com.tencent.liveassistant.databinding.RankDayListBindingImpl;
 import com.tencent.liveassistant.databinding.RankDayListLandBindingImpl;
-import com.tencent.liveassistant.databinding.RankItemBindingImpl;
+import com.tencent.liveassistant.databinding.PkInviteFriendItemBindingImpl;
 import com.tencent.liveassistant.databinding.RoomPushBinding;
 import com.tencent.liveassistant.databinding.SettingsBindingImpl;
-import com.tencent.liveassistant.databinding.SingleLinearBinding;
+import com.tencent.liveassistant.databinding.StickerQaBindingLandImpl;
 import com.tencent.liveassistant.databinding.SingleTextBindingImpl;
-import com.tencent.liveassistant.databinding.StickerEditBinding;
-import com.tencent.liveassistant.databinding.StickerEditBinding2;
-import com.tencent.liveassistant.databinding.StickerPanelBinding;
+import com.tencent.liveassistant.databinding.StickerPanelBindingImpl;
+import com.tencent.liveassistant.databinding.StickerPanelBindingLandImpl;
 import com.tencent.liveassistant.databinding.StickerQaBindingImpl;
 import com.tencent.liveassistant.databinding.TipsPopupBinding;
 import com.tencent.liveassistant.databinding.ToolbarBindingImpl;
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException. A null tag never gets this far, because getDataBinder rejects it
         // first.
         if ("layout/activity_create_live_broadcast_0".equals(tag)) {
-          return new LiveSettingBindingImpl(component, view);
+          return new CreateLiveBroadcastBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_create_live_broadcast is invalid. Received: " + tag);
       }
@@ -312,13 +312,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFEEDBACK: {
         if ("layout/activity_feedback_0".equals(tag)) {
-          return new FeedbackBinding2(component, view);
+          return new FeedbackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGAMECHOOSER: {
         if ("layout/activity_game_chooser_0".equals(tag)) {
-          return new GameChooserBinding2(component, view);
+          return new GameChooserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_chooser is invalid. Received: " + tag);
       }
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIVECAMERA: {
         if ("layout/activity_live_camera_0".equals(tag)) {
-          return new PkViewBindingImpl(component, view);
+          return new LiveCameraBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_camera is invalid. Received: " + tag);
       }
@@ -359,16 +359,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIVECAMERAVIEWS: {
         if ("layout/activity_live_camera_views_0".equals(tag)) {
-          return new LiveCameraBinding2(component, view);
+          return new LiveCameraViewsBindingImpl(component, view);
         }
         if ("layout-land/activity_live_camera_views_0".equals(tag)) {
-          return new ActivityLiveCameraBindingImpl(component, view);
+          return new LiveCameraViewsBindingLandImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_camera_views is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLIVEDATECHOOSE: {
         if ("layout/activity_live_date_choose_0".equals(tag)) {
-          return new ContainerRootBindingImpl(component, view);
+          return new LiveDateChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_date_choose is invalid. Received: " + tag);
       }
@@ -386,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIVESTICKER: {
         if ("layout/activity_live_sticker_0".equals(tag)) {
-          return new StickerPanelBinding(component, view);
+          return new ActivityLiveStickerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_sticker is invalid. Received: " + tag);
       }
@@ -470,19 +470,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EGAMEVIDEOVIEW: {
         if ("layout/egame_video_view_0".equals(tag)) {
-          return new AnchorItemBinding(component, view);
+          return new EgameVideoViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for egame_video_view is invalid. Received: " + tag);
       }
       case  LAYOUT_GAMEITEMVIEW: {
         if ("layout/game_item_view_0".equals(tag)) {
-          return new GameItemBinding2(component, view);
+          return new GameItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for game_item_view is invalid. Received: " + tag);
       }
       case  LAYOUT_GIFTBANNERLAYOUT: {
         if ("layout/gift_banner_layout_0".equals(tag)) {
-          return new DanmakuItemBinding(component, view);
+          return new GiftBannerLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for gift_banner_layout is invalid. Received: " + tag);
       }
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // harmless, since a tag can equal at most one of the strings.
       case  LAYOUT_LIVECAMERABEAUTYPANEL: {
         if ("layout-land/live_camera_beauty_panel_0".equals(tag)) {
-          return new BeautyPanelBindingImpl(component, view);
+          return new LiveCameraBeautyPanelBindingLandImpl(component, view);
         }
         if ("layout/live_camera_beauty_panel_0".equals(tag)) {
           return new BeautyPanelBinding(component, view);
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVECAMERAMOREPANEL: {
         if ("layout-land/live_camera_more_panel_0".equals(tag)) {
-          return new MorePanelBindingImpl(component, view);
+          return new CameraMorePanelBindingLandImpl(component, view);
         }
         if ("layout/live_camera_more_panel_0".equals(tag)) {
           return new MorePanelBinding(component, view);
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVEGAMETAG: {
         if ("layout/live_game_tag_0".equals(tag)) {
-          return new GameTagBinding2(component, view);
+          return new GameTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_game_tag is invalid. Received: " + tag);
       }
@@ -535,19 +535,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVELMINVITEFRIENDITEM: {
         if ("layout/live_lm_invite_friend_item_0".equals(tag)) {
-          return new FaceItemBindingImpl(component, view);
+          return new LmInviteFriendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_lm_invite_friend_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVELMMULTICONNECTITEM: {
         if ("layout/live_lm_multi_connect_item_0".equals(tag)) {
-          return new PkCardBindingImpl(component, view);
+          return new LiveMultiConnectItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_lm_multi_connect_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVELMMULTIINVITEFRIENDITEM: {
         if ("layout/live_lm_multi_invite_friend_item_0".equals(tag)) {
-          return new LiveSettingItemBinding(component, view);
+          return new MultiInviteFriendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_lm_multi_invite_friend_item is invalid. Received: " + tag);
       }
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVEMOREPANEL: {
         if ("layout/live_more_panel_0".equals(tag)) {
-          return new LiveMorePanelBinding2(component, view);
+          return new LiveMorePanelBindingImpl(component, view);
         }
         if ("layout-land/live_more_panel_0".equals(tag)) {
           return new LiveMorePanelAltBinding(component, view);
@@ -613,13 +613,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVEPKINVITEFRIENDITEM: {
         if ("layout/live_pk_invite_friend_item_0".equals(tag)) {
-          return new RankItemBindingImpl(component, view);
+          return new PkInviteFriendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_pk_invite_friend_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVEPKPANEL: {
         if ("layout-land/live_pk_panel_0".equals(tag)) {
-          return new PkPannelLayoutBindingV2(component, view);
+          return new LivePkPanelBindingLandImpl(component, view);
         }
         if ("layout/live_pk_panel_0".equals(tag)) {
           return new PkPannelLayoutBinding(component, view);
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVESENDDANMAKULAYOUT: {
         if ("layout/live_send_danmaku_layout_0".equals(tag)) {
-          return new DanmakuPanelBinding(component, view);
+          return new LiveSendDanmakuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_send_danmaku_layout is invalid. Received: " + tag);
       }
@@ -671,10 +671,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STICKERPANEL: {
         if ("layout-land/sticker_panel_0".equals(tag)) {
-          return new StickerEditBinding2(component, view);
+          return new StickerPanelBindingLandImpl(component, view);
         }
         if ("layout/sticker_panel_0".equals(tag)) {
-          return new StickerEditBinding(component, view);
+          return new StickerPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sticker_panel is invalid. Received: " + tag);
       }
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StickerQaBindingImpl(component, view);
         }
         if ("layout-land/sticker_qa_0".equals(tag)) {
-          return new SingleLinearBinding(component, view);
+          return new StickerQaBindingLandImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sticker_qa is invalid. Received: " + tag);
       }

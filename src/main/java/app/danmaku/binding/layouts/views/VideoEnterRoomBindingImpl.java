@@ -1,67 +1,66 @@
 package app.danmaku.binding.layouts.views;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.danmaku.binding.layouts.BR;
-import app.danmaku.panel.model.DanmakuPanelModel;
-
-import com.tencent.qgame.component.common.ui.BaseTextView;
-import com.tencent.qgame.presentation.widget.VasRecyclerView;
 
 /**
- * Binds the four observable integers of DanmakuPanelModel to margins on textView and recyclerView.
- * Bits in mDirtyFlags: 0x1 to 0x8 are one per observable field, 0x10 is the model reference, and
- * 0x20 marks a full invalidation.
+ * Binds the six observable fields of EnterRoomViewModel to the views of this layout. mDirtyFlags
+ * records which views must be rewritten on the next executeBindings; the bit meanings are listed
+ * under the field.
  */
-public class VideoEnterRoomBindingImpl extends DanmakuPanelBinding {
+public class VideoEnterRoomBindingImpl extends VideoEnterRoomBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray VIEWS_WITH_IDS;
-    static {
-        INCLUDES = null;
-        VIEWS_WITH_IDS = null;
-    }
+    private static final android.util.SparseIntArray sViewsWithIds = null;
 
+    // views
+    @NonNull
+    private final com.tencent.jaltalor.component.danmaku.view.DraweeTextView titleView;
+    @NonNull
+    private final android.widget.ImageView avatarView2;
 
-    public VideoEnterRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three view slots: 0 is rootLayout, 1 is recyclerView and 2 is textView, which matches
-        // the casts below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    public VideoEnterRoomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings collects 6 views into slots 0 to 5. The indices cast below must match those
+        // slots.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private VideoEnterRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 local field slots are indices 0 to 3, one per observable field. They are the same
-        // indices used by updateRegistration and onFieldChange.
-        super(bindingComponent, root, 4
-            , (BaseTextView) bindings[2]
-            , (VasRecyclerView) bindings[1]
-            , (RelativeLayout) bindings[0]
+    private VideoEnterRoomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 6 reserves the observable slots 0 to 5 that updateRegistration
+        // and onFieldChange use.
+        super(bindingComponent, root, 6
+            , (android.widget.LinearLayout) bindings[1]
+            , (com.tencent.jaltalor.component.danmaku.view.DraweeTextView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView) bindings[5]
             );
-        // The views' tags have served their purpose once mapBindings has located the views, so
-        // they are cleared here. The root then takes this binding's tag.
-        this.textView.setTag(null);
-        this.recyclerView.setTag(null);
+        // Clears the tags that mapBindings used to locate these views.
         this.rootLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.container.setTag(null);
+        this.avatarView.setTag(null);
+        this.titleView = (com.tencent.jaltalor.component.danmaku.view.DraweeTextView) bindings[3];
+        this.titleView.setTag(null);
+        this.avatarView2 = (android.widget.ImageView) bindings[4];
+        this.avatarView2.setTag(null);
+        // Ties this binding to the root view, so later lookups on that view return this instance.
         setRootTag(root);
-        // Queues a first pass so every margin is applied even before a model is set.
+        // Sets the invalidate-all flag, so the first executeBindings writes every view.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigned rather than OR-ed. 0x20 alone is enough because each margin mask (0x31,
-                // 0x32, 0x34, 0x38) contains it.
-                mDirtyFlags = 0x20L;
+                // 0x80 is flag 7. Every mask in executeBindings includes it, so all six sections
+                // run; for example 0xc1 = 0x80 | 0x40 | 0x01.
+                mDirtyFlags = 0x80L;
         }
         requestRebind();
     }
@@ -69,7 +68,7 @@ public class VideoEnterRoomBindingImpl extends DanmakuPanelBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // The initial all-ones value also counts as pending.
+            // Any set bit means at least one view is still stale.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -80,10 +79,10 @@ public class VideoEnterRoomBindingImpl extends DanmakuPanelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only panelModel is accepted. Any other id returns false, so the caller can tell the
-        // variable does not belong to this layout.
-        if (BR.panelModel == variableId) {
-            setPanelModel((DanmakuPanelModel) variable);
+        // Only BR.viewModel is accepted; any other id returns false and changes nothing. A value
+        // of the wrong type fails the cast with ClassCastException.
+        if (BR.viewModel == variableId) {
+            setViewModel((app.danmaku.copy.EnterRoomViewModel) variable);
         }
         else {
             variableSet = false;
@@ -92,192 +91,253 @@ public class VideoEnterRoomBindingImpl extends DanmakuPanelBinding {
     }
 
     @Override
-    public void setPanelModel(@Nullable DanmakuPanelModel panelModel) {
-        this.panelModel = panelModel;
+    public void setViewModel(@Nullable app.danmaku.copy.EnterRoomViewModel ViewModel) {
+        // The field is assigned before the flag is raised, so the next pass reads the new model.
+        // Flag 6 (0x40) is in every mask, so all six fields are reread and their listeners move to
+        // the new model.
+        this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x10 is in every margin mask, so a new model re-reads all four fields and moves each
-            // registration to the new model's observables.
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.panelModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to updateRegistration: 0 hoverTop, 1 horizontalBottom, 2
-        // hoverBottom, 3 horizontalTop.
+        // localFieldId is the slot given to updateRegistration, and slot n sets bit 1 << n.
+        // Unknown slots return false, which means no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeFieldZero((ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeTextColor((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeFieldOne((ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeAvatar((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 2 :
-                return onChangeFieldTwo((ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeTitle((androidx.databinding.ObservableField<CharSequence>) object, fieldId);
             case 3 :
-                return onChangeFieldThree((ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeSubtitle((androidx.databinding.ObservableField<CharSequence>) object, fieldId);
+            case 4 :
+                return onChangeBadge((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+            case 5 :
+                return onChangeUrl((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    /**
-     * Each handler sets only its own bit, so only the margin fed by that field is rebound.
-     * Property ids other than BR._all return false and cause no rebind.
-     */
-    private boolean onChangeFieldZero(ObservableField<java.lang.Integer> fieldHoverTop, int fieldId) {
-        switch (fieldId) {
-            case BR._all: {
-                synchronized(this) {
+    private boolean onChangeTextColor(androidx.databinding.ObservableField<java.lang.Integer> TextColor, int fieldId) {
+        // Only a whole-object change (BR._all) marks the view dirty, and that is the id
+        // ObservableField.set notifies with. Any other id returns false.
+        if (fieldId == BR._all) {
+            synchronized(this) {
                     mDirtyFlags |= 0x1L;
-                }
-                return true;
             }
+            return true;
         }
         return false;
     }
-    private boolean onChangeFieldOne(ObservableField<java.lang.Integer> fieldHorizontalBottom, int fieldId) {
-        switch (fieldId) {
-            case BR._all: {
-                synchronized(this) {
+    private boolean onChangeAvatar(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> Avatar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
                     mDirtyFlags |= 0x2L;
-                }
-                return true;
             }
+            return true;
         }
         return false;
     }
-    private boolean onChangeFieldTwo(ObservableField<java.lang.Integer> fieldHoverBottom, int fieldId) {
-        switch (fieldId) {
-            case BR._all: {
-                synchronized(this) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField<CharSequence> Title, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
                     mDirtyFlags |= 0x4L;
-                }
-                return true;
             }
+            return true;
         }
         return false;
     }
-    private boolean onChangeFieldThree(ObservableField<java.lang.Integer> fieldHorizontalTop, int fieldId) {
-        switch (fieldId) {
-            case BR._all: {
-                synchronized(this) {
+    private boolean onChangeSubtitle(androidx.databinding.ObservableField<CharSequence> Subtitle, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
                     mDirtyFlags |= 0x8L;
-                }
-                return true;
             }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBadge(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> Badge, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeUrl(androidx.databinding.ObservableField<String> Url, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
         }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        // The flags are copied and cleared under the lock. A change that arrives during this pass
+        // sets fresh bits and schedules another pass instead of being lost.
         long dirtyFlags = 0;
-        // The flags are read and cleared under the lock. A change that arrives mid-pass sets fresh
-        // bits and schedules another pass instead of being lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int fieldHoverTopGet = 0;
-        int fieldHorizontalBottomGet = 0;
-        int fieldHoverBottomGet = 0;
-        androidx.databinding.ObservableField<java.lang.Integer> fieldHoverTop = null;
-        androidx.databinding.ObservableField<java.lang.Integer> fieldHorizontalBottom = null;
-        androidx.databinding.ObservableField<java.lang.Integer> fieldHoverBottom = null;
-        int fieldHorizontalTopGet = 0;
-        DanmakuPanelModel panelModel = this.panelModel;
-        androidx.databinding.ObservableField<java.lang.Integer> fieldHorizontalTop = null;
+        app.danmaku.copy.EnterRoomViewModel viewModel = this.viewModel;
+        int ViewModelTextColorGet = 0;
+        android.graphics.drawable.Drawable ViewModelArrowIconGet = null;
+        android.graphics.drawable.Drawable ViewModelBackgroundGet = null;
+        CharSequence ViewModelSubtitleGet = null;
+        String ViewModelNobleTitleGet = null;
+        CharSequence ViewModelMessageGet = null;
 
-        // 0x3f covers all six bits. With none set there is nothing to read.
-        if ((dirtyFlags & 0x3fL) != 0) {
+        // 0xff covers all eight flags, so a zero snapshot skips every read.
+        if ((dirtyFlags & 0xffL) != 0) {
 
 
-            // 0x31 = hoverTop 0x1 | model 0x10 | invalidate 0x20. The other masks differ only in
-            // the field bit: 0x32, 0x34, 0x38.
-            if ((dirtyFlags & 0x31L) != 0) {
-                    if (panelModel != null) {
-                        // read panelModel.hoverTop
-                        fieldHoverTop = panelModel.getHoverTop();
+            // If viewModel or textColor is null, safeUnbox yields 0 and titleView receives
+            // setTextColor(0).
+            if ((dirtyFlags & 0xc1L) != 0) {
+                    androidx.databinding.ObservableField<java.lang.Integer> viewModelTextColor = null;
+                    if (viewModel != null) {
+                        // read viewModel.textColor
+                        viewModelTextColor = viewModel.textColor;
                     }
-                    // Called even when the field is null, so a listener left on a previous model's
-                    // observable is dropped.
-                    updateRegistration(0, fieldHoverTop);
+                    // Registering null unregisters slot 0, so a cleared model stops delivering
+                    // textColor changes.
+                    updateRegistration(0, viewModelTextColor);
 
 
-                    if (fieldHoverTop != null) {
-                        // read panelModel.hoverTop.get()
-                        fieldHoverTopGet = safeUnbox(fieldHoverTop.get());
+                    // read viewModel.textColor.get()
+                    ViewModelTextColorGet = safeUnbox(viewModelTextColor != null ? viewModelTextColor.get() : null);
+            }
+            // 0xc2 = invalidate all | viewModel | flag 1. A null field leaves the drawable null.
+            if ((dirtyFlags & 0xc2L) != 0) {
+
+                    androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelArrowIcon = null;
+                    if (viewModel != null) {
+                        // read viewModel.arrowIcon
+                        viewModelArrowIcon = viewModel.arrowIcon;
+                    }
+                    updateRegistration(1, viewModelArrowIcon);
+
+
+                    if (viewModelArrowIcon != null) {
+                        // read viewModel.arrowIcon.get()
+                        ViewModelArrowIconGet = viewModelArrowIcon.get();
                     }
             }
-            if ((dirtyFlags & 0x32L) != 0) {
+            // 0xc4 = invalidate all | viewModel | flag 2.
+            if ((dirtyFlags & 0xc4L) != 0) {
 
-                    if (panelModel != null) {
-                        // read panelModel.horizontalBottom
-                        fieldHorizontalBottom = panelModel.getHorizontalBottom();
+                    androidx.databinding.ObservableField<CharSequence> viewModelMessage = null;
+                    if (viewModel != null) {
+                        // read viewModel.message
+                        viewModelMessage = viewModel.message;
                     }
-                    updateRegistration(1, fieldHorizontalBottom);
+                    updateRegistration(2, viewModelMessage);
 
 
-                    if (fieldHorizontalBottom != null) {
-                        // read panelModel.horizontalBottom.get()
-                        fieldHorizontalBottomGet = safeUnbox(fieldHorizontalBottom.get());
-                    }
-            }
-            if ((dirtyFlags & 0x34L) != 0) {
-
-                    if (panelModel != null) {
-                        // read panelModel.hoverBottom
-                        fieldHoverBottom = panelModel.getHoverBottom();
-                    }
-                    updateRegistration(2, fieldHoverBottom);
-
-
-                    if (fieldHoverBottom != null) {
-                        // read panelModel.hoverBottom.get()
-                        fieldHoverBottomGet = safeUnbox(fieldHoverBottom.get());
+                    if (viewModelMessage != null) {
+                        // read viewModel.message.get()
+                        ViewModelMessageGet = viewModelMessage.get();
                     }
             }
-            if ((dirtyFlags & 0x38L) != 0) {
+            // 0xc8 = invalidate all | viewModel | flag 3.
+            if ((dirtyFlags & 0xc8L) != 0) {
 
-                    if (panelModel != null) {
-                        // read panelModel.horizontalTop
-                        fieldHorizontalTop = panelModel.getHorizontalTop();
+                    androidx.databinding.ObservableField<CharSequence> viewModelSubtitle = null;
+                    if (viewModel != null) {
+                        // read viewModel.subtitle
+                        viewModelSubtitle = viewModel.subtitle;
                     }
-                    updateRegistration(3, fieldHorizontalTop);
+                    updateRegistration(3, viewModelSubtitle);
 
 
-                    if (fieldHorizontalTop != null) {
-                        // read panelModel.horizontalTop.get()
-                        fieldHorizontalTopGet = safeUnbox(fieldHorizontalTop.get());
+                    if (viewModelSubtitle != null) {
+                        // read viewModel.subtitle.get()
+                        ViewModelSubtitleGet = viewModelSubtitle.get();
+                    }
+            }
+            // 0xd0 = invalidate all | viewModel | flag 4.
+            if ((dirtyFlags & 0xd0L) != 0) {
+
+                    androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelBackground = null;
+                    if (viewModel != null) {
+                        // read viewModel.background
+                        viewModelBackground = viewModel.background;
+                    }
+                    updateRegistration(4, viewModelBackground);
+
+
+                    if (viewModelBackground != null) {
+                        // read viewModel.background.get()
+                        ViewModelBackgroundGet = viewModelBackground.get();
+                    }
+            }
+            // 0xe0 = invalidate all | viewModel | flag 5.
+            if ((dirtyFlags & 0xe0L) != 0) {
+
+                    androidx.databinding.ObservableField<java.lang.String> viewModelNobleTitle = null;
+                    if (viewModel != null) {
+                        // read viewModel.nobleTitle
+                        viewModelNobleTitle = viewModel.nobleTitle;
+                    }
+                    updateRegistration(5, viewModelNobleTitle);
+
+
+                    if (viewModelNobleTitle != null) {
+                        // read viewModel.nobleTitle.get()
+                        ViewModelNobleTitleGet = viewModelNobleTitle.get();
                     }
             }
         }
-        // The pairing is crossed: hoverTop sets textView's bottom margin and hoverBottom its top
-        // margin. horizontalTop and horizontalBottom do the same for recyclerView.
-        if ((dirtyFlags & 0x31L) != 0) {
+        // batch finished
+        if ((dirtyFlags & 0xd0L) != 0) {
 
-            DanmakuPanelModel.setBottomMargin(this.textView, fieldHoverTopGet);
+            // Views are written only after all reads finish, each under the same mask as its read,
+            // so a view is never set from a value that was not read in this pass.
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, ViewModelBackgroundGet);
         }
-        if ((dirtyFlags & 0x34L) != 0) {
+        if ((dirtyFlags & 0xc8L) != 0) {
 
-            DanmakuPanelModel.setTopMargin(this.textView, fieldHoverBottomGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ViewModelSubtitleGet);
         }
-        if ((dirtyFlags & 0x38L) != 0) {
+        if ((dirtyFlags & 0xe0L) != 0) {
 
-            DanmakuPanelModel.setBottomMargin(this.recyclerView, fieldHorizontalTopGet);
+            danmaku.util.DataBindingHelper.setImageUrl(this.avatarView, ViewModelNobleTitleGet);
         }
-        if ((dirtyFlags & 0x32L) != 0) {
+        if ((dirtyFlags & 0xc4L) != 0) {
 
-            DanmakuPanelModel.setTopMargin(this.recyclerView, fieldHorizontalBottomGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, ViewModelMessageGet);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+
+            // This runs under a mask separate from the text, so a color change alone does not
+            // reset the text.
+            this.titleView.setTextColor(ViewModelTextColorGet);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarView2, ViewModelArrowIconGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): panelModel.hoverTop
-        flag 1 (0x2L): panelModel.horizontalBottom
-        flag 2 (0x4L): panelModel.hoverBottom
-        flag 3 (0x8L): panelModel.horizontalTop
-        flag 4 (0x10L): panelModel
-        flag 5 (0x20L): null
+        flag 0 (0x1L): viewModel.textColor
+        flag 1 (0x2L): viewModel.arrowIcon
+        flag 2 (0x4L): viewModel.message
+        flag 3 (0x8L): viewModel.subtitle
+        flag 4 (0x10L): viewModel.background
+        flag 5 (0x20L): viewModel.nobleTitle
+        flag 6 (0x40L): viewModel
+        flag 7 (0x80L): invalidate all
     flag mapping end*/
 }
