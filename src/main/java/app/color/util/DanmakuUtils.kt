@@ -9,7 +9,7 @@ import danmaku.DrawableDanmaku
 import danmaku.RichTextDanmaku
 import danmaku.StyledImageDanmaku
 import danmaku.TextDanmaku
-import danmaku.TextDanmaku2
+import danmaku.StyledTextDanmaku
 
 class DanmakuUtils {
     companion object {
@@ -49,10 +49,10 @@ class DanmakuUtils {
             val builder = SpannableStringBuilder()
             for (d in list) {
                 var key: String
-                // TextDanmaku2 is tested before TextDanmaku and StyledImageDanmaku before
+                // StyledTextDanmaku is tested before TextDanmaku and StyledImageDanmaku before
                 // DrawableDanmaku, so an element matching both goes under the earlier key.
                 when (d) {
-                    is TextDanmaku2 -> {
+                    is StyledTextDanmaku -> {
                         key = "1"
                     }
 

@@ -9,7 +9,7 @@ import danmaku.DrawableDanmaku
 import danmaku.RichTextDanmaku
 import danmaku.StyledImageDanmaku
 import danmaku.TextDanmaku
-import danmaku.TextDanmaku2
+import danmaku.StyledTextDanmaku
 
 class DanmakuElementsHelper( ){
 
@@ -33,17 +33,17 @@ class DanmakuElementsHelper( ){
         }
 
         /**
-         * Null or unknown keys fall back to TextDanmaku2, the same as TYPE_TEXT_KEY, so creation
+         * Null or unknown keys fall back to StyledTextDanmaku, the same as TYPE_TEXT_KEY, so creation
          * never fails on a bad key.
          */
         override fun createElement(key: String?): DanmakuItem {
             return when (key) {
-                TYPE_TEXT_KEY -> TextDanmaku2()
+                TYPE_TEXT_KEY -> StyledTextDanmaku()
                 TYPE_IMAGE_KEY -> TextDanmaku()
                 TYPE_GIFT_KEY -> DrawableDanmaku()
                 TYPE_SYSTEM_KEY -> StyledImageDanmaku()
                 TYPE_CUSTOM_KEY -> RichTextDanmaku()
-                else -> TextDanmaku2()
+                else -> StyledTextDanmaku()
             }
         }
     }

@@ -6,7 +6,7 @@ import danmaku.DrawableDanmaku
 import danmaku.RichTextDanmaku
 import danmaku.StyledImageDanmaku
 import danmaku.TextDanmaku
-import danmaku.TextDanmaku2
+import danmaku.StyledTextDanmaku
 import danmaku.style.ExtendedTextStyle
 import danmaku.style.ItemProvider
 import danmaku.style.MediaItem
@@ -29,7 +29,7 @@ class DefaultDanmakuParser(var liveConfigParser: ItemProvider) : DanmakuParser()
                 is ExtendedTextStyle -> {
                     // Pool keys "1" to "5" must match the keys DanmakuUtils.reuse returns each
                     // element type under.
-                    val ret = danmaku.style?.pool?.borrowObject("1") as? TextDanmaku2
+                    val ret = danmaku.style?.pool?.borrowObject("1") as? StyledTextDanmaku
                     // A missing style or pool, or a borrowed object of another type, silently
                     // skips this item.
                     ret?.run {

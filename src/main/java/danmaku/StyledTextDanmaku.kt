@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import app.danmaku.helper.SpanFactory
 import danmaku.style.ExtendedTextStyle
 
-class TextDanmaku2 : DanmakuItem() {
+class StyledTextDanmaku : DanmakuItem() {
     var text: String? = null
     var fontFamily: String? = null
     var textColor: String? = null
