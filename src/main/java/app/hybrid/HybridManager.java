@@ -40,7 +40,7 @@ import web.bridge.WebHost;
 import web.bridge.ZoomController;
 import web.cookie.Cookie;
 import web.download.DownloadInfo;
-import web.download.DownloadListener2;
+import web.download.WebDownloadListener;
 import app.core.web.util.CookieFormatter;
 
 import org.json.JSONObject;
@@ -550,12 +550,12 @@ public class HybridManager {
             }
 
             @Override
-            public void addDownloadListener(DownloadListener2 listener) {
+            public void addDownloadListener(WebDownloadListener listener) {
                 HybridManager.this.getLogger().logDebug("WebViewPluginClient", "registerWebDownloadListener");
             }
 
             @Override
-            public void removeDownloadListener(DownloadListener2 listener) {
+            public void removeDownloadListener(WebDownloadListener listener) {
                 HybridManager.this.getLogger().logDebug("WebViewPluginClient", "unregisterWebDownloadListener");
             }
 

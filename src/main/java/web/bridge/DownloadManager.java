@@ -3,7 +3,7 @@ package web.bridge;
 import java.util.ArrayList;
 
 import web.download.DownloadInfo;
-import web.download.DownloadListener2;
+import web.download.WebDownloadListener;
 
 /**
  * 下载管理器接口
@@ -23,7 +23,7 @@ public interface DownloadManager {
   /**
    * 添加下载监听器
    */
-  void addDownloadListener(web.download.DownloadListener2 listener);
+  void addDownloadListener(web.download.WebDownloadListener listener);
   
   /**
    * 开始下载
@@ -38,7 +38,7 @@ public interface DownloadManager {
   /**
    * 移除下载监听器
    */
-  void removeDownloadListener(web.download.DownloadListener2 listener);
+  void removeDownloadListener(web.download.WebDownloadListener listener);
   
   /**
    * 获取下载状态

@@ -10,7 +10,7 @@ import web.bridge.DownloadManager;
 import web.bridge.Logger;
 import web.bridge.WebHost;
 import web.download.DownloadInfo;
-import web.download.DownloadListener2;
+import web.download.WebDownloadListener;
 import app.install.AppInstallUtil;
 import app.jsapi.handler.JsApiRequest;
 import app.jsapi.handler.JsRequest;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * @description 处理app模块的js接口：下载管理、安装检测、拉起应用
  */
-public class AppApiPlugin extends MainThreadJsPlugin implements DownloadListener2 {
+public class AppApiPlugin extends MainThreadJsPlugin implements WebDownloadListener {
 
     public final static String LOG_TAG = "AppApiPlugin";
     private static final String MODULE_NAME = "app";

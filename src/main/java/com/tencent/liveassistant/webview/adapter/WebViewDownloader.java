@@ -15,14 +15,14 @@ import app.util.Md5Util;
 import app.media.LiveLog;
 import web.bridge.WebHost;
 import web.download.DownloadInfo;
-import web.download.DownloadListener2;
+import web.download.WebDownloadListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Single process-wide adapter that passes AppDownloadManager events on to every registered
- * DownloadListener2.
+ * WebDownloadListener.
  */
 public class WebViewDownloader implements web.bridge.DownloadManager {
 
@@ -38,7 +38,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
      * Listeners are keyed by hashCode(). Two different listeners with equal hash codes share one
      * slot, so the second is not added.
      */
-    private SparseArray<DownloadListener2> listeners = new SparseArray<>();
+    private SparseArray<WebDownloadListener> listeners = new SparseArray<>();
 
     private static final String apkDirPrefix = AppEnvConstants.APK_DIR;
 
@@ -58,7 +58,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int failSize = listeners.size();
                     for (int i = 0; i < failSize; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
+                        final WebDownloadListener localDownloadListen = listeners.get(key);
                         if (localDownloadListen == null) {
                             continue;
                         }
@@ -69,7 +69,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int succeedSize = listeners.size();
                     for (int i = 0; i < succeedSize; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
+                        final WebDownloadListener localDownloadListen = listeners.get(key);
                         if (localDownloadListen == null) {
                             continue;
                         }
@@ -80,7 +80,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int otherSize = listeners.size();
                     for (int i = 0; i < otherSize; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
+                        final WebDownloadListener localDownloadListen = listeners.get(key);
                         if (localDownloadListen == null) {
                             continue;
                         }
@@ -104,7 +104,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
+                        final WebDownloadListener localDownloadListen = listeners.get(key);
                         if (localDownloadListen == null) {
                             continue;
                         }
@@ -127,7 +127,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
+                        final WebDownloadListener localDownloadListen = listeners.get(key);
                         if (localDownloadListen == null) {
                             continue;
                         }
@@ -152,7 +152,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
+                        final WebDownloadListener localDownloadListen = listeners.get(key);
                         if (localDownloadListen == null) {
                             continue;
                         }
@@ -178,7 +178,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
+                        final WebDownloadListener localDownloadListen = listeners.get(key);
                         if (localDownloadListen == null) {
                             continue;
                         }
@@ -207,7 +207,7 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
+                        final WebDownloadListener localDownloadListen = listeners.get(key);
                         if (localDownloadListen == null) {
                             continue;
                         }
@@ -306,21 +306,21 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
     }
 
     @Override
-    public void addDownloadListener(DownloadListener2 listener) {
+    public void addDownloadListener(WebDownloadListener listener) {
         LiveLog.info(TAG, "registerWebDownloadListener listener=" + listener);
         if (listener == null) {
             LiveLog.error(TAG, "registerWebDownloadListener params error");
             return;
         }
         final int key = listener.hashCode();
-        final DownloadListener2 downloadListener2 = listeners.get(key);
-        if (downloadListener2 == null) {
+        final WebDownloadListener webDownloadListener = listeners.get(key);
+        if (webDownloadListener == null) {
             listeners.put(key, listener);
         }
     }
 
     @Override
-    public void removeDownloadListener(DownloadListener2 listener) {
+    public void removeDownloadListener(WebDownloadListener listener) {
         LiveLog.info(TAG,"unregisterWebDownloadListener listener=" + listener);
         if (listener == null) {
             return;

@@ -3,7 +3,7 @@ package web.download;
 /**
  * 下载监听器
  */
-public interface DownloadListener2 {
+public interface WebDownloadListener {
   
   /**
    * 下载信息更新
