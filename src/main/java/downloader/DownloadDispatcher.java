@@ -27,7 +27,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
      * Filled in beforeExecute and emptied in afterExecute, so it holds only URLs currently on a
      * worker thread.
      */
-    private ConcurrentHashMap<String, DownloadTask2> runningTasks = new ConcurrentHashMap<String, DownloadTask2>();
+    private ConcurrentHashMap<String, DownloadTaskRunner> runningTasks = new ConcurrentHashMap<String, DownloadTaskRunner>();
     /**
      * Serializes execute so the running and queued checks and the submission form one step per
      * call.
@@ -72,8 +72,8 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
 
     @Override
     protected void beforeExecute(Thread t, Runnable r) {
-        if (r instanceof DownloadTask2) {
-            DownloadTask2 downloadTask = (DownloadTask2) r;
+        if (r instanceof DownloadTaskRunner) {
+            DownloadTaskRunner downloadTask = (DownloadTaskRunner) r;
             runningTasks.put(downloadTask.getSourceUrl(), downloadTask);
             Logger2.c(TAG, "before excute downloadTask:" + downloadTask.getSourceUrl());
         }
@@ -82,8 +82,8 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
 
     @Override
     protected void afterExecute(Runnable r, Throwable t) {
-        if (r instanceof DownloadTask2) {
-            DownloadTask2 downloadTask = (DownloadTask2) r;
+        if (r instanceof DownloadTaskRunner) {
+            DownloadTaskRunner downloadTask = (DownloadTaskRunner) r;
             runningTasks.remove(downloadTask.getSourceUrl());
             Logger2.c(TAG, "after excute downloadTask:" + downloadTask.getSourceUrl());
         }
@@ -104,9 +104,9 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
         try {
             dispatchLock.lock();
             // Anything that is not a DownloadTask is dropped silently. Accepted tasks are wrapped
-            // in a DownloadTask2.
+            // in a DownloadTaskRunner.
             if (!(command instanceof DownloadTask)) return;
-            final DownloadTask2 downloadTask = new DownloadTask2(context, (DownloadTask) command, callback, notifier);
+            final DownloadTaskRunner downloadTask = new DownloadTaskRunner(context, (DownloadTask) command, callback, notifier);
 
             if (!TextUtils.isEmpty(downloadTask.getSourceUrl())) {
                 dispatch(downloadTask, (DownloadTask) command);
@@ -125,12 +125,12 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
      * Expects dispatchLock to be held, as it is in execute. Calling this directly skips that
      * serialization.
      */
-    public void dispatch(final DownloadTask2 downloadTask, final DownloadTask task) {
+    public void dispatch(final DownloadTaskRunner downloadTask, final DownloadTask task) {
         final String key = downloadTask.getSourceUrl();
         Logger2.c(TAG, "dispatchDownloadTask addTask task key = " + downloadTask.getSourceUrl());
         if (runningTasks.containsKey(key)) {
             Logger2.c(TAG, "dispatchDownloadTask inFlight task key = " + downloadTask.getSourceUrl());
-            DownloadTask2 inFlight = runningTasks.get(key);
+            DownloadTaskRunner inFlight = runningTasks.get(key);
             if (task.isPaused()) {
                 inFlight.cancel();
                 task.removeFromEngine();
@@ -148,7 +148,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
             }
         } else if (getQueue().contains(downloadTask)) {
             Logger2.c(TAG, "dispatchDownloadTask inQueue task key = " + downloadTask.getSourceUrl());
-            DownloadTask2 queueDownload = findQueuedTask(downloadTask);
+            DownloadTaskRunner queueDownload = findQueuedTask(downloadTask);
             if (queueDownload != null) {
                 if (task.isPaused()) {
                     super.remove(queueDownload);
@@ -183,13 +183,13 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
     /**
      * Linear scan of the queue by equals. Returns null for an empty URL or when nothing matches.
      */
-    public DownloadTask2 findQueuedTask(DownloadTask2 downloadTask) {
+    public DownloadTaskRunner findQueuedTask(DownloadTaskRunner downloadTask) {
         if (!TextUtils.isEmpty(downloadTask.getSourceUrl())) {
             Iterator<Runnable> iterator = getQueue().iterator();
             while (iterator.hasNext()) {
                 Runnable command = iterator.next();
                 if (command != null && ((Object) command).equals(downloadTask)) {
-                    return (DownloadTask2) command;
+                    return (DownloadTaskRunner) command;
                 }
             }
         }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public interface DownloadEngine {
     /**
-     * Returning true makes DownloadTask2 block until a callback signals. false skips the wait.
+     * Returning true makes DownloadTaskRunner block until a callback signals. false skips the wait.
      */
     boolean start(Context context, String url, String savePath, Map<String , String> headers, DownloadTaskCallback callback) throws app.common.AppException;
 

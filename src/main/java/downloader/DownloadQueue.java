@@ -5,7 +5,7 @@ import java.util.Set;
 public interface DownloadQueue {
     /**
      * Each state is a distinct bit, so states can be combined into masks. STATE_PENDING equals
-     * DownloadTask2.STATE_INITIAL.
+     * DownloadTaskRunner.STATE_INITIAL.
      */
     int STATE_PENDING = 1;
 

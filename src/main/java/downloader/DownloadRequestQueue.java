@@ -275,8 +275,8 @@ public class DownloadRequestQueue {
     }
 
     <T> void executeTask(DownloadTask<T> downloadRequest) {
-        // A new DownloadTask2 is built on every call, sharing this queue's dispatcher and engine.
-        DownloadTask2 task = new DownloadTask2(context, downloadRequest, delivery, engine);
+        // A new DownloadTaskRunner is built on every call, sharing this queue's dispatcher and engine.
+        DownloadTaskRunner task = new DownloadTaskRunner(context, downloadRequest, delivery, engine);
         new Thread(task).start();
     }
 

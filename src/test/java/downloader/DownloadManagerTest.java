@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** DownloadManager -> DownloadRequestQueue -> DownloadDispatcher -> DownloadTask2 -> HalleyDownloader, to disk. */
+/** DownloadManager -> DownloadRequestQueue -> DownloadDispatcher -> DownloadTaskRunner -> HalleyDownloader, to disk. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DownloadManagerTest {

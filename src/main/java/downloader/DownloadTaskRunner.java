@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Runs one download on the engine. run() blocks until onStart, onFinish, onError, pause or cancel
  * signals the condition.
  */
-public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadTask2> {
+public class DownloadTaskRunner implements DownloadTaskCallback, Comparable<DownloadTaskRunner> {
     private static final String TAG = "DownloadTask";
     public static final int STATE_INITIAL = 1;
 
@@ -32,7 +32,7 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
 
     private int serial = -1;
 
-    public DownloadTask2(Context context, DownloadTask request,
+    public DownloadTaskRunner(Context context, DownloadTask request,
                          DownloadRequestQueue.CallbackDispatcher delivery,
                          DownloadEngine engine) {
         this.context = context;
@@ -119,8 +119,8 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
     @Override
     public boolean equals(Object o) {
         // Equal when the request URLs match, two null URLs included.
-        if (o instanceof DownloadTask2) {
-            DownloadTask2 o1 = (DownloadTask2) o;
+        if (o instanceof DownloadTaskRunner) {
+            DownloadTaskRunner o1 = (DownloadTaskRunner) o;
             return TextUtils.equals(this.getSourceUrl(), o1.getSourceUrl());
         }
         return false;
@@ -226,7 +226,7 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
     }
 
     @Override
-    public int compareTo(DownloadTask2 another) {
+    public int compareTo(DownloadTaskRunner another) {
         // Priorities 5 and 2 give 2 - 5 = -3, so 5 sorts first. At equal priority, ids 3 and 7
         // give -4, so the lower id runs first.
         int left = this.request.getPriority();
