@@ -141,7 +141,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
             }
             // A live request for a running URL joins that download: its listeners are added to the
             // in-flight task.
-            for (DownloadListener2 listener : downloadTask.getListeners()) {
+            for (DownloadTaskListener listener : downloadTask.getListeners()) {
                 if (listener != null) {
                     inFlight.addListener(listener);
                 }
@@ -160,7 +160,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
                 }
                 // Listeners of the queued copy move onto the new wrapper. The old entry is then
                 // removed and the new one re-queued at its own priority.
-                for (DownloadListener2 listener : queueDownload.getListeners()) {
+                for (DownloadTaskListener listener : queueDownload.getListeners()) {
                     if (listener != null) {
                         downloadTask.getListeners().add(listener);
                     }

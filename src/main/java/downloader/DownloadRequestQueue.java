@@ -53,7 +53,7 @@ public class DownloadRequestQueue {
                 @Override
                 public void run() {
                     if (task.getListeners() != null) {
-                        for (DownloadListener2<T> request : task.getListeners()) {
+                        for (DownloadTaskListener<T> request : task.getListeners()) {
                             request.onStart(task);
                         }
                     }
@@ -67,7 +67,7 @@ public class DownloadRequestQueue {
                 @Override
                 public void run() {
                     if (task.getListeners() != null) {
-                        for (DownloadListener2<T> request : task.getListeners()) {
+                        for (DownloadTaskListener<T> request : task.getListeners()) {
                             request.onFinish(task);
                         }
                     }
@@ -82,7 +82,7 @@ public class DownloadRequestQueue {
                 @Override
                 public void run() {
                     if (task.getListeners() != null) {
-                        for (DownloadListener2<T> request : task.getListeners()) {
+                        for (DownloadTaskListener<T> request : task.getListeners()) {
                             request.onError(task, errorCode, message);
                         }
                     }
@@ -97,7 +97,7 @@ public class DownloadRequestQueue {
                 @Override
                 public void run() {
                     if (task.getListeners() != null) {
-                        for (DownloadListener2<T> request : task.getListeners()) {
+                        for (DownloadTaskListener<T> request : task.getListeners()) {
                             request.onProgress(task, current, total, percent);
                         }
                     }

@@ -30,7 +30,7 @@ public class DownloadTask<T> implements Runnable {
     /**
      * Synchronized set; iterating it still requires holding the set's own lock.
      */
-    private Set<DownloadListener2<T>> listeners = Collections.synchronizedSet(new HashSet<DownloadListener2<T>>());
+    private Set<DownloadTaskListener<T>> listeners = Collections.synchronizedSet(new HashSet<DownloadTaskListener<T>>());
 
     private boolean paused = false;
 
@@ -96,7 +96,7 @@ public class DownloadTask<T> implements Runnable {
         return super.equals(o);
     }
 
-    Set<DownloadListener2<T>> getListeners() {
+    Set<DownloadTaskListener<T>> getListeners() {
         return listeners;
     }
 
@@ -164,7 +164,7 @@ public class DownloadTask<T> implements Runnable {
         return this;
     }
 
-    public void removeListener(DownloadListener2<T> listener) {
+    public void removeListener(DownloadTaskListener<T> listener) {
         if (listener != null) {
             listeners.remove(listener);
         }
@@ -202,7 +202,7 @@ public class DownloadTask<T> implements Runnable {
         return this;
     }
 
-    public DownloadTask<T> addListener(DownloadListener2<T> listener) {
+    public DownloadTask<T> addListener(DownloadTaskListener<T> listener) {
         // Null listeners are accepted here; the dispatcher skips nulls when it merges listeners.
         listeners.add(listener);
         return this;

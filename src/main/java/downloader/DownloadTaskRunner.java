@@ -94,7 +94,7 @@ public class DownloadTaskRunner implements DownloadTaskCallback, Comparable<Down
         }
     }
 
-    public Set<DownloadListener2> getListeners() {
+    public Set<DownloadTaskListener> getListeners() {
         return request.getListeners();
     }
 
@@ -221,7 +221,7 @@ public class DownloadTaskRunner implements DownloadTaskCallback, Comparable<Down
         delivery.dispatchProgress(request, downloadedBytes, totalBytes, progress);
     }
 
-    public void addListener(DownloadListener2 listener) {
+    public void addListener(DownloadTaskListener listener) {
         request.getListeners().add(listener);
     }
 

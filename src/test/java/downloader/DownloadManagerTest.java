@@ -38,7 +38,7 @@ public class DownloadManagerTest {
 
     private final MockWebServer server = new MockWebServer();
     private final List<String> events = new ArrayList<>();
-    private final DownloadListener2<String> listener = new DownloadListener2<String>() {
+    private final DownloadTaskListener<String> listener = new DownloadTaskListener<String>() {
         @Override
         public void onStart(DownloadTask<String> request) {
             events.add("start");

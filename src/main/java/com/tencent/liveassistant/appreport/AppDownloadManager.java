@@ -26,7 +26,7 @@ import com.tencent.liveassistant.util.AppEnvConstants;
 import app.util.Md5Util;
 
 import app.media.LiveLog;
-import downloader.DownloadListener2;
+import downloader.DownloadTaskListener;
 import downloader.DownloadManager;
 import downloader.DownloadTask;
 import app.util.NetworkUtils;
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AppDownloadManager implements DownloadListener2<AppParams>, PackageChangeReceiver.PackageEventListener {
+public class AppDownloadManager implements DownloadTaskListener<AppParams>, PackageChangeReceiver.PackageEventListener {
     private static final String TAG = "NoticeDownloader";
     private static final String apkDirectory = AppEnvConstants.APK_DIR;
     private static volatile AppDownloadManager instance;

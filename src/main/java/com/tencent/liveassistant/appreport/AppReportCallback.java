@@ -2,13 +2,13 @@ package com.tencent.liveassistant.appreport;
 
 import com.tencent.liveassistant.data.entity.AppParams;
 
-import downloader.DownloadListener2;
+import downloader.DownloadTaskListener;
 
 /**
  * Download listener that also receives report text and app params, each tagged with an action
  * code.
  */
-public interface AppReportCallback<T> extends DownloadListener2<T> {
+public interface AppReportCallback<T> extends DownloadTaskListener<T> {
 
   void onReportMessage(int action, String msg);
 

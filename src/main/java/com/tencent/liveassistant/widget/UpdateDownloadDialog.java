@@ -16,11 +16,11 @@ import java.lang.ref.WeakReference;
 import app.media.LiveLog;
 import app.util.network.NetworkStateHolder;
 import app.util.NetworkUtils;
-import downloader.DownloadListener2;
+import downloader.DownloadTaskListener;
 import downloader.DownloadManager;
 import downloader.DownloadTask;
 
-public class UpdateDownloadDialog implements DownloadListener2 {
+public class UpdateDownloadDialog implements DownloadTaskListener {
 
     private static final String TAG = "GrayDialog";
     private WeakReference<CustomDialog> dialogRef;

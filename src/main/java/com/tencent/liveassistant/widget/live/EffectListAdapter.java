@@ -23,7 +23,7 @@ import app.media.ZipUtils;
 import app.util.NetworkUtil;
 import app.util.rx.SchedulerProvider;
 
-import downloader.DownloadListener2;
+import downloader.DownloadTaskListener;
 import downloader.DownloadManager;
 import downloader.DownloadTask;
 
@@ -281,7 +281,7 @@ public abstract class EffectListAdapter<T extends BeanBeautyMotionEffect> extend
      * Download callbacks for one item. They update the adapter's state arrays at the captured
      * position and rebind that row.
      */
-    class EffectDownloadListener implements DownloadListener2
+    class EffectDownloadListener implements DownloadTaskListener
     {
         final EffectListAdapter adapter;
         final T info;

@@ -3,7 +3,7 @@ package downloader;
 /**
  * Callbacks for one task. onProgress also passes total length and bytes received.
  */
-public interface DownloadListener2<T> {
+public interface DownloadTaskListener<T> {
 
     public void onStart(DownloadTask<T> request);
 
