@@ -45,7 +45,7 @@ public class DownloadTask<T> implements Runnable {
 
     private int status;
 
-    private DownloadListener3<T> responseHandler;
+    private DownloadResponseHandler<T> responseHandler;
 
     public DownloadTask(String downloadUrl) {
         Preconditions.checkArgument(!TextUtils.isEmpty(downloadUrl), "downloadUrl cannot be null");
@@ -178,7 +178,7 @@ public class DownloadTask<T> implements Runnable {
         return destinationPath;
     }
 
-    public DownloadTask<T> setResponseHandler(DownloadListener3<T> responseHandler) {
+    public DownloadTask<T> setResponseHandler(DownloadResponseHandler<T> responseHandler) {
         this.responseHandler = responseHandler;
         return this;
     }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.appreport;
 import com.tencent.liveassistant.data.entity.AppParams;
 import com.tencent.liveassistant.util.AssistantReportUtil;
 
-import downloader.DownloadListener3;
+import downloader.DownloadResponseHandler;
 import downloader.DownloadTask;
 import app.live.sdk.push.report.ReportEvent;
 
@@ -11,7 +11,7 @@ import app.live.sdk.push.report.ReportEvent;
  * Sends one report event per download lifecycle step or user action. Every event carries
  * description "7" and, when params exist, the same field layout.
  */
-public class AppReporter implements DownloadListener3<AppParams> {
+public class AppReporter implements DownloadResponseHandler<AppParams> {
 
   @Override
   public void onStart(DownloadTask<AppParams> task) {

@@ -1,6 +1,6 @@
 package downloader;
 
-public interface DownloadListener3<T> {
+public interface DownloadResponseHandler<T> {
     /**
      * Sequential values from 0 to 4, unlike the bit flags in DownloadQueue. Don't mix the two
      * sets.
