@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.text.SpannableStringBuilder
 import app.color.util.DensityUtils
 import app.danmaku.span.ComposedBackgroundSpan
-import app.danmaku.span.ComposedBackgroundSpan2
+import app.danmaku.span.ComposedShapeBackgroundSpan
 import app.danmaku.span.ComposedBgSpanDrawData
 import app.danmaku.span.ComposedShapeBgSpanDrawData
 import app.danmaku.span.ViewLifecycleSpan
@@ -82,7 +82,7 @@ object MaterialManager {
                 }else if( imageElement is StyledImageDanmaku){
                     // The Rect is 2 dp at top and bottom, converted to pixels for this context,
                     // and 0 at left and right.
-                    ComposedBackgroundSpan2(ComposedShapeBgSpanDrawData(imageElement.fontFamily,imageElement.fontStyle,imageElement.textShadow,imageElement.textBorder,imageElement.shadowRadius,imageElement.strokeWidth,imageElement.altText,Rect(
+                    ComposedShapeBackgroundSpan(ComposedShapeBgSpanDrawData(imageElement.fontFamily,imageElement.fontStyle,imageElement.textShadow,imageElement.textBorder,imageElement.shadowRadius,imageElement.strokeWidth,imageElement.altText,Rect(
                         0,
                         DensityUtils.dpToPx(context, 2),
                         0,

@@ -17,10 +17,10 @@ abstract class ViewLifecycleSpan {
 
     companion object {
 
-        /** Removes either all [ComposedBackgroundSpan]s or all [ComposedBackgroundSpan2]s from [spannable]. */
+        /** Removes either all [ComposedBackgroundSpan]s or all [ComposedShapeBackgroundSpan]s from [spannable]. */
         @JvmStatic
         fun removeSpans(spannable: CharSequence, isGone: Boolean) {
-            // True selects ComposedBackgroundSpan and false selects ComposedBackgroundSpan2. Text
+            // True selects ComposedBackgroundSpan and false selects ComposedShapeBackgroundSpan. Text
             // that is not Spannable is left untouched.
             if (isGone) {
                 if (spannable is Spannable) {
@@ -38,7 +38,7 @@ abstract class ViewLifecycleSpan {
                 if (spannable is Spannable) {
                     val spans = spannable.getSpans(
                         0, spannable.length,
-                        ComposedBackgroundSpan2::class.java
+                        ComposedShapeBackgroundSpan::class.java
                     )
                     for (span in spans) {
                         spannable.removeSpan(span)

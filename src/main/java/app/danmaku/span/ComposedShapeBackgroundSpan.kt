@@ -26,7 +26,7 @@ import kotlin.math.min
 /**
  * 绘制背景：单色或双色渐变（左->右）填充，单色或双色渐变（左->右）描边，右侧可叠加一张表情图片
  */
-class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecycleSpan(),
+class ComposedShapeBackgroundSpan(drawData: ComposedShapeBgSpanDrawData): ViewLifecycleSpan(),
     DeferredReleaser.Releasable,
     Drawable.Callback {
     companion object{
