@@ -9,7 +9,7 @@ import app.danmaku.helper.SpanUtils
 import app.danmaku.material2.MaterialGen
 import danmaku.ImageDanmaku
 import app.danmaku.span.BadgeImageSpan
-import app.danmaku.span.ElementClickSpan2
+import app.danmaku.span.ElementChildClickSpan
 
 class AchievementMedalGen : MaterialGen<ImageDanmaku> {
     override fun genSpannableString(context: Context, element: ImageDanmaku): CharSequence? {
@@ -29,7 +29,7 @@ class AchievementMedalGen : MaterialGen<ImageDanmaku> {
                     span.setHeight(element.maxHeight!!)
                     spannableString.append(SpanUtils.makeStyledText(span))
                     // The click span covers only the first character, the one carrying the image.
-                    spannableString.setSpan(ElementClickSpan2(element, medalEntity), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableString.setSpan(ElementChildClickSpan(element, medalEntity), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.append(spannableString)
                 }
             }

@@ -11,7 +11,7 @@ import app.danmaku.helper.SpanUtils
 import app.danmaku.material2.MaterialGen
 import app.danmaku.medal.repository.GiftRepositoryImpl
 import app.danmaku.model.VideoDanmaku
-import app.danmaku.span.ElementClickSpan2
+import app.danmaku.span.ElementChildClickSpan
 import app.danmaku.span.ViewLifecycleSpan
 import app.util.Logger2
 import danmaku.RichTextDanmaku
@@ -69,7 +69,7 @@ class GiftSpanRenderer : MaterialGen<RichTextDanmaku> {
                 else -> {
                     val nickName: String = model.prefix
                     val span = SpannableString(nickName)
-                    span.setSpan(ElementClickSpan2(element, it), 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    span.setSpan(ElementChildClickSpan(element, it), 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     builder.append(span)
                     var content: String
                     if (it.recvKolName.length > 0) {

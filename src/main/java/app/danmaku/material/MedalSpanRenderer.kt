@@ -6,7 +6,7 @@ import android.text.Spanned
 import app.danmaku.helper.SpanUtils
 import app.danmaku.material2.MaterialGen
 import app.danmaku.model.VideoDanmaku
-import app.danmaku.span.ElementClickSpan2
+import app.danmaku.span.ElementChildClickSpan
 import app.danmaku.span.ViewLifecycleSpan
 import app.emoji.span.GuardianMedalDraweeSpan
 import danmaku.ImageDanmaku
@@ -49,7 +49,7 @@ class MedalSpanRenderer : MaterialGen<ImageDanmaku> {
                         // The click span covers index 0 to 1, so toSpannable must yield at least
                         // one character or setSpan throws.
                         span.setSpan(
-                            ElementClickSpan2(element, it),
+                            ElementChildClickSpan(element, it),
                             0,
                             1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.material2.MaterialGen
 import app.danmaku.model.VideoDanmaku
-import app.danmaku.span.ElementClickSpan2
+import app.danmaku.span.ElementChildClickSpan
 import app.util.DensityUtil
 import danmaku.ImageDanmaku
 import app.emoji.span.RoundBadgeSpan
@@ -33,7 +33,7 @@ class PlusOneSpanGen : MaterialGen<ImageDanmaku> {
             // The click span carries danmakuModel.suffix wrapped in RepeatedText, and covers the
             // whole "+1".
             result.setSpan(
-                ElementClickSpan2(element, RepeatedText(danmakuModel.suffix)), 0, result.length,
+                ElementChildClickSpan(element, RepeatedText(danmakuModel.suffix)), 0, result.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
 

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import danmaku.DanmakuItem
 
-class ElementClickSpan2(private val baseElement: DanmakuItem,
+class ElementChildClickSpan(private val baseElement: DanmakuItem,
                         private val childData: Any) : ClickableSpan(), NoCopySpan {
 
     /**
