@@ -194,7 +194,7 @@ public class HashUtils {
             reader = new FileInputStream(data);
             return updateDigest(getEmptyDigest(), reader);
         } finally {
-            IoUtils2.closeQuietly(reader);
+            IoUtils.closeQuietly(reader);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.content.res.AssetFileDescriptor;
+
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
@@ -10,19 +12,60 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Closing quietly (as IoUtils2) and whole-file reads and writes.
+ * Closing quietly, stream copies and whole-file reads and writes.
  */
 public class IoUtils {
 
     private IoUtils() {
     }
 
-    public static void close(Closeable stream) {
-        IoUtils2.closeQuietly(stream);
+    private static String TAG = "";
+    /** Default buffer size for the copy method */
+    public static final int COPY_BUFFER_SIZE = 1024*4;
+
+    /**
+     * Closes the specified stream.
+     *
+     * @param stream
+     *            The stream to close.
+     */
+    public static void closeQuietly(final Closeable stream) {
+        try {
+            if (stream != null)
+                stream.close();
+        } catch (IOException e) {
+            Logger2.warn(TAG, "Could not close stream: " + e);
+        }
     }
 
-    public static void closeQuietly(Closeable stream) {
-        IoUtils2.closeQuietly(stream);
+    /**
+     * Closes the specified descriptor.
+     *
+     * @param stream
+     *            The descriptor to close.
+     */
+    public static void closeQuietly(final AssetFileDescriptor stream) {
+        try {
+            if (stream != null)
+                stream.close();
+        } catch (IOException e) {
+            Logger2.warn(TAG, "Could not close stream:" + e);
+        }
+    }
+
+    public static void copy(InputStream in, OutputStream out)
+            throws IOException {
+        if (in == null || out == null)
+            return;
+        byte[] buf = new byte[COPY_BUFFER_SIZE];
+        int len;
+        while ((len = in.read(buf)) != -1) {
+            out.write(buf, 0, len);
+        }
+    }
+
+    public static void close(Closeable stream) {
+        closeQuietly(stream);
     }
 
     /**
@@ -33,7 +76,7 @@ public class IoUtils {
         try {
             in = new FileInputStream(file);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            IoUtils2.copy(in, out);
+            copy(in, out);
             return out.toByteArray();
         } catch (IOException e) {
             Logger2.w("IoUtils", "readBytes failed: " + e);
