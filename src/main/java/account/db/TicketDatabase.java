@@ -13,7 +13,7 @@ import app.login.errors.PushMessage2;
 import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;
 import app.login.errors.UserInfo2;
-import app.crypto.Cipher2;
+import app.crypto.DeviceKeyCipher;
 import app.crypto.CryptorBase;
 import app.crypto.KeyedCipher;
 import app.crypto.LegacyCipher;
@@ -533,8 +533,8 @@ public class TicketDatabase extends AccountStorage {
 
     /**
      * Picks the cipher a LoginInfo row was written with: below 8 LegacyCipher, exactly 8
-     * ServerKeyCipher, 9 to 15 KeyedCipher for the account, 16 and above Cipher2. Writes always
-     * use 19, so Cipher2.
+     * ServerKeyCipher, 9 to 15 KeyedCipher for the account, 16 and above DeviceKeyCipher. Writes always
+     * use 19, so DeviceKeyCipher.
      */
     private CryptorBase cipherForVersion(int version, String accountStr) {
         if (version < 8) {
@@ -544,7 +544,7 @@ public class TicketDatabase extends AccountStorage {
         } else if (version <= 15) {
             return new KeyedCipher(AppContext.getContext(), accountStr);
         } else {
-            return new Cipher2();
+            return new DeviceKeyCipher();
         }
     }
 

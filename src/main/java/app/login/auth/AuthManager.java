@@ -15,7 +15,7 @@ import app.core.wns.config.AppConfig;
 import app.log.Logger;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthToken;
-import app.crypto.Cipher2;
+import app.crypto.DeviceKeyCipher;
 import app.wns.account.ticket.TicketStore;
 import com.tencent.wns.service.BusinessConfig;
 
@@ -64,7 +64,7 @@ public class AuthManager {
         String s = PrefsStore.getString(CLIENTS_KEY, "");
         if (s.length() > 0) {
             byte[] src = Base642.decode(s);
-            byte[] krRaw = new Cipher2(getEncryptKey()).decrypt(src);
+            byte[] krRaw = new DeviceKeyCipher(getEncryptKey()).decrypt(src);
             if (krRaw == null) {
                 Logger.error(TAG, "recoveryClients decrypt failed");
                 return;
@@ -111,7 +111,7 @@ public class AuthManager {
             if (sb.length() == 0) {
                 PrefsStore.remove(CLIENTS_KEY).commit();
             } else {
-                byte[] krRaw = new Cipher2(getEncryptKey()).encrypt(sb
+                byte[] krRaw = new DeviceKeyCipher(getEncryptKey()).encrypt(sb
                         .toString().getBytes());
                 if (krRaw != null) {
                     PrefsStore.putString(CLIENTS_KEY, Base642.encode(krRaw))

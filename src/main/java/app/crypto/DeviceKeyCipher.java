@@ -7,12 +7,12 @@ import app.core.base.AppContext;
 /**
  * The store cipher of current versions: the given key, or without one the device's ANDROID_ID.
  */
-public class Cipher2 extends KeyedCryptor {
-    public Cipher2() {
+public class DeviceKeyCipher extends KeyedCryptor {
+    public DeviceKeyCipher() {
         this(deviceKey());
     }
 
-    public Cipher2(byte[] key) {
+    public DeviceKeyCipher(byte[] key) {
         super((byte) 0, key);
     }
 
