@@ -180,7 +180,7 @@ public class AuthManager {
                 return TinyQQAuthHelper.getInstance().authenticate(as, cb);
             case 7:
             case 8:
-                return QQAuthHelper2.getInstance().authenticate(as, cb);
+                return QQSessionAuthHelper.getInstance().authenticate(as, cb);
             case 9:
                 return QQAuthHelper.getInstance().authenticate(as, cb);
             default:

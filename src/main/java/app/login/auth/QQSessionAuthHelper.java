@@ -21,9 +21,9 @@ import app.wns.base.util.network.NetworkUtil;
  * Logs in with an authorization code, which serves as the client id, as the save key and as the
  * input for the account number lookup.
  */
-public class QQAuthHelper2 extends SecretAuthHelper {
+public class QQSessionAuthHelper extends SecretAuthHelper {
 
-  private static final BaseAuthHelper instance = new QQAuthHelper2();
+  private static final BaseAuthHelper instance = new QQSessionAuthHelper();
 
   public static BaseAuthHelper getInstance() {
     return instance;
