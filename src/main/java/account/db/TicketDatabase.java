@@ -12,7 +12,7 @@ import app.login.errors.AccountInfo;
 import app.login.errors.PushMessage2;
 import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.crypto.DeviceKeyCipher;
 import app.crypto.CryptorBase;
 import app.crypto.KeyedCipher;
@@ -224,7 +224,7 @@ public class TicketDatabase extends AccountStorage {
                 cursor.getBlob(cursor.getColumnIndex("skey")));
 
         String wntLoginUid = cursor.getString(cursor.getColumnIndex("uid"));
-        accountInfo.setUserInfo(new UserInfo2(wntLoginUid, accountInfo.getUinLong()));
+        accountInfo.setUserInfo(new UidInfo(wntLoginUid, accountInfo.getUinLong()));
 
         accountInfo.setLocalLoginType(cursor.getInt(cursor.getColumnIndex("local_loginType")));
         // Booleans written through ContentValues are stored as 1 or 0, so any other stored value

@@ -1,7 +1,7 @@
 package app.oauth;
 
 import app.login.errors.AccountRecord;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.oauth.wechat.WeChatOAuthClient;
 import app.log.Logger;
 
@@ -15,7 +15,7 @@ public abstract class OAuthClient {
 
     public static final String LOG_TAG = "OAuthClient";
 
-    public UserInfo2 accountInfo;
+    public UidInfo accountInfo;
 
     public String clientId;
 
@@ -77,7 +77,7 @@ public abstract class OAuthClient {
     }
 
     /** 获取账户信息 */
-    public UserInfo2 getAccountInfo() {
+    public UidInfo getAccountInfo() {
         return accountInfo;
     }
 
@@ -150,7 +150,7 @@ public abstract class OAuthClient {
 
     }
 
-    public OAuthClient(String clientId, UserInfo2 accountInfo, OAuthToken refreshToken, boolean active) {
+    public OAuthClient(String clientId, UidInfo accountInfo, OAuthToken refreshToken, boolean active) {
         this(accountInfo, null, refreshToken, clientId, null, active);
     }
 
@@ -168,12 +168,12 @@ public abstract class OAuthClient {
      */
     public void setOpenId(String openId) {
         if (accountInfo == null) {
-            accountInfo = new UserInfo2();
+            accountInfo = new UidInfo();
         }
         this.accountInfo.uid = openId;
     }
 
-    public OAuthClient(UserInfo2 accountInfo, OAuthToken accessToken, OAuthToken refreshToken,  String clientId, String redirectUrl, boolean active) {
+    public OAuthClient(UidInfo accountInfo, OAuthToken accessToken, OAuthToken refreshToken,  String clientId, String redirectUrl, boolean active) {
         this.accountInfo = accountInfo;
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
@@ -193,7 +193,7 @@ public abstract class OAuthClient {
 
     public void setExpireTime(long uin) {
         if (accountInfo == null) {
-            accountInfo = new UserInfo2();
+            accountInfo = new UidInfo();
         }
         this.accountInfo.uin = uin;
     }
@@ -206,7 +206,7 @@ public abstract class OAuthClient {
         this.type = type;
     }
 
-    public void setAccountInfo(UserInfo2 accountInfo) {
+    public void setAccountInfo(UidInfo accountInfo) {
         this.accountInfo = accountInfo;
     }
 
@@ -214,7 +214,7 @@ public abstract class OAuthClient {
         this.ticket = ticket;
     }
 
-    public OAuthClient(UserInfo2 accountInfo, OAuthToken accessToken, OAuthToken refreshToken, String clientId, String redirectUrl, boolean active, AccountRecord ticket) {
+    public OAuthClient(UidInfo accountInfo, OAuthToken accessToken, OAuthToken refreshToken, String clientId, String redirectUrl, boolean active, AccountRecord ticket) {
         this.accountInfo = accountInfo;
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;

@@ -1,7 +1,7 @@
 package app.oauth;
 
 import app.login.errors.AccountRecord;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class OAuthExtraClient extends OAuthClient {
         return extras.get(key);
     }
 
-    public OAuthExtraClient(String clientId, UserInfo2 accountInfo, OAuthToken refreshToken, boolean active) {
+    public OAuthExtraClient(String clientId, UidInfo accountInfo, OAuthToken refreshToken, boolean active) {
         super(clientId, accountInfo, refreshToken, active);
     }
 
@@ -50,7 +50,7 @@ public class OAuthExtraClient extends OAuthClient {
      * Unlike the 4-argument constructor, this one also sets the access token. redirectUrl is
      * always null.
      */
-    public OAuthExtraClient(String clientId, UserInfo2 accountInfo, OAuthToken accessToken, OAuthToken refreshToken, boolean active) {
+    public OAuthExtraClient(String clientId, UidInfo accountInfo, OAuthToken accessToken, OAuthToken refreshToken, boolean active) {
         super(accountInfo, accessToken, refreshToken, clientId, null, active);
     }
 

@@ -8,7 +8,7 @@ import app.wns.base.util.network.NetworkUtil;
 import app.login.errors.AccountInfo;
 import app.login.errors.PrefsStore;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.wns.request.BaseRequest;
 import app.wns.request.GetAnonymousUidRequest;
 import app.wns.request.ResponseListener;
@@ -147,7 +147,7 @@ public class AnonyAuthHelper extends BaseAuthHelper {
             ExtendedSession session = (ExtendedSession) NetworkService.b2.getServant(uin);
             if (session != null) {
                 Logger.debug(TAG, "onSucess anonyId = " + session.accumulateLifetime());
-                ai.setUserInfo(new UserInfo2(session.accumulateLifetime(), 999L));
+                ai.setUserInfo(new UidInfo(session.accumulateLifetime(), 999L));
             }
             tr.setAccountInfo(ai);
             try {

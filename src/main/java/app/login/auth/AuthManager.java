@@ -8,7 +8,7 @@ import app.login.errors.AccountInfo;
 import app.login.errors.AccountRecord;
 import app.login.errors.PrefsStore;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import app.core.wns.config.AppConfig;
@@ -199,7 +199,7 @@ public class AuthManager {
         return (c != null) ? c.getExpireTime() : -1;
     }
 
-    public UserInfo2 getUid(String key) {
+    public UidInfo getUid(String key) {
         OAuthClient c = findClient(key);
         return (c != null) ? c.getAccountInfo() : null;
     }
@@ -336,7 +336,7 @@ public class AuthManager {
     /**
      * Moves a client to a new uin. If the uin is the same, nothing changes.
      */
-    public void setUid(String key, UserInfo2 uid) {
+    public void setUid(String key, UidInfo uid) {
         if (uid == null) {
             return;
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.wns.base.util.network.NetworkUtil;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.wns.request.ResponseListener;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs.AuthArgs;
@@ -55,7 +55,7 @@ public class QQAuthHelper extends SecretAuthHelper {
         OAuthClient client = new OAuthExtraClient();
         client.setClientId(code);
         client.setType(loginType);
-        UserInfo2 u = new UserInfo2(code, uin);
+        UidInfo u = new UidInfo(code, uin);
         client.setAccountInfo(u);
         // The client is saved before the request, so the code resolves to a client while the
         // request is in flight.

@@ -6,7 +6,7 @@ import account.login.args.AuthCallback;
 import account.login.args.BaseArgs.AuthArgs;
 import app.log.Logger;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.wns.request.ResponseListener;
 import app.oauth.OAuthExtraClient;
 import app.oauth.OAuthToken;
@@ -50,7 +50,7 @@ public class QQOAuthHelper extends SecretAuthHelper {
     client.setType(type);
     final long uin = hashToUin(openid);
     {
-      UserInfo2 info2 = new UserInfo2(openid, uin);
+      UidInfo info2 = new UidInfo(openid, uin);
       client.setAccountInfo(info2);
     }
     {

@@ -10,7 +10,7 @@ import account.login.args.BaseArgs.AuthArgs;
 import account.login.args.BaseArgs.ExtraResult;
 import app.log.Logger;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.wns.request.ResponseListener;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthExtraClient;
@@ -61,7 +61,7 @@ public class QQSessionAuthHelper extends SecretAuthHelper {
     client.setClientId(code);
     client.setType(type);
     {
-      UserInfo2 info2 = new UserInfo2(code, uin);
+      UidInfo info2 = new UidInfo(code, uin);
       client.setAccountInfo(info2);
     }
     // The client is stored under the code before the request goes out. The reply handler later

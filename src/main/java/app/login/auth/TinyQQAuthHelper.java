@@ -6,7 +6,7 @@ import account.login.args.AuthCallback;
 import account.login.args.BaseArgs.AuthArgs;
 import app.log.Logger;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.wns.request.ResponseListener;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthExtraClient;
@@ -55,7 +55,7 @@ public class TinyQQAuthHelper extends SecretAuthHelper {
     // leaves authenticate after the checks have passed.
     final long uin = Long.valueOf(openid);
     {
-      UserInfo2 info2 = new UserInfo2(openid, uin);
+      UidInfo info2 = new UidInfo(openid, uin);
       client.setAccountInfo(info2);
     }
     {

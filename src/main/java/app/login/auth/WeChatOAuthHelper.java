@@ -6,7 +6,7 @@ import account.login.args.AuthCallback;
 import account.login.args.BaseArgs.AuthArgs;
 import app.log.Logger;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.wns.request.ResponseListener;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthExtraClient;
@@ -46,7 +46,7 @@ public class WeChatOAuthHelper extends SecretAuthHelper {
     client.setType(type);
     final long uin = hashToUin(code);
     {
-      UserInfo2 info2 = new UserInfo2(code, uin);
+      UidInfo info2 = new UidInfo(code, uin);
       client.setAccountInfo(info2);
     }
     AuthManager.getInstance().saveClient(code, client);

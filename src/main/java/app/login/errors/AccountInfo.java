@@ -37,7 +37,7 @@ public class AccountInfo implements Parcelable {
     private boolean valid;
     private long timeout;
     private byte[] key;
-    private UserInfo2 userInfo;
+    private UidInfo userInfo;
 
     public AccountInfo() {
     }
@@ -262,7 +262,7 @@ public class AccountInfo implements Parcelable {
         return account;
     }
 
-    public void setUserInfo(UserInfo2 userInfo) {
+    public void setUserInfo(UidInfo userInfo) {
         this.userInfo = userInfo;
     }
 
@@ -343,7 +343,7 @@ public class AccountInfo implements Parcelable {
             info.valid = in.readInt() != 0;
             info.timeout = in.readLong();
             info.key = in.createByteArray();
-            info.userInfo = in.readParcelable(UserInfo2.class.getClassLoader());
+            info.userInfo = in.readParcelable(UidInfo.class.getClassLoader());
             return info;
         }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.login.errors.AccountRecord;
 import app.login.errors.ErrorMessages;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.log.Logger;
 import app.oauth.OAuthExtraClient;
 import app.oauth.OAuthToken;
@@ -86,7 +86,7 @@ public class GetUidByBusiIdRequest extends BaseRequest {
                 OAuthExtraClient client = new OAuthExtraClient(
                         rsp.openid,
                         // uid 为空时取 0
-                        (new UserInfo2(rsp.uid,
+                        (new UidInfo(rsp.uid,
                                 TextUtils.isEmpty(rsp.uid) ? 0
                                         : Long.valueOf(rsp.uid))),
                         accessTokenInfo,

@@ -3,7 +3,7 @@ package app.login.errors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class UserInfo2 implements Parcelable {
+public class UidInfo implements Parcelable {
     public long uin;
     /**
      * Defaults to "", but a parcel can bring back null.
@@ -13,16 +13,16 @@ public class UserInfo2 implements Parcelable {
     /**
      * The read order, uid then uin, must match writeToParcel.
      */
-    public static final Parcelable.Creator<UserInfo2> CREATOR = new Parcelable.Creator<UserInfo2>() {
-        public UserInfo2 createFromParcel(Parcel parcel) {
-            UserInfo2 info = new UserInfo2();
+    public static final Parcelable.Creator<UidInfo> CREATOR = new Parcelable.Creator<UidInfo>() {
+        public UidInfo createFromParcel(Parcel parcel) {
+            UidInfo info = new UidInfo();
             info.uid = parcel.readString();
             info.uin = parcel.readLong();
             return info;
         }
 
-        public UserInfo2[] newArray(int i) {
-            return new UserInfo2[i];
+        public UidInfo[] newArray(int i) {
+            return new UidInfo[i];
         }
     };
 
@@ -41,13 +41,13 @@ public class UserInfo2 implements Parcelable {
         return "uid=" + this.uid + ", uin=" + this.uin;
     }
 
-    public UserInfo2() {
+    public UidInfo() {
     }
 
     /**
      * Fields are stored as given, and no check is made on either value.
      */
-    public UserInfo2(String uid, long uin) {
+    public UidInfo(String uid, long uin) {
         this.uid = uid;
         this.uin = uin;
     }
