@@ -1,7 +1,7 @@
 package account.db;
 
 import app.login.errors.AccountInfo;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;
 
@@ -28,7 +28,7 @@ public abstract class AccountStorage {
 
     public abstract Ticket loadLoginInfo(String account, int loginType);
 
-    public abstract PushMessage2[] loadRecords(long id);
+    public abstract PushRecord[] loadRecords(long id);
 
     public abstract TicketInfo getTicket(String account);
 
@@ -36,7 +36,7 @@ public abstract class AccountStorage {
 
     public abstract boolean hasAccount(String account);
 
-    public abstract PushMessage2[] queryRecords(long from, long to);
+    public abstract PushRecord[] queryRecords(long from, long to);
 
     public abstract boolean removeAccount(String account);
 
@@ -44,7 +44,7 @@ public abstract class AccountStorage {
      * Takes an id and a flag byte along with the message and returns a long rather than a success
      * flag.
      */
-    public abstract long saveRecord(long id, PushMessage2 message, byte flag);
+    public abstract long saveRecord(long id, PushRecord message, byte flag);
 
     public abstract boolean updateRecord(String account, int value);
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import app.core.base.AppContext;
 import app.log.Logger;
 import app.login.errors.AccountInfo;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;
 import app.login.errors.UidInfo;
@@ -453,14 +453,14 @@ public class TicketDatabase extends AccountStorage {
     }
 
     @Override
-    public synchronized PushMessage2[] queryRecords(long uin, long fromTime) {
+    public synchronized PushRecord[] queryRecords(long uin, long fromTime) {
         SQLiteDatabase db = dbHelper.getDatabase();
         if (db == null) {
-            return new PushMessage2[0];
+            return new PushRecord[0];
         }
 
         int index = 0;
-        PushMessage2[] msgs;
+        PushRecord[] msgs;
         Cursor cursor = null;
         try {
             // Inclusive from fromTime, ascending by time. Exceptions are not caught here and reach
@@ -469,15 +469,15 @@ public class TicketDatabase extends AccountStorage {
                     new String[]{String.valueOf(uin), String.valueOf(fromTime)});
             // The array is sized from the row count before reading. With no rows an empty array is
             // returned instead.
-            msgs = new PushMessage2[cursor.getCount()];
+            msgs = new PushRecord[cursor.getCount()];
             while (cursor.moveToNext()) {
-                PushMessage2 msg = readPushData(cursor);
+                PushRecord msg = readPushData(cursor);
                 msgs[index++] = msg;
             }
         } finally {
             closeCursor(cursor);
         }
-        return (0 < index) ? msgs : new PushMessage2[0];
+        return (0 < index) ? msgs : new PushRecord[0];
     }
 
     private TicketInfo readA2Ticket(String account, Cursor cursor, int version) {
@@ -597,33 +597,33 @@ public class TicketDatabase extends AccountStorage {
     }
 
     @Override
-    public synchronized long saveRecord(long uin, PushMessage2 msg, byte src) {
+    public synchronized long saveRecord(long uin, PushRecord msg, byte src) {
         SQLiteDatabase db = dbHelper.getDatabase();
         return ((db != null) ? db.insert("push_data", null, pushDataValues(uin, msg, src)) : -1);
     }
 
     @Override
-    public synchronized PushMessage2[] loadRecords(long uin) {
+    public synchronized PushRecord[] loadRecords(long uin) {
         SQLiteDatabase db = dbHelper.getDatabase();
         if (db == null) {
-            return new PushMessage2[0];
+            return new PushRecord[0];
         }
         int index = 0;
-        PushMessage2[] msgs;
+        PushRecord[] msgs;
         Cursor cursor = null;
         try {
             cursor = db.rawQuery("select * from push_data where uin=? order by time asc ",
                     new String[]{String.valueOf(uin)});
             // Same sizing as queryRecords, with no time bound.
-            msgs = new PushMessage2[cursor.getCount()];
+            msgs = new PushRecord[cursor.getCount()];
             while (cursor.moveToNext()) {
-                PushMessage2 msg = readPushData(cursor);
+                PushRecord msg = readPushData(cursor);
                 msgs[index++] = msg;
             }
         } finally {
             closeCursor(cursor);
         }
-        return (0 < index) ? msgs : new PushMessage2[0];
+        return (0 < index) ? msgs : new PushRecord[0];
     }
 
     @Override
@@ -642,7 +642,7 @@ public class TicketDatabase extends AccountStorage {
         return rows;
     }
 
-    private ContentValues pushDataValues(long uin, PushMessage2 msg, byte src) {
+    private ContentValues pushDataValues(long uin, PushRecord msg, byte src) {
         ContentValues values = new ContentValues();
         values.put("time", msg.getTime());
         values.put("add_time", msg.getAddTime());
@@ -667,8 +667,8 @@ public class TicketDatabase extends AccountStorage {
         return rows;
     }
 
-    private PushMessage2 readPushData(Cursor cursor) {
-        PushMessage2 msg = PushMessage2.create();
+    private PushRecord readPushData(Cursor cursor) {
+        PushRecord msg = PushRecord.create();
         msg.setTime(cursor.getLong(cursor.getColumnIndex("time")));
         msg.setData(cursor.getBlob(cursor.getColumnIndex("data")));
         msg.setAddTime(cursor.getLong(cursor.getColumnIndex("add_time")));

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 
 import app.core.base.AppContext;
 import wns.client.WnsClient;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 
 public interface PushClient {
     static final String ACTION_PUSH = String.format("wns.push.to.%s", AppContext.getProcessName());
@@ -13,7 +13,7 @@ public interface PushClient {
 
     HandlerThread getPushHandleThread();
 
-    boolean onPushReceived(PushMessage2[] pushes);
+    boolean onPushReceived(PushRecord[] pushes);
 
     void onRebornTime();
 

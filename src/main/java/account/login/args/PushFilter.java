@@ -9,7 +9,7 @@ import android.util.Pair;
 
 import wns.client.WnsLog;
 import app.login.errors.PrefsStore;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 import push.handler.PushTimeFilter;
 import app.log.Logger;
 
@@ -23,12 +23,12 @@ public class PushFilter {
     private static final String LAST_PUSH_TIME_KEY = "last_push_time";
     private static final String SHARE_NAME = "mainShare";
 
-    public static boolean isPushFlagged(PushMessage2 msg){
+    public static boolean isPushFlagged(PushRecord msg){
         return msg != null && (msg.getFlag() & 1) != 0;
     }
-    public static long maxPushTime(PushMessage2[] messages){
+    public static long maxPushTime(PushRecord[] messages){
         long maxTime = -1;
-        for(PushMessage2 msg : messages){
+        for(PushRecord msg : messages){
             if(!isPushFlagged(msg) &&  maxTime < msg.getTime()) {
                 maxTime = msg.getTime();
             }
@@ -36,9 +36,9 @@ public class PushFilter {
         return maxTime;
     }
 
-    public static long maxPushId(PushMessage2[] messages) {
+    public static long maxPushId(PushRecord[] messages) {
         long maxTime = -1;
-        for(PushMessage2 msg : messages){
+        for(PushRecord msg : messages){
             if(!isPushFlagged(msg) &&  maxTime < msg.getAddTime())
                 maxTime = msg.getAddTime();
         }
@@ -51,10 +51,10 @@ public class PushFilter {
             saveLastPushTime(uin, lastTime);
     }
 
-    public static PushMessage2[] filterByCacheTime(
-            PushMessage2[] messages, long uin) {
+    public static PushRecord[] filterByCacheTime(
+            PushRecord[] messages, long uin) {
         long lastTime = loadLastPushTime(uin);
-        List<PushMessage2> result = new ArrayList<PushMessage2>();
+        List<PushRecord> result = new ArrayList<PushRecord>();
         for(int i = 0; i < messages.length; i++){
             if(isPushFlagged(messages[i]) || messages[i].getTime() > lastTime){
                 result.add(messages[i]);
@@ -62,7 +62,7 @@ public class PushFilter {
                 WnsLog.logInfo(TAG, "filterByCacheTime push.time ="+messages[i].getTime()+",lastTime="+lastTime);
             }
         }
-        return result.toArray(new PushMessage2[]{});
+        return result.toArray(new PushRecord[]{});
     }
 
 
@@ -73,7 +73,7 @@ public class PushFilter {
                 int type = intent.getIntExtra("push.type", 0);
                 if(type == 1) {
                     long uin = intent.getLongExtra("uin", 0);
-                    PushMessage2[] messages = PushMessage2.parseFromIntent(intent);
+                    PushRecord[] messages = PushRecord.parseFromIntent(intent);
                     long maxTime = maxPushTime(messages);
                     int dupCount = messages.length;
                     messages = filterByCacheTime(messages, uin);
@@ -104,9 +104,9 @@ public class PushFilter {
         }
     }
 
-    public static PushMessage2[] filterByAddTime(PushMessage2[] messages, String uin, PushClient client) {
+    public static PushRecord[] filterByAddTime(PushRecord[] messages, String uin, PushClient client) {
         long lastTime = PushTimeFilter.getInstance().getPushTime(uin);
-        List<PushMessage2> result = new ArrayList<PushMessage2>();
+        List<PushRecord> result = new ArrayList<PushRecord>();
         for(int i = 0; i < messages.length; i++){
             if(isPushFlagged(messages[i]) || messages[i].getAddTime() > lastTime){
                 result.add(messages[i]);
@@ -115,7 +115,7 @@ public class PushFilter {
                 client.report("push.filter.addtime", "ret", "0");
             }
         }
-        return result.toArray(new PushMessage2[] {});
+        return result.toArray(new PushRecord[] {});
     }
 
     public static void updateLastAddTime(long maxPushTime, String uin) {

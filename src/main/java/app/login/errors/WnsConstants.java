@@ -110,7 +110,7 @@ public final class WnsConstants {
         int pushTypeTwo = 2;
         int pushTypeThree = 3;
         /**
-         * PushMessage2.parseFromIntent defaults a missing flag to 0, not to this value.
+         * PushRecord.parseFromIntent defaults a missing flag to 0, not to this value.
          */
         byte pushFlagNone = -1;
         byte pushSrcZero = 0;

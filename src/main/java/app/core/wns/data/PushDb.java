@@ -3,7 +3,7 @@ package app.core.wns.data;
 import account.db.TicketDatabase;
 import app.core.base.AppContext;
 import app.login.errors.AccountInfo;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;
 
@@ -40,11 +40,11 @@ public class PushDb {
     }
 
     /** The kept pushes of the uin added after the time. */
-    public PushMessage2[] queryCached(long uin, long time) {
+    public PushRecord[] queryCached(long uin, long time) {
         return db.queryRecords(uin, time);
     }
 
-    public long save(long uin, PushMessage2 message, byte source) {
+    public long save(long uin, PushRecord message, byte source) {
         return db.saveRecord(uin, message, source);
     }
 

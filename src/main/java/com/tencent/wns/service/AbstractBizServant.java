@@ -16,7 +16,7 @@ import app.core.executor.ExecutorHolder;
 import app.core.base.thread.InvokerThread;
 import app.login.auth.AuthManager;
 import app.login.errors.PrefsStore;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 import app.login.errors.WnsConstants;
 import push.handler.PushTokenStore;
 import app.wns.request.BaseRequest;
@@ -483,12 +483,12 @@ public abstract class AbstractBizServant {
             return false;
         }
 
-        List<PushMessage2> pushMessage2List = new ArrayList<PushMessage2>();
+        List<PushRecord> pushMessage2List = new ArrayList<PushRecord>();
         long sdkCachePushs = AppConfig.getInstance().getLong(
                 "IsSdkCachePush", 0);
         boolean sdkCacheOn = (sdkCachePushs == 1);
 
-        PushMessage2[] oldCachePush = null;
+        PushRecord[] oldCachePush = null;
         if (sdkCacheOn) {
             long sdkCacheDuration = AppConfig.getInstance().getLong(
                     "SdkCachePushDuration", 7); // 默认7天
@@ -518,7 +518,7 @@ public abstract class AbstractBizServant {
             }
         }
         for (int i = 0; i < oldPushNum; i++) {
-            PushMessage2 pushMsg2 = PushMessage2.create();
+            PushRecord pushMsg2 = PushRecord.create();
             pushMsg2.setData(pushList.get(i).getData());
             pushMsg2.setAddTime(pushList.get(i).getAddTime());
             pushMsg2.setFlag((byte) pushList.get(i).getFlag());
@@ -531,7 +531,7 @@ public abstract class AbstractBizServant {
             if (!PushFilter.isPushFlagged(pushMsg2)) {
                 // 同一个push可能同时在sdk cache和api cache,如果有就不要再发了
                 if (oldCachePush != null && oldCachePush.length > 0) {
-                    for (PushMessage2 message2 : oldCachePush) {
+                    for (PushRecord message2 : oldCachePush) {
                         if (message2 != null
                                 && message2.getAddTime() == pushMsg2.getAddTime()
                                 && message2.getSrc() != pushMsg2
@@ -559,8 +559,8 @@ public abstract class AbstractBizServant {
             }
         }
 
-        PushMessage2[] sendPush = pushMessage2List
-                .toArray(new PushMessage2[0]);
+        PushRecord[] sendPush = pushMessage2List
+                .toArray(new PushRecord[0]);
 
         if (sendPush.length < 1) {
             Logger.info(this.logTag, "there's no push to main proc");
@@ -1493,11 +1493,11 @@ public abstract class AbstractBizServant {
 
 
 
-    private void reportCacheTimeout(PushMessage2[] cachePush) {
+    private void reportCacheTimeout(PushRecord[] cachePush) {
         long now = System.currentTimeMillis();
         int timeoutNum = 0;
 
-        for (PushMessage2 push : cachePush) {
+        for (PushRecord push : cachePush) {
             // 超过5分钟的
             if ((now - push.getTime()) > 5 * 60 * 1000) {
                 timeoutNum++;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import account.login.args.PushClient;
 import app.core.base.AppContext;
 import app.log.Logger;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 
 /**
  * What the WNS service hands to the app's main process: pushes (a broadcast the app's push
@@ -19,7 +19,7 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
-    public static void sendPushes(PushMessage2[] pushes, long uin) {
+    public static void sendPushes(PushRecord[] pushes, long uin) {
         // The receiver listens in the client's process (PushClient.ACTION_PUSH there), which the
         // client named in setClientInfo; the service may run in a process of its own.
         NetworkService service = NetworkService.b2;
@@ -28,7 +28,7 @@ public final class DialogHelper {
         intent.setPackage(AppContext.getPackageName());
         intent.putExtra("push.type", 1);
         intent.putExtra("uin", uin);
-        PushMessage2.writeToIntent(intent, pushes);
+        PushRecord.writeToIntent(intent, pushes);
         AppContext.sendBroadcast(intent);
     }
 

@@ -7,7 +7,7 @@ import e.j.l.b.push.message.PushBaseMessage;
 import app.util.Logger2;
 import app.util.thread.BackgroundExecutor;
 import wns.client.WnsClient;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 import account.login.args.PushBroadcastReceiver;
 import app.jce.wup.codec.PushDataEncoder;
 
@@ -38,7 +38,7 @@ public class WnsPushReceiver extends PushBroadcastReceiver {
   }
 
   @Override
-  public boolean onPushReceived(final PushMessage2[] pushMessage2s) {
+  public boolean onPushReceived(final PushRecord[] pushMessage2s) {
     long startTime = System.currentTimeMillis();
     // Parsing runs on a background executor and true is returned right away. The timecost log
     // therefore measures only the hand-off.
@@ -46,7 +46,7 @@ public class WnsPushReceiver extends PushBroadcastReceiver {
       @Override
       public void run() {
         try {
-          for (PushMessage2 pushMessage2 : pushMessage2s) {
+          for (PushRecord pushMessage2 : pushMessage2s) {
             Logger2.info(TAG, "push data = " + pushMessage2);
             PushBaseMessage pushMessage = new PushBaseMessage();
             pushMessage.pushFrom = "wnspush";

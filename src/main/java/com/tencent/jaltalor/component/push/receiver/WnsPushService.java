@@ -8,7 +8,7 @@ import e.j.l.b.push.message.PushBaseMessage;
 import app.util.Logger2;
 import app.util.thread.BackgroundExecutor;
 import wns.client.WnsClient;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 import app.log.Logger;
 import account.login.args.AbstractPushService;
 
@@ -46,13 +46,13 @@ public class WnsPushService extends AbstractPushService {
   }
 
   @Override
-  public boolean onPushReceived(final PushMessage2[] pushMessage2s) {
+  public boolean onPushReceived(final PushRecord[] pushMessage2s) {
     long start = System.currentTimeMillis();
     BackgroundExecutor.execute(new Runnable() {
       @Override
       public void run() {
         try {
-          for (PushMessage2 pushMessage2 : pushMessage2s) {
+          for (PushRecord pushMessage2 : pushMessage2s) {
             Logger2.info(SERVICE_TAG, "push data = " + pushMessage2);
             PushBaseMessage pushMessage = new PushBaseMessage();
             pushMessage.pushFrom = "wnspush";

@@ -62,7 +62,7 @@ public class PushMessageManager {
         commandDecoder.removeFilter(filter);
     }
 
-    public void dispatchPushes(final app.login.errors.PushMessage2[] pushes) {
+    public void dispatchPushes(final app.login.errors.PushRecord[] pushes) {
         // A null array fails on the caller's thread before anything is queued. Elements are not
         // checked.
         Preconditions.checkNotNull(pushes);
@@ -71,7 +71,7 @@ public class PushMessageManager {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                for(app.login.errors.PushMessage2 push : pushes) {
+                for(app.login.errors.PushRecord push : pushes) {
                     Logger2.info(TAG, "push data = " + push);
                     // Unparseable data or an unknown type yields null, which matches neither
                     // branch, so the push is skipped.

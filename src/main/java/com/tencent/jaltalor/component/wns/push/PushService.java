@@ -37,7 +37,7 @@ public class PushService extends AbstractPushService {
     }
 
     @Override
-    public boolean onPushReceived(app.login.errors.PushMessage2[] pushes) {
+    public boolean onPushReceived(app.login.errors.PushRecord[] pushes) {
         // The timing covers only the handoff to PushMessageManager. Parsing and the filters run
         // later on a background thread, so their time is not included.
         long start = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import app.login.errors.WnsConstants.PushConfig;
 /**
  * A batch of these travels in one Intent using index-suffixed extras.
  */
-public final class PushMessage2 {
+public final class PushRecord {
 
     private long time = 0L;
     private byte[] data = null;
@@ -18,7 +18,7 @@ public final class PushMessage2 {
     /**
      * Private; instances come from create(), which stamps the current time.
      */
-    private PushMessage2(long l) {
+    private PushRecord(long l) {
         setTime(l);
     }
 
@@ -28,12 +28,12 @@ public final class PushMessage2 {
      * fall back to 0 or null. The literal keys must equal the PushConfig keys that writeToIntent
      * uses.
      */
-    public static PushMessage2[] parseFromIntent(Intent intent) {
+    public static PushRecord[] parseFromIntent(Intent intent) {
         int count = intent.getIntExtra("push.count", 0);
-        PushMessage2[] real = new PushMessage2[count];
+        PushRecord[] real = new PushRecord[count];
         for (int i = 0; i < count; i++) {
             String index = String.valueOf(i);
-            real[i] = PushMessage2.create();
+            real[i] = PushRecord.create();
             real[i].setTime(intent.getLongExtra("push.time" + index, 0L));
             real[i].setData(intent.getByteArrayExtra("push.data" + index));
             real[i].setAddTime(intent.getLongExtra("push.addTime" + index, 0));
@@ -43,8 +43,8 @@ public final class PushMessage2 {
         return real;
     }
 
-    public static PushMessage2 create() {
-        return new PushMessage2(System.currentTimeMillis());
+    public static PushRecord create() {
+        return new PushRecord(System.currentTimeMillis());
     }
 
     public void setTime(long time) {
@@ -75,7 +75,7 @@ public final class PushMessage2 {
      * Mirror of parseFromIntent; the array and its elements must be non-null. pushTypeKey is not
      * indexed, so each pass overwrites the same extra with 1.
      */
-    public static void writeToIntent(Intent intent, PushMessage2[] messages) {
+    public static void writeToIntent(Intent intent, PushRecord[] messages) {
         intent.putExtra(PushConfig.pushCountKey, messages.length);
         for (int i = 0; i < messages.length; i++) {
             intent.putExtra(PushConfig.pushTypeKey, 1);
