@@ -2,17 +2,17 @@ package app.service.commands;
 
 import com.tencent.jaltalor.component.wns.WnsManager;
 import com.tencent.jaltalor.component.wns.push.PushFilter;
-import com.tencent.jaltalor.component.wns.push.PushMessage2;
+import com.tencent.jaltalor.component.wns.push.WnsPushMessage;
 
 /**
  * Push消息分发器
  */
-public class PushMessageDispatcher implements PushFilter<PushMessage2> {
+public class PushMessageDispatcher implements PushFilter<WnsPushMessage> {
 
     private static final String TAG = "WnsPushMessageDispatcher";
 
     @Override
-    public boolean accept(PushMessage2 pushData) {
+    public boolean accept(WnsPushMessage pushData) {
         boolean isDispatched = false;
         // Only non-null messages of type 0 are accepted and counted; anything else returns false.
         if (pushData != null && pushData.type == 0) {

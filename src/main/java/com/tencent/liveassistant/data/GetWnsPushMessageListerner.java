@@ -3,7 +3,7 @@ package com.tencent.liveassistant.data;
 import android.text.TextUtils;
 
 import com.tencent.liveassistant.helper.push.PushMessageUtil;
-import com.tencent.jaltalor.component.wns.push.PushMessage2;
+import com.tencent.jaltalor.component.wns.push.WnsPushMessage;
 import com.tencent.jaltalor.component.wns.callback.WnsPushListener;
 
 import app.media.LiveLog;
@@ -73,7 +73,7 @@ public class GetWnsPushMessageListerner implements WnsPushListener {
     }
 
     @Override
-    public void receiveWnsPushMessage(PushMessage2 msg) {
+    public void receiveWnsPushMessage(WnsPushMessage msg) {
         if (msg == null) {
             return;
         }

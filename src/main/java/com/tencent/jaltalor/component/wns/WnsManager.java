@@ -8,7 +8,7 @@ import com.tencent.jaltalor.component.wns.callback.WnsPushListener;
 import com.tencent.jaltalor.component.wns.callback.WnsRequestListener;
 import com.tencent.jaltalor.component.wns.push.PushCommand;
 import com.tencent.jaltalor.component.wns.push.PushFilter;
-import com.tencent.jaltalor.component.wns.push.PushMessage2;
+import com.tencent.jaltalor.component.wns.push.WnsPushMessage;
 import com.tencent.jaltalor.component.wns.push.PushMessageManager;
 
 import app.core.base.AppContext;
@@ -210,14 +210,14 @@ public class WnsManager {
      * @param filter 注册push监听器
      * @return
      */
-    public WnsManager registerPushListener(PushFilter<PushMessage2> filter) {
+    public WnsManager registerPushListener(PushFilter<WnsPushMessage> filter) {
         // Returns this so that registrations can be chained.
         PushMessageManager.getInstance().addMessageFilter(filter);
         return this;
     }
 
 
-    public WnsManager unregisterPushListener(PushFilter<PushMessage2> filter) {
+    public WnsManager unregisterPushListener(PushFilter<WnsPushMessage> filter) {
         PushMessageManager.getInstance().removeMessageFilter(filter);
         return this;
     }

@@ -1,12 +1,12 @@
 package com.tencent.jaltalor.component.wns.callback;
 
-import com.tencent.jaltalor.component.wns.push.PushMessage2;
+import com.tencent.jaltalor.component.wns.push.WnsPushMessage;
 
 /**
- * Callback that receives each incoming push message as a PushMessage2.
+ * Callback that receives each incoming push message as a WnsPushMessage.
  */
 public interface WnsPushListener {
 	
-	public void receiveWnsPushMessage(PushMessage2 pushMessage);
+	public void receiveWnsPushMessage(WnsPushMessage pushMessage);
 
 }

@@ -46,11 +46,11 @@ public class PushMessageManager {
         return instance;
     }
 
-    public void addMessageFilter(PushFilter<PushMessage2> filter) {
+    public void addMessageFilter(PushFilter<WnsPushMessage> filter) {
         messageDecoder.addFilter(filter);
     }
 
-    public void removeMessageFilter(PushFilter<PushMessage2> filter) {
+    public void removeMessageFilter(PushFilter<WnsPushMessage> filter) {
         messageDecoder.removeFilter(filter);
     }
 
@@ -76,10 +76,10 @@ public class PushMessageManager {
                     // Unparseable data or an unknown type yields null, which matches neither
                     // branch, so the push is skipped.
                     PushType msg = parseMessage(new String(push.getData()));
-                    if (msg instanceof PushMessage2) {
-                        // Messages from this path keep the PushMessage2 defaults (needResponse
+                    if (msg instanceof WnsPushMessage) {
+                        // Messages from this path keep the WnsPushMessage defaults (needResponse
                         // true, offline false, channel 0), and commands are always dispatched.
-                        messageDecoder.dispatch((PushMessage2) msg);
+                        messageDecoder.dispatch((WnsPushMessage) msg);
                     } else if (msg instanceof PushCommand) {
                         commandDecoder.dispatch((PushCommand) msg);
                     }
@@ -102,11 +102,11 @@ public class PushMessageManager {
                 PushType msg = parseMessage(data);
                 // Only messages carry channel and the delivery flags. They are written before
                 // dispatch so filters see the caller's values.
-                if (msg instanceof PushMessage2) {
-                    ((PushMessage2) msg).channel = channel;
-                    ((PushMessage2) msg).needResponse = needResponse;
-                    ((PushMessage2) msg).offline = offline;
-                    messageDecoder.dispatch((PushMessage2) msg);
+                if (msg instanceof WnsPushMessage) {
+                    ((WnsPushMessage) msg).channel = channel;
+                    ((WnsPushMessage) msg).needResponse = needResponse;
+                    ((WnsPushMessage) msg).offline = offline;
+                    messageDecoder.dispatch((WnsPushMessage) msg);
                 } else if (msg instanceof PushCommand) {
                     if (allowCommand) {
                         commandDecoder.dispatch((PushCommand) msg);
@@ -126,11 +126,11 @@ public class PushMessageManager {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (push instanceof PushMessage2) {
-                    ((PushMessage2) push).channel = channel;
-                    ((PushMessage2) push).needResponse = needResponse;
-                    ((PushMessage2) push).offline = offline;
-                    messageDecoder.dispatch((PushMessage2) push);
+                if (push instanceof WnsPushMessage) {
+                    ((WnsPushMessage) push).channel = channel;
+                    ((WnsPushMessage) push).needResponse = needResponse;
+                    ((WnsPushMessage) push).offline = offline;
+                    messageDecoder.dispatch((WnsPushMessage) push);
                 } else if (push instanceof PushCommand) {
                     if (allowCommand) {
                         commandDecoder.dispatch((PushCommand) push);
@@ -156,7 +156,7 @@ public class PushMessageManager {
                 JSONObject json = new JSONObject(message);
                 int type = json.getInt("type");
                 if (type == PushType.TYPE_MESSAGE) {
-                    PushMessage2 pushMsg = new PushMessage2();
+                    WnsPushMessage pushMsg = new WnsPushMessage();
                     pushMsg.type = PushType.TYPE_MESSAGE;
                     // Keeps the whole original JSON text, not its "content" field. For example,
                     // {"type":0,"content":"x"} is stored exactly as that string.

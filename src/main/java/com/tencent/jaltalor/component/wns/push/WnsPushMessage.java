@@ -4,7 +4,7 @@ package com.tencent.jaltalor.component.wns.push;
  * Messages built by PushMessageManager always have type TYPE_MESSAGE. Only dispatchPushData and
  * dispatchPushMessage change the delivery fields.
  */
-public class PushMessage2 implements PushType {
+public class WnsPushMessage implements PushType {
 
     /**
      * push消息类型 0-message  1-command
