@@ -12,7 +12,7 @@ import app.wns.base.util.network.ProxyConstants;
 import app.core.wns.config.CarrierType;
 import app.wns.base.util.network.NetworkType;
 import app.wns.base.util.network.NetworkUtil;
-import app.wns.base.util.network.WifiInfo2;
+import app.wns.base.util.network.WifiUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +100,7 @@ public class MultiServerManager extends ServerManager {
         if (NetworkUtil.isWifi()) {
             networkKey = NetworkUtil.getWifiSsid();
         } else if (NetworkUtil.isMobile()) {
-            networkKey = WifiInfo2.getSsid();
+            networkKey = WifiUtil.getSsid();
         } else if (NetworkUtil.isEthernet()) {
             networkKey = "ethernet";
         } else {
@@ -335,7 +335,7 @@ public class MultiServerManager extends ServerManager {
         NetworkStatus.updateNetworkInfo();
         String networkKey = NetworkUtil.getNetworkKey();
         // A change of network kind reloads the recent profiles and domains. On mobile, a changed
-        // WifiInfo2 SSID does the same.
+        // Wi-Fi SSID does the same.
         if (!networkType.equalsIgnoreCase(networkKey)) {
             networkType = networkKey;
 
@@ -348,9 +348,9 @@ public class MultiServerManager extends ServerManager {
             backupDomain = backDomainInfo == null ? Defaults.DEFAULT_DOMAIN : backDomainInfo.getDomain();
         } else {
             if (NetworkUtil.isMobile()) {
-                String ssid = WifiInfo2.getSsid();
+                String ssid = WifiUtil.getSsid();
                 if (null != ssid && !ssid.equals(lastSsid)) {
-                    lastSsid = WifiInfo2.getSsid();
+                    lastSsid = WifiUtil.getSsid();
                     loadRecentProfile();
                     DomainInfo mainDomainInfo = AppConfig.getInstance().getDomainConfig().getMainDomain();
                     mainDomain = mainDomainInfo == null ? Defaults.DEFAULT_DOMAIN : mainDomainInfo.getDomain();

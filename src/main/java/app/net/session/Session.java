@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.core.base.AppContext;
 import app.wns.base.util.network.NetworkUtil;
 import app.wns.base.util.network.ServiceProvider;
-import app.wns.base.util.network.WifiInfo2;
+import app.wns.base.util.network.WifiUtil;
 import app.core.wns.config.AppConfig;
 import app.core.wns.config.CarrierType;
 import app.core.wns.config.Defaults;
@@ -390,7 +390,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 		if (NetworkUtil.isMobile()) {
 			addInfo = "signalStrength = " + NetworkUtil.getMobileSignalStrength();
 		} else {
-			addInfo = "signalStrength = " + WifiInfo2.getSignalStrength();
+			addInfo = "signalStrength = " + WifiUtil.getSignalStrength();
 		}
 
 		String strServerInfo = "connect result:[" + serverProfile + ", " + addInfo;

@@ -86,7 +86,7 @@ public final class NetworkUtil {
     }
 
     public static String getWifiSsid() {
-        return WifiInfo2.getSsid();
+        return WifiUtil.getSsid();
     }
 
     public static MobileInfo getMobileInfo() {

@@ -9,8 +9,8 @@ import app.core.base.AppContext;
 /**
  * The Wi-Fi the device is on.
  */
-public final class WifiInfo2 {
-    private WifiInfo2() {
+public final class WifiUtil {
+    private WifiUtil() {
     }
 
     public static String getSsid() {
