@@ -1,7 +1,7 @@
 package app.session;
 
 import app.base.bits.BitUtil;
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.crypto.CryptorBase;
 import app.crypto.KeyedCryptor;
 import app.crypto.LegacyCipher;
@@ -127,7 +127,7 @@ public class DownstreamParser {
             return null;
         }
         ByteArrayInputStream stream = new ByteArrayInputStream(this.data);
-        byte[] magic = Base642.readBytes(stream, 4);
+        byte[] magic = ByteCodec.readBytes(stream, 4);
         int headerLength;
         int flags;
         int version;
@@ -137,16 +137,16 @@ public class DownstreamParser {
         int keyLength;
         CryptorBase cryptor;
         QmfDownstream qmfDownstream;
-        if (!Base642.matches(magic, PacketHeader.MAGIC)) {
+        if (!ByteCodec.matches(magic, PacketHeader.MAGIC)) {
             return null;
         }
         // fixed part of the header that precedes the variable-length key
         headerLength = 28;
-        Base642.readBytes(stream, 4);
+        ByteCodec.readBytes(stream, 4);
         version = stream.read();
         encType = (byte) stream.read();
         this.cryptType = encType;
-        flags = Base642.readInt(Base642.readBytes(stream, 4));
+        flags = ByteCodec.readInt(ByteCodec.readBytes(stream, 4));
         // A ping carries no body. Return before the other flags are read, so they keep the
         // previous packet's values.
         if ((flags & FLAG_BIT_256) == FLAG_BIT_256) {
@@ -192,20 +192,20 @@ public class DownstreamParser {
             this.packetFlag = false;
         }
 
-        Base642.readBytes(stream, 4);
+        ByteCodec.readBytes(stream, 4);
         buf = new byte[8];
-        Base642.readFully(stream, buf, 0, buf.length);
-        ticketId = Base642.readLong(buf);
+        ByteCodec.readFully(stream, buf, 0, buf.length);
+        ticketId = ByteCodec.readLong(buf);
         buf = new byte[2];
-        Base642.readFully(stream, buf, 0, buf.length);
-        keyLength = Base642.readShort(buf);
+        ByteCodec.readFully(stream, buf, 0, buf.length);
+        keyLength = ByteCodec.readShort(buf);
         // Bounding by the remaining bytes keeps a corrupt length from allocating past the input.
         if (keyLength < 0 || keyLength > stream.available()) {
             Logger.warn(TAG, "invalid key length = " + keyLength);
             return null;
         }
         sessionKey = new byte[keyLength];
-        Base642.readFully(stream, sessionKey, 0, sessionKey.length);
+        ByteCodec.readFully(stream, sessionKey, 0, sessionKey.length);
         headerLength += keyLength;
 
         cryptor = createCryptor(encType, ticketId);
@@ -218,7 +218,7 @@ public class DownstreamParser {
         bodyOffset = this.readHeaderLength(stream, headerLength, version);
         qmfDownstream = this.decodeBody(this.data, bodyOffset, cryptor, ticketId, flags);
         if (qmfDownstream == null) {
-            Logger.warn(TAG, "[C:" + this.seq + "]" + "downstream" + " is null, headerLen =" + bodyOffset + ", flag = " + flags + "enc = " + encType + " , datas=" + Base642.toHexString(this.data));
+            Logger.warn(TAG, "[C:" + this.seq + "]" + "downstream" + " is null, headerLen =" + bodyOffset + ", flag = " + flags + "enc = " + encType + " , datas=" + ByteCodec.toHexString(this.data));
             return null;
         }
         // For versions 3 and 4, the sequence from the header replaces a body Seq below 1.
@@ -325,11 +325,11 @@ public class DownstreamParser {
     private int readHeaderLength(ByteArrayInputStream bin, int headerLength, int serverVersion) throws IOException {
         if (serverVersion == 2) {
             headerLength += 4;
-            Base642.readBytes(bin, 4);
+            ByteCodec.readBytes(bin, 4);
         } else if (serverVersion == 3 || serverVersion == 4) {
             headerLength += 4;
-            Base642.readBytes(bin, 4);
-            this.seq = Base642.readInt(Base642.readBytes(bin, 4));
+            ByteCodec.readBytes(bin, 4);
+            this.seq = ByteCodec.readInt(ByteCodec.readBytes(bin, 4));
             headerLength += 4;
         }
         return headerLength;

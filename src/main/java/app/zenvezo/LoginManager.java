@@ -12,7 +12,7 @@ import app.login.errors.TicketInfo;
 
 
 import app.core.base.AppContext;
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.lib.core.debug.DebugLog;
 import app.log.Logger;
 
@@ -176,7 +176,7 @@ public class LoginManager implements LoginClient.LoginCallback {
                 accountInfo.setAge(key[0]);
             }
 
-            accountInfo.setNick(Base642.encode(loginState.tgt));
+            accountInfo.setNick(ByteCodec.encode(loginState.tgt));
             accountInfo.setSex(loginState.shareKey.length > 0 ? loginState.shareKey[0] : 0);
         } else {
             Logger.warn("WtLogin", "获取用户基础信息失败...");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.core.base.AppContext;
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.lib.core.debug.DebugLog;
 import account.login.args.BaseArgs;
 import app.lib.wns.ipc.Callbacks;
@@ -445,7 +445,7 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
     @Deprecated
     public void setDebugAddress(byte[] serverInfo, int timeOut) {
         // The second argument is appended after a colon to the formatted address bytes.
-        setDebugServer(Base642.toIpString(serverInfo) + ":" + timeOut);
+        setDebugServer(ByteCodec.toIpString(serverInfo) + ":" + timeOut);
     }
 
     /**

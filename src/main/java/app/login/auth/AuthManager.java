@@ -3,7 +3,7 @@ package app.login.auth;
 import android.provider.Settings;
 
 import app.core.base.AppContext;
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.login.errors.AccountInfo;
 import app.login.errors.AccountRecord;
 import app.login.errors.PrefsStore;
@@ -63,7 +63,7 @@ public class AuthManager {
     private void loadClients() {
         String s = PrefsStore.getString(CLIENTS_KEY, "");
         if (s.length() > 0) {
-            byte[] src = Base642.decode(s);
+            byte[] src = ByteCodec.decode(s);
             byte[] krRaw = new DeviceKeyCipher(getEncryptKey()).decrypt(src);
             if (krRaw == null) {
                 Logger.error(TAG, "recoveryClients decrypt failed");
@@ -114,7 +114,7 @@ public class AuthManager {
                 byte[] krRaw = new DeviceKeyCipher(getEncryptKey()).encrypt(sb
                         .toString().getBytes());
                 if (krRaw != null) {
-                    PrefsStore.putString(CLIENTS_KEY, Base642.encode(krRaw))
+                    PrefsStore.putString(CLIENTS_KEY, ByteCodec.encode(krRaw))
                             .commit();
                 } else {
                     PrefsStore.remove(CLIENTS_KEY).commit();

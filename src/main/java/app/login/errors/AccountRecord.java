@@ -3,7 +3,7 @@ package app.login.errors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.codec.Base642;
+import base.codec.ByteCodec;
 
 public class AccountRecord implements Parcelable {
     private String account;
@@ -84,13 +84,13 @@ public class AccountRecord implements Parcelable {
             }
 
             AccountRecord record = new AccountRecord();
-            record.setUin(new String(Base642.decode(tokens[0])));
-            record.setGuid(new String(Base642.decode(tokens[1])));
-            record.setTag(new String(Base642.decode(tokens[2])));
-            record.setTicket(new String(Base642.decode(tokens[3])));
-            record.setAccount(new String(Base642.decode(tokens[4])));
-            record.setExtra(new String(Base642.decode(tokens[5])));
-            record.setValid(new String(Base642.decode(tokens[6])).equals("1"));
+            record.setUin(new String(ByteCodec.decode(tokens[0])));
+            record.setGuid(new String(ByteCodec.decode(tokens[1])));
+            record.setTag(new String(ByteCodec.decode(tokens[2])));
+            record.setTicket(new String(ByteCodec.decode(tokens[3])));
+            record.setAccount(new String(ByteCodec.decode(tokens[4])));
+            record.setExtra(new String(ByteCodec.decode(tokens[5])));
+            record.setValid(new String(ByteCodec.decode(tokens[6])).equals("1"));
             return record;
         } else {
             return null;
@@ -142,30 +142,30 @@ public class AccountRecord implements Parcelable {
     public String serialize() {
         StringBuilder sb = new StringBuilder();
         if (uin != null) {
-            sb.append(Base642.encode(uin.getBytes()));
+            sb.append(ByteCodec.encode(uin.getBytes()));
         }
         sb.append("#");
         if (guid != null) {
-            sb.append(Base642.encode(guid.getBytes()));
+            sb.append(ByteCodec.encode(guid.getBytes()));
         }
         sb.append("#");
         if (tag != null) {
-            sb.append(Base642.encode(tag.getBytes()));
+            sb.append(ByteCodec.encode(tag.getBytes()));
         }
         sb.append("#");
         if (ticket != null) {
-            sb.append(Base642.encode(ticket.getBytes()));
+            sb.append(ByteCodec.encode(ticket.getBytes()));
         }
         sb.append("#");
         if (account != null) {
-            sb.append(Base642.encode(account.getBytes()));
+            sb.append(ByteCodec.encode(account.getBytes()));
         }
         sb.append("#");
         if (extra != null) {
-            sb.append(Base642.encode(extra.getBytes()));
+            sb.append(ByteCodec.encode(extra.getBytes()));
         }
         sb.append("#");
-        sb.append(Base642.encode((valid ? "1" : "0").getBytes()));
+        sb.append(ByteCodec.encode((valid ? "1" : "0").getBytes()));
         return sb.toString();
     }
 

@@ -4,7 +4,7 @@ import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginReq;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginRsp;
 
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.wns.account.ticket.TicketStore;
 import app.util.Logger;
 import app.login.errors.ErrorMessages;
@@ -41,7 +41,7 @@ public class B2LoginRequest extends BaseRequest {
     byte[] buildBusiData() {
         Logger.i(TAG, "B2Request getBusiData");
         // Sends the same bytes twice: raw and Base64-encoded.
-        return WupTool.encodeWup(new WnsCmdLoginReq(this.busiData, null, 0, Base642.encode(this.busiData)));
+        return WupTool.encodeWup(new WnsCmdLoginReq(this.busiData, null, 0, ByteCodec.encode(this.busiData)));
     }
 
     @Override

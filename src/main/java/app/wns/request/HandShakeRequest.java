@@ -1,7 +1,7 @@
 package app.wns.request;
 
 import app.jce.wup.codec.PushDataEncoder;
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.log.Logger;
 import app.core.wns.config.CarrierType;
 import app.statistic.ReportManager;
@@ -64,7 +64,7 @@ public class HandShakeRequest extends BaseRequest {
                 if (null != rsp && null != rsp.redirect
                         && rsp.redirect.size() > 0) {
                     WnsIpInfo ipinfo = rsp.redirect.get(0);
-                    report("wns.internal.handshake", downstream, "need redirect ip = " + Base642.toIpString(Base642.toBytes(ipinfo.ip))
+                    report("wns.internal.handshake", downstream, "need redirect ip = " + ByteCodec.toIpString(ByteCodec.toBytes(ipinfo.ip))
                             + ",port = "
                             + ipinfo.port);
                 } else {

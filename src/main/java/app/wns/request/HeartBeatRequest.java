@@ -8,7 +8,7 @@ import com.tencent.wns.jce.QMF_SERVICE.SdkConnMgrInfo;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdHeartBeat;
 
 import app.jce.wup.codec.PushDataEncoder;
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.base.bits.BitUtil;
 import app.core.wns.config.AppConfig;
 import app.core.wns.config.CarrierType;
@@ -195,13 +195,13 @@ public class HeartBeatRequest extends BaseRequest {
 	byte[] buildBusiData() {
 		Logger.info(TAG_NAME, String.format("[Session No:%d] ", sessionNo)
 				+ String.format("[S:%d] ", getSeqNo()) + "getBusiData UID = "
-				+ Base642.encode(uid)+",anonyId="+anonyId);
+				+ ByteCodec.encode(uid)+",anonyId="+anonyId);
 
 		// The push time is looked up by account plus the shared key suffix, then narrowed to int.
 		long time = PushTimeFilter.getInstance().getPushTime(getAccount() + BusinessPushHandler.shareKeySuffix);
 
 		WnsCmdHeartBeat cmdHeartBeat = new WnsCmdHeartBeat(uid, (int) time, new SdkConnMgrInfo(connType, netType, sdkFlag),
-				Base642.encode(uid),
+				ByteCodec.encode(uid),
 				(byte) (shamHeartBeat ?1:0), heartBeatType);
 
 		return WupTool.encodeWup(cmdHeartBeat);

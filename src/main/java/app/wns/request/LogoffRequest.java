@@ -3,7 +3,7 @@ package app.wns.request;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdLoginOff;
 
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.wns.account.ticket.TicketStore;
 import app.log.Logger;
 import app.session.WupTool;
@@ -56,6 +56,6 @@ public class LogoffRequest extends BaseRequest {
 	@Override
 	byte[] buildBusiData() {
 		// The uid is sent both raw and Base64-encoded.
-		return WupTool.encodeWup(new WnsCmdLoginOff(uid, Base642.encode(uid)));
+		return WupTool.encodeWup(new WnsCmdLoginOff(uid, ByteCodec.encode(uid)));
 	}
 }

@@ -6,7 +6,7 @@ import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdPushRegisterReq;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdPushRegisterRsp;
 
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.wns.account.ticket.TicketStore;
 import app.log.Logger;
 import app.session.WupTool;
@@ -103,7 +103,7 @@ public class PushRegisterRequest extends BaseRequest {
 		// The uid goes in both raw and Base64-encoded. The vendor IDs are the values settled in
 		// the constructor.
 		byte[] busiBuf = WupTool.encodeWup(new WnsCmdPushRegisterReq(uidBytes,
-				null, this.enablePush, false, (short) 0, (short) 0, Base642
+				null, this.enablePush, false, (short) 0, (short) 0, ByteCodec
 						.encode(uidBytes), this.pushMode, "",
 				this.appId, "", xiaomiId, huaweiId, thirdIdOne, thirdIdTwo));
 		// An empty encoding is replaced by a single space byte, so the body is never zero-length.

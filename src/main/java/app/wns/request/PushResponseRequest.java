@@ -3,7 +3,7 @@ package app.wns.request;
 import com.tencent.wns.jce.PUSHAPI.PushRsp;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.wns.account.ticket.TicketStore;
 import app.log.Logger;
 import app.session.WupTool;
@@ -81,6 +81,6 @@ public class PushResponseRequest extends BaseRequest {
 	byte[] buildBusiData() {
 		// pushInfo must be non-null, because its uin and token are read directly. The enable flag
 		// is sent as byte 1 or 0.
-		return WupTool.encodeWup(new PushRsp(uidBytes, pushInfo.uin, pushInfo.token, this.enableFlag?(byte)1:(byte)0, Base642.encode(uidBytes)));
+		return WupTool.encodeWup(new PushRsp(uidBytes, pushInfo.uin, pushInfo.token, this.enableFlag?(byte)1:(byte)0, ByteCodec.encode(uidBytes)));
 	}
 }

@@ -4,7 +4,7 @@ import com.tencent.wns.jce.QMF_PROTOCAL.FreeProxyReq;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfBusiControl;
 
 import app.jce.wup.codec.PushDataEncoder;
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.base.bits.BitUtil;
 import app.login.errors.CommandMap;
 import app.login.errors.ServerAddress;
@@ -67,24 +67,24 @@ public class UpStreamPacker extends PacketHeader
                 tlvLength = BitUtil.Flags.addFlag(tlvLength, 524288);
             }
 
-            baos.write(Base642.toBytes(tlvLength));
-            baos.write(Base642.toBytes(protocolVersion));
-            baos.write(Base642.longToBytes(timestamp));
+            baos.write(ByteCodec.toBytes(tlvLength));
+            baos.write(ByteCodec.toBytes(protocolVersion));
+            baos.write(ByteCodec.longToBytes(timestamp));
 
             if (busiBuff != null)
             {
-                baos.write(Base642.toBytes((short) busiBuff.length));
+                baos.write(ByteCodec.toBytes((short) busiBuff.length));
                 baos.write(busiBuff);
             }
             else
             {
-                baos.write(Base642.toBytes((short) 0));
+                baos.write(ByteCodec.toBytes((short) 0));
             }
             writeRouteHeader(marker, baos);
             if (upstream != null)
                 baos.write(upstream);
             byte[] s = baos.toByteArray();
-            byte[] t = Base642.toBytes(s.length - proxyHeadLen);
+            byte[] t = ByteCodec.toBytes(s.length - proxyHeadLen);
             int pos = proxyHeadLen + 4;
             s[pos] = t[0];
             s[pos + 1] = t[1];
@@ -92,12 +92,12 @@ public class UpStreamPacker extends PacketHeader
             s[pos + 3] = t[3];
             if (proxyHeadLen > 0)
             {
-                t = Base642.toBytes(proxyHeadLen);
+                t = ByteCodec.toBytes(proxyHeadLen);
                 s[1] = t[0];
                 s[2] = t[1];
                 s[3] = t[2];
                 s[4] = t[3];
-                t = Base642.toBytes(s.length);
+                t = ByteCodec.toBytes(s.length);
                 s[5] = t[0];
                 s[6] = t[1];
                 s[7] = t[2];
@@ -135,12 +135,12 @@ public class UpStreamPacker extends PacketHeader
         switch (marker)
         {
             case '\u0002':
-                baos.write(Base642.toBytes(0)); // len
+                baos.write(ByteCodec.toBytes(0)); // len
                 break;
             case '\u0003':
             case '\u0004':
-                baos.write(Base642.toBytes(0)); // len
-                baos.write(Base642.toBytes(getFlags()));
+                baos.write(ByteCodec.toBytes(0)); // len
+                baos.write(ByteCodec.toBytes(getFlags()));
                 break;
             default:
                 return;

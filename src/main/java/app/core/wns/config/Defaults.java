@@ -1,6 +1,6 @@
 package app.core.wns.config;
 
-import base.codec.Base642;
+import base.codec.ByteCodec;
 
 import com.tencent.wns.jce.QMF_SERVICE.WnsIpInfo;
 
@@ -17,7 +17,7 @@ public class Defaults {
 
     /** A server address the server sent (an IPv4 address as an int). */
     public static DomainInfo parseDomain(WnsIpInfo info, int defaultPort) {
-        return new DomainInfo(Base642.toIpString(Base642.toBytes(info.ip)), info.port != 0 ? info.port : defaultPort);
+        return new DomainInfo(ByteCodec.toIpString(ByteCodec.toBytes(info.ip)), info.port != 0 ? info.port : defaultPort);
     }
 
     /**

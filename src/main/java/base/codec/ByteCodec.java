@@ -10,9 +10,9 @@ import java.util.Arrays;
 /**
  * Base64 text for byte arrays, and the big-endian numbers and byte reads of the WNS packets.
  */
-public class Base642 {
+public class ByteCodec {
 
-    private Base642() {
+    private ByteCodec() {
     }
 
     public static String encode(byte[] data) {
