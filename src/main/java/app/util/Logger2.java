@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * Static log facade of the app. Lines go to logcat until setLogger installs a LogSink; the short and
- * the long name of a level (i/info/a, d/debug/c/log, e/error/b/logError, w/warn, v) log at the same level.
+ * the long name of a level (i/info, d/debug/log, e/error/logError, w/warn, v) log at the same level.
  */
 public class Logger2 {
 
@@ -100,19 +100,11 @@ public class Logger2 {
         sink.i(tag, msg);
     }
 
-    public static void a(String tag, String msg) {
-        sink.i(tag, msg);
-    }
-
     public static void d(String tag, String msg) {
         sink.d(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
-        sink.d(tag, msg);
-    }
-
-    public static void c(String tag, String msg) {
         sink.d(tag, msg);
     }
 
@@ -133,10 +125,6 @@ public class Logger2 {
     }
 
     public static void error(String tag, String msg) {
-        sink.e(tag, msg);
-    }
-
-    public static void b(String tag, String msg) {
         sink.e(tag, msg);
     }
 

@@ -86,13 +86,13 @@ public class ImageFileBody extends RequestBody<String>{
      */
     public void deleteTmpFile() {
         if (!TextUtils.isEmpty(content)) {
-            Logger2.c(TAG, "deleteTmpFile: --> " + getTmpFilePath());
+            Logger2.d(TAG, "deleteTmpFile: --> " + getTmpFilePath());
             File fileNeedDel = new File(getTmpFilePath());
             if (fileNeedDel.exists()){
                 try {
                     fileNeedDel.delete();
                 } catch (Throwable e) {
-                    Logger2.b(TAG, "deleteTmpFile: Fail --> " + getTmpFilePath());
+                    Logger2.e(TAG, "deleteTmpFile: Fail --> " + getTmpFilePath());
                     e.printStackTrace();
                 }
             }

@@ -66,9 +66,9 @@ public class GetRequest extends HttpRequest {
                 // Header values are logged only in debug mode; otherwise only the names are
                 // logged.
                 if (RequestCenter.debugEnabled) {
-                    Logger2.c(LOG_TAG3, "getRequest: --> addHeader: " + keyValue.toString());
+                    Logger2.d(LOG_TAG3, "getRequest: --> addHeader: " + keyValue.toString());
                 } else {
-                    Logger2.c(LOG_TAG3, "getRequest: --> addHeader: " + keyValue.key);
+                    Logger2.d(LOG_TAG3, "getRequest: --> addHeader: " + keyValue.key);
                 }
             }
         }

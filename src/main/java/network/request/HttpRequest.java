@@ -104,9 +104,9 @@ public abstract class HttpRequest {
     protected String buildUrl(String charset) {
         // Param values appear in the log only in debug mode.
         if (RequestCenter.debugEnabled) {
-            Logger2.c(LOG_TAG, "getUrlWithParams: --> mUrl: " + url + ", mUrlParams: " + params);
+            Logger2.d(LOG_TAG, "getUrlWithParams: --> mUrl: " + url + ", mUrlParams: " + params);
         } else {
-            Logger2.c(LOG_TAG, "getUrlWithParams: --> mUrl: " + url);
+            Logger2.d(LOG_TAG, "getUrlWithParams: --> mUrl: " + url);
         }
         if (params != null && params.size() >= 1) {
             StringBuilder sb = new StringBuilder(url);
@@ -122,11 +122,11 @@ public abstract class HttpRequest {
             } catch (UnsupportedEncodingException e) {
                 // On an unsupported charset the URL built so far is returned, and the remaining
                 // params are dropped.
-                Logger2.b(LOG_TAG, "getUrlWithParams: Error --> " + e.getMessage());
+                Logger2.e(LOG_TAG, "getUrlWithParams: Error --> " + e.getMessage());
                 e.printStackTrace();
             }
             if (RequestCenter.debugEnabled) {
-                Logger2.c(LOG_TAG, "getUrlWithParams: --> final mUrl: " + sb.toString());
+                Logger2.d(LOG_TAG, "getUrlWithParams: --> final mUrl: " + sb.toString());
             }
             return sb.toString();
         }
@@ -152,7 +152,7 @@ public abstract class HttpRequest {
     }
 
     public HttpRequest setTimeoutType(TimeoutType type){
-        Logger2.c(LOG_TAG, "setTimeoutType: --> timeoutType: " + type);
+        Logger2.d(LOG_TAG, "setTimeoutType: --> timeoutType: " + type);
         this.timeoutType = type;
         return this;
     }

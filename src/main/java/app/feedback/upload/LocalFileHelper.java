@@ -72,13 +72,13 @@ public class LocalFileHelper implements CommandUploader {
             String files = fileCommand.fileNames;
             FileCommand fileCommandClone = fileCommand.copy();
 
-            Logger2.a(TAG, "upload files:" + files);
+            Logger2.i(TAG, "upload files:" + files);
 
             RequestBody file = UploadFileFactory.createUploadFile(fileCommandClone, null);
             uploadFile(file, command);
         } else {
             // not feed back or file
-            Logger2.a(TAG, "Not a local file command.");
+            Logger2.i(TAG, "Not a local file command.");
             lastErrorCode = ErrorCode.INVALID_COMMAND;
             notifyFailure(command);
         }
@@ -90,7 +90,7 @@ public class LocalFileHelper implements CommandUploader {
     private void uploadFile(RequestBody files, final RecentServerEntry command) {
         if (null == files) {
             lastErrorCode = ErrorCode.FILES_EMPTY;
-            Logger2.b(TAG, "uploadFile error, files is empty or command is null");
+            Logger2.e(TAG, "uploadFile error, files is empty or command is null");
             notifyFailure(command);
             return;
         }
@@ -100,7 +100,7 @@ public class LocalFileHelper implements CommandUploader {
         if (url.isEmpty()) {
             url = command.env == 0 ? UPLOAD_URL : UPLOAD_URL_BACKUP;
         }
-        Logger2.a(TAG, "upload url:" + url);
+        Logger2.i(TAG, "upload url:" + url);
 
         PostRequest postRequest = new PostRequest(url)
                 .setBody(files)
@@ -113,7 +113,7 @@ public class LocalFileHelper implements CommandUploader {
         RequestCenter.getInstance().executeRequest(postRequest, new StringRequestCallback() {
             @Override
             public void onSuccess(String s) {
-                Logger2.a(TAG, "upload Success:" + s);
+                Logger2.i(TAG, "upload Success:" + s);
                 UploadResultListener listener = command.listener;
                 if (listener != null) {
                     if (command instanceof FeedbackCommand) {
@@ -142,7 +142,7 @@ public class LocalFileHelper implements CommandUploader {
 
             @Override
             public void onError(RequestException e) {
-                Logger2.b(TAG, "receive Upload Error rsp:" + e.getMessage());
+                Logger2.e(TAG, "receive Upload Error rsp:" + e.getMessage());
                 lastErrorCode = ErrorCode.UPLOAD_FAILED;
                 UploadResultListener listener = command.listener;
                 if (listener != null) {
@@ -157,7 +157,7 @@ public class LocalFileHelper implements CommandUploader {
         StringBuilder content = new StringBuilder();
         content.append(key).append("|").append(appId).append("|").append(timestamp / 1000);
         String token = TokenEncoder.encode(content.toString());
-        Logger2.a(TAG, "generateToken content=" + content.toString());
+        Logger2.i(TAG, "generateToken content=" + content.toString());
         return token;
     }
 }

@@ -135,7 +135,7 @@ public class RemoteCommandManager {
     public void uploadFeedbackBugImage(final PhotoCommand command, final boolean showToast,
                                        final UploadCallback callback, final int code) {
         if (command == null) {
-            Logger2.b(TAG, "feedBackBugUploadImg wrong, command is null");
+            Logger2.e(TAG, "feedBackBugUploadImg wrong, command is null");
             return;
         }
         BackgroundExecutor.getInstance().post(new Runnable() {
