@@ -2,7 +2,7 @@ package downloader;
 
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.Preconditions;
 
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
 
     public DownloadDispatcher(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory);
-        Logger2.d(TAG, "corePoolSize=" + corePoolSize + ", maximumPoolSize=" + maximumPoolSize);
+        SinkLogger.d(TAG, "corePoolSize=" + corePoolSize + ", maximumPoolSize=" + maximumPoolSize);
     }
 
     public DownloadDispatcher() {
@@ -75,7 +75,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
         if (r instanceof DownloadTaskRunner) {
             DownloadTaskRunner downloadTask = (DownloadTaskRunner) r;
             runningTasks.put(downloadTask.getSourceUrl(), downloadTask);
-            Logger2.d(TAG, "before excute downloadTask:" + downloadTask.getSourceUrl());
+            SinkLogger.d(TAG, "before excute downloadTask:" + downloadTask.getSourceUrl());
         }
         super.beforeExecute(t, r);
     }
@@ -85,7 +85,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
         if (r instanceof DownloadTaskRunner) {
             DownloadTaskRunner downloadTask = (DownloadTaskRunner) r;
             runningTasks.remove(downloadTask.getSourceUrl());
-            Logger2.d(TAG, "after excute downloadTask:" + downloadTask.getSourceUrl());
+            SinkLogger.d(TAG, "after excute downloadTask:" + downloadTask.getSourceUrl());
         }
         super.afterExecute(r, t);
     }
@@ -111,7 +111,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
             if (!TextUtils.isEmpty(downloadTask.getSourceUrl())) {
                 dispatch(downloadTask, (DownloadTask) command);
             } else {
-                Logger2.d(TAG, "downloadTask's task key= null");
+                SinkLogger.d(TAG, "downloadTask's task key= null");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,9 +127,9 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
      */
     public void dispatch(final DownloadTaskRunner downloadTask, final DownloadTask task) {
         final String key = downloadTask.getSourceUrl();
-        Logger2.d(TAG, "dispatchDownloadTask addTask task key = " + downloadTask.getSourceUrl());
+        SinkLogger.d(TAG, "dispatchDownloadTask addTask task key = " + downloadTask.getSourceUrl());
         if (runningTasks.containsKey(key)) {
-            Logger2.d(TAG, "dispatchDownloadTask inFlight task key = " + downloadTask.getSourceUrl());
+            SinkLogger.d(TAG, "dispatchDownloadTask inFlight task key = " + downloadTask.getSourceUrl());
             DownloadTaskRunner inFlight = runningTasks.get(key);
             if (task.isPaused()) {
                 inFlight.cancel();
@@ -147,7 +147,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
                 }
             }
         } else if (getQueue().contains(downloadTask)) {
-            Logger2.d(TAG, "dispatchDownloadTask inQueue task key = " + downloadTask.getSourceUrl());
+            SinkLogger.d(TAG, "dispatchDownloadTask inQueue task key = " + downloadTask.getSourceUrl());
             DownloadTaskRunner queueDownload = findQueuedTask(downloadTask);
             if (queueDownload != null) {
                 if (task.isPaused()) {
@@ -172,10 +172,10 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
             super.execute(downloadTask);
         } else {
             if (task.isPaused() || task.isCanceled()) { // 已暂停或取消的任务不再执行下载
-                Logger2.d(TAG, "dispatchDownloadTask pause or cancel before excute, task key = " + downloadTask.getSourceUrl());
+                SinkLogger.d(TAG, "dispatchDownloadTask pause or cancel before excute, task key = " + downloadTask.getSourceUrl());
                 return;
             }
-            Logger2.d(TAG, "dispatchDownloadTask excute task key = " + downloadTask.getSourceUrl());
+            SinkLogger.d(TAG, "dispatchDownloadTask excute task key = " + downloadTask.getSourceUrl());
             super.execute(downloadTask);
         }
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.Preconditions;
 
 import java.util.HashSet;
@@ -136,7 +136,7 @@ public class DownloadRequestQueue {
         // If an equal task is already queued, that instance is reused and executed instead of the
         // argument. The returned sequence number is set only on the argument, even when the
         // existing task runs.
-        Logger2.info(TAG, "addRequest, request=" + request.toString());
+        SinkLogger.info(TAG, "addRequest, request=" + request.toString());
         DownloadTask newRequest;
         // Taken before the lock, so concurrent calls still get distinct ids.
         int sequenceNumber = nextSequence();
@@ -149,7 +149,7 @@ public class DownloadRequestQueue {
             newRequest = request;
             for (DownloadTask requested : requests) {
                 if (requested.equals(request)) {
-                    Logger2.info(TAG, "addRequest, has same Request, downloadStatus=" +
+                    SinkLogger.info(TAG, "addRequest, has same Request, downloadStatus=" +
                             requested.getStatus());
                     // An existing task in STATE_PAUSED keeps its state. Any other state is resumed
                     // and has its cancel cleared.
@@ -187,7 +187,7 @@ public class DownloadRequestQueue {
     <T> void cancelRequest(DownloadTask<T> downloadRequest) {
         // Every equal task gets pause() and is resubmitted to the executor. Entries stay in the
         // set.
-        Logger2.info(TAG, "cancel downloadRequest, downloadRequest=" + downloadRequest.toString());
+        SinkLogger.info(TAG, "cancel downloadRequest, downloadRequest=" + downloadRequest.toString());
         synchronized (requests) {
             for (DownloadTask<T> request : requests) {
                 if (request.equals(downloadRequest)) {
@@ -212,7 +212,7 @@ public class DownloadRequestQueue {
                 // TextUtils.equals treats two null URLs as a match. Matching tasks get pause() and
                 // stay in the set.
                 if (TextUtils.equals(downloadRequest.getUrl(), url)) {
-                    Logger2.info(TAG, "cancel downloadRequest, downloadRequest=" +
+                    SinkLogger.info(TAG, "cancel downloadRequest, downloadRequest=" +
                             downloadRequest.toString());
                     downloadRequest.pause();
                     executor.execute(downloadRequest);
@@ -222,7 +222,7 @@ public class DownloadRequestQueue {
     }
 
     void cancelAll() {
-        Logger2.info(TAG, "cancel all");
+        SinkLogger.info(TAG, "cancel all");
         // The resubmits, clear and executor cancel all happen under the lock, so no addRequest can
         // interleave.
         synchronized (requests) {
@@ -240,7 +240,7 @@ public class DownloadRequestQueue {
             for (DownloadTask downloadRequest : requests) {
                 // Matching tasks get cancel(), are resubmitted and stay in the set.
                 if (TextUtils.equals(downloadRequest.getUrl(), url)) {
-                    Logger2.info(TAG, "pause downloadRequest, downloadRequest=" +
+                    SinkLogger.info(TAG, "pause downloadRequest, downloadRequest=" +
                             downloadRequest.toString());
                     downloadRequest.cancel();
                     executor.execute(downloadRequest);
@@ -281,7 +281,7 @@ public class DownloadRequestQueue {
     }
 
     <T> void pauseRequest(DownloadTask<T> downloadRequest) {
-        Logger2.info(TAG, "pause downloadRequest, downloadRequest=" + downloadRequest.toString());
+        SinkLogger.info(TAG, "pause downloadRequest, downloadRequest=" + downloadRequest.toString());
         synchronized (requests) {
             for (DownloadTask<T> downloadRequest2 : requests) {
                 if (downloadRequest2.equals(downloadRequest)) {

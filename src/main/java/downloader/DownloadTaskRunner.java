@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.Preconditions;
 import app.util.NetworkUtils;
 
@@ -64,7 +64,7 @@ public class DownloadTaskRunner implements DownloadTaskCallback, Comparable<Down
     }
 
     private void deleteDestination() {
-        Logger2.info(TAG, "cleanupDestination deleting " + request.getDestinationPath());
+        SinkLogger.info(TAG, "cleanupDestination deleting " + request.getDestinationPath());
         if (request.getDestinationPath() == null) {
             return;
         }
@@ -104,13 +104,13 @@ public class DownloadTaskRunner implements DownloadTaskCallback, Comparable<Down
 
     public void pause() {
         try {
-            Logger2.info(TAG, "pauseDownload, url=" + request.getUrl());
+            SinkLogger.info(TAG, "pauseDownload, url=" + request.getUrl());
             lock.lock();
             // The signal wakes run() whatever the engine does next.
             engine.pause(request.getUrl());
             condition.signalAll();
         } catch (Throwable th) {
-            Logger2.error(TAG, th.toString());
+            SinkLogger.error(TAG, th.toString());
         } finally {
             lock.unlock();
         }
@@ -142,7 +142,7 @@ public class DownloadTaskRunner implements DownloadTaskCallback, Comparable<Down
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         try {
             lock.lock();
-            Logger2.info(TAG, "Download initiated for " + request.getUrl());
+            SinkLogger.info(TAG, "Download initiated for " + request.getUrl());
             setStatus(DownloadQueue.STATE_STARTED);
             if (startDownload(request.getUrl())) {
                 // Set only after the engine accepted the start. await releases the lock so
@@ -158,7 +158,7 @@ public class DownloadTaskRunner implements DownloadTaskCallback, Comparable<Down
             waiting = false;
             lock.unlock();
         }
-        Logger2.info(TAG, "task finished for " + request.getUrl());
+        SinkLogger.info(TAG, "task finished for " + request.getUrl());
     }
 
     @Override
@@ -177,12 +177,12 @@ public class DownloadTaskRunner implements DownloadTaskCallback, Comparable<Down
 
     public void cancel() {
         try {
-            Logger2.info(TAG, "cancelDownload, url=" + request.getUrl());
+            SinkLogger.info(TAG, "cancelDownload, url=" + request.getUrl());
             lock.lock();
             engine.cancel(request.getUrl());
             condition.signalAll();
         } catch (Throwable th) {
-            Logger2.error(TAG, th.toString());
+            SinkLogger.error(TAG, th.toString());
         } finally {
             lock.unlock();
         }

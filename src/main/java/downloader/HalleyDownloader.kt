@@ -2,7 +2,7 @@ package downloader
 
 import android.content.Context
 import android.text.TextUtils
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.network.NetworkStateHolder
 import app.util.network.NetworkStateListener
 import com.tencent.halley.HalleyAgent
@@ -28,11 +28,11 @@ class HalleyDownloader(context: Context) : DownloadEngine {
 
     override fun cancel(downloadUrl: String?) {
         if (TextUtils.isEmpty(downloadUrl)) {
-            Logger2.e(TAG, "downloadUrl is empty, $downloadUrl")
+            SinkLogger.e(TAG, "downloadUrl is empty, $downloadUrl")
             return
         }
 
-        Logger2.d(TAG, "cancelDownload url:$downloadUrl")
+        SinkLogger.d(TAG, "cancelDownload url:$downloadUrl")
         clearTask(downloadUrl!!, true)
     }
 
@@ -46,18 +46,18 @@ class HalleyDownloader(context: Context) : DownloadEngine {
         // Headers are optional; the other three are required, and false is returned without any
         // callback.
         if (downloadUrl == null || destinationUrl == null || bizTask == null) {
-            Logger2.e(
+            SinkLogger.e(
                 TAG,
                 "downloadUrl:$downloadUrl destinationPath:$destinationUrl downloadTask:$bizTask"
             )
             return false
         }
-        Logger2.d(TAG, "startDownload, downloadUrl:$downloadUrl, destinationUrl:$destinationUrl")
+        SinkLogger.d(TAG, "startDownload, downloadUrl:$downloadUrl, destinationUrl:$destinationUrl")
 
         // Any "../" segment is rejected with error 1007 before touching the file system.
         if (destinationUrl.contains("../")) {
             bizTask.onError(1007, "startDownload fail, destinationUrl contains 【../】")
-            Logger2.e(TAG, "startDownload fail, destinationUrl contains 【../】")
+            SinkLogger.e(TAG, "startDownload fail, destinationUrl contains 【../】")
             return false
         }
 
@@ -66,7 +66,7 @@ class HalleyDownloader(context: Context) : DownloadEngine {
         // returned.
         if (destinationFile.exists()) {
             bizTask.onStart()
-            Logger2.d(TAG, "download destination is exist, destinationUrl=$destinationUrl")
+            SinkLogger.d(TAG, "download destination is exist, destinationUrl=$destinationUrl")
             return false
         }
 
@@ -94,11 +94,11 @@ class HalleyDownloader(context: Context) : DownloadEngine {
 
     override fun pause(downloadUrl: String?) {
         if (TextUtils.isEmpty(downloadUrl)) {
-            Logger2.e(TAG, "downloadUrl is empty, $downloadUrl")
+            SinkLogger.e(TAG, "downloadUrl is empty, $downloadUrl")
             return
         }
 
-        Logger2.d(TAG, "pauseDownload url:$downloadUrl")
+        SinkLogger.d(TAG, "pauseDownload url:$downloadUrl")
         mTaskHolderMap[downloadUrl]?.run {
             this.halleyTask?.pause()
         }
@@ -151,7 +151,7 @@ class HalleyDownloader(context: Context) : DownloadEngine {
 
         override fun onTaskPaused(task: DownloadTask?) {
             task?.run {
-                Logger2.d(TAG, "onTaskPaused url:${this.url}")
+                SinkLogger.d(TAG, "onTaskPaused url:${this.url}")
                 //手动暂停回调成功
                 mTaskHolderMap[this.url]?.bizTask?.onFinish()
 
@@ -170,7 +170,7 @@ class HalleyDownloader(context: Context) : DownloadEngine {
         override fun onTaskFailed(task: DownloadTask?) {
             task?.run {
                 val errMsg = "onTaskFailed url:${this.url}, errorCode:${this.errorCode}, errorMsg:${this.errorMsg}"
-                Logger2.e(TAG, errMsg)
+                SinkLogger.e(TAG, errMsg)
 
                 mTaskHolderMap[this.url]?.bizTask?.onError(1005, errMsg)
                 clearTask(this.url, false)
@@ -182,7 +182,7 @@ class HalleyDownloader(context: Context) : DownloadEngine {
 
         override fun onTaskCompleted(task: DownloadTask?) {
             task?.run {
-                Logger2.d(TAG, "onTaskCompleted url:$url")
+                SinkLogger.d(TAG, "onTaskCompleted url:$url")
 
                 // Completion is reported through onStart, the same callback used when the
                 // destination already exists.
@@ -200,13 +200,13 @@ class HalleyDownloader(context: Context) : DownloadEngine {
         // Only leaving Wi-Fi fails running tasks, with code 1005; other transitions leave them
         // alone.
         override fun onWifiToNone() {
-            Logger2.d(TAG, "wifi 2 none")
+            SinkLogger.d(TAG, "wifi 2 none")
             //所有的任务都失败
             failAllTasks()
         }
 
         override fun onWifiToMobile(networkType: String?) {
-            Logger2.d(TAG, "wifi 2 mobile")
+            SinkLogger.d(TAG, "wifi 2 mobile")
             //所有的任务都失败
             failAllTasks()
         }
@@ -237,7 +237,7 @@ class HalleyDownloader(context: Context) : DownloadEngine {
                 }
             }
 
-            Logger2.d(TAG, "net changed, to fail list:$urlList")
+            SinkLogger.d(TAG, "net changed, to fail list:$urlList")
             for (url in urlList) {
                 mTaskHolderMap[url]?.run {
                     this.bizTask?.onError(1005, "net changed")

@@ -2,7 +2,7 @@ package requestcenter;
 
 import android.app.Application;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -50,7 +50,7 @@ public class RequestCenter {
         if (manager == null) {
             synchronized (RequestCenter.class) {
                 if (manager == null) {
-                    Logger2.debug(TAG, "ensureInit: --> ");
+                    SinkLogger.debug(TAG, "ensureInit: --> ");
                     RequestEngine engine = new RequestEngineImpl();
                     engine.init(new RequestConfig());
                     engine.setDisposables(new CompositeDisposable());

@@ -1,7 +1,7 @@
 package requestcenter;
 
 import app.util.DisposableManager;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.rx.SchedulerProvider;
 import com.tencent.jaltalor.okhttp.JaltaLorOkHttpClientManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,14 +31,14 @@ class RequestEngineImpl implements RequestEngine {
 
     @Override
     public void init(RequestConfig config) {
-        Logger2.debug(TAG, "init: --> ");
+        SinkLogger.debug(TAG, "init: --> ");
         this.config = config;
         this.httpClient = JaltaLorOkHttpClientManager.getInstance();
     }
 
     @Override
     public void exit() {
-        Logger2.debug(TAG, "exit: --> ");
+        SinkLogger.debug(TAG, "exit: --> ");
         if (disposables != null) {
             disposables.clear();
         }
@@ -88,7 +88,7 @@ class RequestEngineImpl implements RequestEngine {
     private Disposable executeRequest(CompositeDisposable disposables, HttpRequest request, ResponseCallback callback) {
         // A null request returns null, and the callback is never told.
         if (request == null) {
-            Logger2.error(TAG, "executeRequest: --> Error: baseRequest is null");
+            SinkLogger.error(TAG, "executeRequest: --> Error: baseRequest is null");
             return null;
         }
         final RequestJob job = new RequestJob(request, callback, config);
@@ -109,7 +109,7 @@ class RequestEngineImpl implements RequestEngine {
                     }
                 });
 
-        Logger2.debug(TAG, "executeRequest: --> subscriptions: " + disposables + ", subscription: " + subscription + ", request: " + request);
+        SinkLogger.debug(TAG, "executeRequest: --> subscriptions: " + disposables + ", subscription: " + subscription + ", request: " + request);
 
         // Without a container the subscription is only returned, and the caller must dispose it.
         if (disposables != null) {

@@ -1,7 +1,7 @@
 package requestcenter;
 
 import app.util.IoUtils;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import com.tencent.jaltalor.okhttp.JaltaLorOkHttpClientManager;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -38,7 +38,7 @@ class RequestJob {
 
     private void handleRespCallback() {
         if (request.getCallback() != null) {
-            Logger2.debug(TAG, "handleRespCallback: --> (" + request + ")");
+            SinkLogger.debug(TAG, "handleRespCallback: --> (" + request + ")");
             request.getCallback().onFinish();
         }
     }
@@ -62,11 +62,11 @@ class RequestJob {
                     // create request
                     hubHolder = request.buildRequest(config.charset);
                 } catch (RequestException e) {
-                    Logger2.error(TAG, "doRequestAndParse: --> get req error: " + e.errorDetail);
+                    SinkLogger.error(TAG, "doRequestAndParse: --> get req error: " + e.errorDetail);
                     emitter.onError(e);
                     return;
                 } catch (Throwable e) {
-                    Logger2.error(TAG, "doRequestAndParse: --> get req error!");
+                    SinkLogger.error(TAG, "doRequestAndParse: --> get req error!");
                     emitter.onError(e);
                     return;
                 }
@@ -116,34 +116,34 @@ class RequestJob {
     }
 
     private Object parseResponse(Response response) {
-        Logger2.debug(TAG, "parseResponse: --> " + " (" + request + ")");
+        SinkLogger.debug(TAG, "parseResponse: --> " + " (" + request + ")");
         // With no callback the job still runs and yields null data.
         if (callback == null) {
-            Logger2.error(TAG, "parseResponse: --> Error: callback is null");
+            SinkLogger.error(TAG, "parseResponse: --> Error: callback is null");
             return null;
         }
         return callback.parse(response);
     }
 
     void handleSuccess(Object data) {
-        Logger2.debug(TAG, "handleSuccess: --> " + " (" + request + ")");
+        SinkLogger.debug(TAG, "handleSuccess: --> " + " (" + request + ")");
         // The request's own callback fires before the null check, so it runs even when no
         // ResponseCallback was given.
         handleRespCallback();
 
         if (callback == null) {
-            Logger2.error(TAG, "handleSuccess: --> Error: callback is null");
+            SinkLogger.error(TAG, "handleSuccess: --> Error: callback is null");
             return;
         }
         callback.handleSuccess(data);
     }
 
     void handleError(Throwable throwable) {
-        Logger2.error(TAG, "handleError: --> " + " (" + request + ") " + throwable.getMessage());
+        SinkLogger.error(TAG, "handleError: --> " + " (" + request + ") " + throwable.getMessage());
         handleRespCallback();
 
         if (callback == null) {
-            Logger2.error(TAG, "handleError: --> Error: callback is null");
+            SinkLogger.error(TAG, "handleError: --> Error: callback is null");
             return;
         }
 

@@ -11,7 +11,7 @@ import app.push.command.PushCommandDispatcher;
 import e.j.l.b.push.PushManager;
 import app.util.Checks;
 import app.util.EmptyUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -100,7 +100,7 @@ public class CommonManager {
     private void initMdidSdk(int minSdkLevel) {
         // Below the configured level the mdid SDK is skipped and the skip is only logged.
         if (Build.VERSION.SDK_INT < minSdkLevel) {
-            Logger2.info(TAG, "init mdid sdk failed, cur level:" + Build.VERSION.SDK_INT
+            SinkLogger.info(TAG, "init mdid sdk failed, cur level:" + Build.VERSION.SDK_INT
                     + ", config min level:" + minSdkLevel);
             return;
         }
@@ -108,7 +108,7 @@ public class CommonManager {
     }
 
     public void setUid(long uid) {
-        Logger2.info(TAG, "setUid oldUid=" + this.uid + " newUid=" + uid);
+        SinkLogger.info(TAG, "setUid oldUid=" + this.uid + " newUid=" + uid);
         boolean isUidChanged = false;
         // Listeners fire when the uid differs, and on every call while the stored uid is still
         // INVALID_UID. Repeating the same valid uid does not notify.

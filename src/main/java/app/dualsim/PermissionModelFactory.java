@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 /**
  * Dispatches permission-state queries by "model_case_id". States used below: -1 means denied, 1
@@ -125,7 +125,7 @@ public class PermissionModelFactory extends IoUtils implements ModelContracts.Pe
 
         @Override
         public CallResult query(int pid, Context context, Bundle bundle) {
-            Logger2.log("TestLog", "run ModelCase2");
+            SinkLogger.log("TestLog", "run ModelCase2");
             int stateDenied = bundle.getInt("permission_state_denied");
             int stateAsked = bundle.getInt("permission_state_asked");
             int permissionCode = bundle.getInt("permission_code");
@@ -218,7 +218,7 @@ public class PermissionModelFactory extends IoUtils implements ModelContracts.Pe
 
         @Override
         public CallResult query(int pid, Context context, Bundle bundle) {
-            Logger2.log("TestLog", "run ModelCase3");
+            SinkLogger.log("TestLog", "run ModelCase3");
             String managerClassName = bundle.getString("manager_class_name");
             String typeClassName = bundle.getString("type_class_name");
             String infoClassName = bundle.getString("info_class_name");
@@ -319,7 +319,7 @@ public class PermissionModelFactory extends IoUtils implements ModelContracts.Pe
 
         @Override
         public CallResult query(int pid, Context context, Bundle bundle) {
-            Logger2.log("TestLog", "run ModelCase4");
+            SinkLogger.log("TestLog", "run ModelCase4");
             String[] permissions = bundle.getStringArray("permission_list");
             this.permissionList = new ArrayList();
             Collections.addAll(this.permissionList, permissions);

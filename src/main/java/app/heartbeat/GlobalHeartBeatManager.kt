@@ -1,7 +1,7 @@
 package app.heartbeat
 
 import android.app.Application
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.network.NetworkStateListener
 import app.util.NetworkUtils
 import app.util.rx.SchedulerProvider
@@ -43,13 +43,13 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
         // Details are dropped, not queued, when there is no network or the app is in background
         // and LiveService.isLiving is false.
         if (isNetworkSupport && needReport()) {
-            Logger2.info(
+            SinkLogger.info(
                 logTag,
                 "failSwitchDelegateCall"
             )
             WebSocketReporter.reportWebSocketDetail(webSocketReportDetail)
             if (DebugFlags.detailedLogging) {
-                Logger2.info(
+                SinkLogger.info(
                     "GlobalHeartBeatManager",
                     "CMSWebSocketReport: $webSocketReportDetail"
                 )
@@ -112,7 +112,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
             .observeOn(SchedulerProvider.getScheduler())
             .subscribe({
                 if (provider != null) {
-                    Logger2.d("WsGlobalHeartBeat", "tryReleaseBeatSubscribeDelegate")
+                    SinkLogger.d("WsGlobalHeartBeat", "tryReleaseBeatSubscribeDelegate")
                     // The release reaches the poller even for a provider that is not running. The
                     // field is cleared only on a match, so later restarts never hand back a
                     // released provider.
@@ -150,7 +150,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
                 // Losing the connection also makes reportWebSocketDetail drop details until a
                 // None-to-Wifi or None-to-Mobile event.
                 override fun onWifiToNone() {
-                    Logger2.info(
+                    SinkLogger.info(
                         logTag,
                         "Wifi 2 None"
                     )
@@ -160,7 +160,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
                 }
 
                 override fun onMobileToNone() {
-                    Logger2.info(
+                    SinkLogger.info(
                         logTag,
                         "Mobile 2 None"
                     )
@@ -177,7 +177,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
 
                 // Regaining a connection restarts the beat.
                 override fun onNoneToWifi(newSsid: String) {
-                    Logger2.info(
+                    SinkLogger.info(
                         logTag,
                         "None 2 Wifi"
                     )
@@ -191,7 +191,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
                 }
 
                 override fun onNoneToMobile(newApn: String) {
-                    Logger2.info(
+                    SinkLogger.info(
                         logTag,
                         "None 2 Mobile"
                     )
@@ -215,7 +215,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
     }
 
     override fun onForeground(application: Application) {
-        Logger2.info(
+        SinkLogger.info(
             logTag,
             "Enter foreground"
         )
@@ -229,7 +229,7 @@ object GlobalHeartBeatManager : ActivityLifecycleMonitor.ForegroundListener {
     }
 
     override fun onBackground(application: Application) {
-        Logger2.info(
+        SinkLogger.info(
             logTag,
             "Enter backGround"
         )

@@ -5,7 +5,7 @@ import app.media.SystemTimeUtil
 import app.session.WupTool
 import app.util.DisposableManager
 import app.util.EventBus
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.rx.SchedulerProvider
 import app.websocket.WsManager as WsClient
 import app.websocket.callback.ChannelHandler
@@ -133,7 +133,7 @@ class WsGlobalHeartBeat(
                     val isLoginRetry = t.type == AccountEvent.TYPE_LOGIN && t.result == 0 && globalUid == 0L
                     val isLoginOut = t.type == AccountEvent.TYPE_LOGOUT
                     if (isLoginRetry || isLoginOut) {
-                        Logger2.info(TAG, "GlobalBeat Login Reconnect ${if (t.type == AccountEvent.TYPE_LOGIN) AccountUtil.getUid()
+                        SinkLogger.info(TAG, "GlobalBeat Login Reconnect ${if (t.type == AccountEvent.TYPE_LOGIN) AccountUtil.getUid()
                             .toString() else "loginOut"}")
                         globalUid = if (t.type == AccountEvent.TYPE_LOGOUT) 0L else AccountUtil.getUid()
                         // Setting this to 0 makes the next resume treat the token as expired and
@@ -146,17 +146,17 @@ class WsGlobalHeartBeat(
     }
 
     override fun onBeatStart() {
-        Logger2.info(TAG, "startGlobalBeatCall ")
+        SinkLogger.info(TAG, "startGlobalBeatCall ")
         registerLoginStateWatcher()
         // A local copy lets the non-null check hold while wsClient is reassigned elsewhere.
         val _wsClient = wsClient
         if (_wsClient != null) {
-            Logger2.info(TAG, "update token")
+            SinkLogger.info(TAG, "update token")
             // With an existing client only the token is updated. No reconnect happens here.
             getToken(TokenUpdater(_wsClient))
         } else {
             getToken { tokenStr->
-                Logger2.info(TAG, "init wsClient")
+                SinkLogger.info(TAG, "init wsClient")
                 // The client may already have been created by another token callback, so a second
                 // one is not built.
                 if(wsClient == null) {
@@ -179,13 +179,13 @@ class WsGlobalHeartBeat(
     override fun onBeatStop() {
         registerLoginStateWatcher()
         if (!wsGlobalBeatSwitch) {
-            Logger2.info(TAG, "tryResumeGlobalBeatCall switch false")
+            SinkLogger.info(TAG, "tryResumeGlobalBeatCall switch false")
             notifySwitch.invoke(
                 WebSocketReportDetail("1", "6", "0", "switch close")
             )
             return
         }
-        Logger2.info(TAG, "tryResumeGlobalBeatCall ")
+        SinkLogger.info(TAG, "tryResumeGlobalBeatCall ")
         // Resume waits 3 seconds before reconnecting.
         wsGlobalHeartBeatSubscriptions.add(Observable.timer(3, TimeUnit.SECONDS).observeOn(SchedulerProvider.background())
             .subscribe(Consumer<Long> {
@@ -211,7 +211,7 @@ class WsGlobalHeartBeat(
                     }
                 }
             }, Consumer<Throwable> { throwable: Throwable ->
-                Logger2.error(
+                SinkLogger.error(
                     TAG, "tryResumeGlobalBeatCall error=$throwable", throwable
                 )
                 notifySwitch.invoke(
@@ -223,7 +223,7 @@ class WsGlobalHeartBeat(
      * 获取Token
      */
     private fun getToken(block: (tokenStr: String) -> Unit) {
-        Logger2.info(TAG, "GetToken")
+        SinkLogger.info(TAG, "GetToken")
         // onStart reports the time from this point to the socket opening, in milliseconds.
         getTokenTimeStamp = SystemClock.elapsedRealtime()
         val terminalPar = WsProtocol.createTerminalPage(
@@ -261,7 +261,7 @@ class WsGlobalHeartBeat(
             getReportSeqQueue(),
             AccountUtil.getUid()).subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.background()).subscribe(Consumer { token: String ->
             run {
-                Logger2.info(TAG, "get token success length -> " + token.length)
+                SinkLogger.info(TAG, "get token success length -> " + token.length)
                 // An empty token is treated like an error and goes through the retry path. Only a
                 // non-empty token resets the counter and records its time.
                 if (token.isNotEmpty()) {
@@ -274,7 +274,7 @@ class WsGlobalHeartBeat(
             }
         }, Consumer { throwable: Throwable ->
             run {
-                Logger2.error(
+                SinkLogger.error(
                     TAG, "getToke error=$throwable" + " \n ")
                 getTokenRetry(block)
             }
@@ -296,7 +296,7 @@ class WsGlobalHeartBeat(
 
     private fun getTokenRetry(block: (tokenStr: String) -> Unit) {
         wsGetTokenRetryTimes++
-        Logger2.info(TAG, "getTokeRetry retry -> $wsGetTokenRetryTimes")
+        SinkLogger.info(TAG, "getTokeRetry retry -> $wsGetTokenRetryTimes")
         // After three failed attempts the switch is turned off. It is never set back to true in
         // this class, so later onBeatStop calls stop at the "switch close" report.
         if (wsGetTokenRetryTimes >= MAX_RETRY_TIMES) {
@@ -311,13 +311,13 @@ class WsGlobalHeartBeat(
         tokenRetrySubscription?.dispose()
         tokenRetrySubscription = Observable.timer(RETRY_DELAY, TimeUnit.SECONDS).observeOn(SchedulerProvider.background()).subscribe(Consumer<Long> { aLong: Long ->
             run {
-                Logger2.info(TAG, "token retry time ${SystemTimeUtil.getWnsConnectTime()}, retry -> $wsGetTokenRetryTimes")
+                SinkLogger.info(TAG, "token retry time ${SystemTimeUtil.getWnsConnectTime()}, retry -> $wsGetTokenRetryTimes")
                 getToken(block)
             }
         }, Consumer { throwable: Throwable ->
             run {
                 wsGetTokenRetryTimes++
-                Logger2.error(TAG, "token retry error ${SystemTimeUtil.getWnsConnectTime()}, retry -> $wsGetTokenRetryTimes")
+                SinkLogger.error(TAG, "token retry error ${SystemTimeUtil.getWnsConnectTime()}, retry -> $wsGetTokenRetryTimes")
                 getToken(block)
             }
         })
@@ -325,7 +325,7 @@ class WsGlobalHeartBeat(
     }
 
     private fun initWsClient(token: String) {
-        Logger2.info(TAG, "initWsClient wsUrl=wss://push.example/pubsub token length=${token.length}")
+        SinkLogger.info(TAG, "initWsClient wsUrl=wss://push.example/pubsub token length=${token.length}")
         // With an empty token no client is created and wsClient stays null.
         if (token.isEmpty() || "wss://push.example/pubsub".isEmpty()) {
             return
@@ -334,7 +334,7 @@ class WsGlobalHeartBeat(
         wsClient?.connect("wss://push.example/pubsub", token, object : SenderCallback {
 
             override fun onStart() { // 开启心跳链接
-                Logger2.info(TAG, "onOpen")
+                SinkLogger.info(TAG, "onOpen")
                 val detail = WebSocketReportDetail(
                     "1", "0",
                     (SystemClock.elapsedRealtime() - getTokenTimeStamp).toString(),
@@ -342,12 +342,12 @@ class WsGlobalHeartBeat(
                 )
                 WebSocketReporter.reportWebSocketDetail(detail)
                 if (DebugFlags.detailedLogging) {
-                    Logger2.info("GlobalHeartBeatManager", "CMSWebSocketReport: $detail")
+                    SinkLogger.info("GlobalHeartBeatManager", "CMSWebSocketReport: $detail")
                 }
             }
 
             override fun onFailure(errorCode: Int, reason: String?) {
-                Logger2.error(TAG, "onFailure errorCode=$errorCode, reason=$reason")
+                SinkLogger.error(TAG, "onFailure errorCode=$errorCode, reason=$reason")
                 notifySwitch.invoke(
                     WebSocketReportDetail(
                         "1", "4", "0", "connect failure: $errorCode -> $reason"
@@ -356,7 +356,7 @@ class WsGlobalHeartBeat(
             }
 
             override fun onError(code: Int, reason: String?) {
-                Logger2.info(TAG, "onClosed code=$code, reason=$reason")
+                SinkLogger.info(TAG, "onClosed code=$code, reason=$reason")
                 notifySwitch.invoke(
                     WebSocketReportDetail(
                         "1", "3", "0", "connect closed: $code -> $reason"
@@ -381,7 +381,7 @@ class WsGlobalHeartBeat(
                                     )
                                     if (item != null) {
                                         if (DebugFlags.detailedLogging) {
-                                            Logger2.debug(
+                                            SinkLogger.debug(
                                                 TAG,
                                                 "SDCEventItem : id -> ${item.event_id}"
                                             )
@@ -392,7 +392,7 @@ class WsGlobalHeartBeat(
                             }
                         }
                     } catch (throwable: Throwable) {
-                        Logger2.error(TAG, "decodeWup error msg -> $throwable")
+                        SinkLogger.error(TAG, "decodeWup error msg -> $throwable")
                     }
                     if (result.isNotEmpty()) {
                         // While a subscribe update is outstanding, incoming events are logged and
@@ -402,7 +402,7 @@ class WsGlobalHeartBeat(
                             for (ev in result) {
                                 msg += "${ev.event_name} "
                             }
-                            Logger2.warn(TAG, "switch drop beat : $msg")
+                            SinkLogger.warn(TAG, "switch drop beat : $msg")
                             return
                         }
                         val msg = BeatEventMessage(
@@ -421,7 +421,7 @@ class WsGlobalHeartBeat(
      * 上报心跳连接信息 比如现在在什么页面
      */
     private fun tryUpdateBeatSubscribe(p: SWSOPUpdateSubscribe) {
-        Logger2.info(TAG, "updateBeatSubscribe ${p.position?.page_id ?: ""}")
+        SinkLogger.info(TAG, "updateBeatSubscribe ${p.position?.page_id ?: ""}")
         // Set before sending when a client exists. It is cleared on a ret 0 ack, in onSequence or
         // when retries run out.
         dropPacketSwap = wsClient != null
@@ -430,7 +430,7 @@ class WsGlobalHeartBeat(
                 // This callback is handled as a send failure, so events flow again and the update
                 // is retried.
                 override fun onSequence(sequence: Int) {
-                    Logger2.error(TAG, "UpdateSubscribe Ack error:$sequence")
+                    SinkLogger.error(TAG, "UpdateSubscribe Ack error:$sequence")
                     dropPacketSwap = false
                     updateBeatSubscribeRetry(p)
                 }
@@ -438,7 +438,7 @@ class WsGlobalHeartBeat(
                 override fun bind(send: Packet, recv: Packet) {
                     if (recv.msgList.size > 0) {
                         val ack = recv.msgList[0] as? SWSOPUpdateSubscribeAck
-                        Logger2.info(TAG, "Heartbeat Ack ret -> ${ack?.ret ?: -1}")
+                        SinkLogger.info(TAG, "Heartbeat Ack ret -> ${ack?.ret ?: -1}")
                         val ret = ack?.ret ?: -1
                         // A missing or non-ack first message counts as ret -1 and is retried.
                         if (ret != 0) {
@@ -448,7 +448,7 @@ class WsGlobalHeartBeat(
                             wsUpdateSubscribeRetryTimes = 0
                         }
                     } else {
-                        Logger2.error(TAG, "Heartbeat Ack msgList error")
+                        SinkLogger.error(TAG, "Heartbeat Ack msgList error")
                         updateBeatSubscribeRetry(p)
                     }
                 }
@@ -456,7 +456,7 @@ class WsGlobalHeartBeat(
     }
 
     override fun onDelegateUpdated(delegate: HeartBeatDataProvider?) {
-        Logger2.info(TAG, "tryUpdateBeatSubscribeDelegate ${delegate.hashCode()}")
+        SinkLogger.info(TAG, "tryUpdateBeatSubscribeDelegate ${delegate.hashCode()}")
         // A null delegate is ignored. The log above prints 0 for its hashCode.
         delegate ?: return
         var sequence = ""
@@ -488,7 +488,7 @@ class WsGlobalHeartBeat(
                         }
                     }
                     subscribeGroupVector.add(sequence)
-                    Logger2.info(TAG, "tryUpdateBeatSubscribeDelegate subscribeGroupVector -> $subscribeGroupVector")
+                    SinkLogger.info(TAG, "tryUpdateBeatSubscribeDelegate subscribeGroupVector -> $subscribeGroupVector")
                 }
                 tryUpdateBeatSubscribe(
                     SWSOPUpdateSubscribe(
@@ -498,7 +498,7 @@ class WsGlobalHeartBeat(
     }
 
     override fun onDelegateReleased(delegate: HeartBeatDataProvider?) {
-        Logger2.info(TAG, "tryReleaseBeatSubscribeDelegate ${delegate.hashCode()}")
+        SinkLogger.info(TAG, "tryReleaseBeatSubscribeDelegate ${delegate.hashCode()}")
         delegate ?: return
         var sequence = ""
         val sessionPair = delegate.getSessionPair()
@@ -519,7 +519,7 @@ class WsGlobalHeartBeat(
                     if (delegate.getSessionPair()?.first != wsBeatSubscribeDelegate?.getSessionPair()?.first) {
                         subscribeGroupVector.remove(sequence)
                     }
-                    Logger2.info(TAG, "tryReleaseBeatSubscribeDelegate not equal subscribeGroupVector -> $subscribeGroupVector")
+                    SinkLogger.info(TAG, "tryReleaseBeatSubscribeDelegate not equal subscribeGroupVector -> $subscribeGroupVector")
                     tryUpdateBeatSubscribe(SWSOPUpdateSubscribe(ArrayList(subscribeGroupVector), endPointPosition(), endPointParams()))
                 }
                 return
@@ -532,14 +532,14 @@ class WsGlobalHeartBeat(
             val params = SEndPointParams(HashMap())
             // When the delegate had no session id, sequence is empty and nothing is removed.
             subscribeGroupVector.remove(sequence)
-            Logger2.info(TAG, "tryReleaseBeatSubscribeDelegate equal subscribeGroupVector -> $subscribeGroupVector")
+            SinkLogger.info(TAG, "tryReleaseBeatSubscribeDelegate equal subscribeGroupVector -> $subscribeGroupVector")
             tryUpdateBeatSubscribe(SWSOPUpdateSubscribe(ArrayList(subscribeGroupVector), position, params))
         }
     }
 
     private fun updateBeatSubscribeRetry(p: SWSOPUpdateSubscribe) {
         wsUpdateSubscribeRetryTimes++
-        Logger2.info(TAG, "updateBeatSubscribeRetry try again retry -> $wsUpdateSubscribeRetryTimes")
+        SinkLogger.info(TAG, "updateBeatSubscribeRetry try again retry -> $wsUpdateSubscribeRetryTimes")
         // After three failed update attempts the counter is reset and a "subscribe fail" report is
         // sent.
         if (wsUpdateSubscribeRetryTimes >= MAX_RETRY_TIMES) {
@@ -555,13 +555,13 @@ class WsGlobalHeartBeat(
         subscribeRetrySubscription = Observable.timer(RETRY_DELAY, TimeUnit.SECONDS).observeOn(
             SchedulerProvider.background()).subscribe(Consumer { aLong: Long ->
             run {
-                Logger2.info(TAG, "updateBeatSubscribeRetry retry time ${SystemTimeUtil.getWnsConnectTime()}, retry -> $wsUpdateSubscribeRetryTimes")
+                SinkLogger.info(TAG, "updateBeatSubscribeRetry retry time ${SystemTimeUtil.getWnsConnectTime()}, retry -> $wsUpdateSubscribeRetryTimes")
                 tryUpdateBeatSubscribe(p)
             }
         }, Consumer { throwable: Throwable ->
             run {
                 wsUpdateSubscribeRetryTimes++
-                Logger2.error(TAG, "updateBeatSubscribeRetry retry error ${SystemTimeUtil.getWnsConnectTime()}, retry -> $wsUpdateSubscribeRetryTimes")
+                SinkLogger.error(TAG, "updateBeatSubscribeRetry retry error ${SystemTimeUtil.getWnsConnectTime()}, retry -> $wsUpdateSubscribeRetryTimes")
                 tryUpdateBeatSubscribe(p)
             }
         })
@@ -578,7 +578,7 @@ class WsGlobalHeartBeat(
             }
             seqQueue.offer(Pair(SystemTimeUtil.getWnsConnectTime(), tokenSeq))
         } catch (e: Exception) {
-            Logger2.error(TAG, "handleSeqQueue error -> ${e.message}")
+            SinkLogger.error(TAG, "handleSeqQueue error -> ${e.message}")
         }
     }
 
@@ -595,7 +595,7 @@ class WsGlobalHeartBeat(
 
     internal object LoginErrorConsumer : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            Logger2.error(TAG, "RxBus onReceive LoginEvent error=${error.message}")
+            SinkLogger.error(TAG, "RxBus onReceive LoginEvent error=${error.message}")
         }
     }
 
@@ -603,7 +603,7 @@ class WsGlobalHeartBeat(
         val seqList = ArrayList<Long>()
         val tokenSeqPairList = ArrayList(seqQueue)
         if (DebugFlags.detailedLogging) {
-            Logger2.debug(TAG, "getReportSeqQueue before tokenSeqPairList -> $tokenSeqPairList")
+            SinkLogger.debug(TAG, "getReportSeqQueue before tokenSeqPairList -> $tokenSeqPairList")
         }
         tokenSeqPairList.run {
             if (this.isNotEmpty()) {
@@ -628,7 +628,7 @@ class WsGlobalHeartBeat(
             seqList.add(o.second)
         }
         if (DebugFlags.detailedLogging) {
-            Logger2.debug(TAG, "getReportSeqQueue after tokenSeqPairList -> $tokenSeqPairList reportSeqList -> $seqList")
+            SinkLogger.debug(TAG, "getReportSeqQueue after tokenSeqPairList -> $tokenSeqPairList reportSeqList -> $seqList")
         }
         return seqList
     }

@@ -32,7 +32,7 @@ class AccessibilityCheckUtil {
                     // active; when switched off, the package query is skipped.
                     enable = am.isEnabled && isScreenReaderActive(context)
                 }
-                Logger2.info("jdoe", " result: $enable cost time ${SystemClock.currentThreadTimeMillis() - time}")
+                SinkLogger.info("jdoe", " result: $enable cost time ${SystemClock.currentThreadTimeMillis() - time}")
                 enable
             } catch (e: Exception) {
                 false
@@ -89,7 +89,7 @@ class AccessibilityCheckUtil {
                     val flattenToString = info.serviceInfo.packageName + "/" + info.serviceInfo.name
                     val enableService = isServiceEnabled(context, flattenToString)
                     if (enableService) {
-                        Logger2.info("AccessibilityCheckUtil", "version > 26, isScreenReaderActive true")
+                        SinkLogger.info("AccessibilityCheckUtil", "version > 26, isScreenReaderActive true")
                         return true
                     }
                 }
@@ -105,7 +105,7 @@ class AccessibilityCheckUtil {
                 // counts.
                 for (info in serviceList) {
                     if (runningServices.contains(info.serviceInfo.packageName)) {
-                        Logger2.info("AccessibilityCheckUtil", "version < 26, isScreenReaderActive true")
+                        SinkLogger.info("AccessibilityCheckUtil", "version < 26, isScreenReaderActive true")
                         return true
                     }
                 }

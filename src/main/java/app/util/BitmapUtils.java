@@ -28,7 +28,7 @@ public class BitmapUtils {
         try {
             return Bitmap.createBitmap(source, x, y, width, height, matrix, filter);
         } catch (OutOfMemoryError | IllegalArgumentException e) {
-            Logger2.e(TAG, "cropBitmap failed: " + e);
+            SinkLogger.e(TAG, "cropBitmap failed: " + e);
             return null;
         }
     }
@@ -37,7 +37,7 @@ public class BitmapUtils {
         try {
             return Bitmap.createScaledBitmap(source, width, height, filter);
         } catch (OutOfMemoryError | IllegalArgumentException e) {
-            Logger2.e(TAG, "scaleBitmap failed: " + e);
+            SinkLogger.e(TAG, "scaleBitmap failed: " + e);
             return null;
         }
     }
@@ -46,7 +46,7 @@ public class BitmapUtils {
         try {
             return BitmapFactory.decodeResource(resources, id);
         } catch (OutOfMemoryError e) {
-            Logger2.e(TAG, "decodeResource failed: " + e);
+            SinkLogger.e(TAG, "decodeResource failed: " + e);
             return null;
         }
     }

@@ -44,7 +44,7 @@ public class ConvertUtil {
                 map.put(key, json.optString(key));
             }
         } catch (JSONException e) {
-            Logger2.w(TAG, "stringToMap failed: " + e);
+            SinkLogger.w(TAG, "stringToMap failed: " + e);
         }
         return map;
     }
@@ -64,7 +64,7 @@ public class ConvertUtil {
             out.flush();
             return bytes.toByteArray();
         } catch (IOException e) {
-            Logger2.w(TAG, "objectToByte failed: " + e);
+            SinkLogger.w(TAG, "objectToByte failed: " + e);
             return null;
         } finally {
             IoUtils.close(out);
@@ -83,7 +83,7 @@ public class ConvertUtil {
             in = new ObjectInputStream(new ByteArrayInputStream(data));
             return in.readObject();
         } catch (IOException | ClassNotFoundException e) {
-            Logger2.w(TAG, "byteToObject failed: " + e);
+            SinkLogger.w(TAG, "byteToObject failed: " + e);
             return null;
         } finally {
             IoUtils.close(in);

@@ -93,7 +93,7 @@ public class DeviceUtils {
                 }
             }
         } catch (Exception e) {
-            Logger2.w("DeviceUtils", "read meminfo failed: " + e);
+            SinkLogger.w("DeviceUtils", "read meminfo failed: " + e);
         }
         return 0;
     }
@@ -176,7 +176,7 @@ public class DeviceUtils {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             phone = tm == null || tm.getLine1Number() == null ? "" : tm.getLine1Number();
         } catch (SecurityException e) {
-            Logger2.w("DeviceUtils", "read line number failed: " + e);
+            SinkLogger.w("DeviceUtils", "read line number failed: " + e);
         }
         return new NetCacheInfo(getImsi(context), phone);
     }

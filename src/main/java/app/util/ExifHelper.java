@@ -26,7 +26,7 @@ public class ExifHelper {
             return new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
         } catch (Exception e) {
-            Logger2.w("ExifHelper", "read orientation failed: " + e);
+            SinkLogger.w("ExifHelper", "read orientation failed: " + e);
             return ExifInterface.ORIENTATION_UNDEFINED;
         } finally {
             IoUtils.close(in);

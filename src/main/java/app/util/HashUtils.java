@@ -67,7 +67,7 @@ public class HashUtils {
             try {
                 result = Long.parseLong(s);
             } catch (Exception e) {
-                Logger2.error("getLongValue", "Error:String=" + s + ",message="
+                SinkLogger.error("getLongValue", "Error:String=" + s + ",message="
                         + e.getMessage());
             }
         }
@@ -111,7 +111,7 @@ public class HashUtils {
             try {
                 result = Float.parseFloat(s);
             } catch (Exception e) {
-                Logger2.error("getIntValue", "Error:String=" + s + ",message="
+                SinkLogger.error("getIntValue", "Error:String=" + s + ",message="
                         + e.getMessage());
             }
         }
@@ -127,7 +127,7 @@ public class HashUtils {
                 itemID = Integer.parseInt(item);
             } catch (Exception e) {
                 itemID = 0;
-                Logger2.error("getIntValue", "Error:String=" + item + ",message="
+                SinkLogger.error("getIntValue", "Error:String=" + item + ",message="
                         + e.getMessage());
             }
         }

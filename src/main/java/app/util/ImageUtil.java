@@ -43,7 +43,7 @@ public class ImageUtil {
     @Deprecated
     private static Bitmap decodeWithoutResize(Context context, String path) throws FileNotFoundException {
         if (context == null || TextUtils.isEmpty(path)) {
-            Logger2.error(TAG, "decode image no resize failed, context or path null");
+            SinkLogger.error(TAG, "decode image no resize failed, context or path null");
             return null;
         }
 
@@ -108,7 +108,7 @@ public class ImageUtil {
     @Deprecated
     public static Bitmap decodeBitmap(Context context, String path) throws FileNotFoundException {
         if (context == null || TextUtils.isEmpty(path)) {
-            Logger2.error(TAG, "decode image failed, context or path null");
+            SinkLogger.error(TAG, "decode image failed, context or path null");
             return null;
         }
 
@@ -272,7 +272,7 @@ public class ImageUtil {
         // targetWidth bounds the short side and targetHeight the long side, as in
         // calculateSampleSize. sampleSizeInfo describes the bitmap before EXIF rotation.
         if (context == null || TextUtils.isEmpty(path)) {
-            Logger2.error(TAG, "decode photo failed, context or path null");
+            SinkLogger.error(TAG, "decode photo failed, context or path null");
             return null;
         }
         BufferedInputStream bis = null;
@@ -343,7 +343,7 @@ public class ImageUtil {
                 } catch (Throwable e) {
                     if (cb != null)
                         cb.onError(e);
-                    Logger2.info(TAG, "decodeImage error:" + e.getMessage());
+                    SinkLogger.info(TAG, "decodeImage error:" + e.getMessage());
                 }
             }
         });
@@ -354,7 +354,7 @@ public class ImageUtil {
      */
     private static SampleSizeInfo computeSampleInfo(BitmapFactory.Options options, int maxWidth, int maxHeight) {
         if (null == options) {
-            Logger2.error(TAG, "calculateSampleSize wrong, options is null");
+            SinkLogger.error(TAG, "calculateSampleSize wrong, options is null");
             SampleSizeInfo tempSampleSizeInfo = new SampleSizeInfo();
             tempSampleSizeInfo.sourceSize = new Pair<>(0, 0);
             tempSampleSizeInfo.scaledSize = new Pair<>(0, 0);
@@ -364,7 +364,7 @@ public class ImageUtil {
 
         int width = options.outWidth;
         int height = options.outHeight;
-        Logger2.debug(TAG, "calculateSampleSize: --> curWidth: " + width + ", curHeight: " + height + ", inSampleSize: " + options.inSampleSize);
+        SinkLogger.debug(TAG, "calculateSampleSize: --> curWidth: " + width + ", curHeight: " + height + ", inSampleSize: " + options.inSampleSize);
 
         SampleSizeInfo sampleSizeInfo = calculateSampleSize(width, height, maxWidth, maxHeight);
         return sampleSizeInfo;
@@ -404,7 +404,7 @@ public class ImageUtil {
                         } catch (Throwable e) {
                             if (cb != null)
                                 cb.onError(e);
-                            Logger2.info(TAG, "decodeImageResource error:"
+                            SinkLogger.info(TAG, "decodeImageResource error:"
                                     + e.getMessage());
                         }
                     } else {
@@ -457,7 +457,7 @@ public class ImageUtil {
                         } catch (Throwable e) {
                             if (cb != null)
                                 cb.onError(e, resId);
-                            Logger2.info(TAG, "decodeImageResource error:"
+                            SinkLogger.info(TAG, "decodeImageResource error:"
                                     + e.getMessage());
                         }
                     } else {
@@ -551,7 +551,7 @@ public class ImageUtil {
         StoreResult storeResult = new StoreResult();
         storeResult.path = path;
         storeResult.targetPath = targetPath;
-        Logger2.debug(TAG, "storeImage: --> path: " + path + ", targetPath: " + targetPath + ", compressQuality: " + compressQuality
+        SinkLogger.debug(TAG, "storeImage: --> path: " + path + ", targetPath: " + targetPath + ", compressQuality: " + compressQuality
                 + ", minLength: " + minLength + ", maxLength: " + maxLength);
 
         BufferedInputStream bis = null;
@@ -567,7 +567,7 @@ public class ImageUtil {
                     bis = openStream(context, path);
                 } else {
                     String error = "storeImage error: path is null ";
-                    Logger2.error(TAG, "storeImage: --> path is null");
+                    SinkLogger.error(TAG, "storeImage: --> path is null");
                     storeResult.errorMessage = error;
                     storeResult.resultCode = StoreResult.STATUS_FAILURE;
                     return storeResult;
@@ -575,7 +575,7 @@ public class ImageUtil {
 
                 if (bis == null) {
                     String error = "storeImage error: bis is null ";
-                    Logger2.error(TAG, "storeImage: --> bis is null");
+                    SinkLogger.error(TAG, "storeImage: --> bis is null");
                     storeResult.errorMessage = error;
                     storeResult.resultCode = StoreResult.STATUS_FAILURE;
                     return storeResult;
@@ -602,10 +602,10 @@ public class ImageUtil {
 
                 // 旋转图片
                 bitmap = rotateBitmap(context, bitmap, path);
-                Logger2.debug(TAG, "storeImage: --> bitmap.getByteCount: " + (bitmap == null ? 0 : bitmap.getByteCount()));
+                SinkLogger.debug(TAG, "storeImage: --> bitmap.getByteCount: " + (bitmap == null ? 0 : bitmap.getByteCount()));
             } catch (OutOfMemoryError | IOException e) {
                 String error = "storeImage error " + e.getMessage();
-                Logger2.warn(TAG, error);
+                SinkLogger.warn(TAG, error);
                 storeResult.errorMessage = error;
                 e.printStackTrace();
             } finally {
@@ -641,7 +641,7 @@ public class ImageUtil {
         String error = "storeImage wrong params: path: " + path + ", targetPath: " + targetPath
                 + ", compressQuality: " + compressQuality + ", minLength: " + minLength
                 + ", maxLength: " + maxLength;
-        Logger2.error(TAG, error);
+        SinkLogger.error(TAG, error);
         storeResult.errorMessage = error;
         return storeResult;
     }
@@ -657,7 +657,7 @@ public class ImageUtil {
     public static String saveBitmapToFile(Bitmap bitmap, String fileName,
                                           int compressQuality, Bitmap.CompressFormat compressFormat) {
         if (null == bitmap || TextUtils.isEmpty(fileName) || compressQuality < 0) {
-            Logger2.error(TAG, "storeImageToFile wrong params");
+            SinkLogger.error(TAG, "storeImageToFile wrong params");
             return null;
         }
         Checks.checkArgument(!Looper.getMainLooper().equals(
@@ -677,7 +677,7 @@ public class ImageUtil {
             // 压缩bitmap
             bitmap.compress(compressFormat, compressQuality, bos);
         } catch (IOException e) {
-            Logger2.warn(TAG, "storeImageToFile, ioexception");
+            SinkLogger.warn(TAG, "storeImageToFile, ioexception");
             e.printStackTrace();
             return null;
         } finally {
@@ -699,7 +699,7 @@ public class ImageUtil {
         // Any non-positive size leaves sampleSize at 1 and scaledSize equal to the source. Bounds
         // that failed to decode report -1 and end up here.
         if (originWidth <= 0 || originHeight <= 0 || targetWidth <= 0 || targetHeight <= 0) {
-            Logger2.error(TAG, "calculateSampleSize wrong params");
+            SinkLogger.error(TAG, "calculateSampleSize wrong params");
             return sampleSizeInfo;
         }
 
@@ -731,7 +731,7 @@ public class ImageUtil {
             sampleSize *= 2;
         }
 
-        Logger2.info(TAG, "calculateSampleSize minSide=" + min + " maxSide=" + max + " sampleSize=" + sampleSize);
+        SinkLogger.info(TAG, "calculateSampleSize minSide=" + min + " maxSide=" + max + " sampleSize=" + sampleSize);
 
         Pair<Integer, Integer> scaledSize;
         if (reversed) {
@@ -763,7 +763,7 @@ public class ImageUtil {
             ByteArrayOutputStream bos = new ByteArrayOutputStream(8 * 1024);//8K
             bitmap.compress(compressFormat, compressQuality, bos);
             int size = bos.size();
-            Logger2.debug(TAG, "resizeBitmap bitmap maxSize=" + maxSize + ",size="
+            SinkLogger.debug(TAG, "resizeBitmap bitmap maxSize=" + maxSize + ",size="
                     + size + ",srcWidth=" + bitmap.getWidth() + ",height="
                     + bitmap.getHeight());
 
@@ -785,7 +785,7 @@ public class ImageUtil {
                 size = bos.size();
             }
 
-            Logger2.debug(TAG, "resizeBitmap bitmap result size="
+            SinkLogger.debug(TAG, "resizeBitmap bitmap result size="
                     + size + ",destWidth=" + result.getWidth() + ",height="
                     + result.getHeight());
 
@@ -794,7 +794,7 @@ public class ImageUtil {
         } catch (Throwable e) {
 
             // Any failure, including OutOfMemoryError, returns null.
-            Logger2.warn(TAG, "resizeBitmap exception:" + e);
+            SinkLogger.warn(TAG, "resizeBitmap exception:" + e);
         }
 
         return null;

@@ -34,7 +34,7 @@ public class IoUtils {
             if (stream != null)
                 stream.close();
         } catch (IOException e) {
-            Logger2.warn(TAG, "Could not close stream: " + e);
+            SinkLogger.warn(TAG, "Could not close stream: " + e);
         }
     }
 
@@ -49,7 +49,7 @@ public class IoUtils {
             if (stream != null)
                 stream.close();
         } catch (IOException e) {
-            Logger2.warn(TAG, "Could not close stream:" + e);
+            SinkLogger.warn(TAG, "Could not close stream:" + e);
         }
     }
 
@@ -79,7 +79,7 @@ public class IoUtils {
             copy(in, out);
             return out.toByteArray();
         } catch (IOException e) {
-            Logger2.w("IoUtils", "readBytes failed: " + e);
+            SinkLogger.w("IoUtils", "readBytes failed: " + e);
             return null;
         } finally {
             close(in);
@@ -96,7 +96,7 @@ public class IoUtils {
             out.write(data);
             return true;
         } catch (IOException e) {
-            Logger2.w("IoUtils", "writeBytes failed: " + e);
+            SinkLogger.w("IoUtils", "writeBytes failed: " + e);
             return false;
         } finally {
             close(out);

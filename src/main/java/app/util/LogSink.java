@@ -3,7 +3,7 @@ package app.util;
 import java.io.File;
 
 /**
- * Where Logger2 sends its lines once setLogger has installed one (LogBridge hands them to LiveLog).
+ * Where SinkLogger sends its lines once setLogger has installed one (LogBridge hands them to LiveLog).
  */
 public interface LogSink {
     void v(String tag, String msg);

@@ -216,7 +216,7 @@ public class NetworkUtil {
                 }
             }
         } catch (Exception e) {
-            Logger2.w("NetworkUtil", "getIp failed: " + e);
+            SinkLogger.w("NetworkUtil", "getIp failed: " + e);
         }
         return "";
     }

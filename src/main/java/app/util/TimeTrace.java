@@ -68,7 +68,7 @@ public class TimeTrace {
             while (iterator.hasNext()) {
                 Map.Entry<String, TimeTrace.TimePoint> entry = iterator.next();
                 TimeTrace.TimePoint timePoint = entry.getValue();
-                Logger2.log(name, timePoint.toString());
+                SinkLogger.log(name, timePoint.toString());
             }
         }
     }

@@ -4,7 +4,7 @@ import com.tencent.jaltalor.component.wns.WnsTask;
 
 import app.danmaku.medal.repository.GuardianMedalRepository;
 import app.danmaku.medal.repository.GuardianMedalRepositoryImpl;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -34,13 +34,13 @@ public class FansGuardianWarehouse extends WnsTask<Long> {
         return execute().subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
-                Logger2.info(TAG, TAG + " success");
+                SinkLogger.info(TAG, TAG + " success");
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 repository.loadFromDb();
-                Logger2.info(TAG, TAG + " , onError Throwable = " + throwable.getMessage());
+                SinkLogger.info(TAG, TAG + " , onError Throwable = " + throwable.getMessage());
             }
         });
     }

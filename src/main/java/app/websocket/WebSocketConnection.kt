@@ -1,6 +1,6 @@
 package app.websocket
 
-import app.util.Logger2
+import app.util.SinkLogger
 import app.websocket.callback.ChannelHandler
 import app.websocket.callback.ClientCallback
 import app.websocket.listener.ConnectionListener
@@ -65,7 +65,7 @@ class WebSocketConnection {
         }
 
         fun switchStatus(state: ConnState) {
-            Logger2.i(TAG, "switchStatus to $state")
+            SinkLogger.i(TAG, "switchStatus to $state")
             this.state = state
         }
 
@@ -90,7 +90,7 @@ class WebSocketConnection {
                 millisUntilFinished > 3 * MIN_RECONNECT_DELAY_MS -> millisUntilFinished = 3 * MIN_RECONNECT_DELAY_MS
             }
             
-            Logger2.i(TAG, "getReconnectTime=$millisUntilFinished")
+            SinkLogger.i(TAG, "getReconnectTime=$millisUntilFinished")
             return millisUntilFinished
         }
 
@@ -102,7 +102,7 @@ class WebSocketConnection {
             // With a limit of 3, attempts are allowed at counts 0, 1 and 2. The count is cleared
             // by resetCounts() or reset().
             val can = needReConnect && reconnectCount < MAX_RECONNECT_COUNT
-            Logger2.i(TAG, "canReConnect $this, reconnectCount=$reconnectCount")
+            SinkLogger.i(TAG, "canReConnect $this, reconnectCount=$reconnectCount")
             return can
         }
 
@@ -139,10 +139,10 @@ class WebSocketConnection {
         // Only IDLE or RECONNECTING may start a connection, so no second client is created while
         // one is connecting, subscribing or open.
         if (!status.isIdleOrReconnecting()) {
-            Logger2.e(TAG, "connect fail status=${status.state}")
+            SinkLogger.e(TAG, "connect fail status=${status.state}")
             return
         }
-        Logger2.i(TAG, "connect wsUrl=$wsUrl")
+        SinkLogger.i(TAG, "connect wsUrl=$wsUrl")
         status.switchStatus(ConnState.CONNECTING)
         status.needReConnect = true
         this.wsUrl = wsUrl
@@ -163,7 +163,7 @@ class WebSocketConnection {
                     // A failed subscribe ack is treated as final: the connection is torn down
                     // directly rather than through tryConnect().
                     override fun onSequence(seq: Int) {
-                        Logger2.e(TAG, "Subscribe Ack error:$seq")
+                        SinkLogger.e(TAG, "Subscribe Ack error:$seq")
                         status.switchStatus(ConnState.SUBSCRIBE_FAILURE)
                         listener?.onException(RuntimeException("op_subscribe failed"), seq)
                         disconnect()
@@ -185,7 +185,7 @@ class WebSocketConnection {
             }
 
             override fun onException(t: Throwable?, errorCode: Int) {
-                Logger2.e(TAG, "onFailure t=$t, errorCode=$errorCode")
+                SinkLogger.e(TAG, "onFailure t=$t, errorCode=$errorCode")
                 status.switchStatus(ConnState.FAILURE)
                 tryConnect(errorCode, "onFailure $t", t)
             }
@@ -197,9 +197,9 @@ class WebSocketConnection {
     }
 
     fun disconnect() {
-        Logger2.i(TAG, "disconnect")
+        SinkLogger.i(TAG, "disconnect")
         if (status.isIdle()) {
-            Logger2.i(TAG, "disconnect status is idle")
+            SinkLogger.i(TAG, "disconnect status is idle")
             return
         }
         // finish() returns the state to IDLE, so connect() and reconnectByClient() are accepted
@@ -225,7 +225,7 @@ class WebSocketConnection {
      * 重连
      */
     fun reconnectByClient() {
-        Logger2.i(TAG, "reConnectByClient isIdle:${status.isIdle()}")
+        SinkLogger.i(TAG, "reConnectByClient isIdle:${status.isIdle()}")
         if (status.isIdle()) {// 只有在连接完全断开时 ｜ 连接失败时，重连才能起作用
             // Counts are cleared so a manual retry gets the full reconnect budget. -1003 is the
             // code reported if it still cannot reconnect.
@@ -238,7 +238,7 @@ class WebSocketConnection {
      * 订阅消息响应
      */
     private fun onSubscribeAck() {
-        Logger2.i(TAG, "Subscribe Ack success")
+        SinkLogger.i(TAG, "Subscribe Ack success")
         status.switchStatus(ConnState.CONNECT)
         status.resetCounts()
         // Listeners see onOpen only after the subscribe ack, not when the socket itself opens.
@@ -252,7 +252,7 @@ class WebSocketConnection {
      */
     private fun reconnectWithListener() {
         val useListener = listener != null
-        Logger2.i(TAG, "reconnect listener is ${if (useListener) "not null" else "null"}")
+        SinkLogger.i(TAG, "reconnect listener is ${if (useListener) "not null" else "null"}")
         listener?.let {
             connect(wsUrl, token, it)
         }
@@ -262,7 +262,7 @@ class WebSocketConnection {
      * 发送消息(包括其他响应所需要)
      */
     fun sendMsg(packet: Packet, handler: ChannelHandler?) {
-        Logger2.i(TAG, "sendMsg $packet")
+        SinkLogger.i(TAG, "sendMsg $packet")
         val data = packet.encodePacket()
         // A packet that fails to encode is neither sent nor registered, and its handler is never
         // called.
@@ -282,7 +282,7 @@ class WebSocketConnection {
      * 网络切换
      */
     fun switchToNetwork(newNetType: NetType) {
-        Logger2.i(TAG, "switchToNetwork newNetType:$newNetType isIdle:${status.isIdle()}")
+        SinkLogger.i(TAG, "switchToNetwork newNetType:$newNetType isIdle:${status.isIdle()}")
         if (newNetType == NetType.NONE) {
             listener?.onException(RuntimeException("net switch off"), -1002)
             disconnect()
@@ -300,7 +300,7 @@ class WebSocketConnection {
      * 重连
      */
     private fun tryConnect(code: Int, reason: String?, t: Throwable?) {
-        Logger2.i(TAG, "tryConnect")
+        SinkLogger.i(TAG, "tryConnect")
         // When attempts are used up or not wanted, the end is reported once, as a close or a
         // failure depending on the last state, and the state returns to IDLE.
         if (!status.canReConnect()) {
@@ -337,7 +337,7 @@ class WebSocketConnection {
     }
 
     private fun notifyHeartbeatSend(interval: Long) {
-        Logger2.i(TAG, "notifyHeartbeatSend interval=$interval")
+        SinkLogger.i(TAG, "notifyHeartbeatSend interval=$interval")
         // The delay is in seconds: 0 for the first beat after subscribing, then the server gap or
         // the default of 30.
         subscriber.add(Observable.timer(interval, TimeUnit.SECONDS).subscribe({
@@ -348,7 +348,7 @@ class WebSocketConnection {
                     if (recv.msgList.isNotEmpty()) {
                         if (recv.msgList[0] is SWSOPHeartbeatAck) {
                             val gap: Int = (recv.msgList[0] as SWSOPHeartbeatAck).gap
-                            Logger2.i(TAG, "Heartbeat Ack gap=${gap}")
+                            SinkLogger.i(TAG, "Heartbeat Ack gap=${gap}")
                             status.heartbeatInterval = gap
                         }
                     }
@@ -359,7 +359,7 @@ class WebSocketConnection {
                 }
 
                 override fun onSequence(seq: Int) {
-                    Logger2.e(TAG, "Heartbeat Ack error:$seq")
+                    SinkLogger.e(TAG, "Heartbeat Ack error:$seq")
                     // Up to MAX_HEARTBEAT_FAIL_COUNT failed acks are retried at the normal
                     // interval; the next failure ends the connection.
                     if (status.canHeartbeat()) {
@@ -375,18 +375,18 @@ class WebSocketConnection {
         }, {
             // Timer errors are only logged, so the heartbeat chain stops here without notifying
             // the listener.
-            Logger2.e(TAG, "")
+            SinkLogger.e(TAG, "")
         }))
     }
 
     private fun finish() {
-        Logger2.i(TAG, "finish")
+        SinkLogger.i(TAG, "finish")
         status.switchStatus(ConnState.IDLE)
         release()
     }
 
     fun release() {
-        Logger2.i(TAG, "release")
+        SinkLogger.i(TAG, "release")
         packetDispatch?.clear()
         client?.release()
         subscriber.clear()

@@ -1,6 +1,6 @@
 package app.websocket
 
-import app.util.Logger2
+import app.util.SinkLogger
 import app.websocket.callback.ChannelHandler
 import app.websocket.callback.ClientCallback
 import app.websocket.callback.SenderCallback
@@ -75,7 +75,7 @@ class WsManager {
     }
 
     fun destroy() {
-        Logger2.info(TAG, "destroy")
+        SinkLogger.info(TAG, "destroy")
         packetDispatch.destroy()
         connection.release()
     }

@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.danmaku.binding.layouts.AppHolder;
 import app.util.DensityUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 /**
  * Title:GuardianMedalBkgDrawable
@@ -86,7 +86,7 @@ public class GuardianMedalDrawable extends Drawable implements Drawable.Callback
                     textX += v3;
                 }
             }
-            Logger2.log(TAG, "drawableWidth is " + this.width);
+            SinkLogger.log(TAG, "drawableWidth is " + this.width);
             // The background is stretched to the final width and its bounds are copied as this
             // drawable's bounds, so both draw over the same rect.
             bkg.setBounds(0, 0, this.width, bkg.getBounds().height());

@@ -2,7 +2,7 @@ package danmaku.util
 
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import app.util.Logger2
+import app.util.SinkLogger
 import com.facebook.drawee.view.GenericDraweeView
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 
@@ -32,7 +32,7 @@ object DataBindingHelper {
     @JvmStatic
     fun checkValid(view: GenericDraweeView, imageUrl: String?): Boolean {
         if (view !is QGameDraweeView) {
-            Logger2.w(
+            SinkLogger.w(
                 TAG,
                 "checkValid# please use QGameDraweeView as much as possible."
             )

@@ -3,7 +3,7 @@ package gift.guardian
 import app.jallera.R
 import app.danmaku.binding.layouts.AppHolder
 import jallera.model.GiftReportParams
-import app.util.Logger2
+import app.util.SinkLogger
 
 class GuardianBannerData {
     var anchorFace: String? = null
@@ -59,7 +59,7 @@ class GuardianBannerData {
                 timeStr = String.format(string, i)
             }
         } catch (e2: NumberFormatException) {
-            Logger2.error("GuardianBannerData", e2.toString(), e2)
+            SinkLogger.error("GuardianBannerData", e2.toString(), e2)
         }
     }
 }

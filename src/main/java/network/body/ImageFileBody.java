@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import app.util.ImageUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import requestcenter.RequestCenter;
 import requestcenter.RequestException;
 
@@ -86,13 +86,13 @@ public class ImageFileBody extends RequestBody<String>{
      */
     public void deleteTmpFile() {
         if (!TextUtils.isEmpty(content)) {
-            Logger2.d(TAG, "deleteTmpFile: --> " + getTmpFilePath());
+            SinkLogger.d(TAG, "deleteTmpFile: --> " + getTmpFilePath());
             File fileNeedDel = new File(getTmpFilePath());
             if (fileNeedDel.exists()){
                 try {
                     fileNeedDel.delete();
                 } catch (Throwable e) {
-                    Logger2.e(TAG, "deleteTmpFile: Fail --> " + getTmpFilePath());
+                    SinkLogger.e(TAG, "deleteTmpFile: Fail --> " + getTmpFilePath());
                     e.printStackTrace();
                 }
             }

@@ -1,6 +1,6 @@
 package network.request;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import requestcenter.RequestCenter;
 import network.body.FormParam;
 import network.body.NameValuePair;
@@ -66,9 +66,9 @@ public class GetRequest extends HttpRequest {
                 // Header values are logged only in debug mode; otherwise only the names are
                 // logged.
                 if (RequestCenter.debugEnabled) {
-                    Logger2.d(LOG_TAG3, "getRequest: --> addHeader: " + keyValue.toString());
+                    SinkLogger.d(LOG_TAG3, "getRequest: --> addHeader: " + keyValue.toString());
                 } else {
-                    Logger2.d(LOG_TAG3, "getRequest: --> addHeader: " + keyValue.key);
+                    SinkLogger.d(LOG_TAG3, "getRequest: --> addHeader: " + keyValue.key);
                 }
             }
         }

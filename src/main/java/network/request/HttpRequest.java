@@ -1,7 +1,7 @@
 package network.request;
 
 import app.util.EmptyUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import requestcenter.RequestCenter;
 import network.body.FormParam;
 import network.body.NameValuePair;
@@ -104,9 +104,9 @@ public abstract class HttpRequest {
     protected String buildUrl(String charset) {
         // Param values appear in the log only in debug mode.
         if (RequestCenter.debugEnabled) {
-            Logger2.d(LOG_TAG, "getUrlWithParams: --> mUrl: " + url + ", mUrlParams: " + params);
+            SinkLogger.d(LOG_TAG, "getUrlWithParams: --> mUrl: " + url + ", mUrlParams: " + params);
         } else {
-            Logger2.d(LOG_TAG, "getUrlWithParams: --> mUrl: " + url);
+            SinkLogger.d(LOG_TAG, "getUrlWithParams: --> mUrl: " + url);
         }
         if (params != null && params.size() >= 1) {
             StringBuilder sb = new StringBuilder(url);
@@ -122,11 +122,11 @@ public abstract class HttpRequest {
             } catch (UnsupportedEncodingException e) {
                 // On an unsupported charset the URL built so far is returned, and the remaining
                 // params are dropped.
-                Logger2.e(LOG_TAG, "getUrlWithParams: Error --> " + e.getMessage());
+                SinkLogger.e(LOG_TAG, "getUrlWithParams: Error --> " + e.getMessage());
                 e.printStackTrace();
             }
             if (RequestCenter.debugEnabled) {
-                Logger2.d(LOG_TAG, "getUrlWithParams: --> final mUrl: " + sb.toString());
+                SinkLogger.d(LOG_TAG, "getUrlWithParams: --> final mUrl: " + sb.toString());
             }
             return sb.toString();
         }
@@ -152,7 +152,7 @@ public abstract class HttpRequest {
     }
 
     public HttpRequest setTimeoutType(TimeoutType type){
-        Logger2.d(LOG_TAG, "setTimeoutType: --> timeoutType: " + type);
+        SinkLogger.d(LOG_TAG, "setTimeoutType: --> timeoutType: " + type);
         this.timeoutType = type;
         return this;
     }

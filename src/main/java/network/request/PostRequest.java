@@ -1,6 +1,6 @@
 package network.request;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import requestcenter.RequestCenter;
 import network.body.NameValuePair;
 import network.body.RequestBody;
@@ -61,9 +61,9 @@ public class PostRequest extends HttpRequest{
             for(NameValuePair keyValue:headers) {
                 requestBuilder = requestBuilder.addHeader(keyValue.key, keyValue.value);
                 if (RequestCenter.debugEnabled) {
-                    Logger2.d(LOG_TAG4, "getRequest: --> addHeader: " + keyValue.toString());
+                    SinkLogger.d(LOG_TAG4, "getRequest: --> addHeader: " + keyValue.toString());
                 } else {
-                    Logger2.d(LOG_TAG4, "getRequest: --> addHeader: " + keyValue.key);
+                    SinkLogger.d(LOG_TAG4, "getRequest: --> addHeader: " + keyValue.key);
                 }
             }
         }
@@ -71,7 +71,7 @@ public class PostRequest extends HttpRequest{
         // compression failures propagate out of buildRequest from here.
         if (this.body != null && this.body.toRequestBody() != null){
             requestBuilder = requestBuilder.post(this.body.toRequestBody());
-            Logger2.d(LOG_TAG4, "getRequest: --> addBody");
+            SinkLogger.d(LOG_TAG4, "getRequest: --> addBody");
         }
 
         return requestBuilder.build();

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +212,7 @@ public class AlbumLoader {
         }
 
         // This is logged even after a failure, with the elapsed uptime in milliseconds.
-        Logger2.log(logTag, "query ImageBuckets " + "spend " + (SystemClock.uptimeMillis() - time)
+        SinkLogger.log(logTag, "query ImageBuckets " + "spend " + (SystemClock.uptimeMillis() - time)
                 + ", limit " + bucketLimit);
         return albums;
     }
@@ -295,7 +295,7 @@ public class AlbumLoader {
             }
         }
 
-        Logger2.log(logTag, "query Images " + "spend " + (SystemClock.uptimeMillis() - time)
+        SinkLogger.log(logTag, "query Images " + "spend " + (SystemClock.uptimeMillis() - time)
                 + ", selection " + selection + ", limit " + imageLimit);
         return images;
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import okhttp3.Response;
 
@@ -42,14 +42,14 @@ public abstract class BitmapRequestCallback extends TimedCallback implements Res
         if (data == null) {
             handleError(new RequestException("BitmapReqCallback: Parse error, bitmap = null"));
         } else {
-            Logger2.debug(TAG, "onSuccess: --> " + data);
+            SinkLogger.debug(TAG, "onSuccess: --> " + data);
             onSuccess(data);
         }
     }
 
     @Override
     public void handleError(RequestException exception) {
-        Logger2.error(TAG, "onError: --> " + exception.getMessage());
+        SinkLogger.error(TAG, "onError: --> " + exception.getMessage());
         onError(exception);
     }
 
@@ -57,7 +57,7 @@ public abstract class BitmapRequestCallback extends TimedCallback implements Res
     public Bitmap parse(Response response) {
         try {
             byte[] data = response.body().bytes();
-            Logger2.debug(TAG, "parse: --> data bytes: " + data.length);
+            SinkLogger.debug(TAG, "parse: --> data bytes: " + data.length);
             Bitmap bitmap;
 
             BitmapFactory.Options options = new BitmapFactory.Options();

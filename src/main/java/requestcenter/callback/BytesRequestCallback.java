@@ -1,6 +1,6 @@
 package requestcenter.callback;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import okhttp3.Response;
 
@@ -19,14 +19,14 @@ public abstract class BytesRequestCallback extends TimedCallback implements Resp
      */
     @Override
     public void handleSuccess(byte[] data) {
-        Logger2.debug(TAG, "onSuccess: bytes --> "
+        SinkLogger.debug(TAG, "onSuccess: bytes --> "
                 + (data != null ? data.length : "null"));
         onSuccess(data);
     }
 
     @Override
     public void handleError(RequestException exception) {
-        Logger2.error(TAG, "onError: --> " + exception.getMessage());
+        SinkLogger.error(TAG, "onError: --> " + exception.getMessage());
         onError(exception);
     }
 
@@ -34,7 +34,7 @@ public abstract class BytesRequestCallback extends TimedCallback implements Resp
     public byte[] parse(Response response) {
         try {
             byte[] data = response.body().bytes();
-            Logger2.debug(TAG, "parse: --> data bytes: " + data.length);
+            SinkLogger.debug(TAG, "parse: --> data bytes: " + data.length);
             return data;
         } catch (Throwable throwable) {
             handleError(new RequestException(throwable));

@@ -1,6 +1,6 @@
 package requestcenter.callback;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import okhttp3.Response;
 
@@ -23,16 +23,16 @@ public abstract class JsonRequestCallback extends TimedCallback implements
         // The body is logged only when RequestCenter.debugEnabled is set; otherwise only the
         // marker is logged.
         if (RequestCenter.debugEnabled) {
-            Logger2.debug(TAG, "onSuccess: --> " + data);
+            SinkLogger.debug(TAG, "onSuccess: --> " + data);
         } else {
-            Logger2.debug(TAG, "onSuccess: --> ");
+            SinkLogger.debug(TAG, "onSuccess: --> ");
         }
         onSuccess(data);
     }
 
     @Override
     public void handleError(RequestException exception) {
-        Logger2.error(TAG, "onError: --> " + exception.getMessage());
+        SinkLogger.error(TAG, "onError: --> " + exception.getMessage());
         onError(exception);
     }
 
@@ -40,7 +40,7 @@ public abstract class JsonRequestCallback extends TimedCallback implements
     public JSONObject parse(Response response) {
         try {
             String data = response.body().string();
-            Logger2.debug(TAG, "parse: --> length: " + data.length());
+            SinkLogger.debug(TAG, "parse: --> length: " + data.length());
             return new JSONObject(data);
         } catch (Throwable throwable) {
             handleError(new RequestException(throwable));

@@ -3,7 +3,7 @@ package room.jump
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import app.util.Logger2
+import app.util.SinkLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.jaltalor.component.common.protocol.JaltaLorPublicLiveBase.SLiveJumpInfo
@@ -49,10 +49,10 @@ class RoomJumpInfo private constructor(private val rawJumpInfo: java.io.Serializ
                 )
                 jumpExtMap = map
             } catch (e: Exception) {
-                Logger2.e(TAG, "gson error " + e.message)
+                SinkLogger.e(TAG, "gson error " + e.message)
             }
         } catch (e: Throwable) {
-            Logger2.e(TAG, "parse jump info error:" + e)
+            SinkLogger.e(TAG, "parse jump info error:" + e)
         }
     }
 
@@ -67,7 +67,7 @@ class RoomJumpInfo private constructor(private val rawJumpInfo: java.io.Serializ
                 }
                 jumpExtMap = rawJumpInfo.ext
             } catch (e: Throwable) {
-                Logger2.e(TAG, "parse jump info error:" + e)
+                SinkLogger.e(TAG, "parse jump info error:" + e)
             }
         }
     }

@@ -32,7 +32,7 @@ public class NetInfoUtils {
         sb.append(ch);
         sb.append("A");
         String result = sb.toString();
-        Logger2.info("QQNSD", "nsd prefix:" + result);
+        SinkLogger.info("QQNSD", "nsd prefix:" + result);
         return result;
     }
 
@@ -55,7 +55,7 @@ public class NetInfoUtils {
      * positions, so readers cannot rely on fixed field indexes.
      */
     public static String buildHostInfo(Context ctx, HostInfoEntry hostInfo) {
-        Logger2.info("QQNSD", "constructHostInfo");
+        SinkLogger.info("QQNSD", "constructHostInfo");
         StringBuilder sb = new StringBuilder();
 
         String manufacturer = Build.MANUFACTURER;
@@ -100,7 +100,7 @@ public class NetInfoUtils {
             sb.append(hostInfo.typeChar);
         }
 
-        Logger2.info("QQNSD", "Host info:" + sb.toString());
+        SinkLogger.info("QQNSD", "Host info:" + sb.toString());
         return sb.toString();
     }
 

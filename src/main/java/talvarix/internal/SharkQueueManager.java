@@ -205,7 +205,7 @@ public class SharkQueueManager {
                 default:
                     CallbackRunnable r = new CallbackRunnable(this, task, cmdId, percode, flow);
 
-                    Logger2.d(TAG, "CALLBACK_RUN_ON_THREAD callback crash");
+                    SinkLogger.d(TAG, "CALLBACK_RUN_ON_THREAD callback crash");
                     ThreadPoolManager
                             .getInstance().execute(r, "shark_callback");
                     break;

@@ -15,7 +15,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import app.util.BitmapUtils;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.rx.SchedulerProvider;
 import app.util.thread.ThreadHolder;
 
@@ -78,7 +78,7 @@ public class GiftFrescoImageUtil {
             }
 
         } catch (Throwable error) {
-            Logger2.error(TAG, "getBitmap exception:" + error);
+            SinkLogger.error(TAG, "getBitmap exception:" + error);
             error.printStackTrace();
         } finally {
             if (bitmapRef != null) {
@@ -143,7 +143,7 @@ public class GiftFrescoImageUtil {
                 }
             } else {
                 if (callback != null) {
-                    Logger2.error(TAG, "getBitmap failure:" + IMAGE_TYPE_ERROR);
+                    SinkLogger.error(TAG, "getBitmap failure:" + IMAGE_TYPE_ERROR);
                     callback.onBitmapFailed(IMAGE_TYPE_ERROR, new Exception("get bitmap fail"));
                 }
             }
@@ -173,7 +173,7 @@ public class GiftFrescoImageUtil {
                             }
                         } else {
                             if (callback != null) {
-                                Logger2.error(TAG, "getBitmap failure:" + IMAGE_TYPE_ERROR);
+                                SinkLogger.error(TAG, "getBitmap failure:" + IMAGE_TYPE_ERROR);
                                 callback.onBitmapFailed(IMAGE_TYPE_ERROR, new Exception("get bitmap fail"));
                             }
                         }
@@ -188,7 +188,7 @@ public class GiftFrescoImageUtil {
                     }
                     // A failure with no cause is only dropped. The callback is not called.
                     if (dataSource.getFailureCause() != null) {
-                        Logger2.error(TAG, "downloadBitmap failure:" + dataSource.getFailureCause().getMessage());
+                        SinkLogger.error(TAG, "downloadBitmap failure:" + dataSource.getFailureCause().getMessage());
                         if (callback != null) {
                             callback.onBitmapFailed(IMAGE_DOWNLOAD_ERROR, dataSource.getFailureCause());
                         }

@@ -8,7 +8,7 @@ import com.tencent.tgpa.simple.Callback;
 import com.tencent.tgpa.simple.TGPAManager;
 
 import app.common.CommonManager;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -36,12 +36,12 @@ public class MdidSdkHelper implements Callback {
         this.minSdkLevel = minSdkLevel;
         if (Build.VERSION.SDK_INT < minSdkLevel) {
             initialized = true;
-            Logger2.i(TAG, "init mdid sdk failed, cur level:" + Build.VERSION.SDK_INT + ", config min level:" + minSdkLevel);
+            SinkLogger.i(TAG, "init mdid sdk failed, cur level:" + Build.VERSION.SDK_INT + ", config min level:" + minSdkLevel);
             return;
         }
-        Logger2.i(TAG, "init mdid sdk start");
+        SinkLogger.i(TAG, "init mdid sdk start");
         if (!initialized) {
-            Logger2.i(TAG, "init mdid sdk start inner");
+            SinkLogger.i(TAG, "init mdid sdk start inner");
             // Set before the async start so that repeated calls start the SDK only once.
             initialized = true;
             Observable.just(1).map(new Function<Integer, Integer>() {
@@ -54,12 +54,12 @@ public class MdidSdkHelper implements Callback {
             }).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.io()).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer ret) {
-                    Logger2.i(TAG, "init mdid sdk, error code:" + ret);
+                    SinkLogger.i(TAG, "init mdid sdk, error code:" + ret);
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
-                    Logger2.e(TAG, "init mdid sdk error:" + throwable.toString());
+                    SinkLogger.e(TAG, "init mdid sdk error:" + throwable.toString());
                 }
             });
         }
@@ -69,7 +69,7 @@ public class MdidSdkHelper implements Callback {
     public void getInfo(String oaidType, String value) {
         // Only the OAID type is stored. Other types are ignored.
         if (oaidType.equals("OAID")) {
-            Logger2.i(TAG, "tgpa sdk fetch oaid:" + value);
+            SinkLogger.i(TAG, "tgpa sdk fetch oaid:" + value);
             oaid = value;
         }
     }

@@ -9,7 +9,7 @@ import app.data.repository.MianLiuRepositoryImpl;
 
 import app.util.EmptyUtil;
 import app.util.DeviceUtils;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.NetworkUtil;
 import app.util.network.NetworkChangeListener;
 import app.util.NetworkUtils;
@@ -134,7 +134,7 @@ public class MianLiuChecker extends WnsTask<FlowCardInfo> {
             String i = (EmptyUtil.isEmpty(uid) || uid.length() <= 12) ? "" : uid.substring(0, 5) + "****" + uid.substring(9);
             String p = (EmptyUtil.isEmpty(phone) || phone.length() <= 8) ? "" : phone.substring(0, 3) + "****" + phone.substring(7);
             // Logs the current static flags, not values passed in.
-            Logger2.i(TAG, msg + ",netChange=" + netChanged + ",lastMianLiu=" + mianLiuFlag + ",i=" + i + ",p="+p);
+            SinkLogger.i(TAG, msg + ",netChange=" + netChanged + ",lastMianLiu=" + mianLiuFlag + ",i=" + i + ",p="+p);
         } catch (Exception e) {
         }
     }

@@ -3,7 +3,7 @@ package app.color.util
 import android.text.SpannableStringBuilder
 import app.danmaku.objectpool.GenericKeyedObjectPool
 import app.util.EmptyUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import danmaku.DanmakuItem
 import danmaku.DrawableDanmaku
 import danmaku.RichTextDanmaku
@@ -87,7 +87,7 @@ class DanmakuUtils {
                 } catch (e: IllegalStateException) {
                     // A rejected return is only logged, and the loop goes on with the next
                     // element.
-                    Logger2.error(
+                    SinkLogger.error(
                         TAG,
                         "dddd an object is returned to the pool that was not borrowed from it or if an object is returned to the pool multiple times, msg: ${e.message}"
                     )

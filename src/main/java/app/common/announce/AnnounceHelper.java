@@ -9,7 +9,7 @@ import app.cache.request.announce.AnnounceQueryTask;
 import app.data.repository.AnnounceRepositoryImpl;
 import app.util.Checks;
 import app.util.EmptyUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -46,7 +46,7 @@ public class AnnounceHelper {
      * observers.
      */
     private boolean updateInner(Announce announce) {
-        Logger2.info(TAG, "updateAnnounceInner announce:" + announce.toString());
+        SinkLogger.info(TAG, "updateAnnounceInner announce:" + announce.toString());
         // announces is null after release.
         if (announces != null) {
             int index = announces.indexOf(announce);
@@ -68,7 +68,7 @@ public class AnnounceHelper {
      * manager's flag, not the outcome of this save.
      */
     public void updateAnnounce(Announce announce) {
-        Logger2.info(TAG, "updateAnnounce announce:" + announce.toString());
+        SinkLogger.info(TAG, "updateAnnounce announce:" + announce.toString());
         if (announces != null) {
             int index = announces.indexOf(announce);
             if (index == -1) {
@@ -79,11 +79,11 @@ public class AnnounceHelper {
             }
         }
         boolean result = AnnounceManager.getInstance().updateAnnounce(announce);
-        Logger2.info(TAG, "updateAnnounce result" + result);
+        SinkLogger.info(TAG, "updateAnnounce result" + result);
     }
 
     private void loadData() {
-        Logger2.info(TAG, "initData");
+        SinkLogger.info(TAG, "initData");
         AnnounceQueryTask announceQueryTask = new AnnounceQueryTask(new AnnounceRepositoryImpl(
                 CommonManager.getInstance().getApplication()), showType, type, uid, version);
 
@@ -91,7 +91,7 @@ public class AnnounceHelper {
                 .subscribe(new Consumer<ArrayList<Announce>>() {
                     @Override
                     public void accept(ArrayList<Announce> data) {
-                        Logger2.info(TAG, "getUsefulData success, count=" + (data == null ? 0 : data.size()));
+                        SinkLogger.info(TAG, "getUsefulData success, count=" + (data == null ? 0 : data.size()));
                         // A null or empty result keeps the current list instead of clearing it.
                         if (!EmptyUtil.isEmpty(data)) {
                             AnnounceHelper.this.announces.clear();
@@ -104,7 +104,7 @@ public class AnnounceHelper {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Logger2.info(TAG, "getUsefulData error:" + throwable);
+                        SinkLogger.info(TAG, "getUsefulData error:" + throwable);
                     }
                 }));
     }

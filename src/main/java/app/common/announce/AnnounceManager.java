@@ -7,7 +7,7 @@ import app.cache.request.announce.AnnounceListTask;
 import app.cache.request.announce.AnnounceSaveTask;
 import app.data.repository.AnnounceRepositoryImpl;
 import app.util.EmptyUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -62,10 +62,10 @@ public class AnnounceManager implements CommonManager.UidListener {
      */
     boolean updateAnnounce(Announce update) {
         if (update == null) {
-            Logger2.warn(TAG, "updateAnnounce announce is null");
+            SinkLogger.warn(TAG, "updateAnnounce announce is null");
             return false;
         }
-        Logger2.info(TAG, "updateAnnounce:" + update.toString());
+        SinkLogger.info(TAG, "updateAnnounce:" + update.toString());
         ArrayList<Announce> announces = new ArrayList<>();
         announces.add(update);
         AnnounceSaveTask saveTask = new AnnounceSaveTask(new AnnounceRepositoryImpl(CommonManager.getInstance().getApplication()), announces);
@@ -75,13 +75,13 @@ public class AnnounceManager implements CommonManager.UidListener {
                 // Set on success and on error alike, and never reset. Once any save has finished,
                 // updateAnnounce returns true.
                 updated = true;
-                Logger2.info(TAG, "updateAnnounce success:" + (data == null ? 0 : data.size()));
+                SinkLogger.info(TAG, "updateAnnounce success:" + (data == null ? 0 : data.size()));
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 updated = true;
-                Logger2.error(TAG, "updateAnnounce error:" + throwable.getMessage());
+                SinkLogger.error(TAG, "updateAnnounce error:" + throwable.getMessage());
             }
         });
         // 保存是异步的，这里返回的是当前标记的值
@@ -97,7 +97,7 @@ public class AnnounceManager implements CommonManager.UidListener {
 
     @Override
     public void onUidChanged(long uid) {
-        Logger2.info(TAG, "onUidChange old:" + this.uid + " new:" + uid);
+        SinkLogger.info(TAG, "onUidChange old:" + this.uid + " new:" + uid);
         this.uid = uid;
         // Observers hear about the new uid only after the server list loads. On error they are not
         // told.
@@ -109,7 +109,7 @@ public class AnnounceManager implements CommonManager.UidListener {
         task.execute().subscribe(new Consumer<ArrayList<Announce>>() {
             @Override
             public void accept(ArrayList<Announce> data) {
-                Logger2.info(TAG, "getDataFromServer success, count=" + (data == null ? 0 : data.size()));
+                SinkLogger.info(TAG, "getDataFromServer success, count=" + (data == null ? 0 : data.size()));
                 if (!EmptyUtil.isEmpty(observers)) {
                     for (AnnounceObserver observer : observers) {
                         // Passes the uid field as it is when the callback runs. This can be newer
@@ -121,7 +121,7 @@ public class AnnounceManager implements CommonManager.UidListener {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                Logger2.error(TAG, "getDataFromServer error:" + throwable.getMessage());
+                SinkLogger.error(TAG, "getDataFromServer error:" + throwable.getMessage());
             }
         });
     }
@@ -131,17 +131,17 @@ public class AnnounceManager implements CommonManager.UidListener {
      */
     public void onReceiveAnnounce(Announce target) {
         if (target == null) {
-            Logger2.warn(TAG, "onReceive null announce");
+            SinkLogger.warn(TAG, "onReceive null announce");
             return;
         }
-        Logger2.info(TAG, "onReceiveAnnounce:" + target.toString());
+        SinkLogger.info(TAG, "onReceiveAnnounce:" + target.toString());
         ArrayList<Announce> announces = new ArrayList<>();
         announces.add(target);
         AnnounceSaveTask saveTask = new AnnounceSaveTask(new AnnounceRepositoryImpl(CommonManager.getInstance().getApplication()), announces);
         saveTask.execute().subscribe(new Consumer<ArrayList<Announce>>() {
             @Override
             public void accept(ArrayList<Announce> data) {
-                Logger2.info(TAG, "SaveAnnouncesToDb success, count=" + data.size());
+                SinkLogger.info(TAG, "SaveAnnouncesToDb success, count=" + data.size());
                 if (!EmptyUtil.isEmpty(data)) {
                     if (!EmptyUtil.isEmpty(observers)) {
                         Announce target = data.get(0);
@@ -160,7 +160,7 @@ public class AnnounceManager implements CommonManager.UidListener {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                Logger2.error(TAG, "onReceiveAnnounce error:" + throwable.getMessage());
+                SinkLogger.error(TAG, "onReceiveAnnounce error:" + throwable.getMessage());
             }
         });
     }

@@ -2,7 +2,7 @@ package app.danmaku.config;
 
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class GiftComboManager {
             return;
         }
 
-        Logger2.info(TAG, "addRecvCombo comboId=" + comboId + " incrComboCount=" + incrComboCount + " comboTotal=" + comboTotal);
+        SinkLogger.info(TAG, "addRecvCombo comboId=" + comboId + " incrComboCount=" + incrComboCount + " comboTotal=" + comboTotal);
 
         Map<String, Queue<ComboRecord>> comboMap = comboRecords.get(anchorId);
 
@@ -64,7 +64,7 @@ public class GiftComboManager {
 
         comboRecords.add(comboRecord);
 
-        Logger2.info(TAG, "addRecvCombo mRecvComboMap = " + this.comboRecords);
+        SinkLogger.info(TAG, "addRecvCombo mRecvComboMap = " + this.comboRecords);
     }
 
     private int clampIncrCount(int incrComboCount) {
@@ -79,7 +79,7 @@ public class GiftComboManager {
      * queues and maps are never removed.
      */
     public ComboRecord pollRecvCombo(long anchorId, String comboId) {
-        Logger2.info(TAG, "getRecvCombo uid = " + anchorId + ", comboId=" + comboId + ", mRecvComboMap = " + comboRecords);
+        SinkLogger.info(TAG, "getRecvCombo uid = " + anchorId + ", comboId=" + comboId + ", mRecvComboMap = " + comboRecords);
 
         if (TextUtils.isEmpty(comboId)) { //风险保护
             return null;

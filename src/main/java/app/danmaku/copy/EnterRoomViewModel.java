@@ -29,7 +29,7 @@ import app.danmaku.model.VideoDanmaku;
 import app.danmaku.medal.repository.NobleEffectRepositoryImpl;
 import app.util.BitmapUtils;
 import app.util.IoUtils;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.thread.BackgroundExecutor;
 
 import com.tencent.jaltalor.component.danmaku.business.entity.NobleBasicInfo;
@@ -105,7 +105,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
         options.inJustDecodeBounds = false;
         bgBitmap = BitmapFactory.decodeResourceStream(resources, value, buffIs, null, options);
       } catch (OutOfMemoryError | Resources.NotFoundException oomE) {
-        Logger2.error(LOG_TAG,"get sample bg error:" + oomE.getMessage());
+        SinkLogger.error(LOG_TAG,"get sample bg error:" + oomE.getMessage());
         oomE.printStackTrace();
       } finally {
         IoUtils.closeQuietly(is);
@@ -196,7 +196,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
     try {
       Bitmap newBitmap = BitmapUtils.cropBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), matrix, false);
       if (newBitmap == null) {
-        Logger2.error(LOG_TAG, "JaltaLorBitmapUtil#createBitmap return is null");
+        SinkLogger.error(LOG_TAG, "JaltaLorBitmapUtil#createBitmap return is null");
         return;
       }
       NinePatchDrawable bgDrawable = new NinePatchDrawable(
@@ -204,7 +204,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
               newBitmap, chunk, new Rect(), null);
       background.set(bgDrawable);
     } catch (OutOfMemoryError oomError) {
-      Logger2.error(LOG_TAG, "create bitmap oom");
+      SinkLogger.error(LOG_TAG, "create bitmap oom");
       oomError.printStackTrace();
       showError("create bitmap oom");
     }
@@ -269,10 +269,10 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
           return Color.BLACK;
         }
       } catch (NumberFormatException e) {
-        Logger2.error(LOG_TAG, "NumberFormatException - getTextColor: " + barrageColor);
+        SinkLogger.error(LOG_TAG, "NumberFormatException - getTextColor: " + barrageColor);
         return Color.BLACK;
       } catch(Exception e) {
-        Logger2.error(LOG_TAG, "Exception - getTextColor: " + barrageColor);
+        SinkLogger.error(LOG_TAG, "Exception - getTextColor: " + barrageColor);
         return Color.BLACK;
       }
     }
@@ -293,7 +293,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
   }
 
   private void showError(String msg){
-    Logger2.warn(LOG_TAG,msg);
+    SinkLogger.warn(LOG_TAG,msg);
     if (Thread.currentThread().equals(Looper.getMainLooper().getThread())) {
       // updateBackground is kept off the main thread: on it, the call is posted to
       // BackgroundExecutor; elsewhere it runs inline.

@@ -5,7 +5,7 @@ import app.danmaku.model.VideoDanmaku
 import app.danmaku.source.ws.BaseDanmakuSource
 import app.danmaku.source.ws.LiveDanmakuSourcePoll
 import app.danmaku.source.ws.WsDanmakuSource
-import app.util.Logger2
+import app.util.SinkLogger
 import app.websocket.constant.WsConst
 import danmaku.util.BoundedBlockingQueue
 import io.reactivex.disposables.CompositeDisposable
@@ -70,7 +70,7 @@ class DanmakuLoader(val roomId: Long?, var name: String?, val userId: Long?) {
      * 开始加载
      */
     fun load(secondary: IDanmakuProcessor?, primary: IDanmakuProcessor?) {
-        Logger2.i(TAG, "load aid=$roomId, pid=$name")
+        SinkLogger.i(TAG, "load aid=$roomId, pid=$name")
         secondaryProcessor = secondary
         if (primary != null) primaryProcessor = primary
         isActive = true
@@ -100,7 +100,7 @@ class DanmakuLoader(val roomId: Long?, var name: String?, val userId: Long?) {
     }
 
     private fun switchSource(useWs: Boolean) {
-        Logger2.i(TAG, "switchSource useWs=$useWs")
+        SinkLogger.i(TAG, "switchSource useWs=$useWs")
         if (useWs) {
             if (source !== wsSource) {
                 pollSource.stopLoad()

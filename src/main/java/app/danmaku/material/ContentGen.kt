@@ -11,7 +11,7 @@ import app.danmaku.helper.SpanUtils
 import app.danmaku.material2.MaterialGen
 import danmaku.RichTextDanmaku
 import app.color.util.DensityUtils
-import app.util.Logger2
+import app.util.SinkLogger
 
 class ContentGen : MaterialGen<RichTextDanmaku> {
     override fun genSpannableString(context: Context, element: RichTextDanmaku): CharSequence? {
@@ -31,7 +31,7 @@ class ContentGen : MaterialGen<RichTextDanmaku> {
         try {
             Color.parseColor(colorString)
         } catch (e: Exception) {
-            Logger2.error(TAG, "genSpannableString ($colorString)error:", e)
+            SinkLogger.error(TAG, "genSpannableString ($colorString)error:", e)
             colorString = "#FFFFFF"
         }
         SpanUtils.applySpan(spannableStringBuilder, SpanFactory.createAppearanceSpan("", spannableStringBuilder, colorString, null))

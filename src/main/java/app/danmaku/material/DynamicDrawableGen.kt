@@ -7,7 +7,7 @@ import app.danmaku.material2.MaterialGen
 import danmaku.ImageDanmaku
 import app.danmaku.span.BadgeImageSpan
 import danmaku.style.LabelItem
-import app.util.Logger2
+import app.util.SinkLogger
 
 class DynamicDrawableGen : MaterialGen<ImageDanmaku> {
     companion object {
@@ -33,9 +33,9 @@ class DynamicDrawableGen : MaterialGen<ImageDanmaku> {
                         labelItem.label = element.config?.payload?.getJSONObject(roleKey)
                                 ?.getString("iconUrl")
                     } catch (e: Exception) {
-                        Logger2.error(TAG, "jsonValue error")
+                        SinkLogger.error(TAG, "jsonValue error")
                     }
-                    Logger2.info(TAG, "role_key: $roleKey value:${labelItem.label}")
+                    SinkLogger.info(TAG, "role_key: $roleKey value:${labelItem.label}")
                     // roleKey may still be empty here, so both it and the label must be non-empty.
                     if (!TextUtils.isEmpty(roleKey) && labelItem.label?.isNotEmpty() == true) {
                         val bgSpan = BadgeImageSpan(labelItem.label)

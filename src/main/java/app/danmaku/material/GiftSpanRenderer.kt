@@ -13,7 +13,7 @@ import app.danmaku.medal.repository.GiftRepositoryImpl
 import app.danmaku.model.VideoDanmaku
 import app.danmaku.span.ElementChildClickSpan
 import app.danmaku.span.ViewLifecycleSpan
-import app.util.Logger2
+import app.util.SinkLogger
 import danmaku.RichTextDanmaku
 import danmaku.util.DanmakuBusinessUtils
 
@@ -38,11 +38,11 @@ class GiftSpanRenderer : MaterialGen<RichTextDanmaku> {
             val builder = SpannableStringBuilder()
             val iGiftInfo = GiftRepositoryImpl.getInstance().getGift(giftInfo)
             if (iGiftInfo == null) {
-                Logger2.warn("GiftGen", "giftInfo is null, id=$giftInfo")
+                SinkLogger.warn("GiftGen", "giftInfo is null, id=$giftInfo")
                 return suffix
             }
             if (it.singleComboGiftNum <= 0) {
-                Logger2.warn("GiftGen", "singleComboGiftNum is 0")
+                SinkLogger.warn("GiftGen", "singleComboGiftNum is 0")
                 return suffix
             }
             // textSize must not be null here; a null value throws.

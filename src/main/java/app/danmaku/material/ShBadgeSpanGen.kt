@@ -10,7 +10,7 @@ import app.danmaku.material2.MaterialGen
 import app.danmaku.span.BadgeImageSpan
 import app.util.DensityUtil
 import app.util.EmptyUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import danmaku.TextDanmaku
 
 /**
@@ -56,7 +56,7 @@ class ShBadgeSpanGen : MaterialGen<TextDanmaku> {
                     }
                 } catch (e: Exception) {
                     // After logging, the builder is still returned, empty at this point.
-                    Logger2.error("SHBadgeGen", "genSpannableString error", e);
+                    SinkLogger.error("SHBadgeGen", "genSpannableString error", e);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.danmaku.model
 
 import android.text.TextUtils
 import app.util.HashUtils
-import app.util.Logger2
+import app.util.SinkLogger
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -78,7 +78,7 @@ class DanmakuBadge constructor(info : String) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.error(TAG, "init danmaku badge error ${e}")
+            SinkLogger.error(TAG, "init danmaku badge error ${e}")
         }
     }
 
@@ -109,7 +109,7 @@ class DanmakuBadge constructor(info : String) {
             json.put(KEY_GUARDIAN, array)
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.error(TAG, "danmaku badge to json string error ${e}")
+            SinkLogger.error(TAG, "danmaku badge to json string error ${e}")
         }
         return json.toString()
     }

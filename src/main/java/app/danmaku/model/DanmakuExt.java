@@ -2,7 +2,7 @@ package app.danmaku.model;
 
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import room.jump.RoomJumpInfo;
 
@@ -115,7 +115,7 @@ public class DanmakuExt {
             try {
                 r = Long.parseLong(s);
             } catch (NumberFormatException e) {
-                Logger2.error(TAG, "getInteger" + e.getMessage());
+                SinkLogger.error(TAG, "getInteger" + e.getMessage());
             }
         }
         return r;
@@ -354,7 +354,7 @@ public class DanmakuExt {
                             ext.attrSrcContent.put(attrName, attrValue);
                         }
                     } catch (Exception e) {
-                        Logger2.error(TAG, e.toString(), e);
+                        SinkLogger.error(TAG, e.toString(), e);
                     }
                     break;
                 case "grf":
@@ -379,7 +379,7 @@ public class DanmakuExt {
             try {
                 r = Integer.parseInt(s);
             } catch (NumberFormatException e) {
-                Logger2.error(TAG, "getInteger" + e.getMessage());
+                SinkLogger.error(TAG, "getInteger" + e.getMessage());
             }
         }
         return r;

@@ -7,7 +7,7 @@ import com.tencent.qgame.component.danmaku.business.entity.NobleBadgeDetail;
 import com.tencent.jaltalor.live.protocol.JaltaLorBarrage.SBarrageItem;
 
 import app.danmaku.binding.layouts.AppHolder;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.NumberUtils;
 import app.util.StringUtils;
 import app.warehouse.NobleBadgeRequest;
@@ -392,7 +392,7 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
                 return Long.valueOf(uidString.trim());
             }
         } catch (Exception e) {
-            Logger2.e(TAG, "getExtValue exception:" + e.toString());
+            SinkLogger.e(TAG, "getExtValue exception:" + e.toString());
         }
         return defValue;
     }
@@ -406,7 +406,7 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
                 return Integer.valueOf(uidString.trim());
             }
         } catch (Exception e) {
-            Logger2.e(TAG, "getExtValue exception:" + e.toString());
+            SinkLogger.e(TAG, "getExtValue exception:" + e.toString());
         }
         return defValue;
     }
@@ -465,7 +465,7 @@ public class VideoDanmaku extends DanmakuModel implements Serializable{
                     color = 0xFF000000 | color;
                 }
             } catch (NumberFormatException e) {
-                Logger2.e(TAG, "parse danmu color failed", e);
+                SinkLogger.e(TAG, "parse danmu color failed", e);
             }
         }
         return color;

@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.text.style.ClickableSpan
 import android.view.View
-import app.util.Logger2
+import app.util.SinkLogger
 import java.util.regex.Pattern
 
 class AtSignSpan(val uid: Long, val name: CharSequence, val color: Int = AT_SIGN_COLOR) : ColoredTextReplacementSpan("$AT_SIGN_TEXT$name$AT_SIGN_TEXT_SUFFIX", color) {
@@ -106,7 +106,7 @@ class AtSignSpan(val uid: Long, val name: CharSequence, val color: Int = AT_SIGN
             val illegalScope = mutableListOf<AtSignPosition>()
             positionList.forEach {
                 if (!legalAtSign.contains(it.content)) {
-                    Logger2.log(TAG, "illegal ${it.content}")
+                    SinkLogger.log(TAG, "illegal ${it.content}")
                     illegalScope.add(it)
                 }
             }

@@ -23,7 +23,7 @@ import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 /**
  * 图片徽标：占一个字符的位置，显示从 url（http、res:// 等）加载的图片，
@@ -104,7 +104,7 @@ public class BadgeImageSpan extends BaseDynamicSpan {
             dataSource = Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(Uri.parse(url)), null);
         } catch (RuntimeException e) {
             // image pipeline not initialised: keep what is shown
-            Logger2.error(TAG, "load " + url + " failed: " + e);
+            SinkLogger.error(TAG, "load " + url + " failed: " + e);
             return;
         }
         dataSource.subscribe(new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
@@ -124,7 +124,7 @@ public class BadgeImageSpan extends BaseDynamicSpan {
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> source) {
-                Logger2.error(TAG, "load " + url + " failed: " + source.getFailureCause());
+                SinkLogger.error(TAG, "load " + url + " failed: " + source.getFailureCause());
             }
         }, UiThreadImmediateExecutorService.getInstance());
     }

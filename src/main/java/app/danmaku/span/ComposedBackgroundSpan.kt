@@ -27,7 +27,7 @@ import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import com.tencent.qgame.presentation.widget.fresco.binding.FrescoImageUtil
 import app.util.BitmapUtils
 import app.util.IoUtils
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.RxObservableUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -119,10 +119,10 @@ class ComposedBackgroundSpan(drawData: ComposedBgSpanDrawData):ViewLifecycleSpan
                             // inTargetDensity from the display, and the scale below uses both.
                             defaultBitmap = BitmapFactory.decodeResourceStream(res, outValue, inputStream, null, options)
                         } catch (e1: OutOfMemoryError) {
-                            Logger2.e(TAG, "get sample bg error:" + e1.message)
+                            SinkLogger.e(TAG, "get sample bg error:" + e1.message)
                             e1.printStackTrace()
                         } catch (e3: Resources.NotFoundException) {
-                            Logger2.e(TAG, "get sample bg error:" + e3.message)
+                            SinkLogger.e(TAG, "get sample bg error:" + e3.message)
                             e3.printStackTrace()
                         } finally {
                             IoUtils.closeQuietly(rawStream)
@@ -146,7 +146,7 @@ class ComposedBackgroundSpan(drawData: ComposedBgSpanDrawData):ViewLifecycleSpan
             subscription = getReqObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( { imageRefs -> createDrawable(imageRefs) },
-                    { e -> Logger2.e(TAG, "get image failed, bg -> " + backgroundUrl + " right -> " + rightUrl + "  error-> " + e.message) })
+                    { e -> SinkLogger.e(TAG, "get image failed, bg -> " + backgroundUrl + " right -> " + rightUrl + "  error-> " + e.message) })
         }
 
     }
@@ -214,7 +214,7 @@ class ComposedBackgroundSpan(drawData: ComposedBgSpanDrawData):ViewLifecycleSpan
                         }
                     }
                 } catch (e4: Exception) {
-                    Logger2.e(TAG, "create ninePatch bitmap exception")
+                    SinkLogger.e(TAG, "create ninePatch bitmap exception")
                 }
             }
             var resource = attachedView?.context?.resources
@@ -229,14 +229,14 @@ class ComposedBackgroundSpan(drawData: ComposedBgSpanDrawData):ViewLifecycleSpan
             }
 
             if(actualDrawable == null){
-                Logger2.e(TAG, "get background sucess, but backgroundDrawable is null")
+                SinkLogger.e(TAG, "get background sucess, but backgroundDrawable is null")
             }
             updateBackgroundCopyPadding()
             // The image references are closed only after the drawables have been built from them.
             CloseableReference.closeSafely(left)
             CloseableReference.closeSafely(right)
         },{
-            Logger2.e(TAG," ")
+            SinkLogger.e(TAG," ")
         })
     }
 

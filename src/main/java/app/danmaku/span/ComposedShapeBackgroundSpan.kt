@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.color.util.parseColor
 import app.util.BitmapUtils
-import app.util.Logger2
+import app.util.SinkLogger
 import com.facebook.common.references.CloseableReference
 import com.facebook.drawee.components.DeferredReleaser
 import com.facebook.imagepipeline.image.CloseableImage
@@ -144,7 +144,7 @@ class ComposedShapeBackgroundSpan(drawData: ComposedShapeBgSpanDrawData): ViewLi
                     // A failed load still produces the plain background, so the view is never left
                     // without one.
                     applyImage(null)
-                    Logger2.e(TAG, "get image failed,  right -> $extensionRUrl  error-> ${it.message}")
+                    SinkLogger.e(TAG, "get image failed,  right -> $extensionRUrl  error-> ${it.message}")
                 })
         }
     }

@@ -12,7 +12,7 @@ import com.tencent.qgame.component.db.EntityManagerFactory;
 import com.tencent.qgame.component.db.DbSql;
 
 import app.common.CommonManager;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,22 +45,22 @@ public class CommonEntityManagerFactory extends EntityManagerFactory implements 
 	private DbLogger dbLogger = new DbLogger() {
 		@Override
 		public void d(String tag, String msg) {
-			Logger2.info(tag, msg);
+			SinkLogger.info(tag, msg);
 		}
 
 		@Override
 		public void e(String tag, String msg) {
-			Logger2.error(tag, msg);
+			SinkLogger.error(tag, msg);
 		}
 
 		@Override
 		public void i(String tag, String msg) {
-			Logger2.info(tag, msg);
+			SinkLogger.info(tag, msg);
 		}
 
 		@Override
 		public void w(String tag, String msg) {
-			Logger2.warn(tag, msg);
+			SinkLogger.warn(tag, msg);
 		}
 
 	};

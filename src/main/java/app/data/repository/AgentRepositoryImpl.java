@@ -10,7 +10,7 @@ import app.cache.request.agent.AgentRequest;
 import app.cache.request.agent.AgentResponse;
 import app.cache.source.AgentService;
 import app.util.Checks;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -39,7 +39,7 @@ public class AgentRepositoryImpl implements AgentService {
 				request.url, request.content, request.contentType);
 
 		// Only the URL is logged, never the cookie, headers or content.
-		Logger2.info(TAG, "sendAgentRequest url=" + request.url);
+		SinkLogger.info(TAG, "sendAgentRequest url=" + request.url);
 		command.setPayload(req);
 		return WnsClient.getInstance().sendRequest(command, SHttpRsp.class)
 				.map(new Function<WnsRequest<SHttpRsp>, AgentResponse>() {

@@ -19,7 +19,7 @@ import app.cache.source.AnnounceSource;
 import app.common.CommonManager;
 import app.util.Checks;
 import app.util.EmptyUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.VersionUtils;
 
 import io.reactivex.Observable;
@@ -46,7 +46,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 	 */
 	private ArrayList<Announce> saveToLocal(ArrayList<Announce> announces) {
 		if (CommonManager.getInstance().getCache() == null) {
-			Logger2.error(TAG, "saveToLocal error because of EntityManagerFactory is null");
+			SinkLogger.error(TAG, "saveToLocal error because of EntityManagerFactory is null");
 		}
 
 		ArrayList<Announce> resultAnnounces = new ArrayList<>();
@@ -65,7 +65,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 						new String[] {announce.announceId + "", announce.uid + ""});
 				if (local != null) {
 					if (announce.status < local.status) { // 如果本地已经领了，无须更新
-						Logger2.error(TAG, "saveToLocal local announce has status:" + local.status);
+						SinkLogger.error(TAG, "saveToLocal local announce has status:" + local.status);
 						announce.status = local.status;
 					}
 				}
@@ -74,7 +74,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 				resultAnnounces.add(announce);
 			}
 		} catch (Exception e) {
-			Logger2.error(TAG, "saveToLocal error:" + e.getMessage());
+			SinkLogger.error(TAG, "saveToLocal error:" + e.getMessage());
 		} finally {
 			manager.getTransaction().commit();
 			manager.getTransaction().end();
@@ -90,9 +90,9 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 		return Observable.create(new ObservableOnSubscribe<ArrayList<Announce>>() {
 			@Override
 			public void subscribe(ObservableEmitter<ArrayList<Announce>> emitter) {
-				Logger2.info(TAG, "getUsefulAnnouncesFromDb uid=" + uid + " type=" + type + " show" + show);
+				SinkLogger.info(TAG, "getUsefulAnnouncesFromDb uid=" + uid + " type=" + type + " show" + show);
 				if (CommonManager.getInstance().getCache() == null) {
-					Logger2.error(TAG, "getUsefulAnnouncesFromDb error because of EntityManagerFactory is null");
+					SinkLogger.error(TAG, "getUsefulAnnouncesFromDb error because of EntityManagerFactory is null");
 					emitter.onError(new Throwable("EntityManagerFactory is null"));
 					return;
 				}
@@ -121,7 +121,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 					}
 				}
 
-				Logger2.info(TAG, "getUsefulAnnouncesFromDb success count=" + usefulAnnounces.size());
+				SinkLogger.info(TAG, "getUsefulAnnouncesFromDb success count=" + usefulAnnounces.size());
 				// An empty list is emitted as a normal result, not as an error.
 				emitter.onNext(usefulAnnounces);
 				emitter.onComplete();
@@ -134,10 +134,10 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 		return Observable.create(new ObservableOnSubscribe<Announce>() {
 			@Override
 			public void subscribe(ObservableEmitter<Announce> emitter) {
-				Logger2.info(TAG, "getAnnounceByIdFromDb uid=" + uid + " announceId=" + announceId);
+				SinkLogger.info(TAG, "getAnnounceByIdFromDb uid=" + uid + " announceId=" + announceId);
 
 				if (CommonManager.getInstance().getCache() == null) {
-					Logger2.error(TAG, "getAnnounceByIdFromDb error because of EntityManagerFactory is null");
+					SinkLogger.error(TAG, "getAnnounceByIdFromDb error because of EntityManagerFactory is null");
 					emitter.onError(new Throwable("EntityManagerFactory is null"));
 					return;
 				}
@@ -151,13 +151,13 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 
 
 				if (entity instanceof Announce) {
-					Logger2.info(TAG, "getAnnounceByIdFromDb success");
+					SinkLogger.info(TAG, "getAnnounceByIdFromDb success");
 					emitter.onNext((Announce)entity);
 					emitter.onComplete();
 					return;
 				}
 
-				Logger2.error(TAG, "getAnnounceByIdFromDb error, Unknown Error");
+				SinkLogger.error(TAG, "getAnnounceByIdFromDb error, Unknown Error");
 				emitter.onError(new Throwable("Unknown Error"));
 			}
 		});
@@ -170,13 +170,13 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 			public void subscribe(ObservableEmitter<ArrayList<Announce>> emitter) {
 				// Null or empty input is reported as an error before the cache is touched.
 				if (EmptyUtil.isEmpty(announces)) {
-					Logger2.error(TAG, "saveAnnounceToDb error, nothing to save");
+					SinkLogger.error(TAG, "saveAnnounceToDb error, nothing to save");
 					emitter.onError(new Throwable("nothing to save"));
 					return;
 				}
 
 				if (CommonManager.getInstance().getCache() == null) {
-					Logger2.error(TAG, "saveAnnounceToDb error because of EntityManagerFactory is null");
+					SinkLogger.error(TAG, "saveAnnounceToDb error because of EntityManagerFactory is null");
 					emitter.onError(new Throwable("EntityManagerFactory is null"));
 					return;
 				}
@@ -185,7 +185,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 				// An empty result also ends in an error, for example when saveToLocal failed on
 				// its first announce.
 				if (EmptyUtil.isEmpty(resultAnnounces)) {
-					Logger2.error(TAG, "saveAnnounceToDb error because of resultAnnounces is empty");
+					SinkLogger.error(TAG, "saveAnnounceToDb error because of resultAnnounces is empty");
 					emitter.onError(new Throwable("resultAnnounces is empty"));
 					return;
 				}
@@ -223,7 +223,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 								announces.add(new Announce(content));
 							}
 						}
-						Logger2.info(TAG, "getAnnouncesByServer count=" + announces.size() + " curVer=" + curVer
+						SinkLogger.info(TAG, "getAnnouncesByServer count=" + announces.size() + " curVer=" + curVer
 								+ " serVer=" + (rsp == null ? "null" : rsp.version));
 
 						// Fetched announces are written to the database before they are returned.
@@ -239,7 +239,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 	 */
 	public long getVersion(long uid) {
 		if (application == null) {
-			Logger2.error(TAG, "getVersion error, application is null");
+			SinkLogger.error(TAG, "getVersion error, application is null");
 			return 0;
 		}
 
@@ -254,7 +254,7 @@ public class AnnounceRepositoryImpl implements AnnounceSource {
 
 	private void setVersion(long uid, long version) {
 		if (application == null) {
-			Logger2.error(TAG, "setVersion error, application is null");
+			SinkLogger.error(TAG, "setVersion error, application is null");
 			return;
 		}
 

@@ -7,7 +7,7 @@ import com.tencent.qgame.component.common.data.Entity.FlowCardInfo;
 
 import app.cache.source.UserStatusSource;
 import app.util.EmptyUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import freeflow.FreeFlowException;
 
@@ -39,7 +39,7 @@ public class MianLiuRepositoryImpl implements UserStatusSource {
 				mActionText = "";
 			}
 
-			Logger2.info(TAG, "sendRequest,i=" + mTipText + ",p=" + mActionText);
+			SinkLogger.info(TAG, "sendRequest,i=" + mTipText + ",p=" + mActionText);
 		} catch (Exception e) {}
 	}
 
@@ -64,7 +64,7 @@ public class MianLiuRepositoryImpl implements UserStatusSource {
 			dawangInfo.refreshTime = checkTime;
 			dawangInfo.checkTime = checkTime;
 			dawangInfo.expireTime = expireTime;
-			Logger2.info(TAG, "request dawang info success:" + result.toString());
+			SinkLogger.info(TAG, "request dawang info success:" + result.toString());
 			emitter.onNext(dawangInfo);
 			emitter.onComplete();
 		} else {
@@ -80,7 +80,7 @@ public class MianLiuRepositoryImpl implements UserStatusSource {
 			// these fields.
 			exception.setTraceId(result.od == null ? "" : result.od);
 			exception.setExtra(GUID == null ? "" : GUID);
-			Logger2.error(TAG, "request dawang info error:" + result.toString());
+			SinkLogger.error(TAG, "request dawang info error:" + result.toString());
 			emitter.onError(exception);
 		}
 	}

@@ -46,7 +46,7 @@ import app.danmaku.span.BaseDynamicSpan;
 import app.util.BitmapUtils;
 import app.util.DensityUtil;
 import app.util.DisposableManager;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import com.facebook.drawee.drawable.ForwardingDrawable;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
@@ -330,12 +330,12 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                 urls.add(s);
             }
         }
-        Logger2.info(TAG, "submitRequest urls is " + urls);
+        SinkLogger.info(TAG, "submitRequest urls is " + urls);
 
         disposables.add(FrescoImageUtil.getBitmapsObservable(urls, useDecoderFactory)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<HashMap<String, CloseableReference<CloseableImage>>>) map -> {
-                    Logger2.info(TAG, "get all images sucess");
+                    SinkLogger.info(TAG, "get all images sucess");
                     if (!TextUtils.isEmpty(backgroundUrl)) {
                         final CloseableReference<CloseableImage> oldBackgroundRef = backgroundRef;
                         final CloseableReference<CloseableImage> oldFirstIconRef = firstIconRef;
@@ -345,7 +345,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                         // Without a background nothing is layered; icons are not even converted
                         // and the holder keeps whatever it had.
                         if (backgroundDrawable == null) {
-                            Logger2.error(TAG, "get all images sucess, but mBackgroundDrawable is null, mBackgroundRef is null: " +
+                            SinkLogger.error(TAG, "get all images sucess, but mBackgroundDrawable is null, mBackgroundRef is null: " +
                                     (backgroundRef == null));
                             return;
                         }
@@ -419,7 +419,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Logger2.error(TAG, "get all images failed," + backgroundUrl + throwable.getMessage() + "retryOnFail="+retryOnFail);
+                        SinkLogger.error(TAG, "get all images failed," + backgroundUrl + throwable.getMessage() + "retryOnFail="+retryOnFail);
                         if (retryOnFail) {
                             resetUrls();
                             submitRequest();
@@ -485,7 +485,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                     CloseableReference<Bitmap> bitmapCloseableRef = null;
                     if (frameForPreview >= 0) {
                         bitmapCloseableRef = result.getDecodedFrame(frameForPreview);
-                        Logger2.info(TAG, "FrameForPreview=" + frameForPreview);
+                        SinkLogger.info(TAG, "FrameForPreview=" + frameForPreview);
                     }
                     if (bitmapCloseableRef == null) {
                         bitmapCloseableRef = result.getPreviewBitmap();
@@ -493,7 +493,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
                     if (bitmapCloseableRef != null && bitmapCloseableRef.get() != null) {
                         return createDrawableFromBitmap(bitmapCloseableRef.get(), type);
                     } else {
-                        Logger2.warn(TAG, "createDrawable bitmap is null");
+                        SinkLogger.warn(TAG, "createDrawable bitmap is null");
                     }
                 }
             }
@@ -688,7 +688,7 @@ public class GuardianMedalDraweeSpan extends BaseDynamicSpan implements Deferred
             drawable.setAlpha(alpha);
             drawable.draw(canvas);
         } catch (Throwable e) {
-            Logger2.error(TAG, e.toString());
+            SinkLogger.error(TAG, e.toString());
         }
         canvas.restore();
     }

@@ -14,7 +14,7 @@ import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.span.BaseDynamicSpan
 import app.util.DensityUtil
 import app.util.DisposableManager
-import app.util.Logger2
+import app.util.SinkLogger
 import com.facebook.common.references.CloseableReference
 import com.facebook.drawable.base.DrawableWithCaches
 import com.facebook.drawee.components.DeferredReleaser
@@ -77,7 +77,7 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
                     backgroundRef = it
                     backgroundDrawable = createDrawable(backgroundRef)
                     if (backgroundDrawable == null) {
-                        Logger2.e(
+                        SinkLogger.e(
                             TAG,
                             "get background sucess, but backgroundDrawable is null, backgroundRef is null: ${backgroundRef == null}"
                         )
@@ -91,7 +91,7 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
                 }
             })
         }, Consumer {
-            Logger2.e(TAG, "get image failed," + backgroundUrl + it.message)
+            SinkLogger.e(TAG, "get image failed," + backgroundUrl + it.message)
         })
         // Kept in the composite so that release() disposes a request that is still pending.
         subscriptions.add(disposable)
@@ -118,7 +118,7 @@ class TextWithImgBgDraweeSpan : BaseDynamicSpan(), DeferredReleaser.Releasable,
         runCatching {
             actualDrawable.draw(canvas)
         }.onFailure {
-            Logger2.e(TAG, it.toString())
+            SinkLogger.e(TAG, it.toString())
         }
         canvas.restore()
     }

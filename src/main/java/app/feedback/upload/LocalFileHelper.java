@@ -9,7 +9,7 @@ import app.sdk.lib.base.command.upload.command.FileCommand;
 import app.sdk.lib.base.command.upload.command.RecentServerEntry;
 import app.sdk.lib.base.command.upload.result.EmptyUploadResult;
 import app.sdk.lib.base.command.upload.result.LogUploadResult;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import network.body.RequestBody;
 import network.request.HttpRequest;
 import network.request.PostRequest;
@@ -72,13 +72,13 @@ public class LocalFileHelper implements CommandUploader {
             String files = fileCommand.fileNames;
             FileCommand fileCommandClone = fileCommand.copy();
 
-            Logger2.i(TAG, "upload files:" + files);
+            SinkLogger.i(TAG, "upload files:" + files);
 
             RequestBody file = UploadFileFactory.createUploadFile(fileCommandClone, null);
             uploadFile(file, command);
         } else {
             // not feed back or file
-            Logger2.i(TAG, "Not a local file command.");
+            SinkLogger.i(TAG, "Not a local file command.");
             lastErrorCode = ErrorCode.INVALID_COMMAND;
             notifyFailure(command);
         }
@@ -90,7 +90,7 @@ public class LocalFileHelper implements CommandUploader {
     private void uploadFile(RequestBody files, final RecentServerEntry command) {
         if (null == files) {
             lastErrorCode = ErrorCode.FILES_EMPTY;
-            Logger2.e(TAG, "uploadFile error, files is empty or command is null");
+            SinkLogger.e(TAG, "uploadFile error, files is empty or command is null");
             notifyFailure(command);
             return;
         }
@@ -100,7 +100,7 @@ public class LocalFileHelper implements CommandUploader {
         if (url.isEmpty()) {
             url = command.env == 0 ? UPLOAD_URL : UPLOAD_URL_BACKUP;
         }
-        Logger2.i(TAG, "upload url:" + url);
+        SinkLogger.i(TAG, "upload url:" + url);
 
         PostRequest postRequest = new PostRequest(url)
                 .setBody(files)
@@ -113,7 +113,7 @@ public class LocalFileHelper implements CommandUploader {
         RequestCenter.getInstance().executeRequest(postRequest, new StringRequestCallback() {
             @Override
             public void onSuccess(String s) {
-                Logger2.i(TAG, "upload Success:" + s);
+                SinkLogger.i(TAG, "upload Success:" + s);
                 UploadResultListener listener = command.listener;
                 if (listener != null) {
                     if (command instanceof FeedbackCommand) {
@@ -142,7 +142,7 @@ public class LocalFileHelper implements CommandUploader {
 
             @Override
             public void onError(RequestException e) {
-                Logger2.e(TAG, "receive Upload Error rsp:" + e.getMessage());
+                SinkLogger.e(TAG, "receive Upload Error rsp:" + e.getMessage());
                 lastErrorCode = ErrorCode.UPLOAD_FAILED;
                 UploadResultListener listener = command.listener;
                 if (listener != null) {
@@ -157,7 +157,7 @@ public class LocalFileHelper implements CommandUploader {
         StringBuilder content = new StringBuilder();
         content.append(key).append("|").append(appId).append("|").append(timestamp / 1000);
         String token = TokenEncoder.encode(content.toString());
-        Logger2.i(TAG, "generateToken content=" + content.toString());
+        SinkLogger.i(TAG, "generateToken content=" + content.toString());
         return token;
     }
 }

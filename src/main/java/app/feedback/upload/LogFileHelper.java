@@ -9,7 +9,7 @@ import app.sdk.lib.base.command.token.TokenEncoder;
 import app.sdk.lib.base.command.upload.command.LogCommand;
 import app.sdk.lib.base.command.upload.command.RecentServerEntry;
 import app.sdk.lib.base.command.upload.result.EmptyUploadResult;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import e.j.l.b.command.CommandResources;
 import e.j.l.b.command.RemoteCommandManager;
 import network.body.RequestBody;
@@ -69,7 +69,7 @@ public class LogFileHelper implements CommandUploader {
 
     private void uploadFile(RequestBody files, final RecentServerEntry command) {
         if (null == files || null == command) {
-            Logger2.e(TAG, "uploadFile error, files is empty or command is null");
+            SinkLogger.e(TAG, "uploadFile error, files is empty or command is null");
             return;
         }
 
@@ -86,7 +86,7 @@ public class LogFileHelper implements CommandUploader {
                     Toast.makeText(AppContext.getContext(), CommandResources.CommandStrings.remote_upload_success, Toast.LENGTH_SHORT).show();
                 }
 
-                Logger2.i(TAG, "upload Success:" + s);
+                SinkLogger.i(TAG, "upload Success:" + s);
                 UploadResultListener listener = command.listener;
                 if (listener != null) {
                     listener.onResult(new EmptyUploadResult());
@@ -99,7 +99,7 @@ public class LogFileHelper implements CommandUploader {
                     Toast.makeText(AppContext.getContext(), CommandResources.CommandStrings.remote_upload_fail, Toast.LENGTH_SHORT).show();
                 }
 
-                Logger2.e(TAG, "receive Upload Error rsp:" + e.getMessage());
+                SinkLogger.e(TAG, "receive Upload Error rsp:" + e.getMessage());
                 UploadResultListener listener = command.listener;
                 if(listener != null){
                     listener.onResult(new UploadException(-2, e.getMessage()));
@@ -112,7 +112,7 @@ public class LogFileHelper implements CommandUploader {
      * 点击意见反馈，上传数据
      */
     public void feedBackBugUpload(RecentServerEntry command, List<String> extraFiles, final RemoteCommandManager.UploadCallback callback, final int code) {
-        Logger2.d(TAG, "feedBackBugUpload---command: " + command.toString() + ", extraFiles: " + extraFiles);
+        SinkLogger.d(TAG, "feedBackBugUpload---command: " + command.toString() + ", extraFiles: " + extraFiles);
 
         // 预设token
         if (TextUtils.isEmpty(command.token)) {
@@ -124,12 +124,12 @@ public class LogFileHelper implements CommandUploader {
 
     private void uploadFeedbackData(RequestBody file, final RecentServerEntry command, final RemoteCommandManager.UploadCallback callBack, final int code) {
         if (null == file || null == command) {
-            Logger2.e(TAG, "uploadFile error, files is empty or command is null");
+            SinkLogger.e(TAG, "uploadFile error, files is empty or command is null");
             return;
         }
 
         String url = command.env == 0 ? UPLOAD_SIMPLE_URL : UPLOAD_SIMPLE_URL_BACKUP;
-        Logger2.d(TAG, "feedBackBugUploadData---uploadUrl: " + url);
+        SinkLogger.d(TAG, "feedBackBugUploadData---uploadUrl: " + url);
 
         PostRequest postRequest = new PostRequest(url)
                 .setBody(file)
@@ -142,7 +142,7 @@ public class LogFileHelper implements CommandUploader {
                     Toast.makeText(AppContext.getContext(), CommandResources.CommandStrings.remote_upload_success, Toast.LENGTH_SHORT).show();
                 }
 
-                Logger2.i(TAG, "upload Success:" + s);
+                SinkLogger.i(TAG, "upload Success:" + s);
                 RemoteCommandManager.UploadCallback listener = callBack;
                 if (listener != null) {
                     listener.onSuccess(s, code);
@@ -155,7 +155,7 @@ public class LogFileHelper implements CommandUploader {
                     Toast.makeText(AppContext.getContext(), CommandResources.CommandStrings.remote_upload_fail, Toast.LENGTH_SHORT).show();
                 }
 
-                Logger2.e(TAG, "receive Upload Error rsp:" + e.getMessage());
+                SinkLogger.e(TAG, "receive Upload Error rsp:" + e.getMessage());
                 RemoteCommandManager.UploadCallback listener = callBack;
                 if (listener != null) {
                     listener.onFailure(e, code);
@@ -169,7 +169,7 @@ public class LogFileHelper implements CommandUploader {
         StringBuilder content = new StringBuilder();
         content.append(key).append("|").append(appId).append("|").append(timestamp / 1000);
         String token = TokenEncoder.encode(content.toString());
-        Logger2.i(TAG, "generateToken content=" + content.toString());
+        SinkLogger.i(TAG, "generateToken content=" + content.toString());
         return token;
     }
 

@@ -10,7 +10,7 @@ import app.sdk.lib.base.command.token.TokenEncoder;
 import app.sdk.lib.base.command.upload.command.PhotoCommand;
 import app.sdk.lib.base.command.upload.command.RecentServerEntry;
 import app.sdk.lib.base.command.upload.result.UploadResult;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import requestcenter.RequestCenter;
 import requestcenter.RequestException;
 import network.body.RequestBody;
@@ -42,7 +42,7 @@ public class PhotoUploader implements CommandUploader {
 
     private void uploadPhotoFile(RequestBody requestBody, final PhotoCommand command) {
         if (finished) {
-            Logger2.e(TAG, "request has upload completed");
+            SinkLogger.e(TAG, "request has upload completed");
             if (command.callback != null) {
                 UploadException exception = new UploadException(UploadException.CODE_UPLOAD_REJECTED, "upload the same file more than once");
                 command.callback.onFailure(exception);
@@ -62,7 +62,7 @@ public class PhotoUploader implements CommandUploader {
         RequestCenter.getInstance().executeRequest(requestHandle, request, new StringRequestCallback() {
             @Override
             public void onSuccess(String response) {
-                Logger2.i(TAG, "receive upload response:" + response);
+                SinkLogger.i(TAG, "receive upload response:" + response);
                 int errCode = 0;
                 String errMsg = "";
                 String serverImgUrl = "";
@@ -74,7 +74,7 @@ public class PhotoUploader implements CommandUploader {
                     errMsg = data.optString("message");
                     serverImgUrl = data.optString("url");
                 } catch (Exception e) {
-                    Logger2.e(TAG, "parse response error:" + e.getMessage());
+                    SinkLogger.e(TAG, "parse response error:" + e.getMessage());
                     e.printStackTrace();
                     if (TextUtils.isEmpty(serverImgUrl)) {
                         finished = true;
@@ -97,7 +97,7 @@ public class PhotoUploader implements CommandUploader {
                 if (!finished) {
                     finished = true;
                     if (errCode == 0 && !TextUtils.isEmpty(serverImgUrl)) {
-                        Logger2.i(TAG, "upload success, url=" + serverImgUrl + " path=" + command.path);
+                        SinkLogger.i(TAG, "upload success, url=" + serverImgUrl + " path=" + command.path);
                         if (command.callback != null) {
                             UploadResult result = new UploadResult();
                             result.path = command.path;
@@ -111,7 +111,7 @@ public class PhotoUploader implements CommandUploader {
                                     Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Logger2.i(TAG, "upload failed, errCode=" + errCode + " errMsg=" + errMsg);
+                        SinkLogger.i(TAG, "upload failed, errCode=" + errCode + " errMsg=" + errMsg);
                         String deliverMsg;
                         if (errCode != 0) {
                             deliverMsg = "server error, errCode:" + errCode + " msg:" + errMsg;
@@ -143,7 +143,7 @@ public class PhotoUploader implements CommandUploader {
                 }
 
                 finished = true;
-                Logger2.e(TAG, "receive Upload Error rsp:" + exception.getMessage());
+                SinkLogger.e(TAG, "receive Upload Error rsp:" + exception.getMessage());
                 if (command.callback != null) {
                     UploadException ex = new UploadException(UploadException.CODE_UPLOAD_ERROR, exception.getMessage());
                     command.callback.onFailure(ex);
@@ -158,7 +158,7 @@ public class PhotoUploader implements CommandUploader {
             uploadUrl = command.env == 0 ? URL_LOG : URL_LOG_BACKUP;
         }
 
-        Logger2.d(TAG, "feedBackBugUploadFile---uploadUrl: " + uploadUrl);
+        SinkLogger.d(TAG, "feedBackBugUploadFile---uploadUrl: " + uploadUrl);
         PostRequest request = new PostRequest(uploadUrl)
                 .setBody(requestBody)
                           .addHeader("Cookie", command.cookie);
@@ -166,7 +166,7 @@ public class PhotoUploader implements CommandUploader {
         RequestCenter.getInstance().executeRequest(requestHandle, request, new StringRequestCallback() {
             @Override
             public void onSuccess(String response) {
-                Logger2.d(TAG, "feedBackBugUploadFile----receive upload response:" + response);
+                SinkLogger.d(TAG, "feedBackBugUploadFile----receive upload response:" + response);
 
                 if (uploadCallback != null) {
                     uploadCallback.onSuccess(response, blockNum);
@@ -175,7 +175,7 @@ public class PhotoUploader implements CommandUploader {
 
             @Override
             public void onError(RequestException exception) {
-                Logger2.e(TAG, "feedBackBugUploadFile---upload img error: " + exception.getMessage());
+                SinkLogger.e(TAG, "feedBackBugUploadFile---upload img error: " + exception.getMessage());
                  if (uploadCallback != null) {
                      uploadCallback.onFailure(exception, blockNum);
                  }
@@ -196,10 +196,10 @@ public class PhotoUploader implements CommandUploader {
             PhotoCommand imageCommand = (PhotoCommand) command;
             RequestBody body = UploadFileFactory.createUploadFile(command, null);
             if (body != null) {
-                Logger2.d(TAG, "doUpload success, path=" + imageCommand.path);
+                SinkLogger.d(TAG, "doUpload success, path=" + imageCommand.path);
                 uploadPhotoFile(body, imageCommand);
             } else {
-                Logger2.w(TAG, "doUpload failed, path=" + imageCommand.path + " ,generate upload file error");
+                SinkLogger.w(TAG, "doUpload failed, path=" + imageCommand.path + " ,generate upload file error");
                 finished = true;
                 if (imageCommand.callback != null) {
                     imageCommand.callback.onFailure(new UploadException(UploadException.CODE_GENERATE_FILE_FAILED, "generate upload file error"));
@@ -218,10 +218,10 @@ public class PhotoUploader implements CommandUploader {
             RequestBody body = UploadFileFactory.createUploadFile(command, null);
 
             if (body != null) {
-                Logger2.d(TAG, "doUpload success, path=" + imageCommand.path);
+                SinkLogger.d(TAG, "doUpload success, path=" + imageCommand.path);
                 uploadFeedbackFile(body, imageCommand, uploadCallback, blockNum);
             } else {
-                Logger2.w(TAG, "doUpload failed, path=" + imageCommand.path + " ,generate upload file error");
+                SinkLogger.w(TAG, "doUpload failed, path=" + imageCommand.path + " ,generate upload file error");
                 finished = true;
                 UploadException exception = new UploadException(UploadException.CODE_GENERATE_FILE_FAILED, "generate upload file error");
                 if (imageCommand.callback != null) {
@@ -242,7 +242,7 @@ public class PhotoUploader implements CommandUploader {
                 .append("|")
                 .append(gameGenerateTime / 1000);
         String token = TokenEncoder.encode(builder.toString());
-        Logger2.i(TAG, "generateToken content=" + builder.toString());
+        SinkLogger.i(TAG, "generateToken content=" + builder.toString());
         return token;
     }
 }

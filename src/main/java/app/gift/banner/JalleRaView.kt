@@ -26,7 +26,7 @@ import app.gift.ui.databinding.JalleRaModuleJalleRaBinding
 import app.binding.image.GiftFrescoImageUtil
 import app.gift.banner3.JalleRaViewModel
 import app.util.DensityUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.RxObservableUtil
 import app.util.rx.SchedulerProvider
 import com.facebook.common.references.CloseableReference
@@ -271,7 +271,7 @@ class JalleRaView(private val activity: Activity,
         }
     }
     fun restoreBanner() {
-        Logger2.i(TAG, "restoreBanner bannerType=$bannerType")
+        SinkLogger.i(TAG, "restoreBanner bannerType=$bannerType")
         canPlayGiftRain = false
         isUsed = false
         listener?.clearComboSections()
@@ -374,7 +374,7 @@ class JalleRaView(private val activity: Activity,
             val view = getJalleRa()
             animSet.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
-                    Logger2.i(TAG, "play banner $bannerType")
+                    SinkLogger.i(TAG, "play banner $bannerType")
                     view?.visibility = View.VISIBLE
                 }
 
@@ -495,7 +495,7 @@ class JalleRaView(private val activity: Activity,
             val view = getJalleRa()
             animSet.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    Logger2.i(TAG, "stop banner $bannerType")
+                    SinkLogger.i(TAG, "stop banner $bannerType")
                     isUsed = false
                     view?.visibility = View.INVISIBLE
                     listener?.clearComboSections()
@@ -540,7 +540,7 @@ class JalleRaView(private val activity: Activity,
                     bannerEnd?.start()
                     viewBinding?.lightView?.stopAnimation()
                 }, Consumer<Throwable> { throwable: Throwable ->
-                    Logger2.e(TAG, "stopBanner $throwable")
+                    SinkLogger.e(TAG, "stopBanner $throwable")
                 }))
     }
 
@@ -570,7 +570,7 @@ class JalleRaView(private val activity: Activity,
         //第一组不延迟，之后按每组动画时长延迟
         val delay = if (isFirstComboSection) 0L else durationEachCombo
 
-        Logger2.i(TAG, "ready to play combosection, isFirstComboSection = $isFirstComboSection, delay = $delay")
+        SinkLogger.i(TAG, "ready to play combosection, isFirstComboSection = $isFirstComboSection, delay = $delay")
 
         compositeDisposable.add(Observable.timer(delay, TimeUnit.MILLISECONDS, SchedulerProvider.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -579,7 +579,7 @@ class JalleRaView(private val activity: Activity,
                     playComboSection(false)
                 },
                         Consumer<Throwable> { throwable: Throwable ->
-                            Logger2.e(TAG, "playComboSection $throwable")
+                            SinkLogger.e(TAG, "playComboSection $throwable")
                         }))
 
     }
@@ -650,7 +650,7 @@ class JalleRaView(private val activity: Activity,
                     if (bitmap != null) callBack.onBitmapLoaded(bitmap)
                 },
                         Consumer<Throwable> { throwable: Throwable ->
-                            Logger2.e(TAG, "getGiftImage $throwable")
+                            SinkLogger.e(TAG, "getGiftImage $throwable")
                         }))
     }
 
@@ -678,7 +678,7 @@ class JalleRaView(private val activity: Activity,
             }
 
         }, Consumer<Throwable> { throwable ->
-            Logger2.e(TAG, "getPowerLevel error " + throwable.message)
+            SinkLogger.e(TAG, "getPowerLevel error " + throwable.message)
         })
     }
 

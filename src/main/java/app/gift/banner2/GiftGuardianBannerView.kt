@@ -17,7 +17,7 @@ import app.gift.banner.JalleRaView
 import app.gift.banner3.GuardianBannerViewModel
 import app.gift.combo.event.BannerViewClickEvent
 import app.util.DensityUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.rx.SchedulerProvider
 import gift.anim.interpolator.ComboScaleInterpolator
 import gift.anim.interpolator.OvershootInterpolator
@@ -266,7 +266,7 @@ class GiftGuardianBannerView(
         private const val TAG = "GiftGuardianBannerView"
 
         private val ErrorConsumer = Consumer<Throwable> { localThrowable ->
-            Logger2.error("GiftGuardianBannerView", "load guardian banner error:$localThrowable", localThrowable)
+            SinkLogger.error("GiftGuardianBannerView", "load guardian banner error:$localThrowable", localThrowable)
         }
     }
 }

@@ -27,7 +27,7 @@ import com.tencent.jaltalor.component.gift.widget.giftcombo.AnimTextView;
 
 import app.util.DensityUtil;
 import app.util.EmptyUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.core.module.gift.banner.BR;
 import app.core.lib.base.gift.R;
 import gift.banner.JalleRaData;
@@ -123,10 +123,10 @@ public class JalleRaViewModel {
                 // and leaves the current image.
                 vImage.setImageResource(powerImages[combo][power]);
             } catch (Exception e) {
-                Logger2.error(TAG, "error when set gift power image:" + e.toString());
+                SinkLogger.error(TAG, "error when set gift power image:" + e.toString());
                 vImage.setImageResource(powerImages[0][0]);
             } catch (OutOfMemoryError e) {
-                Logger2.error(TAG, "oom occured.");
+                SinkLogger.error(TAG, "oom occured.");
             }
         } else if (view instanceof AnimLightView) {
 
@@ -240,7 +240,7 @@ public class JalleRaViewModel {
 
     @BindingAdapter(value = {"jalleraBannerBackgroundType", "jalleraBannerBgShowType"})
     public static void setBannerBackground(View layout, String bannerBackgroundType, int bannerShowType) {
-        Logger2.info(TAG, "bannerBackgroundType=" + bannerBackgroundType + ",bannerShowType=" + bannerShowType);
+        SinkLogger.info(TAG, "bannerBackgroundType=" + bannerBackgroundType + ",bannerShowType=" + bannerShowType);
 
         // A null or empty type stays 0 and keeps the default background. Text that is not numeric
         // throws NumberFormatException here.
@@ -287,7 +287,7 @@ public class JalleRaViewModel {
 
             layout.setBackgroundResource(backgroundRes);
         } catch (OutOfMemoryError e) {
-            Logger2.error(TAG, "oom:" + e);
+            SinkLogger.error(TAG, "oom:" + e);
         }
     }
 
@@ -296,7 +296,7 @@ public class JalleRaViewModel {
      * text size and currentLevel.
      */
     public void onNumberChanged(int number) {
-        Logger2.info(TAG, "num=" + number + ",price=" + price);
+        SinkLogger.info(TAG, "num=" + number + ",price=" + price);
         levelValue.set(calcLevelIndex(this.price, number));
     }
 
@@ -360,7 +360,7 @@ public class JalleRaViewModel {
     public int getLevel(int combo) {
 
         int level = (byte) ((calcLevelIndex(this.price, combo) >> 4) & 0x0f) + 1;
-        Logger2.info(TAG, "getLevel= " + level);
+        SinkLogger.info(TAG, "getLevel= " + level);
         return level;
     }
 
@@ -371,12 +371,12 @@ public class JalleRaViewModel {
         if (currencyType == 2) {
             isGold = true;
         }
-        Logger2.info(TAG, "calc:price=" + price + ", num=" + number + ",isGold=" + isGold);
+        SinkLogger.info(TAG, "calc:price=" + price + ", num=" + number + ",isGold=" + isGold);
         // A null list is treated as empty, which then falls back to a single boundary of 10.
         List<Integer> boundariesArr = boundaries == null ? new ArrayList<Integer>() : boundaries;
         List<Integer> boundary = scaleBoundaries(boundariesArr, isGold);
         if (EmptyUtil.isEmpty(boundary)) {
-            Logger2.info(TAG, "empty boundary");
+            SinkLogger.info(TAG, "empty boundary");
             // With only this boundary, any total of 10 or more reaches level 0 with full power 4.
             Integer[] arr = {10};
             boundary = new ArrayList<>(1);
@@ -388,7 +388,7 @@ public class JalleRaViewModel {
         for (Integer integer : boundary) {
             sb.append(integer).append(",");
         }
-        Logger2.info(TAG, sb.toString());
+        SinkLogger.info(TAG, sb.toString());
 
         // Boundaries are expected in ascending order. An overflowing product wraps negative and
         // ends up at level 0, index 0.
@@ -414,7 +414,7 @@ public class JalleRaViewModel {
                         index = 0;
                     }
                     level = i + 1;
-                    Logger2.info(TAG, "range found...");
+                    SinkLogger.info(TAG, "range found...");
                     break;
                 }
             }
@@ -438,7 +438,7 @@ public class JalleRaViewModel {
             index = 4;
         }
 
-        Logger2.info(TAG, "level=" + level + ",index=" + index);
+        SinkLogger.info(TAG, "level=" + level + ",index=" + index);
 
         // The displayed level and currentLevel are 1-based.
         levelText.set(level + 1 + "");

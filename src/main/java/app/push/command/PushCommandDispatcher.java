@@ -10,7 +10,7 @@ import app.common.announce.AnnounceManager;
 
 import e.j.l.b.push.message.PushBaseMessage;
 import e.j.l.b.push.message.PushMessageListener;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class PushCommandDispatcher implements PushMessageListener<PushBaseMessag
     public static Announce decodeAnnounce(Map<String, String> extContentMap) {
         Announce tips = null;
         try {
-            Logger2.i(TAG, "begin to decodeReceiveAnnounceCmd");
+            SinkLogger.i(TAG, "begin to decodeReceiveAnnounceCmd");
             String uid = "";
             String cmdBody = "";
             if (extContentMap.containsKey("uid")) {
@@ -38,7 +38,7 @@ public class PushCommandDispatcher implements PushMessageListener<PushBaseMessag
                 cmdBody = extContentMap.get("content");
             }
             // A key mapped to a null content throws here, and the catch then returns null.
-            Logger2.i(TAG, "begin to decodeReceiveAnnounceCmd userId=" + uid + ",cmdBodyLen=" + cmdBody.length());
+            SinkLogger.i(TAG, "begin to decodeReceiveAnnounceCmd userId=" + uid + ",cmdBodyLen=" + cmdBody.length());
             if (!TextUtils.isEmpty(cmdBody)) {
                 Gson gson = new Gson();
                 STipsContent sTipsContent = gson.fromJson(cmdBody, STipsContent.class);
@@ -52,7 +52,7 @@ public class PushCommandDispatcher implements PushMessageListener<PushBaseMessag
             }
 
         } catch (Exception e) {
-            Logger2.e(TAG, "decodeReceiveAnnounceCmd error:" + e.toString());
+            SinkLogger.e(TAG, "decodeReceiveAnnounceCmd error:" + e.toString());
             e.printStackTrace();
         }
         return tips;
@@ -89,7 +89,7 @@ public class PushCommandDispatcher implements PushMessageListener<PushBaseMessag
                     }
                     break;
                 default:
-                    Logger2.i(TAG, "Receive push command not supported, cmd=" + cmd);
+                    SinkLogger.i(TAG, "Receive push command not supported, cmd=" + cmd);
             }
         } catch (Exception e) {
 

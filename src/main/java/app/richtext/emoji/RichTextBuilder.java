@@ -11,7 +11,7 @@ import java.util.List;
 import app.emoji.span.EmojiSpannable;
 import app.danmaku.span.BaseDynamicSpan;
 import app.danmaku.span.UrlTextSpan;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 /**
  * Every inserted text is rebuilt into emoji spans. toString and subSequence map those spans back
@@ -137,7 +137,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
             // Bounds are checked against the original length. A span that is out of range is
             // logged and left as is.
             if (spanStart >= length1 || spanEnd > length1) {
-                Logger2.error(logTag, "error emo pos. start:"
+                SinkLogger.error(logTag, "error emo pos. start:"
                         + spanStart + " end:" + spanEnd + " length:" + length1);
             } else {
                 // Only flag-0 emoji spans are turned back into text.
@@ -152,7 +152,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
             int spanStart = getSpanStart(urlSpan);
             int spanEnd = getSpanEnd(urlSpan);
             if (spanStart >= length1 || spanEnd > length1) {
-                Logger2.error(logTag, "error custom pos. start:"
+                SinkLogger.error(logTag, "error custom pos. start:"
                         + spanStart + " end:" + spanEnd + " length:" + length1);
             } else {
                 builder.replace(shiftPos(shifts, spanStart), shiftPos(shifts, spanEnd), urlSpan.getText());
@@ -272,7 +272,7 @@ public class RichTextBuilder extends SpannableStringBuilder {
         try {
             super.getChars(start, end, dest, destOff);
         } catch (IndexOutOfBoundsException e) {
-            Logger2.error(logTag, "text:" + toPlainText());
+            SinkLogger.error(logTag, "text:" + toPlainText());
             throw e;
         }
 

@@ -1,6 +1,6 @@
 package app.websocket.impl
 
-import app.util.Logger2
+import app.util.SinkLogger
 import app.websocket.callback.ClientCallback
 import app.websocket.constant.WsError
 import app.websocket.listener.ConnectionListener
@@ -35,7 +35,7 @@ class WebSocketClientImpl : ConnectionListener {
         OkHttpClient.Builder().addInterceptor(app.util.network.ServerSetting.INSTANCE).build()
             .newWebSocket(Request.Builder().url(wsUrl).build(), object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
-                    Logger2.info(TAG, "onOpen")
+                    SinkLogger.info(TAG, "onOpen")
                     // Set only once open, so send returns false before that.
                     this@WebSocketClientImpl.webSocket = webSocket
                     wsListener?.onOpen()
@@ -54,12 +54,12 @@ class WebSocketClientImpl : ConnectionListener {
                 }
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                    Logger2.info(TAG, "onClosed code=$code, reason=$reason")
+                    SinkLogger.info(TAG, "onClosed code=$code, reason=$reason")
                     wsListener?.onClose(code, reason)
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                    Logger2.error(TAG, "onFailure t=$t, response=$response")
+                    SinkLogger.error(TAG, "onFailure t=$t, response=$response")
                     // Without an HTTP response the code is ERROR_UNKNOWN, otherwise the response
                     // status code.
                     wsListener?.onException(t, if (response == null) WsError.ERROR_UNKNOWN else response.code())
@@ -76,7 +76,7 @@ class WebSocketClientImpl : ConnectionListener {
         try {
             bytes = ByteString.of(data, 0, data.size)
         } catch (e: OutOfMemoryError) {
-            Logger2.error(TAG, "send e:$e")
+            SinkLogger.error(TAG, "send e:$e")
         }
         if (bytes != null) {
             send = webSocket?.send(bytes) ?: false

@@ -1,6 +1,6 @@
 package app.websocket.packet
 
-import app.util.Logger2
+import app.util.SinkLogger
 import app.websocket.constant.WsConst
 import com.qq.taf.jce.JceStruct
 
@@ -43,7 +43,7 @@ class Packet(
         // If a body exists but fails to encode, return null rather than send a header with no
         // body.
         if (body != null && bodyByteArray == null) {
-            Logger2.error(TAG, "create body fail at encodeOpMsg")
+            SinkLogger.error(TAG, "create body fail at encodeOpMsg")
             return null
         }
 
@@ -56,7 +56,7 @@ class Packet(
         val packet = try {
             ByteArray(length)
         } catch (e: OutOfMemoryError) {
-            Logger2.error(TAG, "encodePacket e:${e}")
+            SinkLogger.error(TAG, "encodePacket e:${e}")
             return null
         }
         //first 4 bytes are length of the packet
@@ -92,7 +92,7 @@ class Packet(
             // All header fields sit within the first 18 bytes, so a shorter buffer cannot be
             // parsed.
             if (buf.size < HEADER_SIZE) {
-                Logger2.error(TAG, "create packet too short size=${buf.size}")
+                SinkLogger.error(TAG, "create packet too short size=${buf.size}")
                 return null
             }
             val packetLen = PacketUtil.readInt(buf, 0, 4)
@@ -100,13 +100,13 @@ class Packet(
             // A header longer than 18 bytes is accepted, and its extra bytes are skipped because
             // the body starts at headerLen.
             if (headerLen < HEADER_SIZE || headerLen > buf.size) {
-                Logger2.error(TAG, "create invalid headerLen=${headerLen}, size=${buf.size}")
+                SinkLogger.error(TAG, "create invalid headerLen=${headerLen}, size=${buf.size}")
                 return null
             }
             val packetV = PacketUtil.readInt(buf, 6, 2)
             // only protocol version 1 is supported
             if (packetV != 1) {
-                Logger2.error(TAG, "create version not match packetV=${packetV}, localV=1")
+                SinkLogger.error(TAG, "create version not match packetV=${packetV}, localV=1")
                 return null
             }
 
@@ -121,7 +121,7 @@ class Packet(
             val array = try {
                 if (bodyLen > 0) buf.copyOfRange(headerLen, buf.size) else ByteArray(0)
             } catch (e: Throwable) {
-                Logger2.error(TAG, "create body fail e=${e}")
+                SinkLogger.error(TAG, "create body fail e=${e}")
                 return null
             }
             val msgList: MutableList<Any> = arrayListOf()
@@ -159,7 +159,7 @@ class Packet(
                 rev2 = rev2,
                 msgList = msgList
             )
-            Logger2.debug(TAG, "create ${packet}")
+            SinkLogger.debug(TAG, "create ${packet}")
             return packet
         }
     }

@@ -1,6 +1,6 @@
 package app.websocket.packet
 
-import app.util.Logger2
+import app.util.SinkLogger
 
 /**
  * Collects stream bytes and splits them into packets using the 4-byte length prefix.
@@ -23,7 +23,7 @@ class PacketBuffer {
                 val bytes = buf.copyOf(buf.size * 2)
                 buf = bytes
             } catch (e: OutOfMemoryError) {
-                Logger2.error(TAG, "ensureCapacity e=${e}");
+                SinkLogger.error(TAG, "ensureCapacity e=${e}");
                 // On OutOfMemoryError, all buffered data is dropped and the incoming bytes are
                 // discarded.
                 clear()
@@ -50,11 +50,11 @@ class PacketBuffer {
             return 0
         }
         val packetLen = PacketUtil.readInt(buf, 0, 4)
-        Logger2.debug(TAG, "checkPacketComplete packlen=${packetLen} totalSize=${size}")
+        SinkLogger.debug(TAG, "checkPacketComplete packlen=${packetLen} totalSize=${size}")
         // A length below the header size cannot be valid. Packet boundaries are then lost, so
         // everything buffered is discarded.
         if (packetLen < MIN_PACKET_SIZE) {
-            Logger2.error(TAG, "checkPacketComplete invalid packlen=${packetLen}")
+            SinkLogger.error(TAG, "checkPacketComplete invalid packlen=${packetLen}")
             clear()
             return 0
         }
@@ -85,7 +85,7 @@ class PacketBuffer {
             size -= readSize
             return copy
         } catch (e: OutOfMemoryError) {
-            Logger2.error(TAG, "read e=${e}")
+            SinkLogger.error(TAG, "read e=${e}")
             clear()
             return null
         }

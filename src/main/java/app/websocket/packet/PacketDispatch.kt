@@ -1,6 +1,6 @@
 package app.websocket.packet
 
-import app.util.Logger2
+import app.util.SinkLogger
 import app.websocket.WebSocketConnection
 import app.websocket.callback.ChannelHandler
 import app.websocket.callback.SenderCallback
@@ -54,14 +54,14 @@ class PacketDispatch {
         val packetLen = buffer.checkPacketComplete()
         // Nothing is read until a whole packet is buffered; the bytes wait for a later call.
         if (packetLen <= 0) {
-            Logger2.info(TAG, "receiveMessage packet not complete")
+            SinkLogger.info(TAG, "receiveMessage packet not complete")
             return null
         }
 
         // Only one packet is taken per call; receiveMessage calls again while more are complete.
         val buf = buffer.read(packetLen)
         if (buf == null) {
-            Logger2.error(TAG, "receiveMessage buf is null")
+            SinkLogger.error(TAG, "receiveMessage buf is null")
         }
 
         return if (buf != null) Packet.decode(buf) else null
@@ -76,10 +76,10 @@ class PacketDispatch {
     }
 
     private fun dispatch(packet: Packet) {
-        Logger2.debug(TAG, "dispatch rev $packet")
+        SinkLogger.debug(TAG, "dispatch rev $packet")
 
         if (requestMap[packet.seq] != null) {
-            Logger2.info(TAG, "call back msg seq=${packet.seq}")
+            SinkLogger.info(TAG, "call back msg seq=${packet.seq}")
             // The remove result decides ownership, since a timeout or recall may take the entry
             // after the get.
             val helper = requestMap.remove(packet.seq)
@@ -112,7 +112,7 @@ class PacketDispatch {
      * 业务层主动调用发送消息
      */
     fun sendMsg(sendPacket: Packet, listener: ChannelHandler?) {
-        Logger2.info(TAG, "send msg seq=${sendPacket.seq}")
+        SinkLogger.info(TAG, "send msg seq=${sendPacket.seq}")
 
         // 有回调时启动请求超时计时
         var disposable: Disposable? = null
@@ -122,7 +122,7 @@ class PacketDispatch {
                 requestMap.remove(sendPacket.seq)
                 listener.onSequence(-1004)
             }, {
-                Logger2.error(TAG, "sendMsg timer error e=$it")
+                SinkLogger.error(TAG, "sendMsg timer error e=$it")
             })
         }
 
@@ -132,7 +132,7 @@ class PacketDispatch {
             try {
                 subscriber.add(disposable)
             } catch (e: OutOfMemoryError) {
-                Logger2.error(TAG, "sendMsg e:$e")
+                SinkLogger.error(TAG, "sendMsg e:$e")
                 // Disposes every pending timer, so those requests never time out.
                 subscriber.clear()
             }
@@ -141,7 +141,7 @@ class PacketDispatch {
 
     // 撤回当前消息
     fun recallMsg(seq: Int) {
-        Logger2.error(TAG, "recall msg seq:$seq")
+        SinkLogger.error(TAG, "recall msg seq:$seq")
         requestMap.remove(seq)?.disposable?.dispose()
     }
 

@@ -1,7 +1,7 @@
 package app.websocket.packet
 
 import app.session.WupTool
-import app.util.Logger2
+import app.util.SinkLogger
 import com.qq.taf.jce.JceStruct
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine.SWSEventData
 import com.tencent.jaltalor.component.websocket.protocol.JaltaLorWebsocketProtoDefine.SWSOPHeartbeatAck
@@ -58,7 +58,7 @@ object PacketUtil {
                 offset += dataLen
             }
         } catch (e: Throwable) {
-            Logger2.error(TAG, "decodeOpRawMsg e:$e")
+            SinkLogger.error(TAG, "decodeOpRawMsg e:$e")
         }
         return list
     }
@@ -70,7 +70,7 @@ object PacketUtil {
         return try {
             WupTool.decodeWup(SWSOPUpdateBeatReportAck::class.java, buf)
         } catch (e: Throwable) {
-            Logger2.error(TAG, "decodeOpUpdateBeatReportAck e:$e")
+            SinkLogger.error(TAG, "decodeOpUpdateBeatReportAck e:$e")
             null
         }
     }
@@ -79,7 +79,7 @@ object PacketUtil {
         return try {
             WupTool.decodeWup(SWSOPUpdateSubscribeAck::class.java, buf)
         } catch (e: Throwable) {
-            Logger2.error(TAG, "decodeOpUpdateSubscribeAck e:$e")
+            SinkLogger.error(TAG, "decodeOpUpdateSubscribeAck e:$e")
             null
         }
     }
@@ -88,7 +88,7 @@ object PacketUtil {
         return try {
             WupTool.decodeWup(SWSOPHeartbeatAck::class.java, buf)
         } catch (e: Throwable) {
-            Logger2.error(TAG, "decodeOpHeartBeatAck e:$e")
+            SinkLogger.error(TAG, "decodeOpHeartBeatAck e:$e")
             null
         }
     }
@@ -97,7 +97,7 @@ object PacketUtil {
         return try {
             WupTool.encodeWup(msgObj)
         } catch (e: Throwable) {
-            Logger2.error(TAG, "encodeOpMsg e:$e")
+            SinkLogger.error(TAG, "encodeOpMsg e:$e")
             null
         }
     }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.util.DeviceUtils;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.Checks;
 import app.util.NetworkUtil;
 import app.core.base.AppContext;
@@ -78,7 +78,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
     @Override
     protected void runOnMainThread(WebHost webView, JsApiRequest jsRequest) {
         if (webView == null) {
-            Logger2.w(TAG, "handleJsRequest error, webView is null");
+            SinkLogger.w(TAG, "handleJsRequest error, webView is null");
             return;
         }
         if (jsRequest instanceof JsRequest) {
@@ -100,10 +100,10 @@ public class WnsPlugin extends MainThreadJsPlugin {
         String url = jsRequest.url;
 
         if (module.equals(getName()) && "uniAgent".equals(method)) {
-            Logger2.i(TAG, "uniAgent, jsonStr=" + args[0] + ", url=" + url);
+            SinkLogger.i(TAG, "uniAgent, jsonStr=" + args[0] + ", url=" + url);
 
             if (TextUtils.isEmpty(args[0])) {
-                Logger2.w(TAG, "uniAgent, args is empty");
+                SinkLogger.w(TAG, "uniAgent, args is empty");
                 return true;
             }
 
@@ -141,7 +141,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
 
                 sendRequest(webView, req, callbackId);
             } catch (Exception e) {
-                Logger2.e(TAG, "uniAgent error=" + e.getMessage());
+                SinkLogger.e(TAG, "uniAgent error=" + e.getMessage());
                 e.printStackTrace();
             }
 
@@ -165,10 +165,10 @@ public class WnsPlugin extends MainThreadJsPlugin {
         Checks.checkNotNull(req);
         try {
             // 检查入参
-            Logger2.i(TAG, "uniAgent, req, cmd=" + req.cmd + ", callbackId=" + callbackId);
+            SinkLogger.i(TAG, "uniAgent, req, cmd=" + req.cmd + ", callbackId=" + callbackId);
 
             if (TextUtils.isEmpty(callbackId)) {
-                Logger2.w(TAG, "uniAgent, req aborted, reason: no callbackId");
+                SinkLogger.w(TAG, "uniAgent, req aborted, reason: no callbackId");
                 return;
             }
 
@@ -178,7 +178,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
                 object.put(KEY_BUSINESS_RET, RET_OK);
                 object.put(KEY_MSG, webView.getRealContext().getResources().getString(R.string.no_command));
                 callJs(webView, callbackId, object.toString());
-                Logger2.w(TAG, "uniAgent, req aborted, reason: no cmd");
+                SinkLogger.w(TAG, "uniAgent, req aborted, reason: no cmd");
                 return;
             }
 
@@ -190,7 +190,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
                 object.put(KEY_MSG,
                         webView.getRealContext().getResources().getString(R.string.msf_not_connect));
                 callJs(webView, callbackId, object.toString());
-                Logger2.w(TAG, "uniAgent, req aborted, reason: network unavailable");
+                SinkLogger.w(TAG, "uniAgent, req aborted, reason: network unavailable");
                 return;
             }
 
@@ -209,7 +209,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
                     object.put(KEY_MSG, webView.getRealContext().getResources().getString(
                             R.string.too_much_request));
                     callJs(webView, callbackId, object.toString());
-                    Logger2.i(TAG, "uniAgent, req aborted, reason: requests too frequently, cmd: " + req.cmd + ", delay: "
+                    SinkLogger.i(TAG, "uniAgent, req aborted, reason: requests too frequently, cmd: " + req.cmd + ", delay: "
                             + delay + ", lastRequest: " + lastRequest + ", curRequest: " + curRequest);
                     return;
                 } else {
@@ -220,7 +220,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
             }
 
             if (req.needCookie) {
-                Logger2.i(TAG, "uniAgent, req, needCookie");
+                SinkLogger.i(TAG, "uniAgent, req, needCookie");
                 String cookie = null;
                 String newUrl = webView.getUrl();
                 if (!TextUtils.isEmpty(newUrl)) {
@@ -236,7 +236,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
                     if (!TextUtils.isEmpty(cookie)) {
                         req.cookie = cookie;
                     }
-                    Logger2.i(TAG, "Get cookie:" + CookieFormatter.formatCookie(cookie) + " from "
+                    SinkLogger.i(TAG, "Get cookie:" + CookieFormatter.formatCookie(cookie) + " from "
                             + CookieFormatter.format(newUrl));
                 }
             }
@@ -250,13 +250,13 @@ public class WnsPlugin extends MainThreadJsPlugin {
             req.httpHeadMap.put("level", String.valueOf(Build.VERSION.SDK_INT));
             req.httpHeadMap.put("cpu_abi", Build.CPU_ABI);
             req.httpHeadMap.put("cpu_abi2", Build.CPU_ABI2);
-            Logger2.i(TAG, "uniAgent, req, cmd=" + req.cmd + ", reqData=" + CookieFormatter.format(req.toString()));
+            SinkLogger.i(TAG, "uniAgent, req, cmd=" + req.cmd + ", reqData=" + CookieFormatter.format(req.toString()));
 
             // 发送请求并等待返回结果
             new AgentExecuteTask(req).execute().subscribe(new Consumer<AgentResponse>() {
                 @Override
                 public void accept(AgentResponse rsp) {
-                    Logger2.i(TAG, "receive agent response");
+                    SinkLogger.i(TAG, "receive agent response");
                     if (TextUtils.isEmpty(callbackId)) {
                         // 没有callbackId，丢弃结果
                         return;
@@ -276,12 +276,12 @@ public class WnsPlugin extends MainThreadJsPlugin {
                         String data = rsp.rsp;
 
                         if (data != null) {
-                            Logger2.i(TAG, "uniAgent, ret, cmd=" + req.cmd);
+                            SinkLogger.i(TAG, "uniAgent, ret, cmd=" + req.cmd);
 
                             // 记录接口响应时间
                             if (!TextUtils.isEmpty(req.cmd)) {
                                 lastDelays.put(req.cmd, delay);
-                                Logger2.i(TAG, "uniAgent, ret, delay=" + delay + ", cmd:" + req.cmd);
+                                SinkLogger.i(TAG, "uniAgent, ret, delay=" + delay + ", cmd:" + req.cmd);
                             }
 
                             object.put(KEY_WNS_RET, RET_OK);
@@ -295,7 +295,7 @@ public class WnsPlugin extends MainThreadJsPlugin {
                                 callback.onResult(req.cmd, req.method, data);
                             }
                         } else {
-                            Logger2.w(TAG, "uniAgent, onReceive, ret success but no data");
+                            SinkLogger.w(TAG, "uniAgent, onReceive, ret success but no data");
                             object.put(KEY_WNS_RET, RET_NO_DATA);
                             object.put(KEY_BUSINESS_RET, RET_OK);
                             object.put(KEY_MSG,
@@ -306,14 +306,14 @@ public class WnsPlugin extends MainThreadJsPlugin {
                         }
                         callJs(webView, callbackId, object.toString());
                     } catch (Exception e) {
-                        Logger2.e(TAG, "uniAgent error:" + e.getMessage());
+                        SinkLogger.e(TAG, "uniAgent error:" + e.getMessage());
                         e.printStackTrace();
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
-                    Logger2.e(TAG, "uniAgent, error=" + e.toString());
+                    SinkLogger.e(TAG, "uniAgent, error=" + e.toString());
 
                     if (webHostRef.get() == null) {
                         return;
@@ -355,13 +355,13 @@ public class WnsPlugin extends MainThreadJsPlugin {
                             callback.onRetCode(req.cmd, req.method, ret);
                         }
                     } catch (Exception e2) {
-                        Logger2.e(TAG, "uniAgent error:" + e2.getMessage());
+                        SinkLogger.e(TAG, "uniAgent error:" + e2.getMessage());
                         e2.printStackTrace();
                     }
                 }
             });
         } catch (JSONException | NullPointerException e) {
-            Logger2.e(TAG, "uniAgent error:" + e.getMessage());
+            SinkLogger.e(TAG, "uniAgent error:" + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -1,7 +1,7 @@
 package app.danmaku.medal.repository
 
 import app.danmaku.binding.layouts.AppHolder
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.rx.SchedulerProvider
 import com.tencent.qgame.component.danmaku.business.entity.AchievementMedalEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorMedal.SGetBarrageMedalListReq
@@ -42,7 +42,7 @@ object AchievementMedalRepositoryImpl : AchievementMedalRepository {
                 }
             }
         }
-        Logger2.info(TAG, "cacheDb to Mem size=${cache.size}")
+        SinkLogger.info(TAG, "cacheDb to Mem size=${cache.size}")
     }
 
     override fun reload() {
@@ -68,12 +68,12 @@ object AchievementMedalRepositoryImpl : AchievementMedalRepository {
 
             request.setPayload(SGetBarrageMedalListReq(version))
 
-            Logger2.info(TAG, "req version=$version")
+            SinkLogger.info(TAG, "req version=$version")
 
             WnsClient.getInstance().sendRequest(request, SGetBarrageMedalListRsp::class.java).map {
                 val rsp = it.response
 
-                Logger2.info(TAG, "rsp version=${rsp.ver}")
+                SinkLogger.info(TAG, "rsp version=${rsp.ver}")
 
                 // A matching version or an empty medal list leaves both cache and database as they
                 // are.
@@ -104,15 +104,15 @@ object AchievementMedalRepositoryImpl : AchievementMedalRepository {
                         session.getTransaction().commit()
                         session.getTransaction().end()
 
-                        Logger2.info(TAG, "cacheNet to Mem size=${cache.size}")
+                        SinkLogger.info(TAG, "cacheNet to Mem size=${cache.size}")
                     }
                 }
             }
 
         }.subscribeOn(SchedulerProvider.scheduler()).subscribe({
-            Logger2.info(TAG, "load success")
+            SinkLogger.info(TAG, "load success")
         }, {
-            Logger2.error(TAG, it.toString(), it)
+            SinkLogger.error(TAG, it.toString(), it)
         })
 
     }

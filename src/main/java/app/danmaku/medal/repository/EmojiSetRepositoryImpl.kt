@@ -2,7 +2,7 @@ package app.danmaku.medal.repository
 
 import android.util.SparseArray
 import app.danmaku.binding.layouts.AppHolder
-import app.util.Logger2
+import app.util.SinkLogger
 import com.tencent.qgame.component.danmaku.business.entity.EmocationEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SGetGuardianEmojiReq
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorFansGuardian.SGetGuardianEmojiRsp
@@ -53,10 +53,10 @@ class EmojiSetRepositoryImpl : IEmojiSetRepository {
         }
         // An empty table, or a query result that is not a List, falls back to the server.
         return if (cacheTemp.size() <= 0) {
-            Logger2.d(TAG, "cache Server to Mem : ${System.currentTimeMillis() - start}")
+            SinkLogger.d(TAG, "cache Server to Mem : ${System.currentTimeMillis() - start}")
             initEmojiSetFromServer()
         } else {
-            Logger2.d(TAG, "cacheDb to Mem : ${System.currentTimeMillis() - start}")
+            SinkLogger.d(TAG, "cacheDb to Mem : ${System.currentTimeMillis() - start}")
             Observable.just(cacheTemp)
         }
     }
@@ -83,7 +83,7 @@ class EmojiSetRepositoryImpl : IEmojiSetRepository {
             // Null emojis leave the table empty and return an empty array, so the next
             // loadEmojiSet asks the server again.
             r.response.emojis?.let {
-                Logger2.i(TAG, "loadEmojiSetFromServer ${it.size}")
+                SinkLogger.i(TAG, "loadEmojiSetFromServer ${it.size}")
                 for ((type, list) in it) {
                     // Every type in the response gets a map, even when its list is empty.
                     temCache.put(type, LinkedHashMap<String, EmocationEntity>())
@@ -102,7 +102,7 @@ class EmojiSetRepositoryImpl : IEmojiSetRepository {
 
     private object EmojiSetErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
-            Logger2.e(TAG, "request emoji data from server error:$t")
+            SinkLogger.e(TAG, "request emoji data from server error:$t")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.danmaku.medal.repository
 
 import app.danmaku.binding.layouts.AppHolder
-import app.util.Logger2
+import app.util.SinkLogger
 import com.tencent.qgame.component.danmaku.business.entity.GangFlagEntity
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorGang.SGetAllGangConfigReq
 import com.tencent.jaltalor.component.danmaku.business.protocol.JaltaLorGang.SGetAllGangConfigRsp
@@ -41,7 +41,7 @@ object GangFlagInfoRepositoryImpl : IGangFlagInfoRepository {
                 gangFlagCache[it.level] = it
             }
         }
-        Logger2.i(TAG, "cacheDb to Mem : ${System.currentTimeMillis() - start}")
+        SinkLogger.i(TAG, "cacheDb to Mem : ${System.currentTimeMillis() - start}")
         return version
     }
 
@@ -62,7 +62,7 @@ object GangFlagInfoRepositoryImpl : IGangFlagInfoRepository {
             // above 0 rewrites the table. With the cache filled and server 5, 0 < 5 rewrites. With
             // an empty cache, stored version 5 and server 5, nothing is rewritten.
             if (loadLocalGangFlagInfo() < r.response.version_code) {
-                Logger2.i(TAG, "request gang data from server")
+                SinkLogger.i(TAG, "request gang data from server")
                 val entityManager = AppHolder.danmakuBusiness.entityManagerFactory.createEntityManager()
                 entityManager.clearTable(GangFlagEntity::class.java.simpleName)
                 entityManager.transaction.begin()
@@ -85,7 +85,7 @@ object GangFlagInfoRepositoryImpl : IGangFlagInfoRepository {
 
     private object GangFlagErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
-            Logger2.e(TAG, "request gang data from server error:$t")
+            SinkLogger.e(TAG, "request gang data from server error:$t")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.text.TextUtils
 import app.danmaku.binding.layouts.AppHolder
-import app.util.Logger2
+import app.util.SinkLogger
 import com.tencent.jaltalor.component.danmaku.business.entity.NobleBarrageInfo
 import com.tencent.jaltalor.component.danmaku.business.entity.NobleBasicInfo
 import com.tencent.qgame.component.danmaku.business.entity.NobleEnterRoomInfoEntity
@@ -143,9 +143,9 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
                     }
                 }
             } catch (e: NumberFormatException) {
-                Logger2.e(TAG, "NumberFormatException - getTextColor: $colorStr")
+                SinkLogger.e(TAG, "NumberFormatException - getTextColor: $colorStr")
             } catch (e: Exception) {
-                Logger2.e(TAG, "Exception - getTextColor: $colorStr")
+                SinkLogger.e(TAG, "Exception - getTextColor: $colorStr")
             }
 
         }
@@ -233,7 +233,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
         if (entities is List<*>) {
             val list = if (entities != null) entities as List<*> else null
             if (list != null) {
-                Logger2.i(TAG, "get nobleEffectInfo from db.")
+                SinkLogger.i(TAG, "get nobleEffectInfo from db.")
                 list.filter { it is NobleInfoEntity }.forEach {
                     val entity = it as NobleInfoEntity
                     // The level stored in the row is the cache key, matching the network path.
@@ -249,7 +249,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
             // map falls back to the rows already in the database, and the result reports which
             // source was used.
             if (!rsp.response.noble_effect_info.isEmpty()) {
-                Logger2.i(TAG, "get noble effect info from net")
+                SinkLogger.i(TAG, "get noble effect info from net")
                 val entityManager = AppHolder.danmakuBusiness.getEntityManagerFactory().createEntityManager()
                 // The table is emptied before the inserts, so a level that is missing from the new
                 // response does not stay in the database.
@@ -327,7 +327,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
                 entityManager.getTransaction().end()
                 return INobleEffectRepository.DataFromSource.FROM_NET
             } else {
-                Logger2.i(TAG, "get noble info from db.")
+                SinkLogger.i(TAG, "get noble info from db.")
                 loadNobleInfoFromDb()
                 return INobleEffectRepository.DataFromSource.FROM_DB
             }

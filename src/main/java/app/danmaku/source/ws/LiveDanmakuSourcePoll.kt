@@ -7,7 +7,7 @@ import app.danmaku.loader.DanmakuLoader
 import app.danmaku.model.VideoDanmaku
 import app.danmaku.model.VideoLatestDanmakus
 import app.danmaku.copy.copy
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.rx.SchedulerProvider
 import app.websocket.constant.WsConst
 import io.reactivex.Observable
@@ -62,7 +62,7 @@ class LiveDanmakuSourcePoll(val loader: DanmakuLoader) : BaseDanmakuSource() {
      */
     override fun dispatchVideoDanmakus(detail: VideoLatestDanmakus) {
         // 把数据传递给外部的接口
-        if (debug) Logger2.debug(TAG, "dispatchDanmakus detail = $detail")
+        if (debug) SinkLogger.debug(TAG, "dispatchDanmakus detail = $detail")
 
         // The shared list is processed and converted before per-listener copies are made.
         loader.coldStartProcessor?.apply {
@@ -126,7 +126,7 @@ class LiveDanmakuSourcePoll(val loader: DanmakuLoader) : BaseDanmakuSource() {
 
     private fun startGetLatestDanmakus(delay: Int) {
         if (debug) {
-            Logger2.debug(TAG, "startGetLatestDanmakus mLastTime = " + loader.timestamp + " ,mIsPause=" + paused)
+            SinkLogger.debug(TAG, "startGetLatestDanmakus mLastTime = " + loader.timestamp + " ,mIsPause=" + paused)
         }
         if (paused) return
 
@@ -163,7 +163,7 @@ class LiveDanmakuSourcePoll(val loader: DanmakuLoader) : BaseDanmakuSource() {
 
             if (AppHolder.danmakuBusiness.isBarrageDebug) {
                 for (danmaku in detail.videoDanmakus) {
-                    Logger2.debug(TAG, "PollDanmaku{content=$danmaku}")
+                    SinkLogger.debug(TAG, "PollDanmaku{content=$danmaku}")
                 }
             }
 
@@ -188,7 +188,7 @@ class LiveDanmakuSourcePoll(val loader: DanmakuLoader) : BaseDanmakuSource() {
             // A period that is zero, negative or unchanged keeps the current interval, which
             // starts at DEFAULT_INTERVAL.
             if (playPeriod > 0 && playPeriod != interval) {
-                Logger2.debug(TAG, "startGetLatestDanmakus change interval : $interval --->  $playPeriod")
+                SinkLogger.debug(TAG, "startGetLatestDanmakus change interval : $interval --->  $playPeriod")
                 interval = playPeriod
             }
 
@@ -196,7 +196,7 @@ class LiveDanmakuSourcePoll(val loader: DanmakuLoader) : BaseDanmakuSource() {
             // disposes it.
             startGetLatestDanmakus(interval)
         }) { e: Throwable ->
-            Logger2.error(TAG, "startGetLatestDanmakus exception: $e")
+            SinkLogger.error(TAG, "startGetLatestDanmakus exception: $e")
             // Errors also schedule the next round, so one failure does not end polling.
             startGetLatestDanmakus(interval) //错误后中继
         }

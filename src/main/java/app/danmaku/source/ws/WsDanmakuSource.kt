@@ -9,7 +9,7 @@ import app.danmaku.model.VideoLatestDanmakus
 import app.danmaku.copy.copy
 import app.danmaku.medal.repository.VideoRepositoryImpl
 import app.session.WupTool
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.StringUtils
 import app.util.rx.SchedulerProvider
 import app.websocket.WsManager
@@ -47,12 +47,12 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
     init {
         needResume = false
         wsSwitch = (AppHolder.danmakuBusiness.getFeatureEnabled(0) as? Boolean) ?: false
-        Logger2.i(TAG, "switch=$wsSwitch")
+        SinkLogger.i(TAG, "switch=$wsSwitch")
     }
 
     override fun startLoad() {
         if (!wsSwitch) {
-            Logger2.i(TAG, "startLoad switch to Poll")
+            SinkLogger.i(TAG, "startLoad switch to Poll")
             AppHolder.danmakuBusiness.reportConnect("6", "0", "switch close")
             notifySwitch(false)
             return
@@ -62,13 +62,13 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
         // An existing client only gets a new token, so a second client is never created while one
         // exists.
         if (sClient != null) {
-            Logger2.i(TAG, "update token by room info update")
+            SinkLogger.i(TAG, "update token by room info update")
             getToken {
                 sClient.updateToken(it)
             }
         } else {
             getToken {
-                Logger2.i(TAG, "init wsClient by first room info update")
+                SinkLogger.i(TAG, "init wsClient by first room info update")
                 initWsClient(it)
             }
         }
@@ -80,9 +80,9 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
     }
 
     override fun onNetConnect(type: WsConst.NetType) {
-        Logger2.i(TAG, "net 2 connect wsSwitch=$wsSwitch")
+        SinkLogger.i(TAG, "net 2 connect wsSwitch=$wsSwitch")
         if (!wsSwitch) {
-            Logger2.i(TAG, "onNetConnect switch to Poll")
+            SinkLogger.i(TAG, "onNetConnect switch to Poll")
             notifySwitch(false)
             return
         }
@@ -106,12 +106,12 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
 
                         }, Consumer<Throwable> {
                     notifySwitch(false)
-                    Logger2.e(TAG, "onNetConnect error=$it", it)
+                    SinkLogger.e(TAG, "onNetConnect error=$it", it)
                 }))
     }
 
     override fun onNetDisconnect() {
-        Logger2.i(TAG, "net 2 None")
+        SinkLogger.i(TAG, "net 2 None")
         wsClient?.switchToNetwork(WsConst.NetType.NONE)
     }
 
@@ -121,7 +121,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
     }
 
     override fun resume() {
-        Logger2.i(TAG, "resume switch to Poll wsSwitch=$wsSwitch ,needResume=$needResume")
+        SinkLogger.i(TAG, "resume switch to Poll wsSwitch=$wsSwitch ,needResume=$needResume")
         if (!wsSwitch) {
             notifySwitch(false)
             return
@@ -129,7 +129,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
         // Without an earlier pause, resume does nothing beyond the switch check.
         if (!needResume) return
         needResume = false
-        Logger2.i(TAG, "onResume try reconnect ")
+        SinkLogger.i(TAG, "onResume try reconnect ")
         if (wsSwitch) {
             // When the last token was taken RECONNECT_WINDOW_SECONDS or more of server time ago,
             // a fresh token is fetched before reconnecting. Otherwise the client reconnects with
@@ -182,7 +182,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
      * ws 获取token
      */
     private fun getToken(callback: ((String) -> Unit)) {
-        Logger2.i(TAG, "getToke aid=" + loader.roomId + ", pid=" + loader.name + ", mScenes=" + loader.userId)
+        SinkLogger.i(TAG, "getToke aid=" + loader.roomId + ", pid=" + loader.name + ", mScenes=" + loader.userId)
         lastTokenTime = SystemClock.elapsedRealtime()
         val scene = if (loader.userId == 100L) WsConst.PageScene.VOICE.code else WsConst.PageScene.ROOM.code
         val terminalPage = WsProtocol.createTerminalPage(scene, loader.roomId
@@ -208,7 +208,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
                             tokenTimeStamp = AppHolder.danmakuBusiness.getWnsConnectTime()
                             callback.invoke(it)
                         }, {
-                            Logger2.e(TAG, "getToke error=$it", it)
+                            SinkLogger.e(TAG, "getToke error=$it", it)
                             // A token failure turns wsSwitch off for the life of this source.
                             // Later startLoad, resume and onNetConnect calls then go straight to
                             // polling.
@@ -227,9 +227,9 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
      * 初始化wsClient
      */
     private fun initWsClient(token: String) {
-        Logger2.i(TAG, "initWsClient")
+        SinkLogger.i(TAG, "initWsClient")
         val wsUrl = AppHolder.danmakuBusiness.webSocketUrl
-        Logger2.i(TAG, "getToken wsUrl=$wsUrl")
+        SinkLogger.i(TAG, "getToken wsUrl=$wsUrl")
         // With an empty token or URL, wsClient stays null, so the next startLoad tries to create
         // the client again.
         if (token.isEmpty() || wsUrl.isEmpty()) return
@@ -237,7 +237,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
         coldStartCompleted = false
         wsClient?.connect(wsUrl, token, object : SenderCallback {
             override fun onStart() {
-                Logger2.i(TAG, "onOpen")
+                SinkLogger.i(TAG, "onOpen")
                 coldStartCompleted = true
                 usedConnect = true
                 AppHolder.danmakuBusiness.reportConnect("0", (SystemClock.elapsedRealtime() - lastTokenTime).toString(), "")
@@ -250,7 +250,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
             }
 
             override fun onFailure(errorCode: Int, reason: String?) {
-                Logger2.e(TAG, "onFailure errorCode=$errorCode, reason=$reason")
+                SinkLogger.e(TAG, "onFailure errorCode=$errorCode, reason=$reason")
                 // Closes caused by stopLoad are not reported, but the source still switches to
                 // polling.
                 if (!forceStop) {
@@ -261,7 +261,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
             }
 
             override fun onError(code: Int, reason: String?) {
-                Logger2.i(TAG, "onClosed code=$code, reason=$reason")
+                SinkLogger.i(TAG, "onClosed code=$code, reason=$reason")
                 if (!forceStop) {
                     AppHolder.danmakuBusiness.reportConnect("3", "", "connect closed: $code -> $reason")
                 }
@@ -278,7 +278,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
                                 Consumer<Int> {
                                     dispatch(msgType, byteList)
                                 }, Consumer<Throwable> {
-                            Logger2.e(TAG, "onMessage error=$it", it)
+                            SinkLogger.e(TAG, "onMessage error=$it", it)
                         }))
             }
         })
@@ -296,13 +296,13 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
                     data?.let {
                         val item = WupTool.decodeWup(SBarrageItem::class.java, data)
                         if (AppHolder.danmakuBusiness.isBarrageDebug) {
-                            Logger2.d(TAG, "SBarrageItem = $item")
+                            SinkLogger.d(TAG, "SBarrageItem = $item")
                         }
                         toVideoDanmaku(item)?.let { latest?.videoDanmakus?.add(it) }
                     }
                 }
             } catch (e: Throwable) {
-                Logger2.e(TAG, "error e:$e")
+                SinkLogger.e(TAG, "error e:$e")
             }
             // An empty batch becomes null, so it is logged below and not delivered.
             if (latest.videoDanmakus.size <= 0) {
@@ -324,7 +324,7 @@ class WsDanmakuSource(val loader: DanmakuLoader, private val sourceSwitcher: (Bo
                 dispatchVideoDanmakus(latest)
             }
         } else {
-            Logger2.e(TAG, "dispatch msgType=$msgType msg=null, byteList.size=${byteList.size}")
+            SinkLogger.e(TAG, "dispatch msgType=$msgType msg=null, byteList.size=${byteList.size}")
         }
     }
 

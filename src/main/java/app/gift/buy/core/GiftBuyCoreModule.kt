@@ -5,7 +5,7 @@ import app.gift.combo.IGiftBuyCore
 import app.gift.combo.event.BuyEvent
 import app.gift.request.GiftBuyReq
 import app.gift.response.GiftBuyResponse
-import app.util.Logger2
+import app.util.SinkLogger
 import com.tencent.jaltalor.component.wns.exception.WnsException
 import com.tencent.jaltalor.component.wns.exception.WnsRequestException
 import io.reactivex.Observable
@@ -41,13 +41,13 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
      * 校验个人余额
      */
     public override fun check(buyReq: GiftBuyReq?): Boolean {
-        Logger2.i(TAG, "check gift buy request:$buyReq,diamondBalance=$diamondBalance,goldBalance=$goldBalance")
+        SinkLogger.i(TAG, "check gift buy request:$buyReq,diamondBalance=$diamondBalance,goldBalance=$goldBalance")
         val ret = when {
             buyReq == null -> false
             // A combo end with no added count spends nothing, so it passes without a balance
             // check.
             buyReq.comboIncrease == 0 && buyReq.comboStatus == GiftBuyReq.GiftComboStatus.END -> {
-                Logger2.i(TAG, "check gift buy request: zero end")
+                SinkLogger.i(TAG, "check gift buy request: zero end")
                 true
             }
             else -> {
@@ -87,7 +87,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
         }
 
         if (!ret) {
-            Logger2.w(TAG, "check gift buy request fail")
+            SinkLogger.w(TAG, "check gift buy request fail")
             eventObserver.eventNotify(BuyEvent(BuyEvent.GiftBuyEventType.CHECK_BALANCE_NOT_ENOUGH).apply { setBuyReq(buyReq?.cloneObj()) })
         }
 
@@ -99,7 +99,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
      * @param buyReq 要购买的礼物请求
      */
     public override fun buyGift(buyReq: GiftBuyReq) {
-        Logger2.i(TAG, "buyGift $buyReq")
+        SinkLogger.i(TAG, "buyGift $buyReq")
         if (!check(buyReq)) return
         buyRequestQueue.add(buyReq)
         // While a request is in flight, new ones only wait in the queue.
@@ -121,7 +121,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
         // request.
         requesting = true
         val gift = buyRequestQueue.removeAt(0)
-        Logger2.i(TAG, "buyGiftNext $gift")
+        SinkLogger.i(TAG, "buyGiftNext $gift")
         when (gift.buyScene) {
             GiftBuyReq.BuyScene.LIVE_VIDEO_ROOM, GiftBuyReq.BuyScene.LIVE_VOICE_ROOM -> {
                 buyGiftDelegate?.executeBuy(gift) ?: dispatchNextBuy()
@@ -141,7 +141,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
         //延迟一定时间再发起下一个礼物请求
         subscriberManager.disposable.add(Observable.timer(buyResponse.delayTime.toLong(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Long> { dispatchNextBuy() },
                         Consumer<Throwable> { e ->
-                            Logger2.e(TAG, e.toString(), e)
+                            SinkLogger.e(TAG, e.toString(), e)
                             dispatchNextBuy()
                         }
                 ))
@@ -156,8 +156,8 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
      * @param buyResp the buy resp
      */
     private fun handleBuySuccess(buyReq: GiftBuyReq, buyResp: GiftBuyResponse) {
-        Logger2.i(TAG, "handleSuccess $buyReq")
-        Logger2.i(TAG, "handleSuccess $buyResp")
+        SinkLogger.i(TAG, "handleSuccess $buyReq")
+        SinkLogger.i(TAG, "handleSuccess $buyResp")
         eventObserver.eventNotify(BuyEvent(BuyEvent.GiftBuyEventType.BUY_SUCCESS).apply {
             setComboEnd(buyReq.comboStatus == GiftBuyReq.GiftComboStatus.END)
             setBuyReq(buyReq)
@@ -176,7 +176,7 @@ internal class GiftBuyCoreModule(private val eventObserver: GiftEventObserver, v
      * @param throwable the throwable
      */
     private fun handleBuyFail(buyReq: GiftBuyReq, throwable: Throwable?) {
-        Logger2.i(TAG, "handleFail $buyReq, e=$throwable")
+        SinkLogger.i(TAG, "handleFail $buyReq, e=$throwable")
         eventObserver.eventNotify(BuyEvent(BuyEvent.GiftBuyEventType.BUY_FAIL).apply {
             setBuyReq(buyReq)
             // Errors that are not WNS exceptions report code 0 and an empty message.

@@ -4,7 +4,7 @@ import app.gift.combo.IGiftBuyCore
 import app.gift.combo.IGiftJump
 import app.gift.combo.event.GiftJumpEvent
 import app.gift.request.GiftBuyReq
-import app.util.Logger2
+import app.util.SinkLogger
 import gift.subscribe.GiftEventObserver
 import gift.subscribe.GiftSubscriberManager
 
@@ -24,14 +24,14 @@ internal class GiftJumpModule(
         if (buyReq.giftInfo?.isJumpToLiveRoom == true) {
             buyReq.comboIncrease = 1
             if (!buyCoreModule.check(buyReq)) {
-                Logger2.error(TAG, "balance_not_enough")
+                SinkLogger.error(TAG, "balance_not_enough")
             } else {
-                Logger2.info(TAG, "start jump")
+                SinkLogger.info(TAG, "start jump")
                 // Sent only when the check passes; a failed check is just logged.
                 eventObserver.eventNotify(GiftJumpEvent(GiftJumpEvent.Event.JUMP_PAGE, buyReq))
             }
         } else {
-            Logger2.error(TAG, "gift can't jump")
+            SinkLogger.error(TAG, "gift can't jump")
         }
     }
 }

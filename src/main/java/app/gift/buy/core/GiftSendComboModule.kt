@@ -8,7 +8,7 @@ import app.gift.combo.IGiftSendBtn
 import app.gift.combo.event.BuyEvent
 import app.gift.combo.event.GiftComboSendEvent
 import app.gift.request.GiftBuyReq
-import app.util.Logger2
+import app.util.SinkLogger
 import gift.combo.dialog.ComboListener
 import gift.subscribe.GiftEventSubscriber
 import gift.subscribe.GiftEventObserver
@@ -81,14 +81,14 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
         //连击底层回调
         sendBtnModule.setComboBtnListener(object : ComboListener {
             override fun onFlagChanged(flag: Boolean) {
-                Logger2.i(LOG_TAG, "onBtnFinish")
+                SinkLogger.i(LOG_TAG, "onBtnFinish")
                 // The flag is recorded before stop() ends the combo and sends the final segment.
                 comboStatus.pendingSend = flag
                 stop()
             }
 
             override fun onStateChanged(count: Int, isLongClick: Boolean) {
-                Logger2.i(LOG_TAG, "onClickCount count${count} isLongClick:${isLongClick}")
+                SinkLogger.i(LOG_TAG, "onClickCount count${count} isLongClick:${isLongClick}")
                 comboStatus.longClick = isLongClick
                 click(count)
             }
@@ -147,7 +147,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
     }
 
     override fun setComboInterval(interval: Long) {
-        Logger2.i(LOG_TAG, "setComboInterval:$interval")
+        SinkLogger.i(LOG_TAG, "setComboInterval:$interval")
         // Zero or negative values fall back to 1000 ms.
         sendInterval = if(interval <= 0) DEFAULT_COMBO_INTERVAL else interval
     }
@@ -158,12 +158,12 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
             return
         }
         if(!check(curBuyReq, comboStatus, clickCount)) {
-            Logger2.e(LOG_TAG, "check fail ${curBuyReq},comboStatus=$comboStatus")
+            SinkLogger.e(LOG_TAG, "check fail ${curBuyReq},comboStatus=$comboStatus")
             stop()//结束
             return
         }
         consume(curBuyReq, comboStatus, clickCount)
-        Logger2.i(LOG_TAG, "clickCount=${clickCount}")
+        SinkLogger.i(LOG_TAG, "clickCount=${clickCount}")
         comboStatus.eachClickCount = clickCount
         comboStatus.totalComboCount = comboStatus.totalComboCount + clickCount
         // The same ComboStatus instance is handed to every event, so listeners see its later
@@ -182,11 +182,11 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
         curBuyReq = buyReq
 
         startInitComboStatus(buyReq)
-        Logger2.i(LOG_TAG, "start $buyReq,comboStatus=${comboStatus}")
+        SinkLogger.i(LOG_TAG, "start $buyReq,comboStatus=${comboStatus}")
         // On failure the status stays DEFAULT, but curBuyReq and comboStatus have already been
         // overwritten with this request.
         if(!check(curBuyReq, comboStatus, 1)) {
-            Logger2.e(LOG_TAG, "start first check is fail")
+            SinkLogger.e(LOG_TAG, "start first check is fail")
             return
         }
         comboStatus.status = Status.COMBO
@@ -214,7 +214,7 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
         if (comboStatus.status != Status.COMBO) {
             return
         }
-        Logger2.i(LOG_TAG, "lastBuyFinish")
+        SinkLogger.i(LOG_TAG, "lastBuyFinish")
         send(false)
     }
 
@@ -252,11 +252,11 @@ class GiftSendComboModule (private val eventObserver: GiftEventObserver,
         // If no new clicks arrived, nothing is bought now. waitForSend makes the next click() send
         // straight away, so segments follow click timing instead of being dropped.
         if(!isComboEnd && comboIncrease <= 0) {
-            Logger2.e(LOG_TAG, "combo section is illegal increase=$comboIncrease")
+            SinkLogger.e(LOG_TAG, "combo section is illegal increase=$comboIncrease")
             comboStatus.waitForSend = true
             return
         }
-        Logger2.i(LOG_TAG, "send isComboEnd=$isComboEnd increase=$comboIncrease $comboStatus")
+        SinkLogger.i(LOG_TAG, "send isComboEnd=$isComboEnd increase=$comboIncrease $comboStatus")
         curBuyReq?.let {
             it.comboIncrease = comboIncrease
             it.comboStatus = if(isComboEnd) GiftBuyReq.GiftComboStatus.END else GiftBuyReq.GiftComboStatus.DEFAULT

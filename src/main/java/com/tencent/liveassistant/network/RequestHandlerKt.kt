@@ -1,6 +1,6 @@
 package com.tencent.liveassistant.network
 
-import app.util.Logger2
+import app.util.SinkLogger
 import com.google.gson.Gson
 import com.tencent.jaltalor.component.gift.data.model.gift.PkCardDetailInfo
 import com.tencent.jaltalor.component.wns.WnsClient
@@ -37,9 +37,9 @@ object RequestHandlerKt {
                     // A missing section falls back to "{}", which Gson parses into an object with
                     // default field values.
                     val configuration = it.response.configures.get(PKCARD_CONFIG_SECTION)?.configure ?: "{}"
-                    Logger2.i(TAG, "getPkCardDetailInfo json: $configuration")
+                    SinkLogger.i(TAG, "getPkCardDetailInfo json: $configuration")
                     pkCardDetailInfo =  Gson().fromJson(configuration, PkCardDetailInfo::class.java)
-                    Logger2.i(TAG, "pkCardDetailInfo: $pkCardDetailInfo")
+                    SinkLogger.i(TAG, "pkCardDetailInfo: $pkCardDetailInfo")
                      pkCardDetailInfo
                 }
     }

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.component.wns;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -34,7 +34,7 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
                         // two errors get a delay and the third goes to b0.b. With 0, the first
                         // error goes there.
                         if (++retryCount <= maxRetries) {
-                            Logger2.log(TAG, "wns client retry after " + delayMs + "ms, retry count " + retryCount);
+                            SinkLogger.log(TAG, "wns client retry after " + delayMs + "ms, retry count " + retryCount);
                             return Observable.timer(delayMs, TimeUnit.MILLISECONDS);
                         }
                         // Max retries hit. Just pass the error along.

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.util.Checks;
 import app.util.DeviceUtils;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import requestcenter.RequestCenter;
 import requestcenter.RequestException;
 import network.body.FileBody;
@@ -69,7 +69,7 @@ public class WnsClient {
         // Does nothing until the first auth in init has finished. The re-auth changes uid only
         // when its result code is 0 and never resets authReady.
         if(authReady.get()) {
-            Logger2.info(TAG, "onEnterForeground register again");
+            SinkLogger.info(TAG, "onEnterForeground register again");
             wnsService.setIdleCheck(false);
             wnsService.authSendData(new Callbacks.AuthCallbackFull() {
                 @Override
@@ -155,52 +155,52 @@ public class WnsClient {
 
         @Override
         public void onCodePairEvent(int oldServerState, int newServerState) {
-            Logger2.info(TAG, "onServerStateUpdate oldState = " + oldServerState + " newState = " + newServerState);
+            SinkLogger.info(TAG, "onServerStateUpdate oldState = " + oldServerState + " newState = " + newServerState);
         }
 
         @Override
         public void onSignalEvent() {
-            Logger2.info(TAG, "onlineStateUpdate");
+            SinkLogger.info(TAG, "onlineStateUpdate");
         }
 
         @Override
         public void onCodeTextPairEvent(int errCode, String msg, String url) {
-            Logger2.error(TAG, "onExpVersionLimit errCode = " + errCode +" msg = " + msg + " url = " + url);
+            SinkLogger.error(TAG, "onExpVersionLimit errCode = " + errCode +" msg = " + msg + " url = " + url);
         }
 
         @Override
         public void onValueCodeEvent(long uin, int result) {
-            Logger2.debug(TAG, "onServerLoginSucc uin = " + uin + " errCode = " + result);
+            SinkLogger.debug(TAG, "onServerLoginSucc uin = " + uin + " errCode = " + result);
         }
 
         @Override
         public void onValueCodeTextEvent(long uin, int errCode, String msg) {
-            Logger2.error(TAG, "onServerLoginFailed uin = " + uin + " errCode = " + errCode + " msg = " + msg);
+            SinkLogger.error(TAG, "onServerLoginFailed uin = " + uin + " errCode = " + errCode + " msg = " + msg);
         }
 
         @Override
         public void onCodeEvent(int pid) {
-            Logger2.info(TAG, "onSuicideTime pid = " + pid);
+            SinkLogger.info(TAG, "onSuicideTime pid = " + pid);
         }
 
         @Override
         public void onCodeValueEvent(int errCode, long uin) {
-            Logger2.info(TAG, "onWnsHeartbeat errCode = " + errCode + " uin = " + uin);
+            SinkLogger.info(TAG, "onWnsHeartbeat errCode = " + errCode + " uin = " + uin);
         }
 
         @Override
         public void onCodeTextEvent(int errCode, String errMsg) {
-            Logger2.error(TAG, "onInternalError errCode = " + errCode + " errMsg = " + errMsg);
+            SinkLogger.error(TAG, "onInternalError errCode = " + errCode + " errMsg = " + errMsg);
         }
 
         @Override
         public void onValueEvent(long longRealAddr) {
-            Logger2.info(TAG, "onServiceConnected");
+            SinkLogger.info(TAG, "onServiceConnected");
         }
 
         @Override
         public void onTextCodeEvent(String logmsg, int level) {
-            Logger2.error(TAG, "onAuthFailed " + logmsg + " " + level);
+            SinkLogger.error(TAG, "onAuthFailed " + logmsg + " " + level);
         }
 
         @Override
@@ -241,7 +241,7 @@ public class WnsClient {
         wnsClientConfig.setAppId(appid);
         wnsClientConfig.setVersion(DeviceUtils.getVersionName(application));
         qua = buildQua(application,buildType);
-        Logger2.info(TAG,"init QUA = " + qua);
+        SinkLogger.info(TAG,"init QUA = " + qua);
         wnsClientConfig.setQua(qua);
         wnsService = new wns.client.WnsClient(wnsClientConfig);
         wnsService.setTestEnv(isDevEnv);
@@ -298,7 +298,7 @@ public class WnsClient {
         if(logAllRequests) {
             // Values are concatenated without escaping, so a quote in a module or method name
             // breaks the JSON shape of this log line.
-            Logger2.info(LOG_ALL_REQUEST_TAG, LOG_ALL_REQUEST_PREFIX
+            SinkLogger.info(LOG_ALL_REQUEST_TAG, LOG_ALL_REQUEST_PREFIX
                     + "{\"cmd\":\"" + requestCmd + "\",\"module\":\"" + wnsCommand.getModule()
                     + "\",\"method\":\"" + wnsCommand.getMethod()
                     + "\",\"channel\":\"" + channel + "\"}");
@@ -351,7 +351,7 @@ public class WnsClient {
                 // cached 10000, now 12000 gives diff 2000, which is too soon.
                 long diffTime = currentTimeMillis - request.getDelay();
                 if (diffTime < serviceConfig.minInterval) {
-                    Logger2.error(TAG, "filterWnsRequest request is too frequent:diffTime=" + diffTime + "ms," + serviceConfig);
+                    SinkLogger.error(TAG, "filterWnsRequest request is too frequent:diffTime=" + diffTime + "ms," + serviceConfig);
                     return Observable.create(new ObservableOnSubscribe<WnsRequest<T>>() {
                         @Override
                         public void subscribe(ObservableEmitter<WnsRequest<T>> response) {
@@ -432,7 +432,7 @@ public class WnsClient {
                     final String postUrl = debugEnv.get() ? appDataListener.getHttpUrlForDebugEnv() : appDataListener.getHttpUrl();
                     callRet.setReqSize(encoded.length);
                     callRet.setTraceId(postUrl);
-                    Logger2.info(TAG,"sendRequestByHttp postUrl = " + postUrl + " cmd = " + cmd);
+                    SinkLogger.info(TAG,"sendRequestByHttp postUrl = " + postUrl + " cmd = " + cmd);
                     RequestCenter.getInstance().setWnsTimeout(WnsManager.getInstance().getReadTimeoutMs());
                     ReportData reportData = new ReportData(
                             wnsCommand.getModule(), wnsCommand.getMethod(), encoded, WnsManager.getInstance()
@@ -462,7 +462,7 @@ public class WnsClient {
                                         .build();
                                 handleResponse(wnsRequest, response, responseClass);
                             } else {
-                                Logger2.error(TAG, "sendRequestByHttp fail requestCmd=" + cmd + ",errMsg=response data is empty");
+                                SinkLogger.error(TAG, "sendRequestByHttp fail requestCmd=" + cmd + ",errMsg=response data is empty");
                                 callRet.setResultInfo(2, 1003, "response data is empty");
                                 if (listener != null) {
                                     listener.onRequestEnd(callRet.build());
@@ -474,7 +474,7 @@ public class WnsClient {
                         @Override
                         public void onError(RequestException error) {
                             String errMsg = "volley http request error:" + error.toString();
-                            Logger2.error(TAG, "sendRequestByHttp fail requestCmd=" + cmd + ",errMsg=" + errMsg);
+                            SinkLogger.error(TAG, "sendRequestByHttp fail requestCmd=" + cmd + ",errMsg=" + errMsg);
                             Response httpResponse = error.response;
                             // Uses the code from the error's attached response if there is one,
                             // otherwise 1002.
@@ -501,7 +501,7 @@ public class WnsClient {
                     });
 
                 } else {
-                    Logger2.error(TAG, "sendRequestByHttp fail requestCmd=" + cmd + ",errMsg=encode request msg is empty");
+                    SinkLogger.error(TAG, "sendRequestByHttp fail requestCmd=" + cmd + ",errMsg=encode request msg is empty");
                     callRet.setResultInfo(2, 1000, "encode request msg is empty");
                     if (listener != null) {
                         listener.onRequestEnd(callRet.build());
@@ -574,7 +574,7 @@ public class WnsClient {
                                                 .build();
                                         handleResponse(wnsRequest, response, responseClass);
                                     } else {
-                                        Logger2.error(TAG, "sendRequestByWns fail requestCmd=" + cmd + ",errorCode=" + result + " cost=" + elapsedTime);
+                                        SinkLogger.error(TAG, "sendRequestByWns fail requestCmd=" + cmd + ",errorCode=" + result + " cost=" + elapsedTime);
                                         callRet.setCost(elapsedTime);
                                         callRet.setRspSize(transferResult.getBizBuffer() == null ? 0L : transferResult.getBizBuffer().length);
                                         callRet.setResultInfo(1, result, "wns error");
@@ -592,12 +592,12 @@ public class WnsClient {
                                 } catch (Exception e) {
                                     //出现异常直接返回给上层做错误处理
                                     response.onError(e);
-                                    Logger2.error(TAG, "sendRequestByWns fail requestCmd= " + cmd + " :", e);
+                                    SinkLogger.error(TAG, "sendRequestByWns fail requestCmd= " + cmd + " :", e);
                                 }
                             }
                         });
                     } else {
-                        Logger2.error(TAG, "sendRequestByWns fail requestCmd=" + cmd + ",errMsg=encode request msg resultCode is empty");
+                        SinkLogger.error(TAG, "sendRequestByWns fail requestCmd=" + cmd + ",errMsg=encode request msg resultCode is empty");
                         callRet.setResultInfo(2, 1000, "encode request msg resultCode is empty");
                         if (listener != null) {
                             listener.onRequestEnd(callRet.build());
@@ -610,7 +610,7 @@ public class WnsClient {
                     }
                 } catch (Exception e) {
                     response.onError(e);
-                    Logger2.error(TAG, "sendRequestByWns fail requestCmd= " + cmd + " :", e);
+                    SinkLogger.error(TAG, "sendRequestByWns fail requestCmd= " + cmd + " :", e);
                 }
             }
         });
@@ -652,7 +652,7 @@ public class WnsClient {
             }
             return packet.b();
         } else {
-            Logger2.error(TAG, "getEncodedReqMsg fail, pushCmd = " + wnsCommand.getChannel());
+            SinkLogger.error(TAG, "getEncodedReqMsg fail, pushCmd = " + wnsCommand.getChannel());
         }
         return null;
     }
@@ -699,13 +699,13 @@ public class WnsClient {
                     response.onNext(wnsRequest);
                     response.onComplete();
                 } else {
-                    Logger2.error(TAG, "handlerNetworkResponse fail requestCmd=" + requestCmd + ",errMsg=response package decode error");
+                    SinkLogger.error(TAG, "handlerNetworkResponse fail requestCmd=" + requestCmd + ",errMsg=response package decode error");
                     callRet.setResultInfo(2, 1001, "response package decode error");
                     response.onError(new WnsException(1001, "response package decode error", requestCmd, entity));
                 }
             } else {
                 String errorMessage = TextUtils.isEmpty(errMsg) ? "business logic error" : errMsg;
-                Logger2.error(TAG, "##@handlerNetworkResponse fail requestCmd=" + requestCmd + ",errMsg=" + errorMessage + ", resultCode=" + resultCode);
+                SinkLogger.error(TAG, "##@handlerNetworkResponse fail requestCmd=" + requestCmd + ",errMsg=" + errorMessage + ", resultCode=" + resultCode);
                 callRet.setResultInfo(2, resultCode, errorMessage);
                 // If the interceptor claims the error, the stream completes with no value and no
                 // error.
@@ -719,7 +719,7 @@ public class WnsClient {
 
             }
         } else {
-            Logger2.error(TAG, "handlerNetworkResponse fail requestCmd=" + requestCmd + ",errMsg=not find coder may be cmd error");
+            SinkLogger.error(TAG, "handlerNetworkResponse fail requestCmd=" + requestCmd + ",errMsg=not find coder may be cmd error");
             callRet.setResultInfo(2, 1001, "not find coder may be cmd error");
             response.onError(new WnsException(1001, "not find coder may be cmd error", requestCmd, null));
         }

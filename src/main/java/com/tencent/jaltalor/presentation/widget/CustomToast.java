@@ -22,7 +22,7 @@ import com.tencent.qgame.component.common.ui.BaseTextView;
 import app.core.base.AppContext;
 import app.popup.binding.ResourceIds;
 import app.util.DeviceUtils;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.thread.BackgroundExecutor;
 
 import java.lang.reflect.Field;
@@ -64,7 +64,7 @@ public class CustomToast {
         @Override
         public void cancel() {
             try {
-                Logger2.info(TAG, "cancel!");
+                SinkLogger.info(TAG, "cancel!");
                 BackgroundExecutor.getHandler().removeCallbacks(mHideRunnable);
                 // Falls back to the stock cancel when the custom path is off, or when show() never
                 // ran and the TN field was never looked up.
@@ -81,7 +81,7 @@ public class CustomToast {
                     sHideMethod.invoke(tn);
                 }
             } catch (Throwable e) {
-                Logger2.error(TAG, "", e);
+                SinkLogger.error(TAG, "", e);
                 super.cancel();
             }
         }
@@ -113,8 +113,8 @@ public class CustomToast {
                 // only one hide, timed from the latest call.
                 BackgroundExecutor.getHandler().removeCallbacks(mHide);
                 BackgroundExecutor.getHandler().postDelayed(mHide, delay);
-                Logger2.info(TAG, "show");
-                Logger2.info(TAG, "delay:" + delay + " ms");
+                SinkLogger.info(TAG, "show");
+                SinkLogger.info(TAG, "delay:" + delay + " ms");
                 // The hide is scheduled before this check, so a toast shown through super.show()
                 // is still cancelled after the delay.
                 if (!canUseCustomToast(false)) {
@@ -141,7 +141,7 @@ public class CustomToast {
                     sTnShowMethod.invoke(tn);
                 }
             } catch (Throwable e) {
-                Logger2.info(TAG, "");
+                SinkLogger.info(TAG, "");
                 super.show();
             }
         }
@@ -220,10 +220,10 @@ public class CustomToast {
             // The field is static, so the object passed to get() is ignored.
             int value = (int) sOpPostNotificationField.get(Integer.class);
             boolean enabled = ((int) sCheckOpMethod.invoke(manager, new Object[]{value, uid, pkg}) == AppOpsManager.MODE_ALLOWED);
-            Logger2.info("PushOpenNotify", "isNotificationEnabled,  isEnabled, ");
+            SinkLogger.info("PushOpenNotify", "isNotificationEnabled,  isEnabled, ");
             return enabled ? 1 : 0;
         } catch (Throwable e) {
-            Logger2.error("PushOpenNotify", " isNotificationEnabled, get except, ", e);
+            SinkLogger.error("PushOpenNotify", " isNotificationEnabled, get except, ", e);
             return 2;
         }
     }
@@ -234,7 +234,7 @@ public class CustomToast {
         if (isMx2Device()) {
             mToast = createToast(getStatusBarHeight());
             mToast.show();
-            Logger2.info(TAG, "MX2");
+            SinkLogger.info(TAG, "MX2");
         } else {
             mToast = createToast(0);
             mToast.show();
@@ -330,7 +330,7 @@ public class CustomToast {
         // changes notification settings.
         if (sCustomToastState == UNSET || purge) {
             sCustomToastState = CustomToast.isNotificationEnabled();
-            Logger2.info(TAG, "canUseCustomToast = " + sCustomToastState);
+            SinkLogger.info(TAG, "canUseCustomToast = " + sCustomToastState);
         }
         // Both "not allowed" (0) and "unknown" (2) select the custom toast.
         return sCustomToastState != 1;
@@ -341,7 +341,7 @@ public class CustomToast {
         String phonetype = DeviceUtils.getModel().toLowerCase();
         for (int i = 0; i < blackphones.length; i++) {
             if (TextUtils.equals(blackphones[i], phonetype)) {
-                Logger2.info(TAG, "isBlackPhone");
+                SinkLogger.info(TAG, "isBlackPhone");
                 return true;
             }
         }
@@ -372,7 +372,7 @@ public class CustomToast {
                 // thread that has one.
                 handler.set(tnObject, new SafeHandler((Handler)handler.get(tnObject)));
             } catch (Throwable e) {
-                Logger2.error(TAG, "hack toast handler error: " + e.getMessage());
+                SinkLogger.error(TAG, "hack toast handler error: " + e.getMessage());
             }
         }
 
@@ -401,7 +401,7 @@ public class CustomToast {
         }
         toast.setView(view);
         toast.setDuration(mDuration);
-        Logger2.info(TAG, "offset="+offset);
+        SinkLogger.info(TAG, "offset="+offset);
         return toast;
     }
 
@@ -429,7 +429,7 @@ public class CustomToast {
             try {
                 mTarget.handleMessage(msg);
             } catch (Throwable e) {
-                Logger2.error(TAG, "toast error: " + e.getMessage());
+                SinkLogger.error(TAG, "toast error: " + e.getMessage());
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.shared.lib.resources.R;
 
 /**
@@ -54,7 +54,7 @@ public class LazyImageView extends AppCompatImageView {
                 try {
                     setImageResource(imageResId);
                 } catch (OutOfMemoryError error1) {
-                    Logger2.e(TAG, "set image failed because of OutOfMemoryError", error1);
+                    SinkLogger.e(TAG, "set image failed because of OutOfMemoryError", error1);
                 }
             }
             result = true;

@@ -12,7 +12,7 @@ import app.heartbeat.HeartBeatDataProvider;
 import app.media.LiveLog;
 import app.util.EmptyUtil;
 import app.util.EventBus;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -70,7 +70,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
 
     @Override
     public void onBeatStop() {
-        Logger2.info(TAG, "tryResumeGlobalBeatCall");
+        SinkLogger.info(TAG, "tryResumeGlobalBeatCall");
         // A backed-off interval above 10s is clamped to 10, so resuming is not delayed by earlier
         // failures.
         if (reportInterval > DEFAULT_BACK_INTERVAL) {
@@ -81,7 +81,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
 
     @Override
     public void onReportStart() {
-        Logger2.info(TAG, "tryPendingGlobalBeatCall");
+        SinkLogger.info(TAG, "tryPendingGlobalBeatCall");
         // Only cancels the pending beat; interval and handshake state are kept for a later resume.
         if (beatDisposable != null) {
             beatDisposable.dispose();
@@ -118,7 +118,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
 
     @Override
     public void onDelegateReleased(HeartBeatDataProvider delegate) {
-        Logger2.warn(TAG, "tryReleaseBeatSubscribeDelegate");
+        SinkLogger.warn(TAG, "tryReleaseBeatSubscribeDelegate");
         synchronized (GlobalHeartBeatPoller.class) {
             // Clears only if the released delegate is still the current one, so a newer one set
             // meanwhile survives.
@@ -140,7 +140,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
         }
         beatDisposable = Observable.just(immediately).subscribeOn(SchedulerProvider.scheduler())
                 .flatMap(ignore -> {
-                    Logger2.debug(TAG,
+                    SinkLogger.debug(TAG,
                             "immediately=" + immediately + ",timer=" + reportInterval + ",mBeatSubscribeDelegate isnull=" + (beatSubscribeDelegate == null));
                     // reportInterval is read at this point, when the chain runs, not when
                     // requestBeat was called.
@@ -193,7 +193,7 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
                             autoIncreaseSeq = globalBeatRspDataBaseResp.globalBeatHandShakeInfo.autoIncreaseSeq;
 
                             if (DebugFlags.detailedLogging) {
-                                Logger2.debug(TAG, "GlobalHeartBeat coming ---> " + !EmptyUtil.isEmpty(globalBeatRspDataBaseResp.globalBeatEvents));
+                                SinkLogger.debug(TAG, "GlobalHeartBeat coming ---> " + !EmptyUtil.isEmpty(globalBeatRspDataBaseResp.globalBeatEvents));
                             }
 
                             // Events are posted only when the response has handshake info and a
@@ -203,14 +203,14 @@ public class GlobalHeartBeatPoller implements BeatSubscribeDelegate {
                                         globalBeatRspDataBaseResp.globalBeatHandShakeInfo.context);
                                 EventBus.getInstance().post(beatEventMessage);
                                 if (DebugFlags.detailedLogging) {
-                                    Logger2.debug(TAG, beatEventMessage.toString());
+                                    SinkLogger.debug(TAG, beatEventMessage.toString());
                                 }
                             }
                         }
                     }
                     scheduleNextBeat();
                 }, (Consumer<Throwable>) throwable -> {
-                    Logger2.error(TAG, throwable.getMessage());
+                    SinkLogger.error(TAG, throwable.getMessage());
                     // Each failure adds computeBackoffDelay of the prior failure count. From 10s,
                     // the intervals run 10, 11, 13, 17, 25, 41, and then stay at 41 until a
                     // success or onBeatStop.

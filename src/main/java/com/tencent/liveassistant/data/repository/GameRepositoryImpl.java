@@ -36,7 +36,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorGameInfo.SServerInfoItem;
 
 import account.security.Account;
 import app.util.EmptyUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.rx.SchedulerProvider;
 import requestcenter.RequestException;
 import requestcenter.RequestCenter;
@@ -134,7 +134,7 @@ public class GameRepositoryImpl implements GameRepository {
                             setGameServer(gameZone.getServersPc(), rsp.pc.list, "Pc");
                         break;
                     default:
-                        Logger2.error(TAG, "no type matched!");
+                        SinkLogger.error(TAG, "no type matched!");
                         break;
                 }
                 //处理最近的区服和角色
@@ -230,12 +230,12 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public Observable<GameDetail> getGameDetailFromMemory(String gameId) {
         return Observable.create((ObservableOnSubscribe<GameDetail>) emiter -> {
-            Logger2.info(TAG, "getGameDetailFromMemory start appId=" + gameId);
+            SinkLogger.info(TAG, "getGameDetailFromMemory start appId=" + gameId);
             // When gameId is not cached, the only call made is the parameterless one, and no
             // GameDetail is passed.
             if (gameDetailCache.containsKey(gameId)) {
                 GameDetail gameDetail = gameDetailCache.get(gameId);
-                Logger2.info(TAG, "getGameDetailFromMemory success gameDetail:" + gameDetail.toString());
+                SinkLogger.info(TAG, "getGameDetailFromMemory success gameDetail:" + gameDetail.toString());
                 emiter.onNext(gameDetail);
             }
             emiter.onComplete();
@@ -245,7 +245,7 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public Observable<GameDetail> getGameDetailFromDb(String gameId) {
         return Observable.create((ObservableOnSubscribe<GameDetail>) emiter -> {
-            Logger2.info(TAG, "getGameDetailFromDb start appId=" + gameId);
+            SinkLogger.info(TAG, "getGameDetailFromDb start appId=" + gameId);
             EntityManager em = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
     
             // DEFAULT_GAME_APPID means "all games": every row is loaded into the memory cache and
@@ -258,7 +258,7 @@ public class GameRepositoryImpl implements GameRepository {
                 if (dbEntity instanceof GameDetail) {
                     GameDetail gameDetail = (GameDetail) dbEntity;
                     gameDetailCache.put(gameDetail.appid, gameDetail);
-                    Logger2.info(TAG, "getGameDetailFromDb success gameDetail:" + gameDetail.toString());
+                    SinkLogger.info(TAG, "getGameDetailFromDb success gameDetail:" + gameDetail.toString());
                     emiter.onNext(gameDetail);
                 }
             } else {
@@ -279,7 +279,7 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public Observable<GameDetail> getGameDetailFromNet(final String gameId) {
         return Observable.create((ObservableOnSubscribe<Long>) emiter -> {
-            Logger2.info(TAG, "getGameDetailFromNet start appId=" + gameId);
+            SinkLogger.info(TAG, "getGameDetailFromNet start appId=" + gameId);
             EntityManager em = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
             long lastModifyTime = 0;
             // Reads only the single newest row by lastModifyTime; with an empty table
@@ -292,7 +292,7 @@ public class GameRepositoryImpl implements GameRepository {
             emiter.onNext(lastModifyTime);
             emiter.onComplete();
         }).flatMap(lastModifyTime -> {
-            Logger2.info(TAG, "getGameDetailFromNet and local db max lastModifyTime=" + String.valueOf(lastModifyTime));
+            SinkLogger.info(TAG, "getGameDetailFromNet and local db max lastModifyTime=" + String.valueOf(lastModifyTime));
     
             WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg_comm_info_svr#get_game_brief_info").build();
             SGameBriefInfoReq request = new SGameBriefInfoReq(lastModifyTime);
@@ -338,7 +338,7 @@ public class GameRepositoryImpl implements GameRepository {
             em.getTransaction().commit();
             em.getTransaction().end();
             
-            Logger2.info(TAG, "getGameDetailFromNet update gameDetails size=" + gameInfoList.size() + ",gameDetail:" + (queryGameDetail != null ? queryGameDetail.toString() : "null"));
+            SinkLogger.info(TAG, "getGameDetailFromNet update gameDetails size=" + gameInfoList.size() + ",gameDetail:" + (queryGameDetail != null ? queryGameDetail.toString() : "null"));
             if (queryGameDetail != null) {
                 return Observable.just(queryGameDetail);
             }
@@ -360,7 +360,7 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public Observable<HashMap<String, GameDetail>> getGameDetailFromMemory(ArrayList<String> gameIds) {
         return Observable.create((ObservableOnSubscribe<HashMap<String, GameDetail>>) emiter -> {
-            Logger2.info(TAG, "getGameDetailFromMemory start appIds=" + gameIds.toString());
+            SinkLogger.info(TAG, "getGameDetailFromMemory start appIds=" + gameIds.toString());
             boolean isComplete = true;
             HashMap<String, GameDetail> result = new HashMap<String, GameDetail>();
             // All-or-nothing: the loop stops at the first id missing from the cache, and then no
@@ -405,7 +405,7 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public Observable<HashMap<String, GameDetail>> getGameDetailFromDb(ArrayList<String> gameIds) {
         return Observable.create((ObservableOnSubscribe<HashMap<String, GameDetail>>) emiter -> {
-            Logger2.info(TAG, "getGameDetailFromDb start appIds=" + gameIds.toString());
+            SinkLogger.info(TAG, "getGameDetailFromDb start appIds=" + gameIds.toString());
             if (gameIds.size() > 0) {
                 EntityManager em = LiveAssistantApplication.getInstance().getEntityManagerFactory().createEntityManager();
 
@@ -495,7 +495,7 @@ public class GameRepositoryImpl implements GameRepository {
 
                 @Override
                 public void onError(RequestException exception) {
-                    Logger2.error(TAG, "getGameRole exception:" + exception);
+                    SinkLogger.error(TAG, "getGameRole exception:" + exception);
                     emiter.onError(exception);
                     emiter.onComplete();
                 }
@@ -504,7 +504,7 @@ public class GameRepositoryImpl implements GameRepository {
                 public void onSuccess(JSONObject httpRspData) {
                     try {
 
-                        Logger2.info(TAG, "getGameRole result:" + httpRspData);
+                        SinkLogger.info(TAG, "getGameRole result:" + httpRspData);
 
                         ArrayList<GameRole> gameRoleList = new ArrayList<GameRole>();
                         // When "ret" or "data" is missing, or ret is non-zero, only a log is
@@ -529,7 +529,7 @@ public class GameRepositoryImpl implements GameRepository {
                                 gameRoleList.add(roleinfo);
                             }
                         } else {
-                            Logger2.error(TAG, "getGameRole error httpRspData=" + httpRspData.toString());
+                            SinkLogger.error(TAG, "getGameRole error httpRspData=" + httpRspData.toString());
                         }
 
                         emiter.onNext(gameRoleList);
@@ -563,7 +563,7 @@ public class GameRepositoryImpl implements GameRepository {
 
                 @Override
                 public void onError(RequestException exception) {
-                    Logger2.error(TAG, "getGameZone onErrorResponse:" + exception.getMessage());
+                    SinkLogger.error(TAG, "getGameZone onErrorResponse:" + exception.getMessage());
                     emiter.onError(exception);
                 }
 
@@ -644,7 +644,7 @@ public class GameRepositoryImpl implements GameRepository {
                         emiter.onNext(gameZoneConfig);
                         emiter.onComplete();
                     } catch (Exception e) {
-                        Logger2.error(TAG, "getGameZone Exception:" + e.getMessage());
+                        SinkLogger.error(TAG, "getGameZone Exception:" + e.getMessage());
                         emiter.onError(e);
                     }
 
@@ -656,7 +656,7 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public Observable<ArrayList<GameRole>> getLastGameRoles(String appId) {
 
-        Logger2.info(TAG, "getLastGameRoles appId=" + appId);
+        SinkLogger.info(TAG, "getLastGameRoles appId=" + appId);
 
         WnsCommand wnsCommand = WnsCommand.builder().setCommand("pgg_game_info_svr#get_server_list").build();
         SGetServerListReq roleListReq = new SGetServerListReq(appId);
@@ -665,7 +665,7 @@ public class GameRepositoryImpl implements GameRepository {
         return WnsClient.getInstance().sendRequest(wnsCommand, SGetServerListRsp.class).map(response -> {
             SGetServerListRsp rsp = (SGetServerListRsp) response.getResponse();
             ArrayList<GameRole> gameRoles = new ArrayList<GameRole>();
-            Logger2.info(TAG, "getLastGameRoles success=" + gameRoles.size());
+            SinkLogger.info(TAG, "getLastGameRoles success=" + gameRoles.size());
 
             // A null or empty data list yields an empty role list rather than an error.
             if (rsp.data != null && !rsp.data.isEmpty()) {
@@ -693,12 +693,12 @@ public class GameRepositoryImpl implements GameRepository {
         // lastModifyTime of 0 and requests the whole game list again.
         clearGameDetailFromDb()
                 .flatMap(result -> {
-                    Logger2.info(TAG, "clear game detail db result=" + String.valueOf(result));
+                    SinkLogger.info(TAG, "clear game detail db result=" + String.valueOf(result));
                     return getGameDetailFromNet(DEFAULT_GAME_APPID);
                 })
                 .subscribeOn(SchedulerProvider.getScheduler())
                 .subscribe(gameDetail -> {
-                    Logger2.info(TAG, "reset game detail from net result=" + gameDetail);
+                    SinkLogger.info(TAG, "reset game detail from net result=" + gameDetail);
                 }, throwable -> {
                     throwable.printStackTrace();
                 });

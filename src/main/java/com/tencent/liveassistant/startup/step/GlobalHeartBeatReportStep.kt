@@ -10,7 +10,7 @@ import app.heartbeat.GlobalHeartBeatManager
 import app.media.LiveLog
 import app.session.WupTool
 import app.util.EventBus
-import app.util.Logger2
+import app.util.SinkLogger
 
 class GlobalHeartBeatReportStep : Step() {
 
@@ -54,7 +54,7 @@ class GlobalHeartBeatReportStep : Step() {
     private fun handleHeartBeat(globalHeartBeatEvent: GlobalHeartBeatEvent) {
         globalHeartBeatEvent.events.forEach { heartbeatItem ->
             run {
-                Logger2.debug(TAG, heartbeatItem.eventName)
+                SinkLogger.debug(TAG, heartbeatItem.eventName)
                 when (heartbeatItem.eventName) {
                     GlobalBeatDefine.EVENT_FOR_FRONTEND -> {
                         // Frontend events are forwarded to the web process as a "heartbeat"

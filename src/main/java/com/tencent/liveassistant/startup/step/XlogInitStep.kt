@@ -3,7 +3,7 @@ package com.tencent.liveassistant.startup.step
 import com.tencent.liveassistant.util.AppEnvConstants
 import app.media.LogBridge
 import app.media.LogFacade
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.NetworkUtils
 
 /**
@@ -39,7 +39,7 @@ class XlogInitStep : Step() {
             )
         }
         // 日志接口使用本地 Xlog 实现
-        Logger2.setLogger(LogBridge())
+        SinkLogger.setLogger(LogBridge())
         return true
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.liveassistant.webview.notice;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import web.bridge.WebHost;
 
 import java.net.URLEncoder;
@@ -57,7 +57,7 @@ public class HeartBeatNoticeHandler extends NoticeHandler implements NoticeFilte
             try {
                 return "{\"data\": \"" + URLEncoder.encode(data, "UTF-8") + "\"}";
             } catch (Exception e) {
-                Logger2.warn(TAG, "get notice params error:" + e.toString());
+                SinkLogger.warn(TAG, "get notice params error:" + e.toString());
             }
         }
 
@@ -80,7 +80,7 @@ public class HeartBeatNoticeHandler extends NoticeHandler implements NoticeFilte
                         // A missing or unparsable anchor_id is stored as -1.
                         anchorId = jsonObject.optInt("anchor_id", -1);
                     } catch (Exception e) {
-                        Logger2.warn(TAG, "addNotice parse params error:" + e.getMessage());
+                        SinkLogger.warn(TAG, "addNotice parse params error:" + e.getMessage());
                         e.printStackTrace();
                     }
 

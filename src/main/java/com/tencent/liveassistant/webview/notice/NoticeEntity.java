@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.Checks;
 import web.bridge.WebHost;
 
@@ -63,7 +63,7 @@ class NoticeEntity {
 
         // An empty target means broadcast.
         if (!TextUtils.isEmpty(targetWebId) && !TextUtils.equals(targetWebId, web.getWebId())) {
-            Logger2.error(TAG, "notice wrong, webView shouldn't handle");
+            SinkLogger.error(TAG, "notice wrong, webView shouldn't handle");
             return;
         }
 

@@ -2,7 +2,7 @@ package com.tencent.liveassistant.webview.notice;
 
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.EmptyUtil;
 import web.bridge.WebHost;
 
@@ -26,7 +26,7 @@ class NoticeEvent {
     }
 
     void addCallback(WebHost web, String cb, Object key) {
-        Logger2.info(TAG, "addCallback mEventName="+eventName+",callback="+cb+",this="+toString());
+        SinkLogger.info(TAG, "addCallback mEventName="+eventName+",callback="+cb+",this="+toString());
         if (web != null && !TextUtils.isEmpty(cb)) {
             // A host already present has its callback replaced, not added alongside.
             NoticeEntity entity = entityMap.get(web.getWebId());
@@ -43,7 +43,7 @@ class NoticeEvent {
     }
 
     void removeCallback(WebHost web, String cb) {
-        Logger2.info(TAG, "removeCallback mEventName="+eventName+",callback="+cb+",this="+toString());
+        SinkLogger.info(TAG, "removeCallback mEventName="+eventName+",callback="+cb+",this="+toString());
         if (web != null && !TextUtils.isEmpty(cb)) {
             NoticeEntity entity = entityMap.get(web.getWebId());
             if (entity != null) {
@@ -53,7 +53,7 @@ class NoticeEvent {
     }
 
     void removeAllCallbacks(String webId) {
-        Logger2.info(TAG, "removeAllCallback mEventName="+eventName+",webId="+webId+",this="+toString());
+        SinkLogger.info(TAG, "removeAllCallback mEventName="+eventName+",webId="+webId+",this="+toString());
         if (!TextUtils.isEmpty(webId)) {
             NoticeEntity entity = entityMap.get(webId);
             if (entity != null) {
@@ -67,10 +67,10 @@ class NoticeEvent {
     }
 
     void dispatch(String data, NoticeFilter filter, String targetWebId) {
-        Logger2.info(TAG, "notice mEventName="+eventName+",webViewId="+targetWebId+",this="+toString());
+        SinkLogger.info(TAG, "notice mEventName="+eventName+",webViewId="+targetWebId+",this="+toString());
         // An empty map is only logged; the loop below then does nothing.
         if (EmptyUtil.isEmpty(entityMap)) {
-            Logger2.error(TAG, "notice error mEntityMap is empty");
+            SinkLogger.error(TAG, "notice error mEntityMap is empty");
         }
 
         // ConcurrentHashMap iteration tolerates adds and removes made during dispatch.

@@ -10,7 +10,7 @@ import app.jsapi.app.MainThreadJsPlugin
 import app.jsapi.handler.JsApiRequest
 import app.jsapi.handler.JsRequest
 import app.media.LiveLog
-import app.util.Logger2
+import app.util.SinkLogger
 import com.google.gson.Gson
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.account.AccountUtil
@@ -233,7 +233,7 @@ class BizApiPlugin : MainThreadJsPlugin() {
         val callback = json.optString("callback")
         val elapsedRealtime = SystemClock.elapsedRealtime()
         if (TextUtils.isEmpty(callback)) {
-            Logger2.error(TAG, "handle GameZone failed, callback is empty")
+            SinkLogger.error(TAG, "handle GameZone failed, callback is empty")
             return false
         }
 
@@ -245,7 +245,7 @@ class BizApiPlugin : MainThreadJsPlugin() {
 
         var zoneServerDialog = currentGameZoneDialog
         if (zoneServerDialog != null && zoneServerDialog.isShowing) {
-            Logger2.info(TAG, "zoneServerDialog is showing")
+            SinkLogger.info(TAG, "zoneServerDialog is showing")
             //已经存在 dialog, 不允许重复弹出
             callJsIfNotEmpty(hybridView, callback, "{'result':-2,'msg':'dialog is showing'}")
             return true
@@ -269,7 +269,7 @@ class BizApiPlugin : MainThreadJsPlugin() {
         zoneServerDialog.bindRoleListener = (object : GameParamsCallback {
             override fun onGameParamsChanged(gameParams: GameParams) {
                 try {
-                    Logger2.info(TAG, "zoneServerDialog gameParams:" + gameParams)
+                    SinkLogger.info(TAG, "zoneServerDialog gameParams:" + gameParams)
 
                     val resultJson = JSONObject()
                     val gameParamsJson = JSONObject()

@@ -14,7 +14,7 @@ import com.tencent.liveassistant.widget.picker.adapter.ArrayWheelAdapter;
 import com.tencent.liveassistant.widget.picker.listener.OnIndexSelectedListener;
 import com.tencent.liveassistant.widget.pickerview.lib.WheelView;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class CompetePickerView extends LinearLayout {
             @Override
             public void onIndexSelected(int index) {
                 selectedIndex = index;
-                Logger2.debug(TAG, "onItemSelected index=" + index);
+                SinkLogger.debug(TAG, "onItemSelected index=" + index);
                 if (listener != null) {
                     listener.onItemSelected(index);
                 }
@@ -136,7 +136,7 @@ public class CompetePickerView extends LinearLayout {
         cancelView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger2.debug(TAG, "onClick cancel view");
+                SinkLogger.debug(TAG, "onClick cancel view");
                 if (listener != null) {
                     listener.onCancel();
                 }
@@ -150,7 +150,7 @@ public class CompetePickerView extends LinearLayout {
         confirmView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger2.debug(TAG, "onClick confirm view");
+                SinkLogger.debug(TAG, "onClick confirm view");
                 if (listener != null) {
                     listener.onConfirm(selectedIndex);
                 }

@@ -25,7 +25,7 @@ import web.bridge.WebHost as IHybridView
 import web.bridge.WebViewUtils
 import app.util.AppUtil
 import app.util.DensityUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.PackageUtil
 import com.tencent.liveassistant.widget.zoneserver.GameParamsCallback as IBindRoleListener
 import com.tencent.liveassistant.widget.zoneserver.RecentServerEntry as ZoneServerDialogUI
@@ -99,21 +99,21 @@ class ZoneServerDialog(val ctx: Activity,
     }
     when (view.id) {
       R.id.dialog_cancel -> {
-        Logger2.d(TAG, "select to cancel")
+        SinkLogger.d(TAG, "select to cancel")
         // The cancel listener is notified before the dialog is dismissed.
         this.cancelListener?.onCancel(this)
         dismissSelf()
       }
       R.id.dialog_confirm -> {
-        Logger2.d(TAG, "select to confirm")
+        SinkLogger.d(TAG, "select to confirm")
         zoneServerDialogPresenter.onClickConfirm()
       }
       R.id.server_name -> {
-        Logger2.d(TAG, "select server serverId")
+        SinkLogger.d(TAG, "select server serverId")
         zoneServerDialogPresenter.onSelectGameServer()
       }
       R.id.role_name -> {
-        Logger2.d(TAG, "select role serverId")
+        SinkLogger.d(TAG, "select role serverId")
         zoneServerDialogPresenter.onSelectRole()
       }
       else -> {
@@ -193,7 +193,7 @@ class ZoneServerDialog(val ctx: Activity,
         gameParams.ext = tag.ext
       }
     }
-    Logger2.i(TAG, "game params: $gameParams")
+    SinkLogger.i(TAG, "game params: $gameParams")
     this.bindRoleListener?.onGameParamsChanged(gameParams)
     return true
   }
@@ -226,7 +226,7 @@ class ZoneServerDialog(val ctx: Activity,
       // The tag is the selection onClickConfirm checks, even when the placeholder text is shown.
       it.tag = gameRole
     }
-    Logger2.i(TAG, "game role name: $textStr, game server: $gameRole")
+    SinkLogger.i(TAG, "game role name: $textStr, game server: $gameRole")
   }
 
   override fun setOsName(osName: String) {
@@ -254,7 +254,7 @@ class ZoneServerDialog(val ctx: Activity,
       // onClickConfirm reads this tag, so a null server here counts as "not selected".
       it.tag = gameServer
     }
-    Logger2.i(TAG, "zone server name: $textStr, current server index = $currentServerIndex, game server: $gameServer")
+    SinkLogger.i(TAG, "zone server name: $textStr, current server index = $currentServerIndex, game server: $gameServer")
   }
 
   override fun setAccount(account: Any) {
@@ -287,7 +287,7 @@ class ZoneServerDialog(val ctx: Activity,
       )
       zoneServerDialogUI?.account?.setCompoundDrawables(drawable, null, null, null)
     }
-    Logger2.i(TAG, "account = $accountStr, enableSwitchAccount = $enableSwitchAccount")
+    SinkLogger.i(TAG, "account = $accountStr, enableSwitchAccount = $enableSwitchAccount")
   }
 
   override fun showServerList(serversName: ArrayList<String>) {
@@ -308,7 +308,7 @@ class ZoneServerDialog(val ctx: Activity,
   }
 
   private fun createGameRole(gameDetail: GameDetail) {
-    Logger2.i(TAG, "create game role")
+    SinkLogger.i(TAG, "create game role")
     val resources = mContext.resources
     val title = resources.getString(R.string.compete_register_title_tips)
     val gamePackageName = gameDetail.pkgName
@@ -393,7 +393,7 @@ class ZoneServerDialog(val ctx: Activity,
   }
 
   fun showDialog() {
-    Logger2.i(TAG, "show zone server dialog.")
+    SinkLogger.i(TAG, "show zone server dialog.")
     // Nothing here calls show(). The dialog becomes visible only through showContent, which ignores a
     // dialog that is already showing.
     zoneServerDialogPresenter.preLoadData()

@@ -11,7 +11,7 @@ import com.tencent.liveassistant.data.repository.GameRepositoryImpl
 import com.tencent.liveassistant.gamerole.GameDetailTask
 import com.tencent.liveassistant.gamerole.GetRoleList
 import app.util.DisposableManager
-import app.util.Logger2
+import app.util.SinkLogger
 import app.game.zone.GameZoneRequest
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -45,7 +45,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
 
     fun setAccount() {
         var account = AccountUtil.getAccount()
-        Logger2.info(TAG, "---setAccount---account: $account")
+        SinkLogger.info(TAG, "---setAccount---account: $account")
         zoneServerView.setAccount(account)
     }
 
@@ -57,7 +57,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
             else -> osName = ""
         }
         zoneServerView.setOsName(osName)
-        Logger2.info(TAG, "---setOsName---osName = $osName")
+        SinkLogger.info(TAG, "---setOsName---osName = $osName")
     }
 
     fun setTitle() {
@@ -97,7 +97,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     }
 
     override fun onSelectGameServer() {
-        Logger2.info(TAG, "---select game server---")
+        SinkLogger.info(TAG, "---select game server---")
         var items: ArrayList<String> = ArrayList<String>()
         var serverList: List<GameServerV1>? = this.serverList
         // A null or empty list shows nothing at all.
@@ -120,7 +120,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
             else -> ""
         }
         var zoneRequest: GameZoneRequest = GameZoneRequest(gameId, loginType, GameRepositoryImpl.getInstance())
-        Logger2.info(TAG, "preload zone server data: gameId = $gameId, gameZoneName = $loginType")
+        SinkLogger.info(TAG, "preload zone server data: gameId = $gameId, gameZoneName = $loginType")
         // The BiFunction merges the game detail and the zone result into one GameZoneCombination;
         // errors go to the Throwable consumer, which only hides loading and toasts.
         var disposable = io.reactivex.Observable.zip(detailTask.execute(), zoneRequest.execute(),
@@ -133,7 +133,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         Consumer<GameZoneCombination> {
-                            Logger2.info(TAG, "get data success, gameZoneCombination: ${it}")
+                            SinkLogger.info(TAG, "get data success, gameZoneCombination: ${it}")
                             gameZoneCombination = it
                             // Must precede setVisibilityBitMask and setContent, because it
                             // computes the mask, osId and latestRole they read.
@@ -144,7 +144,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
                             setContent()
                         },
                         Consumer<Throwable> {
-                            Logger2.error(TAG, "get data error: ${it?.message}")
+                            SinkLogger.error(TAG, "get data error: ${it?.message}")
                             zoneServerView.hideLoading()
                             zoneServerView.showToast(R.string.game_get_zone_error)
                         })
@@ -152,7 +152,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     }
 
     override fun onSelectRole() {
-        Logger2.info(TAG, "---select game role---")
+        SinkLogger.info(TAG, "---select game role---")
         var rolesResult: java.util.ArrayList<String> = java.util.ArrayList<String>()
         var gameRoles: List<com.tencent.liveassistant.data.model.game.GameRoleV1>? = currentGameRoles
         // A null list toasts, but an empty list silently shows nothing.
@@ -169,7 +169,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     }
 
     override fun onConfirmGameServer(index: Int) {
-        Logger2.info(TAG, "select game server, index = $index")
+        SinkLogger.info(TAG, "select game server, index = $index")
         var serverList: List<GameServerV1>? = this.serverList
         if (serverList == null) {
             return
@@ -192,7 +192,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     }
 
     override fun onClickConfirm() {
-        Logger2.info(TAG, "---confirm---")
+        SinkLogger.info(TAG, "---confirm---")
         val gameZoneCombination = this.gameZoneCombination
         // Closes without validation when nothing has loaded; otherwise the view decides.
         if (gameZoneCombination == null || zoneServerView.validateZoneCombination(
@@ -202,7 +202,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     }
 
     override fun onConfirmGameRole(index: Int) {
-        Logger2.info(TAG, "select game role, index = $index")
+        SinkLogger.info(TAG, "select game role, index = $index")
         var gameRoles: List<com.tencent.liveassistant.data.model.game.GameRoleV1>? = currentGameRoles
         if (gameRoles == null) {
             return
@@ -232,7 +232,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
         }
         // The first entry of latestGameRoles becomes the default role.
         latestRole = if (gameZoneCombination?.gameZone?.latestGameRoles.isNullOrEmpty()) null else gameZoneCombination?.gameZone?.latestGameRoles?.get(0)
-        Logger2.info(TAG, "---preHandleData---" +
+        SinkLogger.info(TAG, "---preHandleData---" +
                 "osId = $osId," +
                 " serverList = $serverList," +
                 " latestRole = $latestRole," +
@@ -241,13 +241,13 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     }
 
     private fun getRole(gameId: String, platformId: Int, zoneId: Int, partition: Int) {
-        Logger2.info(TAG, "get role: gameId =  $gameId, platformId = $platformId, zoneId = $zoneId, partition = $partition")
+        SinkLogger.info(TAG, "get role: gameId =  $gameId, platformId = $platformId, zoneId = $zoneId, partition = $partition")
         var getRoleList: GetRoleList = GetRoleList(gameId, platformId, zoneId, partition, GameRepositoryImpl.getInstance())
         var disposable = getRoleList.execute().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<List<GameRoleV1>> {
             // Each fetch replaces the previous list, so indexes in onConfirmGameRole refer to the
             // newest result.
             currentGameRoles = it
-            Logger2.info(TAG, "get role successfully, currentGameRoles: $currentGameRoles")
+            SinkLogger.info(TAG, "get role successfully, currentGameRoles: $currentGameRoles")
             if (currentGameRoles != null) {
                 when {
                     currentGameRoles.isNullOrEmpty() -> {
@@ -266,7 +266,7 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
                 }
             }
         }, Consumer<Throwable> {
-            Logger2.error(TAG, "get game role fail: ${it?.message}")
+            SinkLogger.error(TAG, "get game role fail: ${it?.message}")
             zoneServerView.showToast(R.string.game_get_role_error)
             // Failure ends in the same no-role state as an empty result, plus an error toast.
             zoneServerView.showTip(R.string.compete_register_no_role, R.color.third_level_text_color)
@@ -276,12 +276,12 @@ class ZoneServerDialogPresenter : IZoneServerDialogPresenter {
     }
 
     private fun setZoneServer(gameServer: GameServerV1?) {
-        Logger2.info(TAG, "---setZoneServer---gameServer: $gameServer")
+        SinkLogger.info(TAG, "---setZoneServer---gameServer: $gameServer")
         zoneServerView.setZoneServer(gameServer)
     }
 
     private fun setRole(gameRole: GameRoleV1?) {
-        Logger2.info(TAG, "---setRole---gameRole: $gameRole")
+        SinkLogger.info(TAG, "---setRole---gameRole: $gameRole")
         zoneServerView.setRole(gameRole)
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.PopupWindow
-import app.util.Logger2
+import app.util.SinkLogger
 
 open class BasePopupWindow : PopupWindow {
 
@@ -47,7 +47,7 @@ open class BasePopupWindow : PopupWindow {
                 super.showAtLocation(parent, gravity, x, y)
             }
         } catch (e: Exception) {
-            Logger2.error(tag, "show at location error:" + e.toString())
+            SinkLogger.error(tag, "show at location error:" + e.toString())
         }
     }
 

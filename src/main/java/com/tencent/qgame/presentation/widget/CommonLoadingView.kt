@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.util.Logger2
+import app.util.SinkLogger
 import app.core.common.widget.R
 import com.facebook.common.util.UriUtil
 import com.tencent.qgame.component.common.ui.BaseTextView
@@ -78,7 +78,7 @@ class CommonLoadingView @JvmOverloads constructor(context: Context,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
-                            Logger2.info(TAG, "showLoadingSlow: " + this.hashCode())
+                            SinkLogger.info(TAG, "showLoadingSlow: " + this.hashCode())
                             // Saved so that hideLoadingSlow can put the original text back.
                             defaultText = textView.text
                             textView.setText(R.string.app_default_loading_slow_tips)
@@ -88,7 +88,7 @@ class CommonLoadingView @JvmOverloads constructor(context: Context,
     @Deprecated("replace with hide")
     fun resetPath() {
         hideLoadingSlow()
-        Logger2.info(TAG, "resetPath: " + this.hashCode())
+        SinkLogger.info(TAG, "resetPath: " + this.hashCode())
         // An empty URI clears the loading image.
         imageView.setImageURI("")
         // GONE, unlike the INVISIBLE set at construction, so the view also gives up its layout
@@ -100,7 +100,7 @@ class CommonLoadingView @JvmOverloads constructor(context: Context,
     fun animatePath() {
         visibility = View.VISIBLE
         imageView.setImageURI(UriUtil.getUriForResourceId(R.drawable.app_default_loading))
-        Logger2.info(TAG, "animatePath: " + this.hashCode())
+        SinkLogger.info(TAG, "animatePath: " + this.hashCode())
         showLoadingSlow()
     }
 
@@ -142,7 +142,7 @@ class CommonLoadingView @JvmOverloads constructor(context: Context,
      */
     private object ErrorLoggingConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Logger2.info(TAG, "err: $t")
+            SinkLogger.info(TAG, "err: $t")
         }
     }
 

@@ -8,7 +8,7 @@ import app.sdk.lib.base.command.upload.command.PhotoCommand;
 import app.sdk.lib.base.command.upload.command.RecentServerEntry;
 import app.util.thread.BackgroundExecutor;
 import app.util.Checks;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import requestcenter.RequestException;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class RemoteCommandManager {
     public void uploadFeedback(final RecentServerEntry command, final List<String> extraFiles,
                                final boolean showToast) {
         if (command == null) {
-            Logger2.e(TAG, "uploadFeedback wrong, command is null");
+            SinkLogger.e(TAG, "uploadFeedback wrong, command is null");
             return;
         }
         BackgroundExecutor.getInstance().post(new Runnable() {
@@ -101,7 +101,7 @@ public class RemoteCommandManager {
     public void uploadLogFile(final RecentServerEntry command, final List<String> extraFiles, final boolean showToast,
                               final UploadCallback callBack, final int code) {
         if (command == null) {
-            Logger2.e(TAG, "onUploadLogFile wrong, command is null");
+            SinkLogger.e(TAG, "onUploadLogFile wrong, command is null");
             return;
         }
         BackgroundExecutor.getInstance().post(new Runnable() {
@@ -135,7 +135,7 @@ public class RemoteCommandManager {
     public void uploadFeedbackBugImage(final PhotoCommand command, final boolean showToast,
                                        final UploadCallback callback, final int code) {
         if (command == null) {
-            Logger2.e(TAG, "feedBackBugUploadImg wrong, command is null");
+            SinkLogger.e(TAG, "feedBackBugUploadImg wrong, command is null");
             return;
         }
         BackgroundExecutor.getInstance().post(new Runnable() {

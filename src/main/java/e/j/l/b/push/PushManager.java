@@ -1,6 +1,6 @@
 package e.j.l.b.push;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import e.j.l.b.push.message.PushBaseMessage;
 import e.j.l.b.push.message.PushMessageListener;
 
@@ -35,14 +35,14 @@ public class PushManager {
      */
     public void notifyReceived(PushBaseMessage msg) {
         try {
-            Logger2.d(TAG, "onPushMessageReceived " + msg);
+            SinkLogger.d(TAG, "onPushMessageReceived " + msg);
             if (listeners != null && msg != null) {
                 for (PushMessageListener item : listeners) {
                     item.onMessageReceived(msg);
                 }
             }
         } catch (Exception e) {
-            Logger2.e(TAG, "onPushMessageReceived exception:" + e.toString());
+            SinkLogger.e(TAG, "onPushMessageReceived exception:" + e.toString());
         }
     }
 
@@ -50,7 +50,7 @@ public class PushManager {
      * 统一处理消息点击
      */
     public void notifyClicked(PushBaseMessage msg) {
-        Logger2.d(TAG, "onPushMessageClicked " + msg);
+        SinkLogger.d(TAG, "onPushMessageClicked " + msg);
         try {
             if (listeners != null && msg != null) {
                 for (PushMessageListener item : listeners) {
@@ -58,7 +58,7 @@ public class PushManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.e(TAG, "onPushMessageClicked exception:" + e.toString());
+            SinkLogger.e(TAG, "onPushMessageClicked exception:" + e.toString());
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.danmaku.span.BaseDynamicSpan;
 import app.danmaku.span.ViewLifecycleSpan;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 /**
  * Passes real and temporary attach and detach on to the BaseDynamicSpan and ViewLifecycleSpan
@@ -84,7 +84,7 @@ public class DraweeTextView extends AppCompatTextView {
         try {
             return super.createAccessibilityNodeInfo();
         } catch (Throwable e) {
-            Logger2.error(TAG, "createAccessibilityNodeInfo failed", e);
+            SinkLogger.error(TAG, "createAccessibilityNodeInfo failed", e);
             return AccessibilityNodeInfo.obtain(this);
         }
     }
@@ -148,7 +148,7 @@ public class DraweeTextView extends AppCompatTextView {
         try {
             super.onInitializeAccessibilityNodeInfo(info);
         } catch (Throwable e) {
-            Logger2.error(TAG, "onInitializeAccessibilityNodeInfo failed", e);
+            SinkLogger.error(TAG, "onInitializeAccessibilityNodeInfo failed", e);
         }
     }
 
@@ -170,7 +170,7 @@ public class DraweeTextView extends AppCompatTextView {
                     linkSpanEnabled = false;
                 }
             } catch (Exception e) {
-                Logger2.error(TAG, "textContent: " + text);
+                SinkLogger.error(TAG, "textContent: " + text);
             }
         }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import e.j.l.b.push.PushManager;
 import e.j.l.b.push.message.PushBaseMessage;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.thread.BackgroundExecutor;
 import wns.client.WnsClient;
 import app.login.errors.PushRecord;
@@ -47,7 +47,7 @@ public class WnsPushReceiver extends PushBroadcastReceiver {
       public void run() {
         try {
           for (PushRecord pushMessage2 : pushMessage2s) {
-            Logger2.info(TAG, "push data = " + pushMessage2);
+            SinkLogger.info(TAG, "push data = " + pushMessage2);
             PushBaseMessage pushMessage = new PushBaseMessage();
             pushMessage.pushFrom = "wnspush";
             pushMessage.pushType = 2;
@@ -59,7 +59,7 @@ public class WnsPushReceiver extends PushBroadcastReceiver {
             // or empty data means nothing is delivered for that message.
             String data = (String) decode.get(DATA_KEY);
             if (!TextUtils.isEmpty(data)) {
-              Logger2.info(TAG, "onPushReceived real data = " + data);
+              SinkLogger.info(TAG, "onPushReceived real data = " + data);
               JSONObject jsonObject = new JSONObject(data);
               Iterator<String> iter = jsonObject.keys();
               while (iter.hasNext()) {
@@ -73,11 +73,11 @@ public class WnsPushReceiver extends PushBroadcastReceiver {
           }
         } catch (Exception e) {
           // One failing message stops the rest of the batch.
-          Logger2.error(TAG, "wns push data exception:" + e.toString());
+          SinkLogger.error(TAG, "wns push data exception:" + e.toString());
         }
       }
     }, null, false);
-    Logger2.info(TAG, "onPushReceived timecost = " + (System.currentTimeMillis() - startTime));
+    SinkLogger.info(TAG, "onPushReceived timecost = " + (System.currentTimeMillis() - startTime));
     return true;
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import e.j.l.b.push.PushManager;
 import e.j.l.b.push.message.PushBaseMessage;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.thread.BackgroundExecutor;
 import wns.client.WnsClient;
 import app.login.errors.PushRecord;
@@ -53,7 +53,7 @@ public class WnsPushService extends AbstractPushService {
       public void run() {
         try {
           for (PushRecord pushMessage2 : pushMessage2s) {
-            Logger2.info(SERVICE_TAG, "push data = " + pushMessage2);
+            SinkLogger.info(SERVICE_TAG, "push data = " + pushMessage2);
             PushBaseMessage pushMessage = new PushBaseMessage();
             pushMessage.pushFrom = "wnspush";
             pushMessage.pushType = 2;
@@ -74,7 +74,7 @@ public class WnsPushService extends AbstractPushService {
             PushManager.getInstance().notifyReceived(pushMessage);
           }
         } catch (Exception e) {
-          Logger2.error(SERVICE_TAG, "wns push data exception:" + e.toString());
+          SinkLogger.error(SERVICE_TAG, "wns push data exception:" + e.toString());
         }
       }
     }, null, false);
@@ -82,7 +82,7 @@ public class WnsPushService extends AbstractPushService {
 
     // Expects at least one message. The first payload is logged again on the calling thread.
     String data = new String(pushMessage2s[0].getData());
-    Logger2.info(SERVICE_TAG, "onPushReceived: " + data);
+    SinkLogger.info(SERVICE_TAG, "onPushReceived: " + data);
     return true;
   }
 }

@@ -6,7 +6,7 @@ import com.tencent.jaltalor.component.wns.WnsCommand;
 import com.tencent.jaltalor.component.wns.WnsManager;
 import com.tencent.jaltalor.component.wns.WnsRequest;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.Preconditions;
 
 import e.h.b.a.d_2;
@@ -38,7 +38,7 @@ public class DefaultProtocolCoder <T> extends ProtocolCoder<T>{
         String methodName = wnsCommand.getMethod();
 
         if(TextUtils.isEmpty(moduleName) || TextUtils.isEmpty(methodName)){
-            Logger2.error(TAG, "request packet cmd error,moduleName="+moduleName+",methodName="+methodName);
+            SinkLogger.error(TAG, "request packet cmd error,moduleName="+moduleName+",methodName="+methodName);
             return false;
         }
 
@@ -49,7 +49,7 @@ public class DefaultProtocolCoder <T> extends ProtocolCoder<T>{
         
         Object reqData = wnsCommand.getResponse();
         if(reqData == null){
-            Logger2.error(TAG, "request packet is null,pushCmd="+pushCmd);
+            SinkLogger.error(TAG, "request packet is null,pushCmd="+pushCmd);
             return false;
         }
 
@@ -97,7 +97,7 @@ public class DefaultProtocolCoder <T> extends ProtocolCoder<T>{
 			return (T)responsePacket.c("rsp_data", dataClazz.newInstance());
 		}catch (Exception e){
 			e.printStackTrace();
-			Logger2.error(TAG, "decodeRespMsg exception and msg="+e.getMessage());
+			SinkLogger.error(TAG, "decodeRespMsg exception and msg="+e.getMessage());
 			return null;
 		}
 	}

@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.component.wns.push;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ class PushCommandDispatcher {
      * logging.
      */
     public void dispatch(PushCommand data) {
-        Logger2.info(TAG, "Receive push command cmd="+data.cmd);
+        SinkLogger.info(TAG, "Receive push command cmd="+data.cmd);
         ArrayList<PushFilter<PushCommand>> snapshot;
         synchronized (this) {
             snapshot = new ArrayList<>(filters);
@@ -24,7 +24,7 @@ class PushCommandDispatcher {
         if (snapshot.size() > 0) {
             for (PushFilter<PushCommand> filter : snapshot) {
                 if (filter.accept(data)) {
-                    Logger2.info(TAG, "Receive push command dispatch by "+filter.getName());
+                    SinkLogger.info(TAG, "Receive push command dispatch by "+filter.getName());
                     return;
                 }
             }

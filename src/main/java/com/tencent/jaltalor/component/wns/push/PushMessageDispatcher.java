@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.component.wns.push;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ class PushMessageDispatcher {
      * push.
      */
     public void dispatch(WnsPushMessage data) {
-        Logger2.info(TAG, "Receive push msg msg="+data.content);
+        SinkLogger.info(TAG, "Receive push msg msg="+data.content);
         ArrayList<PushFilter<WnsPushMessage>> snapshot;
         synchronized (this) {
             snapshot = filters != null ? new ArrayList<>(filters) : null;
@@ -23,7 +23,7 @@ class PushMessageDispatcher {
         if (snapshot != null && snapshot.size() > 0) {
             for (PushFilter<WnsPushMessage> filter : snapshot) {
                 if (filter.accept(data)) {
-                    Logger2.info(TAG, "Receive push msg dispatch by "+filter.getName());
+                    SinkLogger.info(TAG, "Receive push msg dispatch by "+filter.getName());
                     return;
                 }
             }

@@ -2,7 +2,7 @@ package com.tencent.jaltalor.component.wns.push;
 
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.Preconditions;
 import app.util.thread.BackgroundExecutor;
 
@@ -72,7 +72,7 @@ public class PushMessageManager {
             @Override
             public void run() {
                 for(app.login.errors.PushRecord push : pushes) {
-                    Logger2.info(TAG, "push data = " + push);
+                    SinkLogger.info(TAG, "push data = " + push);
                     // Unparseable data or an unknown type yields null, which matches neither
                     // branch, so the push is skipped.
                     PushType msg = parseMessage(new String(push.getData()));
@@ -98,7 +98,7 @@ public class PushMessageManager {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                Logger2.info(TAG, "push data = " + data);
+                SinkLogger.info(TAG, "push data = " + data);
                 PushType msg = parseMessage(data);
                 // Only messages carry channel and the delivery flags. They are written before
                 // dispatch so filters see the caller's values.
@@ -174,7 +174,7 @@ public class PushMessageManager {
                 }
             } catch (JSONException e) {
                 // The parse error is logged and swallowed; callers see only null.
-                Logger2.error(TAG, "parse json error:" + e.getMessage());
+                SinkLogger.error(TAG, "parse json error:" + e.getMessage());
             }
         }
         return pushObj;

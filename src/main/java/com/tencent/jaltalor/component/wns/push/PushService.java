@@ -3,7 +3,7 @@ package com.tencent.jaltalor.component.wns.push;
 import android.os.HandlerThread;
 
 import app.core.base.thread.InvokerThread;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import wns.client.WnsClient;
 import app.log.Logger;
 import account.login.args.AbstractPushService;
@@ -45,7 +45,7 @@ public class PushService extends AbstractPushService {
         PushMessageManager.getInstance().dispatchPushes(pushes);
         Logger.info(TAG, "onPushReceived timecost = " + (System.currentTimeMillis() - start));
         // Logs only the first push, decoded with the platform default charset.
-        Logger2.info(TAG, "onPushReceived: " + new String(pushes[0].getData()));
+        SinkLogger.info(TAG, "onPushReceived: " + new String(pushes[0].getData()));
         // Returns true whether or not any filter accepted a push.
         return true;
     }

@@ -14,7 +14,7 @@ import com.tencent.qgame.presentation.widget.immersive.FullScreenKt;
 import com.tencent.jaltalor.presentation.widget.layout.ConfigurationChangeListener;
 import com.tencent.jaltalor.presentation.widget.layout.OrientationFrameLayout;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -79,7 +79,7 @@ public class BaseDialog extends Dialog implements ConfigurationChangeListener {
         super.dismiss();
       }
     } catch (Exception e) {
-      Logger2.error(TAG, "dimiss error:" + e.getMessage());
+      SinkLogger.error(TAG, "dimiss error:" + e.getMessage());
       e.printStackTrace();
     }
   }
@@ -99,7 +99,7 @@ public class BaseDialog extends Dialog implements ConfigurationChangeListener {
     // Repeated configuration callbacks with the same orientation are ignored.
     if (newOrientation != orientation) {
       orientation = newOrientation;
-      Logger2.info(TAG, "config change, current orientation: " + orientation);
+      SinkLogger.info(TAG, "config change, current orientation: " + orientation);
       // update system bar when orientation changed
       updateStatusBar(orientation);
 
@@ -160,7 +160,7 @@ public class BaseDialog extends Dialog implements ConfigurationChangeListener {
         super.show();
       }
     } catch (Exception e) {
-      Logger2.error(TAG, "show error:" + e.getMessage());
+      SinkLogger.error(TAG, "show error:" + e.getMessage());
       e.printStackTrace();
     }
   }

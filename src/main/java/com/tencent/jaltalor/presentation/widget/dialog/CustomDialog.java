@@ -29,7 +29,7 @@ import com.tencent.jaltalor.component.common.ui.BaseTextView;
 import com.tencent.jaltalor.presentation.widget.banner.BannerView;
 
 import app.util.DeviceUtils;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.popup.binding.ResourceIds;
 import network.request.GetRequest;
 import requestcenter.RequestCenter;
@@ -123,10 +123,10 @@ public class CustomDialog extends BaseDialog {
         // While closing is disabled, dismiss calls are only logged, so call enableClose before
         // closing from code.
         if (closeDisabled) {
-            Logger2.info(TAG, "dismiss can't closeable");
+            SinkLogger.info(TAG, "dismiss can't closeable");
         } else {
             super.dismiss();
-            Logger2.info(TAG, "dismiss success");
+            SinkLogger.info(TAG, "dismiss success");
         }
     }
 

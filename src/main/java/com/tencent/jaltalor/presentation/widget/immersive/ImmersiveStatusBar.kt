@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
 import android.view.Window
-import app.util.Logger2
+import app.util.SinkLogger
 
 /**
  * 沉浸式状态栏的管理，可以通过flag控制是否启用
@@ -129,7 +129,7 @@ class ImmersiveStatusBar {
     }
 
     fun updateStatusBarVisibility(isVisible: Boolean, alpha: Int) {
-        Logger2.info("status", "setStatusBarVisible=$isVisible")
+        SinkLogger.info("status", "setStatusBarVisible=$isVisible")
         isStatusBarVisible = isVisible
         // Before the helper exists only the flag is recorded.
         statusBarHelper?.setStatusBarVisible(isVisible, alpha)

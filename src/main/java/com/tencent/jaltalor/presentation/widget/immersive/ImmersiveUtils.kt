@@ -10,7 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.animation.AlphaAnimation
 import app.util.DeviceUtils
-import app.util.Logger2
+import app.util.SinkLogger
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -229,13 +229,13 @@ object ImmersiveUtils {
             input = BufferedReader(InputStreamReader(p.inputStream), 1024)
             line = input.readLine()
         } catch (ex: IOException) {
-            Logger2.error(TAG, "SystemUtil.getSystemProperty error:" + ex.message)
+            SinkLogger.error(TAG, "SystemUtil.getSystemProperty error:" + ex.message)
         } finally {
             if (input != null) {
                 try {
                     input.close()
                 } catch (e: IOException) {
-                    Logger2.error(TAG, "SystemUtil.getSystemProperty Exception while closing InputStream error:" + e.message)
+                    SinkLogger.error(TAG, "SystemUtil.getSystemProperty Exception while closing InputStream error:" + e.message)
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 public class SimplePanelContainer extends FrameLayout {
     private static final String TAG = "SimplePanelContainer";
@@ -221,7 +221,7 @@ public class SimplePanelContainer extends FrameLayout {
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger2.info(TAG, "onLayout change mOrientation=" + orientation + ",newConfig=" +
+        SinkLogger.info(TAG, "onLayout change mOrientation=" + orientation + ",newConfig=" +
                 newConfig.orientation);
         // Only a real orientation change rebuilds the panels, and landscape goes back to the
         // default panel height.
@@ -305,10 +305,10 @@ public class SimplePanelContainer extends FrameLayout {
                 // baseBottom is the content bottom without the keyboard, so the difference is the
                 // keyboard height. For example, 2000 - 1300 = 700 px.
                 int inputHeight = baseBottom - mBottom1;
-                Logger2.info(TAG, " onLayout inputHeight=" + inputHeight + ", externalPanelheight=" + externalPanelHeight + ", defaultExternalPanelheight=" + defaultExternalPanelHeight + ", addedHeight=" + addedHeight);
+                SinkLogger.info(TAG, " onLayout inputHeight=" + inputHeight + ", externalPanelheight=" + externalPanelHeight + ", defaultExternalPanelheight=" + defaultExternalPanelHeight + ", addedHeight=" + addedHeight);
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (externalPanelHeight != inputHeight) {
-                        Logger2.info(TAG, " externalPanelheight=" + externalPanelHeight + ", defaultExternalPanelheight=" + defaultExternalPanelHeight + ", addedHeight=" + addedHeight + ", maxExternalPanelheight=" + maxExternalPanelHeight);
+                        SinkLogger.info(TAG, " externalPanelheight=" + externalPanelHeight + ", defaultExternalPanelheight=" + defaultExternalPanelHeight + ", addedHeight=" + addedHeight + ", maxExternalPanelheight=" + maxExternalPanelHeight);
                         // The panel grows to match a keyboard taller than the default and never
                         // shrinks below it. For example, at density 3 the default is 588 px, so a
                         // 700 px keyboard gives externalPanelHeight 700 and addedHeight 112.
@@ -322,7 +322,7 @@ public class SimplePanelContainer extends FrameLayout {
                             addedHeight = 0;
                         }
                         clearAllPanels();
-                        Logger2.info(TAG, "externalPanelheight=" + externalPanelHeight + ", addedHeight=" + addedHeight);
+                        SinkLogger.info(TAG, "externalPanelheight=" + externalPanelHeight + ", addedHeight=" + addedHeight);
                     }
                 }
             } else {
@@ -359,7 +359,7 @@ public class SimplePanelContainer extends FrameLayout {
                     return;
                 } else if (pendingPanel == STATUS_HIDDEN && currentPanel > STATUS_KEYBOARD) {
                     // 处理至内容完全消失
-                    Logger2.info(TAG, "onLayout reget, mAnimationPosition=" + animationOffset);
+                    SinkLogger.info(TAG, "onLayout reget, mAnimationPosition=" + animationOffset);
                     snapshotPanelHeight = externalPanelHeight;
                     updateAnimationOffset();
                     shown.measure(MeasureSpec.makeMeasureSpec(wr - margin1, MeasureSpec.EXACTLY),
@@ -372,7 +372,7 @@ public class SimplePanelContainer extends FrameLayout {
                     }
                     return;
                 } else if (currentPanel > STATUS_KEYBOARD) {
-                    Logger2.info(TAG, "onLayout bom panel, confirm it, externalPanelheight=" + externalPanelHeight + ", bottom=" + mBottom1 + ", curPanel.visibility=" + (currentPanelView == null ? 0 : currentPanelView.getVisibility()));
+                    SinkLogger.info(TAG, "onLayout bom panel, confirm it, externalPanelheight=" + externalPanelHeight + ", bottom=" + mBottom1 + ", curPanel.visibility=" + (currentPanelView == null ? 0 : currentPanelView.getVisibility()));
                     if (currentPanelView != null && currentPanelView.getVisibility() == View.VISIBLE) {
                         snapshotPanelHeight = externalPanelHeight;
                         shown.measure(MeasureSpec.makeMeasureSpec(wr - margin1, MeasureSpec.EXACTLY),
@@ -405,7 +405,7 @@ public class SimplePanelContainer extends FrameLayout {
             }
             setStatus(tmpPanel);
         } catch (Throwable t) {
-            Logger2.error(TAG, "onLayout Exception" + t.toString());
+            SinkLogger.error(TAG, "onLayout Exception" + t.toString());
         }
     }
 
@@ -422,7 +422,7 @@ public class SimplePanelContainer extends FrameLayout {
     }
 
     public void clearAllPanels() {
-        Logger2.info(TAG, "clearAllPanel");
+        SinkLogger.info(TAG, "clearAllPanel");
         try {
             for (int i = 0; i < panelViews.size(); i++) {
                 View v = panelViews.get(panelViews.keyAt(i));
@@ -431,7 +431,7 @@ public class SimplePanelContainer extends FrameLayout {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(TAG, "clearAllPanel exception : " + e.getMessage());
+            SinkLogger.error(TAG, "clearAllPanel exception : " + e.getMessage());
         }
         panelViews.clear();
         currentPanelView = null;

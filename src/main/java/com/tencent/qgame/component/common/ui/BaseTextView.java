@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 @SuppressLint({"AppCompatCustomView"})
 public class BaseTextView extends TextView {
@@ -23,7 +23,7 @@ public class BaseTextView extends TextView {
         try {
             return super.createAccessibilityNodeInfo();
         } catch (Throwable e) {
-            Logger2.error(TAG, "createAccessibilityNodeInfo failed", e);
+            SinkLogger.error(TAG, "createAccessibilityNodeInfo failed", e);
             // The fallback is a bare node for this view, without the details super would have
             // filled in.
             return AccessibilityNodeInfo.obtain(this);
@@ -36,7 +36,7 @@ public class BaseTextView extends TextView {
         try {
             baseline = super.getBaseline();
         } catch (NullPointerException e) {
-            Logger2.error(TAG, "getBaseline npe error=" + e.getMessage());
+            SinkLogger.error(TAG, "getBaseline npe error=" + e.getMessage());
             e.printStackTrace();
             baseline = 0;
         }
@@ -48,7 +48,7 @@ public class BaseTextView extends TextView {
         try {
             super.onDraw(canvas);
         } catch (NullPointerException e) {
-            Logger2.error(TAG, "onDraw npe error=" + e.getMessage());
+            SinkLogger.error(TAG, "onDraw npe error=" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -58,7 +58,7 @@ public class BaseTextView extends TextView {
         try {
             super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
         } catch (Throwable e) {
-            Logger2.error(TAG, "onInitializeAccessibilityNodeInfo failed", e);
+            SinkLogger.error(TAG, "onInitializeAccessibilityNodeInfo failed", e);
         }
     }
 
@@ -67,7 +67,7 @@ public class BaseTextView extends TextView {
         try {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } catch (NullPointerException e) {
-            Logger2.error(TAG, "onMeasure npe error=" + e.getMessage());
+            SinkLogger.error(TAG, "onMeasure npe error=" + e.getMessage());
             e.printStackTrace();
             // A measured size must be set before onMeasure returns or View throws, so the view
             // collapses to zero size.

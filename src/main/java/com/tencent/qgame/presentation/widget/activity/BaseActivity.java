@@ -18,7 +18,7 @@ import com.tencent.qgame.presentation.widget.fling.FlingGestureHandler;
 
 import app.permission.request.PermissionHelper;
 import app.util.ActivityCallback;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.popup.binding.ResourceIds;
 
 import java.util.ArrayList;
@@ -68,14 +68,14 @@ public class BaseActivity extends FragmentActivity {
             idleHandler = new MessageQueue.IdleHandler() {
                 @Override
                 public boolean queueIdle() {
-                    Logger2.info(TAG, "start initMidasPay=" + Thread.currentThread().getName());
+                    SinkLogger.info(TAG, "start initMidasPay=" + Thread.currentThread().getName());
                     onMainIdle();
                     return false;
                 }
             };
             Looper.myQueue().addIdleHandler(idleHandler);
         } catch (Throwable e) {
-            Logger2.error(TAG, "main idle handler exception=" + e.getMessage());
+            SinkLogger.error(TAG, "main idle handler exception=" + e.getMessage());
         }
     }
 
@@ -96,7 +96,7 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onStart() {
-        Logger2.info(TAG, "##@baseActivity onStart className=" + getClass().getSimpleName());
+        SinkLogger.info(TAG, "##@baseActivity onStart className=" + getClass().getSimpleName());
         super.onStart();
         stopped = false;
         paused = false;
@@ -119,7 +119,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Logger2.info(TAG, "baseActivity onResume className=" + getClass().getSimpleName());
+        SinkLogger.info(TAG, "baseActivity onResume className=" + getClass().getSimpleName());
         for (ActivityCallback callback : lifeCycleListeners) {
             callback.onRestart();
         }
@@ -127,13 +127,13 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        Logger2.info(TAG, "baseActivity onNewIntent className=" + getClass().getSimpleName());
+        SinkLogger.info(TAG, "baseActivity onNewIntent className=" + getClass().getSimpleName());
         super.onNewIntent(intent);
     }
 
     @Override
     protected void onPause() {
-        Logger2.info(TAG, "##@baseActivity onPause className=" + getClass().getSimpleName());
+        SinkLogger.info(TAG, "##@baseActivity onPause className=" + getClass().getSimpleName());
         super.onPause();
         paused = true;
         for (ActivityCallback callback : lifeCycleListeners) {
@@ -143,7 +143,7 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onStop() {
-        Logger2.info(TAG, "##@baseActivity onStop className=" + getClass().getSimpleName());
+        SinkLogger.info(TAG, "##@baseActivity onStop className=" + getClass().getSimpleName());
         super.onStop();
         stopped = true;
         for (ActivityCallback callback : lifeCycleListeners) {
@@ -167,7 +167,7 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        Logger2.info(TAG, "##@baseActivity onDestroy className=" + getClass().getSimpleName() + ",this=" + this);
+        SinkLogger.info(TAG, "##@baseActivity onDestroy className=" + getClass().getSimpleName() + ",this=" + this);
         // Disposables are cleared before listeners are notified.
         disposables.a();
         activity = null;
@@ -247,14 +247,14 @@ public class BaseActivity extends FragmentActivity {
         try {
             super.onSaveInstanceState(outState);
         } catch (Exception e) {
-            Logger2.error(TAG, "onSaveInstanceState error:" + e.getMessage());
+            SinkLogger.error(TAG, "onSaveInstanceState error:" + e.getMessage());
             e.printStackTrace();
         }
     }
 
     @Override
     public void onTrimMemory(int level) {
-        Logger2.error(TAG, "onTrimMemory level=" + level);
+        SinkLogger.error(TAG, "onTrimMemory level=" + level);
         super.onTrimMemory(level);
     }
 
@@ -272,7 +272,7 @@ public class BaseActivity extends FragmentActivity {
         try {
             super.startActivityForResult(intent, requestCode);
         } catch (Exception e) {
-            Logger2.error(TAG, "startActivityForResult error:" + e.getMessage());
+            SinkLogger.error(TAG, "startActivityForResult error:" + e.getMessage());
         }
     }
 
@@ -292,7 +292,7 @@ public class BaseActivity extends FragmentActivity {
      * Null and duplicate callbacks are ignored; dispatch follows insertion order.
      */
     public void addLifeCycleListener(ActivityCallback callback) {
-        Logger2.info(TAG, "addActivityLifeCycleListener " + callback);
+        SinkLogger.info(TAG, "addActivityLifeCycleListener " + callback);
         if (callback != null) {
             if (!lifeCycleListeners.contains(callback)) {
                 lifeCycleListeners.add(callback);
@@ -301,7 +301,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void removeLifeCycleListener(ActivityCallback callback) {
-        Logger2.info(TAG, "removeActivityLifeCycleListener " + callback);
+        SinkLogger.info(TAG, "removeActivityLifeCycleListener " + callback);
         if (callback != null) {
             lifeCycleListeners.remove(callback);
         }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.util.Logger2
+import app.util.SinkLogger
 
 /**
  * Computed once on first use and kept for the process; true only for device models listed below.
@@ -35,7 +35,7 @@ fun View.getVisibleScaleInRect(origin: Rect): Float {
     // Copied because intersect() overwrites the rect it is called on, so the caller's rect stays
     // unchanged.
     val parent = Rect(origin)
-    Logger2.log("getVisibleScaleInRect", "parent:$parent")
+    SinkLogger.log("getVisibleScaleInRect", "parent:$parent")
     val viewPosition = IntArray(2)
     getLocationOnScreen(viewPosition)
     val child = Rect(
@@ -44,7 +44,7 @@ fun View.getVisibleScaleInRect(origin: Rect): Float {
         viewPosition[0] + width,
         viewPosition[1] + height
     )
-    Logger2.log("getVisibleScaleInRect", "child:$child")
+    SinkLogger.log("getVisibleScaleInRect", "child:$child")
     // Result is visible area over view area. A 100x100 view showing 100x50 gives 5000 / 10001 ≈
     // 0.5; the +1 keeps a zero-size view from dividing by zero.
     return if (parent.intersect(child)) {
@@ -55,7 +55,7 @@ fun View.getVisibleScaleInRect(origin: Rect): Float {
 }
 
 fun hideNavigationBar(activity: Activity) {
-    Logger2.log("ViewUtil", "hideNavigationBar")
+    SinkLogger.log("ViewUtil", "hideNavigationBar")
     // Skipped before KitKat, for a finishing activity, and on listed devices; otherwise the flags
     // are ORed in so existing bits remain.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || activity.isFinishing || hideNavigation) return

@@ -14,7 +14,7 @@ import com.tencent.qgame.presentation.widget.popup.adapter.ItemsGridAdapter;
 import com.tencent.qgame.presentation.widget.popup.adapter.MultiTypeAdapter;
 import com.tencent.qgame.presentation.widget.capsule.popup.SecondLevelTagData;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 /**
  * Two-level selector. Each child of selectorData is a section, with a title and a grid of that
@@ -37,7 +37,7 @@ public class TagSelectorPopupWindow extends BasePopupWindow implements ItemsGrid
     public TagSelectorPopupWindow(Context context, SecondLevelTagData.TagNode selectorData, OnItemSelectedListener listener, int itemHeight, int arrangeSize) {
         super(context, itemHeight);
 
-        Logger2.info(TAG, "PopupView height: " + itemHeight);
+        SinkLogger.info(TAG, "PopupView height: " + itemHeight);
         this.selectorData = selectorData;
 
         // context must be an Activity, or this cast throws ClassCastException.

@@ -13,7 +13,7 @@ import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import app.util.DensityUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -63,7 +63,7 @@ public class PtrRefreshHeader extends FrameLayout implements PtrUIHandler, Refre
     public void onRefreshBegin2(PtrFrameLayout frame) {
         // Set here and cleared only in onRefreshComplete.
         refreshing = true;
-        Logger2.info(TAG, "onUIRefreshBegin");
+        SinkLogger.info(TAG, "onUIRefreshBegin");
         startLoopAnimation();
 
     }
@@ -89,7 +89,7 @@ public class PtrRefreshHeader extends FrameLayout implements PtrUIHandler, Refre
 
     @Override
     public void onRefreshPrepare(PtrFrameLayout frame) {
-        Logger2.info(TAG, "onUIRefreshPrepare");
+        SinkLogger.info(TAG, "onUIRefreshPrepare");
         if (animationView != null) {
             animationView.setFrame(0);
         }
@@ -106,13 +106,13 @@ public class PtrRefreshHeader extends FrameLayout implements PtrUIHandler, Refre
 
     @Override
     public void onReset(PtrFrameLayout frame) {
-        Logger2.info(TAG, "onUIReset");
+        SinkLogger.info(TAG, "onUIReset");
         resetAnimation();
     }
 
     @Override
     public void onRefreshComplete(PtrFrameLayout frame) {
-        Logger2.info(TAG, "onUIRefreshComplete");
+        SinkLogger.info(TAG, "onUIRefreshComplete");
         if (animationView != null) {
             animationView.h();
         }
@@ -135,7 +135,7 @@ public class PtrRefreshHeader extends FrameLayout implements PtrUIHandler, Refre
                 if (animationView.f()) {
                     return;
                 }
-                Logger2.info(TAG, "onUIPositionChange");
+                SinkLogger.info(TAG, "onUIPositionChange");
                 startLoopAnimation();
             }
         }

@@ -10,7 +10,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 public class PullToRefreshEx extends PtrFrameLayout {
     private static final String TAG = "PullToRefreshEx";
@@ -94,7 +94,7 @@ public class PullToRefreshEx extends PtrFrameLayout {
             return super.dispatchTouchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.error(TAG, "dispatchTouchEvent error" + e.getMessage());
+            SinkLogger.error(TAG, "dispatchTouchEvent error" + e.getMessage());
         }
         return false;
     }
@@ -132,7 +132,7 @@ public class PullToRefreshEx extends PtrFrameLayout {
             super.onLayout(changed, l, t, r, b);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.error(TAG, "onLayout error:", e);
+            SinkLogger.error(TAG, "onLayout error:", e);
         }
     }
 

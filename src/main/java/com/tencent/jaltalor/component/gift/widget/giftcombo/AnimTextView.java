@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import app.util.CubicBezier;
 import app.util.DensityUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import com.tencent.qgame.component.common.ui.BaseTextView;
 
@@ -93,7 +93,7 @@ public class AnimTextView extends FrameLayout {
       Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/num_game_update_ty.ttf");
       textView.setTypeface(typeface);
     } catch (Exception e) {
-      Logger2.error(TAG, e.toString());
+      SinkLogger.error(TAG, e.toString());
     }
 
     textView.setTextColor(Color.BLACK);
@@ -146,7 +146,7 @@ public class AnimTextView extends FrameLayout {
 
   /** 最主要的用来刷数的方法，填充数字 */
   public void setTextAndDraw(String text, int level) {
-    Logger2.debug(TAG, "setTextAndDraw:level=" + level + "，text=" + text);
+    SinkLogger.debug(TAG, "setTextAndDraw:level=" + level + "，text=" + text);
     // 前面拖一个x
     SpannableString spannableString = new SpannableString("x" + text);
     spannableString.setSpan(new SizedTextSpan(DensityUtil.dpToPx(getContext(), 16)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

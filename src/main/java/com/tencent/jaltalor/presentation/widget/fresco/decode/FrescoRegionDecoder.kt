@@ -3,7 +3,7 @@ package com.tencent.jaltalor.presentation.widget.fresco.decode
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Build
-import app.util.Logger2
+import app.util.SinkLogger
 import com.facebook.common.references.CloseableReference
 import com.facebook.imageformat.DefaultImageFormats
 import com.facebook.imageformat.ImageFormat
@@ -51,7 +51,7 @@ class FrescoRegionDecoder(var regionRect: Rect? = null) : ImageDecoder {
       // GIFs over 1048576 pixels (1024×1024) are refused with null before decoding. The Long
       // multiply keeps a large width times height from overflowing Int.
       if (encodedImage.width.toLong() * encodedImage.height > 1048576L) {
-        Logger2.v("JaltaLorImageDecoder", "${hashCode()}, decode# gif size too large.")
+        SinkLogger.v("JaltaLorImageDecoder", "${hashCode()}, decode# gif size too large.")
         return null
       }
     }
@@ -96,7 +96,7 @@ class FrescoRegionDecoder(var regionRect: Rect? = null) : ImageDecoder {
   private fun decodeGif(encodedImage: EncodedImage, length: Int, qualityInfo: QualityInfo, options: ImageDecodeOptions): CloseableImage? {
     // -1 marks a dimension the encoded image could not report. Such GIFs yield null.
     if (encodedImage.width == -1 || encodedImage.height == -1) {
-      Logger2.v(TAG, "${hashCode()}, decodeGif# image width or height is incorrect!")
+      SinkLogger.v(TAG, "${hashCode()}, decodeGif# image width or height is incorrect!")
       return null
     }
     // if animatedGifDecoder is null or forceStaticImage is enabled, use the default decoder.

@@ -23,7 +23,7 @@ import com.facebook.imagepipeline.memory.PoolParams;
 
 import app.popup.binding.SchemeLauncher;
 import com.common.lib.popup.PopupBinder;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.thread.ThreadManager;
 
 import com.tencent.jaltalor.presentation.widget.fresco.FrescoMemoryTrimmableRegistry;
@@ -108,7 +108,7 @@ public class ImagePipelineConfigProvider {
     public static ImagePipelineConfig getOrCreateConfig(final Context context) {
         if (null == cachedConfig) {
             // Integer division rounds down, so a 16.9 MB cache logs as 16M.
-            Logger2.info(TAG,"fresco memory size=" + MEMORY_CACHE_BYTES / ONE_MB + "M");
+            SinkLogger.info(TAG,"fresco memory size=" + MEMORY_CACHE_BYTES / ONE_MB + "M");
             // The arguments are: total bytes, at most 200 entries, an eviction queue half the
             // cache size with no entry-count limit, and no single entry above 1 MB.
             final MemoryCacheParams bitmapCacheParams = new MemoryCacheParams(

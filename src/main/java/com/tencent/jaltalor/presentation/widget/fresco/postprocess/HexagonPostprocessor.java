@@ -14,7 +14,7 @@ import com.facebook.cache.common.CacheKey;
 import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.imagepipeline.request.BasePostprocessor;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 /**
  * 六边形后处理器：用纯色填充的六边形遮罩裁剪图像
@@ -42,7 +42,7 @@ public class HexagonPostprocessor extends BasePostprocessor {
      * @param height bitmap的高度
      */
     private Bitmap createHexagonBitmap(final int width, final int height) {
-        Logger2.log(TAG, "getHexagonBitmap width=" + width + ",height=" + height);
+        SinkLogger.log(TAG, "getHexagonBitmap width=" + width + ",height=" + height);
 
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Only the mask's alpha matters under DST_IN, so the red color has no visible effect.
@@ -109,7 +109,7 @@ public class HexagonPostprocessor extends BasePostprocessor {
     @Override
     public void process(Bitmap bitmap) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
-        Logger2.log(TAG, "bitmap size width=" + w + ",height=" + h + ",mBorderRadius=" + borderRadius + ",imageUrl=" + imageUrl);
+        SinkLogger.log(TAG, "bitmap size width=" + w + ",height=" + h + ",mBorderRadius=" + borderRadius + ",imageUrl=" + imageUrl);
         Bitmap target1 = bitmap;
 
         Bitmap target = target1;

@@ -3,7 +3,7 @@ package com.tencent.qgame.component.common.data.model
 import android.content.Context
 import android.os.SystemClock
 import com.tencent.qgame.component.common.kotlin.Preference
-import app.util.Logger2
+import app.util.SinkLogger
 
 class ContentSwitch(val context: Context) {
     private var switch: Int by Preference(context, CONTENT_SWITCH_SP_NAME,
@@ -42,7 +42,7 @@ class ContentSwitch(val context: Context) {
             // checkGap is in seconds: a gap of 30 blocks updates until 30000 ms after
             // lastCheckTime. A zero gap or zero stored time always needs an update.
             if (lastCheckTime > 0 && curTime >= lastCheckTime && curTime - lastCheckTime < checkGap * 1000L) {
-                Logger2.i("ContentSwitchRepository", "check not need to update curTime=$curTime, checkGap=$checkGap, lastCheckTime=$lastCheckTime")
+                SinkLogger.i("ContentSwitchRepository", "check not need to update curTime=$curTime, checkGap=$checkGap, lastCheckTime=$lastCheckTime")
                 // 未到查询时间
                 return false
             }

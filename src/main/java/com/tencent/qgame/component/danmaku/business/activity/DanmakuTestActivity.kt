@@ -13,7 +13,7 @@ import app.danmaku.loader.DanmakuLoaderRegistry
 import app.danmaku.loader.DanmakuLoader as IDanmakuLoader
 import danmaku.text.model.DanmakuModel
 import danmaku.text.listener.DanmakuViewBinder
-import app.util.Logger2
+import app.util.SinkLogger
 
 /**
  * 弹幕调试工具
@@ -84,14 +84,14 @@ class DanmakuTestActivity : Activity() {
 
     class ClickListener : DanmakuViewBinder {
         override fun bindView(view: View, tag: Any, danmakuData: DanmakuModel) {
-            Logger2.d("DanmakuTestActivity", "onDanmakuClick tag = $tag, danmakuData = $danmakuData")
+            SinkLogger.d("DanmakuTestActivity", "onDanmakuClick tag = $tag, danmakuData = $danmakuData")
         }
 
         /**
          * Logs the same as the other overload; the extra data argument is not logged.
          */
         override fun bindView(view: View, tag: Any, danmakuData: DanmakuModel, data: Any) {
-            Logger2.d("DanmakuTestActivity", "onDanmakuClick tag = $tag, danmakuData = $danmakuData")
+            SinkLogger.d("DanmakuTestActivity", "onDanmakuClick tag = $tag, danmakuData = $danmakuData")
         }
     }
 }

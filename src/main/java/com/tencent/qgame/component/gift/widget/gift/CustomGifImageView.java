@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.HashMap;
 
@@ -81,7 +81,7 @@ public class CustomGifImageView extends SimpleDraweeView {
         if (!TextUtils.isEmpty(url) && !TextUtils.equals(url, String.valueOf(getTag()))) {
             loadGif(url, null);
         } else {
-            Logger2.i(TAG, "is item changed:"+url);
+            SinkLogger.i(TAG, "is item changed:"+url);
         }
     }
 

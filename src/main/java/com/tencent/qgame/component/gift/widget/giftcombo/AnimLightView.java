@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 import jallera.JalleRaResources;
 import com.tencent.jaltalor.component.gift.widget.giftcombo.BaseAnimView;
 import app.util.ImageUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 /**
  * Pulsing light behind the banner content. Frame orders 3 and 4 use bitmapA, and 5 to 7 use
@@ -214,7 +214,7 @@ public class AnimLightView extends BaseAnimView {
 
             @Override
             public void onError(Throwable e) {
-                Logger2.e(TAG, e.getMessage());
+                SinkLogger.e(TAG, e.getMessage());
             }
         }, true);
         ImageUtil.loadResourceWithCache(context.getResources(), JalleRaResources.DrawableRes.gfit_banner_bg_light_2, new ImageUtil.DecodeCallback() {
@@ -231,7 +231,7 @@ public class AnimLightView extends BaseAnimView {
 
             @Override
             public void onError(Throwable e) {
-                Logger2.e(TAG, e.getMessage());
+                SinkLogger.e(TAG, e.getMessage());
             }
         }, true);
         duration = DEFAULT_DURATION;

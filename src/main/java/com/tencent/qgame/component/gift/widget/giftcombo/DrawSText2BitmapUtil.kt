@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.text.TextPaint
 
-import app.util.Logger2
+import app.util.SinkLogger
 
 class DrawSText2BitmapUtil(context: Context) {
 
@@ -32,7 +32,7 @@ class DrawSText2BitmapUtil(context: Context) {
             // typeface.
             textPaint.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/combo_btn_typeface.ttf")
         } catch (e: Exception) {
-            Logger2.error(TAG, e.toString(), e)
+            SinkLogger.error(TAG, e.toString(), e)
         }
     }
 

@@ -22,7 +22,7 @@ import com.tencent.qgame.component.gift.R
 import com.tencent.qgame.component.gift.data.model.gift.GiftDetailEntity
 import app.util.DensityUtil
 import app.util.ImageUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import java.util.ArrayList
 import kotlin.math.cos
 import kotlin.math.max
@@ -340,7 +340,7 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
             // receives a down from this method.
             if ((event.x - oneDownerCenter.first) * (event.x - oneDownerCenter.first) + (event.y - oneDownerCenter.second) * (event.y - oneDownerCenter.second)
                     < btnRadius * density * (btnRadius * density)) {
-                Logger2.i(logTag, "click one area")
+                SinkLogger.i(logTag, "click one area")
                 dragCallback.switchComboArea(1)
                 // Height is used for both offsets because the button is square, 120 dp on each
                 // side.
@@ -351,7 +351,7 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
                 return true
             } else if ((event.x - tenMiddleCenter.first) * (event.x - tenMiddleCenter.first) + (event.y - tenMiddleCenter.second) * (event.y - tenMiddleCenter.second)
                     < btnRadius * density * (btnRadius * density)) {
-                Logger2.i(logTag, "click ten area")
+                SinkLogger.i(logTag, "click ten area")
                 dragCallback.switchComboArea(2)
                 viewDragHelper.smoothSlideViewTo(comboBtnView,
                         (tenMiddleCenter.first - comboBtnView.height.toFloat() * 0.5f).toInt(),
@@ -360,7 +360,7 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
                 return true
             } else if ((event.x - twentyUpperCenter.first) * (event.x - twentyUpperCenter.first) + (event.y - twentyUpperCenter.second) * (event.y - twentyUpperCenter.second)
                     < btnRadius * density * (btnRadius * density)) {
-                Logger2.i(logTag, "click twenty area")
+                SinkLogger.i(logTag, "click twenty area")
                 dragCallback.switchComboArea(3)
                 viewDragHelper.smoothSlideViewTo(comboBtnView,
                         (twentyUpperCenter.first - comboBtnView.height.toFloat() * 0.5f).toInt(),
@@ -368,7 +368,7 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
                 invalidate()
                 return true
             } else {
-                Logger2.i(logTag, "click dialog blank area dismiss")
+                SinkLogger.i(logTag, "click dialog blank area dismiss")
                 // A tap outside all three marks dismisses the button.
                 comboBtnView.dismiss(true)
                 return true
@@ -445,7 +445,7 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
      */
     override fun onDecoded(bitmap: Bitmap?, resId: Int) {
         if (bitmap != null && bitmap.width != 0 && bitmap.height != 0) {
-            Logger2.v(logTag, "load btn not select success")
+            SinkLogger.v(logTag, "load btn not select success")
             // The text goes in the middle band. For a 160×160 bitmap this is Rect(10, 40, 150,
             // 120).
             val bgArea = Rect((bitmap.width * 0.0625).toInt(), (bitmap.height * 0.25).toInt(), (bitmap.width * 0.9375).toInt(), (bitmap.height * 0.75).toInt())
@@ -453,7 +453,7 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
             val textColor = try {
                 Color.parseColor("#FFD980")
             } catch (e: Throwable) {
-                Logger2.e(logTag, "" + e, e)
+                SinkLogger.e(logTag, "" + e, e)
                 Color.WHITE
             }
             // This maps the bitmap width onto the ring diameter minus the stroke. At density 3
@@ -483,11 +483,11 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
      * On failure the bitmaps stay as they were, and onDraw skips any that are null.
      */
     override fun onError(throwable: Throwable?, resId: Int) {
-        Logger2.e(logTag, "load Image From Local Error")
+        SinkLogger.e(logTag, "load Image From Local Error")
     }
 
     fun click() {
-        Logger2.d(logTag, "click")
+        SinkLogger.d(logTag, "click")
         comboBtnView.click()
     }
 
@@ -563,17 +563,17 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
             // 3. oneMiddleCenter.y = 135 dp = 405 px, so a centre above 375 px goes to position 2.
             // Anything lower goes to position 1.
             if (releasedChild.top + releasedChild.height * 0.5f < tenMiddleCenter.second - density * 10) {
-                Logger2.i(logTag, "drag to twenty area")
+                SinkLogger.i(logTag, "drag to twenty area")
                 switchComboArea(3)
                 viewDragHelper.settleCapturedViewAt((twentyUpperCenter.first - releasedChild.height * 0.5f).toInt(), (twentyUpperCenter.second - releasedChild.height * 0.5f).toInt())
                 this@GiftComboView.invalidate()
             } else if (releasedChild.top + releasedChild.height * 0.5f < oneMiddleCenter.second - density * 10) {
-                Logger2.i(logTag, "drag to ten area")
+                SinkLogger.i(logTag, "drag to ten area")
                 switchComboArea(2)
                 viewDragHelper.settleCapturedViewAt((tenMiddleCenter.first - releasedChild.height * 0.5f).toInt(), (tenMiddleCenter.second - releasedChild.height * 0.5f).toInt())
                 this@GiftComboView.invalidate()
             } else {
-                Logger2.i(logTag, "drag to one area")
+                SinkLogger.i(logTag, "drag to one area")
                 switchComboArea(1)
                 viewDragHelper.settleCapturedViewAt((oneDownerCenter.first - releasedChild.height * 0.5f).toInt(), (oneDownerCenter.second - releasedChild.height * 0.5f).toInt())
                 this@GiftComboView.invalidate()
@@ -742,7 +742,7 @@ class GiftComboView : BaseAnimViewGroup, ImageUtil.ResourceDecodeCallback {
      * scales.
      */
     private val oneDownerMatrixLazy: Matrix  by lazy {
-        Logger2.d(logTag, "" + oneScale)
+        SinkLogger.d(logTag, "" + oneScale)
         baseMatrix.setScale(oneScale, oneScale)
         baseMatrix.postTranslate(oneDownerCenter.first - (btnRadius - strokeWidth) * density, oneDownerCenter.second
                 - (btnRadius - strokeWidth) * density)

@@ -11,7 +11,7 @@ import com.tencent.qgame.presentation.widget.popup.adapter.ItemsGridAdapter;
 import com.tencent.qgame.presentation.widget.capsule.popup.SecondLevelTagList;
 import com.tencent.qgame.presentation.widget.capsule.popup.TwoLevelPopupView;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class CapsuleItemsAdapterDelegate extends AdapterDelegate<List<Object>> {
         // An out-of-range position or a holder from another delegate is logged and left unbound,
         // so a recycled grid keeps its old tags.
         if (position < 0 || position >= items.size() || holder == null || !(holder instanceof ItemsViewHolder)) {
-            Logger2.log(TAG, "load capsule items error!");
+            SinkLogger.log(TAG, "load capsule items error!");
             return;
         }
         Object obj = items.get(position);

@@ -15,7 +15,7 @@ import com.tencent.qgame.presentation.widget.adapterdelegate.AdapterDelegate;
 import com.tencent.qgame.presentation.widget.capsule.popup.SectionLineItem;
 
 import app.util.DensityUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.List;
 
@@ -65,13 +65,13 @@ public class CapsuleLineAdapterDelegate extends AdapterDelegate<List<Object>> {
     protected void onBindViewHolder(@NonNull List<Object> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payload) {
         // A mismatched position, holder or item is only logged, and the divider is shown as it is.
         if (position < 0 || position >= items.size() || holder == null || !(holder instanceof LineViewHolder)) {
-            Logger2.log(TAG, "SectionLine load error!");
+            SinkLogger.log(TAG, "SectionLine load error!");
             return;
         }
         Object obj = items.get(position);
         if (!(obj instanceof SectionLineItem)) {
 
-            Logger2.log(TAG, "SectionLine load error!");
+            SinkLogger.log(TAG, "SectionLine load error!");
         }
     }
 }

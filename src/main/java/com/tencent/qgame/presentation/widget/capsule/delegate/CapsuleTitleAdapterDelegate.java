@@ -18,7 +18,7 @@ import com.tencent.qgame.presentation.widget.adapterdelegate.AdapterDelegate;
 import com.tencent.qgame.presentation.widget.capsule.popup.SectionTitleItem;
 
 import app.util.DensityUtil;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class CapsuleTitleAdapterDelegate extends AdapterDelegate<List<Object>> {
         // A bad position or holder type is logged and returns early, so a recycled row keeps
         // whatever text it had.
         if (position < 0 || position >= items.size() || holder == null || !(holder instanceof TitleViewHolder)) {
-            Logger2.log(TAG, "load section title error!");
+            SinkLogger.log(TAG, "load section title error!");
             return;
         }
         Object obj = items.get(position);

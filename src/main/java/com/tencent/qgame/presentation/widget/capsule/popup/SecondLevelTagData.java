@@ -2,7 +2,7 @@ package com.tencent.qgame.presentation.widget.capsule.popup;
 
 import android.util.SparseIntArray;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class SecondLevelTagData implements Serializable {
      * or no match gives 0.
      */
     public static int findIndexInList(List<TagNode> nodes, int type, String subId) {
-        Logger2.log(LOG_TAG, "{tagId:" + type + " ,subId:" + subId + "}");
+        SinkLogger.log(LOG_TAG, "{tagId:" + type + " ,subId:" + subId + "}");
         for (int i = 0; nodes != null && i < nodes.size(); i++) {
             TagNode node = nodes.get(i);
             if (node.numericId == type || node.requestId == type) {

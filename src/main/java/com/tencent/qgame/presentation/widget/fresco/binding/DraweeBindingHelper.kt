@@ -3,7 +3,7 @@ package com.tencent.qgame.presentation.widget.fresco.binding
 import com.facebook.drawee.view.GenericDraweeView
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 
-import app.util.Logger2
+import app.util.SinkLogger
 
 object DraweeBindingHelper {
 /**
@@ -13,7 +13,7 @@ fun isValidTarget(genericDraweeView: GenericDraweeView, uri: String?): Boolean {
     // Only the view type is checked; uri is ignored, so a null uri still passes. Other views are
     // logged and rejected.
     if (genericDraweeView !is QGameDraweeView) {
-        Logger2.log("DataBindingHelper", "checkValid# please use QGameDraweeView as much as possible.")
+        SinkLogger.log("DataBindingHelper", "checkValid# please use QGameDraweeView as much as possible.")
         return false
     }
     return true

@@ -20,7 +20,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.jaltalor.presentation.widget.fresco.decode.ExtendedDecodeOptions;
 
 import app.util.BitmapUtils;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.thread.ThreadHolder;
 import app.util.rx.SchedulerProvider;
 
@@ -65,7 +65,7 @@ public class FrescoImageUtil {
             JaltaLorDraweeViewUtil.loadEncodedImage(imgUri, null, null, (imgUrl, encodedImage, throwable) -> {
                 // Without an encoded image the failure is reported to the caller.
                 if (encodedImage == null) {
-                    Logger2.logError(TAG, "getImage# encodedImage must not be null, imgUrl: " + imgUrl);
+                    SinkLogger.logError(TAG, "getImage# encodedImage must not be null, imgUrl: " + imgUrl);
                     if (imageCallback != null) {
                         imageCallback.onFailure(ERROR_DOWNLOAD, throwable);
                     }
@@ -82,7 +82,7 @@ public class FrescoImageUtil {
                         imageDecodeOptions = new ExtendedDecodeOptions(customOptionBuilder).setCustomFlag(true);
                     }
                 } catch (Exception e) {
-                    Logger2.logError(TAG, "getImage# get encodedImage imageFormat error: " + e.getLocalizedMessage());
+                    SinkLogger.logError(TAG, "getImage# get encodedImage imageFormat error: " + e.getLocalizedMessage());
                 }
                 FrescoImageUtil.fetchBitmap(imageDecodeOptions, imgUri, imageCallback);
                 return Unit.INSTANCE;
@@ -115,7 +115,7 @@ public class FrescoImageUtil {
         if (ref != null) {
             if (!(ref.get() instanceof CloseableBitmap) && !(ref.get() instanceof CloseableAnimatedImage)) {
                 if (imageCallback != null) {
-                    Logger2.logError(TAG, "getBitmap failure:" + ERROR_IMAGE_TYPE);
+                    SinkLogger.logError(TAG, "getBitmap failure:" + ERROR_IMAGE_TYPE);
                     imageCallback.onFailure(ERROR_IMAGE_TYPE, new Exception("get bitmap fail"));
                 }
 
@@ -142,7 +142,7 @@ public class FrescoImageUtil {
                     if (refer != null) {
                         if (!(refer.get() instanceof CloseableBitmap) && !(refer.get() instanceof CloseableAnimatedImage)) {
                             if (imageCallback != null) {
-                                Logger2.logError(TAG, "getBitmap failure:" + ERROR_IMAGE_TYPE);
+                                SinkLogger.logError(TAG, "getBitmap failure:" + ERROR_IMAGE_TYPE);
                                 imageCallback.onFailure(ERROR_IMAGE_TYPE, new Exception("get bitmap fail")); // 非 Bitmap类型图片 目前不考虑
                             }
                         } else {
@@ -158,7 +158,7 @@ public class FrescoImageUtil {
                 public void onFailureImpl(DataSource ds) {
                     // When the failure cause is null, neither callback method runs.
                     if (ds != null && ds.getFailureCause() != null) {
-                        Logger2.logError(TAG, "downloadBitmap failure:" + ds.getFailureCause().getMessage());
+                        SinkLogger.logError(TAG, "downloadBitmap failure:" + ds.getFailureCause().getMessage());
                         if (imageCallback != null) {
                             imageCallback.onFailure(ERROR_DOWNLOAD, ds.getFailureCause());
                         }
@@ -202,7 +202,7 @@ public class FrescoImageUtil {
                 }
             }
         } catch (Throwable e) {
-            Logger2.logError(TAG, "getBitmap exception:" + e);
+            SinkLogger.logError(TAG, "getBitmap exception:" + e);
             e.printStackTrace();
         } finally {
             CloseableReference.closeSafely(imageRef);
@@ -352,7 +352,7 @@ public class FrescoImageUtil {
                 }
             } else {
                 if (imageCallback != null) {
-                    Logger2.logError(TAG, "getBitmap failure:" + ERROR_IMAGE_TYPE);
+                    SinkLogger.logError(TAG, "getBitmap failure:" + ERROR_IMAGE_TYPE);
                     imageCallback.onFailure(ERROR_IMAGE_TYPE, new Exception("get bitmap fail"), viewRef);
                 }
             }
@@ -371,7 +371,7 @@ public class FrescoImageUtil {
                     if (refer != null) {
                         if (!(refer.get() instanceof CloseableBitmap) && !(refer.get() instanceof CloseableAnimatedImage)) {
                             if (imageCallback != null) {
-                                Logger2.logError(TAG, "getBitmap failure:" + ERROR_IMAGE_TYPE);
+                                SinkLogger.logError(TAG, "getBitmap failure:" + ERROR_IMAGE_TYPE);
                                 imageCallback.onFailure(ERROR_IMAGE_TYPE, new Exception("get bitmap fail"), viewRef);
                             }
                         } else {
@@ -386,7 +386,7 @@ public class FrescoImageUtil {
                 @Override
                 public void onFailureImpl(DataSource ds) {
                     if (ds != null && ds.getFailureCause() != null) {
-                        Logger2.logError(TAG, "downloadBitmap failure:" + ds.getFailureCause().getMessage());
+                        SinkLogger.logError(TAG, "downloadBitmap failure:" + ds.getFailureCause().getMessage());
                         if (imageCallback != null) {
                             imageCallback.onFailure(ERROR_DOWNLOAD, ds.getFailureCause(), viewRef);
                         }

@@ -26,7 +26,7 @@ import com.tencent.qgame.presentation.widget.fresco.imagepipeline.core.QGameProd
 import com.tencent.qgame.presentation.widget.fresco.request.ImageRequestParams
 import app.core.base.AppContext
 import app.util.DeviceUtils
-import app.util.Logger2
+import app.util.SinkLogger
 
 /**
  * Builds Fresco drawee controllers with optional resize, region crop and animation settings, and
@@ -117,7 +117,7 @@ class JaltaLorDraweeViewUtil {
                 // The fetch sequences used below are read from QGameProducerSequenceFactory. Any
                 // other factory type fails right away through the callback.
                 if (producerSequenceFactory !is QGameProducerSequenceFactory) {
-                    Logger2.e(TAG, "${hashCode()}, loadEncodedImage# producerSequenceFactory is not QGameProducerSequenceFactory type!")
+                    SinkLogger.e(TAG, "${hashCode()}, loadEncodedImage# producerSequenceFactory is not QGameProducerSequenceFactory type!")
                     return callback.invoke(imageUri.toString(), null, Throwable("producerSequenceFactory is not QGameProducerSequenceFactory type!, uri: $imageUri"))
                 }
                 // The first match wins: network first, then a local file, then a local resource. Any
@@ -127,12 +127,12 @@ class JaltaLorDraweeViewUtil {
                     UriUtil.isLocalFileUri(imageUri) -> producerSequenceFactory.localFileFetchToEncodedMemorySequence
                     UriUtil.isLocalResourceUri(imageUri) -> producerSequenceFactory.localResourceFetchToEncodedMemorySequence
                     else -> {
-                        Logger2.e(TAG, "${hashCode()}, loadEncodedImage# unknown uri!")
+                        SinkLogger.e(TAG, "${hashCode()}, loadEncodedImage# unknown uri!")
                         null
                     }
                 }
                 if (encodeImageProducer == null) {
-                    Logger2.e(TAG, "${hashCode()}, loadEncodedImage# get Producer instance from ProducerSequenceFactory fail!")
+                    SinkLogger.e(TAG, "${hashCode()}, loadEncodedImage# get Producer instance from ProducerSequenceFactory fail!")
                     return callback.invoke(imageUri.toString(), null, Throwable("get Producer instance from ProducerSequenceFactory fail!, uri: $imageUri"))
                 }
                 // A new id is taken for each call, so concurrent loads get distinct producer
@@ -167,13 +167,13 @@ class JaltaLorDraweeViewUtil {
                         } else {
                             // A null result is reported as an error, with the status included in
                             // the message.
-                            Logger2.e(TAG, "${hashCode()}, loadEncodedImage#onNewResult# uri: ${imageUri.toString()}, status: $status, newResult is null!")
+                            SinkLogger.e(TAG, "${hashCode()}, loadEncodedImage#onNewResult# uri: ${imageUri.toString()}, status: $status, newResult is null!")
                             callback.invoke(imageUri.toString(), null, Throwable("uri: ${imageUri.toString()}, status: $status, newResult is null!"))
                         }
                     }
 
                     override fun onFailure(t: Throwable?) {
-                        Logger2.e(TAG, "${hashCode()}, loadEncodedImage#onFailure# uri: $imageUri, load img to get EncodeImage error: ${t?.message}")
+                        SinkLogger.e(TAG, "${hashCode()}, loadEncodedImage#onFailure# uri: $imageUri, load img to get EncodeImage error: ${t?.message}")
                         // Wraps the original failure as the cause, so its message appears as the
                         // cause's toString.
                         callback.invoke(imageUri.toString(), null, Throwable(t))
@@ -189,7 +189,7 @@ class JaltaLorDraweeViewUtil {
                 }
                 encodeImageProducer.produceResults(consumer, context)
             } catch (e: Exception) {
-                Logger2.e(TAG, "requestImage error: ${e.message}")
+                SinkLogger.e(TAG, "requestImage error: ${e.message}")
                 callback.invoke(imageUri.toString(), null, e)
             }
         }
@@ -359,7 +359,7 @@ class JaltaLorDraweeViewUtil {
         ): ResizeOptions? {
             // A null result makes the caller skip setResizeOptions, and no region is set.
             if (resizeAndRegionParameter.resizeHeight < 0 || resizeAndRegionParameter.resizeWidth < 0) {
-                Logger2.e(TAG, "setRegionAndGetResizeOptions# resize dimension must larger 0!")
+                SinkLogger.e(TAG, "setRegionAndGetResizeOptions# resize dimension must larger 0!")
                 return null
             }
             // These starting values are returned only by the early exit below, because every scale
@@ -372,7 +372,7 @@ class JaltaLorDraweeViewUtil {
             // Without a usable image size no region can be placed, so only the fraction-scaled
             // view size is returned.
             if (resizeAndRegionParameter.imgWidth < 0 || resizeAndRegionParameter.imgHeight < 0) {
-                Logger2.e(TAG, "setRegionAndGetResizeOptions# img dimension must larger 0!")
+                SinkLogger.e(TAG, "setRegionAndGetResizeOptions# img dimension must larger 0!")
                 return ResizeOptions(resizeOptionsWidth, resizeOptionsHeight)
             }
             // Source pixels per view pixel on each axis. For example, an image of 1000x500 shown

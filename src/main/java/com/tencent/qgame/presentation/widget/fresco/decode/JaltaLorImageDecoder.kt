@@ -16,7 +16,7 @@ import com.facebook.imagepipeline.platform.PlatformDecoder
 import com.facebook.imagepipeline.platform.PlatformDecoderFactory
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import app.popup.binding.SchemeLauncher
-import app.util.Logger2
+import app.util.SinkLogger
 import com.tencent.qgame.presentation.widget.fresco.animation.drawable.QGameDrawableFactory
 import com.tencent.jaltalor.presentation.widget.fresco.pipeline.ImagePipelineConfigProvider
 
@@ -105,7 +105,7 @@ class JaltaLorImageDecoder : ImageDecoder {
             val length = encodedImage.width.toLong() * encodedImage.height
             newBmpConfig = Bitmap.Config.ARGB_4444
             if (length > MAX_IMAGE_BYTES) {
-                Logger2.error(TAG, "${hashCode()}, decode# gif size too large.")
+                SinkLogger.error(TAG, "${hashCode()}, decode# gif size too large.")
                 // Rejected before decoding, so handleDecodeError is not triggered here.
                 return null
             }
@@ -128,11 +128,11 @@ class JaltaLorImageDecoder : ImageDecoder {
             image = defaultDecoder.decode(encodedImage, length, qualityInfo, imageDecodeOptions)
         } catch (oom: OutOfMemoryError) {
             oom.printStackTrace()
-            Logger2.error(TAG, "decode# decode image error: " + oom.message)
+            SinkLogger.error(TAG, "decode# decode image error: " + oom.message)
             SchemeLauncher.handleDecodeError()
         } catch (t: Throwable) {
             t.printStackTrace()
-            Logger2.error(TAG, "decode# decode image error: " + t.message)
+            SinkLogger.error(TAG, "decode# decode image error: " + t.message)
             SchemeLauncher.handleDecodeError()
         }
         return image

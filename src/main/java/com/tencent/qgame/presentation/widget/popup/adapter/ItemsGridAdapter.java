@@ -12,7 +12,7 @@ import com.tencent.qgame.presentation.widget.capsule.popup.SecondLevelTagList;
 
 import app.popup.binding.ResourceIds;
 import app.popup.binding.impl.PopupViewTwoLevelItemBinding;
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 /**
  * Grid of one section's tags. Clicks are reported only when the list is in state 1.
@@ -63,7 +63,7 @@ public class ItemsGridAdapter extends RecyclerView.Adapter<ItemsGridAdapter.Item
         // Out-of-range positions are logged and skipped, so the row keeps its previous tag and
         // text.
         if (i < 0 || i >= data.getCount() || !(holder instanceof ItemViewHolder)) {
-            Logger2.info(TAG, "load section item error!");
+            SinkLogger.info(TAG, "load section item error!");
             return;
         }
 

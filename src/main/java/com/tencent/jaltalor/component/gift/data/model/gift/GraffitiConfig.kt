@@ -1,6 +1,6 @@
 package com.tencent.jaltalor.component.gift.data.model.gift
 
-import app.util.Logger2
+import app.util.SinkLogger
 import org.json.JSONObject
 
 class GraffitiConfig(
@@ -21,10 +21,10 @@ class GraffitiConfig(
                     // is kept.
                     multicolor = jsonObject.getInt("is_multicolor")
                 } catch (t: Throwable) {
-                    Logger2.log("GraffitiConfig", "json: $json, t: ${t.message}")
+                    SinkLogger.log("GraffitiConfig", "json: $json, t: ${t.message}")
                 }
             } catch (t: Throwable) {
-                Logger2.log("GraffitiConfig", "json: $json, t: ${t.message}")
+                SinkLogger.log("GraffitiConfig", "json: $json, t: ${t.message}")
             }
             // Never throws. Bad JSON or a missing pic_url gives an empty image, and only 1 counts
             // as multicolor.

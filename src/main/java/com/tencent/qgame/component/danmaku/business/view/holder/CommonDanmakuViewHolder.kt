@@ -20,7 +20,7 @@ import app.color.util.DanmakuUtils
 import app.color.util.DensityUtils
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.DensityUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.RxObservableUtil
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -197,7 +197,7 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
                             setCanClick(danmaku.callback, danmaku.data as VideoDanmaku)
                             // Empty text is still applied; it is only logged.
                             if (TextUtils.isEmpty(it)) {
-                                Logger2.log(TAG, "danmaku text parse none, danmakuData = ${danmaku.data}")
+                                SinkLogger.log(TAG, "danmaku text parse none, danmakuData = ${danmaku.data}")
                             }
                         },
                         ErrorLogger
@@ -252,7 +252,7 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             // On error the view is not updated in this bind; the error is only logged.
-            Logger2.log(TAG, "getText error")
+            SinkLogger.log(TAG, "getText error")
         }
     }
 }

@@ -7,7 +7,7 @@ import app.danmaku.binding.layouts.AppHolder
 import com.tencent.qgame.component.danmaku.business.R
 import app.danmaku.model.VideoDanmaku
 import app.util.DensityUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyle
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuStyleFactory
 
@@ -163,7 +163,7 @@ class ChatFragmentDanmakuStyle(
             try {
                 return Color.parseColor("#$extraColor")
             } catch (e: Exception) {
-                Logger2.error(styleName, "getHoverDanmakuColor: --> Error parse noble text color: $e")
+                SinkLogger.error(styleName, "getHoverDanmakuColor: --> Error parse noble text color: $e")
             }
         }
         return null

@@ -6,7 +6,7 @@ import com.tencent.qgame.component.db.DbEntity;
 import com.tencent.qgame.component.db.DbIgnore;
 import com.tencent.qgame.component.db.DbPrimaryKey;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class GiftDetailEntity extends DbEntity {
                     list.add(Integer.parseInt(item));
                 }
             } catch (NumberFormatException e) {
-                Logger2.error("GiftDetailEntity", e.toString());
+                SinkLogger.error("GiftDetailEntity", e.toString());
             }
         }
         return list;

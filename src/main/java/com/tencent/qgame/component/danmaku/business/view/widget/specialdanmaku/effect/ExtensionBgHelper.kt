@@ -18,7 +18,7 @@ import app.danmaku.binding.layouts.AppHolder
 import app.danmaku.binding.layouts.DanmakuResources
 import app.util.BitmapUtils
 import app.util.IoUtils
-import app.util.Logger2
+import app.util.SinkLogger
 import app.util.thread.BackgroundExecutor
 import java.io.BufferedInputStream
 import java.io.InputStream
@@ -83,10 +83,10 @@ class ExtensionBgHelper(private val extensionView: QGameDraweeView) : FrescoImag
                 options.inJustDecodeBounds = false
                 defaultBitmap = BitmapFactory.decodeResourceStream(resources, value, buffStream, null, options)
             } catch (e: OutOfMemoryError) {
-                Logger2.error(TAG, "get sample bg error:${e.message}")
+                SinkLogger.error(TAG, "get sample bg error:${e.message}")
                 e.printStackTrace()
             } catch (e: Resources.NotFoundException) {
-                Logger2.error(TAG, "get sample bg error:${e.message}")
+                SinkLogger.error(TAG, "get sample bg error:${e.message}")
                 e.printStackTrace()
             } finally {
                 IoUtils.closeQuietly(stream)
@@ -165,7 +165,7 @@ class ExtensionBgHelper(private val extensionView: QGameDraweeView) : FrescoImag
                 BitmapUtils.cropBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
             if (scaleBitmap == null) {
                 CloseableReference.closeSafely(imageReference)
-                Logger2.error(TAG, "JaltaLorBitmapUtil#createBitmap return is null")
+                SinkLogger.error(TAG, "JaltaLorBitmapUtil#createBitmap return is null")
                 return
             }
 
@@ -181,7 +181,7 @@ class ExtensionBgHelper(private val extensionView: QGameDraweeView) : FrescoImag
                 }
             }
         } catch (e: OutOfMemoryError) {
-            Logger2.error(TAG, "create bitmap oom")
+            SinkLogger.error(TAG, "create bitmap oom")
             e.printStackTrace()
             logAndFallback("create bitmap oom")
         }
@@ -191,7 +191,7 @@ class ExtensionBgHelper(private val extensionView: QGameDraweeView) : FrescoImag
     }
 
     private fun logAndFallback(msg: String) {
-        Logger2.e(TAG, msg)
+        SinkLogger.e(TAG, msg)
         // 在主线程时默认背景图交给其他线程加载
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             BackgroundExecutor.execute(Runnable {

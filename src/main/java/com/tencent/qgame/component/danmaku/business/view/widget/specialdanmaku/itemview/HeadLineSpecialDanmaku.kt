@@ -10,7 +10,7 @@ import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
 import com.tencent.qgame.component.danmaku.business.view.holder.CommonDanmakuViewHolder
 import app.danmaku.span.ViewLifecycleSpan
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
-import app.util.Logger2
+import app.util.SinkLogger
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.imageResource
@@ -89,7 +89,7 @@ class HeadLineSpecialDanmaku(context: Context) : BaseSpecialDanmakuView(context)
                     super@HeadLineSpecialDanmaku.handleAnimatorPlay()
                 }, {
                     //获取文本错误
-                    Logger2.error(TAG,"handleDanmakuAndPreAnimPlay error")
+                    SinkLogger.error(TAG,"handleDanmakuAndPreAnimPlay error")
                 })
         }
 

@@ -13,7 +13,7 @@ import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
 import com.tencent.jaltalor.component.danmaku.business.view.style.DanmakuResourceHelper
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.DensityUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import com.facebook.drawee.generic.RoundingParams
 import org.jetbrains.anko.AnkoContext
@@ -154,7 +154,7 @@ class NobelSpecialDanmakuView : BaseSpecialDanmakuView {
                         // On error only a log is written and the animation is not started.
                         super.handleAnimatorPlay()
                     }) {
-                        Logger2.error(TAG, "handleDanmakuAndPreAnimPlay error")
+                        SinkLogger.error(TAG, "handleDanmakuAndPreAnimPlay error")
                     }
         }
         // With no SingleDanmaku nothing is rendered or animated, so the end action runs at once to

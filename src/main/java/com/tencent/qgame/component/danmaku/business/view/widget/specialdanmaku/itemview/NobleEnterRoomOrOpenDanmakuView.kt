@@ -9,7 +9,7 @@ import app.danmaku.model.VideoDanmaku
 import com.tencent.qgame.component.danmaku.business.view.SingleDanmaku
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.danmaku.span.ViewLifecycleSpan
-import app.util.Logger2
+import app.util.SinkLogger
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
@@ -76,7 +76,7 @@ class NobleEnterRoomOrOpenDanmakuView : BaseSpecialDanmakuView {
                         // Animation starts only after the text and click listener are in place.
                         super.handleAnimatorPlay()
                     }) {
-                        Logger2.error(TAG, "NobleEnter Error")
+                        SinkLogger.error(TAG, "NobleEnter Error")
                     }
         }
 

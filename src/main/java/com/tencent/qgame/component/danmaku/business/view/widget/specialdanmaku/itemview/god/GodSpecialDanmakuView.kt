@@ -32,7 +32,7 @@ import com.tencent.qgame.component.danmaku.business.view.widget.specialdanmaku.i
 import app.color.util.parseColor
 import com.tencent.jaltalor.component.danmaku.view.DraweeTextView
 import app.util.DeviceUtils
-import app.util.Logger2
+import app.util.SinkLogger
 import com.tencent.jaltalor.presentation.widget.LazyImageView
 import com.tencent.qgame.presentation.widget.fresco.drawee.QGameDraweeView
 import com.tencent.jaltalor.presentation.widget.hide
@@ -209,7 +209,7 @@ class GodSpecialDanmakuView(context: Context) :
         }
         danmakuAnimator?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator?) {
-                Logger2.i(
+                SinkLogger.i(
                     TAG,
                     "animationCancel ${animation.hashCode()} , view ${this@GodSpecialDanmakuView.hashCode()}"
                 )
@@ -219,7 +219,7 @@ class GodSpecialDanmakuView(context: Context) :
             }
 
             override fun onAnimationEnd(animation: Animator?) {
-                Logger2.i(
+                SinkLogger.i(
                     TAG,
                     "animationEnd ${animation.hashCode()} , view ${this@GodSpecialDanmakuView.hashCode()}"
                 )
@@ -232,7 +232,7 @@ class GodSpecialDanmakuView(context: Context) :
 
             override fun onAnimationStart(animation: Animator?) {
                 danmakuAnimStartAction?.invoke(this@GodSpecialDanmakuView)
-                Logger2.i(
+                SinkLogger.i(
                     TAG,
                     "animationStart ${animation.hashCode()} , view ${this@GodSpecialDanmakuView.hashCode()}"
                 )

@@ -8,7 +8,7 @@ import java.io.File;
  * Static log facade of the app. Lines go to logcat until setLogger installs a LogSink; the short and
  * the long name of a level (i/info, d/debug/log, e/error/logError, w/warn, v) log at the same level.
  */
-public class Logger2 {
+public class SinkLogger {
 
     private static final LogSink LOGCAT = new LogSink() {
         @Override
@@ -78,7 +78,7 @@ public class Logger2 {
 
     private static volatile LogSink sink = LOGCAT;
 
-    private Logger2() {
+    private SinkLogger() {
     }
 
     /**
