@@ -2,7 +2,7 @@ package downloader;
 
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.Preconditions;
 
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
      * Filled in beforeExecute and emptied in afterExecute, so it holds only URLs currently on a
      * worker thread.
      */
-    private ConcurrentHashMap<String, DownloadTask2> runningTasks = new ConcurrentHashMap<String, DownloadTask2>();
+    private ConcurrentHashMap<String, DownloadTaskRunner> runningTasks = new ConcurrentHashMap<String, DownloadTaskRunner>();
     /**
      * Serializes execute so the running and queued checks and the submission form one step per
      * call.
@@ -36,7 +36,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
 
     public DownloadDispatcher(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory);
-        Logger2.c(TAG, "corePoolSize=" + corePoolSize + ", maximumPoolSize=" + maximumPoolSize);
+        SinkLogger.d(TAG, "corePoolSize=" + corePoolSize + ", maximumPoolSize=" + maximumPoolSize);
     }
 
     public DownloadDispatcher() {
@@ -72,20 +72,20 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
 
     @Override
     protected void beforeExecute(Thread t, Runnable r) {
-        if (r instanceof DownloadTask2) {
-            DownloadTask2 downloadTask = (DownloadTask2) r;
+        if (r instanceof DownloadTaskRunner) {
+            DownloadTaskRunner downloadTask = (DownloadTaskRunner) r;
             runningTasks.put(downloadTask.getSourceUrl(), downloadTask);
-            Logger2.c(TAG, "before excute downloadTask:" + downloadTask.getSourceUrl());
+            SinkLogger.d(TAG, "before excute downloadTask:" + downloadTask.getSourceUrl());
         }
         super.beforeExecute(t, r);
     }
 
     @Override
     protected void afterExecute(Runnable r, Throwable t) {
-        if (r instanceof DownloadTask2) {
-            DownloadTask2 downloadTask = (DownloadTask2) r;
+        if (r instanceof DownloadTaskRunner) {
+            DownloadTaskRunner downloadTask = (DownloadTaskRunner) r;
             runningTasks.remove(downloadTask.getSourceUrl());
-            Logger2.c(TAG, "after excute downloadTask:" + downloadTask.getSourceUrl());
+            SinkLogger.d(TAG, "after excute downloadTask:" + downloadTask.getSourceUrl());
         }
         super.afterExecute(r, t);
     }
@@ -104,14 +104,14 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
         try {
             dispatchLock.lock();
             // Anything that is not a DownloadTask is dropped silently. Accepted tasks are wrapped
-            // in a DownloadTask2.
+            // in a DownloadTaskRunner.
             if (!(command instanceof DownloadTask)) return;
-            final DownloadTask2 downloadTask = new DownloadTask2(context, (DownloadTask) command, callback, notifier);
+            final DownloadTaskRunner downloadTask = new DownloadTaskRunner(context, (DownloadTask) command, callback, notifier);
 
             if (!TextUtils.isEmpty(downloadTask.getSourceUrl())) {
                 dispatch(downloadTask, (DownloadTask) command);
             } else {
-                Logger2.c(TAG, "downloadTask's task key= null");
+                SinkLogger.d(TAG, "downloadTask's task key= null");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,12 +125,12 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
      * Expects dispatchLock to be held, as it is in execute. Calling this directly skips that
      * serialization.
      */
-    public void dispatch(final DownloadTask2 downloadTask, final DownloadTask task) {
+    public void dispatch(final DownloadTaskRunner downloadTask, final DownloadTask task) {
         final String key = downloadTask.getSourceUrl();
-        Logger2.c(TAG, "dispatchDownloadTask addTask task key = " + downloadTask.getSourceUrl());
+        SinkLogger.d(TAG, "dispatchDownloadTask addTask task key = " + downloadTask.getSourceUrl());
         if (runningTasks.containsKey(key)) {
-            Logger2.c(TAG, "dispatchDownloadTask inFlight task key = " + downloadTask.getSourceUrl());
-            DownloadTask2 inFlight = runningTasks.get(key);
+            SinkLogger.d(TAG, "dispatchDownloadTask inFlight task key = " + downloadTask.getSourceUrl());
+            DownloadTaskRunner inFlight = runningTasks.get(key);
             if (task.isPaused()) {
                 inFlight.cancel();
                 task.removeFromEngine();
@@ -141,14 +141,14 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
             }
             // A live request for a running URL joins that download: its listeners are added to the
             // in-flight task.
-            for (DownloadListener2 listener : downloadTask.getListeners()) {
+            for (DownloadTaskListener listener : downloadTask.getListeners()) {
                 if (listener != null) {
                     inFlight.addListener(listener);
                 }
             }
         } else if (getQueue().contains(downloadTask)) {
-            Logger2.c(TAG, "dispatchDownloadTask inQueue task key = " + downloadTask.getSourceUrl());
-            DownloadTask2 queueDownload = findQueuedTask(downloadTask);
+            SinkLogger.d(TAG, "dispatchDownloadTask inQueue task key = " + downloadTask.getSourceUrl());
+            DownloadTaskRunner queueDownload = findQueuedTask(downloadTask);
             if (queueDownload != null) {
                 if (task.isPaused()) {
                     super.remove(queueDownload);
@@ -160,7 +160,7 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
                 }
                 // Listeners of the queued copy move onto the new wrapper. The old entry is then
                 // removed and the new one re-queued at its own priority.
-                for (DownloadListener2 listener : queueDownload.getListeners()) {
+                for (DownloadTaskListener listener : queueDownload.getListeners()) {
                     if (listener != null) {
                         downloadTask.getListeners().add(listener);
                     }
@@ -172,10 +172,10 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
             super.execute(downloadTask);
         } else {
             if (task.isPaused() || task.isCanceled()) { // 已暂停或取消的任务不再执行下载
-                Logger2.c(TAG, "dispatchDownloadTask pause or cancel before excute, task key = " + downloadTask.getSourceUrl());
+                SinkLogger.d(TAG, "dispatchDownloadTask pause or cancel before excute, task key = " + downloadTask.getSourceUrl());
                 return;
             }
-            Logger2.c(TAG, "dispatchDownloadTask excute task key = " + downloadTask.getSourceUrl());
+            SinkLogger.d(TAG, "dispatchDownloadTask excute task key = " + downloadTask.getSourceUrl());
             super.execute(downloadTask);
         }
     }
@@ -183,13 +183,13 @@ public class DownloadDispatcher extends BaseDownloadExecutor {
     /**
      * Linear scan of the queue by equals. Returns null for an empty URL or when nothing matches.
      */
-    public DownloadTask2 findQueuedTask(DownloadTask2 downloadTask) {
+    public DownloadTaskRunner findQueuedTask(DownloadTaskRunner downloadTask) {
         if (!TextUtils.isEmpty(downloadTask.getSourceUrl())) {
             Iterator<Runnable> iterator = getQueue().iterator();
             while (iterator.hasNext()) {
                 Runnable command = iterator.next();
                 if (command != null && ((Object) command).equals(downloadTask)) {
-                    return (DownloadTask2) command;
+                    return (DownloadTaskRunner) command;
                 }
             }
         }

@@ -30,7 +30,7 @@ public class DownloadTask<T> implements Runnable {
     /**
      * Synchronized set; iterating it still requires holding the set's own lock.
      */
-    private Set<DownloadListener2<T>> listeners = Collections.synchronizedSet(new HashSet<DownloadListener2<T>>());
+    private Set<DownloadTaskListener<T>> listeners = Collections.synchronizedSet(new HashSet<DownloadTaskListener<T>>());
 
     private boolean paused = false;
 
@@ -45,7 +45,7 @@ public class DownloadTask<T> implements Runnable {
 
     private int status;
 
-    private DownloadListener3<T> responseHandler;
+    private DownloadResponseHandler<T> responseHandler;
 
     public DownloadTask(String downloadUrl) {
         Preconditions.checkArgument(!TextUtils.isEmpty(downloadUrl), "downloadUrl cannot be null");
@@ -96,7 +96,7 @@ public class DownloadTask<T> implements Runnable {
         return super.equals(o);
     }
 
-    Set<DownloadListener2<T>> getListeners() {
+    Set<DownloadTaskListener<T>> getListeners() {
         return listeners;
     }
 
@@ -164,7 +164,7 @@ public class DownloadTask<T> implements Runnable {
         return this;
     }
 
-    public void removeListener(DownloadListener2<T> listener) {
+    public void removeListener(DownloadTaskListener<T> listener) {
         if (listener != null) {
             listeners.remove(listener);
         }
@@ -178,7 +178,7 @@ public class DownloadTask<T> implements Runnable {
         return destinationPath;
     }
 
-    public DownloadTask<T> setResponseHandler(DownloadListener3<T> responseHandler) {
+    public DownloadTask<T> setResponseHandler(DownloadResponseHandler<T> responseHandler) {
         this.responseHandler = responseHandler;
         return this;
     }
@@ -202,7 +202,7 @@ public class DownloadTask<T> implements Runnable {
         return this;
     }
 
-    public DownloadTask<T> addListener(DownloadListener2<T> listener) {
+    public DownloadTask<T> addListener(DownloadTaskListener<T> listener) {
         // Null listeners are accepted here; the dispatcher skips nulls when it merges listeners.
         listeners.add(listener);
         return this;

@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import app.core.base.AppContext;
 import app.log.Logger;
 import app.login.errors.AccountInfo;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 import app.login.errors.Ticket;
 import app.login.errors.TicketInfo;
-import app.login.errors.UserInfo2;
-import app.crypto.Cipher2;
+import app.login.errors.UidInfo;
+import app.crypto.DeviceKeyCipher;
 import app.crypto.CryptorBase;
 import app.crypto.KeyedCipher;
 import app.crypto.LegacyCipher;
@@ -224,7 +224,7 @@ public class TicketDatabase extends AccountStorage {
                 cursor.getBlob(cursor.getColumnIndex("skey")));
 
         String wntLoginUid = cursor.getString(cursor.getColumnIndex("uid"));
-        accountInfo.setUserInfo(new UserInfo2(wntLoginUid, accountInfo.getUinLong()));
+        accountInfo.setUserInfo(new UidInfo(wntLoginUid, accountInfo.getUinLong()));
 
         accountInfo.setLocalLoginType(cursor.getInt(cursor.getColumnIndex("local_loginType")));
         // Booleans written through ContentValues are stored as 1 or 0, so any other stored value
@@ -453,14 +453,14 @@ public class TicketDatabase extends AccountStorage {
     }
 
     @Override
-    public synchronized PushMessage2[] queryRecords(long uin, long fromTime) {
+    public synchronized PushRecord[] queryRecords(long uin, long fromTime) {
         SQLiteDatabase db = dbHelper.getDatabase();
         if (db == null) {
-            return new PushMessage2[0];
+            return new PushRecord[0];
         }
 
         int index = 0;
-        PushMessage2[] msgs;
+        PushRecord[] msgs;
         Cursor cursor = null;
         try {
             // Inclusive from fromTime, ascending by time. Exceptions are not caught here and reach
@@ -469,15 +469,15 @@ public class TicketDatabase extends AccountStorage {
                     new String[]{String.valueOf(uin), String.valueOf(fromTime)});
             // The array is sized from the row count before reading. With no rows an empty array is
             // returned instead.
-            msgs = new PushMessage2[cursor.getCount()];
+            msgs = new PushRecord[cursor.getCount()];
             while (cursor.moveToNext()) {
-                PushMessage2 msg = readPushData(cursor);
+                PushRecord msg = readPushData(cursor);
                 msgs[index++] = msg;
             }
         } finally {
             closeCursor(cursor);
         }
-        return (0 < index) ? msgs : new PushMessage2[0];
+        return (0 < index) ? msgs : new PushRecord[0];
     }
 
     private TicketInfo readA2Ticket(String account, Cursor cursor, int version) {
@@ -533,8 +533,8 @@ public class TicketDatabase extends AccountStorage {
 
     /**
      * Picks the cipher a LoginInfo row was written with: below 8 LegacyCipher, exactly 8
-     * ServerKeyCipher, 9 to 15 KeyedCipher for the account, 16 and above Cipher2. Writes always
-     * use 19, so Cipher2.
+     * ServerKeyCipher, 9 to 15 KeyedCipher for the account, 16 and above DeviceKeyCipher. Writes always
+     * use 19, so DeviceKeyCipher.
      */
     private CryptorBase cipherForVersion(int version, String accountStr) {
         if (version < 8) {
@@ -544,7 +544,7 @@ public class TicketDatabase extends AccountStorage {
         } else if (version <= 15) {
             return new KeyedCipher(AppContext.getContext(), accountStr);
         } else {
-            return new Cipher2();
+            return new DeviceKeyCipher();
         }
     }
 
@@ -597,33 +597,33 @@ public class TicketDatabase extends AccountStorage {
     }
 
     @Override
-    public synchronized long saveRecord(long uin, PushMessage2 msg, byte src) {
+    public synchronized long saveRecord(long uin, PushRecord msg, byte src) {
         SQLiteDatabase db = dbHelper.getDatabase();
         return ((db != null) ? db.insert("push_data", null, pushDataValues(uin, msg, src)) : -1);
     }
 
     @Override
-    public synchronized PushMessage2[] loadRecords(long uin) {
+    public synchronized PushRecord[] loadRecords(long uin) {
         SQLiteDatabase db = dbHelper.getDatabase();
         if (db == null) {
-            return new PushMessage2[0];
+            return new PushRecord[0];
         }
         int index = 0;
-        PushMessage2[] msgs;
+        PushRecord[] msgs;
         Cursor cursor = null;
         try {
             cursor = db.rawQuery("select * from push_data where uin=? order by time asc ",
                     new String[]{String.valueOf(uin)});
             // Same sizing as queryRecords, with no time bound.
-            msgs = new PushMessage2[cursor.getCount()];
+            msgs = new PushRecord[cursor.getCount()];
             while (cursor.moveToNext()) {
-                PushMessage2 msg = readPushData(cursor);
+                PushRecord msg = readPushData(cursor);
                 msgs[index++] = msg;
             }
         } finally {
             closeCursor(cursor);
         }
-        return (0 < index) ? msgs : new PushMessage2[0];
+        return (0 < index) ? msgs : new PushRecord[0];
     }
 
     @Override
@@ -642,7 +642,7 @@ public class TicketDatabase extends AccountStorage {
         return rows;
     }
 
-    private ContentValues pushDataValues(long uin, PushMessage2 msg, byte src) {
+    private ContentValues pushDataValues(long uin, PushRecord msg, byte src) {
         ContentValues values = new ContentValues();
         values.put("time", msg.getTime());
         values.put("add_time", msg.getAddTime());
@@ -667,8 +667,8 @@ public class TicketDatabase extends AccountStorage {
         return rows;
     }
 
-    private PushMessage2 readPushData(Cursor cursor) {
-        PushMessage2 msg = PushMessage2.create();
+    private PushRecord readPushData(Cursor cursor) {
+        PushRecord msg = PushRecord.create();
         msg.setTime(cursor.getLong(cursor.getColumnIndex("time")));
         msg.setData(cursor.getBlob(cursor.getColumnIndex("data")));
         msg.setAddTime(cursor.getLong(cursor.getColumnIndex("add_time")));

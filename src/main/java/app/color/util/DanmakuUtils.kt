@@ -3,13 +3,13 @@ package app.color.util
 import android.text.SpannableStringBuilder
 import app.danmaku.objectpool.GenericKeyedObjectPool
 import app.util.EmptyUtil
-import app.util.Logger2
+import app.util.SinkLogger
 import danmaku.DanmakuItem
 import danmaku.DrawableDanmaku
 import danmaku.RichTextDanmaku
 import danmaku.StyledImageDanmaku
 import danmaku.TextDanmaku
-import danmaku.TextDanmaku2
+import danmaku.StyledTextDanmaku
 
 class DanmakuUtils {
     companion object {
@@ -49,10 +49,10 @@ class DanmakuUtils {
             val builder = SpannableStringBuilder()
             for (d in list) {
                 var key: String
-                // TextDanmaku2 is tested before TextDanmaku and StyledImageDanmaku before
+                // StyledTextDanmaku is tested before TextDanmaku and StyledImageDanmaku before
                 // DrawableDanmaku, so an element matching both goes under the earlier key.
                 when (d) {
-                    is TextDanmaku2 -> {
+                    is StyledTextDanmaku -> {
                         key = "1"
                     }
 
@@ -87,7 +87,7 @@ class DanmakuUtils {
                 } catch (e: IllegalStateException) {
                     // A rejected return is only logged, and the loop goes on with the next
                     // element.
-                    Logger2.error(
+                    SinkLogger.error(
                         TAG,
                         "dddd an object is returned to the pool that was not borrowed from it or if an object is returned to the pool multiple times, msg: ${e.message}"
                     )

@@ -11,9 +11,9 @@ import app.danmaku.helper.SpanUtils
 import app.danmaku.material2.MaterialGen
 import app.danmaku.medal.repository.GiftRepositoryImpl
 import app.danmaku.model.VideoDanmaku
-import app.danmaku.span.ElementClickSpan2
+import app.danmaku.span.ElementChildClickSpan
 import app.danmaku.span.ViewLifecycleSpan
-import app.util.Logger2
+import app.util.SinkLogger
 import danmaku.RichTextDanmaku
 import danmaku.util.DanmakuBusinessUtils
 
@@ -38,11 +38,11 @@ class GiftSpanRenderer : MaterialGen<RichTextDanmaku> {
             val builder = SpannableStringBuilder()
             val iGiftInfo = GiftRepositoryImpl.getInstance().getGift(giftInfo)
             if (iGiftInfo == null) {
-                Logger2.warn("GiftGen", "giftInfo is null, id=$giftInfo")
+                SinkLogger.warn("GiftGen", "giftInfo is null, id=$giftInfo")
                 return suffix
             }
             if (it.singleComboGiftNum <= 0) {
-                Logger2.warn("GiftGen", "singleComboGiftNum is 0")
+                SinkLogger.warn("GiftGen", "singleComboGiftNum is 0")
                 return suffix
             }
             // textSize must not be null here; a null value throws.
@@ -69,7 +69,7 @@ class GiftSpanRenderer : MaterialGen<RichTextDanmaku> {
                 else -> {
                     val nickName: String = model.prefix
                     val span = SpannableString(nickName)
-                    span.setSpan(ElementClickSpan2(element, it), 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    span.setSpan(ElementChildClickSpan(element, it), 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     builder.append(span)
                     var content: String
                     if (it.recvKolName.length > 0) {

@@ -3,19 +3,19 @@ package app.login.auth;
 import android.provider.Settings;
 
 import app.core.base.AppContext;
-import base.codec.Base642;
+import base.codec.ByteCodec;
 import app.login.errors.AccountInfo;
 import app.login.errors.AccountRecord;
 import app.login.errors.PrefsStore;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import account.login.args.AuthCallback;
 import account.login.args.BaseArgs;
 import app.core.wns.config.AppConfig;
 import app.log.Logger;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthToken;
-import app.crypto.Cipher2;
+import app.crypto.DeviceKeyCipher;
 import app.wns.account.ticket.TicketStore;
 import com.tencent.wns.service.BusinessConfig;
 
@@ -63,8 +63,8 @@ public class AuthManager {
     private void loadClients() {
         String s = PrefsStore.getString(CLIENTS_KEY, "");
         if (s.length() > 0) {
-            byte[] src = Base642.decode(s);
-            byte[] krRaw = new Cipher2(getEncryptKey()).decrypt(src);
+            byte[] src = ByteCodec.decode(s);
+            byte[] krRaw = new DeviceKeyCipher(getEncryptKey()).decrypt(src);
             if (krRaw == null) {
                 Logger.error(TAG, "recoveryClients decrypt failed");
                 return;
@@ -111,10 +111,10 @@ public class AuthManager {
             if (sb.length() == 0) {
                 PrefsStore.remove(CLIENTS_KEY).commit();
             } else {
-                byte[] krRaw = new Cipher2(getEncryptKey()).encrypt(sb
+                byte[] krRaw = new DeviceKeyCipher(getEncryptKey()).encrypt(sb
                         .toString().getBytes());
                 if (krRaw != null) {
-                    PrefsStore.putString(CLIENTS_KEY, Base642.encode(krRaw))
+                    PrefsStore.putString(CLIENTS_KEY, ByteCodec.encode(krRaw))
                             .commit();
                 } else {
                     PrefsStore.remove(CLIENTS_KEY).commit();
@@ -180,7 +180,7 @@ public class AuthManager {
                 return TinyQQAuthHelper.getInstance().authenticate(as, cb);
             case 7:
             case 8:
-                return QQAuthHelper2.getInstance().authenticate(as, cb);
+                return QQSessionAuthHelper.getInstance().authenticate(as, cb);
             case 9:
                 return QQAuthHelper.getInstance().authenticate(as, cb);
             default:
@@ -199,7 +199,7 @@ public class AuthManager {
         return (c != null) ? c.getExpireTime() : -1;
     }
 
-    public UserInfo2 getUid(String key) {
+    public UidInfo getUid(String key) {
         OAuthClient c = findClient(key);
         return (c != null) ? c.getAccountInfo() : null;
     }
@@ -335,7 +335,7 @@ public class AuthManager {
     /**
      * Moves a client to a new uin. If the uin is the same, nothing changes.
      */
-    public void setUid(String key, UserInfo2 uid) {
+    public void setUid(String key, UidInfo uid) {
         if (uid == null) {
             return;
         }

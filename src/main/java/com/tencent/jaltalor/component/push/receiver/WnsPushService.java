@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import e.j.l.b.push.PushManager;
 import e.j.l.b.push.message.PushBaseMessage;
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.thread.BackgroundExecutor;
 import wns.client.WnsClient;
-import app.login.errors.PushMessage2;
+import app.login.errors.PushRecord;
 import app.log.Logger;
 import account.login.args.AbstractPushService;
 
@@ -46,14 +46,14 @@ public class WnsPushService extends AbstractPushService {
   }
 
   @Override
-  public boolean onPushReceived(final PushMessage2[] pushMessage2s) {
+  public boolean onPushReceived(final PushRecord[] pushMessage2s) {
     long start = System.currentTimeMillis();
     BackgroundExecutor.execute(new Runnable() {
       @Override
       public void run() {
         try {
-          for (PushMessage2 pushMessage2 : pushMessage2s) {
-            Logger2.info(SERVICE_TAG, "push data = " + pushMessage2);
+          for (PushRecord pushMessage2 : pushMessage2s) {
+            SinkLogger.info(SERVICE_TAG, "push data = " + pushMessage2);
             PushBaseMessage pushMessage = new PushBaseMessage();
             pushMessage.pushFrom = "wnspush";
             pushMessage.pushType = 2;
@@ -74,7 +74,7 @@ public class WnsPushService extends AbstractPushService {
             PushManager.getInstance().notifyReceived(pushMessage);
           }
         } catch (Exception e) {
-          Logger2.error(SERVICE_TAG, "wns push data exception:" + e.toString());
+          SinkLogger.error(SERVICE_TAG, "wns push data exception:" + e.toString());
         }
       }
     }, null, false);
@@ -82,7 +82,7 @@ public class WnsPushService extends AbstractPushService {
 
     // Expects at least one message. The first payload is logged again on the calling thread.
     String data = new String(pushMessage2s[0].getData());
-    Logger2.info(SERVICE_TAG, "onPushReceived: " + data);
+    SinkLogger.info(SERVICE_TAG, "onPushReceived: " + data);
     return true;
   }
 }

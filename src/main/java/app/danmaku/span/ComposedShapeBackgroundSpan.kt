@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.color.util.parseColor
 import app.util.BitmapUtils
-import app.util.Logger2
+import app.util.SinkLogger
 import com.facebook.common.references.CloseableReference
 import com.facebook.drawee.components.DeferredReleaser
 import com.facebook.imagepipeline.image.CloseableImage
@@ -26,7 +26,7 @@ import kotlin.math.min
 /**
  * 绘制背景：单色或双色渐变（左->右）填充，单色或双色渐变（左->右）描边，右侧可叠加一张表情图片
  */
-class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecycleSpan(),
+class ComposedShapeBackgroundSpan(drawData: ComposedShapeBgSpanDrawData): ViewLifecycleSpan(),
     DeferredReleaser.Releasable,
     Drawable.Callback {
     companion object{
@@ -144,7 +144,7 @@ class ComposedBackgroundSpan2(drawData: ComposedShapeBgSpanDrawData): ViewLifecy
                     // A failed load still produces the plain background, so the view is never left
                     // without one.
                     applyImage(null)
-                    Logger2.e(TAG, "get image failed,  right -> $extensionRUrl  error-> ${it.message}")
+                    SinkLogger.e(TAG, "get image failed,  right -> $extensionRUrl  error-> ${it.message}")
                 })
         }
     }

@@ -10,7 +10,7 @@ import account.login.args.BaseArgs.AuthArgs;
 import account.login.args.BaseArgs.ExtraResult;
 import app.log.Logger;
 import app.login.errors.Ticket;
-import app.login.errors.UserInfo2;
+import app.login.errors.UidInfo;
 import app.wns.request.ResponseListener;
 import app.oauth.OAuthClient;
 import app.oauth.OAuthExtraClient;
@@ -21,9 +21,9 @@ import app.wns.base.util.network.NetworkUtil;
  * Logs in with an authorization code, which serves as the client id, as the save key and as the
  * input for the account number lookup.
  */
-public class QQAuthHelper2 extends SecretAuthHelper {
+public class QQSessionAuthHelper extends SecretAuthHelper {
 
-  private static final BaseAuthHelper instance = new QQAuthHelper2();
+  private static final BaseAuthHelper instance = new QQSessionAuthHelper();
 
   public static BaseAuthHelper getInstance() {
     return instance;
@@ -61,7 +61,7 @@ public class QQAuthHelper2 extends SecretAuthHelper {
     client.setClientId(code);
     client.setType(type);
     {
-      UserInfo2 info2 = new UserInfo2(code, uin);
+      UidInfo info2 = new UidInfo(code, uin);
       client.setAccountInfo(info2);
     }
     // The client is stored under the code before the request goes out. The reply handler later

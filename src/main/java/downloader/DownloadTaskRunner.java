@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.util.Logger2;
+import app.util.SinkLogger;
 import app.util.Preconditions;
 import app.util.NetworkUtils;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Runs one download on the engine. run() blocks until onStart, onFinish, onError, pause or cancel
  * signals the condition.
  */
-public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadTask2> {
+public class DownloadTaskRunner implements DownloadTaskCallback, Comparable<DownloadTaskRunner> {
     private static final String TAG = "DownloadTask";
     public static final int STATE_INITIAL = 1;
 
@@ -32,7 +32,7 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
 
     private int serial = -1;
 
-    public DownloadTask2(Context context, DownloadTask request,
+    public DownloadTaskRunner(Context context, DownloadTask request,
                          DownloadRequestQueue.CallbackDispatcher delivery,
                          DownloadEngine engine) {
         this.context = context;
@@ -64,7 +64,7 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
     }
 
     private void deleteDestination() {
-        Logger2.info(TAG, "cleanupDestination deleting " + request.getDestinationPath());
+        SinkLogger.info(TAG, "cleanupDestination deleting " + request.getDestinationPath());
         if (request.getDestinationPath() == null) {
             return;
         }
@@ -94,7 +94,7 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
         }
     }
 
-    public Set<DownloadListener2> getListeners() {
+    public Set<DownloadTaskListener> getListeners() {
         return request.getListeners();
     }
 
@@ -104,13 +104,13 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
 
     public void pause() {
         try {
-            Logger2.info(TAG, "pauseDownload, url=" + request.getUrl());
+            SinkLogger.info(TAG, "pauseDownload, url=" + request.getUrl());
             lock.lock();
             // The signal wakes run() whatever the engine does next.
             engine.pause(request.getUrl());
             condition.signalAll();
         } catch (Throwable th) {
-            Logger2.error(TAG, th.toString());
+            SinkLogger.error(TAG, th.toString());
         } finally {
             lock.unlock();
         }
@@ -119,8 +119,8 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
     @Override
     public boolean equals(Object o) {
         // Equal when the request URLs match, two null URLs included.
-        if (o instanceof DownloadTask2) {
-            DownloadTask2 o1 = (DownloadTask2) o;
+        if (o instanceof DownloadTaskRunner) {
+            DownloadTaskRunner o1 = (DownloadTaskRunner) o;
             return TextUtils.equals(this.getSourceUrl(), o1.getSourceUrl());
         }
         return false;
@@ -142,7 +142,7 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         try {
             lock.lock();
-            Logger2.info(TAG, "Download initiated for " + request.getUrl());
+            SinkLogger.info(TAG, "Download initiated for " + request.getUrl());
             setStatus(DownloadQueue.STATE_STARTED);
             if (startDownload(request.getUrl())) {
                 // Set only after the engine accepted the start. await releases the lock so
@@ -158,7 +158,7 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
             waiting = false;
             lock.unlock();
         }
-        Logger2.info(TAG, "task finished for " + request.getUrl());
+        SinkLogger.info(TAG, "task finished for " + request.getUrl());
     }
 
     @Override
@@ -177,12 +177,12 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
 
     public void cancel() {
         try {
-            Logger2.info(TAG, "cancelDownload, url=" + request.getUrl());
+            SinkLogger.info(TAG, "cancelDownload, url=" + request.getUrl());
             lock.lock();
             engine.cancel(request.getUrl());
             condition.signalAll();
         } catch (Throwable th) {
-            Logger2.error(TAG, th.toString());
+            SinkLogger.error(TAG, th.toString());
         } finally {
             lock.unlock();
         }
@@ -221,12 +221,12 @@ public class DownloadTask2 implements DownloadTaskCallback, Comparable<DownloadT
         delivery.dispatchProgress(request, downloadedBytes, totalBytes, progress);
     }
 
-    public void addListener(DownloadListener2 listener) {
+    public void addListener(DownloadTaskListener listener) {
         request.getListeners().add(listener);
     }
 
     @Override
-    public int compareTo(DownloadTask2 another) {
+    public int compareTo(DownloadTaskRunner another) {
         // Priorities 5 and 2 give 2 - 5 = -3, so 5 sorts first. At equal priority, ids 3 and 7
         // give -4, so the lower id runs first.
         int left = this.request.getPriority();
