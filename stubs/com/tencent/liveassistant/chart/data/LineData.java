@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart line chart, which the app carries in its own package (com.tencent.liveassistant.chart /
-// .charting) and is not served: the members the growth chart calls, under the short names it calls them by.
+// .charting) and is not served: the members the growth chart calls, under the library's names.
 package com.tencent.liveassistant.chart.data;
 
 import com.tencent.liveassistant.chart.interfaces.datasets.ILineDataSet;
@@ -16,22 +16,20 @@ public class LineData {
         this.dataSets = dataSets == null ? new ArrayList<ILineDataSet>() : dataSets;
     }
 
-    /** getDataSetCount */
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    /** getDataSetByIndex */
-    public ILineDataSet a(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    /** notifyDataChanged: the sets are read anew at each draw. */
-    public void n() {
+    /** The sets are read anew at each draw. */
+    public void notifyDataChanged() {
     }
 
-    /** setDrawValues of every set */
-    public void b(boolean enabled) {
+    /** Of every set. */
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart line chart, which the app carries in its own package (com.tencent.liveassistant.chart /
-// .charting) and is not served: the members the growth chart calls, under the short names it calls them by.
+// .charting) and is not served: the members the growth chart calls, under the library's names.
 package com.tencent.liveassistant.chart.data;
 
 import com.tencent.liveassistant.chart.interfaces.datasets.ILineDataSet;
@@ -7,7 +7,7 @@ import com.tencent.liveassistant.chart.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A line: its points, colour, width and markers. The short setters are MPAndroidChart's by argument. */
+/** A line: its points, colour, width and markers. */
 public class LineDataSet implements ILineDataSet {
     private List<Entry> entries;
     private final String label;
@@ -27,58 +27,47 @@ public class LineDataSet implements ILineDataSet {
         this.label = label;
     }
 
-    /** setValues */
-    public void c(List<Entry> values) {
+    public void setValues(List<Entry> values) {
         entries = values == null ? new ArrayList<Entry>() : values;
     }
 
-    /** setDrawValues */
-    public void b(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
-    /** setColor */
-    public void i(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setDrawCircles */
-    public void j(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
-    /** setDrawCircleHole */
-    public void i(boolean enabled) {
+    public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
     }
 
-    /** setLineWidth */
-    public void h(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setValueTextSize */
-    public void c(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    /** setDrawFilled */
-    public void e(boolean enabled) {
+    public void setDrawFilled(boolean enabled) {
         drawFilled = enabled;
     }
 
-    /** setHighlightEnabled */
-    public void c(boolean enabled) {
+    public void setHighlightEnabled(boolean enabled) {
         highlightEnabled = enabled;
     }
 
-    /** setFormLineWidth */
-    public void e(float width) {
+    public void setFormLineWidth(float width) {
         formLineWidth = width;
     }
 
-    /** setFormSize */
-    public void f(float size) {
+    public void setFormSize(float size) {
         formSize = size;
     }
 

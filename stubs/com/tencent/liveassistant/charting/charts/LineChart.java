@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart line chart, which the app carries in its own package (com.tencent.liveassistant.chart /
-// .charting) and is not served: the members the growth chart calls, under the short names it calls them by.
+// .charting) and is not served: the members the growth chart calls, under the library's names.
 package com.tencent.liveassistant.charting.charts;
 
 import android.content.Context;
@@ -95,8 +95,8 @@ public class LineChart extends View {
         highlightPerTap = enabled;
     }
 
-    /** highlightValues; null clears the highlight. */
-    public void a(Highlight[] highlights) {
+    /** Null clears the highlight. */
+    public void highlightValues(Highlight[] highlights) {
         this.highlights = highlights;
         invalidate();
     }
@@ -110,8 +110,7 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /** notifyDataSetChanged */
-    public void t() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 

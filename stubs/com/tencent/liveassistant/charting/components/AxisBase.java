@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart line chart, which the app carries in its own package (com.tencent.liveassistant.chart /
-// .charting) and is not served: the members the growth chart calls, under the short names it calls them by.
+// .charting) and is not served: the members the growth chart calls, under the library's names.
 package com.tencent.liveassistant.charting.components;
 
 import com.tencent.liveassistant.chart.formatter.IAxisValueFormatter;
@@ -16,52 +16,43 @@ public class AxisBase {
     public float[] dash;
     public IAxisValueFormatter formatter;
 
-    /** setEnabled */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** setTextColor */
-    public void a(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    /** setDrawGridLines */
-    public void d(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    /** setDrawAxisLine */
-    public void e(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    /** setAxisMaximum */
-    public void f(float max) {
+    public void setAxisMaximum(float max) {
         this.max = max;
     }
 
-    /** setAxisMinimum */
-    public void h(float min) {
+    public void setAxisMinimum(float min) {
         this.min = min;
     }
 
-    /** setLabelCount */
-    public void e(int count) {
+    public void setLabelCount(int count) {
         labelCount = Math.max(2, count);
     }
 
-    /** enableGridDashedLine(lineLength, spaceLength, phase) */
-    public void b(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         dash = new float[]{lineLength, spaceLength, phase};
     }
 
-    /** setValueFormatter */
-    public void a(IAxisValueFormatter formatter) {
+    public void setValueFormatter(IAxisValueFormatter formatter) {
         this.formatter = formatter;
     }
 
     public String format(float value) {
-        return formatter != null ? formatter.a(value, this) : String.valueOf((int) value);
+        return formatter != null ? formatter.getFormattedValue(value, this) : String.valueOf((int) value);
     }
 }

@@ -1,13 +1,12 @@
 // Stand-in for the MPAndroidChart line chart, which the app carries in its own package (com.tencent.liveassistant.chart /
-// .charting) and is not served: the members the growth chart calls, under the short names it calls them by.
+// .charting) and is not served: the members the growth chart calls, under the library's names.
 package com.tencent.liveassistant.charting.components;
 
 /** The chart's description text, shown or not. */
 public class Description {
     public boolean enabled = true;
 
-    /** setEnabled */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }

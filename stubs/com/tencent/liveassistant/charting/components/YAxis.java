@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart line chart, which the app carries in its own package (com.tencent.liveassistant.chart /
-// .charting) and is not served: the members the growth chart calls, under the short names it calls them by.
+// .charting) and is not served: the members the growth chart calls, under the library's names.
 package com.tencent.liveassistant.charting.components;
 
 /** A vertical axis (left or right). */
@@ -7,13 +7,11 @@ public class YAxis extends AxisBase {
     public boolean drawZeroLine;
     public boolean granularityEnabled;
 
-    /** setDrawZeroLine */
-    public void i(boolean enabled) {
+    public void setDrawZeroLine(boolean enabled) {
         drawZeroLine = enabled;
     }
 
-    /** setGranularityEnabled */
-    public void f(boolean enabled) {
+    public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
     }
 }

@@ -8,7 +8,6 @@ import com.tencent.liveassistant.chart.data.Entry;
 import com.tencent.liveassistant.chart.data.LineData;
 import com.tencent.liveassistant.chart.data.LineDataSet;
 import com.tencent.liveassistant.chart.formatter.IAxisValueFormatter;
-import com.tencent.liveassistant.chart.highlight.Highlight;
 import com.tencent.liveassistant.chart.interfaces.datasets.ILineDataSet;
 import com.tencent.liveassistant.charting.charts.LineChart;
 import com.tencent.liveassistant.charting.components.AxisBase;
@@ -41,7 +40,7 @@ public class GrowLineChart extends LineChart {
     }
 
     public void initChart() {
-        getDescription().a(false);
+        getDescription().setEnabled(false);
 
         // Double-tap zoom, pinch zoom, scaling and tap highlighting are all off, so touches do not
         // change the view.
@@ -51,21 +50,21 @@ public class GrowLineChart extends LineChart {
         setHighlightPerTapEnabled(false);
 
         XAxis xAxis = getXAxis();
-        xAxis.d(false);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.e(false);
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setEnabled(false);
 
         YAxis axisLeft = getAxisLeft();
-        axisLeft.f(100.0F);
-        axisLeft.h(0.0F);
-        axisLeft.b(10.0F, 10.0F, 0.0F);
-        axisLeft.e(9);
-        axisLeft.i(true);
-        axisLeft.f(true);
-        axisLeft.a(new IAxisValueFormatter() {
+        axisLeft.setAxisMaximum(100.0F);
+        axisLeft.setAxisMinimum(0.0F);
+        axisLeft.enableGridDashedLine(10.0F, 10.0F, 0.0F);
+        axisLeft.setLabelCount(9);
+        axisLeft.setDrawZeroLine(true);
+        axisLeft.setGranularityEnabled(true);
+        axisLeft.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 String s;
                 int val = (int)value;
                 // Integer division truncates: 25000 shows as "2万", and 9999 shows as "9999".
@@ -81,11 +80,9 @@ public class GrowLineChart extends LineChart {
         });
 
         YAxis yAxis2 = getAxisRight();
-        yAxis2.a(false);
+        yAxis2.setEnabled(false);
 
-        // The cast selects the Highlight[] overload for the null argument, which could otherwise
-        // be ambiguous.
-        a((Highlight[]) null);
+        highlightValues(null);
 
     }
 
@@ -93,18 +90,18 @@ public class GrowLineChart extends LineChart {
         // A null response leaves the chart and its axes unchanged.
         if (anchorIndicatorV2Rsp != null){
             YAxis axisLeft = getAxisLeft();
-            axisLeft.f(anchorIndicatorV2Rsp.max_heartbeat); //最大心跳值
-            axisLeft.h(0.0F);
-            axisLeft.b(10.0F, 10.0F, 0.0F);
-            axisLeft.e(10);
+            axisLeft.setAxisMaximum(anchorIndicatorV2Rsp.max_heartbeat); //最大心跳值
+            axisLeft.setAxisMinimum(0.0F);
+            axisLeft.enableGridDashedLine(10.0F, 10.0F, 0.0F);
+            axisLeft.setLabelCount(10);
 
             // R.color.gray is passed to the left axis only when reset is true.
             if (reset) {
-                axisLeft.a(getResources().getColor(R.color.gray));
+                axisLeft.setTextColor(getResources().getColor(R.color.gray));
             }
 
             //更新x轴最大坐标
-            getXAxis().f(anchorIndicatorV2Rsp.max_heartbeat_num);
+            getXAxis().setAxisMaximum(anchorIndicatorV2Rsp.max_heartbeat_num);
 
 
             //更新值
@@ -124,25 +121,25 @@ public class GrowLineChart extends LineChart {
             // points. The styling block below runs only when no dataset exists yet, so later calls
             // keep the first style.
             if (getData() != null &&
-                    getData().d() > 0) {
-                LineDataSet set1 = (LineDataSet) getData().a(0);
-                set1.c(yVals);
-                getData().n();
-                t();
+                    getData().getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet) getData().getDataSetByIndex(0);
+                set1.setValues(yVals);
+                getData().notifyDataChanged();
+                notifyDataSetChanged();
             } else {
                 // create a dataset and give it a type
                 LineDataSet set1 = new LineDataSet(yVals, "DataSet 1");
 
-                set1.b(false);
-                set1.i(0xFFF3BC3E);
-                set1.j(false);
-                set1.h(2.0f);
-                set1.i(false);
-                set1.c(9f);
-                set1.e(false);
-                set1.c(false);
-                set1.e(1f);
-                set1.f(15f);
+                set1.setDrawValues(false);
+                set1.setColor(0xFFF3BC3E);
+                set1.setDrawCircles(false);
+                set1.setLineWidth(2.0f);
+                set1.setDrawCircleHole(false);
+                set1.setValueTextSize(9f);
+                set1.setDrawFilled(false);
+                set1.setHighlightEnabled(false);
+                set1.setFormLineWidth(1f);
+                set1.setFormSize(15f);
 
 
                 ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
@@ -154,9 +151,9 @@ public class GrowLineChart extends LineChart {
                 // set data
                 setData(data);
 
-                getData().b(false);
+                getData().setDrawValues(false);
 
-                getLegend().a(false);
+                getLegend().setEnabled(false);
             }
             // Redraws after either branch, whether the dataset was reused or newly created.
             invalidate();
@@ -176,25 +173,25 @@ public class GrowLineChart extends LineChart {
         }
 
         if (getData() != null &&
-                getData().d() > 0) {
-            LineDataSet set1 = (LineDataSet) getData().a(0);
-            set1.c(yVals);
-            getData().n();
-            t();
+                getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) getData().getDataSetByIndex(0);
+            set1.setValues(yVals);
+            getData().notifyDataChanged();
+            notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
             LineDataSet set1 = new LineDataSet(yVals, "DataSet 1");
 
-            set1.b(false);
-            set1.i(0xFFF3BC3E);
-            set1.j(false);
-            set1.h(3.0f);
-            set1.i(false);
-            set1.c(9f);
-            set1.e(false);
-            set1.c(false);
-            set1.e(1f);
-            set1.f(15f);
+            set1.setDrawValues(false);
+            set1.setColor(0xFFF3BC3E);
+            set1.setDrawCircles(false);
+            set1.setLineWidth(3.0f);
+            set1.setDrawCircleHole(false);
+            set1.setValueTextSize(9f);
+            set1.setDrawFilled(false);
+            set1.setHighlightEnabled(false);
+            set1.setFormLineWidth(1f);
+            set1.setFormSize(15f);
 
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
