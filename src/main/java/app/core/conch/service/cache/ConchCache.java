@@ -11,15 +11,15 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import talvarix.internal.a_2;
-import talvarix.internal.b_2;
-import talvarix.internal.f_2;
-import talvarix.internal.g_2;
-import talvarix.internal.h_2;
-import talvarix.internal.i_2;
-import talvarix.internal.j_2;
-import talvarix.internal.n_2;
-import talvarix.internal.o_2;
+import talvarix.internal.PushIdReport;
+import talvarix.internal.PushId;
+import talvarix.internal.CommandResultReport;
+import talvarix.internal.CommandPullRequest;
+import talvarix.internal.CloudCommand;
+import talvarix.internal.PushResult;
+import talvarix.internal.CommandResult;
+import talvarix.internal.CommandResultReply;
+import talvarix.internal.CommandPullReply;
 import talvarix.internal.AppContextHolder;
 import app.util.thread.BackgroundExecutor;
 
@@ -64,20 +64,20 @@ public class ConchCache {
      * @param pushStatus
      * @return
      */
-    final i_2 buildPushInfo(long key, long version, h_2 cmd,
+    final PushResult buildPushInfo(long key, long version, CloudCommand cmd,
                             int pushStatus) {
-        // Returns null if building throws. When cmd is null, d and c are left at their defaults.
-        i_2 pushInfo = null;
+        // Returns null if building throws. When cmd is null, moduleId and cmdId are left at their defaults.
+        PushResult pushInfo = null;
         try {
-            pushInfo = new i_2();
-            pushInfo.a = key;
-            pushInfo.b = version;
+            pushInfo = new PushResult();
+            pushInfo.key = key;
+            pushInfo.version = version;
             if (cmd != null) {
-                pushInfo.d = cmd.a;
-                pushInfo.c = cmd.c;
+                pushInfo.moduleId = cmd.moduleId;
+                pushInfo.cmdId = cmd.cmdId;
             }
 
-            pushInfo.e = pushStatus;
+            pushInfo.status = pushStatus;
         } catch (Throwable throwable) {
             return null;
         }
@@ -108,9 +108,9 @@ public class ConchCache {
 
             syncing = true;
 
-            g_2 req = new g_2();
-            req.b = cmdModuleID;
-            RequestCenter.send(11, req, new o_2(), 0,
+            CommandPullRequest req = new CommandPullRequest();
+            req.moduleId = cmdModuleID;
+            RequestCenter.send(11, req, new CommandPullReply(), 0,
                     new PushCallback(this, cmdModuleID));
         } catch (Throwable e) {
             syncing = false;
@@ -180,12 +180,12 @@ public class ConchCache {
      */
     public void reportCommand(long cmdModuleID, long cmdID, int cmdIDClass, int cmdValue, int cmdExecuteClass, int cmdExecuteContent) {
         try {
-            j_2 ccr = new j_2();
-            ccr.a = cmdModuleID;
-            ccr.b = cmdID;
-            ccr.e = cmdIDClass;
-            ccr.d = cmdValue;
-            ccr.f = cmdExecuteClass;
+            CommandResult ccr = new CommandResult();
+            ccr.moduleId = cmdModuleID;
+            ccr.cmdId = cmdID;
+            ccr.cmdIdClass = cmdIDClass;
+            ccr.cmdValue = cmdValue;
+            ccr.executeClass = cmdExecuteClass;
             // cmdExecuteClass selects the field: 1 goes to c, 2 goes to h, and any other value
             // goes to g.
             switch (cmdExecuteClass) {
@@ -205,15 +205,15 @@ public class ConchCache {
                 }
             }
 
-            f_2 reportCmd = new f_2();
-            reportCmd.a = new ArrayList<j_2>();
-            reportCmd.a.add(ccr);
+            CommandResultReport reportCmd = new CommandResultReport();
+            reportCmd.results = new ArrayList<CommandResult>();
+            reportCmd.results.add(ccr);
 
             // If RequestCenter.isReady() is false, the built report is dropped, not queued.
             if (!RequestCenter.isReady()) {
                 return;
             }
-            RequestCenter.send(21, reportCmd, new n_2(), 0,
+            RequestCenter.send(21, reportCmd, new CommandResultReply(), 0,
                     new NoopReportCallback(this));
         } catch (Throwable e) {
 
@@ -225,7 +225,7 @@ public class ConchCache {
      *
      * @param pushIdList
      */
-    public void reportPushes(ArrayList<b_2> pushIdList) {
+    public void reportPushes(ArrayList<PushId> pushIdList) {
         try {
             if (pushIdList == null) {
                 return;
@@ -237,13 +237,13 @@ public class ConchCache {
                 return;
             }
 
-            a_2 pushStatus = new a_2();
-            pushStatus.a = new ArrayList<b_2>();
-            for (b_2 pushid : pushIdList) {
-                pushStatus.a.add(pushid);
+            PushIdReport pushStatus = new PushIdReport();
+            pushStatus.pushIds = new ArrayList<PushId>();
+            for (PushId pushid : pushIdList) {
+                pushStatus.pushIds.add(pushid);
             }
 
-            if (pushStatus.a.size() > 0) {
+            if (pushStatus.pushIds.size() > 0) {
                 if (!RequestCenter.isReady()) {
                     return;
                 }

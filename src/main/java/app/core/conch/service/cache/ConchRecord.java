@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import app.util.Logger;
 import talvarix.internal.StructConverter;
-import talvarix.internal.h_2;
+import talvarix.internal.CloudCommand;
 
 /**
- * A cache entry pairing a key and version with one h_2 payload. The same Parcel layout is used for
+ * A cache entry pairing a key and version with one CloudCommand payload. The same Parcel layout is used for
  * IPC and for the files ConchCache writes.
  */
 public class ConchRecord implements Parcelable {
 	public long key;
 	public long version;
-	public h_2 conch;
+	public CloudCommand conch;
 	/**
 	 * Not part of the Parcel layout, so it is lost on every write/read round trip.
 	 */
 	public Object extra = null;
 
-	public ConchRecord(long k, long v, h_2 conch) {
+	public ConchRecord(long k, long v, CloudCommand conch) {
 		key = k;
 		version = v;
 		this.conch = conch;
@@ -28,20 +28,20 @@ public class ConchRecord implements Parcelable {
 
 	public static final Creator<ConchRecord> CREATOR = new ConchCreator();
 
-	private static h_2 conchFromBytes(byte[] conchData) {
+	private static CloudCommand conchFromBytes(byte[] conchData) {
 		Logger.d("ConchService", "byteArray2Conch");
 		if(conchData == null || conchData.length == 0) {
 			Logger.w("ConchService", "(conchData == null) || (conchData.length == 0)");
 			return null;
 		}
-		return (h_2) StructConverter.fromBytes(conchData, new h_2(), false);
+		return (CloudCommand) StructConverter.fromBytes(conchData, new CloudCommand(), false);
 	}
 
 	/**
 	 * Returns an empty array for a null payload so writeToParcel can record length 0 instead of
 	 * failing on null.
 	 */
-	private static byte[] conchToBytes(h_2 conch) {
+	private static byte[] conchToBytes(CloudCommand conch) {
 		byte[] jceByte = new byte[0];
 		if(conch == null) {
 			Logger.w("ConchService", "conch == null");
@@ -64,7 +64,7 @@ public class ConchRecord implements Parcelable {
 			buff = new byte[dataLen];
 			parcel.readByteArray(buff);
 		}
-		h_2 conch = conchFromBytes(buff);
+		CloudCommand conch = conchFromBytes(buff);
 		return new ConchRecord(key, version, conch);
 	}
 

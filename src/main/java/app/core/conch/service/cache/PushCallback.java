@@ -4,12 +4,12 @@ import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 
-import talvarix.internal.e_2;
-import talvarix.internal.h_2;
-import talvarix.internal.i_2;
-import talvarix.internal.k_2;
-import talvarix.internal.m_2;
-import talvarix.internal.o_2;
+import talvarix.internal.PushResultReport;
+import talvarix.internal.CloudCommand;
+import talvarix.internal.PushResult;
+import talvarix.internal.CommandPush;
+import talvarix.internal.PushResultReply;
+import talvarix.internal.CommandPullReply;
 import app.util.thread.BackgroundExecutor;
 
 import pelmelix.common.RequestCenter;
@@ -40,41 +40,41 @@ class PushCallback implements ResponseCallback {
             // waiting out the throttle interval.
             ConchThrottle.markFetched(requestType);
 
-            o_2 response = (o_2) jcerequest;
+            CommandPullReply response = (CommandPullReply) jcerequest;
             if (response == null) {
                 return;
             }
-            if (response.b == null) {
+            if (response.pushes == null) {
                 return;
             }
 
-            if (response.b.size() == 0) {
+            if (response.pushes.size() == 0) {
                 return;
             }
 
-            e_2 rpRequest = new e_2();
-            rpRequest.a = new ArrayList<i_2>();
-            for (k_2 push : (ArrayList<k_2>) response.b) {
+            PushResultReport rpRequest = new PushResultReport();
+            rpRequest.results = new ArrayList<PushResult>();
+            for (CommandPush push : (ArrayList<CommandPush>) response.pushes) {
                 // A push with no elements is still reported, with status 3 and no cmd fields.
-                if ((push.c == null) || (push.c.size() == 0)) {
-                    rpRequest.a.add(cache.buildPushInfo(push.a,
-                            push.b, null, 3 /* no datas */));
+                if ((push.commands == null) || (push.commands.size() == 0)) {
+                    rpRequest.results.add(cache.buildPushInfo(push.key,
+                            push.version, null, 3 /* no datas */));
                     continue;
                 }
 
                 synchronized (cache.listeners) {
-                    for (h_2 element : (ArrayList<h_2>) push.c) {
-                        // Looks up the listener by element.a. A listener registered under -1
+                    for (CloudCommand element : (ArrayList<CloudCommand>) push.commands) {
+                        // Looks up the listener by element.moduleId. A listener registered under -1
                         // receives elements that no specific listener claims.
                         ConchListener listener = cache.listeners
-                                .get(element.a);
+                                .get(element.moduleId);
                         if (listener == null) {
                             listener = cache.listeners.get(-1);
                         }
 
                         if (listener != null) {
                             ConchRecord record = new ConchRecord(
-                                    push.a, push.b, element);
+                                    push.key, push.version, element);
                             // onConchPushed runs while the listeners lock is held.
                             listener.onConchPushed(record);
 
@@ -87,19 +87,19 @@ class PushCallback implements ResponseCallback {
 
                         // Every element is reported with status 1, whether or not a listener
                         // received it.
-                        rpRequest.a.add(cache.buildPushInfo(push.a, push.b, element, 1));
+                        rpRequest.results.add(cache.buildPushInfo(push.key, push.version, element, 1));
                     }
                 }
 
             }
 
             // report push results
-            if (rpRequest.a.size() > 0) {
+            if (rpRequest.results.size() > 0) {
                 // If RequestCenter.isReady() is false here, the push results are dropped.
                 if (!RequestCenter.isReady()) {
                     return;
                 }
-                RequestCenter.send(13, rpRequest, new m_2(), 0, null);
+                RequestCenter.send(13, rpRequest, new PushResultReply(), 0, null);
             }
             return;
         } catch (Throwable ex) {

@@ -1,17 +1,17 @@
 package app.core.conch.service.cache;
 
-import talvarix.internal.h_2;
+import talvarix.internal.CloudCommand;
 
 /**
- * Writes the record to the cache file keyed by the element's a field, the same key the listener
+ * Writes the record to the cache file keyed by the element's moduleId field, the same key the listener
  * lookup used.
  */
 class PushSaveTask implements Runnable {
 	final PushCallback callback;
-	final h_2 conch;
+	final CloudCommand conch;
 	final ConchRecord record;
 
-	PushSaveTask(PushCallback callback, h_2 cmd,
+	PushSaveTask(PushCallback callback, CloudCommand cmd,
 			ConchRecord record) {
 		this.callback = callback;
 		conch = cmd;
@@ -20,6 +20,6 @@ class PushSaveTask implements Runnable {
 
 	@Override
 	public void run() {
-		callback.cache.saveCommand(conch.a, record);
+		callback.cache.saveCommand(conch.moduleId, record);
 	}
 }

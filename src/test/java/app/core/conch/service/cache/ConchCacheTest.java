@@ -28,9 +28,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import standin.Replies;
-import talvarix.internal.h_2;
-import talvarix.internal.k_2;
-import talvarix.internal.o_2;
+import talvarix.internal.CloudCommand;
+import talvarix.internal.CommandPush;
+import talvarix.internal.CommandPullReply;
 
 /**
  * The cloud-command pull (Shark command 11, answered from the replies folder): the reply is decoded,
@@ -60,23 +60,23 @@ public class ConchCacheTest {
         AppContext.init(RuntimeEnvironment.getApplication(), null, null);
     }
 
-    private static h_2 command(int module, int id) {
-        h_2 cmd = new h_2();
-        cmd.a = module;
-        cmd.c = id;
+    private static CloudCommand command(int module, int id) {
+        CloudCommand cmd = new CloudCommand();
+        cmd.moduleId = module;
+        cmd.cmdId = id;
         return cmd;
     }
 
     private void writePullReply(int module) throws Exception {
-        k_2 push = new k_2();
-        push.a = 100;
-        push.b = 2;
-        push.c = new ArrayList<h_2>();
-        push.c.add(command(module, 7));
-        push.c.add(command(module + 1000, 8));
-        o_2 rsp = new o_2();
-        rsp.b = new ArrayList<k_2>();
-        rsp.b.add(push);
+        CommandPush push = new CommandPush();
+        push.key = 100;
+        push.version = 2;
+        push.commands = new ArrayList<CloudCommand>();
+        push.commands.add(command(module, 7));
+        push.commands.add(command(module + 1000, 8));
+        CommandPullReply rsp = new CommandPullReply();
+        rsp.pushes = new ArrayList<CommandPush>();
+        rsp.pushes.add(push);
         JceOutputStream out = new JceOutputStream();
         out.setServerEncoding("UTF-8");
         rsp.writeTo(out);
@@ -107,15 +107,15 @@ public class ConchCacheTest {
         assertNotNull(record);
         assertEquals(100, record.key);
         assertEquals(2, record.version);
-        assertEquals(module, record.conch.a);
-        assertEquals(7, record.conch.c);
+        assertEquals(module, record.conch.moduleId);
+        assertEquals(7, record.conch.cmdId);
         // the other module's command has no listener
         assertNull(pushed.poll(300, TimeUnit.MILLISECONDS));
 
         ConchRecord cached = awaitCached(module);
         assertNotNull(cached);
         assertEquals(100, cached.key);
-        assertEquals(7, cached.conch.c);
+        assertEquals(7, cached.conch.cmdId);
 
         // pulled just now: the next pull waits for the interval
         assertFalse(ConchThrottle.shouldFetch(module));

@@ -5,23 +5,20 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Request of the cloud-command pull (Shark command 11): the module whose commands are asked for.
+ * Reply of the carried-out commands report (Shark command 21); it carries no field the app reads.
  */
-public final class g_2 extends JceStruct {
-    public int b = 0;
+public final class CommandResultReply extends JceStruct {
 
     @Override
     public JceStruct newInit() {
-        return new g_2();
+        return new CommandResultReply();
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        b = input.read(b, 1, false);
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.write(b, 1);
     }
 }

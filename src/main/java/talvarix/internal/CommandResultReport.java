@@ -9,28 +9,28 @@ import java.util.ArrayList;
 /**
  * Report of carried-out commands (Shark command 21).
  */
-public final class f_2 extends JceStruct {
-    static ArrayList<j_2> cache_a = new ArrayList<j_2>();
-    public ArrayList<j_2> a = null;
+public final class CommandResultReport extends JceStruct {
+    static ArrayList<CommandResult> cache_results = new ArrayList<CommandResult>();
+    public ArrayList<CommandResult> results = null;
 
     static {
-        cache_a.add(new j_2());
+        cache_results.add(new CommandResult());
     }
 
     @Override
     public JceStruct newInit() {
-        return new f_2();
+        return new CommandResultReport();
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        a = (ArrayList<j_2>) input.read((Object) cache_a, 0, false);
+        results = (ArrayList<CommandResult>) input.read((Object) cache_results, 0, false);
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
-        if (a != null) {
-            output.write(a, 0);
+        if (results != null) {
+            output.write(results, 0);
         }
     }
 }

@@ -9,28 +9,28 @@ import java.util.ArrayList;
 /**
  * Report of push ids (Shark command 3651).
  */
-public final class a_2 extends JceStruct {
-    static ArrayList<b_2> cache_a = new ArrayList<b_2>();
-    public ArrayList<b_2> a = null;
+public final class PushIdReport extends JceStruct {
+    static ArrayList<PushId> cache_pushIds = new ArrayList<PushId>();
+    public ArrayList<PushId> pushIds = null;
 
     static {
-        cache_a.add(new b_2());
+        cache_pushIds.add(new PushId());
     }
 
     @Override
     public JceStruct newInit() {
-        return new a_2();
+        return new PushIdReport();
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        a = (ArrayList<b_2>) input.read((Object) cache_a, 0, false);
+        pushIds = (ArrayList<PushId>) input.read((Object) cache_pushIds, 0, false);
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
-        if (a != null) {
-            output.write(a, 0);
+        if (pushIds != null) {
+            output.write(pushIds, 0);
         }
     }
 }

@@ -5,20 +5,23 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Reply of the pushed-commands report (Shark command 13); it carries no field the app reads.
+ * Request of the cloud-command pull (Shark command 11): the module whose commands are asked for.
  */
-public final class m_2 extends JceStruct {
+public final class CommandPullRequest extends JceStruct {
+    public int moduleId = 0;
 
     @Override
     public JceStruct newInit() {
-        return new m_2();
+        return new CommandPullRequest();
     }
 
     @Override
     public void readFrom(JceInputStream input) {
+        moduleId = input.read(moduleId, 1, false);
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
+        output.write(moduleId, 1);
     }
 }

@@ -8,41 +8,41 @@ import com.qq.taf.jce.JceStruct;
  * How one command was carried out: module, command id, the command's id class and value, the
  * execution class and its content in c, h or g by that class.
  */
-public final class j_2 extends JceStruct {
-    public long a = 0L;
-    public long b = 0L;
+public final class CommandResult extends JceStruct {
+    public long moduleId = 0L;
+    public long cmdId = 0L;
     public int c = 0;
-    public int d = 0;
-    public int e = 0;
-    public int f = 0;
+    public int cmdValue = 0;
+    public int cmdIdClass = 0;
+    public int executeClass = 0;
     public int g = 0;
     public int h = 0;
 
     @Override
     public JceStruct newInit() {
-        return new j_2();
+        return new CommandResult();
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        a = input.read(a, 0, false);
-        b = input.read(b, 1, false);
+        moduleId = input.read(moduleId, 0, false);
+        cmdId = input.read(cmdId, 1, false);
         c = input.read(c, 2, false);
-        d = input.read(d, 3, false);
-        e = input.read(e, 4, false);
-        f = input.read(f, 5, false);
+        cmdValue = input.read(cmdValue, 3, false);
+        cmdIdClass = input.read(cmdIdClass, 4, false);
+        executeClass = input.read(executeClass, 5, false);
         g = input.read(g, 6, false);
         h = input.read(h, 7, false);
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.write(a, 0);
-        output.write(b, 1);
+        output.write(moduleId, 0);
+        output.write(cmdId, 1);
         output.write(c, 2);
-        output.write(d, 3);
-        output.write(e, 4);
-        output.write(f, 5);
+        output.write(cmdValue, 3);
+        output.write(cmdIdClass, 4);
+        output.write(executeClass, 5);
         output.write(g, 6);
         output.write(h, 7);
     }

@@ -5,13 +5,13 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * One push id reported back (Shark command 3651); it carries no field the app sets.
+ * Reply of the pushed-commands report (Shark command 13); it carries no field the app reads.
  */
-public final class b_2 extends JceStruct {
+public final class PushResultReply extends JceStruct {
 
     @Override
     public JceStruct newInit() {
-        return new b_2();
+        return new PushResultReply();
     }
 
     @Override

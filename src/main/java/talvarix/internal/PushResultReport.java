@@ -9,28 +9,28 @@ import java.util.ArrayList;
 /**
  * Report of what became of the pulled commands (Shark command 13).
  */
-public final class e_2 extends JceStruct {
-    static ArrayList<i_2> cache_a = new ArrayList<i_2>();
-    public ArrayList<i_2> a = null;
+public final class PushResultReport extends JceStruct {
+    static ArrayList<PushResult> cache_results = new ArrayList<PushResult>();
+    public ArrayList<PushResult> results = null;
 
     static {
-        cache_a.add(new i_2());
+        cache_results.add(new PushResult());
     }
 
     @Override
     public JceStruct newInit() {
-        return new e_2();
+        return new PushResultReport();
     }
 
     @Override
     public void readFrom(JceInputStream input) {
-        a = (ArrayList<i_2>) input.read((Object) cache_a, 0, false);
+        results = (ArrayList<PushResult>) input.read((Object) cache_results, 0, false);
     }
 
     @Override
     public void writeTo(JceOutputStream output) {
-        if (a != null) {
-            output.write(a, 0);
+        if (results != null) {
+            output.write(results, 0);
         }
     }
 }

@@ -5,13 +5,13 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Reply of the carried-out commands report (Shark command 21); it carries no field the app reads.
+ * One push id reported back (Shark command 3651); it carries no field the app sets.
  */
-public final class n_2 extends JceStruct {
+public final class PushId extends JceStruct {
 
     @Override
     public JceStruct newInit() {
-        return new n_2();
+        return new PushId();
     }
 
     @Override
