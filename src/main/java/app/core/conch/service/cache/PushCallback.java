@@ -54,7 +54,7 @@ class PushCallback implements ResponseCallback {
 
             PushResultReport rpRequest = new PushResultReport();
             rpRequest.results = new ArrayList<PushResult>();
-            for (CommandPush push : (ArrayList<CommandPush>) response.pushes) {
+            for (CommandPush push : response.pushes) {
                 // A push with no elements is still reported, with status 3 and no cmd fields.
                 if ((push.commands == null) || (push.commands.size() == 0)) {
                     rpRequest.results.add(cache.buildPushInfo(push.key,
@@ -63,7 +63,7 @@ class PushCallback implements ResponseCallback {
                 }
 
                 synchronized (cache.listeners) {
-                    for (CloudCommand element : (ArrayList<CloudCommand>) push.commands) {
+                    for (CloudCommand element : push.commands) {
                         // Looks up the listener by element.moduleId. A listener registered under -1
                         // receives elements that no specific listener claims.
                         ConchListener listener = cache.listeners
