@@ -112,12 +112,12 @@ public class LiveManager {
         this.pushHelper = new LiveStateMachine(context);
     }
 
-    public void setPushMode(int i2) {
-        this.pushMode = i2;
+    public void setPushMode(int pushMode) {
+        this.pushMode = pushMode;
     }
 
-    public void setCameraEnabled(boolean z) {
-        LivePusherImpl.getInstance().setMute(z);
+    public void setMute(boolean mute) {
+        LivePusherImpl.getInstance().setMute(mute);
     }
 
     public String getRoomId() {
@@ -188,8 +188,8 @@ public class LiveManager {
 
     public boolean isStreaming() {
         // True for preview (0) as well as mobile (1). Record (2) does not count.
-        int i2 = this.liveType;
-        return i2 == 0 || i2 == 1;
+        int liveType = this.liveType;
+        return liveType == 0 || liveType == 1;
     }
 
     public boolean isPreviewing() {
@@ -245,28 +245,28 @@ public class LiveManager {
         this.fpsList = new ArrayList<>();
     }
 
-    public void startWithConfig(NetworkConfig networkConfig, String str) {
+    public void startWithConfig(NetworkConfig networkConfig, String liveId) {
         LiveStateMachine liveStateMachine = this.pushHelper;
         // With no state machine or a null config nothing is stored, so liveId keeps its old value.
         if (liveStateMachine == null || networkConfig == null) {
             return;
         }
         this.liveConfig = networkConfig;
-        this.liveId = str;
+        this.liveId = liveId;
         liveStateMachine.startPush();
     }
 
-    public void setPushStreamType(int i2) {
-        LiveLog.info(LOG_TAG, "setPushStreamType type=" + i2);
-        this.liveType = i2;
+    public void setPushStreamType(int liveType) {
+        LiveLog.info(LOG_TAG, "setPushStreamType type=" + liveType);
+        this.liveType = liveType;
     }
 
-    public void setTransmitting(boolean z) {
-        this.transmitting = z;
+    public void setTransmitting(boolean transmitting) {
+        this.transmitting = transmitting;
     }
 
-    public void setEncoderType(int i2) {
-        this.encoderType = i2;
+    public void setEncoderType(int encoderType) {
+        this.encoderType = encoderType;
     }
 
     public String getLiveId() {
@@ -277,12 +277,12 @@ public class LiveManager {
         return this.liveInfo;
     }
 
-    public void setPaused(boolean z) {
-        this.paused = z;
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
-    public void setExtraTag(String str) {
-        this.extraTag = str;
+    public void setExtraTag(String extraTag) {
+        this.extraTag = extraTag;
     }
 
     public void setCurrentRoom(StartLiveTask startLiveTask) {
@@ -331,12 +331,12 @@ public class LiveManager {
         LivePusherImpl.getInstance().setEventListener(bundleResultCallback);
     }
 
-    public void setPreviewMirror(boolean z) {
-        LivePusherImpl.getInstance().setReadRGBA(z);
+    public void setPreviewMirror(boolean needReadRGBA) {
+        LivePusherImpl.getInstance().setReadRGBA(needReadRGBA);
     }
 
-    public void sendCustomData(byte[] bArr) {
-        LivePusherImpl.getInstance().sendMessage(bArr);
+    public void sendCustomData(byte[] data) {
+        LivePusherImpl.getInstance().sendMessage(data);
     }
 
     public void setErrorListener(LiveStateMachine.ErrorListener errorListener) {
@@ -350,12 +350,12 @@ public class LiveManager {
         this.liveConfig = networkConfig;
     }
 
-    public void setProfileValue(int i2) {
-        this.profileValue = i2;
+    public void setProfileValue(int profileValue) {
+        this.profileValue = profileValue;
     }
 
-    public void setLiveTitle(String str) {
-        this.liveTitle = str;
+    public void setLiveTitle(String liveTitle) {
+        this.liveTitle = liveTitle;
     }
 
     public void setFpsList(ArrayList<Integer> arrayList) {
@@ -434,18 +434,18 @@ public class LiveManager {
         // Without a config the live id is sent as the url. A config with no url sends null.
         String url = urlConfig != null ? urlConfig.getUrl() : liveId;
         StartLiveTask startLiveTask = this.currentRoom;
-        String str;
-        String str2;
-        // Without a current room, pid and sid are sent as empty strings.
+        String title;
+        String sid;
+        // Without a current room, title and sid are sent as empty strings.
         if (startLiveTask != null) {
-            str = startLiveTask.title;
-            str2 = startLiveTask.sid;
+            title = startLiveTask.title;
+            sid = startLiveTask.sid;
         } else {
-            str = "";
-            str2 = "";
+            title = "";
+            sid = "";
         }
         // Arguments are positional and must keep the parameter order of requestStartLive.
-        requestStartLive(liveApplyRspInfo.pid, liveApplyRspInfo.sid, liveApplyRspInfo.pushUrl, liveApplyRspInfo.playUrl, str, str2, url, resolution, coderate, retryCount, sampleRate, extInfo, mobileLive, this.lastStartTime, this.pushUrl, getFpsList(), this.locationInfo, stringResultCallback, this.totalDuration);
+        requestStartLive(liveApplyRspInfo.pid, liveApplyRspInfo.sid, liveApplyRspInfo.pushUrl, liveApplyRspInfo.playUrl, title, sid, url, resolution, coderate, retryCount, sampleRate, extInfo, mobileLive, this.lastStartTime, this.pushUrl, getFpsList(), this.locationInfo, stringResultCallback, this.totalDuration);
     }
 
     /**
@@ -492,11 +492,11 @@ public class LiveManager {
      * Uses the same result mapping as requestStartLive. Success always reports 0, and the response
      * text is only logged.
      */
-    public void requestEndLive(String str, final StatusMessageCallback statusMessageCallback) {
-        this.disposables.add(new GetStringTask(str).execute().subscribe(new Consumer<String>() {
+    public void requestEndLive(String pid, final StatusMessageCallback statusMessageCallback) {
+        this.disposables.add(new GetStringTask(pid).execute().subscribe(new Consumer<String>() {
             @Override
-            public void accept(String str2) {
-                LiveLog.info(LiveManager.LOG_TAG, "endLive...result=", str2);
+            public void accept(String result) {
+                LiveLog.info(LiveManager.LOG_TAG, "endLive...result=", result);
                 StatusMessageCallback statusMessageCallback2 = statusMessageCallback;
                 if (statusMessageCallback2 != null) {
                     statusMessageCallback2.onResult(0, null);
@@ -529,24 +529,24 @@ public class LiveManager {
      * null.
      */
     public synchronized void setCurrentLiveInfo(LiveApplyRspInfo liveApplyRspInfo) {
-        String str;
-        String str2;
+        String oldPid;
+        String newPid;
         if (this.liveInfo == null) {
-            str = "";
+            oldPid = "";
         } else {
-            str = this.liveInfo.pid;
+            oldPid = this.liveInfo.pid;
         }
         if (liveApplyRspInfo == null) {
-            str2 = "";
+            newPid = "";
         } else {
-            str2 = liveApplyRspInfo.pid;
+            newPid = liveApplyRspInfo.pid;
         }
         // Logged at error level on every call, even when both sides are empty.
-        LiveLog.error(LOG_TAG, String.format("@net@ setCurrentLiveInfo change room_id (pid) from %s to %s", str, str2));
+        LiveLog.error(LOG_TAG, String.format("@net@ setCurrentLiveInfo change room_id (pid) from %s to %s", oldPid, newPid));
         DanmakuLoaderRegistry danmakuLoaderRegistry = DanmakuLoaderRegistry.instance;
         // Moves the loader from the old pid to the new one for the current uid, or for 0 when no
         // one is signed in.
-        danmakuLoaderRegistry.moveLoader(str, str2, Long.valueOf(getCurrentUid()), Long.valueOf(2048L));
+        danmakuLoaderRegistry.moveLoader(oldPid, newPid, Long.valueOf(getCurrentUid()), Long.valueOf(2048L));
         this.liveInfo = liveApplyRspInfo;
     }
 
@@ -559,7 +559,7 @@ public class LiveManager {
         this.passageInfo.ext.clear();
     }
 
-    public void putPassageExt(String str, String str2) {
+    public void putPassageExt(String key, String value) {
         // Creates the passage info and its map on first use, so callers need no setup.
         if (this.passageInfo == null) {
             this.passageInfo = new SDataPassageInfoValue();
@@ -567,6 +567,6 @@ public class LiveManager {
         if (this.passageInfo.ext == null) {
             this.passageInfo.ext = new HashMap<>();
         }
-        this.passageInfo.ext.put(str, str2);
+        this.passageInfo.ext.put(key, value);
     }
 }

@@ -22,8 +22,8 @@ public class NetworkConfig {
     private int timeoutMillis = 60000;
     private String url;
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public int getSampleRate() {
@@ -46,16 +46,16 @@ public class NetworkConfig {
         return this.retryCount;
     }
 
-    public void setSampleRate(int i2) {
-        this.sampleRate = i2;
+    public void setSampleRate(int sampleRate) {
+        this.sampleRate = sampleRate;
     }
 
-    public void setTimeoutMillis(int i2) {
-        this.timeoutMillis = i2;
+    public void setTimeoutMillis(int timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
     }
 
-    public void setRetryCount(int i2) {
-        this.retryCount = i2;
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 
     public void setReport(PushConfig pushConfig) {

@@ -516,28 +516,28 @@ public class LiveService extends Service implements IntResultCallback, LiveState
             } else if (ACTION_RESUME_LIVE.equals(action)) {
                 resumeLive();
             } else if (ACTION_SET_MUTE.equals(action)) {
-                LiveManager.getInstance().setCameraEnabled(true);
+                LiveManager.getInstance().setMute(true);
                 Toast.makeText(getApplicationContext(), R.string.mute_enabled, Toast.LENGTH_SHORT).show();
                 sIsMute = true;
                 EventBus.getInstance().post(new MuteEvent(sIsMute));
             } else if (ACTION_UNMUTE.equals(action)) {
-                LiveManager.getInstance().setCameraEnabled(false);
+                LiveManager.getInstance().setMute(false);
                 Toast.makeText(getApplicationContext(), R.string.mute_disabled, Toast.LENGTH_SHORT).show();
                 sIsMute = false;
                 EventBus.getInstance().post(new MuteEvent(sIsMute));
             } else if (ACTION_SHOW_LIVE_RUNNING_NOTIFICATION.equals(action)) {
-                Intent intent2;
+                Intent activityIntent;
                 String tips;
                 if (LiveManager.getInstance().isMobileLive()) {
-                    intent2 = new Intent(this, LiveCameraActivity.class);
+                    activityIntent = new Intent(this, LiveCameraActivity.class);
                     tips = getString(R.string.camera_live_started);
                 } else {
-                    intent2 = new Intent(this, LiveActivity.class);
+                    activityIntent = new Intent(this, LiveActivity.class);
                     tips = getString(R.string.screen_live_started);
                 }
                 // Request code 0 with FLAG_UPDATE_CURRENT means later calls replace the extras of
                 // the same pending intent instead of creating a new one.
-                PendingIntent pi = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification notification = new NotificationCompat.Builder(this, "channel_id_download")
                         .setContentTitle(tips)
                         .setContentText(liveName)
