@@ -54,32 +54,32 @@ public class LiveConfig implements Serializable {
     public LiveConfig() {
     }
 
-    public LiveConfig setVideoEncoderType(int i2) {
-        this.videoEncoderType = i2;
+    public LiveConfig setVideoEncoderType(int videoEncoderType) {
+        this.videoEncoderType = videoEncoderType;
         return this;
     }
 
-    public LiveConfig setEgameId(String str) {
-        this.egameId = str;
+    public LiveConfig setEgameId(String egameId) {
+        this.egameId = egameId;
         return this;
     }
 
-    public LiveConfig setCoderate(int i2) {
-        this.coderate = i2;
+    public LiveConfig setCoderate(int coderate) {
+        this.coderate = coderate;
         return this;
     }
 
-    public LiveConfig setStrategyName(String str) {
-        this.strategyName = str;
+    public LiveConfig setStrategyName(String strategyName) {
+        this.strategyName = strategyName;
         return this;
     }
 
-    public LiveConfig setProfileValue(int i2) {
-        this.profileValue = i2;
+    public LiveConfig setProfileValue(int profileValue) {
+        this.profileValue = profileValue;
         return this;
     }
 
-    public LiveConfig(int i2) {
-        this.initialState = i2;
+    public LiveConfig(int initialState) {
+        this.initialState = initialState;
     }
 }

@@ -49,38 +49,38 @@ public class ReportEvent implements Serializable {
     /**
      * reportId holds the event code passed in.
      */
-    public ReportEvent(String str) {
-        this.reportId = str;
+    public ReportEvent(String reportId) {
+        this.reportId = reportId;
     }
 
     /**
      * An index outside 0..30 is ignored silently, and the event is still returned.
      */
-    public ReportEvent setParamAt(int i2, String str) {
-        if (this.params.length > i2 && i2 >= 0) {
-            this.params[i2] = str;
+    public ReportEvent setParamAt(int index, String value) {
+        if (this.params.length > index && index >= 0) {
+            this.params[index] = value;
         }
         return this;
     }
 
-    public ReportEvent setFirstParam(String str) {
+    public ReportEvent setFirstParam(String value) {
         // Needs no bounds check because params always has 31 slots.
-        this.params[0] = str;
+        this.params[0] = value;
         return this;
     }
 
-    public ReportEvent setTitle(String str) {
-        this.title = str;
+    public ReportEvent setTitle(String title) {
+        this.title = title;
         return this;
     }
 
-    public ReportEvent setSummary(String str) {
-        this.summary = str;
+    public ReportEvent setSummary(String summary) {
+        this.summary = summary;
         return this;
     }
 
-    public ReportEvent setDescription(String str) {
-        this.description = str;
+    public ReportEvent setDescription(String description) {
+        this.description = description;
         return this;
     }
 
@@ -88,22 +88,22 @@ public class ReportEvent implements Serializable {
      * Copies at most 31 values and drops the rest. Slots past the given count keep their old
      * values: after three values, setParams("a") leaves slots 1 and 2 unchanged.
      */
-    public ReportEvent setParams(String... strArr) {
-        int length = strArr.length;
-        int length2 = this.params.length;
-        for (int i2 = 0; i2 < length && i2 < length2; i2++) {
-            this.params[i2] = strArr[i2];
+    public ReportEvent setParams(String... values) {
+        int length = values.length;
+        int slotCount = this.params.length;
+        for (int i = 0; i < length && i < slotCount; i++) {
+            this.params[i] = values[i];
         }
         return this;
     }
 
-    public ReportEvent setDetail(String str) {
-        this.detail = str;
+    public ReportEvent setDetail(String detail) {
+        this.detail = detail;
         return this;
     }
 
-    public ReportEvent setLevel(int i2) {
-        this.level = i2;
+    public ReportEvent setLevel(int level) {
+        this.level = level;
         return this;
     }
 }
