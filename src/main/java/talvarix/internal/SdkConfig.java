@@ -46,20 +46,20 @@ public class SdkConfig {
         return getConfigInfo().getInt("ae", -1);
     }
 
-    public void setAe(int i) {
-        getConfigInfo().putInt("ae", i);
+    public void setAe(int value) {
+        getConfigInfo().putInt("ae", value);
     }
 
     public long getAd() {
         return getConfigInfo().getLong("ad", 0L);
     }
 
-    public void setAd(long j) {
-        getConfigInfo().putLong("ad", j);
+    public void setAd(long value) {
+        getConfigInfo().putLong("ad", value);
     }
 
-    public void setKcCtrOpen(boolean z) {
-        getConfigInfo().putBoolean("KC_CTR_OPEN", z);
+    public void setKcCtrOpen(boolean value) {
+        getConfigInfo().putBoolean("KC_CTR_OPEN", value);
     }
 
     public boolean isKcCtrOpen() {
@@ -67,8 +67,8 @@ public class SdkConfig {
         return getConfigInfo().getBoolean("KC_CTR_OPEN", true);
     }
 
-    public void setKcCtrResultSetting(String str) {
-        getConfigInfo().putString("KC_CTR_RESULT_SETTING", str);
+    public void setKcCtrResultSetting(String value) {
+        getConfigInfo().putString("KC_CTR_RESULT_SETTING", value);
     }
 
     public String getKcCtrResultSetting() {
@@ -81,32 +81,32 @@ public class SdkConfig {
         return getConfigInfo().getLong("KC_CTR_FETCH_INTERVAL", 86400L);
     }
 
-    public void setKcCtrFetchInterval(long j) {
-        getConfigInfo().putLong("KC_CTR_FETCH_INTERVAL", j);
+    public void setKcCtrFetchInterval(long value) {
+        getConfigInfo().putLong("KC_CTR_FETCH_INTERVAL", value);
     }
 
     public long getKcCtrFetchIntervalCloud() {
         return getConfigInfo().getLong("KC_CTR_FETCH_INTERVAL_CLOUD", -1L);
     }
 
-    public void setKcCtrFetchIntervalCloud(long j) {
-        getConfigInfo().putLong("KC_CTR_FETCH_INTERVAL_CLOUD", j);
+    public void setKcCtrFetchIntervalCloud(long value) {
+        getConfigInfo().putLong("KC_CTR_FETCH_INTERVAL_CLOUD", value);
     }
 
     public long getKcCtrFetchFailIntervalCloud() {
         return getConfigInfo().getLong("KC_CTR_FETCH_FAIL_INTERVAL_CLOUD", 1800L);
     }
 
-    public void setKcCtrFetchFailIntervalCloud(long j) {
-        getConfigInfo().putLong("KC_CTR_FETCH_FAIL_INTERVAL_CLOUD", j);
+    public void setKcCtrFetchFailIntervalCloud(long value) {
+        getConfigInfo().putLong("KC_CTR_FETCH_FAIL_INTERVAL_CLOUD", value);
     }
 
     public int getKcCtrResultCache() {
         return getConfigInfo().getInt("KC_CTR_RESULT_CACHE", -1);
     }
 
-    public void setKcCtrResultCache(int i) {
-        getConfigInfo().putInt("KC_CTR_RESULT_CACHE", i);
+    public void setKcCtrResultCache(int value) {
+        getConfigInfo().putInt("KC_CTR_RESULT_CACHE", value);
     }
 
     public int getKcCtrCodeCache() {
@@ -117,8 +117,8 @@ public class SdkConfig {
         return getConfigInfo().getInt("KC_CTR_RESULT_PRODUCT_CACHE", 0);
     }
 
-    public void setKcCtrResultDetailCache(String str) {
-        getConfigInfo().putString("KC_CTR_RESULT_DETAIL_CACHE", str);
+    public void setKcCtrResultDetailCache(String value) {
+        getConfigInfo().putString("KC_CTR_RESULT_DETAIL_CACHE", value);
     }
 
     public String getKcCtrResultDetailCache() {
@@ -129,24 +129,24 @@ public class SdkConfig {
         return getConfigInfo().getString("KC_CTR_LAST_PHONE_NUMBER", null);
     }
 
-    public void setKcCtrLastPhoneNumber(String str) {
-        getConfigInfo().putString("KC_CTR_LAST_PHONE_NUMBER", str);
+    public void setKcCtrLastPhoneNumber(String value) {
+        getConfigInfo().putString("KC_CTR_LAST_PHONE_NUMBER", value);
     }
 
     public long getKcCtrLastFetchTime() {
         return getConfigInfo().getLong("KC_CTR_LAST_FETCH_TIME", 0L);
     }
 
-    public void setKcCtrLastFetchTime(long j) {
-        getConfigInfo().putLong("KC_CTR_LAST_FETCH_TIME", j);
+    public void setKcCtrLastFetchTime(long value) {
+        getConfigInfo().putLong("KC_CTR_LAST_FETCH_TIME", value);
     }
 
     public String getKcCtrOd() {
         return getConfigInfo().getString("KC_CTR_O_D", null);
     }
 
-    public void setKcCtrOd(String str) {
-        getConfigInfo().putString("KC_CTR_O_D", str);
+    public void setKcCtrOd(String value) {
+        getConfigInfo().putString("KC_CTR_O_D", value);
     }
 
     // Clears the cached phone number state; with isReset the KC results are cleared too.
@@ -168,8 +168,8 @@ public class SdkConfig {
         setPGifu(null);
     }
 
-    public void setKcCtrCodeCache(int i) {
-        getConfigInfo().putInt("KC_CTR_CODE_CACHE", i);
+    public void setKcCtrCodeCache(int value) {
+        getConfigInfo().putInt("KC_CTR_CODE_CACHE", value);
     }
 
     public boolean isClearCtr() {
@@ -177,24 +177,24 @@ public class SdkConfig {
         return getConfigInfo().getBoolean("IS_CLEAR_CTR", true);
     }
 
-    public void setClearCtr(boolean z) {
-        getConfigInfo().putBoolean("IS_CLEAR_CTR", z);
+    public void setClearCtr(boolean value) {
+        getConfigInfo().putBoolean("IS_CLEAR_CTR", value);
     }
 
     public boolean isClearCtrN() {
         return getConfigInfo().getBoolean("IS_CLEAR_CTR_N", true);
     }
 
-    public void setClearCtrN(boolean z) {
-        getConfigInfo().putBoolean("IS_CLEAR_CTR_N", z);
+    public void setClearCtrN(boolean value) {
+        getConfigInfo().putBoolean("IS_CLEAR_CTR_N", value);
     }
 
     public long getPnCtrFetchSucNotAdapterInterval() {
         return getConfigInfo().getLong("PN_CTR_FETCH_SUC_NOT_ADAPTER_INTERVAL", 1800L);
     }
 
-    public void setPnCtrFetchSucNotAdapterInterval(long j) {
-        getConfigInfo().putLong("PN_CTR_FETCH_SUC_NOT_ADAPTER_INTERVAL", j);
+    public void setPnCtrFetchSucNotAdapterInterval(long value) {
+        getConfigInfo().putLong("PN_CTR_FETCH_SUC_NOT_ADAPTER_INTERVAL", value);
     }
 
     public long getPnCtrFetchSucNotAdapterIntervalCloud() {
@@ -203,64 +203,64 @@ public class SdkConfig {
         return getConfigInfo().getLong("PN_CTR_FETCH_SUC_NOT_ADAPTER_INTERVAL_CLOUD", -1L);
     }
 
-    public void setPnCtrFetchSucNotAdapterIntervalCloud(long j) {
-        getConfigInfo().putLong("PN_CTR_FETCH_SUC_NOT_ADAPTER_INTERVAL_CLOUD", j);
+    public void setPnCtrFetchSucNotAdapterIntervalCloud(long value) {
+        getConfigInfo().putLong("PN_CTR_FETCH_SUC_NOT_ADAPTER_INTERVAL_CLOUD", value);
     }
 
     public long getPnCtrFetchSucInterval() {
         return getConfigInfo().getLong("PN_CTR_FETCH_SUC_INTERVAL", 86400L);
     }
 
-    public void setPnCtrFetchSucInterval(long j) {
-        getConfigInfo().putLong("PN_CTR_FETCH_SUC_INTERVAL", j);
+    public void setPnCtrFetchSucInterval(long value) {
+        getConfigInfo().putLong("PN_CTR_FETCH_SUC_INTERVAL", value);
     }
 
     public long getPnCtrFetchFailInterval() {
         return getConfigInfo().getLong("PN_CTR_FETCH_FAIL_INTERVAL", 1800L);
     }
 
-    public void setPnCtrFetchFailInterval(long j) {
-        getConfigInfo().putLong("PN_CTR_FETCH_FAIL_INTERVAL", j);
+    public void setPnCtrFetchFailInterval(long value) {
+        getConfigInfo().putLong("PN_CTR_FETCH_FAIL_INTERVAL", value);
     }
 
     public long getPnCtrFetchSucIntervalCloud() {
         return getConfigInfo().getLong("PN_CTR_FETCH_SUC_INTERVAL_CLOUD", -1L);
     }
 
-    public void setPnCtrFetchSucIntervalCloud(long j) {
-        getConfigInfo().putLong("PN_CTR_FETCH_SUC_INTERVAL_CLOUD", j);
+    public void setPnCtrFetchSucIntervalCloud(long value) {
+        getConfigInfo().putLong("PN_CTR_FETCH_SUC_INTERVAL_CLOUD", value);
     }
 
     public long getPnCtrFetchFailIntervalCloud() {
         return getConfigInfo().getLong("PN_CTR_FETCH_FAIL_INTERVAL_CLOUD", -1L);
     }
 
-    public void setPnCtrFetchFailIntervalCloud(long j) {
-        getConfigInfo().putLong("PN_CTR_FETCH_FAIL_INTERVAL_CLOUD", j);
+    public void setPnCtrFetchFailIntervalCloud(long value) {
+        getConfigInfo().putLong("PN_CTR_FETCH_FAIL_INTERVAL_CLOUD", value);
     }
 
     public long getPnCtrTotalIntervalCloud() {
         return getConfigInfo().getLong("PN_CTR_TOTAL_INTERVAL_CLOUD", -1L);
     }
 
-    public void setPnCtrTotalIntervalCloud(long j) {
-        getConfigInfo().putLong("PN_CTR_TOTAL_INTERVAL_CLOUD", j);
+    public void setPnCtrTotalIntervalCloud(long value) {
+        getConfigInfo().putLong("PN_CTR_TOTAL_INTERVAL_CLOUD", value);
     }
 
     public String getPnCtrFailResultSetCloud() {
         return getConfigInfo().getString("PN_CTR_FAIL_RESULT_SET_CLOUD", null);
     }
 
-    public void setPnCtrFailResultSetCloud(String str) {
-        getConfigInfo().putString("PN_CTR_FAIL_RESULT_SET_CLOUD", str);
+    public void setPnCtrFailResultSetCloud(String value) {
+        getConfigInfo().putString("PN_CTR_FAIL_RESULT_SET_CLOUD", value);
     }
 
     public long getPnLastFetchTime() {
         return getConfigInfo().getLong("PN_LAST_FETCH_TIME", 0L);
     }
 
-    public void setPnLastFetchTime(long j) {
-        getConfigInfo().putLong("PN_LAST_FETCH_TIME", j);
+    public void setPnLastFetchTime(long value) {
+        getConfigInfo().putLong("PN_LAST_FETCH_TIME", value);
     }
 
     public int getPnLastFetchResult() {
@@ -269,39 +269,39 @@ public class SdkConfig {
         return getConfigInfo().getInt("PN_LAST_FATCH_RESULT", -1);
     }
 
-    public void setPnLastFetchResult(int i) {
-        getConfigInfo().putInt("PN_LAST_FATCH_RESULT", i);
+    public void setPnLastFetchResult(int value) {
+        getConfigInfo().putInt("PN_LAST_FATCH_RESULT", value);
     }
 
     public long getCtrLastTime() {
-        long j = 0;
+        long lastTime = 0;
         try {
             // Any exception from the store is swallowed and 0 is returned. That is the same value
             // as a never-written key, so callers cannot tell the two apart.
-            j = getConfigInfo().getLong("ctr_l_t", 0L);
+            lastTime = getConfigInfo().getLong("ctr_l_t", 0L);
         } catch (Exception e) {
         }
-        return j;
+        return lastTime;
     }
 
-    public void setCtrLastTime(long j) {
+    public void setCtrLastTime(long lastTime) {
         try {
             // A failed write is dropped silently, with no signal to the caller.
-            getConfigInfo().putLong("ctr_l_t", j);
+            getConfigInfo().putLong("ctr_l_t", lastTime);
         } catch (Exception e) {
         }
     }
 
-    public void setLastIp(String str) {
-        getConfigInfo().putString("NET_GET_LAST_IP", str);
+    public void setLastIp(String value) {
+        getConfigInfo().putString("NET_GET_LAST_IP", value);
     }
 
     public String getLastIp() {
         return getConfigInfo().getString("NET_GET_LAST_IP", null);
     }
 
-    public void setCloudPhoneNumberCacheOpen(boolean z) {
-        getConfigInfo().putBoolean("CLOUD_PHONE_NUMBER_CACHE_OPEN", z);
+    public void setCloudPhoneNumberCacheOpen(boolean value) {
+        getConfigInfo().putBoolean("CLOUD_PHONE_NUMBER_CACHE_OPEN", value);
     }
 
 
@@ -309,8 +309,8 @@ public class SdkConfig {
         return getConfigInfo().getBoolean("CLOUD_PHONE_NUMBER_CACHE_OPEN", true);
     }
 
-    public void setNumberCache(String str) {
-        getConfigInfo().putString("NET_GET_NUMBER_CACHE", str);
+    public void setNumberCache(String value) {
+        getConfigInfo().putString("NET_GET_NUMBER_CACHE", value);
     }
 
 
@@ -318,76 +318,76 @@ public class SdkConfig {
         return getConfigInfo().getString("NET_GET_NUMBER_CACHE", null);
     }
 
-    public void setCloudOrderCheckOrder(String str) {
-        getConfigInfo().putString("CLOUD_ORDER_CHECK_ORDER", str);
+    public void setCloudOrderCheckOrder(String value) {
+        getConfigInfo().putString("CLOUD_ORDER_CHECK_ORDER", value);
     }
 
     public String getCloudOrderCheckOrder() {
         return getConfigInfo().getString("CLOUD_ORDER_CHECK_ORDER", null);
     }
 
-    public void setLastSimCardReceived(int i) {
-        getConfigInfo().putInt("LAST_SIM_CARD_RECEIVED", i);
+    public void setLastSimCardReceived(int value) {
+        getConfigInfo().putInt("LAST_SIM_CARD_RECEIVED", value);
     }
 
     public int getLastSimCardReceived() {
         return getConfigInfo().getInt("LAST_SIM_CARD_RECEIVED", -1);
     }
 
-    public void setNplr(String str) {
-        getConfigInfo().putString("r_nplr", str);
+    public void setNplr(String value) {
+        getConfigInfo().putString("r_nplr", value);
     }
 
     public String getNplr() {
         return getConfigInfo().getString("r_nplr", null);
     }
 
-    public void setKclr(String str) {
-        getConfigInfo().putString("r_kclr", str);
+    public void setKclr(String value) {
+        getConfigInfo().putString("r_kclr", value);
     }
 
     public String getKclr() {
         return getConfigInfo().getString("r_kclr", null);
     }
 
-    public void setNplrTime(long j) {
-        getConfigInfo().putLong("r_nplrt", j);
+    public void setNplrTime(long value) {
+        getConfigInfo().putLong("r_nplrt", value);
     }
 
     public long getNplrTime() {
         return getConfigInfo().getLong("r_nplrt", 0L);
     }
 
-    public void setKclrTime(long j) {
-        getConfigInfo().putLong("r_kclrt", j);
+    public void setKclrTime(long value) {
+        getConfigInfo().putLong("r_kclrt", value);
     }
 
     public long getKclrTime() {
         return getConfigInfo().getLong("r_kclrt", 0L);
     }
 
-    public void setLastImsi(String str) {
-        getConfigInfo().putString("NET_GET_LAST_IMSI", str);
+    public void setLastImsi(String value) {
+        getConfigInfo().putString("NET_GET_LAST_IMSI", value);
     }
 
     public String getLastImsi() {
         return getConfigInfo().getString("NET_GET_LAST_IMSI", null);
     }
 
-    public void setPhoneFilterIps(String str) {
-        getConfigInfo().putString("NET_GET_PHONE_FILTER_IPS", str);
+    public void setPhoneFilterIps(String value) {
+        getConfigInfo().putString("NET_GET_PHONE_FILTER_IPS", value);
     }
 
     public String getPhoneFilterIps() {
         return getConfigInfo().getString("NET_GET_PHONE_FILTER_IPS");
     }
 
-    public void setOcRt(int i) {
-        getConfigInfo().putInt("oc_rt", i);
+    public void setOcRt(int value) {
+        getConfigInfo().putInt("oc_rt", value);
     }
 
-    public void setPnSs(int i) {
-        getConfigInfo().putInt("pn_ss", i);
+    public void setPnSs(int value) {
+        getConfigInfo().putInt("pn_ss", value);
     }
 
     public int getPnSs() {
@@ -395,64 +395,64 @@ public class SdkConfig {
         return getConfigInfo().getInt("pn_ss", 1);
     }
 
-    public void setWifiUploadSwitch(boolean z) {
-        getConfigInfo().putBoolean("w_u_s_u_l", z);
+    public void setWifiUploadSwitch(boolean value) {
+        getConfigInfo().putBoolean("w_u_s_u_l", value);
     }
 
     public boolean isWUploadSwitch() {
         return getConfigInfo().getBoolean("w_u_s_u_l", true);
     }
 
-    public void setKcSs(int i) {
-        getConfigInfo().putInt("kc_ss", i);
+    public void setKcSs(int value) {
+        getConfigInfo().putInt("kc_ss", value);
     }
 
-    public void setSrG(int i) {
-        getConfigInfo().putInt("sr_g", i);
+    public void setSrG(int value) {
+        getConfigInfo().putInt("sr_g", value);
     }
 
-    public void setLSei(long j) {
-        getConfigInfo().putLong("l_s_e_i", j);
+    public void setLSei(long value) {
+        getConfigInfo().putLong("l_s_e_i", value);
     }
 
     public long getLSei() {
         return getConfigInfo().getLong("l_s_e_i", 3600L);
     }
 
-    public void setNpRt(int i) {
-        getConfigInfo().putInt("np_r_t", i);
+    public void setNpRt(int value) {
+        getConfigInfo().putInt("np_r_t", value);
     }
 
     public int getNpRt() {
         return getConfigInfo().getInt("np_r_t", 0);
     }
 
-    public void setPGifu(String str) {
-        getConfigInfo().putString("p_g_i_f_u", str);
+    public void setPGifu(String value) {
+        getConfigInfo().putString("p_g_i_f_u", value);
     }
 
     public String getPGifu() {
         return getConfigInfo().getString("p_g_i_f_u", null);
     }
 
-    public void setGcfi(long j) {
-        getConfigInfo().putLong("g_c_f_i", j);
+    public void setGcfi(long value) {
+        getConfigInfo().putLong("g_c_f_i", value);
     }
 
     public long getGcfi() {
         return getConfigInfo().getLong("g_c_f_i", 21600000L);
     }
 
-    public void setMEp(long j) {
-        getConfigInfo().putLong("m_e_p", j);
+    public void setMEp(long value) {
+        getConfigInfo().putLong("m_e_p", value);
     }
 
     public long getMEp() {
         return getConfigInfo().getLong("m_e_p", 86400L);
     }
 
-    public void setMIKc(boolean z) {
-        getConfigInfo().putBoolean("m_i_kc", z);
+    public void setMIKc(boolean value) {
+        getConfigInfo().putBoolean("m_i_kc", value);
     }
 
     public boolean isMIKc() {
@@ -460,24 +460,24 @@ public class SdkConfig {
         return getConfigInfo().getBoolean("m_i_kc", false);
     }
 
-    public void setMEpc(long j) {
-        getConfigInfo().putLong("m_e_p_c", j);
+    public void setMEpc(long value) {
+        getConfigInfo().putLong("m_e_p_c", value);
     }
 
     public long getMEpc() {
         return getConfigInfo().getLong("m_e_p_c", -1L);
     }
 
-    public void setMLPn(String str) {
-        getConfigInfo().putString("m_l_pn", str);
+    public void setMLPn(String value) {
+        getConfigInfo().putString("m_l_pn", value);
     }
 
     public String getMLPn() {
         return getConfigInfo().getString("m_l_pn", null);
     }
 
-    public void setMLrt(long j) {
-        getConfigInfo().putLong("m_l_r_t", j);
+    public void setMLrt(long value) {
+        getConfigInfo().putLong("m_l_r_t", value);
     }
 
     public long getMLrt() {
