@@ -104,16 +104,16 @@ abstract public class BaseArgs {
     }
 
     public static final class ReportLogArgs extends BaseArgs {
-        private static final String c = "accountUin";
-        private static final String d = "uid";
-        private static final String e = "title";
-        private static final String f = "content";
-        private static final String g = "starttime";
-        private static final String h = "endtime";
-        private static final String i = "category";
-        private static final String j = "info";
-        private static final String k = "externMapKey";
-        private static final String l = "externMapValue";
+        private static final String KEY_ACCOUNT_UIN = "accountUin";
+        private static final String KEY_UID = "uid";
+        private static final String KEY_TITLE = "title";
+        private static final String KEY_CONTENT = "content";
+        private static final String KEY_STARTTIME = "starttime";
+        private static final String KEY_ENDTIME = "endtime";
+        private static final String KEY_CATEGORY = "category";
+        private static final String KEY_INFO = "info";
+        private static final String KEY_EXTERN_MAP_KEY = "externMapKey";
+        private static final String KEY_EXTERN_MAP_VALUE = "externMapValue";
 
         public ReportLogArgs(Bundle bundle) {
             super(bundle);
@@ -128,19 +128,19 @@ abstract public class BaseArgs {
         }
 
         public long getAccountUin() {
-            return bundle.getLong(c);
+            return bundle.getLong(KEY_ACCOUNT_UIN);
         }
 
         public String getCategory() {
-            return bundle.getString(i);
+            return bundle.getString(KEY_CATEGORY);
         }
 
         public String getContent() {
-            return bundle.getString(f);
+            return bundle.getString(KEY_CONTENT);
         }
 
         public long getEndTime() {
-            return bundle.getLong(h);
+            return bundle.getLong(KEY_ENDTIME);
         }
 
         /**
@@ -151,8 +151,8 @@ abstract public class BaseArgs {
          */
         public HashMap<String, String> getExternMap() {
             HashMap<String, String> map = new HashMap<>();
-            ArrayList<String> keyList = bundle.getStringArrayList(k);
-            ArrayList<String> valueList = bundle.getStringArrayList(l);
+            ArrayList<String> keyList = bundle.getStringArrayList(KEY_EXTERN_MAP_KEY);
+            ArrayList<String> valueList = bundle.getStringArrayList(KEY_EXTERN_MAP_VALUE);
             if (keyList != null && valueList != null && keyList.size() == valueList.size()) {
                 for (int i = 0; i < keyList.size(); i++) {
                     map.put(keyList.get(i), valueList.get(i));
@@ -164,35 +164,35 @@ abstract public class BaseArgs {
         }
 
         public String getInfo() {
-            return bundle.getString(j);
+            return bundle.getString(KEY_INFO);
         }
 
         public long getStartTime() {
-            return bundle.getLong(g);
+            return bundle.getLong(KEY_STARTTIME);
         }
 
         public String getTitle() {
-            return bundle.getString(e);
+            return bundle.getString(KEY_TITLE);
         }
 
         public String getUid() {
-            return bundle.getString(d);
+            return bundle.getString(KEY_UID);
         }
 
         public void setAccountUin(long uin) {
-            bundle.putLong(c, uin);
+            bundle.putLong(KEY_ACCOUNT_UIN, uin);
         }
 
         public void setCategory(String category) {
-            bundle.putString(i, category);
+            bundle.putString(KEY_CATEGORY, category);
         }
 
         public void setContent(String content) {
-            bundle.putString(f, content);
+            bundle.putString(KEY_CONTENT, content);
         }
 
         public void setEndTime(long endTime) {
-            bundle.putLong(h, endTime);
+            bundle.putLong(KEY_ENDTIME, endTime);
         }
 
         /**
@@ -217,27 +217,27 @@ abstract public class BaseArgs {
 
                 // If every entry was dropped, nothing is written and any earlier lists stay.
                 if (!keyList.isEmpty() && keyList.size() == valueList.size()) {
-                    bundle.putStringArrayList(k, keyList);
-                    bundle.putStringArrayList(l, valueList);
+                    bundle.putStringArrayList(KEY_EXTERN_MAP_KEY, keyList);
+                    bundle.putStringArrayList(KEY_EXTERN_MAP_VALUE, valueList);
                 }
             }
 
         }
 
         public void setInfo(String info) {
-            bundle.putString(j, info);
+            bundle.putString(KEY_INFO, info);
         }
 
         public void setStartTime(long starttime) {
-            bundle.putLong(g, starttime);
+            bundle.putLong(KEY_STARTTIME, starttime);
         }
 
         public void setTitle(String title) {
-            bundle.putString(e, title);
+            bundle.putString(KEY_TITLE, title);
         }
 
         public void setUid(String uid) {
-            bundle.putString(d, uid);
+            bundle.putString(KEY_UID, uid);
         }
 
         @Override
@@ -254,11 +254,11 @@ abstract public class BaseArgs {
      */
     public static final class BizResultArgs extends BaseArgs {
 
-        private static final String c = "wnsCode";
-        private static final String d = "bizCode";
-        private static final String e = "bizMsg";
-        private static final String f = "bizBuffer";
-        private static final String g = "hasError";
+        private static final String KEY_WNS_CODE = "wnsCode";
+        private static final String KEY_BIZ_CODE = "bizCode";
+        private static final String KEY_BIZ_MSG = "bizMsg";
+        private static final String KEY_BIZ_BUFFER = "bizBuffer";
+        private static final String KEY_HAS_ERROR = "hasError";
 
         public BizResultArgs() {
             super();
@@ -269,19 +269,19 @@ abstract public class BaseArgs {
         }
 
         public byte[] getBizBuffer() {
-            return bundle.getByteArray(f);
+            return bundle.getByteArray(KEY_BIZ_BUFFER);
         }
 
         public int getBizCode() {
-            return bundle.getInt(d);
+            return bundle.getInt(KEY_BIZ_CODE);
         }
 
         public String getBizMsg() {
-            return bundle.getString(e);
+            return bundle.getString(KEY_BIZ_MSG);
         }
 
         public int getWnsCode() {
-            return bundle.getInt(c);
+            return bundle.getInt(KEY_WNS_CODE);
         }
 
         /**
@@ -289,7 +289,7 @@ abstract public class BaseArgs {
          * VerifyArgs stores it the same way.
          */
         public int getHasError() {
-            return bundle.getInt(g);
+            return bundle.getInt(KEY_HAS_ERROR);
         }
 
         @Override
@@ -299,23 +299,23 @@ abstract public class BaseArgs {
 
 
         public void setBizBuffer(byte[] bizBuffer) {
-            bundle.putByteArray(f, bizBuffer);
+            bundle.putByteArray(KEY_BIZ_BUFFER, bizBuffer);
         }
 
         public void setBizCode(int bizCode) {
-            bundle.putInt(d, bizCode);
+            bundle.putInt(KEY_BIZ_CODE, bizCode);
         }
 
         public void setBizMsg(String bizMsg) {
-            bundle.putString(e, bizMsg);
+            bundle.putString(KEY_BIZ_MSG, bizMsg);
         }
 
         public void setHasError(int hasError) {
-            bundle.putInt(g, hasError);
+            bundle.putInt(KEY_HAS_ERROR, hasError);
         }
 
         public void setWnsCode(int wnsCode) {
-            bundle.putInt(c, wnsCode);
+            bundle.putInt(KEY_WNS_CODE, wnsCode);
         }
     }
 
@@ -324,11 +324,11 @@ abstract public class BaseArgs {
      * here, under a different key from LoginArgs' "login.type".
      */
     public static final class CommandArgs extends BaseArgs {
-        private static final String c = "busiData";
-        private static final String d = "nameAccount";
-        private static final String e = "command";
-        private static final String f = "action";
-        private static final String g = "loginType";
+        private static final String KEY_BUSI_DATA = "busiData";
+        private static final String KEY_NAME_ACCOUNT = "nameAccount";
+        private static final String KEY_COMMAND = "command";
+        private static final String KEY_ACTION = "action";
+        private static final String KEY_LOGIN_TYPE = "loginType";
 
         public CommandArgs() {
             super();
@@ -339,43 +339,43 @@ abstract public class BaseArgs {
         }
 
         public int getAction() {
-            return bundle.getInt(f);
+            return bundle.getInt(KEY_ACTION);
         }
 
         public byte[] getBusiData() {
-            return bundle.getByteArray(c);
+            return bundle.getByteArray(KEY_BUSI_DATA);
         }
 
         public String getCommand() {
-            return bundle.getString(e);
+            return bundle.getString(KEY_COMMAND);
         }
 
         public int getLoginType() {
-            return bundle.getInt(g);
+            return bundle.getInt(KEY_LOGIN_TYPE);
         }
 
         public String getNameAccount() {
-            return bundle.getString(d);
+            return bundle.getString(KEY_NAME_ACCOUNT);
         }
 
         public void setBusiData(byte[] busiData) {
-            bundle.putByteArray(c, busiData);
+            bundle.putByteArray(KEY_BUSI_DATA, busiData);
         }
 
         public void setCommand(String command) {
-            bundle.putString(e, command);
+            bundle.putString(KEY_COMMAND, command);
         }
 
         public void setLoginType(int loginType) {
-            bundle.putInt(g, loginType);
+            bundle.putInt(KEY_LOGIN_TYPE, loginType);
         }
 
         public void setNameAccount(String nameAccount) {
-            bundle.putString(d, nameAccount);
+            bundle.putString(KEY_NAME_ACCOUNT, nameAccount);
         }
 
         public void setAction(int action) {
-            bundle.putInt(f, action);
+            bundle.putInt(KEY_ACTION, action);
         }
 
         @Override
@@ -385,18 +385,18 @@ abstract public class BaseArgs {
     }
 
     public static final class TransferResult extends BaseArgs {
-        private static final String c = "wnsCode";
-        private static final String d = "bizCode";
-        private static final String e = "bizMsg";
-        private static final String f = "bizBuffer";
-        private static final String g = "tlv";
-        private static final String h = "hasNext";
+        private static final String KEY_WNS_CODE = "wnsCode";
+        private static final String KEY_BIZ_CODE = "bizCode";
+        private static final String KEY_BIZ_MSG = "bizMsg";
+        private static final String KEY_BIZ_BUFFER = "bizBuffer";
+        private static final String KEY_TLV = "tlv";
+        private static final String KEY_HAS_NEXT = "hasNext";
         /**
          * Public so other code can read "svrIp" and "accCost" straight from a bundle without this
          * wrapper.
          */
-        public static final String i = "svrIp";
-        public static final String j = "accCost";
+        public static final String KEY_SVR_IP = "svrIp";
+        public static final String KEY_ACC_COST = "accCost";
 
         public TransferResult() {
             super();
@@ -407,35 +407,35 @@ abstract public class BaseArgs {
         }
 
         public int getAccCost() {
-            return bundle.getInt(j);
+            return bundle.getInt(KEY_ACC_COST);
         }
 
         public byte[] getBizBuffer() {
-            return bundle.getByteArray(f);
+            return bundle.getByteArray(KEY_BIZ_BUFFER);
         }
 
         public int getBizCode() {
-            return bundle.getInt(d);
+            return bundle.getInt(KEY_BIZ_CODE);
         }
 
         public String getBizMsg() {
-            return bundle.getString(e);
+            return bundle.getString(KEY_BIZ_MSG);
         }
 
         public String getSvrIp() {
-            return bundle.getString(i);
+            return bundle.getString(KEY_SVR_IP);
         }
 
         public int getWnsCode() {
-            return bundle.getInt(c);
+            return bundle.getInt(KEY_WNS_CODE);
         }
 
         public boolean isHasNext() {
-            return bundle.getBoolean(h);
+            return bundle.getBoolean(KEY_HAS_NEXT);
         }
 
         public boolean isTlv() {
-            return bundle.getBoolean(g);
+            return bundle.getBoolean(KEY_TLV);
         }
 
         @Override
@@ -472,31 +472,31 @@ abstract public class BaseArgs {
         }
 
         public void setAccCost(int accCost) {
-            bundle.putInt(j, accCost);
+            bundle.putInt(KEY_ACC_COST, accCost);
         }
 
         public void setBizBuffer(byte[] bizBuffer) {
-            bundle.putByteArray(f, bizBuffer);
+            bundle.putByteArray(KEY_BIZ_BUFFER, bizBuffer);
         }
 
         public void setBizCode(int bizCode) {
-            bundle.putInt(d, bizCode);
+            bundle.putInt(KEY_BIZ_CODE, bizCode);
         }
 
         public void setBizMsg(String bizMsg) {
-            bundle.putString(e, bizMsg);
+            bundle.putString(KEY_BIZ_MSG, bizMsg);
         }
 
         public void setHasNext(boolean hasNext) {
-            bundle.putBoolean(h, hasNext);
+            bundle.putBoolean(KEY_HAS_NEXT, hasNext);
         }
 
         public void setSvrIp(String svrIp) {
-            bundle.putString(i, svrIp);
+            bundle.putString(KEY_SVR_IP, svrIp);
         }
 
         public void setTlv(boolean isTlv) {
-            bundle.putBoolean(g, isTlv);
+            bundle.putBoolean(KEY_TLV, isTlv);
         }
 
         /** The server's extra attributes of the answer (an encoded attribute map). */
@@ -505,7 +505,7 @@ abstract public class BaseArgs {
         }
 
         public void setWnsCode(int wnsCode) {
-            bundle.putInt(c, wnsCode);
+            bundle.putInt(KEY_WNS_CODE, wnsCode);
         }
     }
 
@@ -513,17 +513,17 @@ abstract public class BaseArgs {
      * Shares "accountUin" (long) and "uid" (String) with ReportLogArgs.
      */
     public static final class TransferArgs extends BaseArgs {
-        private static final String c = "accountUin";
-        private static final String d = "uid";
-        private static final String e = "command";
-        private static final String f = "needCompress";
-        private static final String g = "timeout";
-        private static final String h = "retryFlag";
-        private static final String i = "retryCount";
-        private static final String j = "retryPkgId";
-        private static final String k = "tlvFlag";
-        private static final String l = "busiData";
-        private static final String m = "priority";
+        private static final String KEY_ACCOUNT_UIN = "accountUin";
+        private static final String KEY_UID = "uid";
+        private static final String KEY_COMMAND = "command";
+        private static final String KEY_NEED_COMPRESS = "needCompress";
+        private static final String KEY_TIMEOUT = "timeout";
+        private static final String KEY_RETRY_FLAG = "retryFlag";
+        private static final String KEY_RETRY_COUNT = "retryCount";
+        private static final String KEY_RETRY_PKG_ID = "retryPkgId";
+        private static final String KEY_TLV_FLAG = "tlvFlag";
+        private static final String KEY_BUSI_DATA = "busiData";
+        private static final String KEY_PRIORITY = "priority";
 
         public TransferArgs(Bundle bundle) {
             super(bundle);
@@ -534,50 +534,50 @@ abstract public class BaseArgs {
         }
 
         public long getAccountUin() {
-            return bundle.getLong(c);
+            return bundle.getLong(KEY_ACCOUNT_UIN);
         }
 
         public byte[] getBusiData() {
-            return bundle.getByteArray(l);
+            return bundle.getByteArray(KEY_BUSI_DATA);
         }
 
         public String getCommand() {
-            return bundle.getString(e);
+            return bundle.getString(KEY_COMMAND);
         }
 
         /**
          * Kept as a single byte; reads 0 when the priority was never set.
          */
         public byte getPriority() {
-            return bundle.getByte(m);
+            return bundle.getByte(KEY_PRIORITY);
         }
 
         public int getRetryCount() {
-            return bundle.getInt(i);
+            return bundle.getInt(KEY_RETRY_COUNT);
         }
 
         public int getRetryFlag() {
-            return bundle.getInt(h);
+            return bundle.getInt(KEY_RETRY_FLAG);
         }
 
         public long getRetryPkgId() {
-            return bundle.getLong(j);
+            return bundle.getLong(KEY_RETRY_PKG_ID);
         }
 
         public int getTimeout() {
-            return bundle.getInt(g);
+            return bundle.getInt(KEY_TIMEOUT);
         }
 
         public String getUid() {
-            return bundle.getString(d);
+            return bundle.getString(KEY_UID);
         }
 
         public boolean isNeedCompress() {
-            return bundle.getBoolean(f);
+            return bundle.getBoolean(KEY_NEED_COMPRESS);
         }
 
         public boolean isTlvFlag() {
-            return bundle.getBoolean(k);
+            return bundle.getBoolean(KEY_TLV_FLAG);
         }
 
         @Override
@@ -612,53 +612,53 @@ abstract public class BaseArgs {
         }
 
         public void setAccountUin(long accountUin) {
-            bundle.putLong(c, accountUin);
+            bundle.putLong(KEY_ACCOUNT_UIN, accountUin);
         }
 
         public void setBusiData(byte[] busiData) {
-            bundle.putByteArray(l, busiData);
+            bundle.putByteArray(KEY_BUSI_DATA, busiData);
         }
 
         public void setCommand(String command) {
-            bundle.putString(e, command);
+            bundle.putString(KEY_COMMAND, command);
         }
 
         public void setNeedCompress(boolean needCompress) {
-            bundle.putBoolean(f, needCompress);
+            bundle.putBoolean(KEY_NEED_COMPRESS, needCompress);
         }
 
         public void setPriority(byte priority) {
-            bundle.putByte(m, priority);
+            bundle.putByte(KEY_PRIORITY, priority);
         }
 
         public void setRetryCount(int retryCount) {
-            bundle.putInt(i, retryCount);
+            bundle.putInt(KEY_RETRY_COUNT, retryCount);
         }
 
         public void setRetryFlag(int retryflag) {
-            bundle.putInt(h, retryflag);
+            bundle.putInt(KEY_RETRY_FLAG, retryflag);
         }
 
         public void setRetryPkgId(long retryPkgId) {
-            bundle.putLong(j, retryPkgId);
+            bundle.putLong(KEY_RETRY_PKG_ID, retryPkgId);
         }
 
         public void setTimeout(int timeout) {
-            bundle.putInt(g, timeout);
+            bundle.putInt(KEY_TIMEOUT, timeout);
         }
 
         public void setTlvFlag(boolean isTlv) {
-            bundle.putBoolean(k, isTlv);
+            bundle.putBoolean(KEY_TLV_FLAG, isTlv);
         }
 
         public void setUid(String uid) {
-            bundle.putString(d, uid);
+            bundle.putString(KEY_UID, uid);
         }
     }
 
     public static final class TokenArgs extends BaseArgs {
-        private static final String c = "uid";
-        private static final String d = "token";
+        private static final String KEY_UID = "uid";
+        private static final String KEY_TOKEN = "token";
 
         public TokenArgs() {
             super();
@@ -674,19 +674,19 @@ abstract public class BaseArgs {
          * ClassCastException.
          */
         public SigMapHolder getToken() {
-            return (SigMapHolder) bundle.getSerializable(d);
+            return (SigMapHolder) bundle.getSerializable(KEY_TOKEN);
         }
 
         public String getUid() {
-            return bundle.getString(c);
+            return bundle.getString(KEY_UID);
         }
 
         public void setToken(SigMapHolder token) {
-            bundle.putSerializable(d, token);
+            bundle.putSerializable(KEY_TOKEN, token);
         }
 
         public void setUid(String uid) {
-            bundle.putString(c, uid);
+            bundle.putString(KEY_UID, uid);
         }
     }
 
@@ -694,7 +694,7 @@ abstract public class BaseArgs {
      * Reads the same int "resultCode" key as AccountInfoResult, ExtraResult and TicketResult.
      */
     public static final class ResultCodeArgs extends BaseArgs {
-        private static final String c = "resultCode";
+        private static final String KEY_RESULT_CODE = "resultCode";
 
         public ResultCodeArgs() {
             super();
@@ -706,11 +706,11 @@ abstract public class BaseArgs {
 
 
         public int getResultCode() {
-            return bundle.getInt(c);
+            return bundle.getInt(KEY_RESULT_CODE);
         }
 
         public void setResultCode(int resultCode) {
-            bundle.putInt(c, resultCode);
+            bundle.putInt(KEY_RESULT_CODE, resultCode);
         }
 
     }
@@ -720,10 +720,10 @@ abstract public class BaseArgs {
      * "uin" is a long here, matching VerifyArgs' "uin" key.
      */
     public final static class AccountExceptArgs extends BaseArgs {
-        private static final String c = "uin";
-        private static final String d = "nameAccount";
-        private static final String e = "tellServer";
-        private static final String f = "exceptMode";
+        private static final String KEY_UIN = "uin";
+        private static final String KEY_NAME_ACCOUNT = "nameAccount";
+        private static final String KEY_TELL_SERVER = "tellServer";
+        private static final String KEY_EXCEPT_MODE = "exceptMode";
 
         public AccountExceptArgs() {
             super();
@@ -746,42 +746,42 @@ abstract public class BaseArgs {
         }
 
         public boolean isExceptMode() {
-            return bundle.getBoolean(f);
+            return bundle.getBoolean(KEY_EXCEPT_MODE);
         }
 
         public String getNameAccount() {
-            return bundle.getString(d);
+            return bundle.getString(KEY_NAME_ACCOUNT);
         }
 
         public long getUin() {
-            return bundle.getLong(c);
+            return bundle.getLong(KEY_UIN);
         }
 
         public boolean isTellServer() {
-            return bundle.getBoolean(e);
+            return bundle.getBoolean(KEY_TELL_SERVER);
         }
 
         public void setExceptMode(boolean exceptMode) {
-            bundle.putBoolean(f, exceptMode);
+            bundle.putBoolean(KEY_EXCEPT_MODE, exceptMode);
         }
 
         public void setNameAccount(String nameAccount) {
-            bundle.putString(d, nameAccount);
+            bundle.putString(KEY_NAME_ACCOUNT, nameAccount);
         }
 
         public void setUin(long uin) {
-            bundle.putLong(c, uin);
+            bundle.putLong(KEY_UIN, uin);
         }
 
         public void setTellServer(boolean tellServer) {
-            bundle.putBoolean(e, tellServer);
+            bundle.putBoolean(KEY_TELL_SERVER, tellServer);
         }
     }
 
     public static final class AccountInfoResult extends BaseArgs {
-        private static final String c = "resultCode";
-        private static final String d = "accountInfo";
-        private static final String e = "errMsg";
+        private static final String KEY_RESULT_CODE = "resultCode";
+        private static final String KEY_ACCOUNT_INFO = "accountInfo";
+        private static final String KEY_ERR_MSG = "errMsg";
 
         public AccountInfoResult() {
             super();
@@ -816,27 +816,27 @@ abstract public class BaseArgs {
         public AccountInfo getAccountInfo() {
             // Needs the class loader set in the constructors to unparcel AccountInfo. Returns null
             // when no account info was stored.
-            return (AccountInfo) bundle.getParcelable(d);
+            return (AccountInfo) bundle.getParcelable(KEY_ACCOUNT_INFO);
         }
 
         public String getErrMsg() {
-            return bundle.getString(e);
+            return bundle.getString(KEY_ERR_MSG);
         }
 
         public int getResultCode() {
-            return bundle.getInt(c);
+            return bundle.getInt(KEY_RESULT_CODE);
         }
 
         public void setErrMsg(String errMsg) {
-            bundle.putString(e, errMsg);
+            bundle.putString(KEY_ERR_MSG, errMsg);
         }
 
         public void setResultCode(int resultCode) {
-            bundle.putInt(c, resultCode);
+            bundle.putInt(KEY_RESULT_CODE, resultCode);
         }
 
         public void setAccountInfo(AccountInfo accountInfo) {
-            bundle.putParcelable(d, accountInfo);
+            bundle.putParcelable(KEY_ACCOUNT_INFO, accountInfo);
         }
     }
 
@@ -845,13 +845,13 @@ abstract public class BaseArgs {
      * CommandArgs and AuthArgs, so these values are not shared across those wrappers.
      */
     public static final class LoginArgs extends BaseArgs {
-        private static final String c = "nameAccount";
-        private static final String d = "uid";
-        private static final String e = "guest";
-        private static final String f = "push.enable";
-        private static final String g = "push.flag";
-        private static final String h = "login.type";
-        private static final String i = "login.accountinfo";
+        private static final String KEY_NAME_ACCOUNT = "nameAccount";
+        private static final String KEY_UID = "uid";
+        private static final String KEY_GUEST = "guest";
+        private static final String KEY_PUSH_ENABLE = "push.enable";
+        private static final String KEY_PUSH_FLAG = "push.flag";
+        private static final String KEY_LOGIN_TYPE = "login.type";
+        private static final String KEY_LOGIN_ACCOUNTINFO = "login.accountinfo";
 
         public LoginArgs() {
             super();
@@ -882,59 +882,59 @@ abstract public class BaseArgs {
         }
 
         public int getLoginType() {
-            return bundle.getInt(h);
+            return bundle.getInt(KEY_LOGIN_TYPE);
         }
 
         public String getNameAccount() {
-            return bundle.getString(c);
+            return bundle.getString(KEY_NAME_ACCOUNT);
         }
 
         public int getPushFlag() {
-            return bundle.getInt(g);
+            return bundle.getInt(KEY_PUSH_FLAG);
         }
 
         public String getUid() {
-            return bundle.getString(d);
+            return bundle.getString(KEY_UID);
         }
 
         public boolean isGuest() {
-            return bundle.getBoolean(e);
+            return bundle.getBoolean(KEY_GUEST);
         }
 
         public boolean isLoginAccountInfo() {
-            return bundle.getBoolean(i);
+            return bundle.getBoolean(KEY_LOGIN_ACCOUNTINFO);
         }
 
         public boolean isPushEnable() {
-            return bundle.getBoolean(f);
+            return bundle.getBoolean(KEY_PUSH_ENABLE);
         }
 
         public void setGuest(boolean guest) {
-            bundle.putBoolean(e, guest);
+            bundle.putBoolean(KEY_GUEST, guest);
         }
 
         public void setLoginAccountInfo(boolean loginAccountInfo) {
-            bundle.putBoolean(i, loginAccountInfo);
+            bundle.putBoolean(KEY_LOGIN_ACCOUNTINFO, loginAccountInfo);
         }
 
         public void setLoginType(int loginType) {
-            bundle.putInt(h, loginType);
+            bundle.putInt(KEY_LOGIN_TYPE, loginType);
         }
 
         public void setNameAccount(String nameAccount) {
-            bundle.putString(c, nameAccount);
+            bundle.putString(KEY_NAME_ACCOUNT, nameAccount);
         }
 
         public void setPushEnable(boolean pushEnable) {
-            bundle.putBoolean(f, pushEnable);
+            bundle.putBoolean(KEY_PUSH_ENABLE, pushEnable);
         }
 
         public void setPushFlag(int pushFlag) {
-            bundle.putInt(g, pushFlag);
+            bundle.putInt(KEY_PUSH_FLAG, pushFlag);
         }
 
         public void setUid(String uid) {
-            bundle.putString(d, uid);
+            bundle.putString(KEY_UID, uid);
         }
     }
 
@@ -943,11 +943,11 @@ abstract public class BaseArgs {
      * same key names as Strings, so reading one class's bundle through the other gives null.
      */
     public static final class AppAuthArgs extends BaseArgs {
-        private static final String c = "action";
-        private static final String d = "resultCode";
-        private static final String e = "userAccount";
-        private static final String f = "appName";
-        private static final String g = "errMsg";
+        private static final String KEY_ACTION = "action";
+        private static final String KEY_RESULT_CODE = "resultCode";
+        private static final String KEY_USER_ACCOUNT = "userAccount";
+        private static final String KEY_APP_NAME = "appName";
+        private static final String KEY_ERR_MSG = "errMsg";
 
         public AppAuthArgs() {
             super();
@@ -971,43 +971,43 @@ abstract public class BaseArgs {
         }
 
         public int getAction() {
-            return bundle.getInt(c);
+            return bundle.getInt(KEY_ACTION);
         }
 
         public byte[] getAppName() {
-            return bundle.getByteArray(f);
+            return bundle.getByteArray(KEY_APP_NAME);
         }
 
         public byte[] getErrMsg() {
-            return bundle.getByteArray(g);
+            return bundle.getByteArray(KEY_ERR_MSG);
         }
 
         public int getResultCode() {
-            return bundle.getInt(d);
+            return bundle.getInt(KEY_RESULT_CODE);
         }
 
         public String getUserAccount() {
-            return bundle.getString(e);
+            return bundle.getString(KEY_USER_ACCOUNT);
         }
 
         public void setAction(int action) {
-            bundle.putInt(c, action);
+            bundle.putInt(KEY_ACTION, action);
         }
 
         public void setAppName(byte[] appName) {
-            bundle.putByteArray(f, appName);
+            bundle.putByteArray(KEY_APP_NAME, appName);
         }
 
         public void setErrMsg(byte[] errMsg) {
-            bundle.putByteArray(g, errMsg);
+            bundle.putByteArray(KEY_ERR_MSG, errMsg);
         }
 
         public void setResultCode(int resultCode) {
-            bundle.putInt(d, resultCode);
+            bundle.putInt(KEY_RESULT_CODE, resultCode);
         }
 
         public void setUserAccount(String userAccount) {
-            bundle.putString(e, userAccount);
+            bundle.putString(KEY_USER_ACCOUNT, userAccount);
         }
     }
 
@@ -1016,12 +1016,12 @@ abstract public class BaseArgs {
      * AuthArgs.
      */
     public static final class VersionArgs extends BaseArgs {
-        private static final String c = "nameAccount";
-        private static final String d = "appId";
-        private static final String e = "action";
-        private static final String f = "close";
-        private static final String g = "code";
-        private static final String h = "version";
+        private static final String KEY_NAME_ACCOUNT = "nameAccount";
+        private static final String KEY_APP_ID = "appId";
+        private static final String KEY_ACTION = "action";
+        private static final String KEY_CLOSE = "close";
+        private static final String KEY_CODE = "code";
+        private static final String KEY_VERSION = "version";
 
         public VersionArgs() {
             super();
@@ -1044,67 +1044,67 @@ abstract public class BaseArgs {
         }
 
         public int getAction() {
-            return bundle.getInt(e);
+            return bundle.getInt(KEY_ACTION);
         }
 
         public long getAppId() {
-            return bundle.getLong(d);
+            return bundle.getLong(KEY_APP_ID);
         }
 
         public String getCode() {
-            return bundle.getString(g);
+            return bundle.getString(KEY_CODE);
         }
 
         public String getNameAccount() {
-            return bundle.getString(c);
+            return bundle.getString(KEY_NAME_ACCOUNT);
         }
 
         public int getVersion() {
-            return bundle.getInt(h);
+            return bundle.getInt(KEY_VERSION);
         }
 
         public boolean isClose() {
-            return bundle.getBoolean(f);
+            return bundle.getBoolean(KEY_CLOSE);
         }
 
         public void setAction(int action) {
-            bundle.putInt(e, action);
+            bundle.putInt(KEY_ACTION, action);
         }
 
         public void setAppId(long appId) {
-            bundle.putLong(d, appId);
+            bundle.putLong(KEY_APP_ID, appId);
         }
 
         public void setClose(boolean close) {
-            bundle.putBoolean(f, close);
+            bundle.putBoolean(KEY_CLOSE, close);
         }
 
         public void setCode(String code) {
-            bundle.putString(g, code);
+            bundle.putString(KEY_CODE, code);
         }
 
         public void setNameAccount(String nameAccount) {
-            bundle.putString(c, nameAccount);
+            bundle.putString(KEY_NAME_ACCOUNT, nameAccount);
         }
 
         public void setVersion(int version) {
-            bundle.putInt(h, version);
+            bundle.putInt(KEY_VERSION, version);
         }
     }
 
     public static final class VerifyArgs extends BaseArgs {
-        private static final String c = "action";
-        private static final String d = "errCode";
-        private static final String e = "hasError";
-        private static final String f = "type";
-        private static final String g = "msg";
-        private static final String h = "nextChkTime";
-        private static final String i = "totalTime";
-        private static final String j = "uin";
-        private static final String k = "superSig";
-        private static final String l = "mobile";
-        private static final String m = "url";
-        private static final String n = "pic";
+        private static final String KEY_ACTION = "action";
+        private static final String KEY_ERR_CODE = "errCode";
+        private static final String KEY_HAS_ERROR = "hasError";
+        private static final String KEY_TYPE = "type";
+        private static final String KEY_MSG = "msg";
+        private static final String KEY_NEXT_CHK_TIME = "nextChkTime";
+        private static final String KEY_TOTAL_TIME = "totalTime";
+        private static final String KEY_UIN = "uin";
+        private static final String KEY_SUPER_SIG = "superSig";
+        private static final String KEY_MOBILE = "mobile";
+        private static final String KEY_URL = "url";
+        private static final String KEY_PIC = "pic";
 
         public VerifyArgs() {
             super();
@@ -1136,116 +1136,116 @@ abstract public class BaseArgs {
         }
 
         public int getAction() {
-            return bundle.getInt(c);
+            return bundle.getInt(KEY_ACTION);
         }
 
         public int getErrCode() {
-            return bundle.getInt(d);
+            return bundle.getInt(KEY_ERR_CODE);
         }
 
         public int getHasError() {
-            return bundle.getInt(e);
+            return bundle.getInt(KEY_HAS_ERROR);
         }
 
         public String getMobile() {
-            return bundle.getString(l);
+            return bundle.getString(KEY_MOBILE);
         }
 
         public String getMsg() {
-            return bundle.getString(g);
+            return bundle.getString(KEY_MSG);
         }
 
         public int getNextChkTime() {
-            return bundle.getInt(h);
+            return bundle.getInt(KEY_NEXT_CHK_TIME);
         }
 
         public byte[] getPic() {
-            return bundle.getByteArray(n);
+            return bundle.getByteArray(KEY_PIC);
         }
 
         public byte[] getSuperSig() {
-            return bundle.getByteArray(k);
+            return bundle.getByteArray(KEY_SUPER_SIG);
         }
 
         public int getTotalTime() {
-            return bundle.getInt(i);
+            return bundle.getInt(KEY_TOTAL_TIME);
         }
 
         public int getType() {
-            return bundle.getInt(f);
+            return bundle.getInt(KEY_TYPE);
         }
 
         public long getUin() {
-            return bundle.getLong(j);
+            return bundle.getLong(KEY_UIN);
         }
 
         public String getUrl() {
-            return bundle.getString(m);
+            return bundle.getString(KEY_URL);
         }
 
         public void setAction(int action) {
-            bundle.putInt(c, action);
+            bundle.putInt(KEY_ACTION, action);
         }
 
         public void setErrCode(int errCode) {
-            bundle.putInt(d, errCode);
+            bundle.putInt(KEY_ERR_CODE, errCode);
         }
 
         public void setHasError(int hasError) {
-            bundle.putInt(e, hasError);
+            bundle.putInt(KEY_HAS_ERROR, hasError);
         }
 
         public void setMobile(String mobile) {
-            bundle.putString(l, mobile);
+            bundle.putString(KEY_MOBILE, mobile);
         }
 
         public void setMsg(String msg) {
-            bundle.putString(g, msg);
+            bundle.putString(KEY_MSG, msg);
         }
 
         public void setNextChkTime(int nextChkTime) {
-            bundle.putInt(h, nextChkTime);
+            bundle.putInt(KEY_NEXT_CHK_TIME, nextChkTime);
         }
 
         public void setPic(byte[] pic) {
-            bundle.putByteArray(n, pic);
+            bundle.putByteArray(KEY_PIC, pic);
         }
 
         public void setSuperSig(byte[] superSig) {
-            bundle.putByteArray(k, superSig);
+            bundle.putByteArray(KEY_SUPER_SIG, superSig);
         }
 
         public void setTotalTime(int totalTime) {
-            bundle.putInt(i, totalTime);
+            bundle.putInt(KEY_TOTAL_TIME, totalTime);
         }
 
         public void setType(int type) {
-            bundle.putInt(f, type);
+            bundle.putInt(KEY_TYPE, type);
         }
 
         public void setUin(long uin) {
-            bundle.putLong(j, uin);
+            bundle.putLong(KEY_UIN, uin);
         }
 
         public void setUrl(String url) {
-            bundle.putString(m, url);
+            bundle.putString(KEY_URL, url);
         }
     }
 
     public static final class RegisterArgs extends BaseArgs {
-        private static final String c = "nameAccount";
-        private static final String d = "appId";
-        private static final String e = "action";
-        private static final String f = "type";
-        private static final String g = "mobile";
-        private static final String h = "appName";
-        private static final String i = "appVersion";
-        private static final String j = "country";
-        private static final String k = "language";
-        private static final String l = "sigPicType";
-        private static final String m = "checkMsg";
-        private static final String n = "cgiMsg";
-        private static final String o = "password";
+        private static final String KEY_NAME_ACCOUNT = "nameAccount";
+        private static final String KEY_APP_ID = "appId";
+        private static final String KEY_ACTION = "action";
+        private static final String KEY_TYPE = "type";
+        private static final String KEY_MOBILE = "mobile";
+        private static final String KEY_APP_NAME = "appName";
+        private static final String KEY_APP_VERSION = "appVersion";
+        private static final String KEY_COUNTRY = "country";
+        private static final String KEY_LANGUAGE = "language";
+        private static final String KEY_SIG_PIC_TYPE = "sigPicType";
+        private static final String KEY_CHECK_MSG = "checkMsg";
+        private static final String KEY_CGI_MSG = "cgiMsg";
+        private static final String KEY_PASSWORD = "password";
 
         public RegisterArgs() {
             super();
@@ -1284,110 +1284,110 @@ abstract public class BaseArgs {
         }
 
         public int getAction() {
-            return bundle.getInt(e);
+            return bundle.getInt(KEY_ACTION);
         }
 
         public long getAppId() {
-            return bundle.getLong(d);
+            return bundle.getLong(KEY_APP_ID);
         }
 
         public String getAppName() {
-            return bundle.getString(h);
+            return bundle.getString(KEY_APP_NAME);
         }
 
         public String getAppVersion() {
-            return bundle.getString(i);
+            return bundle.getString(KEY_APP_VERSION);
         }
 
         public String getCgiMsg() {
-            return bundle.getString(n);
+            return bundle.getString(KEY_CGI_MSG);
         }
 
         public String getCheckMsg() {
-            return bundle.getString(m);
+            return bundle.getString(KEY_CHECK_MSG);
         }
 
         /**
          * Country and language are plain ints; they read 0 when never set.
          */
         public int getCountry() {
-            return bundle.getInt(j);
+            return bundle.getInt(KEY_COUNTRY);
         }
 
         public int getLanguage() {
-            return bundle.getInt(k);
+            return bundle.getInt(KEY_LANGUAGE);
         }
 
         public String getMobile() {
-            return bundle.getString(g);
+            return bundle.getString(KEY_MOBILE);
         }
 
         public String getNameAccount() {
-            return bundle.getString(c);
+            return bundle.getString(KEY_NAME_ACCOUNT);
         }
 
         public String getPassword() {
-            return bundle.getString(o);
+            return bundle.getString(KEY_PASSWORD);
         }
 
         public int getSigPicType() {
-            return bundle.getInt(l);
+            return bundle.getInt(KEY_SIG_PIC_TYPE);
         }
 
         public int getType() {
-            return bundle.getInt(f);
+            return bundle.getInt(KEY_TYPE);
         }
 
         public void setAction(int action) {
-            bundle.putInt(e, action);
+            bundle.putInt(KEY_ACTION, action);
         }
 
         public void setAppId(long appId) {
-            bundle.putLong(d, appId);
+            bundle.putLong(KEY_APP_ID, appId);
         }
 
         public void setAppName(String appName) {
-            bundle.putString(h, appName);
+            bundle.putString(KEY_APP_NAME, appName);
         }
 
         public void setAppVersion(String appVersion) {
-            bundle.putString(i, appVersion);
+            bundle.putString(KEY_APP_VERSION, appVersion);
         }
 
         public void setCgiMsg(String cgiMsg) {
-            bundle.putString(n, cgiMsg);
+            bundle.putString(KEY_CGI_MSG, cgiMsg);
         }
 
         public void setCheckMsg(String checkMsg) {
-            bundle.putString(m, checkMsg);
+            bundle.putString(KEY_CHECK_MSG, checkMsg);
         }
 
         public void setCountry(int country) {
-            bundle.putInt(j, country);
+            bundle.putInt(KEY_COUNTRY, country);
         }
 
         public void setLanguage(int language) {
-            bundle.putInt(k, language);
+            bundle.putInt(KEY_LANGUAGE, language);
         }
 
         public void setMobile(String mobile) {
-            bundle.putString(g, mobile);
+            bundle.putString(KEY_MOBILE, mobile);
         }
 
         public void setNameAccount(String nameAccount) {
-            bundle.putString(c, nameAccount);
+            bundle.putString(KEY_NAME_ACCOUNT, nameAccount);
         }
 
         public void setPassword(String password) {
-            bundle.putString(o, password);
+            bundle.putString(KEY_PASSWORD, password);
         }
 
         public void setSigPicType(int sigPicType) {
-            bundle.putInt(l, sigPicType);
+            bundle.putInt(KEY_SIG_PIC_TYPE, sigPicType);
         }
 
         public void setType(int type) {
-            bundle.putInt(f, type);
+            bundle.putInt(KEY_TYPE, type);
         }
 
 
@@ -1398,13 +1398,13 @@ abstract public class BaseArgs {
      * AppAuthArgs.
      */
     public static final class ExtraResult extends BaseArgs {
-        private static final String c = "resultCode";
-        private static final String d = "bizResultCode";
-        private static final String e = "accountInfo";
-        private static final String f = "errorMessage";
-        private static final String g = "ticket";
-        private static final String h = "Extra";
-        private static final String i = "bizBuffer";
+        private static final String KEY_RESULT_CODE = "resultCode";
+        private static final String KEY_BIZ_RESULT_CODE = "bizResultCode";
+        private static final String KEY_ACCOUNT_INFO = "accountInfo";
+        private static final String KEY_ERROR_MESSAGE = "errorMessage";
+        private static final String KEY_TICKET = "ticket";
+        private static final String KEY_EXTRA = "Extra";
+        private static final String KEY_BIZ_BUFFER = "bizBuffer";
 
         public ExtraResult() {
             super();
@@ -1419,19 +1419,19 @@ abstract public class BaseArgs {
         }
 
         public AccountInfo getAccountInfo() {
-            return (AccountInfo) bundle.getParcelable(e);
+            return (AccountInfo) bundle.getParcelable(KEY_ACCOUNT_INFO);
         }
 
         public byte[] getBizBuffer() {
-            return bundle.getByteArray(i);
+            return bundle.getByteArray(KEY_BIZ_BUFFER);
         }
 
         public int getBizResultCode() {
-            return bundle.getInt(d);
+            return bundle.getInt(KEY_BIZ_RESULT_CODE);
         }
 
         public String getErrorMessage() {
-            return bundle.getString(f);
+            return bundle.getString(KEY_ERROR_MESSAGE);
         }
 
         /**
@@ -1439,11 +1439,11 @@ abstract public class BaseArgs {
          * bundle's class loader.
          */
         public Parcelable getExtra() {
-            return bundle.getParcelable(h);
+            return bundle.getParcelable(KEY_EXTRA);
         }
 
         public int getResultCode() {
-            return bundle.getInt(c);
+            return bundle.getInt(KEY_RESULT_CODE);
         }
 
         /**
@@ -1451,35 +1451,35 @@ abstract public class BaseArgs {
          * throw.
          */
         public TicketInfo getTicket() {
-            return (TicketInfo) bundle.getParcelable(g);
+            return (TicketInfo) bundle.getParcelable(KEY_TICKET);
         }
 
         public void setAccountInfo(AccountInfo accountInfo) {
-            bundle.putParcelable(e, accountInfo);
+            bundle.putParcelable(KEY_ACCOUNT_INFO, accountInfo);
         }
 
         public void setBizBuffer(byte[] busibuf) {
-            bundle.putByteArray(i, busibuf);
+            bundle.putByteArray(KEY_BIZ_BUFFER, busibuf);
         }
 
         public void setBizResultCode(int bizResultCode) {
-            bundle.putInt(d, bizResultCode);
+            bundle.putInt(KEY_BIZ_RESULT_CODE, bizResultCode);
         }
 
         public void setErrorMessage(String errorMessage) {
-            bundle.putString(f, errorMessage);
+            bundle.putString(KEY_ERROR_MESSAGE, errorMessage);
         }
 
         public void setExtra(Parcelable extra) {
-            bundle.putParcelable(h, extra);
+            bundle.putParcelable(KEY_EXTRA, extra);
         }
 
         public void setResultCode(int resultCode) {
-            bundle.putInt(c, resultCode);
+            bundle.putInt(KEY_RESULT_CODE, resultCode);
         }
 
         public void setTicket(TicketInfo ticket) {
-            bundle.putParcelable(g, ticket);
+            bundle.putParcelable(KEY_TICKET, ticket);
         }
     }
 
@@ -1488,12 +1488,12 @@ abstract public class BaseArgs {
      * ExtraResult, with the same types, so either class can read the common fields of one bundle.
      */
     public static final class TicketResult extends BaseArgs {
-        private static final String c = "resultCode";
-        private static final String d = "ticket";
-        private static final String e = "accountInfo";
-        private static final String f = "verifyCode";
-        private static final String g = "errorMessage";
-        private static final String h = "bizBuffer";
+        private static final String KEY_RESULT_CODE = "resultCode";
+        private static final String KEY_TICKET = "ticket";
+        private static final String KEY_ACCOUNT_INFO = "accountInfo";
+        private static final String KEY_VERIFY_CODE = "verifyCode";
+        private static final String KEY_ERROR_MESSAGE = "errorMessage";
+        private static final String KEY_BIZ_BUFFER = "bizBuffer";
 
         public TicketResult() {
             super();
@@ -1504,54 +1504,54 @@ abstract public class BaseArgs {
         }
 
         public AccountInfo getAccountInfo() {
-            return (AccountInfo) bundle.getParcelable(e);
+            return (AccountInfo) bundle.getParcelable(KEY_ACCOUNT_INFO);
         }
 
         public byte[] getBizBuffer() {
-            return bundle.getByteArray(h);
+            return bundle.getByteArray(KEY_BIZ_BUFFER);
         }
 
         public String getErrorMessage() {
-            return bundle.getString(g);
+            return bundle.getString(KEY_ERROR_MESSAGE);
         }
 
         public int getResultCode() {
-            return bundle.getInt(c);
+            return bundle.getInt(KEY_RESULT_CODE);
         }
 
         public TicketInfo getTicket() {
-            return (TicketInfo) bundle.getParcelable(d);
+            return (TicketInfo) bundle.getParcelable(KEY_TICKET);
         }
 
         /**
          * The verify code is kept as raw bytes, not a String.
          */
         public byte[] getVerifyCode() {
-            return bundle.getByteArray(f);
+            return bundle.getByteArray(KEY_VERIFY_CODE);
         }
 
         public void setAccountInfo(AccountInfo accountInfo) {
-            bundle.putParcelable(e, accountInfo);
+            bundle.putParcelable(KEY_ACCOUNT_INFO, accountInfo);
         }
 
         public void setBizBuffer(byte[] busibuf) {
-            bundle.putByteArray(h, busibuf);
+            bundle.putByteArray(KEY_BIZ_BUFFER, busibuf);
         }
 
         public void setErrorMessage(String errorMessage) {
-            bundle.putString(g, errorMessage);
+            bundle.putString(KEY_ERROR_MESSAGE, errorMessage);
         }
 
         public void setResultCode(int resultCode) {
-            bundle.putInt(c, resultCode);
+            bundle.putInt(KEY_RESULT_CODE, resultCode);
         }
 
         public void setTicket(TicketInfo ticket) {
-            bundle.putParcelable(d, ticket);
+            bundle.putParcelable(KEY_TICKET, ticket);
         }
 
         public void setVerifyCode(byte[] code) {
-            bundle.putByteArray(f, code);
+            bundle.putByteArray(KEY_VERIFY_CODE, code);
         }
     }
 
@@ -1560,21 +1560,21 @@ abstract public class BaseArgs {
      * read as 0, false or null.
      */
     public static final class AuthArgs extends BaseArgs {
-        private static final String c = "nameAccount";
-        private static final String d = "action";
-        private static final String e = "data";
-        private static final String f = "srcAppId";
-        private static final String g = "appId";
-        private static final String h = "subAppId";
-        private static final String i = "loginType";
-        private static final String j = "authType";
-        private static final String k = "token";
-        private static final String l = "expireTtime";
-        private static final String m = "code";
-        private static final String n = "openid";
-        private static final String o = "busiBuff";
-        private static final String p = "domain";
-        private static final String q = "extraData";
+        private static final String KEY_NAME_ACCOUNT = "nameAccount";
+        private static final String KEY_ACTION = "action";
+        private static final String KEY_DATA = "data";
+        private static final String KEY_SRC_APP_ID = "srcAppId";
+        private static final String KEY_APP_ID = "appId";
+        private static final String KEY_SUB_APP_ID = "subAppId";
+        private static final String KEY_LOGIN_TYPE = "loginType";
+        private static final String KEY_AUTH_TYPE = "authType";
+        private static final String KEY_TOKEN = "token";
+        private static final String KEY_EXPIRE_TTIME = "expireTtime";
+        private static final String KEY_CODE = "code";
+        private static final String KEY_OPENID = "openid";
+        private static final String KEY_BUSI_BUFF = "busiBuff";
+        private static final String KEY_DOMAIN = "domain";
+        private static final String KEY_EXTRA_DATA = "extraData";
 
         public AuthArgs() {
             super();
@@ -1638,11 +1638,11 @@ abstract public class BaseArgs {
         }
 
         public int getAction() {
-            return bundle.getInt(d);
+            return bundle.getInt(KEY_ACTION);
         }
 
         public long getAppId() {
-            return bundle.getLong(g);
+            return bundle.getLong(KEY_APP_ID);
         }
 
         /**
@@ -1650,54 +1650,54 @@ abstract public class BaseArgs {
          * cast throw.
          */
         public Intent getExtraData() {
-            return (Intent) bundle.getParcelable(q);
+            return (Intent) bundle.getParcelable(KEY_EXTRA_DATA);
         }
 
         public int getAuthType() {
-            return bundle.getInt(j);
+            return bundle.getInt(KEY_AUTH_TYPE);
         }
 
         public byte[] getBusiBuff() {
-            return bundle.getByteArray(o);
+            return bundle.getByteArray(KEY_BUSI_BUFF);
         }
 
         public String getCode() {
-            return bundle.getString(m);
+            return bundle.getString(KEY_CODE);
         }
 
         public byte[] getData() {
-            return bundle.getByteArray(e);
+            return bundle.getByteArray(KEY_DATA);
         }
 
         /**
          * Returns the stored list itself, or null when no domain was set.
          */
         public ArrayList<String> getDomain() {
-            return bundle.getStringArrayList(p);
+            return bundle.getStringArrayList(KEY_DOMAIN);
         }
 
         public long getExpireTtime() {
-            return bundle.getLong(l);
+            return bundle.getLong(KEY_EXPIRE_TTIME);
         }
 
         public int getLoginType() {
-            return bundle.getInt(i);
+            return bundle.getInt(KEY_LOGIN_TYPE);
         }
 
         public String getNameAccount() {
-            return bundle.getString(c);
+            return bundle.getString(KEY_NAME_ACCOUNT);
         }
 
         public String getOpenid() {
-            return bundle.getString(n);
+            return bundle.getString(KEY_OPENID);
         }
 
         public long getSrcAppId() {
-            return bundle.getLong(f);
+            return bundle.getLong(KEY_SRC_APP_ID);
         }
 
         public long getSubAppId() {
-            return bundle.getLong(h);
+            return bundle.getLong(KEY_SUB_APP_ID);
         }
 
         /**
@@ -1705,67 +1705,67 @@ abstract public class BaseArgs {
          * this getter returns null for such a bundle.
          */
         public String getToken() {
-            return bundle.getString(k);
+            return bundle.getString(KEY_TOKEN);
         }
 
         public void setAction(int action) {
-            bundle.putInt(d, action);
+            bundle.putInt(KEY_ACTION, action);
         }
 
         public void setAppId(long appId) {
-            bundle.putLong(g, appId);
+            bundle.putLong(KEY_APP_ID, appId);
         }
 
         public void setExpireTtime(long expireTtime) {
-            bundle.putLong(l, expireTtime);
+            bundle.putLong(KEY_EXPIRE_TTIME, expireTtime);
         }
 
         public void setExtraData(Intent extraData) {
-            bundle.putParcelable(q, extraData);
+            bundle.putParcelable(KEY_EXTRA_DATA, extraData);
         }
 
         public void setAuthType(int authType) {
-            bundle.putInt(j, authType);
+            bundle.putInt(KEY_AUTH_TYPE, authType);
         }
 
         public void setBusiBuff(byte[] busiBuff) {
-            bundle.putByteArray(o, busiBuff);
+            bundle.putByteArray(KEY_BUSI_BUFF, busiBuff);
         }
 
         public void setCode(String code) {
-            bundle.putString(m, code);
+            bundle.putString(KEY_CODE, code);
         }
 
         public void setData(byte[] data) {
-            bundle.putByteArray(e, data);
+            bundle.putByteArray(KEY_DATA, data);
         }
 
         public void setDomain(ArrayList<String> domain) {
-            bundle.putStringArrayList(p, domain);
+            bundle.putStringArrayList(KEY_DOMAIN, domain);
         }
 
         public void setLoginType(int loginType) {
-            bundle.putInt(i, loginType);
+            bundle.putInt(KEY_LOGIN_TYPE, loginType);
         }
 
         public void setNameAccount(String nameAccount) {
-            bundle.putString(c, nameAccount);
+            bundle.putString(KEY_NAME_ACCOUNT, nameAccount);
         }
 
         public void setOpenid(String openid) {
-            bundle.putString(n, openid);
+            bundle.putString(KEY_OPENID, openid);
         }
 
         public void setSrcAppId(long srcAppId) {
-            bundle.putLong(f, srcAppId);
+            bundle.putLong(KEY_SRC_APP_ID, srcAppId);
         }
 
         public void setSubAppId(long subAppId) {
-            bundle.putLong(h, subAppId);
+            bundle.putLong(KEY_SUB_APP_ID, subAppId);
         }
 
         public void setToken(String token) {
-            bundle.putString(k, token);
+            bundle.putString(KEY_TOKEN, token);
         }
     }
 }
