@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 import android.telephony.SubscriptionInfo;
 
@@ -165,272 +166,272 @@ public interface ISubscription extends IInterface {
 		}
 
 		@Override
-		public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
+		public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
 			// Any transaction with this code is answered by writing the descriptor alone, before
 			// the switch and without enforceInterface, so no method code below may take this
 			// value.
-			if (n != 1598968902) {
-				switch (n) {
+			if (code != IBinder.INTERFACE_TRANSACTION) {
+				switch (code) {
 				default:
 					// Codes not listed here are left to Binder's own handling.
-					return super.onTransact(n, parcel, parcel2, n2);
+					return super.onTransact(code, data, reply, flags);
 				case TRANSACTION_setStringProperty: {
 					// Rejects the request when its interface token differs from DESCRIPTOR, before
 					// any argument is consumed.
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					// The arguments are read into separate locals so that the order int, name,
 					// value is fixed. It matches the write order in setStringProperty in Proxy.
-					final int int1 = parcel.readInt();
-					final String string = parcel.readString();
-					final String string2 = parcel.readString();
-					this.setStringProperty(int1, string, string2);
+					final int subId = data.readInt();
+					final String propName = data.readString();
+					final String value = data.readString();
+					this.setStringProperty(subId, propName, value);
 					// Every reply starts with the no-exception header and then the result. Proxy
 					// calls readException before reading any value, so the header must be written
 					// first even for void methods.
-					parcel2.writeNoException();
+					reply.writeNoException();
 					return true;
 				}
 				case TRANSACTION_getActiveSubIdList: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					final int[] activeSubIdList = this.getActiveSubIdList();
-					parcel2.writeNoException();
+					reply.writeNoException();
 					// An int array keeps null distinct from empty across the call, and Proxy reads
 					// it back with createIntArray.
-					parcel2.writeIntArray(activeSubIdList);
+					reply.writeIntArray(activeSubIdList);
 					return true;
 				}
 				case TRANSACTION_clearDefaultSubs: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					this.clearDefaultSubs();
-					parcel2.writeNoException();
+					reply.writeNoException();
 					return true;
 				}
 				case TRANSACTION_setDefaultSmsSubId: {
-					parcel.enforceInterface(DESCRIPTOR);
-					this.setDefaultSmsSubId(parcel.readInt());
-					parcel2.writeNoException();
+					data.enforceInterface(DESCRIPTOR);
+					this.setDefaultSmsSubId(data.readInt());
+					reply.writeNoException();
 					return true;
 				}
 				case TRANSACTION_getDefaultDataSubId: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					final int defaultDataSubId = this.getDefaultDataSubId();
-					parcel2.writeNoException();
-					parcel2.writeInt(defaultDataSubId);
+					reply.writeNoException();
+					reply.writeInt(defaultDataSubId);
 					return true;
 				}
 				case TRANSACTION_setDefaultVoiceSubId: {
-					parcel.enforceInterface(DESCRIPTOR);
-					this.setDefaultVoiceSubId(parcel.readInt());
-					parcel2.writeNoException();
+					data.enforceInterface(DESCRIPTOR);
+					this.setDefaultVoiceSubId(data.readInt());
+					reply.writeNoException();
 					return true;
 				}
 				case TRANSACTION_getMaxSubscriptions: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					final int maxSubscriptions = this.getMaxSubscriptions();
-					parcel2.writeNoException();
-					parcel2.writeInt(maxSubscriptions);
+					reply.writeNoException();
+					reply.writeInt(maxSubscriptions);
 					return true;
 				}
 				case TRANSACTION_setDefaultSubId: {
-					parcel.enforceInterface(DESCRIPTOR);
-					this.setDefaultSubId(parcel.readInt());
-					parcel2.writeNoException();
+					data.enforceInterface(DESCRIPTOR);
+					this.setDefaultSubId(data.readInt());
+					reply.writeNoException();
 					return true;
 				}
 				case TRANSACTION_getDefaultSubId: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					final int defaultSubId = this.getDefaultSubId();
-					parcel2.writeNoException();
-					parcel2.writeInt(defaultSubId);
+					reply.writeNoException();
+					reply.writeInt(defaultSubId);
 					return true;
 				}
 				case TRANSACTION_getSimCountForSub: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int simCountForSub = this.getSimCountForSub(parcel.readInt());
-					parcel2.writeNoException();
-					parcel2.writeInt(simCountForSub);
+					data.enforceInterface(DESCRIPTOR);
+					final int simCountForSub = this.getSimCountForSub(data.readInt());
+					reply.writeNoException();
+					reply.writeInt(simCountForSub);
 					return true;
 				}
 				case TRANSACTION_getTotalSubscriptionCount: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					final int totalSubscriptionCount = this.getTotalSubscriptionCount();
-					parcel2.writeNoException();
-					parcel2.writeInt(totalSubscriptionCount);
+					reply.writeNoException();
+					reply.writeInt(totalSubscriptionCount);
 					return true;
 				}
 				case TRANSACTION_getActiveSubscriptionCount: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					final int activeSubscriptionCount = this.getActiveSubscriptionCount();
-					parcel2.writeNoException();
-					parcel2.writeInt(activeSubscriptionCount);
+					reply.writeNoException();
+					reply.writeInt(activeSubscriptionCount);
 					return true;
 				}
 				case TRANSACTION_getSubIdsForSlot: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int[] subIdsForSlot = this.getSubIdsForSlot(parcel.readInt());
-					parcel2.writeNoException();
-					parcel2.writeIntArray(subIdsForSlot);
+					data.enforceInterface(DESCRIPTOR);
+					final int[] subIdsForSlot = this.getSubIdsForSlot(data.readInt());
+					reply.writeNoException();
+					reply.writeIntArray(subIdsForSlot);
 					return true;
 				}
 				case TRANSACTION_getSlotIndex: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int slotIndex = this.getSlotIndex(parcel.readInt());
-					parcel2.writeNoException();
-					parcel2.writeInt(slotIndex);
+					data.enforceInterface(DESCRIPTOR);
+					final int slotIndex = this.getSlotIndex(data.readInt());
+					reply.writeNoException();
+					reply.writeInt(slotIndex);
 					return true;
 				}
 				case TRANSACTION_getSimStateFor: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					// Both ints are read in call order, so the first value written by Proxy
 					// becomes the first parameter.
-					final int simStateFor = this.getSimStateFor(parcel.readInt(), parcel.readInt());
-					parcel2.writeNoException();
-					parcel2.writeInt(simStateFor);
+					final int simStateFor = this.getSimStateFor(data.readInt(), data.readInt());
+					reply.writeNoException();
+					reply.writeInt(simStateFor);
 					return true;
 				}
 				case TRANSACTION_getSubscriptionCount: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int subscriptionCount = this.getSubscriptionCount(parcel.readString(), parcel.readInt());
-					parcel2.writeNoException();
-					parcel2.writeInt(subscriptionCount);
+					data.enforceInterface(DESCRIPTOR);
+					final int subscriptionCount = this.getSubscriptionCount(data.readString(), data.readInt());
+					reply.writeNoException();
+					reply.writeInt(subscriptionCount);
 					return true;
 				}
 				case TRANSACTION_getIntPropertyWithTimeout: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					// Java evaluates arguments left to right, so the reads happen in parameter
 					// order: String, then int, then long. This is the same order in which
 					// getIntPropertyWithTimeout in Proxy writes them. Swapping parameters on only
 					// one side silently misreads the request instead of failing.
-					final int intPropertyWithTimeout = this.getIntPropertyWithTimeout(parcel.readString(), parcel.readInt(), parcel.readLong());
-					parcel2.writeNoException();
-					parcel2.writeInt(intPropertyWithTimeout);
+					final int intPropertyWithTimeout = this.getIntPropertyWithTimeout(data.readString(), data.readInt(), data.readLong());
+					reply.writeNoException();
+					reply.writeInt(intPropertyWithTimeout);
 					return true;
 				}
 				case TRANSACTION_getIntProperty: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int intProperty = this.getIntProperty(parcel.readString(), parcel.readInt());
-					parcel2.writeNoException();
-					parcel2.writeInt(intProperty);
+					data.enforceInterface(DESCRIPTOR);
+					final int intProperty = this.getIntProperty(data.readString(), data.readInt());
+					reply.writeNoException();
+					reply.writeInt(intProperty);
 					return true;
 				}
 				case TRANSACTION_getSlotIdForSub: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int slotIdForSub = this.getSlotIdForSub(parcel.readInt(), parcel.readInt());
-					parcel2.writeNoException();
-					parcel2.writeInt(slotIdForSub);
+					data.enforceInterface(DESCRIPTOR);
+					final int slotIdForSub = this.getSlotIdForSub(data.readInt(), data.readInt());
+					reply.writeNoException();
+					reply.writeInt(slotIdForSub);
 					return true;
 				}
 				case TRANSACTION_getSimSlotProperty: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int simSlotProperty = this.getSimSlotProperty(parcel.readString(), parcel.readInt());
-					parcel2.writeNoException();
-					parcel2.writeInt(simSlotProperty);
+					data.enforceInterface(DESCRIPTOR);
+					final int simSlotProperty = this.getSimSlotProperty(data.readString(), data.readInt());
+					reply.writeNoException();
+					reply.writeInt(simSlotProperty);
 					return true;
 				}
 				case TRANSACTION_getSubscriptionState: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					final int subscriptionState = this.getSubscriptionState();
-					parcel2.writeNoException();
-					parcel2.writeInt(subscriptionState);
+					reply.writeNoException();
+					reply.writeInt(subscriptionState);
 					return true;
 				}
 				case TRANSACTION_getSubIdByIccId: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int subIdByIccId = this.getSubIdByIccId(parcel.readString());
-					parcel2.writeNoException();
-					parcel2.writeInt(subIdByIccId);
+					data.enforceInterface(DESCRIPTOR);
+					final int subIdByIccId = this.getSubIdByIccId(data.readString());
+					reply.writeNoException();
+					reply.writeInt(subIdByIccId);
 					return true;
 				}
 				case TRANSACTION_getActiveSubscriptionList: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final List<SubscriptionInfo> activeSubscriptionList = this.getActiveSubscriptionList(parcel.readString());
-					parcel2.writeNoException();
+					data.enforceInterface(DESCRIPTOR);
+					final List<SubscriptionInfo> activeSubscriptionList = this.getActiveSubscriptionList(data.readString());
+					reply.writeNoException();
 					// writeTypedList keeps a null list distinct from an empty one. Proxy reads it
 					// back with createTypedArrayList using SubscriptionInfo.CREATOR.
-					parcel2.writeTypedList(activeSubscriptionList);
+					reply.writeTypedList(activeSubscriptionList);
 					return true;
 				}
 				case TRANSACTION_getSubscriptionInfoBySlot: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final SubscriptionInfo subscriptionInfoBySlot = this.getSubscriptionInfoBySlot(parcel.readInt(), parcel.readString());
-					parcel2.writeNoException();
+					data.enforceInterface(DESCRIPTOR);
+					final SubscriptionInfo subscriptionInfoBySlot = this.getSubscriptionInfoBySlot(data.readInt(), data.readString());
+					reply.writeNoException();
 					// A nullable result is framed by an int marker: 1 followed by the object, or 0
 					// alone. Proxy reads the marker first and builds a SubscriptionInfo only when
 					// it is nonzero, so both sides must keep this framing.
 					if (subscriptionInfoBySlot != null) {
-						parcel2.writeInt(1);
-						subscriptionInfoBySlot.writeToParcel(parcel2, 1);
+						reply.writeInt(1);
+						subscriptionInfoBySlot.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 					} else {
-						parcel2.writeInt(0);
+						reply.writeInt(0);
 					}
 					return true;
 				}
 				case TRANSACTION_getSubscriptionInfoByIccId: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final SubscriptionInfo subscriptionInfoByIccId = this.getSubscriptionInfoByIccId(parcel.readString(), parcel.readString());
-					parcel2.writeNoException();
+					data.enforceInterface(DESCRIPTOR);
+					final SubscriptionInfo subscriptionInfoByIccId = this.getSubscriptionInfoByIccId(data.readString(), data.readString());
+					reply.writeNoException();
 					if (subscriptionInfoByIccId != null) {
-						parcel2.writeInt(1);
-						subscriptionInfoByIccId.writeToParcel(parcel2, 1);
+						reply.writeInt(1);
+						subscriptionInfoByIccId.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 					} else {
-						parcel2.writeInt(0);
+						reply.writeInt(0);
 					}
 					return true;
 				}
 				case TRANSACTION_getSubscriptionInfo: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final SubscriptionInfo subscriptionInfo = this.getSubscriptionInfo(parcel.readInt(), parcel.readString());
-					parcel2.writeNoException();
+					data.enforceInterface(DESCRIPTOR);
+					final SubscriptionInfo subscriptionInfo = this.getSubscriptionInfo(data.readInt(), data.readString());
+					reply.writeNoException();
 					if (subscriptionInfo != null) {
-						parcel2.writeInt(1);
-						subscriptionInfo.writeToParcel(parcel2, 1);
+						reply.writeInt(1);
+						subscriptionInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 					} else {
-						parcel2.writeInt(0);
+						reply.writeInt(0);
 					}
 					return true;
 				}
 				case TRANSACTION_getSubIdByPackage: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int subIdByPackage = this.getSubIdByPackage(parcel.readString());
-					parcel2.writeNoException();
-					parcel2.writeInt(subIdByPackage);
+					data.enforceInterface(DESCRIPTOR);
+					final int subIdByPackage = this.getSubIdByPackage(data.readString());
+					reply.writeNoException();
+					reply.writeInt(subIdByPackage);
 					return true;
 				}
 				case TRANSACTION_getAccessibleSubscriptions: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final List<SubscriptionInfo> accessibleSubscriptions = this.getAccessibleSubscriptions(parcel.readString());
-					parcel2.writeNoException();
-					parcel2.writeTypedList(accessibleSubscriptions);
+					data.enforceInterface(DESCRIPTOR);
+					final List<SubscriptionInfo> accessibleSubscriptions = this.getAccessibleSubscriptions(data.readString());
+					reply.writeNoException();
+					reply.writeTypedList(accessibleSubscriptions);
 					return true;
 				}
 				case TRANSACTION_getStringProperty: {
-					parcel.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					// The reads run int, then property name, then default value, in the order
 					// getStringProperty in Proxy writes them.
-					final String stringProperty = this.getStringProperty(parcel.readInt(), parcel.readString(), parcel.readString());
-					parcel2.writeNoException();
-					parcel2.writeString(stringProperty);
+					final String stringProperty = this.getStringProperty(data.readInt(), data.readString(), data.readString());
+					reply.writeNoException();
+					reply.writeString(stringProperty);
 					return true;
 				}
 				case TRANSACTION_getPhoneId: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final int phoneId = this.getPhoneId(parcel.readInt());
-					parcel2.writeNoException();
-					parcel2.writeInt(phoneId);
+					data.enforceInterface(DESCRIPTOR);
+					final int phoneId = this.getPhoneId(data.readInt());
+					reply.writeNoException();
+					reply.writeInt(phoneId);
 					return true;
 				}
 				case TRANSACTION_isActiveSubscription: {
-					parcel.enforceInterface(DESCRIPTOR);
-					final boolean activeSubscription = this.isActiveSubscription(parcel.readInt());
-					parcel2.writeNoException();
+					data.enforceInterface(DESCRIPTOR);
+					final boolean activeSubscription = this.isActiveSubscription(data.readInt());
+					reply.writeNoException();
 					// The boolean travels as an int, and Proxy treats any nonzero value as true.
-					parcel2.writeInt((activeSubscription ? 1 : 0));
+					reply.writeInt((activeSubscription ? 1 : 0));
 					return true;
 				}
 
 				}
 			} else {
-				parcel2.writeString(DESCRIPTOR);
+				reply.writeString(DESCRIPTOR);
 				return true;
 			}
 		}
@@ -469,474 +470,474 @@ public interface ISubscription extends IInterface {
 				// Request and reply parcels come from the shared pool. They are recycled in
 				// finally on normal return, on fallback and on exception alike, so the result must
 				// be fully read out of the reply before finally runs.
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
 					// The token goes first so that enforceInterface on the server can check it
 					// before any argument is read.
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeString(s);
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeString(s);
 					// The default implementation is used only when transact returns false and an
 					// implementation has been registered. When transact succeeds, or when no
 					// default is set, the reply parcel is read as usual.
-					if (!this.mRemote.transact(Stub.TRANSACTION_getAccessibleSubscriptions, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					if (!this.mRemote.transact(Stub.TRANSACTION_getAccessibleSubscriptions, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getAccessibleSubscriptions(s);
 					}
-					obtain2.readException();
+					reply.readException();
 					// A null list sent by the service comes back as null rather than as an empty
 					// list, so callers must handle both.
-					return obtain2.createTypedArrayList(SubscriptionInfo.CREATOR);
+					return reply.createTypedArrayList(SubscriptionInfo.CREATOR);
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getSubIdByPackage(final String s) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeString(s);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSubIdByPackage, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeString(s);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSubIdByPackage, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSubIdByPackage(s);
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public SubscriptionInfo getSubscriptionInfo(final int n, final String s) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeInt(n);
-					obtain.writeString(s);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionInfo, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeInt(n);
+					data.writeString(s);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionInfo, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSubscriptionInfo(n, s);
 					}
-					obtain2.readException();
+					reply.readException();
 					SubscriptionInfo subscriptionInfo;
-					if (obtain2.readInt() != 0) {
+					if (reply.readInt() != 0) {
 						// createFromParcel must start right after the marker, because it reads the
 						// fields in the order writeToParcel wrote them on the other side.
-						subscriptionInfo = SubscriptionInfo.CREATOR.createFromParcel(obtain2);
+						subscriptionInfo = SubscriptionInfo.CREATOR.createFromParcel(reply);
 					} else {
 						subscriptionInfo = null;
 					}
 					return subscriptionInfo;
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public SubscriptionInfo getSubscriptionInfoByIccId(final String s, final String s2) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeString(s);
-					obtain.writeString(s2);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionInfoByIccId, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeString(s);
+					data.writeString(s2);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionInfoByIccId, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSubscriptionInfoByIccId(s, s2);
 					}
-					obtain2.readException();
+					reply.readException();
 					SubscriptionInfo subscriptionInfo;
-					if (obtain2.readInt() != 0) {
-						subscriptionInfo = SubscriptionInfo.CREATOR.createFromParcel(obtain2);
+					if (reply.readInt() != 0) {
+						subscriptionInfo = SubscriptionInfo.CREATOR.createFromParcel(reply);
 					} else {
 						subscriptionInfo = null;
 					}
 					return subscriptionInfo;
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public SubscriptionInfo getSubscriptionInfoBySlot(final int n, final String s) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeInt(n);
-					obtain.writeString(s);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionInfoBySlot, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeInt(n);
+					data.writeString(s);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionInfoBySlot, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSubscriptionInfoBySlot(n, s);
 					}
-					obtain2.readException();
+					reply.readException();
 					SubscriptionInfo subscriptionInfo;
-					if (obtain2.readInt() != 0) {
-						subscriptionInfo = SubscriptionInfo.CREATOR.createFromParcel(obtain2);
+					if (reply.readInt() != 0) {
+						subscriptionInfo = SubscriptionInfo.CREATOR.createFromParcel(reply);
 					} else {
 						subscriptionInfo = null;
 					}
 					return subscriptionInfo;
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public List<SubscriptionInfo> getActiveSubscriptionList(final String s) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeString(s);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getActiveSubscriptionList, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeString(s);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getActiveSubscriptionList, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getActiveSubscriptionList(s);
 					}
-					obtain2.readException();
-					return obtain2.createTypedArrayList(SubscriptionInfo.CREATOR);
+					reply.readException();
+					return reply.createTypedArrayList(SubscriptionInfo.CREATOR);
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getSubIdByIccId(final String s) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeString(s);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSubIdByIccId, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeString(s);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSubIdByIccId, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSubIdByIccId(s);
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getSubscriptionState() throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionState, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionState, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSubscriptionState();
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getSimSlotProperty(final String s, final int n) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeString(s);
-					obtain.writeInt(n);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSimSlotProperty, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeString(s);
+					data.writeInt(n);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSimSlotProperty, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSimSlotProperty(s, n);
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getSlotIdForSub(final int n, final int n2) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeInt(n);
-					obtain.writeInt(n2);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSlotIdForSub, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeInt(n);
+					data.writeInt(n2);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSlotIdForSub, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSlotIdForSub(n, n2);
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getIntProperty(final String s, final int n) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeString(s);
-					obtain.writeInt(n);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getIntProperty, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeString(s);
+					data.writeInt(n);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getIntProperty, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getIntProperty(s, n);
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getIntPropertyWithTimeout(final String s, final int n, final long n2) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeString(s);
-					obtain.writeInt(n);
-					obtain.writeLong(n2);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getIntPropertyWithTimeout, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeString(s);
+					data.writeInt(n);
+					data.writeLong(n2);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getIntPropertyWithTimeout, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getIntPropertyWithTimeout(s, n, n2);
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getSubscriptionCount(final String s, final int n) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeString(s);
-					obtain.writeInt(n);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionCount, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeString(s);
+					data.writeInt(n);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSubscriptionCount, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSubscriptionCount(s, n);
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getSimStateFor(final int n, final int n2) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-					obtain.writeInt(n);
-					obtain.writeInt(n2);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSimStateFor, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(Stub.DESCRIPTOR);
+					data.writeInt(n);
+					data.writeInt(n2);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSimStateFor, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSimStateFor(n, n2);
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int getSlotIndex(final int slotIndex) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(slotIndex);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSlotIndex, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(slotIndex);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSlotIndex, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSlotIndex(slotIndex);
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public int[] getSubIdsForSlot(final int engineId) throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(engineId);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getSubIdsForSlot, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(engineId);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getSubIdsForSlot, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getSubIdsForSlot(engineId);
 					}
-					obtain2.readException();
+					reply.readException();
 					// A null array written by the service comes back as null.
-					return obtain2.createIntArray();
+					return reply.createIntArray();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			public int getActiveSubscriptionCount() throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getActiveSubscriptionCount, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(DESCRIPTOR);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getActiveSubscriptionCount, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getActiveSubscriptionCount();
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			public int getTotalSubscriptionCount() throws RemoteException {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					if (!this.mRemote.transact(Stub.TRANSACTION_getTotalSubscriptionCount, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+					data.writeInterfaceToken(DESCRIPTOR);
+					if (!this.mRemote.transact(Stub.TRANSACTION_getTotalSubscriptionCount, data, reply, 0) && Stub.getDefaultImpl() != null) {
 						return Stub.getDefaultImpl().getTotalSubscriptionCount();
 					}
-					obtain2.readException();
-					return obtain2.readInt();
+					reply.readException();
+					return reply.readInt();
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			public int getSimCountForSub(int slotId) throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(slotId);
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(slotId);
 					// This is the same rule in inverted form: a successful transact, or a missing
 					// default, leads to reading the reply. Only a failed transact with a
 					// registered default goes to the fallback.
-					if (mRemote.transact(Stub.TRANSACTION_getSimCountForSub, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
-						slotId = obtain2.readInt();
+					if (mRemote.transact(Stub.TRANSACTION_getSimCountForSub, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
+						slotId = reply.readInt();
 						return slotId;
 					}
 					slotId = Stub.getDefaultImpl().getSimCountForSub(slotId);
 					return slotId;
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			public int getDefaultSubId() throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					if (mRemote.transact(Stub.TRANSACTION_getDefaultSubId, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
-						int defaultSubId = obtain2.readInt();
+					data.writeInterfaceToken(DESCRIPTOR);
+					if (mRemote.transact(Stub.TRANSACTION_getDefaultSubId, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
+						int defaultSubId = reply.readInt();
 						return defaultSubId;
 					}
 					int defaultSubId = Stub.getDefaultImpl().getDefaultSubId();
 					return defaultSubId;
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			public void setDefaultSubId(int subId) throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(subId);
-					if (mRemote.transact(Stub.TRANSACTION_setDefaultSubId, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(subId);
+					if (mRemote.transact(Stub.TRANSACTION_setDefaultSubId, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
 					} else {
 						Stub.getDefaultImpl().setDefaultSubId(subId);
 					}
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			public int getMaxSubscriptions() throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					if (mRemote.transact(Stub.TRANSACTION_getMaxSubscriptions, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
-						int maxSubscriptions = obtain2.readInt();
+					data.writeInterfaceToken(DESCRIPTOR);
+					if (mRemote.transact(Stub.TRANSACTION_getMaxSubscriptions, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
+						int maxSubscriptions = reply.readInt();
 						return maxSubscriptions;
 					}
 					int maxSubscriptions = Stub.getDefaultImpl().getMaxSubscriptions();
 					return maxSubscriptions;
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			public void setDefaultVoiceSubId(int subId) throws RemoteException {
 
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(subId);
-					if (mRemote.transact(Stub.TRANSACTION_setDefaultVoiceSubId, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(subId);
+					if (mRemote.transact(Stub.TRANSACTION_setDefaultVoiceSubId, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
 					} else {
 						Stub.getDefaultImpl().setDefaultVoiceSubId(subId);
 						
 					}
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 	
 			}
 
 			public int getDefaultDataSubId() throws RemoteException {
 
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				int defaultDataSubId;
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					if (mRemote.transact(Stub.TRANSACTION_getDefaultDataSubId, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
-						defaultDataSubId = obtain2.readInt();
+					data.writeInterfaceToken(DESCRIPTOR);
+					if (mRemote.transact(Stub.TRANSACTION_getDefaultDataSubId, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
+						defaultDataSubId = reply.readInt();
 					} else {
 						defaultDataSubId = Stub.getDefaultImpl().getDefaultDataSubId();
 					}
 				} finally {
 					// The sub id has already been copied out of the reply, so it is still valid
 					// after both parcels are recycled and is returned below.
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 				return defaultDataSubId;
 
@@ -944,146 +945,146 @@ public interface ISubscription extends IInterface {
 
 			public void setDefaultSmsSubId(int subId) throws RemoteException {
 		
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(subId);
-					if (mRemote.transact(Stub.TRANSACTION_setDefaultSmsSubId, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(subId);
+					if (mRemote.transact(Stub.TRANSACTION_setDefaultSmsSubId, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
 					} else {
 						Stub.getDefaultImpl().setDefaultSmsSubId(subId);
 						return;
 					}
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			public void clearDefaultSubs() throws RemoteException {
 
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					if (mRemote.transact(Stub.TRANSACTION_clearDefaultSubs, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
+					data.writeInterfaceToken(DESCRIPTOR);
+					if (mRemote.transact(Stub.TRANSACTION_clearDefaultSubs, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
 					} else {
 						Stub.getDefaultImpl().clearDefaultSubs();
 						return;
 					}
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			public int[] getActiveSubIdList() throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
+					data.writeInterfaceToken(DESCRIPTOR);
 					
-					if (mRemote.transact(Stub.TRANSACTION_getActiveSubIdList, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
-						return obtain2.createIntArray();
+					if (mRemote.transact(Stub.TRANSACTION_getActiveSubIdList, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
+						return reply.createIntArray();
 					} else {
 						return Stub.getDefaultImpl().getActiveSubIdList();
 					}
 
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
 			public void setStringProperty(int subId, String propName, String value) throws RemoteException {
 			
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(subId);
-					obtain.writeString(propName);
-					obtain.writeString(value);
-					if (mRemote.transact(Stub.TRANSACTION_setStringProperty, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(subId);
+					data.writeString(propName);
+					data.writeString(value);
+					if (mRemote.transact(Stub.TRANSACTION_setStringProperty, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
 						return;
 					} else {
 						Stub.getDefaultImpl().setStringProperty(subId, propName, value);
 						return;
 					}
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 		
 			}
 
 			@Override
 			public String getStringProperty(int subId, String propName, String defValue) throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(subId);
-					obtain.writeString(propName);
-					obtain.writeString(defValue);
-					if (mRemote.transact(Stub.TRANSACTION_getStringProperty, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
-						return obtain2.readString();
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(subId);
+					data.writeString(propName);
+					data.writeString(defValue);
+					if (mRemote.transact(Stub.TRANSACTION_getStringProperty, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
+						return reply.readString();
 					} else {
 						return Stub.getDefaultImpl().getStringProperty(subId, propName, defValue);
 					}
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 	
 			}
 
 			@Override
 			public int getPhoneId(int subId) throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(subId);
-					if (mRemote.transact(Stub.TRANSACTION_getPhoneId, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
-						return obtain2.readInt();
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(subId);
+					if (mRemote.transact(Stub.TRANSACTION_getPhoneId, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
+						return reply.readInt();
 					} else {
 						return Stub.getDefaultImpl().getPhoneId(subId);
 					}
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 	
 			}
 
 			@Override
 			public boolean isActiveSubscription(int subId) throws RemoteException {
-				Parcel obtain = Parcel.obtain();
-				Parcel obtain2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					obtain.writeInterfaceToken(DESCRIPTOR);
-					obtain.writeInt(subId);
-					if (mRemote.transact(Stub.TRANSACTION_isActiveSubscription, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-						obtain2.readException();
-						return obtain2.readInt() != 0;
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(subId);
+					if (mRemote.transact(Stub.TRANSACTION_isActiveSubscription, data, reply, 0) || Stub.getDefaultImpl() == null) {
+						reply.readException();
+						return reply.readInt() != 0;
 					} else {
 						return Stub.getDefaultImpl().isActiveSubscription(subId);
 					}
 		
 		
 				} finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 	
 			}

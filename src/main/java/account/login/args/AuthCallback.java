@@ -41,11 +41,11 @@ public interface AuthCallback extends IInterface {
                 }
                 case TRANSACTION_CODE:
                     data.enforceInterface(DESCRIPTOR);
-                    Bundle arg0 = null;
+                    Bundle result = null;
                     if ((0 != data.readInt())) {
-                        arg0 = Bundle.CREATOR.createFromParcel(data);
+                        result = Bundle.CREATOR.createFromParcel(data);
                     }
-                    this.onResult(arg0);
+                    this.onResult(result);
                     reply.writeNoException();
                     return true;
             }
@@ -67,23 +67,23 @@ public interface AuthCallback extends IInterface {
 
             @Override
             public void onResult(Bundle result) {
-                Parcel arg0 = Parcel.obtain();
-                Parcel arg1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    arg0.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (result != null) {
-                        arg0.writeInt(1);
-                        result.writeToParcel(arg0, 0);
+                        data.writeInt(1);
+                        result.writeToParcel(data, 0);
                     } else {
-                        arg0.writeInt(0);
+                        data.writeInt(0);
                     }
-                    this.remote.transact(TRANSACTION_CODE, arg0, arg1, 0);
-                    arg1.readException();
+                    this.remote.transact(TRANSACTION_CODE, data, reply, 0);
+                    reply.readException();
                 } catch (RemoteException e) {
                     throw Proxy.<RuntimeException>sneakyThrow(e);
                 } finally {
-                    arg1.recycle();
-                    arg0.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
