@@ -30,21 +30,21 @@ public abstract class DialogStyleBinding extends ViewDataBinding {
     /**
      * Parameters are title, message, confirm, then root. A subclass must pass them in this order.
      */
-    protected DialogStyleBinding(Object obj, View view, int i2, BaseTextView baseTextView, BaseTextView baseTextView2, BaseTextView baseTextView3, RelativeLayout relativeLayout) {
-        super(obj, view, i2);
-        this.titleText = baseTextView;
-        this.messageText = baseTextView2;
-        this.confirmText = baseTextView3;
-        this.dialogRoot = relativeLayout;
+    protected DialogStyleBinding(Object _bindingComponent, View view, int _localFieldCount, BaseTextView titleText, BaseTextView messageText, BaseTextView confirmText, RelativeLayout dialogRoot) {
+        super(_bindingComponent, view, _localFieldCount);
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.confirmText = confirmText;
+        this.dialogRoot = dialogRoot;
     }
 
     /**
-     * z is attachToParent. When true, the inflated view is added to viewGroup.
+     * When attachToParent is true, the inflated view is added to viewGroup.
      */
     @NonNull
-    public static DialogStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DialogStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passes DataBindingUtil's default component, which is null unless one has been set.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogStyleBinding bind(@NonNull View view) {
@@ -52,15 +52,15 @@ public abstract class DialogStyleBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DialogStyleBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static DialogStyleBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view already inflated from activity_dialog_style.
-        return (DialogStyleBinding) ViewDataBinding.bind(obj, view, R.layout.activity_dialog_style);
+        return (DialogStyleBinding) ViewDataBinding.bind(component, view, R.layout.activity_dialog_style);
     }
 
     @Deprecated
     @NonNull
-    public static DialogStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (DialogStyleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_dialog_style, viewGroup, z, obj);
+    public static DialogStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (DialogStyleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_dialog_style, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class DialogStyleBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static DialogStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (DialogStyleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_dialog_style, null, false, obj);
+    public static DialogStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (DialogStyleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_dialog_style, null, false, component);
     }
 }

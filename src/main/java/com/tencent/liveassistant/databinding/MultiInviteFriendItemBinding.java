@@ -39,21 +39,21 @@ public abstract class MultiInviteFriendItemBinding extends ViewDataBinding {
 
     /**
      * Views arrive as check box, avatar, name, subtitle, tag, which differs from the field order
-     * above. i2 is passed to ViewDataBinding as its observable field count.
+     * above. _localFieldCount is passed to ViewDataBinding as its observable field count.
      */
-    protected MultiInviteFriendItemBinding(Object obj, View view, int i2, CheckBox checkBox2, SimpleDraweeView simpleDraweeView, BaseTextView baseTextView, BaseTextView baseTextView2, BaseTextView baseTextView3) {
-        super(obj, view, i2);
-        this.checkBox = checkBox2;
-        this.avatar = simpleDraweeView;
-        this.nameText = baseTextView;
-        this.subtitleText = baseTextView2;
-        this.tagText = baseTextView3;
+    protected MultiInviteFriendItemBinding(Object _bindingComponent, View view, int _localFieldCount, CheckBox checkBox, SimpleDraweeView avatar, BaseTextView nameText, BaseTextView subtitleText, BaseTextView tagText) {
+        super(_bindingComponent, view, _localFieldCount);
+        this.checkBox = checkBox;
+        this.avatar = avatar;
+        this.nameText = nameText;
+        this.subtitleText = subtitleText;
+        this.tagText = tagText;
     }
 
     @NonNull
-    public static MultiInviteFriendItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static MultiInviteFriendItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Uses DataBindingUtil's default component, which is null unless one has been set.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static MultiInviteFriendItemBinding bind(@NonNull View view) {
@@ -66,15 +66,15 @@ public abstract class MultiInviteFriendItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static MultiInviteFriendItemBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static MultiInviteFriendItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view already inflated from live_lm_multi_invite_friend_item.
-        return (MultiInviteFriendItemBinding) ViewDataBinding.bind(obj, view, R.layout.live_lm_multi_invite_friend_item);
+        return (MultiInviteFriendItemBinding) ViewDataBinding.bind(component, view, R.layout.live_lm_multi_invite_friend_item);
     }
 
     @Deprecated
     @NonNull
-    public static MultiInviteFriendItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (MultiInviteFriendItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_lm_multi_invite_friend_item, viewGroup, z, obj);
+    public static MultiInviteFriendItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        return (MultiInviteFriendItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_lm_multi_invite_friend_item, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -85,8 +85,8 @@ public abstract class MultiInviteFriendItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static MultiInviteFriendItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (MultiInviteFriendItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_lm_multi_invite_friend_item, null, false, obj);
+    public static MultiInviteFriendItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        return (MultiInviteFriendItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_lm_multi_invite_friend_item, null, false, component);
     }
 
     /**
