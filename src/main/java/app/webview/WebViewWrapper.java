@@ -125,7 +125,7 @@ public class WebViewWrapper {
     private void bindWebViewClient(CustomWebView webView) {
         // API 21 and later get the client that reads the URL from WebResourceRequest. Older levels
         // get the String-URL variant. Both end in WebClient.interceptRequest.
-        webView.setWebViewClient(Build.VERSION.SDK_INT >= 21 ? new UrlInterceptClient(this) : new StringInterceptClient(this));
+        webView.setWebViewClient(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new UrlInterceptClient(this) : new StringInterceptClient(this));
     }
 
     /**
@@ -466,8 +466,8 @@ public class WebViewWrapper {
         }
 
         @Override
-        public void onOverScrolled(int i, int i1, boolean b, boolean b1, View view) {
-            this.webView.onOverScrolled(i, i1, b, b1, view);
+        public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY, View view) {
+            this.webView.onOverScrolled(scrollX, scrollY, clampedX, clampedY, view);
         }
 
         @Override
@@ -485,8 +485,8 @@ public class WebViewWrapper {
         }
 
         @Override
-        public void onScrollChanged(int i, int i1, int i2, int i3, View view) {
-            this.webView.onScrollChanged(i, i1, i2, i3, view);
+        public void onScrollChanged(int l, int t, int oldl, int oldt, View view) {
+            this.webView.onScrollChanged(l, t, oldl, oldt, view);
         }
 
         @Override
@@ -502,8 +502,8 @@ public class WebViewWrapper {
         }
 
         @Override
-        public boolean overScrollBy(int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, boolean b, View view) {
-            return this.webView.overScrollBy(i, i1, i2, i3, i4, i5, i6, i7, b, view);
+        public boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent, View view) {
+            return this.webView.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent, view);
         }
 
         @Override
@@ -602,7 +602,7 @@ public class WebViewWrapper {
             super.onReceivedError(webview, errorCode, s, s1);
             // Below API 23 this overload reports page errors. From 23 on, the request-based
             // overload does.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 onPageError(webview, errorCode, s, s1);
             }
         }
@@ -705,7 +705,7 @@ public class WebViewWrapper {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                 // Assumes the error description and the request URL are non-null.
                 onPageError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
             }

@@ -162,7 +162,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     public boolean onTouchEvent(MotionEvent ev, View webView) {
         // ACTION_UP (1) and ACTION_CANCEL (3) are swallowed during an overscroll so the page never
         // sees the end of a drag it never saw move.
-        if ((ev.getAction() == 1) || (ev.getAction() == 3)) {
+        if ((ev.getAction() == MotionEvent.ACTION_UP) || (ev.getAction() == MotionEvent.ACTION_CANCEL)) {
             if (overScrolling) {
                 return true;
             }
@@ -208,7 +208,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
             // The gesture detector has to see the event before this check, because its onScroll is
             // what sets overScrolling. On ACTION_UP (1) or ACTION_CANCEL (3) the flag is cleared
             // first, so that final event still reaches the web content below.
-            if (((ev.getAction() == 1) || (ev.getAction() == 3))
+            if (((ev.getAction() == MotionEvent.ACTION_UP) || (ev.getAction() == MotionEvent.ACTION_CANCEL))
                     && (this.overScrollHandler != null) && (this.overScrolling)) {
                 this.overScrollHandler.onOverScrollEnd();
                 this.overScrolling = false;
@@ -273,7 +273,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
             if (am.isEnabled()) {
                 // The reflective path runs only below API 20, with accessibility enabled, and when
                 // no X5 client extension is present, meaning the system kernel backs the view.
-                if (Build.VERSION.SDK_INT < 20) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                     IX5WebViewClientExtension extension = getWebViewClientExtension();
                     if (extension == null) {
                         // Shut down the text-to-speech held by the system web view's accessibility injector
@@ -566,7 +566,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
         this.webId = ("WebView" + System.currentTimeMillis() + "_" + this.sequence);
         webView = this;
         // Removes these named JavaScript interfaces so page scripts cannot reach them.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             removeJavascriptInterface("searchBoxJavaBridge_");
             removeJavascriptInterface("accessibility");
             removeJavascriptInterface("accessibilityTraversal");
@@ -652,22 +652,22 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     }
 
     @Override
-    public void setOnCloseHandler(String paramString) {
-        this.onCloseHandler = paramString;
+    public void setOnCloseHandler(String onCloseHandler) {
+        this.onCloseHandler = onCloseHandler;
     }
 
     @Override
-    public void setGlobalEventCallback(String paramString) {
-        this.globalEventCallback = paramString;
+    public void setGlobalEventCallback(String globalEventCallback) {
+        this.globalEventCallback = globalEventCallback;
     }
 
     @Override
-    public void setJsCallback(String paramString) {
-        this.jsCallback = paramString;
+    public void setJsCallback(String jsCallback) {
+        this.jsCallback = jsCallback;
     }
 
-    public void setOnScrollChangedListener(ScrollChangedListener paramScrollChangedListener) {
-        this.scrollChangedListener = paramScrollChangedListener;
+    public void setOnScrollChangedListener(ScrollChangedListener scrollChangedListener) {
+        this.scrollChangedListener = scrollChangedListener;
     }
 
     @Override
@@ -731,8 +731,8 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     }
 
     @Override
-    public boolean handleIntent(WebHost webHost, String paramString, Map<String, Object> eventData, Intent paramIntent) {
-        WebViewManager.getInstance().syncCookies(webHost, paramString, eventData, paramIntent);
+    public boolean handleIntent(WebHost webHost, String paramString, Map<String, Object> eventData, Intent intent) {
+        WebViewManager.getInstance().syncCookies(webHost, paramString, eventData, intent);
         return true;
     }
 
@@ -784,13 +784,13 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     }
 
     @Override
-    public boolean hasFeature(String paramString) {
+    public boolean hasFeature(String featureId) {
         // Returns false only when no global event callback is set. Otherwise it forwards the name
         // to the page and reports true without waiting for an answer.
         if (TextUtils.isEmpty(this.globalEventCallback)) {
             return false;
         }
-        invokeJs(this.globalEventCallback, new String[]{paramString});
+        invokeJs(this.globalEventCallback, new String[]{featureId});
         return true;
     }
 
@@ -888,7 +888,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
     private void evaluateScript(String js) {
         // From API 19 on, evaluateJavascript is used. Earlier versions use a javascript: URL
         // through the base loadUrl, bypassing this class's URL processing and interception.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             evaluateJavascript(js, null);
         } else {
             super.loadUrl("javascript:" + js);
@@ -924,7 +924,7 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
 
     GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
 
-        public boolean onScroll(MotionEvent motionEvent1, MotionEvent motionEvent2, float f1, float dy) {
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
             // dy is the scroll distance, and it is negative when the finger drags downward. Only a
             // downward drag at the top starts an overscroll; once started, it continues regardless
             // of position until the finger lifts. The distance is damped by 1.5, so dy = -30 is
@@ -941,31 +941,31 @@ public class CustomWebView extends WebView implements WebViewCallbackClient, Web
 
         // Returning true from onDown is what makes the detector deliver the later scroll events of
         // the gesture.
-        public boolean onDown(MotionEvent arg0) {
+        public boolean onDown(MotionEvent e) {
             return true;
         }
 
-        public boolean onFling(MotionEvent arg0, MotionEvent arg1,
-                               float arg2, float arg3) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2,
+                               float velocityX, float velocityY) {
             return false;
         }
 
-        public void onLongPress(MotionEvent arg0) {
+        public void onLongPress(MotionEvent e) {
 
         }
 
-        public boolean onSingleTapConfirmed(MotionEvent arg0) {
+        public boolean onSingleTapConfirmed(MotionEvent e) {
             return true;
         }
 
     };
 
-    public void setOnOverScrollHandler(CustomWebView.OverScrollHandler paramOverScrollHandler) {
-        this.overScrollHandler = paramOverScrollHandler;
+    public void setOnOverScrollHandler(CustomWebView.OverScrollHandler overScrollHandler) {
+        this.overScrollHandler = overScrollHandler;
     }
 
-    public void setOnCustomScrollChangeListener(CustomScrollListener paramCustomScrollListener) {
-        this.customScrollListener = paramCustomScrollListener;
+    public void setOnCustomScrollChangeListener(CustomScrollListener customScrollListener) {
+        this.customScrollListener = customScrollListener;
     }
 
     @Override
