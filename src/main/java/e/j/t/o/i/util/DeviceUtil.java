@@ -32,22 +32,22 @@ public class DeviceUtil {
     /**
      * Whitespace-only strings count as blank, unlike TextUtils.isEmpty.
      */
-    public static boolean isBlank(String paramString) {
-        if (paramString == null) {
+    public static boolean isBlank(String text) {
+        if (text == null) {
             return true;
         }
-        return paramString.trim().length() == 0;
+        return text.trim().length() == 0;
     }
 
     /**
      * Never returns null: null, empty or unencodable input gives an empty string.
      */
-    public static String urlEncode(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    public static String urlEncode(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
         try {
-            return URLEncoder.encode(paramString, "UTF-8");
+            return URLEncoder.encode(text, "UTF-8");
         } catch (Throwable e) {
         }
         return "";
@@ -57,13 +57,12 @@ public class DeviceUtil {
      * The pattern is a SimpleDateFormat pattern, formatted in the default time zone and locale. An
      * invalid pattern gives an empty string.
      */
-    public static String formatTime(long paramLong, String paramString) {
+    public static String formatTime(long timeMillis, String pattern) {
         try {
-            SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(paramString);
-            Calendar localCalendar = Calendar.getInstance();
-            localCalendar.setTimeInMillis(paramLong);
-            paramString = localSimpleDateFormat.format(localCalendar.getTime());
-            return paramString;
+            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(timeMillis);
+            return dateFormat.format(calendar.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,16 +75,16 @@ public class DeviceUtil {
      */
     public static String getImei() {
         if (isBlank(imei)) {
-            String str = "";
+            String deviceId = "";
             try {
-                TelephonyManager localTelephonyManager = (TelephonyManager) AppContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager telephonyManager = (TelephonyManager) AppContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
                 // API 26 and later use getImei, older releases getDeviceId. A SecurityException
-                // from a missing permission, or a null service, is swallowed and leaves str empty.
-                str = Build.VERSION.SDK_INT >= 26 ? localTelephonyManager.getImei() : localTelephonyManager.getDeviceId();
-            } catch (Throwable imei1) {
+                // from a missing permission, or a null service, is swallowed and leaves deviceId empty.
+                deviceId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephonyManager.getImei() : telephonyManager.getDeviceId();
+            } catch (Throwable e) {
             }
-            if (!TextUtils.isEmpty(str)) {
-                imei = str;
+            if (!TextUtils.isEmpty(deviceId)) {
+                imei = deviceId;
             }
             if (TextUtils.isEmpty(imei)) {
                 imei = "UNKNOWN";
@@ -100,21 +99,21 @@ public class DeviceUtil {
      */
     public static String getProcessCmdline(int pid) {
         String cmdline = "/proc/" + pid + "/cmdline";
-        BufferedReader localBufferedReader = null;
+        BufferedReader reader = null;
         try {
-            localBufferedReader = new BufferedReader(new FileReader(cmdline));
-            String result = localBufferedReader.readLine();
+            reader = new BufferedReader(new FileReader(cmdline));
+            String result = reader.readLine();
             if (!TextUtils.isEmpty(result)) {
                 result = result.trim();
             }
             return result;
-        } catch (Exception exception1) {
-            exception1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         } finally {
-            if (localBufferedReader != null) {
+            if (reader != null) {
                 try {
-                    localBufferedReader.close();
+                    reader.close();
                 } catch (IOException ignored) {
                 }
             }
@@ -125,24 +124,24 @@ public class DeviceUtil {
      * Returns null when the activity service is unavailable or no running process has this pid.
      */
     public static String getProcessName(Context context, int processId) {
-        ActivityManager localActivityManager = null;
+        ActivityManager activityManager = null;
         Object localObject = context.getSystemService(Context.ACTIVITY_SERVICE);
         if (localObject != null) {
             try {
-                localActivityManager = (ActivityManager) localObject;
-            } catch (Throwable localThrowable) {
-                localThrowable.printStackTrace();
+                activityManager = (ActivityManager) localObject;
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
-        if (localActivityManager == null) {
+        if (activityManager == null) {
             return null;
         }
-        List<ActivityManager.RunningAppProcessInfo> localList = localActivityManager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
         // getRunningAppProcesses may return null, so it is checked before use.
-        if (localList != null && localList.size() > 0) {
-            int k = localList.size();
+        if (processes != null && processes.size() > 0) {
+            int k = processes.size();
             for (int i = 0; i < k; i++) {
-                localObject = localList.get(i);
+                localObject = processes.get(i);
                 if (localObject != null && ((ActivityManager.RunningAppProcessInfo) localObject).pid == processId) {
                     return ((ActivityManager.RunningAppProcessInfo) localObject).processName;
                 }
