@@ -32,7 +32,7 @@ public class PushCallbacks {
 
     public static abstract class StatusAckHandler extends CallbackBase{
 
-        public abstract void handleResponse(TransferArgs paramTransferArgs, TransferResult paramTransferResult);
+        public abstract void handleResponse(TransferArgs transferArgs, TransferResult transferResult);
 
         @Override
         public final boolean onResponse( BaseArgs baseArgs, Bundle args){
@@ -67,7 +67,7 @@ public class PushCallbacks {
 
     public static abstract class StatusResultHandler extends CallbackBase{
 
-        public abstract void handleResponse(ReportLogArgs paramReportLogArgs, TransferResult paramTransferResult);
+        public abstract void handleResponse(ReportLogArgs reportLogArgs, TransferResult transferResult);
 
         @Override
         public final boolean onResponse( BaseArgs baseArgs, Bundle args){
@@ -102,7 +102,7 @@ public class PushCallbacks {
 
     public static abstract class DataResultHandler extends CallbackBase{
 
-        public abstract void handleResponse(CommandArgs PacketResult, BizResultArgs paramTransportResultArgs);
+        public abstract void handleResponse(CommandArgs commandArgs, BizResultArgs bizResult);
 
         @Override
         public final boolean onResponse(BaseArgs uniCallBackArgs, Bundle args){
@@ -123,7 +123,7 @@ public class PushCallbacks {
     }
 
     public static abstract class GroupHandler extends CallbackBase {
-        public abstract void handleResponse(RegisterArgs paramRegisterArgs, VerifyArgs paramResult);
+        public abstract void handleResponse(RegisterArgs registerArgs, VerifyArgs result);
 
         @Override
         public final boolean onResponse(BaseArgs baseArgs, Bundle args) {
@@ -145,7 +145,7 @@ public class PushCallbacks {
     }
 
     public static abstract class AccountHandler extends CallbackBase {
-        public abstract void handleResponse(LoginArgs paramLoginArgs, AccountInfoResult paramResult);
+        public abstract void handleResponse(LoginArgs loginArgs, AccountInfoResult result);
 
         @Override
         public final boolean onResponse(BaseArgs baseArgs, Bundle args) {
@@ -169,7 +169,7 @@ public class PushCallbacks {
     }
 
     public static abstract class PayloadHandler extends CallbackBase {
-        public abstract void handleResponse(AccountExceptArgs paramAccountExceptArgs, ResultCodeArgs paramResult);
+        public abstract void handleResponse(AccountExceptArgs accountExceptArgs, ResultCodeArgs result);
 
         @Override
         public final boolean onResponse(BaseArgs baseArgs, Bundle args) {
@@ -191,7 +191,7 @@ public class PushCallbacks {
     }
 
     public static abstract class ProfileHandler extends CallbackBase {
-        public abstract void handleResponse(VersionArgs paramVersionArgs, AppAuthArgs paramAuthResult);
+        public abstract void handleResponse(VersionArgs versionArgs, AppAuthArgs authResult);
 
         @Override
         public final boolean onResponse(BaseArgs baseArgs, Bundle args) {
@@ -213,7 +213,7 @@ public class PushCallbacks {
     }
 
     public static abstract class MessageHandler extends CallbackBase {
-        public abstract void handleResponse(AuthArgs paramMessageArgs, ExtraResult paramExtraResult);
+        public abstract void handleResponse(AuthArgs authArgs, ExtraResult extraResult);
 
         @Override
         public final boolean onResponse(BaseArgs baseArgs, Bundle args) {
@@ -235,7 +235,7 @@ public class PushCallbacks {
     }
 
     public static abstract class BaseHandler extends CallbackBase {
-        public abstract void handleResponse(AuthArgs paramAuthArgs, TicketResult paramTicketResult);
+        public abstract void handleResponse(AuthArgs authArgs, TicketResult ticketResult);
 
         @Override
         public final boolean onResponse(BaseArgs baseArgs, Bundle args) {

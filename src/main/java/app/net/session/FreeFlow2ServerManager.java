@@ -171,7 +171,7 @@ public class FreeFlow2ServerManager extends ServerManager {
     }
 
     @Override
-    public ServerProfile[] getServers(boolean paramBoolean1, boolean paramBoolean2) {
+    public ServerProfile[] getServers(boolean isBackGround, boolean isConnect) {
         // List order: each port for the customized address, then the optimum pair, then the backup
         // pair. With the default ports that is 8080 TCP, 8080 UDP, 14000 TCP, 14000 UDP, and so
         // on.
@@ -216,15 +216,15 @@ public class FreeFlow2ServerManager extends ServerManager {
     }
 
     @Override
-    public ServerProfile[] getNextServers(ServerProfile paramServerProfile, int paramInt) {
+    public ServerProfile[] getNextServers(ServerProfile failedServer, int failReason) {
         // Returns null when the failed profile is null, the network is down, or every profile has
         // been handed out. The failed profile and reason are only logged.
-        if (null == paramServerProfile) {
+        if (null == failedServer) {
             Logger.error(TAG, "getNext serverProfile == null!!!");
             return null;
         }
-        ServerProfile[] localObject = null;
-        Logger.info(TAG, "getNext failserver info:" + paramServerProfile + ",failReason = " + paramInt);
+        ServerProfile[] nextServers = null;
+        Logger.info(TAG, "getNext failserver info:" + failedServer + ",failReason = " + failReason);
 
         if (!NetworkUtil.isNetworkAvailable()) {
             Logger.error(TAG, "getNext Network is not available!!!");
@@ -232,10 +232,10 @@ public class FreeFlow2ServerManager extends ServerManager {
         }
 
         if (null != this.servers && nextIndex < this.servers.size()) {
-            localObject = new ServerProfile[1];
-            localObject[0] = this.servers.get(nextIndex);
+            nextServers = new ServerProfile[1];
+            nextServers[0] = this.servers.get(nextIndex);
             ++nextIndex;
-            return localObject;
+            return nextServers;
         }
         Logger.error(TAG, "all server has been return.");
         return null;

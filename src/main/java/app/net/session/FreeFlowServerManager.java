@@ -97,7 +97,7 @@ public class FreeFlowServerManager extends ServerManager {
     }
 
     @Override
-    public ServerProfile[] getServers(boolean paramBoolean1, boolean paramBoolean2) {
+    public ServerProfile[] getServers(boolean isBackGround, boolean isConnect) {
         // Picks the list for the current network and resets the cursor. getNextServers keeps using
         // this list even if the network changes later.
         this.activeServers = null;
@@ -126,15 +126,15 @@ public class FreeFlowServerManager extends ServerManager {
     }
 
     @Override
-    public ServerProfile[] getNextServers(ServerProfile paramServerProfile, int paramInt) {
+    public ServerProfile[] getNextServers(ServerProfile failedServer, int failReason) {
         // Returns null before getServers has chosen a list, when the network is down, or when the
         // active list is used up.
-        if (null == paramServerProfile) {
+        if (null == failedServer) {
             Logger.error(TAG, "getNext serverProfile == null!!!");
             return null;
         }
-        ServerProfile[] localObject = null;
-        Logger.info(TAG, "getNext failserver info:" + paramServerProfile + ",failReason = " + paramInt);
+        ServerProfile[] nextServers = null;
+        Logger.info(TAG, "getNext failserver info:" + failedServer + ",failReason = " + failReason);
 
         if (!NetworkUtil.isNetworkAvailable()) {
             Logger.error(TAG, "getNext Network is not available!!!");
@@ -142,10 +142,10 @@ public class FreeFlowServerManager extends ServerManager {
         }
 
         if (null != activeServers && nextIndex < activeServers.size()) {
-            localObject = new ServerProfile[1];
-            localObject[0] = activeServers.get(nextIndex);
+            nextServers = new ServerProfile[1];
+            nextServers[0] = activeServers.get(nextIndex);
             ++nextIndex;
-            return localObject;
+            return nextServers;
         }
         Logger.error(TAG, "all server has been return.");
         return null;

@@ -6,9 +6,9 @@ package app.net.session;
 public abstract class ServerManager {
     public abstract boolean hasServers();
 
-    public abstract ServerProfile[] getServers(boolean paramBoolean1, boolean paramBoolean2);
+    public abstract ServerProfile[] getServers(boolean isBackGround, boolean isConnect);
 
-    public abstract ServerProfile[] getNextServers(ServerProfile paramServerProfile, int paramInt);
+    public abstract ServerProfile[] getNextServers(ServerProfile failedServer, int failReason);
 
     public abstract boolean saveServer(ServerProfile paramServerProfile);
 

@@ -997,10 +997,10 @@ public class Session implements ConnectionCallback, ServerEventListener {
 		if ((strArray != null) && (strArray.length >= 1)) {
 			ReportManager.getInstance().setClientInfo(strArray[0]);
 
-			String str1 = strArray[(strArray.length - 1)];
+			String operatorText = strArray[(strArray.length - 1)];
 			int operatorId;
 			try {
-				operatorId = Integer.parseInt(str1);
+				operatorId = Integer.parseInt(operatorText);
 			} catch (NumberFormatException e) {
 				return;
 			}
