@@ -85,14 +85,14 @@ public class WeexBlurProcessor implements Postprocessor {
             Paint paint = new Paint();
             // Flag 2 is Paint.FILTER_BITMAP_FLAG, so the downscale is filtered. setFlags also
             // clears every other flag.
-            paint.setFlags(2);
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
             // Huawei devices on API 26 always take the StackBlur path, even with RenderScript
             // enabled.
             boolean hasHuaweiBug =
-                    Build.BRAND.toLowerCase().contains("huawei") && Build.VERSION.SDK_INT == 26;
+                    Build.BRAND.toLowerCase().contains("huawei") && Build.VERSION.SDK_INT == Build.VERSION_CODES.O;
             // 若没有指明useRenderScript，或者虽然需要但由于SDK版本不够，则需走stackBlur
-            if (!this.useRenderScript || Build.VERSION.SDK_INT < 18 || hasHuaweiBug) {
+            if (!this.useRenderScript || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || hasHuaweiBug) {
                 overlay = StackBlur.blur(overlay, radius, true);
             } else {
                 try {

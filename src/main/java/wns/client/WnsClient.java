@@ -2,6 +2,7 @@ package wns.client;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -36,7 +37,7 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
         // Runs once when the class loads, before any instance exists, so alarms left from an
         // earlier process are cancelled first.
         try {
-            AlarmManager alarmManager = (AlarmManager) AppContext.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) AppContext.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
                 Intent masterIntent = new Intent("com.tencent.wns.alarm.MASTER");
                 Intent slaveIntent = new Intent("com.tencent.wns.alarm.SLAVE");

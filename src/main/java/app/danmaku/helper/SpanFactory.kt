@@ -1,5 +1,6 @@
 package app.danmaku.helper
 
+import android.graphics.Color
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
@@ -12,17 +13,17 @@ class SpanFactory {
     companion object {
         /**
          * A null endColor gives a solid colour; otherwise a two-stop gradient from startColor to
-         * endColor. Missing or unparsable colours fall back to -16777216, opaque black.
+         * endColor. Missing or unparsable colours fall back to Color.BLACK.
          */
         fun createAppearanceSpan(textBefore: CharSequence, content: CharSequence?, startColor: String?, endColor: String?): UpdateAppearance? {
             try {
                 return if (endColor == null) {
-                    ForegroundColorSpan(startColor?.let { it.parseColor(-16777216) } ?: -16777216)
+                    ForegroundColorSpan(startColor?.let { it.parseColor(Color.BLACK) } ?: Color.BLACK)
                 } else {
                     // Null content becomes a single space, so the gradient span never gets null
                     // text.
-                    GradientTextSpan(textBefore, content ?: " ", intArrayOf(startColor?.let { it.parseColor(-16777216) }
-                            ?: -16777216, endColor.parseColor(-16777216)))
+                    GradientTextSpan(textBefore, content ?: " ", intArrayOf(startColor?.let { it.parseColor(Color.BLACK) }
+                            ?: Color.BLACK, endColor.parseColor(Color.BLACK)))
                 }
             } catch (e: Exception) {
                 // Any exception while building the span yields null instead of propagating.
@@ -34,7 +35,7 @@ class SpanFactory {
 
         fun createForegroundSpan(color: String?): CharacterStyle? {
             return try {
-                ForegroundColorSpan(color?.let { it.parseColor(-16777216) } ?: -16777216)
+                ForegroundColorSpan(color?.let { it.parseColor(Color.BLACK) } ?: Color.BLACK)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -210,7 +210,7 @@ class EgameVideoView : ConstraintLayout, ITXLivePlayListener {
                     .replace("http:", "rtmp:").replace(".flv?", "?")
                 LiveLog.debug(LOG_TAG, "playTag = $playTag pkLog playVideo new url: $url")
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(mContext, "force replaceDomainByIp !", 1).show()
+                Toast.makeText(mContext, "force replaceDomainByIp !", Toast.LENGTH_LONG).show()
                 playType = 0
             }
         }

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 import com.tencent.liveassistant.R
 import com.tencent.liveassistant.account.AccountUtil
 import com.tencent.liveassistant.account.QQAccount
@@ -199,7 +200,7 @@ class ZoneServerDialog(val ctx: Activity,
   }
 
   override fun showToast(contentRsId: Int) {
-    CustomToast.createWithResIdDuration(ctx, contentRsId, 1).show()
+    CustomToast.createWithResIdDuration(ctx, contentRsId, Toast.LENGTH_LONG).show()
   }
 
   override fun showTip(roleNameRsId: Int, txtColorRsId: Int) {
@@ -327,7 +328,7 @@ class ZoneServerDialog(val ctx: Activity,
             val source = AppDownloadManager.getInstance()
             source.startDownloadFromDetail(gameDetail, "task")
             dismissSelf()
-            CustomToast.createWithResIdDuration(mContext, R.string.compete_register_start_download, 1).show()
+            CustomToast.createWithResIdDuration(mContext, R.string.compete_register_start_download, Toast.LENGTH_LONG).show()
           }
       )
       dialog.show()

@@ -2,6 +2,7 @@ package com.tencent.qgame.component.common.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 /**
  * Adds multi-line gravity at layout time and inherits BaseTextView's exception handling.
@@ -18,7 +19,7 @@ public class FlexibleBaseTextView extends BaseTextView {
         // gravity if the text later fits on one line.
         if (getLineCount() > 1) {
             // Multi-line text: left aligned, vertically centered
-            setGravity(19);
+            setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         }
     }
 
