@@ -245,33 +245,33 @@ public class FrescoImageUtil {
      */
     public static Drawable createDrawable(CloseableReference<CloseableImage> imageRef, String url) {
         Bitmap bitmap = null;
-        String str = url;
+        String logUrl = url;
         if (url == null)
-            str = "null";
+            logUrl = "null";
         if (imageRef != null && imageRef.isValid()) {
             CloseableImage image = imageRef.get();
             if (image instanceof CloseableBitmap) {
                 bitmap = ((CloseableBitmap)image).getUnderlyingBitmap();
-                WeexLog.d("FrescoImageUtil", "createDrawable success, static bitmap, url =" + str);
+                WeexLog.d("FrescoImageUtil", "createDrawable success, static bitmap, url =" + logUrl);
             } else if (image instanceof CloseableAnimatedImage) {
                 AnimatedImageResult animatedImageResult = ((CloseableAnimatedImage)image).getImageResult();
                 // Animated images use the preview frame if one was decoded, otherwise frame 0.
                 if (animatedImageResult.getPreviewBitmap() != null) {
                     bitmap = animatedImageResult.getPreviewBitmap().get();
-                    WeexLog.i("FrescoImageUtil", "createDrawable, animated bitmap, use preview frame, url = " + str);
+                    WeexLog.i("FrescoImageUtil", "createDrawable, animated bitmap, use preview frame, url = " + logUrl);
                 } else {
                     CloseableReference<Bitmap> frameRef;
                     try {
                         frameRef = animatedImageResult.getDecodedFrame(0);
                     } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
-                        WeexLog.e("FrescoImageUtil", "createDrawable, animate image ,image frame is empty, out of range, url=" + str);
+                        WeexLog.e("FrescoImageUtil", "createDrawable, animate image ,image frame is empty, out of range, url=" + logUrl);
                         frameRef = null;
                     }
                     if (frameRef != null) {
                         bitmap = frameRef.get();
-                        WeexLog.i("FrescoImageUtil", "createDrawable success, animated bitmap, use first frame, url=" + str);
+                        WeexLog.i("FrescoImageUtil", "createDrawable success, animated bitmap, use first frame, url=" + logUrl);
                     } else {
-                        WeexLog.w("FrescoImageUtil", "createDrawable, empty bm ref, url=" + str);
+                        WeexLog.w("FrescoImageUtil", "createDrawable, empty bm ref, url=" + logUrl);
                     }
                 }
             }
@@ -285,7 +285,7 @@ public class FrescoImageUtil {
             } else {
                 typeName = "null";
             }
-            WeexLog.w("FrescoImageUtil", stringBuilder.append(typeName).append(", url=").append(str).toString());
+            WeexLog.w("FrescoImageUtil", stringBuilder.append(typeName).append(", url=").append(logUrl).toString());
         }
         return null;
     }

@@ -113,8 +113,8 @@ public class DownstreamParser {
         return this.createCryptor(cryptType, ticketId);
     }
 
-    public void setPacketFlag(boolean b) {
-        this.packetFlag = b;
+    public void setPacketFlag(boolean packetFlag) {
+        this.packetFlag = packetFlag;
     }
 
     /**

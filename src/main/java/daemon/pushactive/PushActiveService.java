@@ -246,8 +246,8 @@ public class PushActiveService extends SchemeLauncher {
 	public void onConfigurationChanged(Configuration newConfig) {
 		try {
 			super.onConfigurationChanged(newConfig);
-		} catch (Throwable localThrowable) {
-			Logger.error(LOG_TAG, "", localThrowable);
+		} catch (Throwable e) {
+			Logger.error(LOG_TAG, "", e);
 		}
 	}
 
@@ -283,8 +283,8 @@ public class PushActiveService extends SchemeLauncher {
 				});
 				super.onCreate();
 			}
-		} catch (Throwable localThrowable) {
-			Logger.error(LOG_TAG, "", localThrowable);
+		} catch (Throwable e) {
+			Logger.error(LOG_TAG, "", e);
 		}
 	}
 
@@ -293,8 +293,8 @@ public class PushActiveService extends SchemeLauncher {
 		try {
 			super.onDestroy();
 			LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(localPushReceiver);
-		} catch (Throwable localThrowable) {
-			Logger.error(LOG_TAG, "", localThrowable);
+		} catch (Throwable e) {
+			Logger.error(LOG_TAG, "", e);
 		}
 	}
 
@@ -302,8 +302,8 @@ public class PushActiveService extends SchemeLauncher {
 	public void onLowMemory() {
 		try {
 			super.onLowMemory();
-		} catch (Throwable localThrowable) {
-			Logger.error(LOG_TAG, "", localThrowable);
+		} catch (Throwable e) {
+			Logger.error(LOG_TAG, "", e);
 		}
 	}
 
@@ -311,8 +311,8 @@ public class PushActiveService extends SchemeLauncher {
 	public void onRebind(Intent intent) {
 		try {
 			super.onRebind(intent);
-		} catch (Throwable localThrowable) {
-			Logger.error(LOG_TAG, "", localThrowable);
+		} catch (Throwable e) {
+			Logger.error(LOG_TAG, "", e);
 		}
 	}
 
@@ -320,8 +320,8 @@ public class PushActiveService extends SchemeLauncher {
 	public void onStart(Intent intent, int startId) {
 		try {
 			super.onStart(intent, startId);
-		} catch (Throwable localThrowable) {
-			Logger.error(LOG_TAG, "", localThrowable);
+		} catch (Throwable e) {
+			Logger.error(LOG_TAG, "", e);
 		}
 	}
 
@@ -344,8 +344,8 @@ public class PushActiveService extends SchemeLauncher {
 			} else {
 				Logger.info(LOG_TAG, "internal start");
 			}
-		} catch (Throwable localThrowable) {
-			Logger.error(LOG_TAG, "", localThrowable);
+		} catch (Throwable e) {
+			Logger.error(LOG_TAG, "", e);
 		}
 		return RET_NONE;
 	}
@@ -354,8 +354,8 @@ public class PushActiveService extends SchemeLauncher {
 	public void onTrimMemory(int level) {
 		try {
 			super.onTrimMemory(level);
-		} catch (Throwable localThrowable) {
-			Logger.error(LOG_TAG, "", localThrowable);
+		} catch (Throwable e) {
+			Logger.error(LOG_TAG, "", e);
 		}
 	}
 

@@ -203,12 +203,12 @@ public class PingTool {
         /**
          * A failed lookup leaves address null and sets error.
          */
-        public PingTask(String str, int i) {
+        public PingTask(String host, int port) {
             try {
-                this.address = new InetSocketAddress(InetAddress.getByName(str), i);
+                this.address = new InetSocketAddress(InetAddress.getByName(host), port);
             } catch (IOException e) {
                 this.error = e;
-                LiveLog.warn("Ping", e, "Target host=" + str + ",port=" + i);
+                LiveLog.warn("Ping", e, "Target host=" + host + ",port=" + port);
             }
         }
 
@@ -222,16 +222,16 @@ public class PingTool {
         }
 
         public void report() {
-            String str;
+            String result;
             // A nonzero endTime wins over error. If neither is set, the connect never finished.
             if (this.endTime != 0) {
-                str = Long.toString(this.endTime - this.startTime) + "ms";
+                result = Long.toString(this.endTime - this.startTime) + "ms";
             } else if (this.error != null) {
-                str = this.error.toString();
+                result = this.error.toString();
             } else {
-                str = "Timed out";
+                result = "Timed out";
             }
-            LiveLog.debug("Ping", this.address + " : " + str);
+            LiveLog.debug("Ping", this.address + " : " + result);
             this.finished = true;
         }
     }

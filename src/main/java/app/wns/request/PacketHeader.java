@@ -43,12 +43,12 @@ public class PacketHeader {
         return versionName;
     }
 
-    public void setMarker(char c) {
-        this.marker = c;
+    public void setMarker(char marker) {
+        this.marker = marker;
     }
 
-    public void setFlags(int i) {
-        this.flags = i;
+    public void setFlags(int flags) {
+        this.flags = flags;
     }
 
     public int getTlvLength() {

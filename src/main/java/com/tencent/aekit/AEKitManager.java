@@ -45,18 +45,18 @@ public class AEKitManager {
      * unchecked.
      */
     private long nativeObject = 0;
-    private AEKitManager(long obj) {
-        nativeObject = obj;
+    private AEKitManager(long nativeObject) {
+        this.nativeObject = nativeObject;
     }
 
     public static AEKitManager create() {
-        long obj = nCreate();
+        long nativeObject = nCreate();
         // nCreate returns 0 on failure. Fail here rather than hand out an instance with no usable
         // handle.
-        if (obj == 0) {
+        if (nativeObject == 0) {
             throw new IllegalStateException("Couldn't create AEKitManager");
         }
-        return new AEKitManager(obj);
+        return new AEKitManager(nativeObject);
     }
 
     public static void destroy(AEKitManager mgr) {

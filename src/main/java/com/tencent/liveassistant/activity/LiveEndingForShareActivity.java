@@ -523,9 +523,9 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
      */
     public String createSharePicture(int quality, int min_hw) {
         String path = null;
-        final View localView = LayoutInflater.from(this).inflate(R.layout.live_ending_for_share, null);
+        final View shareView = LayoutInflater.from(this).inflate(R.layout.live_ending_for_share, null);
         if (!EmptyUtil.isEmpty(finishMsg)) {
-            TextView textView = (TextView) localView.findViewById(R.id.title);
+            TextView textView = (TextView) shareView.findViewById(R.id.title);
             textView.setText(finishMsg);
         }
 
@@ -536,7 +536,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         Canvas avatarCanvas = new Canvas(avatarBitmap);
         avatar.draw(avatarCanvas);
 
-        ((ImageView) localView.findViewById(R.id.img_face)).setImageBitmap(avatarBitmap);
+        ((ImageView) shareView.findViewById(R.id.img_face)).setImageBitmap(avatarBitmap);
 
         RelativeLayout liveInfo = (RelativeLayout) findViewById(R.id.container_live_info);
         // Same copy-by-drawing for the live info block. The image view in the share layout is
@@ -544,14 +544,14 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         Bitmap liveInfoBitmap = Bitmap.createBitmap(liveInfo.getWidth(), liveInfo.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas liveInfoCanvas = new Canvas(liveInfoBitmap);
         liveInfo.draw(liveInfoCanvas);
-        ImageView liveInfoImg = (ImageView) localView.findViewById(R.id.img_live_info);
+        ImageView liveInfoImg = (ImageView) shareView.findViewById(R.id.img_live_info);
         ViewGroup.LayoutParams layoutParams = liveInfoImg.getLayoutParams();
         layoutParams.width = liveInfo.getWidth();
         layoutParams.height = liveInfo.getHeight();
         liveInfoImg.setLayoutParams(layoutParams);
         liveInfoImg.setImageBitmap(liveInfoBitmap);
 
-        TextView textView = (TextView) localView.findViewById(R.id.txt_nickname);
+        TextView textView = (TextView) shareView.findViewById(R.id.txt_nickname);
         if (userProfile != null) {
             textView.setText(userProfile.nickName);
         }
@@ -569,7 +569,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         }
 
         Bitmap qrBitmap = QrCodeUtil.createQrCode(url, 310, 5);
-        ((ImageView) localView.findViewById(R.id.qr_code)).setImageBitmap(qrBitmap);
+        ((ImageView) shareView.findViewById(R.id.qr_code)).setImageBitmap(qrBitmap);
 
         File filepath = new File(AppEnvConstants.SHARE_PIC_DIR);
         boolean isPathExist = true;
@@ -578,7 +578,7 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         }
         if (isPathExist) {
             path = AppEnvConstants.SHARE_PIC_DIR + "sharepic.png";
-            if (!QrCodeUtil.saveBitmapAsJpeg(QrCodeUtil.viewToBitmap(localView), path, quality, min_hw)) {
+            if (!QrCodeUtil.saveBitmapAsJpeg(QrCodeUtil.viewToBitmap(shareView), path, quality, min_hw)) {
                 path = null;
             }
         }

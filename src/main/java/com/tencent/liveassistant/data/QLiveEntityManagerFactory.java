@@ -240,21 +240,21 @@ public class QLiveEntityManagerFactory extends EntityManagerFactory {
             try {
                 Field mConfigurationLocked = SQLiteDatabase.class.getDeclaredField("mConfigurationLocked");
                 mConfigurationLocked.setAccessible(true);
-                Object obj1 = mConfigurationLocked.get(db);
-                Field maxSqlCacheSize = obj1.getClass().getDeclaredField("maxSqlCacheSize");
+                Object configuration = mConfigurationLocked.get(db);
+                Field maxSqlCacheSize = configuration.getClass().getDeclaredField("maxSqlCacheSize");
                 maxSqlCacheSize.setAccessible(true);
-                maxSqlCacheSize.set(obj1, 150); // 适当增加sql cache大小
+                maxSqlCacheSize.set(configuration, 150); // 适当增加sql cache大小
 
                 // The cache size edited above lives only in the configuration object until the
                 // connection pool is reconfigured with it.
                 Field field = SQLiteDatabase.class.getDeclaredField("mConnectionPoolLocked");
 
                 field.setAccessible(true);
-                Object obj2 = field.get(db);
+                Object connectionPool = field.get(db);
                 Method method = null;
                 // Matches on the name alone and takes the first method named reconfigure. It is
                 // called with the configuration object as its only argument.
-                for (Method m0 : obj2.getClass().getDeclaredMethods()) {
+                for (Method m0 : connectionPool.getClass().getDeclaredMethods()) {
                     if (TextUtils.equals(m0.getName(), "reconfigure")) {
                         method = m0;
                         break;
@@ -262,7 +262,7 @@ public class QLiveEntityManagerFactory extends EntityManagerFactory {
                 }
                 if (method != null) {
                     method.setAccessible(true);
-                    method.invoke(obj2, obj1);
+                    method.invoke(connectionPool, configuration);
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();

@@ -63,7 +63,7 @@ public class LocalCaptureService extends BaseCaptureService implements DurationT
 
     private boolean firstBreakCheckDone = false;
     private long firstBreakCheckTime = 0;
-    private Handler handler2 = new Handler();
+    private Handler taskHandler = new Handler();
 
     private boolean projectionBreakHandled = false; //防止重复发送中断广播
     private CaptureStateListener captureListener;
@@ -164,10 +164,10 @@ public class LocalCaptureService extends BaseCaptureService implements DurationT
         super.onProducerPrepared(cp);
         if (CaptureProducer.CaptureSourceType.VIDEO_PRODUCER == cp.getSourceType()) {
             // Resets the break state so a new video producer starts a fresh check. Both loops then
-            // run on handler2.
+            // run on taskHandler.
             this.firstBreakCheckDone = false;
-            this.handler2.post(this.frameUpdateTask);
-            handler2.post(this.projectionCheckTask);
+            this.taskHandler.post(this.frameUpdateTask);
+            taskHandler.post(this.projectionCheckTask);
         }
     }
 
@@ -246,7 +246,7 @@ public class LocalCaptureService extends BaseCaptureService implements DurationT
             if (duration > this.breakCheckTimeoutMs && frameUpdateSlot > this.frameUpdateThresholdMs) {
                 LiveLog.debug(TAG, "checkProjectionOK frameUpdateSlot = " + frameUpdateSlot + ",getDuration = " + this.screenRecorder.getDuration() + ",duration = " + duration);
                 if (!this.firstBreakCheckDone) {
-                    Toast.makeText(getApplicationContext(), R.string.mediaprojection_maybe_break, 1).show();
+                    Toast.makeText(getApplicationContext(), R.string.mediaprojection_maybe_break, Toast.LENGTH_LONG).show();
                     this.firstBreakCheckDone = true;
                     this.firstBreakCheckTime = curTime;
                     isOk = true;
@@ -277,7 +277,7 @@ public class LocalCaptureService extends BaseCaptureService implements DurationT
             Intent intent = new Intent(LocalCaptureService.ACTION_LOCAL_CAPTURE_BREAK);
             intent.putExtra("KeyReason", REASON_REMAIN_TIME_ARRIVED);
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-            Toast.makeText(this.getApplicationContext(), R.string.remain_time_arrived, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.remain_time_arrived, Toast.LENGTH_SHORT).show();
             isOk = false;
             stopService();
         }
@@ -292,7 +292,7 @@ public class LocalCaptureService extends BaseCaptureService implements DurationT
         @Override
          public void run() {
             if (BaseCaptureService.isWorking() && setUpMediaProjection()) {
-                handler2.postDelayed(projectionCheckTask, projectionCheckIntervalMs);
+                taskHandler.postDelayed(projectionCheckTask, projectionCheckIntervalMs);
             }
         }
     };
@@ -314,7 +314,7 @@ public class LocalCaptureService extends BaseCaptureService implements DurationT
             }
 
             if (BaseCaptureService.isWorking() && LocalCaptureService.this.setUpVirtualDisplay()) {
-                LocalCaptureService.this.handler2.postDelayed(LocalCaptureService.this.frameUpdateTask, (long)LocalCaptureService.this.frameIntervalMs);
+                LocalCaptureService.this.taskHandler.postDelayed(LocalCaptureService.this.frameUpdateTask, (long)LocalCaptureService.this.frameIntervalMs);
             }
         }
     };

@@ -531,10 +531,10 @@ public abstract class AbstractBizServant {
             if (!PushFilter.isPushFlagged(pushMsg2)) {
                 // 同一个push可能同时在sdk cache和api cache,如果有就不要再发了
                 if (oldCachePush != null && oldCachePush.length > 0) {
-                    for (PushMessage2 message2 : oldCachePush) {
-                        if (message2 != null
-                                && message2.getAddTime() == pushMsg2.getAddTime()
-                                && message2.getSrc() != pushMsg2
+                    for (PushMessage2 cachedMsg : oldCachePush) {
+                        if (cachedMsg != null
+                                && cachedMsg.getAddTime() == pushMsg2.getAddTime()
+                                && cachedMsg.getSrc() != pushMsg2
                                 .getSrc()) { // 发现重复
                             notDuplicated = false;
                             break;

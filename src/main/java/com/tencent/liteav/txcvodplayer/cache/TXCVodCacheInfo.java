@@ -42,12 +42,12 @@ public class TXCVodCacheInfo {
         reload();
     }
 
-    public static void close(InputStream obj) {
-        if (null == obj) {
+    public static void close(InputStream stream) {
+        if (null == stream) {
             return;
         }
         try {
-            obj.close();
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

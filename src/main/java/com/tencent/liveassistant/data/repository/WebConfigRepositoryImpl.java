@@ -143,8 +143,8 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
                 // Closing a ByteArrayOutputStream has no effect, so toByteArray below still
                 // returns the serialized map.
                 baos.close();
-                File localFile = new File(LiveAssistantApplication.getInstance().getFilesDir(), WEB_CONFIG_FILE);
-                IoUtils.writeBytes(localFile.getAbsolutePath(), baos.toByteArray(), false);
+                File configFile = new File(LiveAssistantApplication.getInstance().getFilesDir(), WEB_CONFIG_FILE);
+                IoUtils.writeBytes(configFile.getAbsolutePath(), baos.toByteArray(), false);
             } catch (Exception e) {
                 LiveLog.i(TAG, "saveWebUrlConfig local error");
                 e.printStackTrace();
@@ -163,9 +163,9 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
         editor.putInt(SP_WEB_VERSION_KEY, 0);
         editor.commit();
         try {
-            File localFile = new File(LiveAssistantApplication.getInstance().getFilesDir(), WEB_CONFIG_FILE);
-            if (localFile.exists()) {
-                localFile.delete();
+            File configFile = new File(LiveAssistantApplication.getInstance().getFilesDir(), WEB_CONFIG_FILE);
+            if (configFile.exists()) {
+                configFile.delete();
             }
         } catch (Exception e) {
 
@@ -221,11 +221,11 @@ public class WebConfigRepositoryImpl implements WebUrlConfigRepository {
      */
     public HashMap<String, HashMap<String, String>> getLocalWebUrlConfig() {
         HashMap<String, HashMap<String, String>> commonConfig;
-        File localFile = new File(LiveAssistantApplication.getInstance().getFilesDir(), WEB_CONFIG_FILE);
-        if (!localFile.exists()) {
+        File configFile = new File(LiveAssistantApplication.getInstance().getFilesDir(), WEB_CONFIG_FILE);
+        if (!configFile.exists()) {
             return getDefaultWebUrlConfig();
         }
-        byte[] data = IoUtils.readBytes(localFile);
+        byte[] data = IoUtils.readBytes(configFile);
         if (data == null) {
             return getDefaultWebUrlConfig();
         }

@@ -58,33 +58,33 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int failSize = listeners.size();
                     for (int i = 0; i < failSize; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
-                        if (localDownloadListen == null) {
+                        final DownloadListener2 listener = listeners.get(key);
+                        if (listener == null) {
                             continue;
                         }
-                        localDownloadListen.onStatusChanged(4, msg);
+                        listener.onStatusChanged(4, msg);
                     }
                     break;
                 case 9:
                     final int succeedSize = listeners.size();
                     for (int i = 0; i < succeedSize; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
-                        if (localDownloadListen == null) {
+                        final DownloadListener2 listener = listeners.get(key);
+                        if (listener == null) {
                             continue;
                         }
-                        localDownloadListen.onStatusChanged(7, msg);
+                        listener.onStatusChanged(7, msg);
                     }
                     break;
                 case 13:
                     final int otherSize = listeners.size();
                     for (int i = 0; i < otherSize; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
-                        if (localDownloadListen == null) {
+                        final DownloadListener2 listener = listeners.get(key);
+                        if (listener == null) {
                             continue;
                         }
-                        localDownloadListen.onStatusChanged(8, msg);
+                        listener.onStatusChanged(8, msg);
                     }
                     break;
                 default:
@@ -104,11 +104,11 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
-                        if (localDownloadListen == null) {
+                        final DownloadListener2 listener = listeners.get(key);
+                        if (listener == null) {
                             continue;
                         }
-                        localDownloadListen.onInfoUpdated(info);
+                        listener.onInfoUpdated(info);
                     }
                 }
             } else {
@@ -127,11 +127,11 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
-                        if (localDownloadListen == null) {
+                        final DownloadListener2 listener = listeners.get(key);
+                        if (listener == null) {
                             continue;
                         }
-                        localDownloadListen.onInfoUpdated(info);
+                        listener.onInfoUpdated(info);
                     }
                 }
             } else {
@@ -152,11 +152,11 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
-                        if (localDownloadListen == null) {
+                        final DownloadListener2 listener = listeners.get(key);
+                        if (listener == null) {
                             continue;
                         }
-                        localDownloadListen.onInfoUpdated(info);
+                        listener.onInfoUpdated(info);
                     }
                 }
             } else {
@@ -178,11 +178,11 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
-                        if (localDownloadListen == null) {
+                        final DownloadListener2 listener = listeners.get(key);
+                        if (listener == null) {
                             continue;
                         }
-                        localDownloadListen.onInfoUpdated(info);
+                        listener.onInfoUpdated(info);
                     }
                 }
             } else {
@@ -207,11 +207,11 @@ public class WebViewDownloader implements web.bridge.DownloadManager {
                     final int size = listeners.size();
                     for (int i = 0; i < size; i++) {
                         final int key = listeners.keyAt(i);
-                        final DownloadListener2 localDownloadListen = listeners.get(key);
-                        if (localDownloadListen == null) {
+                        final DownloadListener2 listener = listeners.get(key);
+                        if (listener == null) {
                             continue;
                         }
-                        localDownloadListen.onInfoUpdated(info);
+                        listener.onInfoUpdated(info);
                     }
                 }
             } else {

@@ -50,7 +50,7 @@ public class AnimLightView extends BaseAnimView {
     private int viewHeight;
 
     private Matrix matrix;
-    private Paint paint2;
+    private Paint paint;
 
     private long startTime;
     private ValueAnimator animator;
@@ -171,7 +171,7 @@ public class AnimLightView extends BaseAnimView {
         } else {
             alpha = (int) (currentFrame.alphaTo - (progress - 0.5f) * alphaDiff / 0.5f);
         }
-        paint2.setAlpha(alpha);
+        paint.setAlpha(alpha);
         invalidate();
     }
 
@@ -183,7 +183,7 @@ public class AnimLightView extends BaseAnimView {
             Bitmap bitmap = currentFrame.bitmap;
             if (bitmap != null) {
                 // Draw size is viewWidth × scale, because the matrix already contains scaleBase.
-                canvas.drawBitmap(bitmap, matrix, paint2);
+                canvas.drawBitmap(bitmap, matrix, paint);
             }
             canvas.restore();
         }
@@ -236,7 +236,7 @@ public class AnimLightView extends BaseAnimView {
         }, true);
         duration = DEFAULT_DURATION;
         delay = DEFAULT_DELAY;
-        paint2 = new Paint();
+        paint = new Paint();
         matrix = new Matrix();
     }
 

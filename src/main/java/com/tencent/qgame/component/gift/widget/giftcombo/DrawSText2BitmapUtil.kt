@@ -43,25 +43,25 @@ class DrawSText2BitmapUtil(context: Context) {
         // The text starts at 80% of the target height. For example, a height of 50 gives a size of
         // 40, then 35, 30 and so on while the text is too wide.
         textPaint.textSize = 0.8f * height
-        var paramTextSizePercent = 0.8f
+        var textSizePercent = 0.8f
         // Shrink the text size step by step until the text fits the target width
-        while (paramTextSizePercent > 0.1f) {
+        while (textSizePercent > 0.1f) {
             textPaint.getTextBounds(text, 0, text.length, bounds)
             if (bounds.width() > dst.width()) {
-                paramTextSizePercent -= 0.1f
-                textPaint.textSize = height * paramTextSizePercent
+                textSizePercent -= 0.1f
+                textPaint.textSize = height * textSizePercent
             } else {
                 break
             }
         }
-        val localFontMetricsInt = textPaint.fontMetricsInt
+        val fontMetrics = textPaint.fontMetricsInt
         // Baseline for vertical centring: top is negative and bottom is positive. For example,
         // centerY 25, top -40 and bottom 10 give 25 + 20 - 5 = 40.
-        val drawTextY = dst.centerY() - localFontMetricsInt.top / 2 - localFontMetricsInt.bottom / 2
+        val drawTextY = dst.centerY() - fontMetrics.top / 2 - fontMetrics.bottom / 2
         // Draws straight into the bitmap the caller passed in, so that bitmap must be mutable.
-        val localCanvas = Canvas(bitmap)
+        val canvas = Canvas(bitmap)
         val drawTextX = dst.centerX().toFloat()
-        localCanvas.drawText(text, drawTextX, drawTextY.toFloat(), textPaint)
+        canvas.drawText(text, drawTextX, drawTextY.toFloat(), textPaint)
     }
 
 }

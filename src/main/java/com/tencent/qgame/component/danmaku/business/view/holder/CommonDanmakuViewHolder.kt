@@ -85,20 +85,20 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
         }
 
         // 按弹幕类型设置背景标记和边距
-        private fun applyStyle(view: View, view1: DraweeTextView, danmakuData: DanmakuModel, style: DanmakuStyle, itemStyle: ItemStyle) {
+        private fun applyStyle(rootView: View, danmakuView: DraweeTextView, danmakuData: DanmakuModel, style: DanmakuStyle, itemStyle: ItemStyle) {
             // Single-line mode and the tag are reset before the branch, so a reused view never
             // keeps the previous item's values.
-            view1.setSingleLine(false)
-            view.setTag(DanmakuResources.StringRes.danmaku_tag_without_bg)
+            danmakuView.setSingleLine(false)
+            rootView.setTag(DanmakuResources.StringRes.danmaku_tag_without_bg)
             when (danmakuData.width) {
 
                 40 -> {
-                    view.setTag(DanmakuResources.StringRes.danmaku_tag_with_bg)
+                    rootView.setTag(DanmakuResources.StringRes.danmaku_tag_with_bg)
                     if (style.scene == DanmakuStyleFactory.DanmakuScenes.SHOW_LIVE) {
-                        view1.topPadding = DensityUtil.dpToPx(view1.context, 10F)
+                        danmakuView.topPadding = DensityUtil.dpToPx(danmakuView.context, 10F)
                     }
-                    view1.leftPadding = DensityUtil.dpToPx(view1.context, 8F)
-                    view1.rightPadding = DensityUtil.dpToPx(view1.context, 8F)
+                    danmakuView.leftPadding = DensityUtil.dpToPx(danmakuView.context, 8F)
+                    danmakuView.rightPadding = DensityUtil.dpToPx(danmakuView.context, 8F)
                 }
 
                 -2106,
@@ -106,18 +106,18 @@ open class CommonDanmakuViewHolder constructor(val rootView: View,
                 -2100,
                 -2101,
                 -2102 ->{
-                    view.setTag(DanmakuResources.StringRes.danmaku_tag_with_bg)
-                    view1.leftPadding = DensityUtil.dpToPx(view1.context, 4F)
-                    view1.rightPadding = DensityUtil.dpToPx(view1.context, 4F)
+                    rootView.setTag(DanmakuResources.StringRes.danmaku_tag_with_bg)
+                    danmakuView.leftPadding = DensityUtil.dpToPx(danmakuView.context, 4F)
+                    danmakuView.rightPadding = DensityUtil.dpToPx(danmakuView.context, 4F)
                 }
 
                 else -> {
                     // Types without a special case get the item style's padding back, converted
                     // from dp.
-                    view1.setPadding(DensityUtils.dpToPx(view1.context, itemStyle.paddingLeft),
-                            DensityUtils.dpToPx(view1.context, itemStyle.paddingTop),
-                            DensityUtils.dpToPx(view1.context, itemStyle.paddingRight),
-                            DensityUtils.dpToPx(view1.context, itemStyle.paddingBottom))
+                    danmakuView.setPadding(DensityUtils.dpToPx(danmakuView.context, itemStyle.paddingLeft),
+                            DensityUtils.dpToPx(danmakuView.context, itemStyle.paddingTop),
+                            DensityUtils.dpToPx(danmakuView.context, itemStyle.paddingRight),
+                            DensityUtils.dpToPx(danmakuView.context, itemStyle.paddingBottom))
                 }
             }
         }
