@@ -83,7 +83,7 @@ class AccessibilityCheckUtil {
             }
             // From API 26 getRunningServices returns only the caller's own services, so the
             // enabled-services setting is checked instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 for (info in serviceList) {
                     // Builds "package/class" to match the entries in the enabled-services setting.
                     val flattenToString = info.serviceInfo.packageName + "/" + info.serviceInfo.name

@@ -105,7 +105,7 @@ public class NetworkUtils {
      * The name of this process, "" when the system doesn't tell it.
      */
     public static String getProcessName(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String name = Application.getProcessName();
             if (name != null && !name.isEmpty()) {
                 return name;

@@ -441,7 +441,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection
                             if (totalWaitMs >= maxWaitMs && maxWaitMs >= minWaitMs)
                             {
                                 WnsLog.logError(TAG, "post delay to clean app user data");
-                                if (Build.VERSION.SDK_INT >= 19)
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                                 {
                                     errCode = 604;
                                 } else

@@ -86,7 +86,7 @@ public class EmojiSpannable implements Spannable, CharSequence, GetChars, Clonea
         } catch (NoSuchMethodException nsme) {}
 
         String manu = Build.MANUFACTURER;
-        if(manu.equals("motorola") && Build.VERSION.SDK_INT < 14) {
+        if(manu.equals("motorola") && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             IS_MOTOROLA_OLD = true;
         } else {
             IS_MOTOROLA_OLD = false;

@@ -94,7 +94,7 @@ public final class PrefsStore {
 	public static void apply() {
 		// Editor.apply exists from API 9 on and writes asynchronously. Older devices fall back to
 		// the blocking commit.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			prefsEditor.apply();
 		} else {
 			prefsEditor.commit();

@@ -314,7 +314,7 @@ public class PermissionAspect {
         }
 
         // At API 17 and below this gives null, so no request is dispatched there.
-        if (Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return null;
         }
 
@@ -385,7 +385,7 @@ public class PermissionAspect {
      */
     public static boolean isPermissionGranted(Context context, String permission) {
         return TextUtils.isEmpty(permission)
-                || Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private static void dispatchRequest(Activity activity, boolean force, PermissionCallback callback, String[] permissions, String message) {

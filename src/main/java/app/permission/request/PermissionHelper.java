@@ -111,7 +111,7 @@ public class PermissionHelper {
                 // calls with confirm set will not ask again.
                 if (finishOnDenied) {
                     Activity obj = activityRef.get();
-                    if (Build.VERSION.SDK_INT >= 17 && (obj != null && !obj.isFinishing() && !obj.isDestroyed())) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (obj != null && !obj.isFinishing() && !obj.isDestroyed())) {
                         obj.finish();
                     }
                 }
@@ -130,7 +130,7 @@ public class PermissionHelper {
                 // Confirmation is recorded even when the activity is gone and no request went out.
                 try {
                     Activity obj = activityRef.get();
-                    if (Build.VERSION.SDK_INT >= 17 && (obj != null && !obj.isFinishing() && !obj.isDestroyed())) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (obj != null && !obj.isFinishing() && !obj.isDestroyed())) {
                         ActivityCompat.requestPermissions(obj, permissions, requestCode);
                     }
                 } catch(Throwable ignore) {
@@ -167,7 +167,7 @@ public class PermissionHelper {
      * Needs a PermissionGate that currently allows requests and an activity that is still alive.
      */
     public static void retryPendingRequests(Activity activity) {
-        if (Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return;
         }
 
@@ -190,7 +190,7 @@ public class PermissionHelper {
     // 添加 请求
     static void addPending(String[] permissions) {
         // Below API 17 deferred permissions are dropped and never retried.
-        if (Build.VERSION.SDK_INT < 17 || permissions == null || permissions.length <= 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || permissions == null || permissions.length <= 0) {
             return;
         }
 

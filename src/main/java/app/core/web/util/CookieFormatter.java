@@ -121,9 +121,9 @@ public final class CookieFormatter {
      * lossless and alpha WebP came with API 18.
      */
     public static int[] getSystemWebPVersion() {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return null;
         }
-        return Build.VERSION.SDK_INT >= 18 ? new int[]{0, 2, 0, 0} : new int[]{0, 1, 0, 0};
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? new int[]{0, 2, 0, 0} : new int[]{0, 1, 0, 0};
     }
 }

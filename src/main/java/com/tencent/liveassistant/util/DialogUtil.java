@@ -208,14 +208,14 @@ public class DialogUtil {
                 dialog.getWindow().setType(DragableWidget.getWindowType());
             }
             // Settings.canDrawOverlays exists only from API 23, and its value is only logged.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 LiveLog.warn("showProjectionBreak", "showProjectionBreak" + " canDrawOverlays= " + Settings.canDrawOverlays(context));
             }
             dialog.show();
         } catch (Exception e) {
             LiveLog.info("showProjectionBreak", "showProjectionBreak error 1", e);
             // On API 24 and up, a failed show is retried once as a TYPE_TOAST window.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
                     dialog.show();

@@ -75,7 +75,7 @@ object LocationHelper {
     //是否有精确定位权限
     fun isHaveGPSPermission(context: Context): Boolean {
         // Below API 23, permissions are granted at install, so the check is treated as passed.
-        return (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED)

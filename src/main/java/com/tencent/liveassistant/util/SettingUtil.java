@@ -113,7 +113,7 @@ public class SettingUtil {
      */
     public static boolean isFloatWindowPermissionGranted() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         boolean granted = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canDrawOverlays = Settings.canDrawOverlays(LiveAssistantApplication.getInstance());
             LiveLog.debug(TAG, "isFloatWindowPermissionGranted, above 6.0, canDrawOverlays=", canDrawOverlays);
             granted = canDrawOverlays;

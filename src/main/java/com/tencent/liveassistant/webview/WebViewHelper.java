@@ -429,7 +429,7 @@ public class WebViewHelper implements QbSdk.PreInitCallback {
         Checks.checkNotNull(appContext);
 
         // 仅在API 17上通过反射禁用无障碍功能
-        if (Build.VERSION.SDK_INT == 17) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 AccessibilityManager accessibilityManager = (AccessibilityManager) appContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
                 if (!accessibilityManager.isEnabled()) return;

@@ -186,9 +186,9 @@ public abstract class DragableWidget extends RelativeLayout implements View.OnTo
     public static int getWindowType(){
         // From API 26 overlay windows must use TYPE_APPLICATION_OVERLAY. API 24–25 use TYPE_PHONE,
         // and older versions use TYPE_TOAST.
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if(Build.VERSION.SDK_INT >= 24){
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             return WindowManager.LayoutParams.TYPE_PHONE;
         } else {
             return WindowManager.LayoutParams.TYPE_TOAST;

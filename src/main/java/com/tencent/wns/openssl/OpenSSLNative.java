@@ -37,7 +37,7 @@ public class OpenSSLNative {
 
     private static void loadLibrary() {
         try {
-            if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Logger.info(TAG,
                         "use java EC Algorithm. Build.VERSION.SDK_INT:" + Build.VERSION.SDK_INT);
             } else {

@@ -359,7 +359,7 @@ public class CustomToast {
         }
 
         // Wrap the toast's internal handler so exceptions thrown while handling its messages are swallowed
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             // Only applied up to API 25; if any field is missing the error is logged and the toast
             // is used with its original handler.
             try {

@@ -52,7 +52,7 @@ public class FrescoImageComponent extends WXImage {
         // On API 21 only, border properties go to FrescoImageView and report handled even when the
         // value doesn't parse or the host is another view. Superclass border handling is then
         // skipped.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             switch (name) {
                 case "borderRadius":
                 case "borderTopLeftRadius":

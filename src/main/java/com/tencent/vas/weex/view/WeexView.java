@@ -193,7 +193,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
      * case-insensitively. Never true when softwareLayerForced is set.
      */
     private boolean needsSoftwareLayer() {
-        if (!softwareLayerForced && (Build.VERSION.SDK_INT == 21 || (Build.VERSION.SDK_INT == 22 && TextUtils
+        if (!softwareLayerForced && (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1 && TextUtils
                 .equals(Build.BRAND.toLowerCase(), "oppo")))) {
             return true;
         } else {

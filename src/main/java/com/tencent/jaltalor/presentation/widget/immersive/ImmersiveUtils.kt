@@ -43,7 +43,7 @@ object ImmersiveUtils {
         }
         // The translucent status flag only exists from API 19 (KitKat), so older systems always
         // get 0.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             immersiveType = 0
             return immersiveType
         }
@@ -55,7 +55,7 @@ object ImmersiveUtils {
         val brandModel = brand + "-" + Build.MODEL
         // && binds tighter than ||, so BBK is excluded on every SDK, VIVO/OPPO only below SDK 20,
         // and "OPPO-3007" always.
-        immersiveType = if (brand.contains("BBK") || (brand.contains("VIVO") || brand.contains("OPPO")) && Build.VERSION.SDK_INT < 20 || brandModel == "OPPO-3007") {
+        immersiveType = if (brand.contains("BBK") || (brand.contains("VIVO") || brand.contains("OPPO")) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH || brandModel == "OPPO-3007") {
             0
         } else {
             1
@@ -123,7 +123,7 @@ object ImmersiveUtils {
     }
 
     fun isImmersiveSupported(context: Context?): Boolean {
-        return Build.VERSION.SDK_INT >= 19 && (isMiuiDevice(context) || hasSmartBar())
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (isMiuiDevice(context) || hasSmartBar())
     }
 
 
@@ -250,7 +250,7 @@ object ImmersiveUtils {
         if (view == null) {
             return
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.alpha = alpha
         } else {
             val alphaAnimation = AlphaAnimation(alpha, alpha)

@@ -71,7 +71,7 @@ public class ViewRecycleBin {
         }
 
         // Clears any delegate set while the view was bound. The method exists only from API 14.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             view.setAccessibilityDelegate(null);
         }
 
@@ -100,7 +100,7 @@ public class ViewRecycleBin {
                     }
 
                     scrapViews.put(index, victim);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         victim.setAccessibilityDelegate(null);
                     }
                 }

@@ -25,7 +25,7 @@ public class BasePopupWindow extends com.tencent.qgame.presentation.widget.BaseP
 
         // Only below API 23 does the popup get an explicit background, which older platforms need
         // before outside touches dismiss it.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(ResourceIds.ColorIds.trans)));
         }
 

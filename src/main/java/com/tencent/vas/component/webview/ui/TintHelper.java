@@ -49,7 +49,7 @@ public class TintHelper {
     /** Dark status bar icons (true) over a light tint, or light icons (false). */
     public void setTint(boolean dark) {
         mode = dark ? 1 : 0;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();
             flags = dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
