@@ -83,7 +83,7 @@ public class PushActiveService extends SchemeLauncher {
 					Pair<Long, String> pair = (Pair<Long, String>) msg.obj;
 					long uin = ((Long) pair.first).longValue();
 					boolean hasPushData = !TextUtils.isEmpty((CharSequence) pair.second);
-					AbstractBizServant bizServant = NetworkService.b2.getBizServant();
+					AbstractBizServant bizServant = NetworkService.instance.getBizServant();
 					boolean immediatelyNotify = true;
 					if (bizServant != null) {
 						if (bizServant.getUin() == uin) {

@@ -47,21 +47,21 @@ public class AnonyAuthHelper extends BaseAuthHelper {
             // fresh request.
             Ticket b2 = TicketStore.getTicket(999L);
             if (b2 != null && b2.getKeyA() != null && b2.getKeyB() != null) {
-                ExtendedSession session = (ExtendedSession) NetworkService.b2.getServant(999L);
+                ExtendedSession session = (ExtendedSession) NetworkService.instance.getServant(999L);
                 if (session == null) {
                     try {
                         // A RemoteException is ignored here. The lookup below decides, and a
                         // session that is still missing falls through to the network path.
-                        NetworkService.b2.createAnonymousServant(true);
+                        NetworkService.instance.createAnonymousServant(true);
                     } catch (RemoteException e1) {
 
                     }
                 }
-                session = (ExtendedSession) NetworkService.b2.getServant(999L);
+                session = (ExtendedSession) NetworkService.instance.getServant(999L);
                 if (session != null) {
                     session.setTicket(anonyId);
                     session.updatePushArgs(true, 0);
-                    NetworkService.b2.saveServants();
+                    NetworkService.instance.saveServants();
                     // The callback goes out before the last session call. sendSuccess reads the
                     // anony id back from the session, so h must run first.
                     sendSuccess(999L, 0, null, cb);
@@ -89,21 +89,21 @@ public class AnonyAuthHelper extends BaseAuthHelper {
                     // The ticket is stored under the response uin before the session lookup, so
                     // the cached path can find it next time.
                     TicketStore.putTicket(uin, b2);
-                    if ((ExtendedSession) NetworkService.b2.getServant(uin) == null) {
+                    if ((ExtendedSession) NetworkService.instance.getServant(uin) == null) {
                         try {
-                            NetworkService.b2.createAnonymousServant(true);
+                            NetworkService.instance.createAnonymousServant(true);
                         } catch (RemoteException e) {
 
                         }
                     }
-                    ExtendedSession session = (ExtendedSession) NetworkService.b2.getServant(uin);
+                    ExtendedSession session = (ExtendedSession) NetworkService.instance.getServant(uin);
                     if (session == null) {
                         sendError(uin, 533, "cannot create bizServant", cb);
                         return;
                     }
                     Logger.debug(TAG, "GetUidAnonyRequest anonyId = " + anonyId);
                     session.setTicket(anonyId);
-                    NetworkService.b2.saveServants();
+                    NetworkService.instance.saveServants();
                     // The id is saved only once a session exists, and commit writes it before the
                     // success callback is sent.
                     PrefsStore.putString(ANONY_ID_KEY, anonyId).commit();
@@ -144,7 +144,7 @@ public class AnonyAuthHelper extends BaseAuthHelper {
             AccountInfo ai = new AccountInfo();
             ai.setUin(999L);
             ai.setClientId("999");
-            ExtendedSession session = (ExtendedSession) NetworkService.b2.getServant(uin);
+            ExtendedSession session = (ExtendedSession) NetworkService.instance.getServant(uin);
             if (session != null) {
                 Logger.debug(TAG, "onSucess anonyId = " + session.accumulateLifetime());
                 ai.setUserInfo(new UserInfo2(session.accumulateLifetime(), 999L));

@@ -83,7 +83,7 @@ public abstract class SecretAuthHelper extends BaseAuthHelper {
                     AccountRecord user = AuthManager.getInstance().getUserInfo(String.valueOf(uin));
                     result.setAccountRecord(user);
                     result.setBizBuffer(busiBuff != null ? (byte[]) busiBuff : null);
-                    NetworkService.b2.onSignedIn(ai.getAccountId(), ai.getLoginType());
+                    NetworkService.instance.onSignedIn(ai.getAccountId(), ai.getLoginType());
                     Logger.info(TAG, "auth result userInfo:" + (user != null ? user.toString() : null) + ",bizCode=" + rspCode);
                 } else {
                     // If no client exists for the uin, the result is 581.

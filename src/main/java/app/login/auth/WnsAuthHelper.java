@@ -101,7 +101,7 @@ public class WnsAuthHelper extends BaseAuthHelper {
                 }
   
                 if (info != null) {
-                  com.tencent.wns.service.NetworkService.b2.onSignedIn(info.getUin(), info.getKey());
+                  com.tencent.wns.service.NetworkService.instance.onSignedIn(info.getUin(), info.getKey());
                 }
                 DebugLog.log("auth callback from server now");
                 callback.onResult(ticketResult.getBundle());

@@ -329,7 +329,7 @@ public class LoginManager {
         }
 
         AbstractBizServant servant() {
-            return NetworkService.b2 == null ? null : NetworkService.b2.getServant(uin);
+            return NetworkService.instance == null ? null : NetworkService.instance.getServant(uin);
         }
 
         @Override

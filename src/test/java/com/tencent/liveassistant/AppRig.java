@@ -164,7 +164,7 @@ public final class AppRig {
         WnsRig.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return NetworkService.b2 != null && NetworkService.b2.getServant(999L) != null;
+                return NetworkService.instance != null && NetworkService.instance.getServant(999L) != null;
             }
         });
         // The receiver for this test's application (the WNS client is one for the whole run).

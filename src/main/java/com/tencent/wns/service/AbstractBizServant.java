@@ -240,9 +240,9 @@ public abstract class AbstractBizServant {
         // overwritten. Each report therefore carries the source recorded during the previous
         // period.
         int startSrc = PrefsStore.getInt("start_source",
-                NetworkService.b2.getStartSource());
+                NetworkService.instance.getStartSource());
         //读取start_source后将其重置,只记录下一个周期内的start_source.
-        PrefsStore.putInt("start_source", NetworkService.b2.getStartSource());
+        PrefsStore.putInt("start_source", NetworkService.instance.getStartSource());
         PrefsStore.apply();
         // The report is sent only for a positive total. The total is then removed so the next
         // period starts from zero.
@@ -285,7 +285,7 @@ public abstract class AbstractBizServant {
     }
 
     private void reportStartSource() {
-        int src = NetworkService.b2.getStartSource();
+        int src = NetworkService.instance.getStartSource();
         Statistic statistic = ReportManager.getInstance().newStatistic();
 
         statistic.setValue(10, "wns.start.source");
@@ -753,7 +753,7 @@ public abstract class AbstractBizServant {
         Runnable pending = new Runnable() {
             @Override
             public void run() {
-                NetworkService.b2.ensureRunning();
+                NetworkService.instance.ensureRunning();
                 // A task dropped from pendingPushTasks by cancelPendingTasks, or already handled,
                 // returns here. Set membership works as the cancel flag because a posted runnable
                 // may still run after being removed from the set.
@@ -924,8 +924,8 @@ public abstract class AbstractBizServant {
     /**
      * Constructor
      */
-    public AbstractBizServant(NetworkService b2, String account, boolean guestMode) {
-        this(b2, account, guestMode, false, 0, false); // registerable是false
+    public AbstractBizServant(NetworkService bizService, String account, boolean guestMode) {
+        this(bizService, account, guestMode, false, 0, false); // registerable是false
     }
 
     public AbstractBizServant(NetworkService bizService, String account, boolean guestMode, boolean pushEnabled, int pushFlag) {
@@ -1099,7 +1099,7 @@ public abstract class AbstractBizServant {
     protected abstract boolean checkAccountRecord(String record);
 
     // Recover from persist record string
-    public static AbstractBizServant recoverFromRecord(NetworkService b2, String record) {
+    public static AbstractBizServant recoverFromRecord(NetworkService bizService, String record) {
         AbstractBizServant instance = null;
 
         try {
@@ -1113,14 +1113,14 @@ public abstract class AbstractBizServant {
                 case 3:
                 case 7:
                 case 8:
-                    instance = new B2Session(b2, fields);
+                    instance = new B2Session(bizService, fields);
                     break;
                 case 2:
-                    instance = new ExtendedSession(b2, fields);
+                    instance = new ExtendedSession(bizService, fields);
                     break;
                 case 0:
                 case 4:
-                    instance = new VKeySession(b2, fields);
+                    instance = new VKeySession(bizService, fields);
                     break;
             }
         } catch (Exception e) {
@@ -1131,23 +1131,23 @@ public abstract class AbstractBizServant {
     }
 
     // Recover from params
-    public static AbstractBizServant recoverFromParams(NetworkService b2, String account, boolean guestMode, int bizType) {
+    public static AbstractBizServant recoverFromParams(NetworkService bizService, String account, boolean guestMode, int bizType) {
         AbstractBizServant instance = null;
 
         try {
             switch (bizType) {
                 case 0:
                 case 4:
-                    instance = new VKeySession(b2, account, guestMode);
+                    instance = new VKeySession(bizService, account, guestMode);
                     break;
                 case 1:
                 case 3:
                 case 7:
                 case 8:
-                    instance = new B2Session(b2, account, guestMode);
+                    instance = new B2Session(bizService, account, guestMode);
                     break;
                 case 2:
-                    instance = new ExtendedSession(b2, false);
+                    instance = new ExtendedSession(bizService, false);
                     break;
             }
         } catch (Exception e) {
@@ -1158,23 +1158,23 @@ public abstract class AbstractBizServant {
     }
 
     // Recover from params
-    public static AbstractBizServant recoverFromArgs(NetworkService b2, String account, boolean guestMode, boolean pushEnabled, int pushFlag, int bizType) {
+    public static AbstractBizServant recoverFromArgs(NetworkService bizService, String account, boolean guestMode, boolean pushEnabled, int pushFlag, int bizType) {
         AbstractBizServant instance = null;
         try {
             switch (bizType) {
                 case 0:
                 case 4:
-                    instance = new VKeySession(b2, account, guestMode, pushEnabled, pushFlag);
+                    instance = new VKeySession(bizService, account, guestMode, pushEnabled, pushFlag);
                     break;
                 case 1:
                 case 3:
                 case 7:
                 case 8:
                 case 9:
-                    instance = new B2Session(b2, account, guestMode, pushEnabled, pushFlag);
+                    instance = new B2Session(bizService, account, guestMode, pushEnabled, pushFlag);
                     break;
                 case 2:
-                    instance = new ExtendedSession(b2, pushEnabled);
+                    instance = new ExtendedSession(bizService, pushEnabled);
             }
         } catch (Exception e) {
             Logger.errorWithCause("AbstractBizServant", "BizServant Recovery Failed", e);

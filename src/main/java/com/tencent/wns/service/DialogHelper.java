@@ -22,7 +22,7 @@ public final class DialogHelper {
     public static void sendPushes(PushMessage2[] pushes, long uin) {
         // The receiver listens in the client's process (PushClient.ACTION_PUSH there), which the
         // client named in setClientInfo; the service may run in a process of its own.
-        NetworkService service = NetworkService.b2;
+        NetworkService service = NetworkService.instance;
         String client = service == null ? null : service.getClientProcessName();
         Intent intent = new Intent(client == null ? PushClient.ACTION_PUSH : "wns.push.to." + client);
         intent.setPackage(AppContext.getPackageName());

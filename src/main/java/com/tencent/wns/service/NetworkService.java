@@ -41,7 +41,7 @@ public class NetworkService extends WnsService.Stub {
     private static final long ANONYMOUS_UIN = 999L;
 
     /** The running service. */
-    public static volatile NetworkService b2;
+    public static volatile NetworkService instance;
     /** Connection state of the service's session: 0 none, 1 connecting, 2 connected. */
     public static final StateHolder stateHolder = new StateHolder();
 
@@ -65,7 +65,7 @@ public class NetworkService extends WnsService.Stub {
     }
 
     public NetworkService() {
-        b2 = this;
+        instance = this;
         // Pushes the server sends (in heartbeat answers) go to the servant of their account, which
         // hands them on to the app's process; a push for an account without a servant is not acked.
         BusinessPushHandler.getInstance().setAckSender(new PushAckCallback() {
@@ -83,10 +83,10 @@ public class NetworkService extends WnsService.Stub {
 
     /** The running service, started when there is none. */
     public static synchronized NetworkService getInstance() {
-        if (b2 == null) {
+        if (instance == null) {
             new NetworkService();
         }
-        return b2;
+        return instance;
     }
 
     /** The process of the client (the app's main process), as it named itself; null before it did. */

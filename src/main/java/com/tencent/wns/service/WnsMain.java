@@ -21,7 +21,7 @@ public class WnsMain extends Service {
     private static final Runnable heartbeat = new Runnable() {
         @Override
         public void run() {
-            NetworkService service = NetworkService.b2;
+            NetworkService service = NetworkService.instance;
             AbstractBizServant servant = service == null ? null : service.getBizServant();
             if (servant != null) {
                 servant.sendHeartbeat((byte) 3);
