@@ -4,6 +4,7 @@ package com.tencent.liveassistant.binding
 
 import android.graphics.Color
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -17,34 +18,33 @@ class BindingModel {
     companion object {
         @BindingAdapter("image_url")
         @JvmStatic
-        fun setImageUrl(simpleDraweeView: SimpleDraweeView, str: String) {
-            simpleDraweeView.setImageURI(str)
+        fun setImageUrl(simpleDraweeView: SimpleDraweeView, url: String) {
+            simpleDraweeView.setImageURI(url)
         }
 
         @BindingAdapter("margin_top")
         @JvmStatic
-        fun setMarginTop(view: View, f: Float) {
+        fun setMarginTop(view: View, marginTop: Float) {
             // Throws ClassCastException when the parent's layout params have no margins. The float
             // is truncated to whole pixels, so 12.9 becomes 12.
             val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-            marginLayoutParams.setMargins(marginLayoutParams.leftMargin, f.toInt(), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin)
+            marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginTop.toInt(), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin)
             // Reassigning the params requests a new layout, which editing them in place would not
             // do.
             view.layoutParams = marginLayoutParams
         }
 
-        // Colors the first case-insensitive occurrence of str within the view's text.
+        // Colors the first case-insensitive occurrence of highlight within the view's text.
         @BindingAdapter("text_highlight")
         @JvmStatic
-        fun setTextHighlight(textView: TextView, str: String) {
-            if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(textView.text)) {
+        fun setTextHighlight(textView: TextView, highlight: String) {
+            if (!TextUtils.isEmpty(highlight) && !TextUtils.isEmpty(textView.text)) {
                 val text = textView.text
-                val start = text.indexOf(str, 0, true)
+                val start = text.indexOf(highlight, 0, true)
                 if (start != -1) {
                     val spannable = SpannableStringBuilder(textView.text.toString())
-                    // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. Rebuilding from the plain string drops
-                    // any spans the text already had.
-                    spannable.setSpan(ForegroundColorSpan(Color.parseColor("#E6B035")), start, str.length + start, 17)
+                    // Rebuilding from the plain string drops any spans the text already had.
+                    spannable.setSpan(ForegroundColorSpan(Color.parseColor("#E6B035")), start, highlight.length + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     textView.text = spannable
                 }
             }
@@ -54,13 +54,13 @@ class BindingModel {
 
 // The binding classes call the adapters as this file's functions (BindingAdaptersKt.x). An unset
 // model hands them null: no url clears the image, no text highlights nothing.
-fun setImageUrl(simpleDraweeView: SimpleDraweeView, str: String?) = simpleDraweeView.setImageURI(str)
+fun setImageUrl(simpleDraweeView: SimpleDraweeView, url: String?) = simpleDraweeView.setImageURI(url)
 
-fun setMarginTop(view: View, f: Float) = BindingModel.setMarginTop(view, f)
+fun setMarginTop(view: View, marginTop: Float) = BindingModel.setMarginTop(view, marginTop)
 
-fun setTextHighlight(textView: TextView, str: String?) {
-    if (str != null) {
-        BindingModel.setTextHighlight(textView, str)
+fun setTextHighlight(textView: TextView, highlight: String?) {
+    if (highlight != null) {
+        BindingModel.setTextHighlight(textView, highlight)
     }
 }
 
