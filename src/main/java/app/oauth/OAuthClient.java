@@ -97,52 +97,52 @@ public abstract class OAuthClient {
     public String toCacheKey() {
         // Tokens are written with encode(), which gives only the value's length. A line built here
         // cannot be parsed back into a usable token, so use toString() for storage.
-        StringBuilder str = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // type 类型
-        str.append(type).append('|');
+        builder.append(type).append('|');
         // OpenID
-        str.append(getOpenId()).append('|');
+        builder.append(getOpenId()).append('|');
         // 到期时间
-        str.append(getExpireTime()).append('|');
+        builder.append(getExpireTime()).append('|');
         // ClientID
-        str.append(getClientId()).append('|');
+        builder.append(getClientId()).append('|');
         // refrashToken
-        str.append(refreshToken == null ? "" : refreshToken.encode()).append('|');
+        builder.append(refreshToken == null ? "" : refreshToken.encode()).append('|');
         // 当前是否有效
-        str.append(isActive()).append('|');
+        builder.append(isActive()).append('|');
         // ticket
-        str.append(ticket == null ? "" : ticket.serialize()).append('|');
+        builder.append(ticket == null ? "" : ticket.serialize()).append('|');
         // access_token
-        str.append(accessToken != null ? accessToken.encode() : "").append('|');
+        builder.append(accessToken != null ? accessToken.encode() : "").append('|');
         // 格式版本
-        str.append(CLIENT_TYPE);
-        return str.toString();
+        builder.append(CLIENT_TYPE);
+        return builder.toString();
     }
 
     @Override
     public String toString() {
         // A null accountInfo writes the text "null" as openId. parse() then restores it as the
         // string "null".
-        StringBuilder str = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // type
-        str.append(type).append('|');
+        builder.append(type).append('|');
         // Openid
-        str.append(getOpenId()).append('|');
+        builder.append(getOpenId()).append('|');
         // 到期时间
-        str.append(getExpireTime()).append('|');
+        builder.append(getExpireTime()).append('|');
         // 客户端id
-        str.append(getClientId()).append('|');
+        builder.append(getClientId()).append('|');
         // refreshToken
-        str.append(refreshToken == null ? "" : refreshToken.toString()).append('|');
+        builder.append(refreshToken == null ? "" : refreshToken.toString()).append('|');
         // 是否激活
-        str.append(isActive()).append('|');
+        builder.append(isActive()).append('|');
         // ticket
-        str.append(ticket == null ? "" : ticket.serialize()).append('|');
+        builder.append(ticket == null ? "" : ticket.serialize()).append('|');
         // AccessToken
-        str.append(accessToken != null ? accessToken.toString() : "").append('|');
+        builder.append(accessToken != null ? accessToken.toString() : "").append('|');
         // 格式版本
-        str.append(CLIENT_TYPE);
-        return str.toString();
+        builder.append(CLIENT_TYPE);
+        return builder.toString();
     }
 
 

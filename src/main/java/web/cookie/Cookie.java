@@ -24,23 +24,23 @@ public class Cookie implements Serializable {
       builder.append("");
       builder.append(this.name);
       builder.append("=");
-      String str = this.value;
-      if (str == null) {
-        str = "";
+      String field = this.value;
+      if (field == null) {
+        field = "";
       }
-      builder.append(str);
+      builder.append(field);
       builder.append("; PATH=");
-      str = this.path;
-      if (str == null) {
-        str = "";
+      field = this.path;
+      if (field == null) {
+        field = "";
       }
-      builder.append(str);
+      builder.append(field);
       builder.append("; DOMAIN=");
-      str = this.domain;
-      if (str == null) {
-        str = "";
+      field = this.domain;
+      if (field == null) {
+        field = "";
       }
-      builder.append(str);
+      builder.append(field);
       builder.append("; ");
       if (!TextUtils.isEmpty(this.extra)) {
         builder.append(this.extra);

@@ -78,11 +78,11 @@ public class LocalCaptureService extends BaseCaptureService implements DurationT
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if ("ACTION_SHOW_RECORD_WIDGET".equals(intent.getAction())) {
-                // Clears any pending message 1 first, so repeated requests leave one delayed
-                // message that fires 1 s after the latest request.
-                handler.removeMessages(1);
+                // Clears any pending MSG_UPDATE_WIDGET first, so repeated requests leave one
+                // delayed message that fires 1 s after the latest request.
+                handler.removeMessages(MSG_UPDATE_WIDGET);
                 FloatWidgetManager.getInstance().setCurrentType(2);
-                handler.sendEmptyMessageDelayed(1, 1000L);
+                handler.sendEmptyMessageDelayed(MSG_UPDATE_WIDGET, 1000L);
             }
         }
         return super.onStartCommand(intent, flags, startId);
