@@ -60,12 +60,12 @@ public class WupTool {
      */
     public static String takeLastError() {
         synchronized (WupTool.class) {
-            String str = lastError;
+            String error = lastError;
             lastError = null;
-            if (str == null) {
-                str = " ";
+            if (error == null) {
+                error = " ";
             }
-            return str;
+            return error;
         }
     }
 

@@ -68,8 +68,8 @@ class UploadFileFactory {
     }
 
     private static String generateZipName() {
-        String str = "yyyy_MM_dd_HH_mm_ss";
-        return "log_" + new SimpleDateFormat(str).format(new Date()) + "_android.zip";
+        String pattern = "yyyy_MM_dd_HH_mm_ss";
+        return "log_" + new SimpleDateFormat(pattern).format(new Date()) + "_android.zip";
     }
 
 }

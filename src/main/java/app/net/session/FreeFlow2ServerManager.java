@@ -158,16 +158,16 @@ public class FreeFlow2ServerManager extends ServerManager {
      * Returns null when the key is missing or empty. Otherwise it returns whatever
      * Defaults.parseDomainList yields.
      */
-    private List<DomainInfo> loadServerList(String param) {
-        String str = null;
+    private List<DomainInfo> loadServerList(String configKey) {
+        String value = null;
         List localList = null;
 
-        str = (String) AppConfig.getInstance().getConfigStore().get(param, null);
-        if (TextUtils.isEmpty(str)) {
-            Logger.debug(TAG, "configKey =" + param + ", value is empty.");
+        value = (String) AppConfig.getInstance().getConfigStore().get(configKey, null);
+        if (TextUtils.isEmpty(value)) {
+            Logger.debug(TAG, "configKey =" + configKey + ", value is empty.");
             return localList;
         }
-        return Defaults.parseDomainList(str);
+        return Defaults.parseDomainList(value);
     }
 
     @Override

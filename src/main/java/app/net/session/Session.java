@@ -980,7 +980,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 	 * as the operator id. For example, "abc/3" gives client info "abc" and operator 3. A
 	 * non-numeric last part stops after the client info is set.
 	 */
-	private void handleClientInfo(String str) {
+	private void handleClientInfo(String clientInfo) {
 		Defaults config = AppConfig.getInstance().getDefaults();
 
 		if (config == null) {
@@ -989,7 +989,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 
 		String[] strArray;
 		try {
-			strArray = str.split("/");
+			strArray = clientInfo.split("/");
 		} catch (PatternSyntaxException e) {
 			return;
 		}

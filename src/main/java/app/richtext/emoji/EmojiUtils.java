@@ -60,8 +60,8 @@ public class EmojiUtils {
      * table is keyed by the hashCode of the match including brackets, so any string with the same
      * hash also counts.
      */
-    public static boolean hasEmojiOrCode(String str) {
-        Matcher matcher = Pattern.compile("\\[[^\\[]*?\\]").matcher(str);
+    public static boolean hasEmojiOrCode(String text) {
+        Matcher matcher = Pattern.compile("\\[[^\\[]*?\\]").matcher(text);
         while (matcher.find()) {
             if (EmoticonTable.hashIndex.get(matcher.group(0).hashCode()) != null || NobleEmocationInfo.getRegistry().containsKey(matcher.group(0))) {
                 return true;
@@ -71,8 +71,8 @@ public class EmojiUtils {
 
     }
 
-    public static boolean hasCodeEmoji(String str) {
-        Matcher matcher = Pattern.compile("\\[[^\\[]*?\\]").matcher(str);
+    public static boolean hasCodeEmoji(String text) {
+        Matcher matcher = Pattern.compile("\\[[^\\[]*?\\]").matcher(text);
         while (matcher.find()) {
             if (EmoticonTable.hashIndex.get(matcher.group(0).hashCode()) != null) {
                 return true;
@@ -87,8 +87,8 @@ public class EmojiUtils {
         return (index < 0 || index >= EmoticonTable.count) ? "" : EmoticonTable.textByIndex.get(Integer.valueOf(index));
     }
 
-    public static boolean hasRegisteredEmoji(String str) {
-        Matcher matcher = Pattern.compile("\\[[^\\[]*?\\]").matcher(str);
+    public static boolean hasRegisteredEmoji(String text) {
+        Matcher matcher = Pattern.compile("\\[[^\\[]*?\\]").matcher(text);
         while (matcher.find()) {
             if (NobleEmocationInfo.getRegistry().containsKey(matcher.group(0))) {
                 return true;

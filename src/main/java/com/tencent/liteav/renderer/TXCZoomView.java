@@ -82,12 +82,12 @@ public class TXCZoomView extends View {
         mPaint.setTextSize(mTextPX);
         mPaint.setColor(Color.WHITE);
 
-        String str = String.format("%.1fx",mZoomRate);
-        float strW = mPaint.measureText(str);
+        String zoomText = String.format("%.1fx",mZoomRate);
+        float zoomTextWidth = mPaint.measureText(zoomText);
         Paint.FontMetrics met = mPaint.getFontMetrics();
         // Ascent is negative, so subtracting half of it moves the baseline down to roughly centre
         // the text.
-        canvas.drawText(str, radio - strW / 2, y - met.leading - met.ascent / 2 , mPaint);
+        canvas.drawText(zoomText, radio - zoomTextWidth / 2, y - met.leading - met.ascent / 2 , mPaint);
 
         canvas.restore();
         super.onDraw(canvas);

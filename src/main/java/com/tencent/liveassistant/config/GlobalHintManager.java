@@ -93,13 +93,13 @@ public class GlobalHintManager {
     }
 
 
-    private void parseConfig(String str) {
+    private void parseConfig(String json) {
         // A null or empty configure string resets the hints: an empty GlobalHintConfig overwrites
         // the file and becomes current.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
                 Gson gson = new Gson();
-                GlobalHintConfig mGlobalHintConfig = gson.fromJson(str, GlobalHintConfig.class);
+                GlobalHintConfig mGlobalHintConfig = gson.fromJson(json, GlobalHintConfig.class);
                 // The file is written before the field is set; a JSON error skips both, leaving
                 // the previous config in memory and on disk.
                 saveLocalConfig(mGlobalHintConfig);

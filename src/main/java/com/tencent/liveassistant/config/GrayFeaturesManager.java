@@ -131,13 +131,13 @@ public class GrayFeaturesManager {
         EventBus.getInstance(1).post(new FeaturesConfig());
     }
 
-    private void parseConfig(String str) {
+    private void parseConfig(String json) {
         // A null or empty configure string means every feature is reset: an empty FeaturesConfig
         // overwrites the file.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
                 Gson gson = new Gson();
-                FeaturesConfig config = gson.fromJson(str, FeaturesConfig.class);
+                FeaturesConfig config = gson.fromJson(json, FeaturesConfig.class);
                 // Saved to the file before being made current; a JSON error leaves both the field
                 // and the file unchanged.
                 saveLocalConfig(config);

@@ -642,7 +642,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     }
 
     @Override
-    public boolean hasFeature(String param) {
+    public boolean hasFeature(String featureId) {
         return false;
     }
 
@@ -758,7 +758,7 @@ public class WeexView extends RenderContainer implements WebHost, IWXRenderListe
     }
 
     @Override
-    public boolean handleIntent(WebHost webHost, String str, Map<String, Object> map, Intent intent) {
+    public boolean handleIntent(WebHost host, String command, Map<String, Object> params, Intent intent) {
         syncCookie();
         return true;
     }
