@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * @protocol scheme://module/method?arg0=v0&arg1=v1#sn
  */
 class JsBridgeHandler extends JsApiHandler<JsRequest> {
-    private static final String TAG41 = "JsBridgeHandler";//打日志用
+    private static final String TAG = "JsBridgeHandler";//打日志用
     private static final String HANDLER_NAME = "jsbridge";
 
     @Override
@@ -37,7 +37,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
         String url = uri + "/#";
         urlInfo = url.split("/");
         if (urlInfo.length < 5) {
-            logger.w(TAG41, "illegal jsBridge");
+            logger.w(TAG, "illegal jsBridge");
             parseResult.code = JsRequest.CODE_ILLEGAL;
             return parseResult;
         }
@@ -51,7 +51,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
                 try {
                     parseResult.callbackSn = Integer.parseInt(method_sn[1]);
                 } catch (NumberFormatException nf) {
-                    logger.w(TAG41, "illegal sn");
+                    logger.w(TAG, "illegal sn");
                     parseResult.code = JsRequest.CODE_ILLEGAL;
                     return parseResult;
                 }
@@ -69,7 +69,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
                             parseResult.args[i] = URLDecoder.decode(
                                     parseResult.args[i].substring(valueIndexInArg + 1));
                         } catch (IllegalArgumentException iae) {
-                            logger.w(TAG41, "illegal arg");
+                            logger.w(TAG, "illegal arg");
                             parseResult.code = JsRequest.CODE_ILLEGAL;
                             return parseResult;
                         }
@@ -86,7 +86,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
             try {
                 parseResult.callbackSn = Long.parseLong(urlInfo[4]);
             } catch (Exception nf) {
-                logger.w(TAG41, "illegal sn");
+                logger.w(TAG, "illegal sn");
                 parseResult.code = JsRequest.CODE_ILLEGAL;
                 return parseResult;
             }
@@ -99,7 +99,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
                 try {
                     parseResult.args[i] = URLDecoder.decode(parseResult.args[i]);
                 } catch (IllegalArgumentException iae) {
-                    logger.w(TAG41, "illegal arg");
+                    logger.w(TAG, "illegal arg");
                     parseResult.code = JsRequest.CODE_ILLEGAL;
                     return parseResult;
                 }
@@ -120,7 +120,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
                     parseResult.args = new String[]{jsonObject.toString()};
                 }
             } catch (JSONException jE) {
-                logger.e(TAG41, jE.getMessage());
+                logger.e(TAG, jE.getMessage());
             }
         }
         return parseResult;
@@ -129,9 +129,9 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
     @Override
     protected boolean dispatch(WebHost host, JsRequest jsRequest) {
         String businessName = jsRequest.module;
-        HybridLog.info(TAG41, "calling " + jsRequest.module + "." + jsRequest.method);
+        HybridLog.info(TAG, "calling " + jsRequest.module + "." + jsRequest.method);
         if (null == pluginManager) {
-            HybridLog.warn(TAG41, "handleParseResult error, pluginEngine is null");
+            HybridLog.warn(TAG, "handleParseResult error, pluginEngine is null");
             return true;
         }
         long startTime = System.currentTimeMillis();
@@ -142,7 +142,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
 
         Map<String, JsPlugin> pluginHashMap = pluginManager.getPlugins();
         if (null == pluginHashMap) {
-            HybridLog.warn(TAG41, "handleParseResult error, pluginHashMap is null");
+            HybridLog.warn(TAG, "handleParseResult error, pluginHashMap is null");
             if (null != tracer) {
                 tracer.addEvent(new TimingEvent(jsRequest.module, jsRequest.method, System.currentTimeMillis() - startTime, "pluginHashMap is null"));
             }
@@ -156,7 +156,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
         }
 
         if (null == jsPlugin) {
-            HybridLog.error(TAG41, "error business name");
+            HybridLog.error(TAG, "error business name");
             if (null != tracer) {
                 tracer.addEvent(new TimingEvent(jsRequest.module, jsRequest.method, System.currentTimeMillis() - startTime, "not supported!"));
             }
@@ -172,14 +172,14 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
     @Override
     protected boolean dispatchByHybridId(String hybridId, JsRequest jsRequest) {
         String businessName = jsRequest.module;
-        HybridLog.debug(TAG41, "calling " + jsRequest.module + "." + jsRequest.method);
+        HybridLog.debug(TAG, "calling " + jsRequest.module + "." + jsRequest.method);
         if (null == pluginManager) {
-            HybridLog.error(TAG41, "handleParseResult by hybrid id error, pluginEngine is null");
+            HybridLog.error(TAG, "handleParseResult by hybrid id error, pluginEngine is null");
             return false;
         }
 
         if (TextUtils.isEmpty(hybridId)) {
-            HybridLog.error(TAG41, "handleParseResult by hybrid id error, hybrid id is null");
+            HybridLog.error(TAG, "handleParseResult by hybrid id error, hybrid id is null");
             return false;
         }
 
@@ -192,7 +192,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
         }
 
         if (null == jsPlugin) {
-            HybridLog.error(TAG41, "error business name");
+            HybridLog.error(TAG, "error business name");
         } else {
             if (jsPlugin.handleEntityRequest(hybridId, jsRequest)) {
                 return true;
@@ -215,7 +215,7 @@ class JsBridgeHandler extends JsApiHandler<JsRequest> {
                 JSONObject jsonObject = new JSONObject(jsParamArray[0]);
                 callbackName = jsonObject.optString("callback");
             } catch (JSONException jE) {
-                HybridLog.error(TAG41, jE.getMessage());
+                HybridLog.error(TAG, jE.getMessage());
             }
         }
 

@@ -21,7 +21,7 @@ import app.wns.account.ticket.TicketStore;
  * hashToUin(code), then replaced when the server answers.
  */
 public class QQAuthHelper extends SecretAuthHelper {
-    public static final String TAG55 = "QQAuthHelper";
+    public static final String TAG = "QQAuthHelper";
     private static final BaseAuthHelper INSTANCE = new QQAuthHelper();
 
     public static BaseAuthHelper getInstance() {
@@ -69,7 +69,7 @@ public class QQAuthHelper extends SecretAuthHelper {
                      * 传递 OAuthExtraClient
                      */
                     OAuthExtraClient oauthClient = (OAuthExtraClient) rspData;
-                    Logger.verbose(TAG55, "b2ticket=" + (((Ticket) oauthClient.getExtra("b2ticket")).getKeyA() != null ? "<hidden>" : null));
+                    Logger.verbose(TAG, "b2ticket=" + (((Ticket) oauthClient.getExtra("b2ticket")).getKeyA() != null ? "<hidden>" : null));
                     // The ticket goes under the provisional uin and also under the final one. The
                     // final uin is the server's uin if the client is active; otherwise it is a
                     // hash of the client id, which also becomes the open id.
@@ -102,7 +102,7 @@ public class QQAuthHelper extends SecretAuthHelper {
                             Integer.valueOf(oauthClient.getExtra("extraBusiCode").toString()).intValue());
 
                 } catch (Exception e) {
-                    Logger.warn(TAG55, "auth failed", e);
+                    Logger.warn(TAG, "auth failed", e);
                     sendAuthError(cb, uin, 601, "");
                 }
 

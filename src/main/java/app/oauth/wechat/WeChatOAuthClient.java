@@ -4,7 +4,7 @@ import app.oauth.OAuthClient;
 
 public class WeChatOAuthClient extends OAuthClient {
 
-    private static final String LOG_TAG5 = "WeChatOAuthClient";
+    private static final String LOG_TAG = "WeChatOAuthClient";
 
     /** 一周 */
     public static final long EXPIRE_MILLIS = 604800000L;

@@ -34,7 +34,7 @@ import app.live.sdk.push.report.ReportEvent;
 import io.reactivex.functions.Consumer;
 
 public class AboutActivity extends TitleBarActivity implements View.OnClickListener {
-    private static final String TAG2 = "AboutActivity";
+    private static final String TAG = "AboutActivity";
 
     /**
      * Time window, in milliseconds, for counting repeated logo taps.
@@ -69,12 +69,12 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                 .subscribe(new Consumer<VersionUpdateInfo>() {
                     @Override
                     public void accept(VersionUpdateInfo versionUpdateInfo) {
-                        LiveLog.d(TAG2, "get version update info success, versionUpdateInfo=" + versionUpdateInfo);
+                        LiveLog.d(TAG, "get version update info success, versionUpdateInfo=" + versionUpdateInfo);
 
                         // A missing response or a grayVersion of 0 means no update. The red dot is
                         // cleared and the screen reports the latest version.
                         if (versionUpdateInfo == null || versionUpdateInfo.grayVersion == 0) {
-                            LiveLog.e(TAG2, "versionUpdateInfo is null, or no update info");
+                            LiveLog.e(TAG, "versionUpdateInfo is null, or no update info");
                             RedDotManager.getInstance().removeByPathId("ID_VERSION_UPDATE");
                             Toast.makeText(LiveAssistantApplication.getInstance(),
                                     R.string.latest_version_tips, Toast.LENGTH_SHORT).show();
@@ -91,7 +91,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                         if (AppEnvConstants.APP_VERSION_NUMBER >= versionUpdateInfo.grayVersion ||
                                 currentTime > versionUpdateInfo.grayEndTime || EmptyUtil.isNullOrNullString(versionUpdateInfo.apkDownloadUrl)) {
                             //不需要更新
-                            LiveLog.e(TAG2, "info invalid, update version=", versionUpdateInfo.grayVersion,
+                            LiveLog.e(TAG, "info invalid, update version=", versionUpdateInfo.grayVersion,
                                     ", current version=", AppEnvConstants.APP_VERSION_NUMBER,
                                     ", update end time=", versionUpdateInfo.grayEndTime,
                                     ", current time=", currentTime,
@@ -110,7 +110,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                         // Only versionType 0 and 1 open a dialog. For any other type, the tip
                         // still says an update is due and the red dot stays.
                         if (versionUpdateInfo.versionType == 0) {
-                            LiveLog.d(TAG2, "gray common update");
+                            LiveLog.d(TAG, "gray common update");
 
                             // A gray update falls back to the app name and the gray_update_tips
                             // text when the response leaves these empty. An official update only
@@ -144,7 +144,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                             NotificationHelper.getInstance().cancel(100);
 
                         } else if (versionUpdateInfo.versionType == 1) {
-                            LiveLog.d(TAG2, "official update");
+                            LiveLog.d(TAG, "official update");
 
                             String title = EmptyUtil.isNullOrNullString(versionUpdateInfo.title) ?
                                     LiveAssistantApplication.getInstance().getResources().getString(R.string.app_name) :
@@ -171,7 +171,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        LiveLog.w(TAG2, "check version update failed, exception=", throwable);
+                        LiveLog.w(TAG, "check version update failed, exception=", throwable);
                     }
                 }));
     }

@@ -39,7 +39,7 @@ import app.media.SystemTimeUtil;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class DebugActivity extends TitleBarActivity {
-    private static final String TAG3 = "DebugActivity";
+    private static final String TAG = "DebugActivity";
     public static final int REQUEST_SCAN_WEEX = 1000;
     public static final int REQUEST_SCAN_WEB = 1001;
     private static final int PERMISSION_REQUEST_WEEX = 1;
@@ -101,7 +101,7 @@ public class DebugActivity extends TitleBarActivity {
         try {
             audioAecMenu.show();
         } catch (Exception e){
-            LiveLog.warn(TAG3, "showConnectMenu failed, error=", e);
+            LiveLog.warn(TAG, "showConnectMenu failed, error=", e);
         }
     }
 
@@ -148,7 +148,7 @@ public class DebugActivity extends TitleBarActivity {
         try {
             audioApiMenu.show();
         } catch (Exception e){
-            LiveLog.warn(TAG3, "showConnectMenu failed, error=", e);
+            LiveLog.warn(TAG, "showConnectMenu failed, error=", e);
         }
     }
 
@@ -198,7 +198,7 @@ public class DebugActivity extends TitleBarActivity {
         try {
             connectMenu.show();
         } catch (Exception e){
-            LiveLog.warn(TAG3, "showConnectMenu failed, error=", e);
+            LiveLog.warn(TAG, "showConnectMenu failed, error=", e);
         }
     }
 
@@ -315,7 +315,7 @@ public class DebugActivity extends TitleBarActivity {
         try {
             createTestDataMenu.show();
         } catch (Exception e){
-            LiveLog.warn(TAG3, "showEnvSwitchMenu failed, error=", e);
+            LiveLog.warn(TAG, "showEnvSwitchMenu failed, error=", e);
         }
     }
 
@@ -383,7 +383,7 @@ public class DebugActivity extends TitleBarActivity {
         try {
             envSwitchMenu.show();
         } catch (Exception e){
-            LiveLog.warn(TAG3, "showEnvSwitchMenu failed, error=", e);
+            LiveLog.warn(TAG, "showEnvSwitchMenu failed, error=", e);
         }
     }
 
@@ -448,7 +448,7 @@ public class DebugActivity extends TitleBarActivity {
         try {
             strategyMenu.show();
         } catch (Exception e){
-            LiveLog.warn(TAG3, "showEnvSwitchMenu failed, error=", e);
+            LiveLog.warn(TAG, "showEnvSwitchMenu failed, error=", e);
         }
     }
 
@@ -537,7 +537,7 @@ public class DebugActivity extends TitleBarActivity {
 
         String dataInfo = bundle.getString("SCAN_RESULT");
 
-        LiveLog.info(TAG3, "dataInfo = " + dataInfo);
+        LiveLog.info(TAG, "dataInfo = " + dataInfo);
 
         // A WEEX scan result is opened as a bundle, and a web scan result is opened as a URL.
         if (requestCode == REQUEST_SCAN_WEEX) {

@@ -7,11 +7,11 @@ import app.media.LiveLog;
 
 public class LandLiveCameraActivity extends LiveCameraActivity {
 
-    private static final String TAG6 = "LandLiveCameraActivity";
+    private static final String TAG = "LandLiveCameraActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LiveLog.info(TAG6, "onCreate");
+        LiveLog.info(TAG, "onCreate");
         isLandscape = true;
         homeOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         super.onCreate(savedInstanceState);

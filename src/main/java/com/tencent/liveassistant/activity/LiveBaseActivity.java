@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class LiveBaseActivity extends BaseActivity implements
     DurationTimer.DurationListener, DanmakuLoadListener {
 
-  private static final String TAG4 = "LiveBaseActivity";
+  private static final String TAG = "LiveBaseActivity";
 
   protected final static String KEY_ENTER_AGAIN = "EnterAgain";
   protected final static String KEY_PROGRAM_ID = "ProgramID";
@@ -158,7 +158,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
       }
 
       String action = intent.getAction();
-      LiveLog.info(TAG4, "receive broadcast, action=" + action);
+      LiveLog.info(TAG, "receive broadcast, action=" + action);
       if ("action_live_started".equals(action)) {
         //和LiveService保持通信
         LiveService.updateGameInfo(gameInfo);
@@ -177,7 +177,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
             msg = getResources().getString(R.string.record_no_audio_data);
           }else if (LiveManager.getInstance().retryCount > 0){
             AssistantReportUtil.reportEvent(buildReportEvent("100050121"));
-            LiveLog.info(TAG4, "LiveManager.getInstance().mNetBusyCnt=" + LiveManager.getInstance().retryCount);
+            LiveLog.info(TAG, "LiveManager.getInstance().mNetBusyCnt=" + LiveManager.getInstance().retryCount);
             msg = getResources().getString(R.string.bad_network_tips);
             playSwing = false;
           }
@@ -192,7 +192,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
               }, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                  LiveLog.debug(TAG4, "user request stop live");
+                  LiveLog.debug(TAG, "user request stop live");
                   if (stopDialog == null) {
                     stopDialog = DialogUtil.createWaitingDialog(
                       LiveBaseActivity.this, getString(R.string.live_stoping));
@@ -201,7 +201,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
                   try {
                     stopDialog.show();
                   } catch (Exception e) {
-                    LiveLog.info(TAG4, "show stop dialog error", e);
+                    LiveLog.info(TAG, "show stop dialog error", e);
                   }
 
                   CameraPreviewWidget.hideWidget();
@@ -250,7 +250,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
         }
         int errorCode = intent.getIntExtra("KeyErrorCode", 0);
         String errorMsg = intent.getStringExtra("KeyRetMsg");
-        LiveLog.debug(TAG4,
+        LiveLog.debug(TAG,
           "live start failed, errorCode=", errorCode, ", errorMsg=", errorMsg + ",isFinishing = ", isFinishing());
 
         // Error -1310 gets the projection-break dialog. If the activity is already finishing, a
@@ -282,14 +282,14 @@ public abstract class LiveBaseActivity extends BaseActivity implements
         liveDuration = intent.getLongExtra("KeyLiveDuration", 0L);
         int errorCode = intent.getIntExtra("KeyErrorCode", 0);
         boolean stopByUser = intent.getBooleanExtra("KeyStopByUser", false);
-        LiveLog.info(TAG4, "live is stopped, errorCode=" + errorCode + ", mIsResumed=" + isResumed, ",stopByUser=", stopByUser);
+        LiveLog.info(TAG, "live is stopped, errorCode=" + errorCode + ", mIsResumed=" + isResumed, ",stopByUser=", stopByUser);
         // This is set before the branches so that onResume can still route to the end page or the
         // error dialog if the stop arrives while paused.
         isServiceStopped = true;
         if (stopByUser) {
           if (errorCode != 0) {
             String errorMsg = intent.getStringExtra("KeyRetMsg");
-            LiveLog.info(TAG4, "live is stopped abnormal, errorMsg=" + errorMsg);
+            LiveLog.info(TAG, "live is stopped abnormal, errorMsg=" + errorMsg);
             // 在前台时直接弹出错误框，否则留到恢复时处理
             if(isResumed) {
               showLiveFailedDialog(errorMsg);
@@ -306,13 +306,13 @@ public abstract class LiveBaseActivity extends BaseActivity implements
             if (isResumed) {
               markForceLogout();
             }else {
-              LiveLog.info(TAG4, "live is stopped normally");
+              LiveLog.info(TAG, "live is stopped normally");
               stopErrorCode = 0;
               stopErrorMsg = null;
             }
           }
         } else {
-          LiveLog.debug(TAG4, "not stop by user, just finish");
+          LiveLog.debug(TAG, "not stop by user, just finish");
           finish();
         }
       }
@@ -337,7 +337,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
     // When the activity is recreated during a live, the share info is taken from the running
     // service, because no start broadcast will come again.
     if (LiveService.isLiving()) {
-      LiveLog.debug(TAG4, "restore share info from living status");
+      LiveLog.debug(TAG, "restore share info from living status");
       LiveService.LiveParams livingParams = LiveService.getLiveParams();
       if (livingParams != null) {
         liveShareUrl = livingParams.shareUrl;
@@ -381,17 +381,17 @@ public abstract class LiveBaseActivity extends BaseActivity implements
     int aecType = AudioConfig.INSTANCE.getAECType();
     // Only 0 and 1 are named for the audio API, and only 1 and 2 for the AEC type. Any other value
     // is logged as _ERROR.
-    LiveLog.info(TAG4,"AudioConfig audioApi = "+(0==audioApi?"API_AAUDIO":(1==audioApi?"API_OPENSLES":"API_ERROR")) +", aecType = "+(1==aecType?"AEC_TYPE_SYSTEM":(2==aecType?"AEC_TYPE_WEBRTC":"AEC_TYPE_ERROR") ));
+    LiveLog.info(TAG,"AudioConfig audioApi = "+(0==audioApi?"API_AAUDIO":(1==audioApi?"API_OPENSLES":"API_ERROR")) +", aecType = "+(1==aecType?"AEC_TYPE_SYSTEM":(2==aecType?"AEC_TYPE_WEBRTC":"AEC_TYPE_ERROR") ));
     AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     if (null != am) {
-      LiveLog.info(TAG4,"AudioManager getProperty PROPERTY_OUTPUT_SAMPLE_RATE = "+am.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE)
+      LiveLog.info(TAG,"AudioManager getProperty PROPERTY_OUTPUT_SAMPLE_RATE = "+am.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE)
         +" PROPERTY_OUTPUT_FRAMES_PER_BUFFER = "+am.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER));
     }
   }
 
   @Override
   protected void onDestroy() {
-    LiveLog.info(TAG4, "onDestroy");
+    LiveLog.info(TAG, "onDestroy");
     super.onDestroy();
 
     LocalBroadcastManager.getInstance(this.getApplicationContext()).unregisterReceiver(liveStateReceiver);
@@ -412,7 +412,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
 
   @Override
   protected void onPause() {
-    LiveLog.info(TAG4, "onPause");
+    LiveLog.info(TAG, "onPause");
     super.onPause();
     //直播状态暂停
     liveStatusHelper.stop();
@@ -425,10 +425,10 @@ public abstract class LiveBaseActivity extends BaseActivity implements
   @Override
   protected void onResume() {
     super.onResume();
-    LiveLog.info(TAG4, "onResume, mIsServiceStopped=" + isServiceStopped);
+    LiveLog.info(TAG, "onResume, mIsServiceStopped=" + isServiceStopped);
     // After the service has stopped, the timer is not restarted and isResumed stays false.
     if (isServiceStopped) {
-      LiveLog.error(TAG4, "service is dead, mErrorCode=" + stopErrorCode);
+      LiveLog.error(TAG, "service is dead, mErrorCode=" + stopErrorCode);
       if (stopErrorCode == 0) {
         markForceLogout();
       } else {
@@ -442,7 +442,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    LiveLog.info(TAG4, "onSaveInstanceState");
+    LiveLog.info(TAG, "onSaveInstanceState");
     super.onSaveInstanceState(outState);
 
     LiveManager liveManager = LiveManager.getInstance();
@@ -487,7 +487,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
    * 显示错误信息的回复。
    */
   private void showErrorToast(int errorCode, String action, String errorInfo) {
-    LiveLog.warn(TAG4, "errorCode:" + errorCode);
+    LiveLog.warn(TAG, "errorCode:" + errorCode);
     Toast.makeText(getApplicationContext(), action + ":" + errorInfo, Toast.LENGTH_SHORT).show();
   }
 
@@ -506,7 +506,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
    * 用户手动停止直播，通知服务调用停止接口
    */
   public void stopLive() {
-    LiveLog.debug(TAG4, "user request stop live");
+    LiveLog.debug(TAG, "user request stop live");
     // The waiting dialog is created once and reused on later stops.
     if (stopDialog == null) {
       stopDialog = DialogUtil.createWaitingDialog(LiveBaseActivity.this, getString(R.string.live_stoping));
@@ -517,7 +517,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
     try {
       stopDialog.show();
     } catch (Exception e) {
-      LiveLog.info(TAG4, "show stop dialog error", e);
+      LiveLog.info(TAG, "show stop dialog error", e);
     }
 
     CameraPreviewWidget.hideWidget();
@@ -772,7 +772,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
             @Override
             public void accept(Throwable throwable) {
               ErrorCodeUtil.ErrorInfo errorInfo = ErrorCodeUtil.getWnsResponseErrorInfo(throwable);
-              LiveLog.info(TAG4, "SNobleGuardianGetNumRsp, failed, errorCode=" + errorInfo.errorCode + ", errorMsg="
+              LiveLog.info(TAG, "SNobleGuardianGetNumRsp, failed, errorCode=" + errorInfo.errorCode + ", errorMsg="
                 + errorInfo.errorMsg + ", exception:" + throwable, throwable);
             }
           });
@@ -786,7 +786,7 @@ public abstract class LiveBaseActivity extends BaseActivity implements
    * Subclasses override this to show the counts. The base version only logs a warning.
    */
   protected void onGuardianNumUpdated(long temp_noble_num, long temp_guardian_num) {
-    LiveLog.warn(TAG4, "ERROR: updateGuardianNumViews need imp!!");
+    LiveLog.warn(TAG, "ERROR: updateGuardianNumViews need imp!!");
   }
 
   //弹幕管理相关api

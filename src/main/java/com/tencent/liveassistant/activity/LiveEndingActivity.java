@@ -56,7 +56,7 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 public class LiveEndingActivity extends BaseActivity implements View.OnClickListener {
-    private static final String TAG9 = "LiveEndingActivity";
+    private static final String TAG = "LiveEndingActivity";
     private TextView stopTipView;
     private Button publishButton;
     private Disposable uploadDisposable;
@@ -158,7 +158,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                             }
                             if (0L != task.startTime && 0L != task.endTime) {
                                 pingSended += task.endTime - task.startTime;
-                                LiveLog.debug(TAG9, rtmpServerIp + ":" + host + "," + (task.endTime - task.startTime) + "ms");
+                                LiveLog.debug(TAG, rtmpServerIp + ":" + host + "," + (task.endTime - task.startTime) + "ms");
                                 pingRecv++;
                             } else {
                                 pingFailed++;
@@ -175,7 +175,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                         }
                     }
 
-                    LiveLog.debug(TAG9, rtmpServerIp + ":" + 1935 + "," + speedTestResult);
+                    LiveLog.debug(TAG, rtmpServerIp + ":" + 1935 + "," + speedTestResult);
 
                     byte[] test = new byte[1 * 1024 * 1024];
                     RequestBody speed = new ByteArrayRequest(test).setName("files").setDescription("sample_test");
@@ -193,7 +193,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                                 @Override
                                 public void onSuccess(String result) {
                                     long cost = System.currentTimeMillis() - startTime;
-                                    LiveLog.debug(TAG9, "net test cost:" + (cost));
+                                    LiveLog.debug(TAG, "net test cost:" + (cost));
 
                                     String result1 = "，上行带宽测速失败";
                                     try {
@@ -207,14 +207,14 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                                             } else {
                                                 result1 = "，上行带宽测速" + (int) speed + "Kb/s";
                                             }
-                                            LiveLog.debug(TAG9, "upload test_sample success");
+                                            LiveLog.debug(TAG, "upload test_sample success");
                                         } else {
-                                            LiveLog.debug(TAG9, "upload test_sample fail");
+                                            LiveLog.debug(TAG, "upload test_sample fail");
                                         }
                                     } catch (Exception e) {
-                                        LiveLog.warn(TAG9, e, "Ping error 1");
+                                        LiveLog.warn(TAG, e, "Ping error 1");
                                     }
-                                    LiveLog.debug(TAG9, speedTestResult + result1);
+                                    LiveLog.debug(TAG, speedTestResult + result1);
                                     emitter.onNext(speedTestResult + result1);
                                     emitter.onComplete();
                                 }
@@ -223,13 +223,13 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                                 public void onError(RequestException errorMsg) {
                                     emitter.onNext(speedTestResult + "，上行带宽测速失败");
                                     emitter.onComplete();
-                                    LiveLog.debug(TAG9, "upload test_sample fail, resonErrorResponse, errorMsg=" + errorMsg.getMessage());
+                                    LiveLog.debug(TAG, "upload test_sample fail, resonErrorResponse, errorMsg=" + errorMsg.getMessage());
                                 }
                             });
-                    LiveLog.debug(TAG9, "start upload bandwidth test");
+                    LiveLog.debug(TAG, "start upload bandwidth test");
 
                 } catch (Exception e) {
-                    LiveLog.warn(TAG9, e, "Ping error 2");
+                    LiveLog.warn(TAG, e, "Ping error 2");
                     emitter.onNext(speedTestResult + "上行带宽测速失败");
                     emitter.onComplete();
                 }
@@ -260,7 +260,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                LiveLog.warn(TAG9, throwable, "error = " + throwable);
+                LiveLog.warn(TAG, throwable, "error = " + throwable);
             }
         });
     }
@@ -283,7 +283,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                     try {
                         startActivity(packageManager.getLaunchIntentForPackage("com.tencent.jaltalor"));
                     } catch (Exception e) {
-                        LiveLog.info(TAG9, "open jaltalor live failed", e);
+                        LiveLog.info(TAG, "open jaltalor live failed", e);
                         Toast.makeText(LiveAssistantApplication.getInstance(), "未安装企鹅电竞", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -296,11 +296,11 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                 if (!NetworkUtil.isNetworkAvailable(LiveAssistantApplication.getInstance())) {
                     Toast.makeText(LiveAssistantApplication.getInstance(), R.string.err_no_connection, Toast.LENGTH_SHORT).show();
                 } else {
-                    LiveLog.info(TAG9, "publish mPid = " + programId);
+                    LiveLog.info(TAG, "publish mPid = " + programId);
                     uploadDisposable = new PublishVideo(programId).execute().subscribe(new Consumer<PublishVideoRsp>() {
                         @Override
                         public void accept(final PublishVideoRsp publishVideoRsp) {
-                            LiveLog.info(TAG9, "publish publishVideoRsp = " + publishVideoRsp);
+                            LiveLog.info(TAG, "publish publishVideoRsp = " + publishVideoRsp);
                             if (publishVideoRsp.code == 0) {
                                 Toast.makeText(LiveAssistantApplication.getInstance(), "发布成功！", Toast.LENGTH_SHORT).show();
                             } else {
@@ -312,7 +312,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(final Throwable throwable) {
-                            LiveLog.warn(TAG9, "publish error throwable = " + throwable);
+                            LiveLog.warn(TAG, "publish error throwable = " + throwable);
                             if (throwable instanceof WnsException) {
                                 WnsException wnsException = (WnsException) throwable;
                                 Toast.makeText(LiveAssistantApplication.getInstance(), wnsException.getErrorMsg(), Toast.LENGTH_SHORT).show();

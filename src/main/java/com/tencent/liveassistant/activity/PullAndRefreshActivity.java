@@ -36,7 +36,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  */
 public abstract class PullAndRefreshActivity extends TitleBarActivity {
 
-  protected static final String TAG20 = "PullAndRefreshActivity";
+  protected static final String TAG = "PullAndRefreshActivity";
 
   protected static final int PAGE_SIZE = 20;
 
@@ -88,7 +88,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
           super.onReachBottom(view);
           // footer state 3: a page is already loading
           if (FooterUtils.getFooterState(recyclerView) == 3) {
-            LiveLog.info(TAG20, "the state is Loading, just wait..");
+            LiveLog.info(TAG, "the state is Loading, just wait..");
             return;
           }
 
@@ -112,7 +112,7 @@ public abstract class PullAndRefreshActivity extends TitleBarActivity {
       new Consumer<Throwable>() {
         @Override
         public void accept(Throwable t) {
-          LiveLog.warn(TAG20, t.toString());
+          LiveLog.warn(TAG, t.toString());
           binding.loadingAnimation.reset();
           recyclerView.setVisibility(View.VISIBLE);
           if (refreshLayout != null && refreshLayout.isRefreshing()) {

@@ -38,7 +38,7 @@ import web.bridge.WebViewUtils;
 public class BrowserActivity extends TitleBarActivity implements WebViewUtils.WebUiCommand, WebViewUtils.WebUiTarget, WebViewUtils.DialogHandler,
         WebViewUtils.WebUiToolbar, WebViewUtils.WebUiBusinessProxy {
 
-    private static final String TAG35 = "Browser";
+    private static final String TAG = "Browser";
 
 
     /**
@@ -260,7 +260,7 @@ public class BrowserActivity extends TitleBarActivity implements WebViewUtils.We
                 openUrlInMode(context, weexConfig.url, isLandscape);
             }
         } else {
-            LiveLog.warn(TAG35, "startWeex weexConfig == null");
+            LiveLog.warn(TAG, "startWeex weexConfig == null");
         }
     }
 

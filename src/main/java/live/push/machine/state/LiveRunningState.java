@@ -18,7 +18,7 @@ import com.tencent.jaltalor.live.data.model.LiveRenewRspInfo;
 import reactive.core.observer.ResultObserver;
 
 public class LiveRunningState extends BaseState {
-    private static final String TAG43 = "LiveRunningState@net@";
+    private static final String TAG = "LiveRunningState@net@";
 
     /**
      * Allows up to 3 renew retries after consecutive failures; a success resets the count.
@@ -38,22 +38,22 @@ public class LiveRunningState extends BaseState {
     private boolean firstEnter = true;
 
     public void renewPidPushUrl (){
-        LiveLog.debug(TAG43, "renewPidPushUrl push URL...");
+        LiveLog.debug(TAG, "renewPidPushUrl push URL...");
         ReportManager.INSTANCE.report(new ReportEvent("14010202"));
         // An empty or blank room title only logs; no request is made.
         if(EmptyUtil.isEmpty(LiveManager.getInstance().currentRoom.title) ||
                 EmptyUtil.isBlank(LiveManager.getInstance().currentRoom.title)){
-            LiveLog.error(TAG43, "renewPidPushUrl title is empty ,maybe error but do nothing...");
+            LiveLog.error(TAG, "renewPidPushUrl title is empty ,maybe error but do nothing...");
         }else{
             LiveManager.getInstance().currentRoom.execute().subscribe(new ResultObserver<LiveApplyRspInfo>() {
                 @Override
                 public void onCompleted() {
-                    LiveLog.debug(TAG43, "applyLive, onCompleted");
+                    LiveLog.debug(TAG, "applyLive, onCompleted");
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    LiveLog.info(TAG43, "renewPidPushUrl, onError", e);
+                    LiveLog.info(TAG, "renewPidPushUrl, onError", e);
                     // 不做其他处理
                 }
 
@@ -70,7 +70,7 @@ public class LiveRunningState extends BaseState {
     public void enter() {
         super.enter();
         if(liveStateMachine == null){
-            LiveLog.info(TAG43, "liveStateMachine is null");
+            LiveLog.info(TAG, "liveStateMachine is null");
             return;
         }
         if(firstEnter){
@@ -93,7 +93,7 @@ public class LiveRunningState extends BaseState {
 
     @Override
     public boolean processMessage(Message msg) {
-        LiveLog.debug(TAG43, "processMessage msg what =" + msg.what + ",arg1" + msg.arg1 + ",arg2=" + msg.arg2);
+        LiveLog.debug(TAG, "processMessage msg what =" + msg.what + ",arg1" + msg.arg1 + ",arg2=" + msg.arg2);
         switch (msg.what){
             case LiveStateMachine.MSG_RENEW_LIVE:
                 renewLive((String) msg.obj);
@@ -123,7 +123,7 @@ public class LiveRunningState extends BaseState {
         new GetRoomInfoTask(pid, 0).execute().subscribe(new ResultObserver<LiveRenewRspInfo>() {
             @Override
             public void onCompleted() {
-                LiveLog.debug(TAG43, "renewLive, onCompleted");
+                LiveLog.debug(TAG, "renewLive, onCompleted");
             }
 
             @Override
@@ -133,15 +133,15 @@ public class LiveRunningState extends BaseState {
                 retryCount += 1;
                 if (retryCount <= MAX_RETRY_COUNT) {
                     requestRenewLiveInfo(false);
-                    LiveLog.warn(TAG43, e, "renewLive failed, retry...");
+                    LiveLog.warn(TAG, e, "renewLive failed, retry...");
                 } else {
-                    LiveLog.warn(TAG43, e, "renewLive retry out of times");
+                    LiveLog.warn(TAG, e, "renewLive retry out of times");
                 }
             }
 
             @Override
             public void onNext(LiveRenewRspInfo liveRenewRspInfo) {
-                LiveLog.info(TAG43, "renewLive, renew live info:", liveRenewRspInfo);
+                LiveLog.info(TAG, "renewLive, renew live info:", liveRenewRspInfo);
                 retryCount = 0;
                 LiveManager liveManager = LiveManager.getInstance();
                 LiveApplyRspInfo info = liveManager.getLiveInfo();
@@ -159,13 +159,13 @@ public class LiveRunningState extends BaseState {
     }
 
     private void requestRenewLiveInfo(boolean immediately) {
-        LiveLog.debug(TAG43,"requestRenewLiveInfo, immediately=", immediately);
+        LiveLog.debug(TAG,"requestRenewLiveInfo, immediately=", immediately);
         // Removes any pending renew first, so at most one MSG_RENEW_LIVE is queued.
         liveStateMachine.removeMessageInfo(LiveStateMachine.MSG_RENEW_LIVE);
         LiveApplyRspInfo info = LiveManager.getInstance().getLiveInfo();
-        LiveLog.info(TAG43,"requestRenewLiveInfo, currentLiveInfo=", info);
+        LiveLog.info(TAG,"requestRenewLiveInfo, currentLiveInfo=", info);
         if (info == null) {
-            LiveLog.warn(TAG43,"requestRenewLiveInfo, no live info");
+            LiveLog.warn(TAG,"requestRenewLiveInfo, no live info");
             return;
         }
         // currentTime and expireTime are compared directly, and the difference is multiplied by
@@ -180,7 +180,7 @@ public class LiveRunningState extends BaseState {
                 delay = (long)(d * 1000 * RENEW_RATIO);
             }
         }
-        LiveLog.debug(TAG43,"requestRenewLiveInfo, current time=", currentTime,
+        LiveLog.debug(TAG,"requestRenewLiveInfo, current time=", currentTime,
                 ", expireTime=", info.expireTime, ", delay=", delay);
         String pid = info.pid;
         if(liveStateMachine!=null){
@@ -192,7 +192,7 @@ public class LiveRunningState extends BaseState {
         LiveManager.getInstance().startStreamWithInfo(liveStateMachine, applyInfo, new StringResultCallback() {
             @Override
             public void onResult(int code, String msg) {
-                LiveLog.info(TAG43, "requestStartLiveRoom done code = " + code + ",retryTimes = " + retryTimes);
+                LiveLog.info(TAG, "requestStartLiveRoom done code = " + code + ",retryTimes = " + retryTimes);
                 // Success with a pid sets the current live info and schedules renewal. Success
                 // without a pid only logs.
                 if(code == 0) {
@@ -201,7 +201,7 @@ public class LiveRunningState extends BaseState {
                         LiveManager.getInstance().setCurrentLiveInfo(applyInfo);
                         requestRenewLiveInfo(false);
                     }else{
-                        LiveLog.warn(TAG43,"requestStartLiveRoom onResult maybe error : " + String.valueOf(applyInfo));
+                        LiveLog.warn(TAG,"requestStartLiveRoom onResult maybe error : " + String.valueOf(applyInfo));
                     }
                 }else if(code == -361014){
                     if (retryTimes < 2){
