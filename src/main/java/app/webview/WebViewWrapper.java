@@ -452,13 +452,13 @@ public class WebViewWrapper {
 
         /**
          * Both resource-report names go to reportPerformance, and any other name is ignored. This
-         * overload always returns null, and s must be non-null.
+         * overload always returns null, and method must be non-null.
          */
         @Override
-        public Object onMiscCallBack(String s, Bundle bundle, Object o, Object o1, Object o2, Object o3) {
-            if (s.equalsIgnoreCase("onReportResourceInfo")) {
+        public Object onMiscCallBack(String method, Bundle bundle, Object o, Object o1, Object o2, Object o3) {
+            if (method.equalsIgnoreCase("onReportResourceInfo")) {
                 this.reportPerformance(o, o1, o2, o3);
-            } else if (s.equalsIgnoreCase("onResourcesPerformance")) {
+            } else if (method.equalsIgnoreCase("onResourcesPerformance")) {
                 this.reportPerformance(o, o1, o2, o3);
             }
 
@@ -471,9 +471,9 @@ public class WebViewWrapper {
         }
 
         @Override
-        public void onPreloadCallback(int i, String s) {
+        public void onPreloadCallback(int code, String url) {
             if (callback != null) {
-                callback.onPreloadCallback(i, s);
+                callback.onPreloadCallback(code, url);
             }
         }
 
@@ -495,9 +495,9 @@ public class WebViewWrapper {
         }
 
         @Override
-        public void onUrlChange(String s, String s1) {
+        public void onUrlChange(String oldUrl, String newUrl) {
             if (callback != null) {
-                callback.onUrlChange(s, s1);
+                callback.onUrlChange(oldUrl, newUrl);
             }
         }
 
@@ -598,12 +598,12 @@ public class WebViewWrapper {
         }
 
         @Override
-        public void onReceivedError(WebView webview, int errorCode, String s, String s1) {
-            super.onReceivedError(webview, errorCode, s, s1);
+        public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webview, errorCode, description, failingUrl);
             // Below API 23 this overload reports page errors. From 23 on, the request-based
             // overload does.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                onPageError(webview, errorCode, s, s1);
+                onPageError(webview, errorCode, description, failingUrl);
             }
         }
 

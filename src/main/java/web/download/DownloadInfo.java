@@ -149,31 +149,31 @@ public class DownloadInfo {
    */
   public JSONObject toJson() {
     try {
-      JSONObject jSONObject = new JSONObject();
-      jSONObject.put("actionCode", this.actionCode);
-      jSONObject.put("appid", this.appId);
-      jSONObject.put("urlStr", this.url);
-      jSONObject.put("packageName", this.packageName);
-      jSONObject.put("appName", this.appName);
-      jSONObject.put("iconUrl", this.iconUrl);
-      jSONObject.put("appChannel", this.appChannel);
-      jSONObject.put("versionName", this.versionName);
-      jSONObject.put("versionCode", this.versionCode);
-      jSONObject.put("fromUrl", this.fromUrl);
-      jSONObject.put("fromType", this.fromType);
-      jSONObject.put("via", this.via);
-      jSONObject.put("adTag", this.adTag);
-      jSONObject.put("flags", this.flags);
-      jSONObject.put("startTime", this.startTime);
-      jSONObject.put("expiredTime", this.expiredTime);
-      jSONObject.put("mExtData", this.extData);
-      jSONObject.put("progress", this.progress);
-      jSONObject.put("totalBytes", this.totalBytes);
-      jSONObject.put("downloadedBytes", this.downloadedBytes);
-      jSONObject.put("state", this.state);
-      jSONObject.put("errCode", this.errCode);
-      jSONObject.put("errMsg", this.errMsg);
-      return jSONObject;
+      JSONObject json = new JSONObject();
+      json.put("actionCode", this.actionCode);
+      json.put("appid", this.appId);
+      json.put("urlStr", this.url);
+      json.put("packageName", this.packageName);
+      json.put("appName", this.appName);
+      json.put("iconUrl", this.iconUrl);
+      json.put("appChannel", this.appChannel);
+      json.put("versionName", this.versionName);
+      json.put("versionCode", this.versionCode);
+      json.put("fromUrl", this.fromUrl);
+      json.put("fromType", this.fromType);
+      json.put("via", this.via);
+      json.put("adTag", this.adTag);
+      json.put("flags", this.flags);
+      json.put("startTime", this.startTime);
+      json.put("expiredTime", this.expiredTime);
+      json.put("mExtData", this.extData);
+      json.put("progress", this.progress);
+      json.put("totalBytes", this.totalBytes);
+      json.put("downloadedBytes", this.downloadedBytes);
+      json.put("state", this.state);
+      json.put("errCode", this.errCode);
+      json.put("errMsg", this.errMsg);
+      return json;
     } catch (Exception exception) {
       return null;
     }
@@ -204,7 +204,7 @@ public class DownloadInfo {
    * Defaults are set before parsing. A null object is swallowed by the catch below, leaving these
    * values with state -1, which is STATE_INVALID.
    */
-  public DownloadInfo(JSONObject jSONObject) {
+  public DownloadInfo(JSONObject json) {
     this.appId = "";
     this.url = "";
     this.packageName = "";
@@ -224,34 +224,34 @@ public class DownloadInfo {
     try {
       // optString returns "" and optInt returns 0 for missing keys, so absent string fields become
       // empty rather than null.
-      this.actionCode = jSONObject.optInt("actionCode");
-      this.appId = jSONObject.optString("appid");
-      this.url = jSONObject.optString("urlStr");
-      this.packageName = jSONObject.optString("packageName");
-      this.appName = jSONObject.optString("appName");
-      this.iconUrl = jSONObject.optString("iconUrl");
-      this.appChannel = jSONObject.optString("appChannel");
-      this.versionName = jSONObject.optString("versionName");
-      this.versionCode = jSONObject.optInt("versionCode");
-      this.fromUrl = jSONObject.optString("fromUrl");
-      this.fromType = jSONObject.optString("fromType");
-      this.via = jSONObject.optString("via");
-      this.adTag = jSONObject.optString("adTag");
+      this.actionCode = json.optInt("actionCode");
+      this.appId = json.optString("appid");
+      this.url = json.optString("urlStr");
+      this.packageName = json.optString("packageName");
+      this.appName = json.optString("appName");
+      this.iconUrl = json.optString("iconUrl");
+      this.appChannel = json.optString("appChannel");
+      this.versionName = json.optString("versionName");
+      this.versionCode = json.optInt("versionCode");
+      this.fromUrl = json.optString("fromUrl");
+      this.fromType = json.optString("fromType");
+      this.via = json.optString("via");
+      this.adTag = json.optString("adTag");
       // A missing "flags" key defaults to 1|8|16|32 = 57 (notify, force, retry, background). The
       // three-argument constructor leaves flags at 0 instead.
-      this.flags = jSONObject.optInt("flags", FLAG_NOTIFY | FLAG_FORCE | FLAG_RETRY | FLAG_BACKGROUND);
+      this.flags = json.optInt("flags", FLAG_NOTIFY | FLAG_FORCE | FLAG_RETRY | FLAG_BACKGROUND);
       // -1 means no start or expiry bound. isActiveAt ignores any value that is not positive.
-      this.startTime = jSONObject.optLong("startTime", -1L);
-      this.expiredTime = jSONObject.optLong("expiredTime", -1L);
-      this.extData = jSONObject.optString("mExtData");
-      this.progress = jSONObject.optInt("progress", 0);
-      this.totalBytes = jSONObject.optLong("totalBytes", 0L);
-      this.downloadedBytes = jSONObject.optLong("downloadedBytes", 0L);
+      this.startTime = json.optLong("startTime", -1L);
+      this.expiredTime = json.optLong("expiredTime", -1L);
+      this.extData = json.optString("mExtData");
+      this.progress = json.optInt("progress", 0);
+      this.totalBytes = json.optLong("totalBytes", 0L);
+      this.downloadedBytes = json.optLong("downloadedBytes", 0L);
       // A missing state stays -1 (STATE_INVALID), whereas the three-argument constructor starts at
       // STATE_IDLE.
-      this.state = jSONObject.optInt("state", -1);
-      this.errCode = jSONObject.optInt("errCode", 0);
-      this.errMsg = jSONObject.optString("errMsg", "");
+      this.state = json.optInt("state", -1);
+      this.errCode = json.optInt("errCode", 0);
+      this.errMsg = json.optString("errMsg", "");
     } catch (Exception exception) {
     }
   }

@@ -455,9 +455,9 @@ public class WnsClient extends WnsServiceHost implements WnsConstants.ErrorCodes
      */
     public void setDebugServerWithPort(String server, boolean hasBackupPort) {
         try {
-            JSONObject jSONObject = new JSONObject(server);
-            jSONObject.put("try_port", hasBackupPort);
-            setDebugServer(jSONObject.toString(2));
+            JSONObject serverJson = new JSONObject(server);
+            serverJson.put("try_port", hasBackupPort);
+            setDebugServer(serverJson.toString(2));
         } catch (JSONException exception) {
             WnsLog.logWarning("WnsClient", "set debug ip fail", exception);
         }

@@ -8,21 +8,21 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 
 class GradientTextSpan(
-    private val strBefore: CharSequence,
-    private val str: CharSequence,
+    private val textBefore: CharSequence,
+    private val text: CharSequence,
     private val colors: IntArray
 ) : CharacterStyle(), UpdateAppearance {
 
     private fun measureGradientBounds(paint: TextPaint): Pair<Float, Float> {
         // each "$" placeholder in the preceding text takes 1.5 times the text size
         var avatarCount = 0
-        for (i in 0 until strBefore.length) {
-            if (strBefore[i].toString() == "$") avatarCount++
+        for (i in 0 until textBefore.length) {
+            if (textBefore[i].toString() == "$") avatarCount++
         }
-        // Example: textSize 20 with two "$" in strBefore shifts the gradient start by 2 * 20 * 1.5
+        // Example: textSize 20 with two "$" in textBefore shifts the gradient start by 2 * 20 * 1.5
         // = 60 px.
-        val start = paint.measureText(strBefore.toString()) + avatarCount * paint.textSize * 1.5f
-        val end = start + paint.measureText(str.toString())
+        val start = paint.measureText(textBefore.toString()) + avatarCount * paint.textSize * 1.5f
+        val end = start + paint.measureText(text.toString())
         return Pair(start, end)
     }
 

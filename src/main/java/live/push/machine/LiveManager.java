@@ -358,8 +358,8 @@ public class LiveManager {
         this.liveTitle = liveTitle;
     }
 
-    public void setFpsList(ArrayList<Integer> arrayList) {
-        this.fpsList = arrayList;
+    public void setFpsList(ArrayList<Integer> fpsList) {
+        this.fpsList = fpsList;
     }
 
     /**
@@ -454,9 +454,9 @@ public class LiveManager {
      */
     public void requestStartLive(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i2, int i3, int i4, int i5, String str8, int i6, long j2, String str9, ArrayList<Integer> arrayList, SLocationInfo sLocationInfo, final StringResultCallback stringResultCallback, long j3) {
         StartLiveRequestTask startLiveRequestTask = new StartLiveRequestTask(str, str2, str3, str4, str5, str6, str7, i2, i3, i4, i5, str8, i6, j2, str9, arrayList, sLocationInfo, j3);
-        Object[] objArr = new Object[1];
-        objArr[0] = "startLive = " + startLiveRequestTask;
-        LiveLog.info(LOG_TAG, objArr);
+        Object[] logArgs = new Object[1];
+        logArgs[0] = "startLive = " + startLiveRequestTask;
+        LiveLog.info(LOG_TAG, logArgs);
         this.disposables.add(startLiveRequestTask.execute().subscribe(new Consumer<LiveStartRspInfo>() {
             @Override
             public void accept(LiveStartRspInfo liveStartRspInfo) {

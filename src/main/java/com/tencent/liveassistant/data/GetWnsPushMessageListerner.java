@@ -43,13 +43,13 @@ public class GetWnsPushMessageListerner implements WnsPushListener {
             msg.image = object.optString("image_url");
             msg.receiveUid = object.optLong("uid", 0);
             JSONArray array = object.optJSONArray("red_path");
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> redPathList = new ArrayList<>();
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
-                    arrayList.add(array.getString(i));
+                    redPathList.add(array.getString(i));
                 }
             }
-            msg.setRedPathList(arrayList);
+            msg.setRedPathList(redPathList);
             msg.timeStamp = object.getLong("tm");
             msg.target = object.getString("target");
             msg.type = object.getInt("show");
