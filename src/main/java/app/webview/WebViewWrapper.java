@@ -125,7 +125,7 @@ public class WebViewWrapper {
     private void bindWebViewClient(CustomWebView webView) {
         // API 21 and later get the client that reads the URL from WebResourceRequest. Older levels
         // get the String-URL variant. Both end in WebClient.interceptRequest.
-        webView.setWebViewClient(Build.VERSION.SDK_INT >= 21 ? new UrlInterceptClient(this) : new StringInterceptClient(this));
+        webView.setWebViewClient(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new UrlInterceptClient(this) : new StringInterceptClient(this));
     }
 
     /**
@@ -452,13 +452,13 @@ public class WebViewWrapper {
 
         /**
          * Both resource-report names go to reportPerformance, and any other name is ignored. This
-         * overload always returns null, and s must be non-null.
+         * overload always returns null, and method must be non-null.
          */
         @Override
-        public Object onMiscCallBack(String s, Bundle bundle, Object o, Object o1, Object o2, Object o3) {
-            if (s.equalsIgnoreCase("onReportResourceInfo")) {
+        public Object onMiscCallBack(String method, Bundle bundle, Object o, Object o1, Object o2, Object o3) {
+            if (method.equalsIgnoreCase("onReportResourceInfo")) {
                 this.reportPerformance(o, o1, o2, o3);
-            } else if (s.equalsIgnoreCase("onResourcesPerformance")) {
+            } else if (method.equalsIgnoreCase("onResourcesPerformance")) {
                 this.reportPerformance(o, o1, o2, o3);
             }
 
@@ -466,14 +466,14 @@ public class WebViewWrapper {
         }
 
         @Override
-        public void onOverScrolled(int i, int i1, boolean b, boolean b1, View view) {
-            this.webView.onOverScrolled(i, i1, b, b1, view);
+        public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY, View view) {
+            this.webView.onOverScrolled(scrollX, scrollY, clampedX, clampedY, view);
         }
 
         @Override
-        public void onPreloadCallback(int i, String s) {
+        public void onPreloadCallback(int code, String url) {
             if (callback != null) {
-                callback.onPreloadCallback(i, s);
+                callback.onPreloadCallback(code, url);
             }
         }
 
@@ -485,8 +485,8 @@ public class WebViewWrapper {
         }
 
         @Override
-        public void onScrollChanged(int i, int i1, int i2, int i3, View view) {
-            this.webView.onScrollChanged(i, i1, i2, i3, view);
+        public void onScrollChanged(int l, int t, int oldl, int oldt, View view) {
+            this.webView.onScrollChanged(l, t, oldl, oldt, view);
         }
 
         @Override
@@ -495,15 +495,15 @@ public class WebViewWrapper {
         }
 
         @Override
-        public void onUrlChange(String s, String s1) {
+        public void onUrlChange(String oldUrl, String newUrl) {
             if (callback != null) {
-                callback.onUrlChange(s, s1);
+                callback.onUrlChange(oldUrl, newUrl);
             }
         }
 
         @Override
-        public boolean overScrollBy(int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, boolean b, View view) {
-            return this.webView.overScrollBy(i, i1, i2, i3, i4, i5, i6, i7, b, view);
+        public boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent, View view) {
+            return this.webView.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent, view);
         }
 
         @Override
@@ -598,12 +598,12 @@ public class WebViewWrapper {
         }
 
         @Override
-        public void onReceivedError(WebView webview, int errorCode, String s, String s1) {
-            super.onReceivedError(webview, errorCode, s, s1);
+        public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webview, errorCode, description, failingUrl);
             // Below API 23 this overload reports page errors. From 23 on, the request-based
             // overload does.
-            if (Build.VERSION.SDK_INT < 23) {
-                onPageError(webview, errorCode, s, s1);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                onPageError(webview, errorCode, description, failingUrl);
             }
         }
 
@@ -705,7 +705,7 @@ public class WebViewWrapper {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                 // Assumes the error description and the request URL are non-null.
                 onPageError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
             }

@@ -980,7 +980,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 	 * as the operator id. For example, "abc/3" gives client info "abc" and operator 3. A
 	 * non-numeric last part stops after the client info is set.
 	 */
-	private void handleClientInfo(String str) {
+	private void handleClientInfo(String clientInfo) {
 		Defaults config = AppConfig.getInstance().getDefaults();
 
 		if (config == null) {
@@ -989,7 +989,7 @@ public class Session implements ConnectionCallback, ServerEventListener {
 
 		String[] strArray;
 		try {
-			strArray = str.split("/");
+			strArray = clientInfo.split("/");
 		} catch (PatternSyntaxException e) {
 			return;
 		}
@@ -997,10 +997,10 @@ public class Session implements ConnectionCallback, ServerEventListener {
 		if ((strArray != null) && (strArray.length >= 1)) {
 			ReportManager.getInstance().setClientInfo(strArray[0]);
 
-			String str1 = strArray[(strArray.length - 1)];
+			String operatorText = strArray[(strArray.length - 1)];
 			int operatorId;
 			try {
-				operatorId = Integer.parseInt(str1);
+				operatorId = Integer.parseInt(operatorText);
 			} catch (NumberFormatException e) {
 				return;
 			}
