@@ -121,7 +121,7 @@ public class TVLiveSdk_Config {
      * @return 当前对象
      */
     public TVLiveSdk_Config setServer(int arg) {
-        // Expects 0, 1 or 2 as in TVLiveSdk_Consts$ServerInfo; the value is passed on unchecked.
+        // Expects 0, 1 or 2 as in TVLiveSdk_Consts.ServerInfo; the value is passed on unchecked.
         ProtocolConfig.getInstance().setServer(arg);
         return instance;
     }

@@ -11,7 +11,7 @@ public final class TVLiveSdk_Mgr {
     /**
      * 创建编码器
      * 
-     * @param encoder_type 编码类型 详见{@link com.tencent.qqlive.tvlive.sdk.interfaces.TVLiveSdk_Consts$EncoderType}
+     * @param encoder_type 编码类型 详见{@link com.tencent.qqlive.tvlive.sdk.interfaces.TVLiveSdk_Consts.EncoderType}
      * @return TVLiveSdk_LiveEncoder 返回编码器对象
      */
     public static TVLiveSdk_LiveEncoder createEncoder(int encoder_type) {
@@ -20,7 +20,7 @@ public final class TVLiveSdk_Mgr {
         // Only TYPE_ONLY_PUSH_STREAM builds an encoder. Every other type, TYPE_ONLY_BACKUP
         // included, returns null, so callers must check the result.
         switch (encoder_type) {
-        case TVLiveSdk_Consts$EncoderType.TYPE_ONLY_PUSH_STREAM:
+        case TVLiveSdk_Consts.EncoderType.TYPE_ONLY_PUSH_STREAM:
             ret = new TVLiveSdk_LiveEncoder();
             break;
         }

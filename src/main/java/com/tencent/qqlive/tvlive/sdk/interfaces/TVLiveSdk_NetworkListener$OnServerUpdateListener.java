@@ -2,7 +2,7 @@ package com.tencent.qqlive.tvlive.sdk.interfaces;
 
 /**
  * Register through TVLiveSdk_Mgr.addSpeedTestListener before updateServer runs. nLevel takes
- * TVLiveSdk_Consts$LiveLevel values, including -1.
+ * TVLiveSdk_Consts.LiveLevel values, including -1.
  */
 public abstract interface TVLiveSdk_NetworkListener$OnServerUpdateListener {
     /**
@@ -21,7 +21,7 @@ public abstract interface TVLiveSdk_NetworkListener$OnServerUpdateListener {
      * 更新完成后，返回更新结果
      * 
      * @param nLevel 码流档次 详见
-     * {@link com.tencent.qqlive.tvlive.sdk.interfaces.TVLiveSdk_Consts$LiveLevel}
+     * {@link com.tencent.qqlive.tvlive.sdk.interfaces.TVLiveSdk_Consts.LiveLevel}
      * @param nBps  码率
      * @param nInterval  推流间隔
      */

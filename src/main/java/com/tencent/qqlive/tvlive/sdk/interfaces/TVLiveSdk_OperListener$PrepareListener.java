@@ -13,7 +13,7 @@ public abstract interface TVLiveSdk_OperListener$PrepareListener {
      * @param nErrCode 错误码
      * @param sId 直播id
      * @param sAuthkey 创建直播扩展信息
-     * @param mapCoverPicUrl 封面地址列表,key-常量值，value-封面的地址 详见{@link com.tencent.qqlive.tvlive.sdk.interfaces.TVLiveSdk_Consts$CoverPicConsts}
+     * @param mapCoverPicUrl 封面地址列表,key-常量值，value-封面的地址 详见{@link com.tencent.qqlive.tvlive.sdk.interfaces.TVLiveSdk_Consts.CoverPicConsts}
      */
     public abstract void onPrepared(int nErrCode, String sId, String sAuthkey, Map<Integer, String> mapCoverPicUrl);
 
