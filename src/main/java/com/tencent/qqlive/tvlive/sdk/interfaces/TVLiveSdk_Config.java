@@ -83,7 +83,7 @@ public class TVLiveSdk_Config {
      * @return 当前对象
      */
     public TVLiveSdk_Config setErrorListener(
-            final TVLiveSdk_ErrorListener$OnErrorListener arg) {
+            final TVLiveSdk_ErrorListener.OnErrorListener arg) {
         ErrorNotifier.setErrorListener(arg);
         return instance;
     }

@@ -30,7 +30,7 @@ public final class TVLiveSdk_LiveEncoder extends BaseLiveEncoder {
 	}
 
 	@Override
-	public void setEventListener(TVLiveSdk_ErrorListener$OnErrorListener errorListener)
+	public void setEventListener(TVLiveSdk_ErrorListener.OnErrorListener errorListener)
 	{
 		super.setEventListener(errorListener);
 	}
