@@ -71,7 +71,7 @@ public class TVLiveSdk_Config {
      * @param arg 日志监听接口
      * @return 当前对象
      */
-    public TVLiveSdk_Config setLogListener(final TVLiveSdk_LogListener$OnLogListener arg) {
+    public TVLiveSdk_Config setLogListener(final TVLiveSdk_LogListener.OnLogListener arg) {
         Logger.setLogListener(arg);
         return instance;
     }
