@@ -61,7 +61,7 @@ public final class TVLiveSdk_Mgr {
      * 
      * @param listener 服务器更新回调接口
      */
-    public static void addSpeedTestListener(final TVLiveSdk_NetworkListener$OnServerUpdateListener listener) {
+    public static void addSpeedTestListener(final TVLiveSdk_NetworkListener.OnServerUpdateListener listener) {
         Logger.info(TAG, "addSpeedTestListener, listener = " + listener);
         // A null listener is logged and ignored, never registered.
         if (null == listener) {
