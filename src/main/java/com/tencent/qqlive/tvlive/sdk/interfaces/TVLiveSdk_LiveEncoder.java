@@ -42,7 +42,7 @@ public final class TVLiveSdk_LiveEncoder extends BaseLiveEncoder {
 	}
 
 	@Override
-	public void prepareEncoder(int sourceType, int sourceLevel, int sampleRate, int channels, int reserved, boolean enable, TVLiveSdk_OperListener$PrepareListener preparedListener)
+	public void prepareEncoder(int sourceType, int sourceLevel, int sampleRate, int channels, int reserved, boolean enable, TVLiveSdk_OperListener.PrepareListener preparedListener)
 	{
 		super.prepareEncoder(sourceType, sourceLevel, sampleRate, channels, reserved, enable, preparedListener);
 	}

@@ -76,7 +76,7 @@ public final class TVLiveSdk_Mgr {
      * 
      * @param listener 上行回调接口
      */
-    public static void addUploadListener(final TVLiveSdk_OperListener$UploadListener listener) {
+    public static void addUploadListener(final TVLiveSdk_OperListener.UploadListener listener) {
         Logger.info(TAG, "addUploadListener, listener = " + listener);
         // Null is dropped here too, only leaving a warning.
         if (null == listener) {
