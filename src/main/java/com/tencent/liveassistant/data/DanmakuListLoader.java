@@ -56,7 +56,7 @@ public enum DanmakuListLoader {
     /**
      * Listeners are notified in the order they were added.
      */
-    List<DanmakuListLoader$DanmakuLoadListener> mListeners = new ArrayList<>();
+    List<DanmakuListLoader.DanmakuLoadListener> mListeners = new ArrayList<>();
 
     private c mCompositeSubscription = new c();
 
@@ -78,14 +78,14 @@ public enum DanmakuListLoader {
      */
     DanmakuListDetail mLastDanmakuDetail;
 
-    public void addDanmakuLoadListener(DanmakuListLoader$DanmakuLoadListener listener) {
+    public void addDanmakuLoadListener(DanmakuListLoader.DanmakuLoadListener listener) {
         // Null and duplicate listeners are ignored.
         if (listener != null && !mListeners.contains(listener)) {
             mListeners.add(listener);
         }
     }
 
-    public void removeDanmakuLoadListener(DanmakuListLoader$DanmakuLoadListener listener) {
+    public void removeDanmakuLoadListener(DanmakuListLoader.DanmakuLoadListener listener) {
         mListeners.remove(listener);
     }
 
@@ -98,7 +98,7 @@ public enum DanmakuListLoader {
                 @Override
                 public void call(DanmakuListDetail detail) {
                     LiveLog.debug(TAG, "startLoad, subscribe, detail=" + detail);
-                    for (DanmakuListLoader$DanmakuLoadListener listener : mListeners) {
+                    for (DanmakuListLoader.DanmakuLoadListener listener : mListeners) {
                         listener.onDanmakuLoaded(mProgramId, detail);
                     }
                     mLastDanmakuDetail = detail;
@@ -298,5 +298,13 @@ public enum DanmakuListLoader {
         mLoading = false;
         mCompositeSubscription.c();
         mListeners.clear();
+    }
+
+    /**
+     * Called once per successful response, before the next poll is scheduled.
+     */
+    public interface DanmakuLoadListener {
+        
+        void onDanmakuLoaded(String programId, DanmakuListDetail detail);
     }
 }
