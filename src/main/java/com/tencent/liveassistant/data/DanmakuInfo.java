@@ -59,7 +59,7 @@ public class DanmakuInfo {
     /**
      * Only TYPE_GIFT messages with a non-empty ext are touched; others keep giftColor as it was.
      */
-    public void resolveGiftColor(List<GiftDanmakuConfig$GiftDanmakuColorConfig> configs) {
+    public void resolveGiftColor(List<GiftDanmakuConfig.GiftDanmakuColorConfig> configs) {
         if (type == DanmakuInfo.TYPE_GIFT && !EmptyUtil.isEmpty(ext)) { // 礼物弹幕需要设置颜色
             String giftCost = ext.get("giftCost");
             if (!EmptyUtil.isEmpty(giftCost)) {
@@ -69,7 +69,7 @@ public class DanmakuInfo {
                         // Every config whose balance exceeds the cost overwrites the color, so the
                         // last match in list order wins. With cost 50 and balances 100 then 200,
                         // the second color is used. If none match, giftColor is left unchanged.
-                        for (GiftDanmakuConfig$GiftDanmakuColorConfig config : configs) { // 遍历选择color
+                        for (GiftDanmakuConfig.GiftDanmakuColorConfig config : configs) { // 遍历选择color
                             int balance; // 默认最小
                             if (!TextUtils.isEmpty(config.balance)) {
                                 balance = Integer.valueOf(config.balance);

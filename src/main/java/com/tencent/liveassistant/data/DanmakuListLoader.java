@@ -194,7 +194,7 @@ public enum DanmakuListLoader {
                                                             DanmakuListDetail.class);
                                                     if (detail != null) {
                                                         if (!EmptyUtil.isEmpty(detail.msgList)) {
-                                                            List<GiftDanmakuConfig$GiftDanmakuColorConfig> colorConfigs =
+                                                            List<GiftDanmakuConfig.GiftDanmakuColorConfig> colorConfigs =
                                                                     GiftDanmakuConfigLoader.INSTANCE.getDanmakuColorConfigs();
                                                             for (DanmakuInfo ownerItem : detail.msgList) {
                                                                 // Gift colors are resolved before sorting, using the
