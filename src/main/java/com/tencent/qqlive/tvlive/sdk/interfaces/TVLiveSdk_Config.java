@@ -71,7 +71,7 @@ public class TVLiveSdk_Config {
      * @param arg 日志监听接口
      * @return 当前对象
      */
-    public TVLiveSdk_Config setLogListener(final TVLiveSdk_LogListener$OnLogListener arg) {
+    public TVLiveSdk_Config setLogListener(final TVLiveSdk_LogListener.OnLogListener arg) {
         Logger.setLogListener(arg);
         return instance;
     }
@@ -83,7 +83,7 @@ public class TVLiveSdk_Config {
      * @return 当前对象
      */
     public TVLiveSdk_Config setErrorListener(
-            final TVLiveSdk_ErrorListener$OnErrorListener arg) {
+            final TVLiveSdk_ErrorListener.OnErrorListener arg) {
         ErrorNotifier.setErrorListener(arg);
         return instance;
     }
@@ -121,7 +121,7 @@ public class TVLiveSdk_Config {
      * @return 当前对象
      */
     public TVLiveSdk_Config setServer(int arg) {
-        // Expects 0, 1 or 2 as in TVLiveSdk_Consts$ServerInfo; the value is passed on unchecked.
+        // Expects 0, 1 or 2 as in TVLiveSdk_Consts.ServerInfo; the value is passed on unchecked.
         ProtocolConfig.getInstance().setServer(arg);
         return instance;
     }
