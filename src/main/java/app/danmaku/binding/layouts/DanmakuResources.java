@@ -64,7 +64,7 @@ public final class DanmakuResources {
         }
     }
 
-    public static final class Layout2 {
+    public static final class LayoutRes {
         public static final int danmaku_panel = R.layout.danmaku_panel;
         public static final int activity_danmaku_test = R.layout.activity_danmaku_test;
         public static final int danmaku_hover_singleview = R.layout.danmaku_hover_singleview;
@@ -76,7 +76,7 @@ public final class DanmakuResources {
         public static final int video_fans_tips_item = R.layout.video_fans_tips_item;
         public static final int video_normal_chat_item = R.layout.video_normal_chat_item;
 
-        private Layout2() {
+        private LayoutRes() {
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps each DanmakuResources.Layout2 id in layoutIds to a binding class, and maps each tag string
+ * Maps each DanmakuResources.LayoutRes id in layoutIds to a binding class, and maps each tag string
  * in LayoutIdHolder back to that id. All three tables, layoutIds, the switch and LayoutIdHolder,
  * must list the same ten layouts under the same tag strings.
  */
@@ -61,16 +61,16 @@ public class PanelDataBinderMapper extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(10);
 
   static {
-    layoutIds.put(DanmakuResources.Layout2.activity_danmaku_test, LAYOUT_ACTIVITYDANMAKUTEST);
-    layoutIds.put(DanmakuResources.Layout2.danmaku_hover_singleview, LAYOUT_DANMAKUHOVERSINGLEVIEW);
-    layoutIds.put(DanmakuResources.Layout2.danmaku_panel, LAYOUT_DANMAKUPANEL);
-    layoutIds.put(DanmakuResources.Layout2.video_attenuation_chat_item, LAYOUT_VIDEOATTENUATIONCHATITEM);
-    layoutIds.put(DanmakuResources.Layout2.video_common_item, LAYOUT_VIDEOCOMMONITEM);
-    layoutIds.put(DanmakuResources.Layout2.video_common_single_item, LAYOUT_VIDEOCOMMONSINGLEITEM);
-    layoutIds.put(DanmakuResources.Layout2.video_danmu_area_hint_item, LAYOUT_VIDEODANMUAREAHINTITEM);
-    layoutIds.put(DanmakuResources.Layout2.video_enter_room_item, LAYOUT_VIDEOENTERROOMITEM);
-    layoutIds.put(DanmakuResources.Layout2.video_fans_tips_item, LAYOUT_VIDEOFANSTIPSITEM);
-    layoutIds.put(DanmakuResources.Layout2.video_normal_chat_item, LAYOUT_VIDEONORMALCHATITEM);
+    layoutIds.put(DanmakuResources.LayoutRes.activity_danmaku_test, LAYOUT_ACTIVITYDANMAKUTEST);
+    layoutIds.put(DanmakuResources.LayoutRes.danmaku_hover_singleview, LAYOUT_DANMAKUHOVERSINGLEVIEW);
+    layoutIds.put(DanmakuResources.LayoutRes.danmaku_panel, LAYOUT_DANMAKUPANEL);
+    layoutIds.put(DanmakuResources.LayoutRes.video_attenuation_chat_item, LAYOUT_VIDEOATTENUATIONCHATITEM);
+    layoutIds.put(DanmakuResources.LayoutRes.video_common_item, LAYOUT_VIDEOCOMMONITEM);
+    layoutIds.put(DanmakuResources.LayoutRes.video_common_single_item, LAYOUT_VIDEOCOMMONSINGLEITEM);
+    layoutIds.put(DanmakuResources.LayoutRes.video_danmu_area_hint_item, LAYOUT_VIDEODANMUAREAHINTITEM);
+    layoutIds.put(DanmakuResources.LayoutRes.video_enter_room_item, LAYOUT_VIDEOENTERROOMITEM);
+    layoutIds.put(DanmakuResources.LayoutRes.video_fans_tips_item, LAYOUT_VIDEOFANSTIPSITEM);
+    layoutIds.put(DanmakuResources.LayoutRes.video_normal_chat_item, LAYOUT_VIDEONORMALCHATITEM);
   }
 
   @Override
@@ -229,16 +229,16 @@ public class PanelDataBinderMapper extends DataBinderMapper {
     static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(10);
 
     static {
-      layoutIds.put("layout/activity_danmaku_test_0", DanmakuResources.Layout2.activity_danmaku_test);
-      layoutIds.put("layout/danmaku_hover_singleview_0", DanmakuResources.Layout2.danmaku_hover_singleview);
-      layoutIds.put("layout/danmaku_panel_0", DanmakuResources.Layout2.danmaku_panel);
-      layoutIds.put("layout/video_attenuation_chat_item_0", DanmakuResources.Layout2.video_attenuation_chat_item);
-      layoutIds.put("layout/video_common_item_0", DanmakuResources.Layout2.video_common_item);
-      layoutIds.put("layout/video_common_single_item_0", DanmakuResources.Layout2.video_common_single_item);
-      layoutIds.put("layout/video_danmu_area_hint_item_0", DanmakuResources.Layout2.video_danmu_area_hint_item);
-      layoutIds.put("layout/video_enter_room_item_0", DanmakuResources.Layout2.video_enter_room_item);
-      layoutIds.put("layout/video_fans_tips_item_0", DanmakuResources.Layout2.video_fans_tips_item);
-      layoutIds.put("layout/video_normal_chat_item_0", DanmakuResources.Layout2.video_normal_chat_item);
+      layoutIds.put("layout/activity_danmaku_test_0", DanmakuResources.LayoutRes.activity_danmaku_test);
+      layoutIds.put("layout/danmaku_hover_singleview_0", DanmakuResources.LayoutRes.danmaku_hover_singleview);
+      layoutIds.put("layout/danmaku_panel_0", DanmakuResources.LayoutRes.danmaku_panel);
+      layoutIds.put("layout/video_attenuation_chat_item_0", DanmakuResources.LayoutRes.video_attenuation_chat_item);
+      layoutIds.put("layout/video_common_item_0", DanmakuResources.LayoutRes.video_common_item);
+      layoutIds.put("layout/video_common_single_item_0", DanmakuResources.LayoutRes.video_common_single_item);
+      layoutIds.put("layout/video_danmu_area_hint_item_0", DanmakuResources.LayoutRes.video_danmu_area_hint_item);
+      layoutIds.put("layout/video_enter_room_item_0", DanmakuResources.LayoutRes.video_enter_room_item);
+      layoutIds.put("layout/video_fans_tips_item_0", DanmakuResources.LayoutRes.video_fans_tips_item);
+      layoutIds.put("layout/video_normal_chat_item_0", DanmakuResources.LayoutRes.video_normal_chat_item);
     }
   }
 }

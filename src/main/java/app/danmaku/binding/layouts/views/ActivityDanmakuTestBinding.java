@@ -59,14 +59,14 @@ public abstract class ActivityDanmakuTestBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The root is always null and nothing is attached, so the caller must add the returned root
     // view itself.
-    return DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.activity_danmaku_test, null,
+    return DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.activity_danmaku_test, null,
         false, bindingComponent);
   }
 
   @NonNull
   public static ActivityDanmakuTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.activity_danmaku_test, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.activity_danmaku_test, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityDanmakuTestBinding bindTo(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class ActivityDanmakuTestBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // The cast assumes the view belongs to activity_danmaku_test. PanelDataBinderMapper accepts
     // only the tag "layout/activity_danmaku_test_0" and throws for any other tag.
-    return (ActivityDanmakuTestBinding) bind(bindingComponent, view, DanmakuResources.Layout2.activity_danmaku_test);
+    return (ActivityDanmakuTestBinding) bind(bindingComponent, view, DanmakuResources.LayoutRes.activity_danmaku_test);
   }
 }

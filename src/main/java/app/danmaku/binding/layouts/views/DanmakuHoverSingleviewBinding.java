@@ -48,14 +48,14 @@ public abstract class DanmakuHoverSingleviewBinding extends ViewDataBinding {
   public static DanmakuHoverSingleviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // The root is always null and nothing is attached, so the caller adds the returned view.
-    return DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.danmaku_hover_singleview, null,
+    return DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.danmaku_hover_singleview, null,
         false, bindingComponent);
   }
 
   @NonNull
   public static DanmakuHoverSingleviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.danmaku_hover_singleview, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.danmaku_hover_singleview, root, attachToRoot, bindingComponent);
   }
 
   public static DanmakuHoverSingleviewBinding bindTo(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class DanmakuHoverSingleviewBinding extends ViewDataBinding {
     // This succeeds only for a view tagged "layout/danmaku_hover_singleview_0".
     // PanelDataBinderMapper throws IllegalArgumentException for any other tag, and
     // RuntimeException when the view has no tag.
-    return (DanmakuHoverSingleviewBinding) bind(bindingComponent, view, DanmakuResources.Layout2.danmaku_hover_singleview);
+    return (DanmakuHoverSingleviewBinding) bind(bindingComponent, view, DanmakuResources.LayoutRes.danmaku_hover_singleview);
   }
 }

@@ -57,14 +57,14 @@ public abstract class DanmakuPanelBinding extends ViewDataBinding {
   public static DanmakuPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // The root is always null and nothing is attached, so the caller adds the returned view.
-    return DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.danmaku_panel, null,
+    return DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.danmaku_panel, null,
         false, bindingComponent);
   }
 
   @NonNull
   public static DanmakuPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.danmaku_panel, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.danmaku_panel, root, attachToRoot, bindingComponent);
   }
 
   public static DanmakuPanelBinding bindTo(@NonNull View view) {
@@ -74,7 +74,7 @@ public abstract class DanmakuPanelBinding extends ViewDataBinding {
   public static DanmakuPanelBinding bindTo(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // PanelDataBinderMapper accepts only the tag "layout/danmaku_panel_0" and throws for any other
     // tag or a missing tag.
-    return (DanmakuPanelBinding) bind(bindingComponent, view, DanmakuResources.Layout2.danmaku_panel);
+    return (DanmakuPanelBinding) bind(bindingComponent, view, DanmakuResources.LayoutRes.danmaku_panel);
   }
 
   /**

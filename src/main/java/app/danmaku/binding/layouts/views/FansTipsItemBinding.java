@@ -53,7 +53,7 @@ public abstract class FansTipsItemBinding extends ViewDataBinding {
     public static FansTipsItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the root's layout_ attributes are not resolved until the view is
         // added somewhere.
-        return androidx.databinding.DataBindingUtil.<FansTipsItemBinding>inflate(inflater, app.danmaku.binding.layouts.DanmakuResources.Layout2.video_fans_tips_item, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<FansTipsItemBinding>inflate(inflater, app.danmaku.binding.layouts.DanmakuResources.LayoutRes.video_fans_tips_item, null, false, bindingComponent);
     }
     @NonNull
     public static FansTipsItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
@@ -62,7 +62,7 @@ public abstract class FansTipsItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static FansTipsItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        return androidx.databinding.DataBindingUtil.<FansTipsItemBinding>inflate(inflater, app.danmaku.binding.layouts.DanmakuResources.Layout2.video_fans_tips_item, parent, attachToParent, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<FansTipsItemBinding>inflate(inflater, app.danmaku.binding.layouts.DanmakuResources.LayoutRes.video_fans_tips_item, parent, attachToParent, bindingComponent);
     }
     /**
      * bind2 binds an existing view using the default component.
@@ -72,6 +72,6 @@ public abstract class FansTipsItemBinding extends ViewDataBinding {
     }
     public static FansTipsItemBinding bind3(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The cast assumes the view was inflated from video_fans_tips_item.
-        return (FansTipsItemBinding)bind(bindingComponent, view, app.danmaku.binding.layouts.DanmakuResources.Layout2.video_fans_tips_item);
+        return (FansTipsItemBinding)bind(bindingComponent, view, app.danmaku.binding.layouts.DanmakuResources.LayoutRes.video_fans_tips_item);
     }
 }

@@ -46,7 +46,7 @@ public abstract class NormalChatItemBinding extends ViewDataBinding {
     public static NormalChatItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the root's layout_ attributes are not resolved until the view is
         // attached.
-        return androidx.databinding.DataBindingUtil.<NormalChatItemBinding>inflate(inflater, app.danmaku.binding.layouts.DanmakuResources.Layout2.video_normal_chat_item, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<NormalChatItemBinding>inflate(inflater, app.danmaku.binding.layouts.DanmakuResources.LayoutRes.video_normal_chat_item, null, false, bindingComponent);
     }
     @NonNull
     public static NormalChatItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
@@ -54,7 +54,7 @@ public abstract class NormalChatItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static NormalChatItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        return androidx.databinding.DataBindingUtil.<NormalChatItemBinding>inflate(inflater, app.danmaku.binding.layouts.DanmakuResources.Layout2.video_normal_chat_item, parent, attachToParent, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<NormalChatItemBinding>inflate(inflater, app.danmaku.binding.layouts.DanmakuResources.LayoutRes.video_normal_chat_item, parent, attachToParent, bindingComponent);
     }
     /**
      * bind4 binds an existing view using the default component.
@@ -64,6 +64,6 @@ public abstract class NormalChatItemBinding extends ViewDataBinding {
     }
     public static NormalChatItemBinding bind5(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The cast assumes the view was inflated from video_normal_chat_item.
-        return (NormalChatItemBinding)bind(bindingComponent, view, app.danmaku.binding.layouts.DanmakuResources.Layout2.video_normal_chat_item);
+        return (NormalChatItemBinding)bind(bindingComponent, view, app.danmaku.binding.layouts.DanmakuResources.LayoutRes.video_normal_chat_item);
     }
 }

@@ -54,7 +54,7 @@ public abstract class VideoAttenuationChatBinding extends ViewDataBinding {
   public static VideoAttenuationChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent component) {
-    return (VideoAttenuationChatBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_attenuation_chat_item, root, attachToRoot, component);
+    return (VideoAttenuationChatBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_attenuation_chat_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,11 +67,11 @@ public abstract class VideoAttenuationChatBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // With a null parent the root's layout_* attributes are not resolved against any parent, and
     // the view is never attached.
-    return (VideoAttenuationChatBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_attenuation_chat_item, null, false, component);
+    return (VideoAttenuationChatBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_attenuation_chat_item, null, false, component);
   }
 
   public static VideoAttenuationChatBinding bindView(@NonNull View view,
       @Nullable DataBindingComponent component) {
-    return (VideoAttenuationChatBinding)bind(component, view, DanmakuResources.Layout2.video_attenuation_chat_item);
+    return (VideoAttenuationChatBinding)bind(component, view, DanmakuResources.LayoutRes.video_attenuation_chat_item);
   }
 }

@@ -47,7 +47,7 @@ public abstract class VideoCommonBinding extends ViewDataBinding {
   @NonNull
   public static VideoCommonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (VideoCommonBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_common_item, root, attachToRoot, component);
+    return (VideoCommonBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_common_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,10 +60,10 @@ public abstract class VideoCommonBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // No parent is given, so layout_* attributes on the root are not applied until the caller adds
     // the view somewhere.
-    return (VideoCommonBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_common_item, null, false, component);
+    return (VideoCommonBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_common_item, null, false, component);
   }
 
   public static VideoCommonBinding bindView(@NonNull View view, @Nullable DataBindingComponent component) {
-    return (VideoCommonBinding)bind(component, view, DanmakuResources.Layout2.video_common_item);
+    return (VideoCommonBinding)bind(component, view, DanmakuResources.LayoutRes.video_common_item);
   }
 }

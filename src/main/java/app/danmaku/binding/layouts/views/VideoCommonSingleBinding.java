@@ -48,7 +48,7 @@ public abstract class VideoCommonSingleBinding extends ViewDataBinding {
   @NonNull
   public static VideoCommonSingleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (VideoCommonSingleBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_common_single_item, root, attachToRoot, component);
+    return (VideoCommonSingleBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_common_single_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,11 +61,11 @@ public abstract class VideoCommonSingleBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflated with a null parent and no attachment. The root's layout_* attributes are ignored
     // until the view is placed in a container.
-    return (VideoCommonSingleBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_common_single_item, null, false, component);
+    return (VideoCommonSingleBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_common_single_item, null, false, component);
   }
 
   public static VideoCommonSingleBinding bindView(@NonNull View view,
       @Nullable DataBindingComponent component) {
-    return (VideoCommonSingleBinding)bind(component, view, DanmakuResources.Layout2.video_common_single_item);
+    return (VideoCommonSingleBinding)bind(component, view, DanmakuResources.LayoutRes.video_common_single_item);
   }
 }

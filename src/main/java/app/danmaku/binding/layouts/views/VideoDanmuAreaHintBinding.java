@@ -46,7 +46,7 @@ public abstract class VideoDanmuAreaHintBinding extends ViewDataBinding {
   @NonNull
   public static VideoDanmuAreaHintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (VideoDanmuAreaHintBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_danmu_area_hint_item, root, attachToRoot, component);
+    return (VideoDanmuAreaHintBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_danmu_area_hint_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,11 +59,11 @@ public abstract class VideoDanmuAreaHintBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // The parent is null, so the root's layout_* attributes are not resolved here and the view
     // stays detached.
-    return (VideoDanmuAreaHintBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_danmu_area_hint_item, null, false, component);
+    return (VideoDanmuAreaHintBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_danmu_area_hint_item, null, false, component);
   }
 
   public static VideoDanmuAreaHintBinding bindView(@NonNull View view,
       @Nullable DataBindingComponent component) {
-    return (VideoDanmuAreaHintBinding)bind(component, view, DanmakuResources.Layout2.video_danmu_area_hint_item);
+    return (VideoDanmuAreaHintBinding)bind(component, view, DanmakuResources.LayoutRes.video_danmu_area_hint_item);
   }
 }

@@ -82,7 +82,7 @@ public abstract class VideoEnterRoomBinding extends ViewDataBinding {
   @NonNull
   public static VideoEnterRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (VideoEnterRoomBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_enter_room_item, root, attachToRoot, component);
+    return (VideoEnterRoomBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_enter_room_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,11 +95,11 @@ public abstract class VideoEnterRoomBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and never attaches, so the root's layout_* attributes take effect
     // only once the caller adds it to a container.
-    return (VideoEnterRoomBinding)DataBindingUtil.inflate(inflater, DanmakuResources.Layout2.video_enter_room_item, null, false, component);
+    return (VideoEnterRoomBinding)DataBindingUtil.inflate(inflater, DanmakuResources.LayoutRes.video_enter_room_item, null, false, component);
   }
 
   public static VideoEnterRoomBinding bindView(@NonNull View view,
       @Nullable DataBindingComponent component) {
-    return (VideoEnterRoomBinding)bind(component, view, DanmakuResources.Layout2.video_enter_room_item);
+    return (VideoEnterRoomBinding)bind(component, view, DanmakuResources.LayoutRes.video_enter_room_item);
   }
 }
