@@ -25,7 +25,7 @@ public class DanmakuStyles {
     /** 大小有特殊设定 */
     public static final int STYLE_SIZE = 2;
 
-    private List<StyleSpan2> styles = new ArrayList<>();
+    private List<SpanStyle> styles = new ArrayList<>();
 
 
     /**
@@ -44,14 +44,14 @@ public class DanmakuStyles {
             String[] keys = key.split(DanmakuStyles.SEPARATOR);
             if (2 == keys.length) {
                 // format: index_type=value
-                StyleSpan2 style = findOrCreateStyle(keys[0]);
+                SpanStyle style = findOrCreateStyle(keys[0]);
                 applyStyle(style, keys[1], en.getValue());
             }
         }
         Collections.sort(styles);
     }
 
-    public List<StyleSpan2> getStyles() {
+    public List<SpanStyle> getStyles() {
         return styles;
     }
 
@@ -60,7 +60,7 @@ public class DanmakuStyles {
      * which throws IllegalArgumentException on unparsable input. A size key sets STYLE_SIZE even
      * when the value isn't all digits; size then stays 0.
      */
-    public void applyStyle(StyleSpan2 style, String type, String value) {
+    public void applyStyle(SpanStyle style, String type, String value) {
         if (null == style || TextUtils.isEmpty(type)) {
             return;
         }
@@ -85,15 +85,15 @@ public class DanmakuStyles {
      * Returns the existing span for an index, so "1_t" and "1_c" merge into one span. Empty or
      * non-digit input returns null, which applyStyle ignores.
      */
-    public StyleSpan2 findOrCreateStyle(String in) {
+    public SpanStyle findOrCreateStyle(String in) {
         if (!TextUtils.isEmpty(in) && TextUtils.isDigitsOnly(in)) {
             int index = Integer.parseInt(in);
-            for (StyleSpan2 s : styles) {
+            for (SpanStyle s : styles) {
                 if (s.index == index) {
                     return s;
                 }
             }
-            StyleSpan2 style = new StyleSpan2();
+            SpanStyle style = new SpanStyle();
             style.index = index;
             styles.add(style);
             return style;
@@ -118,7 +118,7 @@ public class DanmakuStyles {
         return false;
     }
 
-    public static class StyleSpan2 implements Comparable<StyleSpan2> {
+    public static class SpanStyle implements Comparable<SpanStyle> {
         int index;
         public int type = STYLE_NONE;
         public String text;
@@ -126,7 +126,7 @@ public class DanmakuStyles {
         public int color = Color.BLACK;
 
         @Override
-        public int compareTo(StyleSpan2 another) {
+        public int compareTo(SpanStyle another) {
             // Orders by index only, so equal indexes compare as 0.
             if (this.index > another.index) {
                 return 1;
