@@ -279,7 +279,7 @@ public class BusinessPushHandler implements PushHandler {
      * Does nothing; the callback is never invoked.
      */
     @Override
-    public void handlePushAsync(QmfDownstream stream, Callback2 callback) {
+    public void handlePushAsync(QmfDownstream stream, Callback callback) {
 
     }
 }

@@ -35,7 +35,7 @@ public class GroupPushHandler implements PushHandler {
 
 
     @Override
-    public void handlePushAsync(final QmfDownstream stream, final Callback2 callback) {
+    public void handlePushAsync(final QmfDownstream stream, final Callback callback) {
         // Runs on the executor because handlePush2 may block while binding. The callback fires
         // only when the send succeeded.
         ExecutorHolder.getExecutor().execute(new Runnable() {

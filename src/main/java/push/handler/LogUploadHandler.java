@@ -26,7 +26,7 @@ public class LogUploadHandler implements PushHandler, MsgTagHandler {
 
 
     @Override
-    public void handlePushAsync(QmfDownstream stream, PushHandler.Callback2 callback) {
+    public void handlePushAsync(QmfDownstream stream, PushHandler.Callback callback) {
 
     }
 
@@ -89,7 +89,7 @@ public class LogUploadHandler implements PushHandler, MsgTagHandler {
     }
 
     @Override
-    public void handleSTMsgAsync(STMsg msg, Long uin, MsgTagHandler.Callback2 callback2) {
+    public void handleSTMsgAsync(STMsg msg, Long uin, MsgTagHandler.Callback callback) {
 
     }
 }

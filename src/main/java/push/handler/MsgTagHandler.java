@@ -18,9 +18,9 @@ public interface MsgTagHandler {
     /**
      * BusinessPushHandler calls only handleSTMsg and ignores its result.
      */
-    void handleSTMsgAsync(STMsg msg, Long uin, Callback2 callback2);
+    void handleSTMsgAsync(STMsg msg, Long uin, Callback callback);
 
-    public static interface Callback2 {
+    public static interface Callback {
         void onDone();
     }
 }

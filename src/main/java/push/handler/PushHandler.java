@@ -16,12 +16,12 @@ public interface PushHandler {
     boolean handlePush2(QmfDownstream stream);
 
 
-    void handlePushAsync(QmfDownstream stream, Callback2 callback);
+    void handlePushAsync(QmfDownstream stream, Callback callback);
 
     /**
      * GroupPushHandler calls this only when handlePush2 returned true.
      */
-    public static interface Callback2 {
+    public static interface Callback {
         void onDone();
     }
 }
