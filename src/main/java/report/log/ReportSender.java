@@ -14,7 +14,7 @@ public abstract class ReportSender
     /**
      * callback 回调类（存储返回信息）
      */
-    public interface Callback2
+    public interface Callback
     {
         public void onResult(boolean isOk, Object context);
     }
@@ -24,7 +24,7 @@ public abstract class ReportSender
      * means the parameter.
      */
     protected Object    target;
-    protected Callback2  callback;
+    protected Callback  callback;
 
     /**
      * 发送log消息的方法
@@ -44,5 +44,5 @@ public abstract class ReportSender
      * @param isTemp
      *        是否需要存储在文件
      */
-    public abstract boolean send(byte[] msg, int expire, boolean compress, boolean isEncrypt, Object target, Callback2 cb, int isTemp);
+    public abstract boolean send(byte[] msg, int expire, boolean compress, boolean isEncrypt, Object target, Callback cb, int isTemp);
 }

@@ -13,16 +13,16 @@ public class CallbackPostprocessor extends BaseRepeatedPostProcessor {
   /**
    * processor的回调接口
    */
-  public interface Callback2 {
+  public interface Callback {
     void onProcessed(Bitmap bitmap);
   }
 
   /**
    * 已添加的处理回调
    */
-  private ArrayList<Callback2> callbacks = new ArrayList<>();
+  private ArrayList<Callback> callbacks = new ArrayList<>();
 
-  public CallbackPostprocessor addCallback(Callback2 cb) {
+  public CallbackPostprocessor addCallback(Callback cb) {
     callbacks.add(cb);
     return this;
   }

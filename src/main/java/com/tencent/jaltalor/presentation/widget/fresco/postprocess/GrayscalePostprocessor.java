@@ -9,7 +9,7 @@ import android.graphics.Paint;
 /**
  * 将图像变成灰度图像
  */
-public class GrayscalePostprocessor implements CallbackPostprocessor.Callback2 {
+public class GrayscalePostprocessor implements CallbackPostprocessor.Callback {
   @Override
   public void onProcessed(Bitmap bitmap) {
     // The return value is not needed because the bitmap is changed in place.
