@@ -143,24 +143,24 @@ public abstract class DragableWidget extends RelativeLayout implements View.OnTo
 
         @Override
         public Object evaluate(float fraction, Object startValue, Object endValue) {
-            Rect2 start = (Rect2) startValue;
-            Rect2 end = (Rect2) endValue;
+            AnimatedRect start = (AnimatedRect) startValue;
+            AnimatedRect end = (AnimatedRect) endValue;
             // Each edge is interpolated linearly and cast down to int: left 0 to 100 at fraction
-            // 0.25 gives 25. Both values must be Rect2 or the casts throw.
+            // 0.25 gives 25. Both values must be AnimatedRect or the casts throw.
             int x = (int) (start.left + fraction * (end.left - start.left));
             int y = (int) (start.top + fraction * (end.top - start.top));
             int r = (int) (start.right + fraction * (end.right - start.right));
             int b = (int) (start.bottom + fraction * (end.bottom - start.bottom));
 
-            Rect2 evaluateRect = new Rect2(x, y, r, b);
+            AnimatedRect evaluateRect = new AnimatedRect(x, y, r, b);
             return evaluateRect;
         }
     }
 
-    protected static class Rect2 {
+    protected static class AnimatedRect {
         public int left, top, right, bottom;
 
-        public Rect2(int left, int top, int right, int bottom) {
+        public AnimatedRect(int left, int top, int right, int bottom) {
             this.left = left;
             this.top = top;
             this.bottom = bottom;

@@ -924,7 +924,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
     private ValueAnimator.AnimatorUpdateListener sizeAnimListener = new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
-            Rect2 rect = (Rect2) animation.getAnimatedValue();
+            AnimatedRect rect = (AnimatedRect) animation.getAnimatedValue();
             // Only the inner container is resized, frame by frame. The window itself is resized
             // once, in updateWidgetRegion.
             ViewGroup.LayoutParams layoutParams = containerLive.getLayoutParams();
@@ -943,8 +943,8 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
     private void animateSize(int duration, int curWidth, int newWidth,
                              int curHeight, int newHeight) {
         radioGroup.check(R.id.container_radio_danmu);
-        Rect2 startRect = new Rect2(0, 0, curWidth, curHeight);
-        Rect2 endRect = new Rect2(0, 0, newWidth, newHeight);
+        AnimatedRect startRect = new AnimatedRect(0, 0, curWidth, curHeight);
+        AnimatedRect endRect = new AnimatedRect(0, 0, newWidth, newHeight);
         ValueAnimator sizeAnimator = ValueAnimator.ofObject(new RectEvaluator(), startRect, endRect);
         sizeAnimator.setDuration(duration);
         sizeAnimator.addUpdateListener(sizeAnimListener);
@@ -975,7 +975,7 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
                 return;
             }
             try {
-                Rect2 rect = (Rect2) animation.getAnimatedValue();
+                AnimatedRect rect = (AnimatedRect) animation.getAnimatedValue();
                 WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) getLayoutParams();
                 // Here left and top carry the window x and y; right and bottom stay 0.
                 layoutParams.x = rect.left;
@@ -988,8 +988,8 @@ public class LiveWidget extends DragableWidget implements View.OnClickListener, 
     };
 
     protected void animateWindow(int duration, int curX, int newX, int curY, int newY) {
-        Rect2 startRect = new Rect2(curX, curY, 0, 0);
-        Rect2 endRect = new Rect2(newX, newY, 0, 0);
+        AnimatedRect startRect = new AnimatedRect(curX, curY, 0, 0);
+        AnimatedRect endRect = new AnimatedRect(newX, newY, 0, 0);
         ValueAnimator translateAnimator = ValueAnimator.ofObject(new RectEvaluator(), startRect, endRect);
 
         translateAnimator.setDuration(duration);
