@@ -61,7 +61,7 @@ public class BusinessPushHandler implements PushHandler {
      * not rethrown.
      */
     @Override
-    public boolean handlePush2(QmfDownstream stream) {
+    public boolean handlePush(QmfDownstream stream) {
         synchronized (this) {
             try {
                 // 1.检查推送内容

@@ -36,13 +36,13 @@ public class GroupPushHandler implements PushHandler {
 
     @Override
     public void handlePushAsync(final QmfDownstream stream, final Callback callback) {
-        // Runs on the executor because handlePush2 may block while binding. The callback fires
+        // Runs on the executor because handlePush may block while binding. The callback fires
         // only when the send succeeded.
         ExecutorHolder.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
 
-                boolean done = handlePush2(stream);
+                boolean done = handlePush(stream);
                 if (done) {
                     if (callback != null) {
                         callback.onDone();
@@ -96,7 +96,7 @@ public class GroupPushHandler implements PushHandler {
     }
 
     @Override
-    public synchronized boolean handlePush2(QmfDownstream stream) {
+    public synchronized boolean handlePush(QmfDownstream stream) {
         if (stream == null) {
             Logger.debug(TAG, "stream == null");
             return false;

@@ -35,7 +35,7 @@ public class LogUploadHandler implements PushHandler, MsgTagHandler {
     }
 
     @Override
-    public boolean handlePush2(QmfDownstream stream) {
+    public boolean handlePush(QmfDownstream stream) {
         // Returns false on every path. A null BusiBuff is handed straight to decodeWup.
         if (stream == null) return false;
 

@@ -13,13 +13,13 @@ public interface PushHandler {
      *
      * @param stream push流
      */
-    boolean handlePush2(QmfDownstream stream);
+    boolean handlePush(QmfDownstream stream);
 
 
     void handlePushAsync(QmfDownstream stream, Callback callback);
 
     /**
-     * GroupPushHandler calls this only when handlePush2 returned true.
+     * GroupPushHandler calls this only when handlePush returned true.
      */
     public static interface Callback {
         void onDone();

@@ -95,7 +95,7 @@ public class HeartBeatRequest extends BaseRequest {
 			// The business push is forwarded only when a listener is attached.
 			if (listener != null) {
 				Logger.info(TAG_NAME, "heartbeat rsp has push");
-				BusinessPushHandler.getInstance().handlePush2(downstream);
+				BusinessPushHandler.getInstance().handlePush(downstream);
 			}
 		}
 
