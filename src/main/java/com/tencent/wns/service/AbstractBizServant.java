@@ -483,7 +483,7 @@ public abstract class AbstractBizServant {
             return false;
         }
 
-        List<PushRecord> pushMessage2List = new ArrayList<PushRecord>();
+        List<PushRecord> pushRecords = new ArrayList<PushRecord>();
         long sdkCachePushs = AppConfig.getInstance().getLong(
                 "IsSdkCachePush", 0);
         boolean sdkCacheOn = (sdkCachePushs == 1);
@@ -514,27 +514,27 @@ public abstract class AbstractBizServant {
             Logger.info(logTag, "adding cached push count=" + oldCachePush.length);
             reportCacheTimeout(oldCachePush);
             for (int i = 0; i < oldCachePush.length; i++) {
-                pushMessage2List.add(oldCachePush[i]);
+                pushRecords.add(oldCachePush[i]);
             }
         }
         for (int i = 0; i < oldPushNum; i++) {
-            PushRecord pushMsg2 = PushRecord.create();
-            pushMsg2.setData(pushList.get(i).getData());
-            pushMsg2.setAddTime(pushList.get(i).getAddTime());
-            pushMsg2.setFlag((byte) pushList.get(i).getFlag());
-            pushMsg2.setSrc(type);// 保存本推送的来源
+            PushRecord pushRecord = PushRecord.create();
+            pushRecord.setData(pushList.get(i).getData());
+            pushRecord.setAddTime(pushList.get(i).getAddTime());
+            pushRecord.setFlag((byte) pushList.get(i).getFlag());
+            pushRecord.setSrc(type);// 保存本推送的来源
 
             boolean notDuplicated = true;
 
             // A new push counts as a duplicate only when a cached push has the same add time but a
             // different source. A match from the same source is still delivered and saved again.
-            if (!PushFilter.isPushFlagged(pushMsg2)) {
+            if (!PushFilter.isPushFlagged(pushRecord)) {
                 // 同一个push可能同时在sdk cache和api cache,如果有就不要再发了
                 if (oldCachePush != null && oldCachePush.length > 0) {
                     for (PushRecord cachedMsg : oldCachePush) {
                         if (cachedMsg != null
-                                && cachedMsg.getAddTime() == pushMsg2.getAddTime()
-                                && cachedMsg.getSrc() != pushMsg2
+                                && cachedMsg.getAddTime() == pushRecord.getAddTime()
+                                && cachedMsg.getSrc() != pushRecord
                                 .getSrc()) { // 发现重复
                             notDuplicated = false;
                             break;
@@ -544,22 +544,22 @@ public abstract class AbstractBizServant {
             }
 
             if (notDuplicated) {
-                pushMessage2List.add(pushMsg2);
+                pushRecords.add(pushRecord);
             }
 
             // Duplicates are neither sent nor stored. Pushes that shouldSkipCache accepts never
             // reach the cache.
-            if (sdkCacheOn && !PushFilter.isPushFlagged(pushMsg2)) {
+            if (sdkCacheOn && !PushFilter.isPushFlagged(pushRecord)) {
                 if (notDuplicated) {
-                    PushDb.getInstance().save(uin, pushMsg2, type);
+                    PushDb.getInstance().save(uin, pushRecord, type);
                 } else {
                     Logger.info(logTag, "push already exist in db ,addtime="
-                            + pushMsg2.getAddTime());
+                            + pushRecord.getAddTime());
                 }
             }
         }
 
-        PushRecord[] sendPush = pushMessage2List
+        PushRecord[] sendPush = pushRecords
                 .toArray(new PushRecord[0]);
 
         if (sendPush.length < 1) {

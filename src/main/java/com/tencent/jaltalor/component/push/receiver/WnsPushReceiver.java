@@ -38,7 +38,7 @@ public class WnsPushReceiver extends PushBroadcastReceiver {
   }
 
   @Override
-  public boolean onPushReceived(final PushRecord[] pushMessage2s) {
+  public boolean onPushReceived(final PushRecord[] pushRecords) {
     long startTime = System.currentTimeMillis();
     // Parsing runs on a background executor and true is returned right away. The timecost log
     // therefore measures only the hand-off.
@@ -46,15 +46,15 @@ public class WnsPushReceiver extends PushBroadcastReceiver {
       @Override
       public void run() {
         try {
-          for (PushRecord pushMessage2 : pushMessage2s) {
-            SinkLogger.info(TAG, "push data = " + pushMessage2);
+          for (PushRecord pushRecord : pushRecords) {
+            SinkLogger.info(TAG, "push data = " + pushRecord);
             PushBaseMessage pushMessage = new PushBaseMessage();
             pushMessage.pushFrom = "wnspush";
             pushMessage.pushType = 2;
 
             PushDataEncoder decode = new PushDataEncoder();
             decode.setEncodeName(CHARSET_NAME);
-            decode.decode(pushMessage2.getData());
+            decode.decode(pushRecord.getData());
             // The payload is decoded as utf-8 and its "data" field must be a JSON object. Missing
             // or empty data means nothing is delivered for that message.
             String data = (String) decode.get(DATA_KEY);

@@ -46,21 +46,21 @@ public class WnsPushService extends AbstractPushService {
   }
 
   @Override
-  public boolean onPushReceived(final PushRecord[] pushMessage2s) {
+  public boolean onPushReceived(final PushRecord[] pushRecords) {
     long start = System.currentTimeMillis();
     BackgroundExecutor.execute(new Runnable() {
       @Override
       public void run() {
         try {
-          for (PushRecord pushMessage2 : pushMessage2s) {
-            SinkLogger.info(SERVICE_TAG, "push data = " + pushMessage2);
+          for (PushRecord pushRecord : pushRecords) {
+            SinkLogger.info(SERVICE_TAG, "push data = " + pushRecord);
             PushBaseMessage pushMessage = new PushBaseMessage();
             pushMessage.pushFrom = "wnspush";
             pushMessage.pushType = 2;
 
             // Bytes are decoded with the platform default charset, and the whole payload is parsed
             // as JSON with no "data" wrapper.
-            String data = new String(pushMessage2.getData());
+            String data = new String(pushRecord.getData());
             if (!TextUtils.isEmpty(data)) {
               JSONObject jsonObject = new JSONObject(data);
               Iterator<String> iter = jsonObject.keys();
@@ -81,7 +81,7 @@ public class WnsPushService extends AbstractPushService {
     Logger.info(SERVICE_TAG, "onPushReceived timecost = " + (System.currentTimeMillis() - start));
 
     // Expects at least one message. The first payload is logged again on the calling thread.
-    String data = new String(pushMessage2s[0].getData());
+    String data = new String(pushRecords[0].getData());
     SinkLogger.info(SERVICE_TAG, "onPushReceived: " + data);
     return true;
   }
