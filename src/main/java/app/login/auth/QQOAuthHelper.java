@@ -50,8 +50,8 @@ public class QQOAuthHelper extends SecretAuthHelper {
     client.setType(type);
     final long uin = hashToUin(openid);
     {
-      UidInfo info2 = new UidInfo(openid, uin);
-      client.setAccountInfo(info2);
+      UidInfo uidInfo = new UidInfo(openid, uin);
+      client.setAccountInfo(uidInfo);
     }
     {
       String token = args.getToken();

@@ -61,8 +61,8 @@ public class QQSessionAuthHelper extends SecretAuthHelper {
     client.setClientId(code);
     client.setType(type);
     {
-      UidInfo info2 = new UidInfo(code, uin);
-      client.setAccountInfo(info2);
+      UidInfo uidInfo = new UidInfo(code, uin);
+      client.setAccountInfo(uidInfo);
     }
     // The client is stored under the code before the request goes out. The reply handler later
     // stores its own client under the same key, replacing this one.

@@ -55,8 +55,8 @@ public class TinyQQAuthHelper extends SecretAuthHelper {
     // leaves authenticate after the checks have passed.
     final long uin = Long.valueOf(openid);
     {
-      UidInfo info2 = new UidInfo(openid, uin);
-      client.setAccountInfo(info2);
+      UidInfo uidInfo = new UidInfo(openid, uin);
+      client.setAccountInfo(uidInfo);
     }
     {
       String token = args.getToken();

@@ -46,8 +46,8 @@ public class WeChatOAuthHelper extends SecretAuthHelper {
     client.setType(type);
     final long uin = hashToUin(code);
     {
-      UidInfo info2 = new UidInfo(code, uin);
-      client.setAccountInfo(info2);
+      UidInfo uidInfo = new UidInfo(code, uin);
+      client.setAccountInfo(uidInfo);
     }
     AuthManager.getInstance().saveClient(code, client);
 
