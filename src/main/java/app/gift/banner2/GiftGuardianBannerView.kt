@@ -134,36 +134,36 @@ class GiftGuardianBannerView(
     fun stopGuardianBanner(immediately: Boolean) {
         //防止重复绑定
         if (guardianBannerEnd == null) {
-            val localAnimatorSet = AnimatorSet()
-            val localView2 = this.getGuardianBanner()
-            val localListener = object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(paramAnimator: Animator) {
+            val animatorSet = AnimatorSet()
+            val bannerView = this.getGuardianBanner()
+            val listener = object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
                     // The owner is told the banner is hidden only after the 800 ms slide-out
                     // finishes, not when it starts.
                     if (cancelling) return
                     this@GiftGuardianBannerView.playFinish(this@GiftGuardianBannerView)
-                    if (null != localView2) {
-                        localView2.visibility = View.INVISIBLE
+                    if (null != bannerView) {
+                        bannerView.visibility = View.INVISIBLE
                     }
                 }
             }
-            localAnimatorSet.addListener(localListener)
-            val localObjectAnimator3 = ObjectAnimator.ofFloat(
-                localView2,
+            animatorSet.addListener(listener)
+            val alphaAnimator = ObjectAnimator.ofFloat(
+                bannerView,
                 "alpha",
                 *floatArrayOf(1.0f, 0.0f)
             )
-            val localObjectAnimator4 = ObjectAnimator.ofFloat(
-                localView2,
+            val translationAnimator = ObjectAnimator.ofFloat(
+                bannerView,
                 "translationX",
                 *floatArrayOf(
                     toXDelta.toFloat(), displayWidth.toFloat()
                 )
             )
-            localObjectAnimator4.interpolator = OvershootInterpolator()
-            localAnimatorSet.playTogether(localObjectAnimator3, localObjectAnimator4)
-            localAnimatorSet.duration = 800L
-            guardianBannerEnd = localAnimatorSet
+            translationAnimator.interpolator = OvershootInterpolator()
+            animatorSet.playTogether(alphaAnimator, translationAnimator)
+            animatorSet.duration = 800L
+            guardianBannerEnd = animatorSet
         }
         // This drops any pending delayed exit, so repeated stop calls leave at most one timer
         // queued.
@@ -176,9 +176,9 @@ class GiftGuardianBannerView(
             guardianBannerEnd?.cancel()
             cancelling = false
             this.playFinish(this)
-            val localView = this.getGuardianBanner()
-            if (localView != null) {
-                localView.visibility = View.INVISIBLE
+            val bannerView = this.getGuardianBanner()
+            if (bannerView != null) {
+                bannerView.visibility = View.INVISIBLE
             }
         } else {
             // The banner holds for 2000 ms before the exit starts. A full cycle is 600 ms in, 2000
@@ -198,12 +198,12 @@ class GiftGuardianBannerView(
     }
 
     private fun setToXDelta(context: Activity) {
-        val localDisplay = context.windowManager.defaultDisplay
-        val localDisplayMetrics = DisplayMetrics()
-        localDisplay.getMetrics(localDisplayMetrics)
+        val display = context.windowManager.defaultDisplay
+        val displayMetrics = DisplayMetrics()
+        display.getMetrics(displayMetrics)
         // The exit moves from 0 to the screen width in pixels, taking the banner past the right
         // edge.
-        displayWidth = localDisplayMetrics.widthPixels
+        displayWidth = displayMetrics.widthPixels
         // The slide-in starts 500 dp to the left. For example, at density 3.0 this is -1500 px,
         // and it moves to 0.
         fromXDelta =
@@ -216,39 +216,39 @@ class GiftGuardianBannerView(
         // The enter set is built once and replayed for every banner. Only the view-model data
         // changes between plays.
         if (guardianBannerBeg == null) {
-            val localAnimatorSet = AnimatorSet()
-            val localView2 = this.getGuardianBanner()
-            val localListener = object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(paramAnimator: Animator) {
+            val animatorSet = AnimatorSet()
+            val bannerView = this.getGuardianBanner()
+            val listener = object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
                     // When the slide-in ends, the delayed exit is scheduled. This chains enter,
                     // hold and exit without the caller doing anything more.
                     if (cancelling) return
                     this@GiftGuardianBannerView.stopGuardianBanner(false)
                 }
 
-                override fun onAnimationStart(paramAnimator: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     // The view was left INVISIBLE at inflation, so it becomes visible only when
                     // the slide-in actually begins.
-                    if (localView2 != null) {
-                        localView2.visibility = View.VISIBLE
+                    if (bannerView != null) {
+                        bannerView.visibility = View.VISIBLE
                     }
 
                 }
             }
-            localAnimatorSet.addListener(localListener)
-            val localObjectAnimator3 = ObjectAnimator.ofFloat(
-                localView2, "alpha",
+            animatorSet.addListener(listener)
+            val alphaAnimator = ObjectAnimator.ofFloat(
+                bannerView, "alpha",
                 *floatArrayOf(0.0f, 1.0f)
             )
-            localObjectAnimator3.interpolator = RampInterpolator()
-            val localObjectAnimator4 = ObjectAnimator.ofFloat(
-                localView2, "translationX",
+            alphaAnimator.interpolator = RampInterpolator()
+            val translationAnimator = ObjectAnimator.ofFloat(
+                bannerView, "translationX",
                 *floatArrayOf(fromXDelta.toFloat(), toXDelta.toFloat())
             )
-            localObjectAnimator4.interpolator = ComboScaleInterpolator()
-            localAnimatorSet.playTogether(localObjectAnimator3, localObjectAnimator4)
-            localAnimatorSet.duration = 600L
-            guardianBannerBeg = localAnimatorSet
+            translationAnimator.interpolator = ComboScaleInterpolator()
+            animatorSet.playTogether(alphaAnimator, translationAnimator)
+            animatorSet.duration = 600L
+            guardianBannerBeg = animatorSet
         }
         // isUsed stays true from here until playFinish runs.
         isUsed = true
@@ -265,8 +265,8 @@ class GiftGuardianBannerView(
     companion object {
         private const val TAG = "GiftGuardianBannerView"
 
-        private val ErrorConsumer = Consumer<Throwable> { localThrowable ->
-            SinkLogger.error("GiftGuardianBannerView", "load guardian banner error:$localThrowable", localThrowable)
+        private val ErrorConsumer = Consumer<Throwable> { throwable ->
+            SinkLogger.error("GiftGuardianBannerView", "load guardian banner error:$throwable", throwable)
         }
     }
 }
