@@ -383,9 +383,9 @@ public class AssistantReportUtil {
      * Builds a flag_type "4" record and flushes it immediately. Every string field that is null or
      * empty becomes "". Afterwards, extraParams[16] may set the stop reason.
      */
-    public static void reportPerformance(StreamInfo2 streamInfo2) {
+    public static void reportPerformance(StreamInfo2 streamInfo) {
 
-        if (streamInfo2 == null) {
+        if (streamInfo == null) {
             return;
         }
 
@@ -396,36 +396,36 @@ public class AssistantReportUtil {
             reportJson.put("cn", carrier);
             reportJson.put("gameid", "EGAME_APP_ID");
             reportJson.put("flag_type", "4");
-            reportJson.put("live_duration", streamInfo2.timestamp);
-            reportJson.put("min_speed", TextUtils.isEmpty(streamInfo2.deviceId) ? "" : streamInfo2.deviceId);
-            reportJson.put("max_speed", TextUtils.isEmpty(streamInfo2.osType) ? "" : streamInfo2.osType);
-            reportJson.put("average_speed", TextUtils.isEmpty(streamInfo2.osVersion) ? "" : streamInfo2.osVersion);
-            reportJson.put("min_vra", TextUtils.isEmpty(streamInfo2.networkType) ? "" : streamInfo2.networkType);
-            reportJson.put("max_vra", TextUtils.isEmpty(streamInfo2.carrier) ? "" : streamInfo2.carrier);
-            reportJson.put("average_vra", TextUtils.isEmpty(streamInfo2.clientAppVersion) ? "" : streamInfo2.clientAppVersion);
-            reportJson.put("min_cpu_usage", TextUtils.isEmpty(streamInfo2.clientSdkVersion) ? "" : streamInfo2.clientSdkVersion);
-            reportJson.put("max_cpu_usage", TextUtils.isEmpty(streamInfo2.clientIp) ? "" : streamInfo2.clientIp);
-            reportJson.put("average_cpu_usage", TextUtils.isEmpty(streamInfo2.sessionId) ? "" : streamInfo2.sessionId);
-            reportJson.put("min_total_cpu_usage", TextUtils.isEmpty(streamInfo2.roomName) ? "" : streamInfo2.roomName);
-            reportJson.put("max_total_cpu_usage", TextUtils.isEmpty(streamInfo2.anchorName) ? "" : streamInfo2.anchorName);
-            reportJson.put("average_total_cpu_usage", TextUtils.isEmpty(streamInfo2.anchorId) ? "" : streamInfo2.anchorId);
-            reportJson.put("start_temperature", TextUtils.isEmpty(streamInfo2.streamName) ? "" : streamInfo2.streamName);
-            reportJson.put("stop_temperature", TextUtils.isEmpty(streamInfo2.bizType) ? "" : streamInfo2.bizType);
-            reportJson.put("average_temperature", TextUtils.isEmpty(streamInfo2.pushRegion) ? "" : streamInfo2.pushRegion);
+            reportJson.put("live_duration", streamInfo.timestamp);
+            reportJson.put("min_speed", TextUtils.isEmpty(streamInfo.deviceId) ? "" : streamInfo.deviceId);
+            reportJson.put("max_speed", TextUtils.isEmpty(streamInfo.osType) ? "" : streamInfo.osType);
+            reportJson.put("average_speed", TextUtils.isEmpty(streamInfo.osVersion) ? "" : streamInfo.osVersion);
+            reportJson.put("min_vra", TextUtils.isEmpty(streamInfo.networkType) ? "" : streamInfo.networkType);
+            reportJson.put("max_vra", TextUtils.isEmpty(streamInfo.carrier) ? "" : streamInfo.carrier);
+            reportJson.put("average_vra", TextUtils.isEmpty(streamInfo.clientAppVersion) ? "" : streamInfo.clientAppVersion);
+            reportJson.put("min_cpu_usage", TextUtils.isEmpty(streamInfo.clientSdkVersion) ? "" : streamInfo.clientSdkVersion);
+            reportJson.put("max_cpu_usage", TextUtils.isEmpty(streamInfo.clientIp) ? "" : streamInfo.clientIp);
+            reportJson.put("average_cpu_usage", TextUtils.isEmpty(streamInfo.sessionId) ? "" : streamInfo.sessionId);
+            reportJson.put("min_total_cpu_usage", TextUtils.isEmpty(streamInfo.roomName) ? "" : streamInfo.roomName);
+            reportJson.put("max_total_cpu_usage", TextUtils.isEmpty(streamInfo.anchorName) ? "" : streamInfo.anchorName);
+            reportJson.put("average_total_cpu_usage", TextUtils.isEmpty(streamInfo.anchorId) ? "" : streamInfo.anchorId);
+            reportJson.put("start_temperature", TextUtils.isEmpty(streamInfo.streamName) ? "" : streamInfo.streamName);
+            reportJson.put("stop_temperature", TextUtils.isEmpty(streamInfo.bizType) ? "" : streamInfo.bizType);
+            reportJson.put("average_temperature", TextUtils.isEmpty(streamInfo.pushRegion) ? "" : streamInfo.pushRegion);
 
-            reportJson.put("free_start_memory", TextUtils.isEmpty(streamInfo2.pushIp) ? "" : streamInfo2.pushIp);
-            reportJson.put("free_end_memory", TextUtils.isEmpty(streamInfo2.pushPort) ? "" : streamInfo2.pushPort);
-            reportJson.put("max_memory", TextUtils.isEmpty(streamInfo2.pushProtocol) ? "" : streamInfo2.pushProtocol);
+            reportJson.put("free_start_memory", TextUtils.isEmpty(streamInfo.pushIp) ? "" : streamInfo.pushIp);
+            reportJson.put("free_end_memory", TextUtils.isEmpty(streamInfo.pushPort) ? "" : streamInfo.pushPort);
+            reportJson.put("max_memory", TextUtils.isEmpty(streamInfo.pushProtocol) ? "" : streamInfo.pushProtocol);
 
-            reportJson.put("net_disconnect_errCount", TextUtils.isEmpty(streamInfo2.pullUrl) ? "" : streamInfo2.pullUrl);
+            reportJson.put("net_disconnect_errCount", TextUtils.isEmpty(streamInfo.pullUrl) ? "" : streamInfo.pullUrl);
 
-            reportJson.put("net_busy_warnCount", TextUtils.isEmpty(streamInfo2.pullDomain) ? "" : streamInfo2.pullDomain);
-            reportJson.put("net_reconnect_warnCount", TextUtils.isEmpty(streamInfo2.pullPath) ? "" : streamInfo2.pullPath);
-            reportJson.put("zero_speed_count", TextUtils.isEmpty(streamInfo2.pullParams) ? "" : streamInfo2.pullParams);
-            reportJson.put("zero_vra_count", TextUtils.isEmpty(streamInfo2.pullFormat) ? "" : streamInfo2.pullFormat);
+            reportJson.put("net_busy_warnCount", TextUtils.isEmpty(streamInfo.pullDomain) ? "" : streamInfo.pullDomain);
+            reportJson.put("net_reconnect_warnCount", TextUtils.isEmpty(streamInfo.pullPath) ? "" : streamInfo.pullPath);
+            reportJson.put("zero_speed_count", TextUtils.isEmpty(streamInfo.pullParams) ? "" : streamInfo.pullParams);
+            reportJson.put("zero_vra_count", TextUtils.isEmpty(streamInfo.pullFormat) ? "" : streamInfo.pullFormat);
 
-            for (int i = 0, length = streamInfo2.extraParams.length; i < length; i++) {
-                reportJson.put("ext" + i, TextUtils.isEmpty(streamInfo2.extraParams[i]) ? "" : streamInfo2.extraParams[i]);
+            for (int i = 0, length = streamInfo.extraParams.length; i < length; i++) {
+                reportJson.put("ext" + i, TextUtils.isEmpty(streamInfo.extraParams[i]) ? "" : streamInfo.extraParams[i]);
             }
             LiveLog.debug(TAG, "performance data=", reportJson.toString());
 
@@ -437,11 +437,11 @@ public class AssistantReportUtil {
             // failure below cannot lose the report.
             flushReportData();
             // 关闭直播的原因写入stopReason
-            if (!EmptyUtil.isNullOrNullString(streamInfo2.extraParams[16])) {
+            if (!EmptyUtil.isNullOrNullString(streamInfo.extraParams[16])) {
                 // -1 means "no reason": it is left in place when the value is not an integer.
                 int closeType = -1;
                 try {
-                    closeType = Integer.parseInt(streamInfo2.extraParams[16]);
+                    closeType = Integer.parseInt(streamInfo.extraParams[16]);
                 } catch (Exception exception) {
                     LiveLog.info(TAG, "parseInt extra 16 error", exception);
                 }

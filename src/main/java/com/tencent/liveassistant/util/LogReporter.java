@@ -22,8 +22,8 @@ public class LogReporter implements LiveListener {
     }
 
     @Override
-    public void onStreamInfo(StreamInfo2 streamInfo2) {
-        AssistantReportUtil.reportPerformance(streamInfo2);
+    public void onStreamInfo(StreamInfo2 streamInfo) {
+        AssistantReportUtil.reportPerformance(streamInfo);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Properties;
 public interface LiveListener {
     void onLiveConfig(LiveConfig config);
 
-    void onStreamInfo(StreamInfo2 streamInfo2);
+    void onStreamInfo(StreamInfo2 streamInfo);
 
     void onReportEvent(ReportEvent event);
 
