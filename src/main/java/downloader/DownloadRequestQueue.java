@@ -265,9 +265,9 @@ public class DownloadRequestQueue {
         synchronized (requests) {
             // The first equal entry decides the status. Returns STATE_NOT_FOUND when none is
             // equal.
-            for (DownloadTask<T> downloadRequest2 : requests) {
-                if (downloadRequest2.equals(downloadRequest)) {
-                    return downloadRequest2.getStatus();
+            for (DownloadTask<T> queuedTask : requests) {
+                if (queuedTask.equals(downloadRequest)) {
+                    return queuedTask.getStatus();
                 }
             }
             return DownloadQueue.STATE_NOT_FOUND;
@@ -283,10 +283,10 @@ public class DownloadRequestQueue {
     <T> void pauseRequest(DownloadTask<T> downloadRequest) {
         SinkLogger.info(TAG, "pause downloadRequest, downloadRequest=" + downloadRequest.toString());
         synchronized (requests) {
-            for (DownloadTask<T> downloadRequest2 : requests) {
-                if (downloadRequest2.equals(downloadRequest)) {
-                    downloadRequest2.cancel();
-                    executor.execute(downloadRequest2);
+            for (DownloadTask<T> queuedTask : requests) {
+                if (queuedTask.equals(downloadRequest)) {
+                    queuedTask.cancel();
+                    executor.execute(queuedTask);
                 }
             }
         }

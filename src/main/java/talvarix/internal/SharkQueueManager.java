@@ -292,12 +292,12 @@ public class SharkQueueManager {
 	
 	public WeakReference sendShark2(int ipcFlags, int ipcSeqNo, int seqNo,
 			long pushId, long callerIdent, int cmdId, JceStruct requestBody, byte[] requestBytes,
-			JceStruct responseBody, int resultFlags, ResponseCallback callback, DataCallback callback2,
+			JceStruct responseBody, int resultFlags, ResponseCallback callback, DataCallback dataCallback,
 			long callbackTimeout, long reserved) {
 		Logger.i(TAG, "sendShark() cmdId: " + cmdId + " pushSeqNo: " + seqNo);
 	    
         SharkSendTask task = new SharkSendTask(ipcFlags, ipcSeqNo, callerIdent,
-				cmdId, requestBody, requestBytes, responseBody, resultFlags, callback, callback2);
+				cmdId, requestBody, requestBytes, responseBody, resultFlags, callback, dataCallback);
         task.seqNo = SeqNoGenerator.getInstance().next();
         task.callbackTimeout = callbackTimeout;
         

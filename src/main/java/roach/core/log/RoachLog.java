@@ -11,9 +11,9 @@ public class RoachLog {
     /**
      * Installs the logger implementation.
      */
-    public static void setLogger(LogSink logger2) {
+    public static void setLogger(LogSink sink) {
         // Passing null turns logging off again.
-        logger = logger2;
+        logger = sink;
     }
 
     public static void debug(String tag, String msg) {
