@@ -29,7 +29,7 @@ public final class PackageUtil {
         return null == cachedMetaData ? null : new Bundle(cachedMetaData);
     }
 
-    public static PackageInfo getPackageInfo2(Context ctx) {
+    public static PackageInfo getPackageInfo(Context ctx) {
         if (null == cachedPackageInfo) {
             synchronized (PackageUtil.class) {
                 if (null == cachedPackageInfo) {

@@ -83,7 +83,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
       arrowIcon.set(AppHolder.INSTANCE.getApplication().getResources().getDrawable(mode == MODE_NORMAL ? DanmakuResources.DrawableIds.right_arrow_black : DanmakuResources.DrawableIds.right_arrow_white));
     }
     nobleTitle.set(getTitle(level));
-    bgUrl = getMessage2(level, mode);
+    bgUrl = getBackgroundUrl(level, mode);
     // Only MODE_NORMAL uses the level's color; the other modes always use white.
     this.textColor.set(mode == MODE_NORMAL ? getTextColor(level) : Color.WHITE);
     // Must stay after bgUrl is set, since loading reads it.
@@ -319,7 +319,7 @@ public class EnterRoomViewModel implements FrescoImageUtil.ImageCallback{
    * Wide and compact share one background, while normal uses the classical one. An unknown mode or
    * a missing entry returns "", which sends loading to the fallback.
    */
-  public static String getMessage2(int level, int mode) {
+  public static String getBackgroundUrl(int level, int mode) {
     NobleEnterRoomInfoEntity info = NobleEffectRepositoryImpl.INSTANCE.getNobleEnterRoomInfoEntity(level);
     if (info != null) {
       switch (mode) {
