@@ -72,7 +72,7 @@ public class WupTool {
     /**
      * Returns null for a null buffer, an empty key, or a decode failure.
      */
-    public static final Object unpackAttribute2(String key, byte[] buffer) {
+    public static final Object unpackAttribute(String key, byte[] buffer) {
         if (buffer == null || TextUtils.isEmpty(key)) {
             return null;
         }

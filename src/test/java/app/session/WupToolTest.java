@@ -61,9 +61,9 @@ public class WupToolTest {
         encoder.put("seq", 7);
         byte[] buffer = encoder.encode();
 
-        assertEquals("{\"cmd\":1}", WupTool.unpackAttribute2("data", buffer));
-        assertEquals(7, WupTool.unpackAttribute2("seq", buffer));
-        assertNull(WupTool.unpackAttribute2("", buffer));
-        assertNull(WupTool.unpackAttribute2("data", new byte[] {1, 2, 3}));
+        assertEquals("{\"cmd\":1}", WupTool.unpackAttribute("data", buffer));
+        assertEquals(7, WupTool.unpackAttribute("seq", buffer));
+        assertNull(WupTool.unpackAttribute("", buffer));
+        assertNull(WupTool.unpackAttribute("data", new byte[] {1, 2, 3}));
     }
 }
