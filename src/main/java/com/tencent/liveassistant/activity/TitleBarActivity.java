@@ -83,7 +83,7 @@ public class TitleBarActivity extends BaseActivity
         return hasTitleBar ? titleBarHelper.getCenterText() : null;
     }
 
-    public TextView getTitleView2() {
+    public TextView getTitleTextView() {
         return hasTitleBar ? titleBarHelper.getCenterTextView() : null;
     }
 
