@@ -79,8 +79,8 @@ public class GrowLineChart extends LineChart {
             }
         });
 
-        YAxis yAxis2 = getAxisRight();
-        yAxis2.setEnabled(false);
+        YAxis axisRight = getAxisRight();
+        axisRight.setEnabled(false);
 
         highlightValues(null);
 

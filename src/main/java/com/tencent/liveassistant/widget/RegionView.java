@@ -53,9 +53,9 @@ public class RegionView extends View {
         // top-left is the origin, then scales that rect to the output size. For example, a 600×600
         // restrict rect and a 300×300 output scale by 0.5.
         Matrix matrix = portraitView.getImageViewMatrix();
-        RectF clipRect2 = portraitView.getRestrictRect();
-        matrix.postTranslate(-clipRect2.left, -clipRect2.top);
-        matrix.postScale(((float) outputWidth) / clipRect2.width(), ((float) outputHeight) / clipRect2.height(), 0.0f, 0.0f);
+        RectF restrictRect = portraitView.getRestrictRect();
+        matrix.postTranslate(-restrictRect.left, -restrictRect.top);
+        matrix.postScale(((float) outputWidth) / restrictRect.width(), ((float) outputHeight) / restrictRect.height(), 0.0f, 0.0f);
         // RGB_565 has no alpha and uses 2 bytes per pixel. If the image view has no bitmap, this
         // bitmap is returned without anything drawn into it.
         Bitmap clipBitmap = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.RGB_565);

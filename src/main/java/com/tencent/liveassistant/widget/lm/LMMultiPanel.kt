@@ -316,8 +316,8 @@ class LMMultiPanel : RelativeLayout, View.OnClickListener {
         val fourthRecyclerView = this.mViewBinding.fourthList
         fourthRecyclerView.itemAnimator = null
         fourthRecyclerView.setHasFixedSize(true)
-        val layoutManagerEx2 = LinearLayoutManagerEx(mContext, RecyclerView.VERTICAL, false)
-        fourthRecyclerView.layoutManager = layoutManagerEx2
+        val searchLayoutManager = LinearLayoutManagerEx(mContext, RecyclerView.VERTICAL, false)
+        fourthRecyclerView.layoutManager = searchLayoutManager
         fourthRecyclerView.adapter = this.mSearchAdapter
         DensityUtil.dp2px(context, 25f).let {
             fourthRecyclerView.addItemDecoration(SpacesItemDecoration(0, 0, 0, it))
