@@ -61,7 +61,7 @@ public class BusinessPushHandler implements PushHandler {
      * not rethrown.
      */
     @Override
-    public boolean handlePush2(QmfDownstream stream) {
+    public boolean handlePush(QmfDownstream stream) {
         synchronized (this) {
             try {
                 // 1.检查推送内容
@@ -279,7 +279,7 @@ public class BusinessPushHandler implements PushHandler {
      * Does nothing; the callback is never invoked.
      */
     @Override
-    public void handlePushAsync(QmfDownstream stream, Callback2 callback) {
+    public void handlePushAsync(QmfDownstream stream, Callback callback) {
 
     }
 }
