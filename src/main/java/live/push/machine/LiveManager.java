@@ -208,28 +208,28 @@ public class LiveManager {
         // Message ids go to the state machine unchanged. Without init() they are dropped silently.
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
-            liveStateMachine.sendMessage(23);
+            liveStateMachine.sendMessage(LiveStateMachine.MSG_PAUSE_LIVE);
         }
     }
 
     public void sendStopMessage() {
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
-            liveStateMachine.sendMessage(33);
+            liveStateMachine.sendMessage(LiveStateMachine.MSG_RENEW_PID_PUSH_URL);
         }
     }
 
     public void sendResumeMessage() {
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
-            liveStateMachine.sendMessage(24);
+            liveStateMachine.sendMessage(LiveStateMachine.MSG_RESUME_LIVE);
         }
     }
 
     public void sendLiveStartedMessage() {
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
-            liveStateMachine.sendMessage(16);
+            liveStateMachine.sendMessage(LiveStateMachine.MSG_STOP_LIVE);
             // Reported only when a state machine exists. The literal equals EVENT_CODE_10 but does
             // not follow changes to that constant.
             ReportManager.INSTANCE.report(new ReportEvent("14010301"));
@@ -291,7 +291,7 @@ public class LiveManager {
         this.currentRoom = startLiveTask;
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
-            liveStateMachine.sendMessage(2);
+            liveStateMachine.sendMessage(LiveStateMachine.MSG_START_LIVE);
             ReportManager.INSTANCE.report(new ReportEvent("14010201"));
         }
     }

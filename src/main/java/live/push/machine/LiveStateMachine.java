@@ -39,9 +39,9 @@ public class LiveStateMachine extends StateMachineHandler implements LivePushMan
     public static final int STATE_UNDEFINED = 0;
 
     public static final int MSG_START_PUSH = 1;
-    public static final int MSG_STOP_PUSH = 2;
+    public static final int MSG_START_LIVE = 2;
     public static final int MSG_PAUSE_PUSH = 3;
-    public static final int MSG_RESUME_PUSH = 4;
+    public static final int MSG_PUSH_URL_RECEIVED = 4;
 
     /**
      * 创建房间成功
@@ -51,20 +51,20 @@ public class LiveStateMachine extends StateMachineHandler implements LivePushMan
      * 创建房间失败
      */
     public static final int MSG_ERROR = 6;
-    public static final int MSG_REQUEST_PUSH_URL = 7;
+    public static final int MSG_CREATE_ROOM = 7;
     public static final int MSG_PUSH_STARTED = 8;
     public static final int MSG_RENEW_LIVE = 9;
     public static final int MSG_STOP_LIVE = 16;
     public static final int MSG_PUSH_DONE = 17;
-    public static final int MSG_PUSH_RETRY = 18;
-    public static final int MSG_PUSH_FAILED = 19;
+    public static final int MSG_LIVE_STOPPED = 18;
+    public static final int MSG_STOP_FAILED = 19;
     public static final int MSG_PUSH_STOPPED = 20;
     public static final int MSG_STREAM_READY = 21;
     public static final int MSG_MIXING_PUSH_ERROR = 22;
-    public static final int MSG_EVENT_23 = 23;
-    public static final int MSG_RESUME_DEFERRED = 24;
+    public static final int MSG_PAUSE_LIVE = 23;
+    public static final int MSG_RESUME_LIVE = 24;
     public static final int MSG_PAUSE_TIMEOUT = 25;
-    public static final int MSG_EVENT_32 = 32;
+    public static final int MSG_PUSH_TIMEOUT = 32;
     public static final int MSG_RENEW_PID_PUSH_URL = 33;
 
     private static final String TAG = "LiveStateMachine";
@@ -330,7 +330,7 @@ public class LiveStateMachine extends StateMachineHandler implements LivePushMan
             if (LiveManager.getInstance().isMobileLive()) {
                 sendMessage(MSG_ROOM_CREATED);
             } else {
-                sendMessage(MSG_REQUEST_PUSH_URL);
+                sendMessage(MSG_CREATE_ROOM);
             }
         } else {
             sendMessage(LiveStateMachine.MSG_ERROR);

@@ -13,8 +13,8 @@ import app.media.LiveMonitor;
 public class ErrorState extends BaseState{
     public static final String TAG = "ErrorState";
 
-    public static final int ERROR_TYPE_PUSH = 1;
-    public static final int ERROR_TYPE_START = 2;
+    public static final int ERROR_TYPE_START = 1;
+    public static final int ERROR_TYPE_STOP = 2;
     public static final int ERROR_TYPE_MIXING = 3;
 
     @Override
@@ -50,16 +50,16 @@ public class ErrorState extends BaseState{
         switch (msg.what) {
             case LiveStateMachine.MSG_ERROR:
                 // Each error kind maps to its own type for the listener: MSG_ERROR to 1,
-                // MSG_PUSH_FAILED to 2, mixing errors to 3. Each also sends a report.
-                liveStateMachine.notifyError(ERROR_TYPE_PUSH, errorCode, errorMessage);
+                // MSG_STOP_FAILED to 2, mixing errors to 3. Each also sends a report.
+                liveStateMachine.notifyError(ERROR_TYPE_START, errorCode, errorMessage);
                 ReportManager.INSTANCE.report(new LiveConfig()
                         .setProfileValue(1)
                         .setCoderate(2)
                         .setVideoEncoderType(errorCode)
                         .setStrategyName(errorMessage));
                 return true;
-            case LiveStateMachine.MSG_PUSH_FAILED:
-                liveStateMachine.notifyError(ERROR_TYPE_START, errorCode, errorMessage);
+            case LiveStateMachine.MSG_STOP_FAILED:
+                liveStateMachine.notifyError(ERROR_TYPE_STOP, errorCode, errorMessage);
                 ReportManager.INSTANCE.report(new LiveConfig()
                         .setProfileValue(2)
                         .setCoderate(2)

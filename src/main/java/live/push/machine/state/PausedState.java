@@ -40,7 +40,7 @@ public class PausedState extends BaseState{
             return false;
         }
         switch (msg.what){
-            case LiveStateMachine.MSG_RESUME_DEFERRED:
+            case LiveStateMachine.MSG_RESUME_LIVE:
                 // The message is deferred so that resumeState receives it after the transition.
                 liveStateMachine.deferMessageInfo(msg);
                 liveStateMachine.transitionToState(liveStateMachine.resumeState);

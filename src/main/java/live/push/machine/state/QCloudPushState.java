@@ -5,6 +5,7 @@ import android.os.Message;
 import app.media.LiveMonitor;
 import app.live.sdk.push.report.ReportEvent;
 import live.push.machine.LiveManager;
+import live.push.machine.LiveStateMachine;
 import app.live.mask.ReportManager;
 
 /**
@@ -19,7 +20,7 @@ public class QCloudPushState extends BaseState {
 
     /**
      * Starts monitoring with the start parameters and starts the push. It also schedules a
-     * 40-second timeout as message 32. The extras are left out when there is no config or start
+     * 40-second timeout as MSG_PUSH_TIMEOUT. The extras are left out when there is no config or start
      * params.
      */
     @Override
@@ -37,7 +38,7 @@ public class QCloudPushState extends BaseState {
         if (liveStateMachine != null) {
             liveStateMachine.startQCloudPush();
             //推流超时检查
-            liveStateMachine.sendMessageDelayed(32, TIMEOUT_MS);
+            liveStateMachine.sendMessageDelayed(LiveStateMachine.MSG_PUSH_TIMEOUT, TIMEOUT_MS);
         }
         ReportManager.INSTANCE.report(new ReportEvent("14010204"));
     }
@@ -47,25 +48,25 @@ public class QCloudPushState extends BaseState {
         super.exit();
         //取消推流超时检查
         if (liveStateMachine != null) {
-            liveStateMachine.removeMessageInfo(32);
+            liveStateMachine.removeMessageInfo(LiveStateMachine.MSG_PUSH_TIMEOUT);
         }
     }
 
     @Override
     public boolean processMessage(Message msg) {
-        // Message 7 and message 22 are handled here and return true; anything else goes to
+        // MSG_CREATE_ROOM and MSG_MIXING_PUSH_ERROR are handled here and return true; anything else goes to
         // BaseState.
         switch (msg.what) {
-            case 7:
+            case LiveStateMachine.MSG_CREATE_ROOM:
                 if (liveStateMachine != null) {
                     liveStateMachine.transitionToState(liveStateMachine.createRoomState);
                 }
                 break;
-            // Message 22 first cancels the pending timeout so it cannot fire later. It then defers
+            // MSG_MIXING_PUSH_ERROR first cancels the pending timeout so it cannot fire later. It then defers
             // itself, so the error state receives it after the switch.
-            case 22: {
+            case LiveStateMachine.MSG_MIXING_PUSH_ERROR: {
                 if (liveStateMachine != null) {
-                    liveStateMachine.removeMessageInfo(32);
+                    liveStateMachine.removeMessageInfo(LiveStateMachine.MSG_PUSH_TIMEOUT);
                     liveStateMachine.deferMessageInfo(msg);
                     liveStateMachine.transitionToState(liveStateMachine.errorState);
                 }

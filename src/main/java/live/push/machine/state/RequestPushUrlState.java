@@ -5,6 +5,7 @@ import app.util.EmptyUtil;
 import app.media.LiveLog;
 import app.live.sdk.push.report.ReportEvent;
 import live.push.machine.LiveManager;
+import live.push.machine.LiveStateMachine;
 import app.live.mask.ReportManager;
 import com.tencent.jaltalor.component.wns.exception.WnsException;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
@@ -34,8 +35,8 @@ public class RequestPushUrlState extends BaseState {
     @Override
     public boolean processMessage(Message msg) {
         switch (msg.what) {
-            // Message 4 is sent by the apply success callback.
-            case 4:
+            // MSG_PUSH_URL_RECEIVED is sent by the apply success callback.
+            case LiveStateMachine.MSG_PUSH_URL_RECEIVED:
                 if (liveStateMachine != null) {
                     liveStateMachine.transitionToState(liveStateMachine.qcloudPushState);
                 }
@@ -52,7 +53,7 @@ public class RequestPushUrlState extends BaseState {
     }
 
     /**
-     * An empty or blank room title is rejected with message 6 (arg1 -1004) before any request is
+     * An empty or blank room title is rejected with MSG_ERROR (arg1 -1004) before any request is
      * made, so no apply call goes out without a title.
      */
     private void requestPushUrl() {
@@ -61,7 +62,7 @@ public class RequestPushUrlState extends BaseState {
         String title = LiveManager.getInstance().currentRoom.title;
         if (EmptyUtil.isEmpty(title) || EmptyUtil.isBlank(title)) {
             LiveLog.debug(TAG, "request title is empty");
-            liveStateMachine.sendMessage(6, -1004, 0,"标题不能为空");
+            liveStateMachine.sendMessage(LiveStateMachine.MSG_ERROR, -1004, 0,"标题不能为空");
             return;
         }
         LiveManager.getInstance().currentRoom.execute().subscribe(new DisposableObserver<LiveApplyRspInfo>() {
@@ -75,8 +76,8 @@ public class RequestPushUrlState extends BaseState {
             public void onError(Throwable t) {
                 LiveLog.info(TAG, "applyLive, onError", t);
                 // Defaults to arg1 -1005. A WnsException replaces arg1 and obj with its own error
-                // code and message, so message 6 carries the server's reason.
-                Message msg = liveStateMachine.obtainMessage(6, -1005, 0, "applyLive, onError");
+                // code and message, so MSG_ERROR carries the server's reason.
+                Message msg = liveStateMachine.obtainMessage(LiveStateMachine.MSG_ERROR, -1005, 0, "applyLive, onError");
                 if (t instanceof WnsException) {
                     WnsException e = (WnsException) t;
                     msg.arg1 = e.getErrorCode();
@@ -88,10 +89,10 @@ public class RequestPushUrlState extends BaseState {
             @Override
             public void onNext(LiveApplyRspInfo response) {
                 LiveLog.debug(TAG, "applyLive, onNext, response=", response);
-                // The live info is stored before message 4 is sent, so it is already in place when
+                // The live info is stored before MSG_PUSH_URL_RECEIVED is sent, so it is already in place when
                 // the state changes.
                 LiveManager.getInstance().setCurrentLiveInfo(response);
-                liveStateMachine.sendMessage(4);
+                liveStateMachine.sendMessage(LiveStateMachine.MSG_PUSH_URL_RECEIVED);
             }
         });
     }

@@ -2,12 +2,13 @@ package live.push.machine.state;
 
 import android.os.Message;
 import live.push.LivePusherImpl;
+import live.push.machine.LiveStateMachine;
 
 public class ResumeState extends BaseState {
     private final static String TAG = "ResumeState";
 
     /**
-     * Resumes the pusher on entry. The move to the started state waits for message 24 and does not
+     * Resumes the pusher on entry. The move to the started state waits for MSG_RESUME_LIVE and does not
      * happen here.
      */
     @Override
@@ -24,7 +25,7 @@ public class ResumeState extends BaseState {
     @Override
     public boolean processMessage(Message msg) {
         switch (msg.what) {
-            case 24:
+            case LiveStateMachine.MSG_RESUME_LIVE:
                 if (liveStateMachine != null) {
                     liveStateMachine.transitionToState(liveStateMachine.startedState);
                 }

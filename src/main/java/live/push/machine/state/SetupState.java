@@ -2,6 +2,7 @@ package live.push.machine.state;
 
 import android.os.Message;
 import live.push.machine.LiveManager;
+import live.push.machine.LiveStateMachine;
 
 /**
  * 初始化状态
@@ -20,13 +21,13 @@ public class SetupState extends BaseState {
     }
 
     /**
-     * Only message 2 is handled here. With a null machine it is still reported as handled, so it
+     * Only MSG_START_LIVE is handled here. With a null machine it is still reported as handled, so it
      * is consumed without a state change.
      */
     @Override
     public boolean processMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case LiveStateMachine.MSG_START_LIVE:
                 if (liveStateMachine != null) {
                     if (LiveManager.getInstance().isRecordMode()) {
                         //录屏模式直接去推流

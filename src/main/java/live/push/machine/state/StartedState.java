@@ -1,6 +1,7 @@
 package live.push.machine.state;
 
 import android.os.Message;
+import live.push.machine.LiveStateMachine;
 
 public class StartedState extends BaseState {
     private final static String TAG = "StartedState";
@@ -19,9 +20,9 @@ public class StartedState extends BaseState {
     @Override
     public boolean processMessage(Message msg) {
         switch (msg.what) {
-            // Message 23 moves to the paused state. All other messages, errors included, fall
+            // MSG_PAUSE_LIVE moves to the paused state. All other messages, errors included, fall
             // through to BaseState.
-            case 23:
+            case LiveStateMachine.MSG_PAUSE_LIVE:
                 if (liveStateMachine != null) {
                     liveStateMachine.transitionToState(liveStateMachine.pausedState);
                 }

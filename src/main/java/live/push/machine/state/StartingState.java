@@ -4,6 +4,7 @@ import android.os.Message;
 import app.media.LiveLog;
 import app.live.sdk.push.report.LiveConfig;
 import live.push.machine.LiveManager;
+import live.push.machine.LiveStateMachine;
 import app.live.mask.ReportManager;
 
 /**
@@ -33,31 +34,31 @@ public class StartingState extends BaseState {
             return false;
         }
         switch (msg.what) {
-            case 5:
+            case LiveStateMachine.MSG_ROOM_CREATED:
                 //开播成功
                 liveStateMachine.transitionToState(liveStateMachine.startedState);
                 break;
-            case 6:
+            case LiveStateMachine.MSG_ERROR:
                 //开播失败
                 LiveManager.getInstance().setCurrentLiveInfo(null);
                 liveStateMachine.pausePush();
                 liveStateMachine.deferMessageInfo(msg);
                 liveStateMachine.transitionToState(liveStateMachine.errorState);
                 break;
-            case 22:
+            case LiveStateMachine.MSG_MIXING_PUSH_ERROR:
                 liveStateMachine.deferMessageInfo(msg);
                 liveStateMachine.transitionToState(liveStateMachine.errorState);
                 break;
-            case 32:
+            case LiveStateMachine.MSG_PUSH_TIMEOUT:
                 //推流超时
                 LiveLog.info(TAG, "MSG_CHECK_TX_CLOUD_PUSH_TIMEOUT");
-                // The timeout does not switch state itself. It reposts as message 6 with arg1 32,
-                // with text that depends on the mode, so it takes the same failure path as case 6.
+                // The timeout does not switch state itself. It reposts as MSG_ERROR with arg1 32,
+                // with text that depends on the mode, so it takes the same failure path as MSG_ERROR.
                 ReportManager.INSTANCE.report(new LiveConfig(4).setVideoEncoderType(-1000));
                 if (LiveManager.getInstance().isRecordMode()) {
-                    liveStateMachine.sendMessage(6, 32, 0, "投屏超时");
+                    liveStateMachine.sendMessage(LiveStateMachine.MSG_ERROR, 32, 0, "投屏超时");
                 } else {
-                    liveStateMachine.sendMessage(6, 32, 0, "创建直播间超时");
+                    liveStateMachine.sendMessage(LiveStateMachine.MSG_ERROR, 32, 0, "创建直播间超时");
                 }
                 break;
             default:

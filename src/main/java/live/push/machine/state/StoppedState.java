@@ -1,6 +1,7 @@
 package live.push.machine.state;
 
 import android.os.Message;
+import live.push.machine.LiveStateMachine;
 import app.media.LiveLog;
 
 /**
@@ -28,15 +29,15 @@ public class StoppedState extends BaseState {
         }
         LiveLog.debug(TAG, "processMessage msg what =" + msg.what + ",arg1=" + msg.arg1 + ",arg2=" + msg.arg2);
         switch (msg.what) {
-            // Message 2 is deferred and replayed once the start state is active, so one message
+            // MSG_START_LIVE is deferred and replayed once the start state is active, so one message
             // restarts a stopped session.
-            case 2:
+            case LiveStateMachine.MSG_START_LIVE:
                 liveStateMachine.deferMessageInfo(msg);
                 liveStateMachine.transitionToState(liveStateMachine.startState);
                 break;
             // No break: after deferring and switching to the error state, the message also goes to
             // BaseState and its result is returned.
-            case 22:
+            case LiveStateMachine.MSG_MIXING_PUSH_ERROR:
                 liveStateMachine.deferMessageInfo(msg);
                 liveStateMachine.transitionToState(liveStateMachine.errorState);
                 //继续交给父状态处理

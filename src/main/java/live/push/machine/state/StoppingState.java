@@ -8,6 +8,7 @@ import app.media.LiveMonitor;
 import app.live.sdk.push.report.LiveConfig;
 import app.live.sdk.push.report.ReportEvent;
 import live.push.machine.LiveManager;
+import live.push.machine.LiveStateMachine;
 import app.live.mask.ReportManager;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
 
@@ -25,7 +26,7 @@ public class StoppingState extends BaseState {
      */
     private static final int MAX_RETRY_COUNT = 1;
     /**
-     * Set when message 22 arrives during stopping. It makes message 18 lead to the error state
+     * Set when MSG_MIXING_PUSH_ERROR arrives during stopping. It makes MSG_LIVE_STOPPED lead to the error state
      * instead of the stopped state. It is reset on exit.
      */
     private boolean needGotoErrorState = false;
@@ -37,20 +38,20 @@ public class StoppingState extends BaseState {
             LiveLog.info(TAG, "liveStateMachine is null");
             return;
         }
-        // Drops any queued message 9 so it is not handled once stopping has begun.
-        liveStateMachine.removeMessageInfo(9);
+        // Drops any queued MSG_RENEW_LIVE so it is not handled once stopping has begun.
+        liveStateMachine.removeMessageInfo(LiveStateMachine.MSG_RENEW_LIVE);
         LiveApplyRspInfo rspInfo = LiveManager.getInstance().getLiveInfo();
-        // Without live info there is nothing to end on the server. Message 19 with -361020 is
+        // Without live info there is nothing to end on the server. MSG_STOP_FAILED with -361020 is
         // sent, which leads to the error state.
         if (rspInfo == null) {
             LiveLog.warn(TAG, "stopLiveBroadcast, no live info");
             liveStateMachine.resumePush();
-            liveStateMachine.sendMessage(19, -361020);
+            liveStateMachine.sendMessage(LiveStateMachine.MSG_STOP_FAILED, -361020);
         } else {
             if (LiveManager.getInstance().isRecordMode()) {
                 //录屏模式
                 liveStateMachine.resumePush();
-                liveStateMachine.sendMessage(18);
+                liveStateMachine.sendMessage(LiveStateMachine.MSG_LIVE_STOPPED);
                 ReportManager.INSTANCE.report(new LiveConfig().setProfileValue(2).setCoderate(1));
                 ReportManager.INSTANCE.report(new ReportEvent("14010302"));
             } else {
@@ -78,20 +79,20 @@ public class StoppingState extends BaseState {
         }
         LiveLog.debug(TAG, "processMessage msg what =" + msg.what + ",mNeedGotoErrorState=" + needGotoErrorState + ",arg1=" + msg.arg1 + ",arg2=" + msg.arg2);
         switch (msg.what) {
-            case 18:
+            case LiveStateMachine.MSG_LIVE_STOPPED:
                 if (needGotoErrorState) {
                     liveStateMachine.transitionToState(liveStateMachine.errorState);
                 } else {
                     liveStateMachine.transitionToState(liveStateMachine.stoppedState);
                 }
                 break;
-            case 19:
+            case LiveStateMachine.MSG_STOP_FAILED:
                 liveStateMachine.deferMessageInfo(msg);
                 liveStateMachine.transitionToState(liveStateMachine.errorState);
                 break;
-            // Message 22 does not leave this state. It is deferred until the stop request
-            // finishes, and message 18 then goes to the error state.
-            case 22:
+            // MSG_MIXING_PUSH_ERROR does not leave this state. It is deferred until the stop request
+            // finishes, and MSG_LIVE_STOPPED then goes to the error state.
+            case LiveStateMachine.MSG_MIXING_PUSH_ERROR:
                 needGotoErrorState = true;
                 liveStateMachine.deferMessageInfo(msg);
                 break;
@@ -123,16 +124,16 @@ public class StoppingState extends BaseState {
                 if (liveStateMachine != null) {
                     liveStateMachine.resumePush();
                 }
-                // Code 0 reports the stop and sends message 18. Any other code, including -361014
-                // after the retry, goes out as message 19 with that code.
+                // Code 0 reports the stop and sends MSG_LIVE_STOPPED. Any other code, including -361014
+                // after the retry, goes out as MSG_STOP_FAILED with that code.
                 if (resultCode == 0) {
                     ReportManager.INSTANCE.report(new LiveConfig().setProfileValue(2).setCoderate(1));
                     ReportManager.INSTANCE.report(new ReportEvent("14010302"));
                     if (liveStateMachine != null) {
-                        liveStateMachine.sendMessage(18);
+                        liveStateMachine.sendMessage(LiveStateMachine.MSG_LIVE_STOPPED);
                     }
                 } else if (liveStateMachine != null) {
-                    liveStateMachine.sendMessage(19, resultCode);
+                    liveStateMachine.sendMessage(LiveStateMachine.MSG_STOP_FAILED, resultCode);
                 }
                 LiveLog.debug(TAG, "handleEndLiveResult...code=", resultCode, ", msg=", resultMsg);
             }

@@ -1,6 +1,7 @@
 package live.push.machine.state;
 
 import android.os.Message;
+import live.push.machine.LiveStateMachine;
 import app.media.LiveLog;
 
 /**
@@ -23,9 +24,9 @@ public class UninitState extends BaseState {
     @Override
     public boolean processMessage(Message msg) {
         switch (msg.what) {
-            // Message 1 moves to the start state. With no machine it returns unhandled and the
+            // MSG_START_PUSH moves to the start state. With no machine it returns unhandled and the
             // state stays as it is.
-            case 1:
+            case LiveStateMachine.MSG_START_PUSH:
 
                 if (liveStateMachine == null) {
                     LiveLog.warn(TAG, "not init liveStateMachine, so return");
