@@ -246,7 +246,7 @@ public class LivePushManager implements ITXLivePushListener {
                 LiveMonitor.getInstance().setStopReason(3);
                 Properties r = new Properties();
                 // is_living is 0 when the profile level is 3 or lower, and 1 otherwise.
-                r.put("is_living", LiveManager.getInstance().getProfileLevel() <= 3 ? 0 : 1);
+                r.put("is_living", LiveManager.getInstance().getCurrentStateId() <= 3 ? 0 : 1);
                 r.put("event", event);
                 r.put("msg", msg);
                 ReportManager.INSTANCE.reportEvent("StartError", r);

@@ -145,7 +145,7 @@ public class LiveManager {
         return this.fpsList;
     }
 
-    public int getProfileLevel() {
+    public int getCurrentStateId() {
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
             // Returns currentStateId(), or 0 without a state machine.
@@ -204,7 +204,7 @@ public class LiveManager {
         return this.liveType == 2;
     }
 
-    public void sendPrepareMessage() {
+    public void sendPauseMessage() {
         // Message ids go to the state machine unchanged. Without init() they are dropped silently.
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
@@ -212,7 +212,7 @@ public class LiveManager {
         }
     }
 
-    public void sendStopMessage() {
+    public void sendRenewPidMessage() {
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
             liveStateMachine.sendMessage(LiveStateMachine.MSG_RENEW_PID_PUSH_URL);
@@ -226,7 +226,7 @@ public class LiveManager {
         }
     }
 
-    public void sendLiveStartedMessage() {
+    public void sendStopLiveMessage() {
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
             liveStateMachine.sendMessage(LiveStateMachine.MSG_STOP_LIVE);
@@ -316,7 +316,7 @@ public class LiveManager {
         this.started = false;
     }
 
-    public void dispatchEvent(IntResultCallback intResultCallback) {
+    public void setStateListener(IntResultCallback intResultCallback) {
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
             liveStateMachine.setStateListener(intResultCallback);

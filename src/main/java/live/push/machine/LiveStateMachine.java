@@ -252,9 +252,9 @@ public class LiveStateMachine extends StateMachineHandler implements LivePushMan
     }
 
     /**
-     * 暂停旁路推流
+     * Stops the push through the pusher's stopLive.
      */
-    public void pausePush() {
+    public void stopLive() {
         // Reads the field once into a local, so a concurrent destroy() setting it to null cannot
         // strike between the check and the call.
         LivePushManager pusher = this.pusher;
@@ -264,9 +264,9 @@ public class LiveStateMachine extends StateMachineHandler implements LivePushMan
     }
 
     /**
-     * 恢复暂停的旁路推流
+     * Stops the push through the pusher's stopPush.
      */
-    public void resumePush() {
+    public void stopPush() {
         LivePushManager pusher = this.pusher;
         if (pusher != null) {
             pusher.stopPush();

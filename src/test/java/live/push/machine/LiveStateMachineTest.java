@@ -63,7 +63,7 @@ public class LiveStateMachineTest {
         LiveManager live = LiveManager.getInstance();
         live.setPushStreamType(0);
         live.init(app);
-        live.dispatchEvent(states::add);
+        live.setStateListener(states::add);
         live.setErrorListener((type, code, reason) -> errors.add(type + " " + code));
         NetworkConfig config = new NetworkConfig();
         config.setPushConfig(new PushConfig(true, 0, 720, 1, 44100, 1500, 1800, 700, 1, 1, 20,
@@ -95,12 +95,12 @@ public class LiveStateMachineTest {
         assertEquals("pid-1", live.getRoomId());
         assertEquals("come and watch", live.roomInfo.shareTitle);
 
-        live.sendPrepareMessage();
+        live.sendPauseMessage();
         awaitState(5, 1);
         live.sendResumeMessage();
         awaitState(4, 2);
         // the stop LiveService sends (message 16)
-        live.sendLiveStartedMessage();
+        live.sendStopLiveMessage();
         awaitState(8, 1);
 
         assertEquals(String.valueOf(errors), Arrays.asList(2, 3, 3, 3, 4, 5, 6, 4, 7, 8), seen());
@@ -116,7 +116,7 @@ public class LiveStateMachineTest {
         goLive();
         awaitState(4, 1);
         WnsRig.await(() -> LiveRig.received.get() > 0);
-        LiveManager.getInstance().sendLiveStartedMessage();
+        LiveManager.getInstance().sendStopLiveMessage();
         awaitState(8, 1);
         WnsRig.await(LiveStateMachineTest::pushIsIdle);
         assertTrue("the push stops with the live", pushIsIdle());

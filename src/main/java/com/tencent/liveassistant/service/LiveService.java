@@ -328,7 +328,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
      * sync with the push.
      */
     private void pauseLive() {
-        LiveManager.getInstance().sendPrepareMessage();
+        LiveManager.getInstance().sendPauseMessage();
         sIsPrivacy = true;
         EventBus.getInstance().post(new PrivacyEvent(sIsPrivacy));
     }
@@ -669,7 +669,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         LiveLog.info(TAG, "qCloudPushConfig = " + qCloudPushConfig);
 
         // 直播流状态回调设置
-        LiveManager.getInstance().dispatchEvent((IntResultCallback) this);
+        LiveManager.getInstance().setStateListener((IntResultCallback) this);
 
         // 错误回调设置
         LiveManager.getInstance().setErrorListener((LiveStateMachine.ErrorListener) this);
@@ -707,7 +707,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         LiveMonitor.getInstance().removeListener(statsListener);
         cleanUp();
         if (stopByUser) {
-            LiveManager.getInstance().sendLiveStartedMessage();
+            LiveManager.getInstance().sendStopLiveMessage();
         }
     }
 
@@ -1189,7 +1189,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     if (result.program_status == 1) {
                         LiveLog.debug(TAG, "@net@ handleProcessCheckResult, program_status == 1,reNewPidAndLive ，mCheckInterval="
                                 + result.mCheckInterval);
-                        LiveManager.getInstance().sendStopMessage();
+                        LiveManager.getInstance().sendRenewPidMessage();
                         updateProcessCheck(false, result.mCheckInterval);
                     } else {
                         LiveLog.debug(TAG, "@net@ handleProcessCheckResult, force stop live");

@@ -41,7 +41,7 @@ public class StartingState extends BaseState {
             case LiveStateMachine.MSG_ERROR:
                 //开播失败
                 LiveManager.getInstance().setCurrentLiveInfo(null);
-                liveStateMachine.pausePush();
+                liveStateMachine.stopLive();
                 liveStateMachine.deferMessageInfo(msg);
                 liveStateMachine.transitionToState(liveStateMachine.errorState);
                 break;

@@ -45,12 +45,12 @@ public class StoppingState extends BaseState {
         // sent, which leads to the error state.
         if (rspInfo == null) {
             LiveLog.warn(TAG, "stopLiveBroadcast, no live info");
-            liveStateMachine.resumePush();
+            liveStateMachine.stopPush();
             liveStateMachine.sendMessage(LiveStateMachine.MSG_STOP_FAILED, -361020);
         } else {
             if (LiveManager.getInstance().isRecordMode()) {
                 //录屏模式
-                liveStateMachine.resumePush();
+                liveStateMachine.stopPush();
                 liveStateMachine.sendMessage(LiveStateMachine.MSG_LIVE_STOPPED);
                 ReportManager.INSTANCE.report(new LiveConfig().setProfileValue(2).setCoderate(1));
                 ReportManager.INSTANCE.report(new ReportEvent("14010302"));
@@ -120,9 +120,9 @@ public class StoppingState extends BaseState {
                     }
                 }
                 // Each use is null-checked because the callback runs outside enter()'s own check.
-                // The push stops whatever the result (resumePush stops it).
+                // The push stops whatever the result (stopPush).
                 if (liveStateMachine != null) {
-                    liveStateMachine.resumePush();
+                    liveStateMachine.stopPush();
                 }
                 // Code 0 reports the stop and sends MSG_LIVE_STOPPED. Any other code, including -361014
                 // after the retry, goes out as MSG_STOP_FAILED with that code.

@@ -92,6 +92,6 @@ public class LiveServiceTest {
         assertEquals("no right to go live(300401)", failed.getStringExtra("KeyRetMsg"));
         assertTrue(shadowOf(live.service()).isStoppedBySelf());
         assertTrue(!LiveService.isLiving());
-        assertEquals(9, LiveManager.getInstance().getProfileLevel());
+        assertEquals(9, LiveManager.getInstance().getCurrentStateId());
     }
 }
