@@ -27,14 +27,14 @@ public class StartLiveRequestTask extends WnsTask<LiveStartRspInfo> {
     private String bindOpenId;
     private ArrayList<Integer> gameTags;
     private SLocationInfo location;
-    private long seq;
+    private long bindUid;
 
     /**
      * Eighteen positional arguments, many of one type (nine Strings, five ints, two longs), so a
-     * swapped pair still compiles. Each value is stored as is; arrayList is kept as gameTags by
+     * swapped pair still compiles. Each value is stored as is; gameTags is kept by
      * reference.
      */
-    public StartLiveRequestTask(String pid, String sid, String pushUrl, String playUrl, String title, String description, String gameId, int resolution, int codeRate, int height, int width, String extInfo, int type, long bindUin, String bindOpenId, ArrayList<Integer> arrayList, SLocationInfo location, long seq) {
+    public StartLiveRequestTask(String pid, String sid, String pushUrl, String playUrl, String title, String description, String gameId, int resolution, int codeRate, int height, int width, String extInfo, int type, long bindUin, String bindOpenId, ArrayList<Integer> gameTags, SLocationInfo location, long bindUid) {
         this.repository = LiveConfigRepository.getInstance();
         this.pid = pid;
         this.sid = sid;
@@ -51,21 +51,21 @@ public class StartLiveRequestTask extends WnsTask<LiveStartRspInfo> {
         this.type = type;
         this.bindUin = bindUin;
         this.bindOpenId = bindOpenId;
-        this.gameTags = arrayList;
+        this.gameTags = gameTags;
         this.location = location;
-        this.seq = seq;
+        this.bindUid = bindUid;
     }
 
 
     @Override
     public Observable<LiveStartRspInfo> execute() {
         // Values reach startLive in the same order the constructor takes them.
-        return repository.startLive(pid, sid, pushUrl, playUrl, title, description, gameId, resolution, codeRate, height, width, extInfo, type, bindUin, bindOpenId, gameTags, location, seq).compose(applySchedulers());
+        return repository.startLive(pid, sid, pushUrl, playUrl, title, description, gameId, resolution, codeRate, height, width, extInfo, type, bindUin, bindOpenId, gameTags, location, bindUid).compose(applySchedulers());
     }
 
     @Override
     public String toString() {
-        // location and seq are left out of this text, and the repository is printed through its
+        // location and bindUid are left out of this text, and the repository is printed through its
         // own toString. Strings are quoted, so a null one shows as 'null'.
         return "StartLive{" +
                 "getLiveRepository=" + repository +

@@ -54,8 +54,8 @@ public class LiveManager {
     private LiveStateMachine pushHelper;
     private String liveId;
     private String liveTitle;
-    public long lastStartTime = 0;
-    public long totalDuration;
+    public long bindUin = 0;
+    public long bindUid;
     public StartLiveTask currentRoom;
     private LiveApplyRspInfo liveInfo;
     public LiveStartRspInfo roomInfo;
@@ -63,8 +63,8 @@ public class LiveManager {
     private SDataPassageInfoValue passageInfo;
     public SLocationInfo locationInfo;
     private CompositeDisposable disposables;
-    private ArrayList<Integer> fpsList;
-    public String pushUrl = "";
+    private ArrayList<Integer> gameTags;
+    public String bindOpenId = "";
     /**
      * Non-null until reset() sets it to null.
      */
@@ -139,10 +139,10 @@ public class LiveManager {
         return this.liveTitle;
     }
 
-    public ArrayList<Integer> getFpsList() {
+    public ArrayList<Integer> getGameTags() {
         // Returns the stored list itself, so changes made through it show up in later start
         // requests.
-        return this.fpsList;
+        return this.gameTags;
     }
 
     public int getCurrentStateId() {
@@ -242,7 +242,7 @@ public class LiveManager {
 
     private LiveManager() {
         this.disposables = new CompositeDisposable();
-        this.fpsList = new ArrayList<>();
+        this.gameTags = new ArrayList<>();
     }
 
     public void startWithConfig(NetworkConfig networkConfig, String liveId) {
@@ -297,7 +297,7 @@ public class LiveManager {
     }
 
     /**
-     * liveInfo, roomInfo, passageInfo, fpsList, pushUrl and the counters are left untouched.
+     * liveInfo, roomInfo, passageInfo, gameTags, the bind ids and the counters are left untouched.
      * init() must run again before messages take effect.
      */
     public void reset() {
@@ -306,7 +306,7 @@ public class LiveManager {
         this.encoderType = -1;
         this.profileValue = -1;
         // Until setLiveConfig() runs, startStreamWithInfo sends zeros and a null extInfo, and uses
-        // liveId as the url.
+        // liveId as the game id.
         this.liveConfig = null;
         LiveStateMachine liveStateMachine = this.pushHelper;
         if (liveStateMachine != null) {
@@ -358,8 +358,8 @@ public class LiveManager {
         this.liveTitle = liveTitle;
     }
 
-    public void setFpsList(ArrayList<Integer> fpsList) {
-        this.fpsList = fpsList;
+    public void setGameTags(ArrayList<Integer> gameTags) {
+        this.gameTags = gameTags;
     }
 
     /**
@@ -387,15 +387,15 @@ public class LiveManager {
             return;
         }
         NetworkConfig currentConfig = this.liveConfig;
-        int sampleRate;
-        int retryCount;
-        // sampleRate and retryCount default to 0 without a config.
+        int width;
+        int height;
+        // width and height default to 0 without a config.
         if (currentConfig != null) {
-            sampleRate = currentConfig.getSampleRate();
-            retryCount = this.liveConfig.getRetryCount();
+            width = currentConfig.getSampleRate();
+            height = this.liveConfig.getRetryCount();
         } else {
-            retryCount = 0;
-            sampleRate = 0;
+            height = 0;
+            width = 0;
         }
         int mobileLive = isMobileLive() ? 1 : 0;
         String extInfo;
@@ -430,30 +430,30 @@ public class LiveManager {
             extInfo = null;
         }
         String liveId = getLiveId();
-        NetworkConfig urlConfig = this.liveConfig;
-        // Without a config the live id is sent as the url. A config with no url sends null.
-        String url = urlConfig != null ? urlConfig.getUrl() : liveId;
+        NetworkConfig gameIdConfig = this.liveConfig;
+        // Without a config the live id is sent as the game id. A config with no url sends null.
+        String gameId = gameIdConfig != null ? gameIdConfig.getUrl() : liveId;
         StartLiveTask startLiveTask = this.currentRoom;
         String title;
-        String sid;
-        // Without a current room, title and sid are sent as empty strings.
+        String description;
+        // Without a current room, title and description are sent as empty strings.
         if (startLiveTask != null) {
             title = startLiveTask.title;
-            sid = startLiveTask.sid;
+            description = startLiveTask.sid;
         } else {
             title = "";
-            sid = "";
+            description = "";
         }
         // Arguments are positional and must keep the parameter order of requestStartLive.
-        requestStartLive(liveApplyRspInfo.pid, liveApplyRspInfo.sid, liveApplyRspInfo.pushUrl, liveApplyRspInfo.playUrl, title, sid, url, resolution, coderate, retryCount, sampleRate, extInfo, mobileLive, this.lastStartTime, this.pushUrl, getFpsList(), this.locationInfo, stringResultCallback, this.totalDuration);
+        requestStartLive(liveApplyRspInfo.pid, liveApplyRspInfo.sid, liveApplyRspInfo.pushUrl, liveApplyRspInfo.playUrl, title, description, gameId, resolution, coderate, height, width, extInfo, mobileLive, this.bindUin, this.bindOpenId, getGameTags(), this.locationInfo, stringResultCallback, this.bindUid);
     }
 
     /**
      * Passes everything to StartLiveRequestTask in the same order. The subscription is held in
      * disposables.
      */
-    public void requestStartLive(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i2, int i3, int i4, int i5, String str8, int i6, long j2, String str9, ArrayList<Integer> arrayList, SLocationInfo sLocationInfo, final StringResultCallback stringResultCallback, long j3) {
-        StartLiveRequestTask startLiveRequestTask = new StartLiveRequestTask(str, str2, str3, str4, str5, str6, str7, i2, i3, i4, i5, str8, i6, j2, str9, arrayList, sLocationInfo, j3);
+    public void requestStartLive(String pid, String sid, String pushUrl, String playUrl, String title, String description, String gameId, int resolution, int codeRate, int height, int width, String extInfo, int type, long bindUin, String bindOpenId, ArrayList<Integer> gameTags, SLocationInfo location, final StringResultCallback stringResultCallback, long bindUid) {
+        StartLiveRequestTask startLiveRequestTask = new StartLiveRequestTask(pid, sid, pushUrl, playUrl, title, description, gameId, resolution, codeRate, height, width, extInfo, type, bindUin, bindOpenId, gameTags, location, bindUid);
         Object[] logArgs = new Object[1];
         logArgs[0] = "startLive = " + startLiveRequestTask;
         LiveLog.info(LOG_TAG, logArgs);

@@ -603,14 +603,14 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         sLiveParams = new LiveParams(gameInfo, liveDesc, liveName, modelConfig.liveResolution, videoWidth < videoHeight, videoAspect);
         if (gameInfo != null) {
             // 设置标签列表
-            LiveManager.getInstance().setFpsList(gameInfo.tagList);
-            LiveManager.getInstance().lastStartTime = gameInfo.bindUin;
-            LiveManager.getInstance().pushUrl = gameInfo.bindWXOpenId;
-            LiveManager.getInstance().totalDuration = gameInfo.bindUid;
+            LiveManager.getInstance().setGameTags(gameInfo.tagList);
+            LiveManager.getInstance().bindUin = gameInfo.bindUin;
+            LiveManager.getInstance().bindOpenId = gameInfo.bindWXOpenId;
+            LiveManager.getInstance().bindUid = gameInfo.bindUid;
         } else {
-            LiveManager.getInstance().lastStartTime = 0;
-            LiveManager.getInstance().pushUrl = "";
-            LiveManager.getInstance().totalDuration = 0;
+            LiveManager.getInstance().bindUin = 0;
+            LiveManager.getInstance().bindOpenId = "";
+            LiveManager.getInstance().bindUid = 0;
         }
 
         LiveManager.getInstance().reconnectCount = modelConfig.netSpeedTestCnt;
