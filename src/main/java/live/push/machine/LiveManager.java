@@ -391,8 +391,8 @@ public class LiveManager {
         int height;
         // width and height default to 0 without a config.
         if (currentConfig != null) {
-            width = currentConfig.getSampleRate();
-            height = this.liveConfig.getRetryCount();
+            width = currentConfig.getWidth();
+            height = this.liveConfig.getHeight();
         } else {
             height = 0;
             width = 0;
@@ -431,8 +431,8 @@ public class LiveManager {
         }
         String liveId = getLiveId();
         NetworkConfig gameIdConfig = this.liveConfig;
-        // Without a config the live id is sent as the game id. A config with no url sends null.
-        String gameId = gameIdConfig != null ? gameIdConfig.getUrl() : liveId;
+        // Without a config the live id is sent as the game id. A config with no game id sends null.
+        String gameId = gameIdConfig != null ? gameIdConfig.getGameAppId() : liveId;
         StartLiveTask startLiveTask = this.currentRoom;
         String title;
         String description;

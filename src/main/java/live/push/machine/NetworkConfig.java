@@ -12,26 +12,18 @@ public class NetworkConfig {
      */
     public boolean publishVideoEnabled;
 
-    private int retryCount;
+    private int height;
 
-    private int sampleRate;
+    private int width;
     private PushConfig report;
     /**
      * Defaults to 60000 ms, one minute.
      */
     private int timeoutMillis = 60000;
-    private String url;
+    private String gameAppId;
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public int getSampleRate() {
-        return this.sampleRate;
-    }
-
-    public String getUrl() {
-        return this.url;
+    public String getGameAppId() {
+        return this.gameAppId;
     }
 
     public int getTimeoutMillis() {
@@ -42,20 +34,8 @@ public class NetworkConfig {
         return this.report;
     }
 
-    public int getRetryCount() {
-        return this.retryCount;
-    }
-
-    public void setSampleRate(int sampleRate) {
-        this.sampleRate = sampleRate;
-    }
-
     public void setTimeoutMillis(int timeoutMillis) {
         this.timeoutMillis = timeoutMillis;
-    }
-
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
     }
 
     public void setReport(PushConfig pushConfig) {
@@ -82,26 +62,26 @@ public class NetworkConfig {
     }
 
     /**
-     * The start request sends sampleRate as the video width, retryCount as the height and url as
-     * the game id (LiveManager.startStreamWithInfo), so these names set and read those fields.
+     * The start request sends these as the video width, height and game id
+     * (LiveManager.startStreamWithInfo).
      */
     public void setVideoWidth(int width) {
-        this.sampleRate = width;
+        this.width = width;
     }
 
     public void setVideoHeight(int height) {
-        this.retryCount = height;
+        this.height = height;
     }
 
     public int getWidth() {
-        return this.sampleRate;
+        return this.width;
     }
 
     public int getHeight() {
-        return this.retryCount;
+        return this.height;
     }
 
     public void setGameAppId(String gameAppId) {
-        this.url = gameAppId;
+        this.gameAppId = gameAppId;
     }
 }
