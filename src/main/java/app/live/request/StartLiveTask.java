@@ -15,27 +15,27 @@ public class StartLiveTask extends WnsTask<LiveApplyRspInfo> {
     private LiveApi repository;
     private Context context;
     public String title;
-    public String sid;
-    private String pushUrl;
-    private int resolution;
+    public String description;
+    private String gameId;
+    private int expectDuration;
     private int codeRate;
 
     /**
      * The repository is fixed at construction; the Context is held for the task's lifetime, and
-     * title and sid are public, so other code can read or change them before execute.
+     * title and description are public, so other code can read or change them before execute.
      */
-    public StartLiveTask(Context context, String pid, String sid, String pushUrl, int resolution, int codeRate) {
+    public StartLiveTask(Context context, String title, String description, String gameId, int expectDuration, int codeRate) {
         this.context = context;
         this.repository = LiveConfigRepository.getInstance();
-        this.title = pid;
-        this.sid = sid;
-        this.pushUrl = pushUrl;
-        this.resolution = resolution;
+        this.title = title;
+        this.description = description;
+        this.gameId = gameId;
+        this.expectDuration = expectDuration;
         this.codeRate = codeRate;
     }
 
     @Override
     public Observable<LiveApplyRspInfo> execute() {
-        return repository.requestPushInfo(context, title, sid, pushUrl, resolution, codeRate).compose(applySchedulers());
+        return repository.requestPushInfo(context, title, description, gameId, expectDuration, codeRate).compose(applySchedulers());
     }
 }

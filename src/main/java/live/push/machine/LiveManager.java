@@ -439,7 +439,7 @@ public class LiveManager {
         // Without a current room, title and description are sent as empty strings.
         if (startLiveTask != null) {
             title = startLiveTask.title;
-            description = startLiveTask.sid;
+            description = startLiveTask.description;
         } else {
             title = "";
             description = "";
