@@ -51,7 +51,7 @@ public class LiveManager {
     public static final int MODE_RECORD = 1;
     public static final String LOG_TAG = "LiveManager";
     public static final int STATUS_OK = 0;
-    private LiveStateMachine pushHelper;
+    private LiveStateMachine stateMachine;
     private String liveId;
     private String liveTitle;
     public long bindUin = 0;
@@ -109,7 +109,7 @@ public class LiveManager {
     }
 
     public void init(Context context) {
-        this.pushHelper = new LiveStateMachine(context);
+        this.stateMachine = new LiveStateMachine(context);
     }
 
     public void setPushMode(int pushMode) {
@@ -127,7 +127,7 @@ public class LiveManager {
     }
 
     public int getVideoEncoderType() {
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             // Returns the state machine's consumeErrorCode() result, or 0 without a state machine.
             return liveStateMachine.consumeErrorCode();
@@ -146,7 +146,7 @@ public class LiveManager {
     }
 
     public int getCurrentStateId() {
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             // Returns currentStateId(), or 0 without a state machine.
             return liveStateMachine.currentStateId();
@@ -206,28 +206,28 @@ public class LiveManager {
 
     public void sendPauseMessage() {
         // Message ids go to the state machine unchanged. Without init() they are dropped silently.
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             liveStateMachine.sendMessage(LiveStateMachine.MSG_PAUSE_LIVE);
         }
     }
 
     public void sendRenewPidMessage() {
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             liveStateMachine.sendMessage(LiveStateMachine.MSG_RENEW_PID_PUSH_URL);
         }
     }
 
     public void sendResumeMessage() {
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             liveStateMachine.sendMessage(LiveStateMachine.MSG_RESUME_LIVE);
         }
     }
 
     public void sendStopLiveMessage() {
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             liveStateMachine.sendMessage(LiveStateMachine.MSG_STOP_LIVE);
             // Reported only when a state machine exists. The literal equals EVENT_CODE_10 but does
@@ -246,7 +246,7 @@ public class LiveManager {
     }
 
     public void startWithConfig(NetworkConfig networkConfig, String liveId) {
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         // With no state machine or a null config nothing is stored, so liveId keeps its old value.
         if (liveStateMachine == null || networkConfig == null) {
             return;
@@ -285,11 +285,11 @@ public class LiveManager {
         this.extraTag = extraTag;
     }
 
-    public void setCurrentRoom(StartLiveTask startLiveTask) {
+    public void startLive(StartLiveTask startLiveTask) {
         // currentRoom is stored even when no message is sent. The reported literal equals
         // EVENT_CODE_4.
         this.currentRoom = startLiveTask;
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             liveStateMachine.sendMessage(LiveStateMachine.MSG_START_LIVE);
             ReportManager.INSTANCE.report(new ReportEvent("14010201"));
@@ -308,16 +308,16 @@ public class LiveManager {
         // Until setLiveConfig() runs, startStreamWithInfo sends zeros and a null extInfo, and uses
         // liveId as the game id.
         this.liveConfig = null;
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             liveStateMachine.destroy();
-            this.pushHelper = null;
+            this.stateMachine = null;
         }
         this.started = false;
     }
 
     public void setStateListener(IntResultCallback intResultCallback) {
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             liveStateMachine.setStateListener(intResultCallback);
         }
@@ -340,7 +340,7 @@ public class LiveManager {
     }
 
     public void setErrorListener(LiveStateMachine.ErrorListener errorListener) {
-        LiveStateMachine liveStateMachine = this.pushHelper;
+        LiveStateMachine liveStateMachine = this.stateMachine;
         if (liveStateMachine != null) {
             liveStateMachine.setErrorListener(errorListener);
         }
@@ -366,7 +366,7 @@ public class LiveManager {
      * Builds the start-live request from the stored config, room and session state, then sends it
      * asynchronously. The callback receives the result.
      */
-    public void startStreamWithInfo(LiveStateMachine streamInfo2, LiveApplyRspInfo liveApplyRspInfo, StringResultCallback stringResultCallback) {
+    public void startStreamWithInfo(LiveStateMachine liveStateMachine, LiveApplyRspInfo liveApplyRspInfo, StringResultCallback stringResultCallback) {
         NetworkConfig networkConfig = this.liveConfig;
         int fps;
         int resolution;
@@ -383,7 +383,7 @@ public class LiveManager {
         }
         LiveLog.info(LOG_TAG, "resolution = " + resolution);
         // Returning here never calls the callback.
-        if (liveApplyRspInfo == null || streamInfo2 == null) {
+        if (liveApplyRspInfo == null || liveStateMachine == null) {
             return;
         }
         NetworkConfig currentConfig = this.liveConfig;

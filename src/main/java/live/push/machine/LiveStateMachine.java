@@ -158,7 +158,7 @@ public class LiveStateMachine extends StateMachineHandler implements LivePushMan
     private int getStateId(IState state) {
         int stateId;
         if (idleState == state) {
-            stateId = 1;
+            stateId = STATE_UNINIT;
         } else if (state instanceof SetupState) {
             stateId = 2;
         } else if (requestPushUrlState == state || qcloudPushState == state || createRoomState == state) {

@@ -69,7 +69,7 @@ public class LiveStateMachineTest {
         config.setPushConfig(new PushConfig(true, 0, 720, 1, 44100, 1500, 1800, 700, 1, 1, 20,
                 false, false, false, 0, false, false, 18, 14));
         live.startWithConfig(config, "app-1");
-        live.setCurrentRoom(new StartLiveTask(app, "my live", "desc", "game-1", 0, 1800));
+        live.startLive(new StartLiveTask(app, "my live", "desc", "game-1", 0, 1800));
     }
 
     /** The ids reported after the initial Uninit (which may come before the listener is set). */

@@ -693,7 +693,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         LiveMonitor.getInstance().addListener(statsListener);
 
         StartLiveTask startLiveTask = new StartLiveTask(getBaseContext(), liveName, liveDesc, gameAppId, 0, modelConfig.newMaxLiveVideoRate);
-        LiveManager.getInstance().setCurrentRoom(startLiveTask);
+        LiveManager.getInstance().startLive(startLiveTask);
         sInLive = true;
         boolean locationEnabled = LocationHelper.INSTANCE.isOpenGPS(LiveAssistantApplication.getInstance().getApplicationContext());
         AssistantReportUtil.reportEvent(new ReportEvent(locationEnabled ? "100170101" : "100170102"));
