@@ -328,7 +328,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
      * sync with the push.
      */
     private void pauseLive() {
-        LiveManager.getInstance().sendPrepareMessage();
+        LiveManager.getInstance().sendPauseMessage();
         sIsPrivacy = true;
         EventBus.getInstance().post(new PrivacyEvent(sIsPrivacy));
     }
@@ -603,14 +603,14 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         sLiveParams = new LiveParams(gameInfo, liveDesc, liveName, modelConfig.liveResolution, videoWidth < videoHeight, videoAspect);
         if (gameInfo != null) {
             // 设置标签列表
-            LiveManager.getInstance().setFpsList(gameInfo.tagList);
-            LiveManager.getInstance().lastStartTime = gameInfo.bindUin;
-            LiveManager.getInstance().pushUrl = gameInfo.bindWXOpenId;
-            LiveManager.getInstance().totalDuration = gameInfo.bindUid;
+            LiveManager.getInstance().setGameTags(gameInfo.tagList);
+            LiveManager.getInstance().bindUin = gameInfo.bindUin;
+            LiveManager.getInstance().bindOpenId = gameInfo.bindWXOpenId;
+            LiveManager.getInstance().bindUid = gameInfo.bindUid;
         } else {
-            LiveManager.getInstance().lastStartTime = 0;
-            LiveManager.getInstance().pushUrl = "";
-            LiveManager.getInstance().totalDuration = 0;
+            LiveManager.getInstance().bindUin = 0;
+            LiveManager.getInstance().bindOpenId = "";
+            LiveManager.getInstance().bindUid = 0;
         }
 
         LiveManager.getInstance().reconnectCount = modelConfig.netSpeedTestCnt;
@@ -669,7 +669,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         LiveLog.info(TAG, "qCloudPushConfig = " + qCloudPushConfig);
 
         // 直播流状态回调设置
-        LiveManager.getInstance().dispatchEvent((IntResultCallback) this);
+        LiveManager.getInstance().setStateListener((IntResultCallback) this);
 
         // 错误回调设置
         LiveManager.getInstance().setErrorListener((LiveStateMachine.ErrorListener) this);
@@ -693,7 +693,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         LiveMonitor.getInstance().addListener(statsListener);
 
         StartLiveTask startLiveTask = new StartLiveTask(getBaseContext(), liveName, liveDesc, gameAppId, 0, modelConfig.newMaxLiveVideoRate);
-        LiveManager.getInstance().setCurrentRoom(startLiveTask);
+        LiveManager.getInstance().startLive(startLiveTask);
         sInLive = true;
         boolean locationEnabled = LocationHelper.INSTANCE.isOpenGPS(LiveAssistantApplication.getInstance().getApplicationContext());
         AssistantReportUtil.reportEvent(new ReportEvent(locationEnabled ? "100170101" : "100170102"));
@@ -707,7 +707,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
         LiveMonitor.getInstance().removeListener(statsListener);
         cleanUp();
         if (stopByUser) {
-            LiveManager.getInstance().sendLiveStartedMessage();
+            LiveManager.getInstance().sendStopLiveMessage();
         }
     }
 
@@ -1189,7 +1189,7 @@ public class LiveService extends Service implements IntResultCallback, LiveState
                     if (result.program_status == 1) {
                         LiveLog.debug(TAG, "@net@ handleProcessCheckResult, program_status == 1,reNewPidAndLive ，mCheckInterval="
                                 + result.mCheckInterval);
-                        LiveManager.getInstance().sendStopMessage();
+                        LiveManager.getInstance().sendRenewPidMessage();
                         updateProcessCheck(false, result.mCheckInterval);
                     } else {
                         LiveLog.debug(TAG, "@net@ handleProcessCheckResult, force stop live");
