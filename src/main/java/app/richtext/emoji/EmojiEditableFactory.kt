@@ -27,7 +27,7 @@ class EmojiEditableFactory : Editable.Factory() {
         return if (source is RichTextBuilder) {
             this.lastEditable = source
             source.hostView = this.view
-            (source as RichTextBuilder?)!!
+            source
         } else {
             this.lastEditable = RichTextBuilder(source, 2)
             this.lastEditable?.hostView = this.view

@@ -231,7 +231,7 @@ object NobleEffectRepositoryImpl : INobleEffectRepository {
         // A null or non-list result loads nothing. Elements that are not NobleInfoEntity are
         // skipped.
         if (entities is List<*>) {
-            val list = if (entities != null) entities else null
+            val list = entities
             if (list != null) {
                 SinkLogger.i(TAG, "get nobleEffectInfo from db.")
                 list.filter { it is NobleInfoEntity }.forEach {

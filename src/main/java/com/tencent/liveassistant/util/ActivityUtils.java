@@ -10,6 +10,7 @@ import com.tencent.liveassistant.activity.LiveEndingActivity;
 import com.tencent.liveassistant.activity.LiveEndingForShareActivity;
 import com.tencent.liveassistant.activity.MainActivity;
 import com.tencent.liveassistant.constant.PhotoConst;
+import com.tencent.liveassistant.data.IntentKey;
 
 /**
  * 页面跳转
@@ -106,13 +107,13 @@ public class ActivityUtils {
   public static Intent buildLiveEndIntent(Context context, String liveName, String gameName, String gameAppId,
                                           long maxOnlineCount, long liveDuration, String programId, int danmakuCount) {
     Intent intent = new Intent(context, LiveEndingForShareActivity.class);
-    intent.putExtra("KeyLiveName", liveName);
-    intent.putExtra("KeyGameName", gameName);
-    intent.putExtra("KeyGameAppID", gameAppId);
-    intent.putExtra("KeyMaxOnlineCount", maxOnlineCount);
-    intent.putExtra("KeyLiveDuration", liveDuration);
-    intent.putExtra("KeyProgramId", programId);
-    intent.putExtra("KeyLiveDanmaCount", danmakuCount);
+    intent.putExtra(IntentKey.KEY_LIVE_NAME, liveName);
+    intent.putExtra(IntentKey.KEY_GAME_NAME, gameName);
+    intent.putExtra(IntentKey.KEY_GAME_APP_ID, gameAppId);
+    intent.putExtra(IntentKey.KEY_LIVE_MAX_ONLINE_COUNT, maxOnlineCount);
+    intent.putExtra(IntentKey.KEY_LIVE_DURATION, liveDuration);
+    intent.putExtra(IntentKey.KEY_PROGRAM_ID, programId);
+    intent.putExtra(IntentKey.KEY_LIVE_DANMA_COUNT, danmakuCount);
     return intent;
   }
 
@@ -122,13 +123,13 @@ public class ActivityUtils {
   public static Intent createLiveEndIntent(Context context, String liveName, String gameName, String gameAppId,
                                            long maxOnlineCount, long liveDuration, String programId, String reason) {
     Intent intent = new Intent(context, LiveEndingActivity.class);
-    intent.putExtra("KeyLiveName", liveName);
-    intent.putExtra("KeyGameName", gameName);
-    intent.putExtra("KeyGameAppID", gameAppId);
-    intent.putExtra("KeyMaxOnlineCount", maxOnlineCount);
-    intent.putExtra("KeyLiveDuration", liveDuration);
-    intent.putExtra("KeyProgramId", programId);
-    intent.putExtra("KeyReason", reason);
+    intent.putExtra(IntentKey.KEY_LIVE_NAME, liveName);
+    intent.putExtra(IntentKey.KEY_GAME_NAME, gameName);
+    intent.putExtra(IntentKey.KEY_GAME_APP_ID, gameAppId);
+    intent.putExtra(IntentKey.KEY_LIVE_MAX_ONLINE_COUNT, maxOnlineCount);
+    intent.putExtra(IntentKey.KEY_LIVE_DURATION, liveDuration);
+    intent.putExtra(IntentKey.KEY_PROGRAM_ID, programId);
+    intent.putExtra(IntentKey.KEY_REASON, reason);
     return intent;
   }
 }
