@@ -339,11 +339,11 @@ public class GiftBannerViewModel {
             num = 1;
         }
         this.price = d.getPrice();
+        this.currencyType = d.getPayType().getValue();
+        this.boundaries = d.getBoundary();
         // Integer division drops the remainder. Price 100 with count 3 gives 33 per unit; with
         // comboTotal 2 the number is 6, so the total is 198.
         levelValue.set(calcLevelIndex(this.price / num, d.getComboTotal() * num));
-        this.currencyType = d.getPayType().getValue();
-        this.boundaries = d.getBoundary();
     }
 
 

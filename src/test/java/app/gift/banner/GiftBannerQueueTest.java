@@ -27,10 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.danmaku.TestDanmakuHost;
+import app.gift.banner3.GiftBannerViewModel;
 import app.gift.combo.event.BannerShownEvent;
 import app.gift.combo.event.BannerViewClickEvent;
 import app.gift.ui.databinding.GiftBannerModuleGiftBannerBinding;
@@ -119,6 +121,16 @@ public class GiftBannerQueueTest {
         assertEquals(3, container.getChildCount());
         assertEquals(View.INVISIBLE, container.getChildAt(0).getVisibility());
     }
+    @Test
+    public void aBannersLevelComesFromItsOwnBoundaries() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GiftBannerData gift = GiftBannerData.newBuilder().withNum("1").withPrice(500).withComboTotal(1)
+                .withBoundary(new ArrayList<>(Arrays.asList(100, 1000))).withContent("花").build();
+
+        // 500 lies between 100 and 1000: the second level
+        assertEquals("2", new GiftBannerViewModel(gift, activity).levelText.get());
+    }
+
     @Test
     public void tappingAShownBannerSendsToItsAnchor() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
