@@ -179,7 +179,7 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
 
                     byte[] test = new byte[1 * 1024 * 1024];
                     RequestBody speed = new ByteArrayRequest(test).setName("files").setDescription("sample_test");
-                    PostRequest postRequest = new PostRequest("http://speed.example/cgi-bin/pgg_speed_echo_fcgi");
+                    PostRequest postRequest = new PostRequest("https://speed.example/cgi-bin/pgg_speed_echo_fcgi");
 
                     String cookieFull = RequestUtil.buildCookieHeader();
                     ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
