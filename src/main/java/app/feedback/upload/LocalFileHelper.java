@@ -37,7 +37,7 @@ public class LocalFileHelper implements CommandUploader {
     }
 
     //上传日志地址
-    private static final String UPLOAD_URL = "http://uploadlog.example/cgi-bin/pgg_rs_upload_fcgi";
+    private static final String UPLOAD_URL = "https://uploadlog.example/cgi-bin/pgg_rs_upload_fcgi";
     private static final String UPLOAD_URL_BACKUP = "http://10.175.98.86/cgi-bin/pgg_rs_upload_fcgi";
 
     //最近一次的错误码
