@@ -25,7 +25,7 @@ public class PhotoUploader implements CommandUploader {
     private static final String URL_HTTPS = "https://upload.example/cgi-bin/pgg_upload_feeds_pic_fcgi";
     private static final String URL_PRE = "http://pre.upload.example/cgi-bin/pgg_upload_feeds_pic_fcgi";
 
-    private static final String URL_LOG = "http://uploadlog.upload.example/cgi-bin/pgg_simple_upload_fcgi";
+    private static final String URL_LOG = "https://uploadlog.upload.example/cgi-bin/pgg_simple_upload_fcgi";
     private static final String URL_LOG_BACKUP = "http://203.0.113.10/cgi-bin/pgg_simple_upload_fcgi";
 
     private static final int TIMEOUT_MS = 30000;
