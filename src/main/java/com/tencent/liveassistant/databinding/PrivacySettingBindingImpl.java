@@ -43,16 +43,16 @@ public class PrivacySettingBindingImpl extends PrivacySettingBinding  {
         // Arguments follow the superclass parameter order. Each cast must match the type of the
         // view in that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[7]
-            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[8]
             , (android.widget.LinearLayout) bindings[1]
             , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[2]
-            , (android.widget.LinearLayout) bindings[9]
-            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[10]
             , (android.widget.LinearLayout) bindings[3]
             , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (com.tencent.qgame.component.common.ui.BaseTextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag after mapping. setRootTag then ties this binding to root.

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.data.SettingConfig;
+import com.tencent.liveassistant.databinding.PrivacySettingBinding;
 import com.tencent.liveassistant.webview.BrowserActivity;
 import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.wns.WnsRig;
@@ -138,6 +140,14 @@ public class AboutAndGuideScreensTest {
         assertNotNull("the privacy guide did not open", page);
         assertEquals("https://m.streamsite.example/race-tab/infor?newsId=87171&nodownload=1&jumpapp=0",
                 page.getStringExtra("url"));
+    }
+
+    @Test
+    public void privacyBindingHoldsEachRowUnderItsOwnName() {
+        PrivacySettingBinding binding = PrivacySettingBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        assertEquals(R.id.location_item, binding.locationItem.getId());
+        assertEquals(R.id.phone_info_usage_txt, binding.phoneInfoUsageText.getId());
+        assertEquals(R.id.mic_item, binding.micItem.getId());
     }
 
     /** The settings screen given a setting config (a settings intent, a guide image), its guide row tapped. */
