@@ -133,5 +133,7 @@ public class MaxHeightView extends FrameLayout {
      */
     public void setMaxDimen(float maxDimen){
         this.maxDimen = maxDimen;
+        updateMaxHeight();
+        requestLayout();
     }
 }
