@@ -81,4 +81,22 @@ public class DanmakuFilterTest {
         assertEquals(0, adapter.addDanmakus(batch, 0));
         assertEquals(4, adapter.getItemCount());
     }
+
+    @Test
+    public void batchAddedAtOnceIsReportedAsInsertedRows() {
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                events.add("changed " + start + "+" + count);
+            }
+        });
+        adapter.addDanmakus(Arrays.asList(danmaku(0, "a"), danmaku(0, "b")), 0);
+        assertEquals(Arrays.asList("inserted 0+2"), events);
+    }
 }

@@ -333,7 +333,7 @@ class DanmakuListAdapter(
             }
             ensureRepeatedFlag()
             if (mDanmakuList.size > 1 && mDanmakuList.size - danmakuDatas.size >= 0) {
-                notifyItemRangeChanged(mDanmakuList.size - danmakuDatas.size, danmakuDatas.size)
+                notifyItemRangeInserted(mDanmakuList.size - danmakuDatas.size, danmakuDatas.size)
             } else {
                 AppHolder.danmakuBusiness.getMainHandler().post {
                     // 数据变化，全部刷新
