@@ -746,13 +746,12 @@ public class TXCCaptureAndEnc extends TXCModule implements TXIAudioRecordListene
         mListener = listener;
     }
     public void setLiveFrameListener(ITXLiveFrameListener l) {
-        // With an encoder running, the listener goes only to that encoder. Otherwise it is kept
-        // for the next startEncoder.
+        // With an encoder running, the listener goes to that encoder too. It is kept for the next
+        // startEncoder.
         if(null != mVideoEncoder) {
             mVideoEncoder.setLiveFrameListener(l);
-        } else{
-            mLiveFrameListener = l;
         }
+        mLiveFrameListener = l;
     }
     public boolean setMirror(boolean isMirror) {
         // The mirror flag is kept even without a capture source, so the next preview starts with
