@@ -263,7 +263,7 @@ public abstract class BaseCaptureService extends Service
             audioProducer.pause();
             audioMuted = true;
             EventBus.getInstance().post(new MuteEvent(audioMuted));
-            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_RESUME_CAPTURE_AUDIO));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_PAUSE_CAPTURE_AUDIO));
             LiveLog.info(TAG, "Pause audio service");
         }
     }
@@ -301,7 +301,7 @@ public abstract class BaseCaptureService extends Service
             audioProducer.resume();
             audioMuted = false;
             EventBus.getInstance().post(new MuteEvent(audioMuted));
-            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_PAUSE_CAPTURE_AUDIO));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_RESUME_CAPTURE_AUDIO));
             LiveLog.info(TAG, "Resume audio service");
         }
     }

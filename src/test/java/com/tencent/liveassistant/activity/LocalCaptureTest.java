@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.projection.IMediaProjection;
 import android.os.Binder;
 import android.os.Bundle;
@@ -24,6 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.tencent.jaltalor.live.protocol.JaltaLorLiveUtility.SGetModelConfRsp;
 import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.R;
+import com.tencent.liveassistant.data.ModelConfigInfo;
 import com.tencent.liveassistant.service.LocalCaptureService;
 import com.tencent.wns.WnsRig;
 
@@ -45,7 +49,10 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A local screen recording as the user makes it: the recording screen checks the free storage
@@ -194,5 +201,32 @@ public class LocalCaptureTest {
         assertTrue("nothing was saved", video.length() > 0);
         VideoRecordPreviewActivity shown = Robolectric.buildActivity(VideoRecordPreviewActivity.class, preview).setup().get();
         assertEquals(folder.getPath(), ((TextView) shown.findViewById(R.id.txt_save_path)).getText().toString());
+    }
+
+    @Test
+    public void theMicrophonePausedAndResumedDuringARecordingIsAnnouncedSo() throws Exception {
+        final List<String> told = new CopyOnWriteArrayList<>();
+        IntentFilter filter = new IntentFilter(LocalCaptureService.ACTION_PAUSE_CAPTURE_AUDIO);
+        filter.addAction(LocalCaptureService.ACTION_RESUME_CAPTURE_AUDIO);
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                told.add(intent.getAction());
+            }
+        }, filter);
+        Intent start = new Intent(app, LocalCaptureService.class).setAction(LocalCaptureService.ACTION_START_CAPTURE)
+                .putExtra("ResultCode", Activity.RESULT_OK).putExtra("ResultIntent", projectionGrant())
+                .putExtra("KeyVideoWidth", 1280).putExtra("KeyVideoHeight", 720).putExtra("KeyRemainSecs", 60L)
+                .putExtra("KeyVideoPath", new File(app.getCacheDir(), "mic.mp4").getPath())
+                .putExtra("KeyModelConfig", new ModelConfigInfo());
+        ServiceController<LocalCaptureService> service =
+                Robolectric.buildService(LocalCaptureService.class, start).create().startCommand(0, 1);
+        service.withIntent(new Intent(start).setAction(LocalCaptureService.ACTION_PAUSE_CAPTURE_AUDIO)).startCommand(0, 2);
+        service.withIntent(new Intent(start).setAction(LocalCaptureService.ACTION_RESUME_CAPTURE_AUDIO)).startCommand(0, 3);
+        service.withIntent(new Intent(start).setAction(LocalCaptureService.ACTION_STOP_CAPTURE)).startCommand(0, 4);
+        WnsRig.await(() -> !LocalCaptureService.isWorking());
+        service.destroy();
+        assertEquals(Arrays.asList(LocalCaptureService.ACTION_PAUSE_CAPTURE_AUDIO,
+                LocalCaptureService.ACTION_RESUME_CAPTURE_AUDIO), told);
     }
 }
