@@ -303,11 +303,11 @@ public class LiveEndingActivity extends BaseActivity implements View.OnClickList
                             LiveLog.info(TAG, "publish publishVideoRsp = " + publishVideoRsp);
                             if (publishVideoRsp.code == 0) {
                                 Toast.makeText(LiveAssistantApplication.getInstance(), "发布成功！", Toast.LENGTH_SHORT).show();
+                                publishButton.setText("已发布");
+                                publishButton.setEnabled(false);
                             } else {
                                 Toast.makeText(LiveAssistantApplication.getInstance(), publishVideoRsp.tips, Toast.LENGTH_SHORT).show();
                             }
-                            publishButton.setText("已发布");
-                            publishButton.setEnabled(false);
                         }
                     }, new Consumer<Throwable>() {
                         @Override

@@ -204,4 +204,20 @@ public class LiveEndingTest {
         assertTrue(ShadowToast.showedToast("replay not ready"));
         assertTrue(screen.findViewById(R.id.btn_publish_video).isEnabled());
     }
+
+    @Test
+    public void aPublishTheServerAnswersWithAFailureCodeCanBeTriedAgain() throws Exception {
+        allowPublish();
+        WnsRig.reply(RELEASE, AppRig.replyPacket(new SReleaseVideoRsp(1, "not yet"), 0, ""));
+        LiveEndingActivity screen = open(ActivityUtils.createLiveEndIntent(app, "my live", "Game", "game-1", 0,
+                60000L, "pid-1", ""));
+        Button publish = screen.findViewById(R.id.btn_publish_video);
+        String label = publish.getText().toString();
+
+        publish.performClick();
+        live.await(() -> ShadowToast.showedToast("not yet"));
+        assertTrue(ShadowToast.showedToast("not yet"));
+        assertTrue(publish.isEnabled());
+        assertEquals(label, publish.getText().toString());
+    }
 }
