@@ -408,8 +408,8 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
      * Publishes the replay for programId. When autoUpload is true, the server already uploads
      * replays automatically, so success only changes the panel text and swaps the replay button
      * for the close button, and failure just shows the panel. When autoUpload is false, the user
-     * asked for the publish, so the result is reported with a toast and the button is disabled as
-     * "已发布". With no network nothing is sent. The report event below fires in every case.
+     * asked for the publish, so the result is reported with a toast and, on success, the button is
+     * disabled as "已发布". With no network nothing is sent. The report event below fires in every case.
      */
     private void handleAccountLogout(final boolean autoUpload) {
         if (NetworkUtil.isNetworkAvailable(LiveAssistantApplication.getInstance())) {
@@ -430,11 +430,11 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
                                 // text.
                                 if (publishVideoRsp.code == 0) {
                                     Toast.makeText(LiveAssistantApplication.getInstance(), "发布成功！", Toast.LENGTH_SHORT).show();
+                                    binding.replayButton.setText("已发布");
+                                    binding.replayButton.setEnabled(false);
                                 } else {
                                     Toast.makeText(LiveAssistantApplication.getInstance(), publishVideoRsp.tips, Toast.LENGTH_SHORT).show();
                                 }
-                                binding.replayButton.setText("已发布");
-                                binding.replayButton.setEnabled(false);
                                 binding.closeButton.setVisibility(View.GONE);
                             }
                         }

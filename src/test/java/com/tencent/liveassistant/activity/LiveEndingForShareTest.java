@@ -7,6 +7,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.jaltalor.live.protocol.JaltaLorVideoOnDemand.SReleaseVideoRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorVodConfig.SVodGetUserConfigRsp;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantGetWonderfulInfoRsp;
 import com.tencent.jaltalor.live.protocol.PggProgramFinish.SGetProgramFinishDataRsp;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
@@ -123,6 +126,22 @@ public class LiveEndingForShareTest {
         assertTrue("no share card", card.isFile());
         Bitmap picture = BitmapFactory.decodeFile(card.getPath());
         assertEquals("https://m.streaming.example/club/quaterel?anchorid=1001&_wv=1&auto_call_app=2", decodeQr(picture));
+    }
+
+    @Test
+    public void aPublishTheServerAnswersWithAFailureCodeCanBeTriedAgain() throws Exception {
+        WnsRig.reply("pgg_vod_mt_svr#release_video", AppRig.replyPacket(new SReleaseVideoRsp(1, "not yet"), 0, ""));
+        LiveEndingForShareActivity screen = Robolectric.buildActivity(LiveEndingForShareActivity.class,
+                ActivityUtils.buildLiveEndIntent(app, "my live", "Game", "game-1", 88, 3725000L, "pid-1", 42))
+                .setup().get();
+        Button publish = screen.findViewById(R.id.btn_publish_video);
+        String label = publish.getText().toString();
+
+        publish.performClick();
+        WnsRig.await(() -> ShadowToast.showedToast("not yet"));
+        assertTrue(ShadowToast.showedToast("not yet"));
+        assertTrue(publish.isEnabled());
+        assertEquals(label, publish.getText().toString());
     }
 
     @Test
