@@ -121,6 +121,7 @@ public class GiftBannerQueueTest {
         assertEquals(3, container.getChildCount());
         assertEquals(View.INVISIBLE, container.getChildAt(0).getVisibility());
     }
+
     @Test
     public void aBannersLevelComesFromItsOwnBoundaries() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
