@@ -10,6 +10,9 @@ import android.app.Application;
 import android.os.Looper;
 
 import network.body.JsonBody;
+import network.body.MultipartBody;
+import network.body.RequestBody;
+import network.body.TextBody;
 import network.request.GetRequest;
 import network.request.PostRequest;
 import okhttp3.mockwebserver.MockResponse;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import requestcenter.callback.JsonRequestCallback;
@@ -113,6 +117,32 @@ public class RequestCenterTest {
         assertEquals("POST", recorded.getMethod());
         assertTrue(recorded.getHeader("Content-Type").startsWith("application/json"));
         assertEquals("live", new JSONObject(recorded.getBody().readUtf8()).getString("title"));
+    }
+
+    @Test
+    public void multipartBodySendsEachPartUnderItsName() throws Exception {
+        server.enqueue(new MockResponse().setBody("saved"));
+        PostRequest request = new PostRequest(server.url("/cgi-bin/upload").toString())
+                .setBody(new MultipartBody(Arrays.<RequestBody>asList(
+                        new TextBody("42").setName("uid"), new TextBody("t").setName("token"))));
+
+        RequestCenter.getInstance().executeRequest(request, new StringRequestCallback() {
+            @Override
+            public void onSuccess(String data) {
+                result = data;
+            }
+
+            @Override
+            public void onError(RequestException exception) {
+                error = exception;
+            }
+        });
+        awaitCallback();
+
+        assertNull(error);
+        String body = server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(body.contains("Content-Disposition: form-data; name=\"uid\""));
+        assertTrue(body.contains("Content-Disposition: form-data; name=\"token\""));
     }
 
     @Test

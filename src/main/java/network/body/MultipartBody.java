@@ -18,8 +18,13 @@ public class MultipartBody extends RequestBody<List<RequestBody>> {
 
         // Parts are added in list order. Each part caches its own toRequestBody result, so a part
         // is built only once even if reused.
+        // A named part (setName) goes as a form-data field, with its setDescription value as file name.
         for(RequestBody item:content) {
-            builder.addPart(item.toRequestBody());
+            if (item.getName() != null) {
+                builder.addFormDataPart(item.getName(), item.getDescription(), item.toRequestBody());
+            } else {
+                builder.addPart(item.toRequestBody());
+            }
         }
 
         requestBody = builder.build();

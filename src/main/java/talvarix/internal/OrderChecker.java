@@ -240,7 +240,7 @@ public class OrderChecker {
                         .querySimInfo(phoneNumber, forceQuery, imsi, queryKey, queryExtra);
                 querySimInfoResult.setSimResult(simResult);
                 SdkConfig.getInstance().getConfigInfo().beginEdit();
-                SdkConfig.getInstance().setNumberCache(
+                SdkConfig.getInstance().setKcCtrCodeCache(
                         querySimInfoResult.code);
                 SdkConfig.getInstance().setKcCtrResultCache(
                         querySimInfoResult.ordered ? 1 : 0);
