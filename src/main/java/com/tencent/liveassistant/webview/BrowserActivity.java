@@ -429,8 +429,9 @@ public class BrowserActivity extends TitleBarActivity implements WebViewUtils.We
 
     @Override
     public void setTitleHeight(int height) {
-        if (titleBarHelper != null) {
-            titleBarHelper.setBackgroundColor2(height);
+        if (titleBarHelper != null && titleBarHelper.getRootLayout() != null) {
+            titleBarHelper.getRootLayout().getLayoutParams().height = height;
+            titleBarHelper.getRootLayout().requestLayout();
         }
     }
 

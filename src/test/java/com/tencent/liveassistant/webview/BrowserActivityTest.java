@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.tencent.liveassistant.AppRig;
+import com.tencent.liveassistant.R;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -73,6 +74,12 @@ public class BrowserActivityTest {
 
         call("ui", "setTitleButtons", 2, "{\"title\":\"Page title\"}");
         assertTrue(AppRig.showsText(browser.getWindow().getDecorView(), "Page title"));
+    }
+
+    @Test
+    public void aTitleHeightSetsTheTitleBarsHeight() {
+        browser.setTitleHeight(200);
+        assertEquals(200, browser.findViewById(R.id.common_title).getLayoutParams().height);
     }
 
     @Test

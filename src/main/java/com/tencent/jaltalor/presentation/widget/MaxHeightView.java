@@ -104,20 +104,19 @@ public class MaxHeightView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final int mode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int mode = View.MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
 
-        // Every mode keeps its mode and only has its size capped, so an EXACTLY height above the
-        // cap becomes exactly maxHeight.
+        // EXACTLY and AT_MOST keep their mode and only have their size capped, so an EXACTLY height
+        // above the cap becomes exactly maxHeight; UNSPECIFIED becomes AT_MOST maxHeight.
         if(mode == View.MeasureSpec.EXACTLY){
             if (heightSize > maxHeight) {
                 heightSize = (int) maxHeight;
             }
         }
         if(mode == View.MeasureSpec.UNSPECIFIED){
-            if (heightSize > maxHeight) {
-                heightSize = (int) maxHeight;
-            }
+            heightSize = (int) maxHeight;
+            mode = View.MeasureSpec.AT_MOST;
         }
         if(mode == View.MeasureSpec.AT_MOST){
             if (heightSize > maxHeight) {

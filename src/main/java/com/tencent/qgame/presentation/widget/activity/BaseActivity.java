@@ -105,7 +105,7 @@ public class BaseActivity extends FragmentActivity {
             bindFlingGesture();
         }
         for (ActivityCallback callback : lifeCycleListeners) {
-            callback.onPause();
+            callback.onStart();
         }
     }
 
@@ -121,7 +121,7 @@ public class BaseActivity extends FragmentActivity {
         super.onResume();
         SinkLogger.info(TAG, "baseActivity onResume className=" + getClass().getSimpleName());
         for (ActivityCallback callback : lifeCycleListeners) {
-            callback.onRestart();
+            callback.onResume();
         }
     }
 
@@ -137,7 +137,7 @@ public class BaseActivity extends FragmentActivity {
         super.onPause();
         paused = true;
         for (ActivityCallback callback : lifeCycleListeners) {
-            callback.onDestroy();
+            callback.onPause();
         }
     }
 
@@ -174,7 +174,7 @@ public class BaseActivity extends FragmentActivity {
         // Listeners must not add or remove themselves during any dispatch loop; the for-each over
         // an ArrayList would throw ConcurrentModificationException.
         for (ActivityCallback callback : lifeCycleListeners) {
-            callback.onResume();
+            callback.onDestroy();
         }
         // Cleared so the callbacks are not kept after destroy.
         lifeCycleListeners.clear();
