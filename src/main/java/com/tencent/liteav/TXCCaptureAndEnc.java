@@ -345,13 +345,12 @@ public class TXCCaptureAndEnc extends TXCModule implements TXIAudioRecordListene
         TXCAudioRecorder.getInstance().enableAEC(type);
     }
     public void enableReadRGBA(boolean enable) {
-        // With an encoder running, the value goes only to that encoder. Otherwise it is kept for
-        // the next startEncoder.
+        // With an encoder running, the value goes to that encoder too. It is kept for the next
+        // startEncoder.
         if(null != mVideoEncoder) {
             mVideoEncoder.enableReadRGBA(enable);
-        } else{
-            mEnableReadRGBA = enable;
         }
+        mEnableReadRGBA = enable;
     }
     public String getAudioInfo() {
         return  TXCAudioRecorder.getInstance().getAECType() + " | " + 
