@@ -1,6 +1,7 @@
 package app.gift.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +17,8 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupp
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.tencent.liveassistant.data.model.gift.GiftBannerInfo;
+import com.tencent.liveassistant.widget.jallera.BannerManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.danmaku.TestDanmakuHost;
+import app.danmaku.model.VideoDanmaku;
 import app.gift.banner3.GiftBannerViewModel;
 import app.gift.combo.event.BannerShownEvent;
 import app.gift.combo.event.BannerViewClickEvent;
@@ -156,6 +160,52 @@ public class GiftBannerQueueTest {
         first.backgroundLayout.performClick();
 
         assertEquals("[9<-7]", sent.toString());
+    }
+
+    /** A gift of the live widget's banners, as a danmaku gives it. */
+    private static GiftBannerInfo widgetGift(String nick, int price) {
+        GiftBannerInfo gift = new GiftBannerInfo(new VideoDanmaku(), null, null);
+        gift.nick = nick;
+        gift.price = price;
+        gift.num = "1";
+        gift.content = "花";
+        gift.spannable = "";
+        gift.duration = 3000;
+        return gift;
+    }
+
+    @Test
+    public void disablingWithAGiftWaitingShowsNoBanner() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout container = new LinearLayout(activity);
+        final List<Boolean> reported = new ArrayList<>();
+        BannerManager banners = new BannerManager(activity, container, show -> reported.add(show));
+        banners.addBanner(widgetGift("a", 10));
+
+        banners.disable();
+        runFor(100);
+
+        assertEquals(View.GONE, container.getVisibility());
+        assertEquals("[]", reported.toString());
+    }
+
+    @Test
+    public void eachBannerModeKeepsTheBannersWithinTheirPanel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // as in the live widget, the banners lie over the danmaku panel
+        FrameLayout panel = new FrameLayout(activity);
+        LinearLayout container = new LinearLayout(activity);
+        panel.addView(container);
+        BannerManager banners = new BannerManager(activity, container, show -> { });
+        banners.addBanner(widgetGift("a", 10));
+
+        // the first mode's refresh shows the gift, which the second keeps
+        for (int mode : new int[] {BannerManager.MODE_PRIMARY, BannerManager.MODE_SECONDARY}) {
+            banners.setLayoutMode(mode);
+            panel.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+            assertTrue(container.getMeasuredHeight() <= 400);
+        }
     }
 
     private static GuardianBannerData guardian(String user, String days) {

@@ -6,10 +6,10 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.danmaku.config.GiftComboManager;
-import app.util.DensityUtil;
 import app.media.LiveLog;
 
 import com.tencent.liveassistant.data.model.gift.GiftBannerInfo;
@@ -316,14 +316,14 @@ public class BannerManager {
     }
 
     /**
-     * refreshBanners runs before enabled is cleared, so it still takes the enabled path.
+     * enabled is cleared before refreshBanners, so it takes the disabled path.
      */
     public void disable() {
         if (hasVisibleBanner()) {
             clearAll();
         }
-        refreshBanners();
         enabled = false;
+        refreshBanners();
     }
 
     private void scheduleDisplay(GiftBanner banner) {
@@ -411,18 +411,18 @@ public class BannerManager {
     }
 
     /**
-     * MODE_PRIMARY fixes the container height and limits display to one banner. Any other mode
-     * wraps content and restores the limit of two.
+     * MODE_PRIMARY wraps the one banner it limits display to. Any other mode wraps content and
+     * restores the limit of two. The container's parent is a FrameLayout (widget_live).
      */
     public void setLayoutMode(int mode) {
         if (mode == MODE_PRIMARY) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT
-                    , DensityUtil.dpToPxInt(context, 2.1311653E09F));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT
+                    , FrameLayout.LayoutParams.WRAP_CONTENT);
             container.setLayoutParams(layoutParams);
             shrinkBanners();
         } else {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT
-                    , LinearLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT
+                    , FrameLayout.LayoutParams.WRAP_CONTENT);
             container.setLayoutParams(layoutParams);
             restart();
         }

@@ -97,7 +97,7 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
     private int hostVersion;
     private int guestVersion;
     public long hostLastCardTime;
-    public boolean guestLastCardTime;
+    public long guestLastCardTime;
     public int hostCardState;
     public int guestCardState;
     public boolean hostFrozen;
@@ -887,9 +887,9 @@ public class PkCardController implements Handler.Callback, View.OnClickListener 
     private boolean shouldShowShelter(long cardUnique, boolean isRight) {
         // right
         if (isRight) {
-            return (cardUnique != this.hostLastCardTime);
+            return (cardUnique != this.guestLastCardTime);
         }
-        return !(cardUnique == hostLastCardTime || guestLastCardTime);
+        return cardUnique != hostLastCardTime;
     }
 
     private void updateBaseTime(long timestamp) {
