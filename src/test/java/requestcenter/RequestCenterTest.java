@@ -75,6 +75,20 @@ public class RequestCenterTest {
         };
     }
 
+    private StringRequestCallback stringCallback() {
+        return new StringRequestCallback() {
+            @Override
+            public void onSuccess(String data) {
+                result = data;
+            }
+
+            @Override
+            public void onError(RequestException exception) {
+                error = exception;
+            }
+        };
+    }
+
     @Test
     public void getSendsQueryAndHeadersAndParsesJsonReply() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"ecode\":0,\"nick\":\"anchor\"}"));
@@ -98,17 +112,7 @@ public class RequestCenterTest {
         PostRequest request = new PostRequest(server.url("/cgi-bin/save").toString())
                 .setBody(new JsonBody(new JSONObject().put("title", "live")));
 
-        RequestCenter.getInstance().executeRequest(request, new StringRequestCallback() {
-            @Override
-            public void onSuccess(String data) {
-                result = data;
-            }
-
-            @Override
-            public void onError(RequestException exception) {
-                error = exception;
-            }
-        });
+        RequestCenter.getInstance().executeRequest(request, stringCallback());
         awaitCallback();
 
         assertNull(error);
@@ -126,17 +130,7 @@ public class RequestCenterTest {
                 .setBody(new MultipartBody(Arrays.<RequestBody>asList(
                         new TextBody("42").setName("uid"), new TextBody("t").setName("token"))));
 
-        RequestCenter.getInstance().executeRequest(request, new StringRequestCallback() {
-            @Override
-            public void onSuccess(String data) {
-                result = data;
-            }
-
-            @Override
-            public void onError(RequestException exception) {
-                error = exception;
-            }
-        });
+        RequestCenter.getInstance().executeRequest(request, stringCallback());
         awaitCallback();
 
         assertNull(error);
