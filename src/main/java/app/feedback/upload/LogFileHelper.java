@@ -70,6 +70,9 @@ public class LogFileHelper implements CommandUploader {
     private void uploadFile(RequestBody files, final RecentServerEntry command) {
         if (null == files || null == command) {
             SinkLogger.e(TAG, "uploadFile error, files is empty or command is null");
+            if (command != null && command.listener != null) {
+                command.listener.onResult(new UploadException(UploadException.CODE_GENERATE_FILE_FAILED, "generate upload file error"));
+            }
             return;
         }
 
@@ -125,6 +128,9 @@ public class LogFileHelper implements CommandUploader {
     private void uploadFeedbackData(RequestBody file, final RecentServerEntry command, final RemoteCommandManager.UploadCallback callBack, final int code) {
         if (null == file || null == command) {
             SinkLogger.e(TAG, "uploadFile error, files is empty or command is null");
+            if (callBack != null) {
+                callBack.onFailure(new RequestException("generate upload file error"), code);
+            }
             return;
         }
 

@@ -240,7 +240,7 @@ public class PermissionAspect {
     }
 
     @Around("execution(@com.tencent.component.release.permission.Permission * *(..))")
-    public Object aroundPermission(ProceedingJoinPoint joinPoint) {
+    public Object aroundPermission(ProceedingJoinPoint joinPoint) throws Throwable {
         Application application = getApplication(this);
         try {
             if (!(application instanceof ActivityProvider)) {
@@ -282,9 +282,8 @@ public class PermissionAspect {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         }
-
-        return null;
     }
 
     /**

@@ -518,8 +518,8 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
     /**
      * Builds the share card from a separately inflated layout and saves it as sharepic.png in the
      * share directory. Every call overwrites that one file. Returns null when the share URL is
-     * empty, the directory cannot be created, or saving fails. quality and min_hw are passed on to
-     * QrCodeUtil.saveBitmap unchanged.
+     * empty or too long for a QR code, the directory cannot be created, or saving fails. quality
+     * and min_hw are passed on to QrCodeUtil.saveBitmap unchanged.
      */
     public String createSharePicture(int quality, int min_hw) {
         String path = null;
@@ -569,6 +569,9 @@ public class LiveEndingForShareActivity extends BaseActivity implements View.OnC
         }
 
         Bitmap qrBitmap = QrCodeUtil.createQrCode(url, 310, 5);
+        if (qrBitmap == null) {
+            return null;
+        }
         ((ImageView) shareView.findViewById(R.id.qr_code)).setImageBitmap(qrBitmap);
 
         File filepath = new File(AppEnvConstants.SHARE_PIC_DIR);

@@ -178,8 +178,10 @@ public class TitleBarActivity extends BaseActivity
     }
 
     public void setTitleBarHeight(int height) {
-        if (hasTitleBar)
-            titleBarHelper.setCenterImageResource(height);
+        if (hasTitleBar) {
+            titleBarHelper.getRootLayout().getLayoutParams().height = height;
+            titleBarHelper.getRootLayout().requestLayout();
+        }
     }
 
     public TextView getBackTextView() {

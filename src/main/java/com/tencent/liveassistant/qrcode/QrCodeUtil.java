@@ -50,7 +50,7 @@ public class QrCodeUtil
 	
 	/**
 	 * The code is encoded at size minus padding, with no quiet zone, and placed inside a padded
-	 * square.
+	 * square. Returns null when the data can't be encoded.
 	 */
 	public static Bitmap createQrCode(String data, int size, int padding)
 	{
@@ -58,6 +58,8 @@ public class QrCodeUtil
 		Bitmap result = null;
 		// The QR version is left to ZXing because -1 is passed.
 		BitMatrix matrix = encodeMatrix(data, size - padding, -1);
+		if (matrix == null)
+			return null;
 		int width = matrix.getWidth();
 		int[] imgPixels = new int[width * width];
 		

@@ -1,6 +1,7 @@
 package com.tencent.liveassistant.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -16,6 +17,8 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SConfigItem;
+import com.tencent.jaltalor.live.protocol.JaltaLorCommInfo.SGetGlobalConfigRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorVideoOnDemand.SReleaseVideoRsp;
 import com.tencent.jaltalor.live.protocol.JaltaLorVodConfig.SVodGetUserConfigRsp;
 import com.tencent.jaltalor.live.protocol.PenguinGame.SAssistantGetWonderfulInfoRsp;
@@ -25,6 +28,7 @@ import com.tencent.liveassistant.R;
 import com.tencent.jaltalor.live.data.model.LiveApplyRspInfo;
 import com.tencent.liveassistant.util.ActivityUtils;
 import com.tencent.liveassistant.util.AppEnvConstants;
+import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.liveassistant.widget.ShareMenuAdapter;
 import com.tencent.wns.WnsRig;
 
@@ -55,6 +59,7 @@ public class LiveEndingForShareTest {
     private static final String FINISH = "pgg_program_attr_count_mt_svr#get_program_finish_data";
     private static final String WONDERFUL = "pgg_wonderful_moment_mt_svr#assistant_get_wonderful_info";
     private static final String VOD_CONFIG = "pgg.vod_config_srf_svr.DefObj#get_user_config";
+    private static final String GLOBAL_CONFIG = "pgg_comm_info_svr#get_global_config";
 
     private Application app;
 
@@ -126,6 +131,36 @@ public class LiveEndingForShareTest {
         assertTrue("no share card", card.isFile());
         Bitmap picture = BitmapFactory.decodeFile(card.getPath());
         assertEquals("https://m.streaming.example/club/quaterel?anchorid=1001&_wv=1&auto_call_app=2", decodeQr(picture));
+    }
+
+    @Test
+    public void aShareLinkTooLongForAQrCodeMakesNoCard() throws Exception {
+        // The server's page config gives a share link longer than a QR code holds (2953 bytes).
+        final String link = "https://m.streaming.example/club/quaterel?anchorid=(uid)&from="
+                + new String(new char[3000]).replace('\0', 'a');
+        String pages = "{\"release\": {\"live_end_share\": \"" + link + "\"}}";
+        WnsRig.reply(GLOBAL_CONFIG, AppRig.replyPacket(new SGetGlobalConfigRsp(
+                Collections.singletonMap("web_url_config_zs_android", new SConfigItem(9, pages))), 0, ""));
+        try {
+            WebViewHelper.getInstance().initUrlMap();
+            final LiveEndingForShareActivity screen = Robolectric.buildActivity(LiveEndingForShareActivity.class,
+                    ActivityUtils.buildLiveEndIntent(app, "my live", "Game", "game-1", 88, 3725000L, "pid-1", 42))
+                    .setup().get();
+            final TextView gold = screen.findViewById(R.id.gold_num);
+            WnsRig.await(() -> "34".contentEquals(gold.getText())
+                    && WebViewHelper.getInstance().getUrl("live_end_share").length() > 3000);
+            File card = new File(AppEnvConstants.SHARE_PIC_DIR + "sharepic.png");
+            card.delete();
+
+            screen.findViewById(R.id.btn_share).performClick();
+            GridView menu = screen.findViewById(R.id.share_grid_view);
+            menu.getAdapter().getView(2, null, menu).performClick();
+            assertTrue(ShadowToast.showedToast("生成分享图片失败"));
+            assertFalse("a card without its QR code", card.exists());
+        } finally {
+            new File(WnsRig.replies(), GLOBAL_CONFIG).delete();
+            AppRig.freshWebSetup();
+        }
     }
 
     @Test

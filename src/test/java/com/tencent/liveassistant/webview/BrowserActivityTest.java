@@ -83,6 +83,12 @@ public class BrowserActivityTest {
     }
 
     @Test
+    public void theTitleBarHeightSetterSetsTheTitleBarsHeight() {
+        browser.setTitleBarHeight(150);
+        assertEquals(150, browser.findViewById(R.id.common_title).getLayoutParams().height);
+    }
+
+    @Test
     public void popBackClosesTheBrowser() {
         assertFalse(browser.isFinishing());
         call("ui", "popBack", 3, "{}");

@@ -13,9 +13,11 @@ import app.feedback.upload.UploadException;
 import app.sdk.lib.base.command.callback.UploadResultListener;
 import app.sdk.lib.base.command.token.TokenEncoder;
 import app.sdk.lib.base.command.upload.command.FeedbackCommand;
+import app.sdk.lib.base.command.upload.command.RecentServerEntry;
 import app.sdk.lib.base.command.upload.result.EmptyUploadResult;
 import app.sdk.lib.base.command.upload.result.UploadResult;
 import app.util.network.ServerSetting;
+import requestcenter.RequestException;
 import sdk.common.component.core.command.log.collect.CollectLogJob;
 
 import java.io.ByteArrayInputStream;
@@ -181,6 +183,39 @@ public class RemoteCommandManagerTest {
         assertEquals(-2, error.errCode);
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
         assertEquals("/cgi-bin/pgg_rs_upload_fcgi", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+    }
+
+    @Test
+    public void aCommandWithNoUploadBodyIsReportedAsFailed() throws Exception {
+        // A command of a type the upload makes no body for (not a log, feedback, photo, file or zip).
+        RecentServerEntry command = new RecentServerEntry() {
+            @Override
+            public int getType() {
+                return 0;
+            }
+        };
+        command.key = "42";
+        command.listener = feedback(System.currentTimeMillis()).listener;
+
+        RemoteCommandManager.getInstance().uploadLogFile(command, null, false, new RemoteCommandManager.UploadCallback() {
+            @Override
+            public void onSuccess(String data, int code) {
+                results.add(data);
+            }
+
+            @Override
+            public void onFailure(RequestException exception, int code) {
+                results.add(code);
+            }
+        }, 7);
+        awaitResult();
+        assertEquals(Collections.singletonList(7), results);
+
+        results.clear();
+        RemoteCommandManager.getInstance().uploadFeedback(command, null, false);
+        awaitResult();
+        assertEquals(UploadException.CODE_GENERATE_FILE_FAILED, ((UploadException) results.get(0)).errCode);
+        assertEquals(0, server.getRequestCount());
     }
 
     private static byte[] readAll(ZipInputStream in) throws java.io.IOException {

@@ -231,8 +231,8 @@ public class StateMachineHandler extends Handler {
         }
         enterStates(path);
         currentState = initialState;
-        performTransitions();
         onStateChanged(initialState);
+        performTransitions();
     }
 
     private void enterStates(ArrayList<StateInfo> path) {
