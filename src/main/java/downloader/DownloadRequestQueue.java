@@ -92,7 +92,7 @@ public class DownloadRequestQueue {
 
         public <T> void dispatchProgress(final DownloadTask<T> task, final long current,
                                          final long total, final int percent) {
-            task.setStatus(DownloadQueue.STATE_PAUSED);
+            task.setStatus(DownloadQueue.STATE_STARTED);
             executor.execute(new Runnable() {
                 @Override
                 public void run() {

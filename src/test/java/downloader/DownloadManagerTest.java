@@ -101,6 +101,47 @@ public class DownloadManagerTest {
     }
 
     @Test
+    public void aDownloadInProgressIsReportedAsStarted() throws Exception {
+        // sent slowly, so the task is still downloading when its progress is handled
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[20000]))
+                .throttleBody(8192, 300, TimeUnit.MILLISECONDS));
+        File target = new File(folder.getRoot(), "slow.apk");
+        final String url = server.url("/res/slow.apk").toString();
+        final DownloadManager manager = new DownloadManager(RuntimeEnvironment.getApplication());
+        final List<Integer> statuses = new ArrayList<>();
+        DownloadTask<String> task = new DownloadTask<String>(url).setDestinationPath(target.getPath())
+                .addListener(listener).addListener(new DownloadTaskListener<String>() {
+                    @Override
+                    public void onStart(DownloadTask<String> request) {
+                    }
+
+                    @Override
+                    public void onProgress(DownloadTask<String> request, long contentLength, long downloadBytes, int progress) {
+                        if (progress < 100) {
+                            statuses.add(manager.getStatusByUrl(url));
+                        }
+                    }
+
+                    @Override
+                    public void onError(DownloadTask<String> request, int erroCode, String msg) {
+                    }
+
+                    @Override
+                    public void onFinish(DownloadTask<String> request) {
+                    }
+                });
+
+        manager.addRequest(task);
+        awaitEnd();
+
+        assertTrue(events.toString(), events.contains("start"));
+        assertFalse(statuses.isEmpty());
+        for (int status : statuses) {
+            assertEquals(DownloadQueue.STATE_STARTED, status);
+        }
+    }
+
+    @Test
     public void httpFailureReportsErrorAndLeavesNoFile() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
         File target = new File(folder.getRoot(), "missing.apk");

@@ -25,6 +25,7 @@ import com.tencent.jaltalor.component.push.receiver.WnsPushReceiver;
 import com.tencent.liveassistant.account.AccountUtil;
 import com.tencent.liveassistant.activity.LoginActivity;
 import com.tencent.liveassistant.ipc.WebProcessService;
+import com.tencent.liveassistant.util.AppEnvConstants;
 import com.tencent.liveassistant.webview.WebViewHelper;
 import com.tencent.liveassistant.wxapi.WXManager;
 import com.tencent.wns.WnsRig;
@@ -37,9 +38,13 @@ import com.tencent.wns.service.NetworkService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
@@ -194,6 +199,18 @@ public final class AppRig {
         downloads.set(null, null);
         PushCenter.getInstance().unbindService();
         afterLastPush();
+    }
+
+    /**
+     * The storage of one process: the app's folders (AppEnvConstants) are fixed when first loaded,
+     * with that test's storage, and the file provider that hands the installer a package keeps its
+     * folders once a process too; so this test's storage is that one, whose folders the provider
+     * reads anew.
+     */
+    public static void processStorage() {
+        String base = AppEnvConstants.BASE_DIR;
+        ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get(base.substring(0, base.indexOf("/Android/data/"))));
+        ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new HashMap<>());
     }
 
     /**

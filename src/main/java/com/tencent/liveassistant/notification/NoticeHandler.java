@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -14,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.tencent.liveassistant.LiveAssistantApplication;
 import com.tencent.liveassistant.R;
 import com.tencent.liveassistant.notify.NotifyParam;
+import com.tencent.liveassistant.util.ApkFileHelper;
 import com.tencent.liveassistant.util.NotificationHelper;
 
 import java.io.File;
@@ -52,8 +52,8 @@ public class NoticeHandler extends Handler {
                 builder.setContentText(name).setAutoCancel(true);
                 if (param.apkPath != null && new File(param.apkPath).exists()) {
                     Intent install = new Intent(Intent.ACTION_VIEW)
-                            .setDataAndType(Uri.fromFile(new File(param.apkPath)), "application/vnd.android.package-archive")
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            .setDataAndType(ApkFileHelper.getInstallUri(new File(param.apkPath)), "application/vnd.android.package-archive")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     builder.setContentIntent(PendingIntent.getActivity(context, id, install,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 }

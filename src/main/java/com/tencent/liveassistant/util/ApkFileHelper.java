@@ -3,6 +3,9 @@ package com.tencent.liveassistant.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
 
 import com.tencent.liveassistant.LiveAssistantApplication;
 
@@ -29,6 +32,17 @@ public class ApkFileHelper {
         installApk(getApkPath(fileId));
     }
 
+    /**
+     * The installer's link to a package kept here: from Android 7 on a file link may not leave the
+     * app, so there it is the app's file provider's.
+     */
+    public static Uri getInstallUri(File file) {
+        Context context = LiveAssistantApplication.getInstance();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
+                : Uri.fromFile(file);
+    }
+
     public static void installApk(String path) {
         File file = new File(path);
         if (!file.exists()) {
@@ -37,7 +51,7 @@ public class ApkFileHelper {
         }
         Context context = LiveAssistantApplication.getInstance();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.setDataAndType(getInstallUri(file), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);

@@ -100,6 +100,7 @@ public class SettingsAboutDebugTest {
 
     @Test
     public void aboutShowsTheUpdateTheServerOffersAndDownloadsIt() throws Exception {
+        AppRig.processStorage();
         final byte[] apk = new byte[20000];
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) (i * 13);

@@ -9,9 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.StrictMode;
 
+import com.tencent.liveassistant.AppRig;
 import com.tencent.liveassistant.data.entity.AppParams;
 import com.tencent.liveassistant.webview.adapter.WebViewDownloader;
 import com.tencent.wns.WnsRig;
@@ -19,6 +24,7 @@ import com.tencent.wns.WnsRig;
 import downloader.DownloadTask;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
@@ -36,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A game's APK downloaded from a server on this machine by AppDownloadManager, checked and handed
@@ -85,6 +92,7 @@ public class AppDownloadManagerTest {
         Field instance = AppDownloadManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        AppRig.processStorage();
         server.start();
         AppDownloadManager.getInstance().addListener(listener);
     }
@@ -125,6 +133,39 @@ public class AppDownloadManagerTest {
         assertTrue(events.toString(), events.contains("package 6 " + PACKAGE));
         assertNull(AppDownloadManager.getInstance().getAppParamsByPackage(PACKAGE));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void theInstallerAndTheFinishedNotificationOpenTheApkOnAndroid7On() throws Exception {
+        // as Android does for an app targeting 7 or later: a file link leaving the app throws
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            byte[] apk = new byte[30000];
+            for (int i = 0; i < apk.length; i++) {
+                apk[i] = (byte) (i * 3);
+            }
+            server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+            AppParams params = new AppParams(server.url("/apps/new.apk").toString(), "app-7", "com.example.newgame");
+            params.mActionCode = 2;
+            params.setFlagDisable(AppParams.FLAG_VERIFY_APP_SIGN);
+
+            AppDownloadManager.getInstance().startDownload(params);
+            WnsRig.await(() -> events.contains("checked 0") || events.toString().contains("error"));
+
+            Intent install = shadowOf(app).getNextStartedActivity();
+            assertNotNull(events.toString(), install);
+            try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+                assertArrayEquals(apk, in.readAllBytes());
+            }
+            // the finished download's notification opens the installer again
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification finished = shadowOf(manager).getNotification("download:app-7".hashCode());
+            finished.contentIntent.send();
+            assertEquals(install.getData(), shadowOf(app).getNextStartedActivity().getData());
+        } finally {
+            ReflectionHelpers.callStaticMethod(StrictMode.class, "disableDeathOnFileUriExposure");
+        }
     }
 
     @Test
