@@ -429,10 +429,7 @@ public class BrowserActivity extends TitleBarActivity implements WebViewUtils.We
 
     @Override
     public void setTitleHeight(int height) {
-        if (titleBarHelper != null && titleBarHelper.getRootLayout() != null) {
-            titleBarHelper.getRootLayout().getLayoutParams().height = height;
-            titleBarHelper.getRootLayout().requestLayout();
-        }
+        setTitleBarHeight(height);
     }
 
     /**

@@ -411,19 +411,16 @@ public class BannerManager {
     }
 
     /**
-     * MODE_PRIMARY wraps the one banner it limits display to. Any other mode wraps content and
-     * restores the limit of two. The container's parent is a FrameLayout (widget_live).
+     * Both modes wrap content; MODE_PRIMARY limits display to one banner, any other mode restores
+     * the limit of two. The container's parent is a FrameLayout (widget_live).
      */
     public void setLayoutMode(int mode) {
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT
+                , FrameLayout.LayoutParams.WRAP_CONTENT);
+        container.setLayoutParams(layoutParams);
         if (mode == MODE_PRIMARY) {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT
-                    , FrameLayout.LayoutParams.WRAP_CONTENT);
-            container.setLayoutParams(layoutParams);
             shrinkBanners();
         } else {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT
-                    , FrameLayout.LayoutParams.WRAP_CONTENT);
-            container.setLayoutParams(layoutParams);
             restart();
         }
     }
